@@ -1,0 +1,8 @@
+package app.callback
+
+/**
+ * One-method listener that receives log text, one string per call.
+ */
+interface LogCallback {
+    fun onLog(log: String)
+}

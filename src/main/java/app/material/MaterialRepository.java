@@ -1,0 +1,121 @@
+package app.material;
+
+import com.lantalix.wonderfulprinter.entity.MaterialDetailEntity;
+import com.lantalix.wonderfulprinter.entity.MaterialEntity;
+import com.lantalix.wonderfulprinter.entity.MaterialSquareListEntity;
+import com.lantalix.wonderfulprinter.entity.Response;
+import com.lantalix.wonderfulprinter.entity.SearchMaterialLabel;
+import com.lantalix.wonderfulprinter.entity.UserMaterialGroupEntity;
+import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.net.RequestCall;
+
+/**
+ * <p>素材仓库<p/>
+ */
+public class MaterialRepository extends FileDownloader { 
+
+	public app.material.api.MaterialService service;
+	
+	public MaterialRepository() {
+		super();
+		
+		// The service is created once per repository. Every method below passes its arguments
+		// through unchanged.
+		service = createService(app.material.api.MaterialService.class);
+	}
+
+	public RequestCall<Response<Object>> renameMaterialGroup(int id, String newName) {
+		return service.renameMaterialGroup(id, newName);
+	}
+
+	/**
+	 * The result is ArrayList rather than List. Generics are invariant, so the service method must
+	 * declare the same ArrayList type.
+	 */
+	public RequestCall<Response<ArrayList<SearchMaterialLabel>>> searchMaterialLabels(String keywords) {
+		return service.searchMaterialLabels(keywords);
+	}
+
+	public RequestCall<Response<Object>> updateMaterial(int id, String name,  int groupId) {
+		return service.updateMaterial(id, name, groupId);
+	}
+
+	public RequestCall<Response<Object>> createMaterialGroup(String name) {
+		return service.createMaterialGroup(name);
+	}
+	/**
+	 * This takes the same name-only argument as createMaterialGroup but calls a different service
+	 * method. Keep each caller on the one it already uses.
+	 */
+	public RequestCall<Response<Object>> addMaterialGroup(String name) {
+		return service.addMaterialGroup(name);
+	}
+
+	/**
+	 * The result is untyped, unlike searchMaterialPage, which pages and returns a MaterialEntity
+	 * list.
+	 */
+	public RequestCall<Response<Object>> searchMaterials(String keywords) {
+		return service.searchMaterials(keywords);
+	}
+
+	public RequestCall<Response<Object>> collectMaterial(int id, int collectType) {
+		return service.collectMaterial(id, collectType);
+	}
+
+	public RequestCall<Response<Object>> removeMaterial(int id) {
+		return service.removeMaterial(id);
+	}
+
+	public RequestCall<Response<MaterialEntity>> getMaterial(int id, String fields) {
+		return service.getMaterial(id, fields);
+	}
+
+	public RequestCall<Response<Object>> uploadMaterial( int id, String json) {
+		return service.uploadMaterial(id, json);
+	}
+
+	public RequestCall<Response<List<MaterialEntity>>> getMaterialsPage(int id, int page, int rows) {
+		return service.getMaterialsPage(id, page, rows);
+	}
+
+	/**
+	 * Same ArrayList return type as searchMaterialLabels, so both service signatures must stay in
+	 * step.
+	 */
+	public RequestCall<Response<ArrayList<SearchMaterialLabel>>> getMaterialLabels() {
+		return service.getMaterialLabels();
+	}
+
+	public RequestCall<Response<List<MaterialSquareListEntity>>> getMaterialSquare(int page, int rows, int orderBy) {
+		return service.getMaterialSquare(page, rows, orderBy);
+	}
+
+	public RequestCall<Response<MaterialDetailEntity>> getMaterialDetail(int id) {
+		return service.getMaterialDetail(id);
+	}
+
+	public RequestCall<Response<List<MaterialEntity>>> searchMaterialPage(String keywords, int page, int rows) {
+		return service.searchMaterialPage(keywords, page, rows);
+	}
+
+	public RequestCall<Response<List<MaterialEntity>>> getMaterialsByGroup(int id) {
+		return service.getMaterialsByGroup(id);
+	}
+
+	public RequestCall<Response<List<MaterialSquareListEntity>>> getMaterialSquarePage(int page, int rows) {
+		return service.getMaterialSquarePage(page,rows);
+	}
+
+	public RequestCall<Response<List<UserMaterialGroupEntity>>> getUserMaterialGroups(int id) {
+		return service.getUserMaterialGroups(id);
+	}
+
+	public RequestCall<Response<Object>> hideMaterial(int id) {
+		return service.hideMaterial(id);
+	}
+}

@@ -1,0 +1,24 @@
+package com.evbelor.lib_ft800.utils
+
+import android.graphics.RectF
+import com.zzz.pdfbox.contentstream.PDFStreamEngine
+import com.zzz.pdfbox.contentstream.operator.DrawObject
+import com.zzz.pdfbox.contentstream.operator.state.Concatenate
+import com.zzz.pdfbox.contentstream.operator.state.Restore
+import com.zzz.pdfbox.contentstream.operator.state.Save
+import com.zzz.pdfbox.contentstream.operator.state.SetGraphicsStateParameters
+import com.zzz.pdfbox.contentstream.operator.state.SetMatrix
+
+class PdfImageLocation: PDFStreamEngine() {
+    @JvmField
+    var callbacks: (RectF) -> Unit = { f: RectF -> }
+
+    init {
+        addOperator(Concatenate())
+        addOperator(DrawObject())
+        addOperator(SetGraphicsStateParameters())
+        addOperator(Save())
+        addOperator(Restore())
+        addOperator(SetMatrix())
+    }
+}

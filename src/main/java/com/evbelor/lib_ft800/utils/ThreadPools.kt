@@ -1,0 +1,25 @@
+package com.evbelor.lib_ft800.utils
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+object ThreadPools {
+    val singleExecutor1: ExecutorService = Executors.newSingleThreadExecutor()
+    val singleExecutor2: ExecutorService = Executors.newSingleThreadExecutor()
+    val singleExecutor3: ExecutorService = Executors.newSingleThreadExecutor()
+    val singleExecutor4: ExecutorService = Executors.newSingleThreadExecutor()
+    val poolExecutor: ExecutorService = Executors.newFixedThreadPool(3)
+    val mainThreadExecutor = MainThreadExecutor()
+
+    class MainThreadExecutor : Executor {
+        private val handler = Handler(Looper.getMainLooper())
+        override fun execute(command: Runnable?) {
+            command?.let {
+                handler.post(it)
+            }
+        }
+    }
+}

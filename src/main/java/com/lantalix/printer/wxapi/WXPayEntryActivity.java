@@ -1,0 +1,80 @@
+package com.lantalix.printer.wxapi;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import cn.sharesdk.wechat.utils.WXAppExtendObject;
+import cn.sharesdk.wechat.utils.WXMediaMessage;
+import cn.sharesdk.wechat.utils.WechatHandlerActivity;
+
+import com.blankj.utilcode.util.e_2;
+import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
+
+import org.greenrobot.eventbus.EventBus;
+
+import wxbase.BaseRequest;
+import wxbase.BaseResponse;
+
+import wxsdk.WxApi;
+import wxsdk.WxApiFactory;
+import wxsdk.WxEventHandler;
+
+/**
+ * Handles WeChat pay callbacks. Only type 5 responses are acted on; any other type is ignored and
+ * leaves the activity open.
+ */
+public class WXPayEntryActivity extends WechatHandlerActivity implements WxEventHandler {
+    public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    public WxApi wxApi;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wxApi = WxApiFactory.createApi(this, APP_ID);
+        // The return value of handleIntent is ignored, so this activity is closed only from
+        // onResp.
+        wxApi.handleIntent(getIntent(), this);
+    }
+
+    public void onGetMessageFromWXReq(WXMediaMessage wxMediaMessage) {
+        if (wxMediaMessage != null) {
+            Intent iLaunchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            startActivity(iLaunchMyself);
+        }
+    }
+
+    public void onShowMessageFromWXReq(WXMediaMessage wxMediaMessage) {
+        if (wxMediaMessage != null) {
+            WXMediaMessage.IMediaObject iMediaObject = wxMediaMessage.mediaObject;
+            if (iMediaObject != null && iMediaObject instanceof WXAppExtendObject) {
+                WXAppExtendObject appExtendObject = (WXAppExtendObject) iMediaObject;
+                e_2.B(appExtendObject.extInfo);
+            }
+        }
+    }
+
+    @Override
+    public void onReq(BaseRequest baseReq) {
+    }
+
+    @Override
+    public void onResp(BaseResponse resp) {
+        if (resp.getType() == 5) {
+            //支付回调，可以判断是否支付成功
+            switch (resp.errorCode) {
+                case 0:
+                    //支付成功后通知查询订单的支付结果
+                    EventBus.getDefault().post(new Event.QueryPayResultEvent());
+                    finish();
+                    break;
+                default:
+                    //支付异常
+                    e_2.B(resp.errorCode==-1?"支付异常":"取消支付");
+                    finish();
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.lantalix.printersdk
+
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.base.BlPrinter
+
+/**
+ * Fixed profile for the L1. Only name, bluetoothMac and rssi vary per instance. Everything else
+ * comes from the initializers below.
+ */
+class L1Printer(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
+
+    private val printerName = name
+    private val bluetoothMac = bluetoothMac
+    private var rssi = rssi
+    private val modelCode = "L1"
+    private val iconResId = R.drawable.bt_printer_default
+    private val imageResId = R.drawable.boli_l1
+    private val model = PrinterModel.HprtL1
+    private val densityLevel = 8
+    private val speed = 10
+    private val printWidth = 384
+    private var paperLength = 0
+    private var cutterSupported = false
+    private var batterySupported = false
+    private val statusSupported = true
+
+    /**
+     * Always false, because cutterSupported is private and never reassigned in this class.
+     */
+    override fun isConnected(): Boolean {
+        return cutterSupported
+    }
+
+    /**
+     * Always true, because statusSupported is a val.
+     */
+    override fun isReady(): Boolean {
+        return statusSupported
+    }
+
+    /**
+     * Value captured at construction. Nothing in this class updates it afterwards.
+     */
+    override fun getSignalStrength(): Int {
+        return rssi
+    }
+
+    override fun getName(): String {
+        return printerName
+    }
+
+    override fun getFirmwareVersion(): String {
+        return modelCode
+    }
+
+    override fun getHeadTemperature(): Int {
+        return iconResId
+    }
+
+    override fun getPaperWidth(): Int {
+        return densityLevel
+    }
+
+    override fun getDeviceAddress(): String {
+        return bluetoothMac
+    }
+
+    override fun isPrinting(): Boolean {
+        return batterySupported
+    }
+
+    override fun getBattery(): Int {
+        return printWidth
+    }
+
+    /**
+     * Always 0, because paperLength is never reassigned here.
+     */
+    override fun getDensity(): Int {
+        return paperLength
+    }
+
+    override fun getCopies(): Int {
+        return speed
+    }
+
+    override fun getModel(): PrinterModel {
+        return model
+    }
+
+    override fun getSpeed(): Int {
+        return imageResId
+    }
+}

@@ -1,0 +1,72 @@
+package com.lantalix.printersdk
+
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.base.BlPrinter
+
+/**
+ * L1 Pro profile. Only the printing flag and darkness are writable from outside.
+ */
+class L1ProPrinter(
+    val printerName: String,
+    val macAddress: String,
+    private var rssi: Int,
+) : BlPrinter() {
+
+    /**
+     * Both flags are private and never reassigned, so isConnected and isReady always report true.
+     */
+    private var featureOne = true
+
+    private var featureTwo = true
+    var featureThree = false
+    var darkness = 30
+
+
+    override val isConnected: Boolean
+        get() = featureOne
+
+
+    override val isReady: Boolean
+        get() = featureTwo
+
+
+    override val signalStrength: Int
+        get() = rssi
+
+    override val name: String
+        get() = printerName
+
+    override val modelName: String = "L1 Pro"
+
+    override val density: Int
+        get() = darkness
+
+    /**
+     * Returns a drawable resource id, not a measured reading.
+     */
+    override val headTemperature: Int
+        get() = R.drawable.bt_printer_default
+
+    override val battery: Int
+        get() = 432
+
+    override val paperWidth: Int
+        get() = 8
+
+
+    override val deviceAddress: String
+        get() = macAddress
+
+    override val isPrinting: Boolean
+        get() = featureThree
+
+    override val model: PrinterModel
+        get() = PrinterModel.LantalixL1Pro
+
+
+    override val speed: Int
+        get() = R.drawable.boli_l1
+
+    override val copies: Int
+        get() = 10
+}

@@ -1,0 +1,72 @@
+package com.lantalix.printersdk
+
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.base.BlPrinter
+
+/**
+ * L2 profile. The ready flag, the printing flag and darkness are writable from outside.
+ */
+class L2Printer2(
+    val printerName: String,
+    val macAddress: String,
+    private var rssi: Int,
+) : BlPrinter() {
+
+
+    /**
+     * This flag is private and never reassigned here, so isConnected always reports false.
+     */
+    private var featureOne = false
+    var featureTwo = true
+    var featureThree = false
+    var darkness = 30
+
+
+    override val isConnected: Boolean
+        get() = featureOne
+
+
+    override val isReady: Boolean
+        get() = featureTwo
+
+
+    override val signalStrength: Int
+        get() = rssi
+
+    override val name: String
+        get() = printerName
+
+    override val modelName: String = "L2"
+
+    override val density: Int
+        get() = darkness
+
+    /**
+     * Returns a drawable resource id, not a measured reading.
+     */
+    override val headTemperature: Int
+        get() = R.drawable.bt_printer_default
+
+    override val battery: Int
+        get() = 640
+
+    override val paperWidth: Int
+        get() = 12
+
+
+    override val deviceAddress: String
+        get() = macAddress
+
+    override val isPrinting: Boolean
+        get() = featureThree
+
+    override val model: PrinterModel
+        get() = PrinterModel.LantalixL2
+
+
+    override val speed: Int
+        get() = R.drawable.boli_l2
+
+    override val copies: Int
+        get() = 6
+}

@@ -1,0 +1,72 @@
+package com.lantalix.printersdk
+
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.base.BlPrinter
+
+/**
+ * L5 profile. Only the printing flag and darkness are writable from outside.
+ */
+class L5Printer2(
+    val printerName: String,
+    val macAddress: String,
+    private var rssi: Int,
+) : BlPrinter() {
+
+    /**
+     * Both flags are private and never reassigned, so isConnected and isReady always report false.
+     */
+    private var featureOne = false
+
+    private var featureTwo = false
+    var featureThree = false
+    var darkness = 0
+
+
+    override val isConnected: Boolean
+        get() = featureOne
+
+
+    override val isReady: Boolean
+        get() = featureTwo
+
+
+    override val signalStrength: Int
+        get() = rssi
+
+    override val name: String
+        get() = printerName
+
+    override val modelName: String = "L5"
+
+    override val density: Int
+        get() = darkness
+
+    /**
+     * Returns a drawable resource id, not a measured reading.
+     */
+    override val headTemperature: Int
+        get() = R.drawable.icon_device_l5s
+
+    override val battery: Int
+        get() = 384
+
+    override val paperWidth: Int
+        get() = 8
+
+
+    override val deviceAddress: String
+        get() = macAddress
+
+    override val isPrinting: Boolean
+        get() = featureThree
+
+    override val model: PrinterModel
+        get() = PrinterModel.LantalixL5
+
+
+    override val speed: Int
+        get() = R.drawable.boli_l5
+
+    override val copies: Int
+        get() = 10
+}

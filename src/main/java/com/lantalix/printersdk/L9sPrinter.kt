@@ -1,0 +1,73 @@
+package com.lantalix.printersdk
+
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.base.BlPrinter
+
+/**
+ * L9S profile. The connection, ready and printing flags and darkness are all writable from
+ * outside.
+ */
+class L9sPrinter(
+    val printerName: String,
+    val macAddress: String,
+    private var rssi: Int,
+) : BlPrinter() {
+
+    var featureOne = false
+    var featureTwo = false
+    var featureThree = false
+    var darkness = 30
+
+
+    override val isConnected: Boolean
+        get() = featureOne
+
+
+    override val isReady: Boolean
+        get() = featureTwo
+
+
+    /**
+     * rssi is never updated here, so this reports the value given at construction.
+     */
+    override val signalStrength: Int
+        get() = rssi
+
+    override val name: String
+        get() = printerName
+
+    override val modelName: String = "L9S"
+
+
+    override val density: Int
+        get() = darkness
+
+    /**
+     * Returns a drawable resource id, not a measured reading.
+     */
+    override val headTemperature: Int
+        get() = R.drawable.ic_search_l9
+
+    override val battery: Int
+        get() = 640
+
+    override val paperWidth: Int
+        get() = 12
+
+
+    override val deviceAddress: String
+        get() = macAddress
+
+    override val isPrinting: Boolean
+        get() = featureThree
+
+    override val model: PrinterModel
+        get() = PrinterModel.LantalixL9S
+
+
+    override val speed: Int
+        get() = R.drawable.boli_l9
+
+    override val copies: Int
+        get() = 6
+}

@@ -1,0 +1,137 @@
+package com.lantalix.printersdk
+
+import HPRTAndroidSDK.HPRTPrinterHelper
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.base.BlPrinter
+import com.lantalix.printersdk.base.Printer
+import com.lantalix.wonderfulprinter.kotlin.extent.logError
+import java.util.concurrent.TimeUnit
+import ne.s_2
+
+/**
+ * Stands in for a printer whose model is not yet known, with model Unknown; convert() swaps it for
+ * the instance that matches the name read from the device.
+ */
+class LQrcodePrinter(
+        private val bluetoothMac: String,
+        private var rssi: Int) : BlPrinter() {
+    private var paperWidth: Int = 0
+    private var batteryLevel: Int = 0
+    private var density: Int = 0
+    private var copies: Int = 0
+    private var connected: Boolean = false
+    private var autoConnect: Boolean = false
+    private var printing: Boolean = false
+    private var printerName : String = "Unknown"
+    private val serialNumber: String = "Unknown"
+    private val defaultIconRes: Int = R.drawable.bt_printer_default
+    private val iconRes: Int = R.drawable.boli_l1
+    override val model: PrinterModel = PrinterModel.Unknown
+
+    override fun getBattery(): Int {
+        return copies
+    }
+    override fun isConnected(): Boolean {
+        return connected
+    }
+    override fun isReady(): Boolean {
+        return printing
+    }
+    override fun getSignalStrength(): Int {
+        return rssi
+    }
+    override fun getName(): String {
+        return printerName
+    }
+    override fun getDensity(): Int {
+        return batteryLevel
+    }
+    override fun getFirmwareVersion(): String {
+        return serialNumber
+    }
+    override fun getHeadTemperature(): Int {
+        return defaultIconRes
+    }
+    override fun getPaperWidth(): Int {
+        return paperWidth
+    }
+    override fun getDeviceAddress(): String {
+        return bluetoothMac
+    }
+    override fun isPrinting(): Boolean {
+        return autoConnect
+    }
+    override fun getCopies(): Int {
+        return density
+    }
+    override fun getSpeed(): Int {
+        return iconRes
+    }
+
+    // Connects to this printer, reads its name and replaces it with the matching printer instance.
+    fun convert(): s_2<Printer> {
+        val printer = this
+        return s_2.create { printerEmitter ->
+            PrinterManager.connectPrinter(printer)
+                    .subscribe({
+                        // A false connect result ends with an error and no disconnect call.
+                        if (it) {
+                            printer.getPrinterName().subscribe({ printerName ->
+                                val x = PrinterManager.createPrinter(printerName, printer.getDeviceAddress(), 0)
+                                // A null result means the name matched no known printer, so the
+                                // link just opened is closed again.
+                                if (x == null) {
+                                    printerEmitter.onError(Throwable("转换失败"))
+                                    PrinterManager.disconnectCurrentPrinter().subscribe()
+                                } else {
+                                    // The new instance takes over this one's state info, so
+                                    // current state carries over.
+                                    x.stateInfo = printer.stateInfo
+                                    PrinterManager.updateConnection(x)
+                                    printerEmitter.onSuccess(x)
+                                }
+                            },{ e ->
+                                PrinterManager.disconnectCurrentPrinter().subscribe()
+                                logError(e)
+                                printerEmitter.onError(e)
+                            })
+                        } else {
+                            printerEmitter.onError(Throwable("连接失败"))
+                        }
+                    },{
+                        logError(it)
+                        printerEmitter.onError(it)
+                    })
+        }
+    }
+
+    // After a 2 second delay, reads the printer name from the first 32 bytes of the print information.
+    private fun getPrinterName(): s_2<String> {
+        return s_2.fromPublisher { subscriber ->
+            try {
+                // The name is read only after a fixed 2 second wait following subscription.
+                s_2.timer(2,TimeUnit.SECONDS).subscribe({
+                    val bytesInf = HPRTPrinterHelper.getPrintInformation()
+                    // If the information or status bytes are missing or empty, this returns
+                    // without emitting a value, an error or completion.
+                    if (bytesInf == null || bytesInf.isEmpty()) {
+                        return@subscribe
+                    }
+                    val bytesSta = HPRTPrinterHelper.getPrintStatus()
+                    if (bytesSta == null || bytesSta.isEmpty()) {
+                        return@subscribe
+                    }
+                    // The name comes from bytes 0 to 32 of the information block; the status bytes
+                    // are only checked for being non-empty.
+                    val data_InerPaper = readString(bytesInf, 0, 32)
+                    subscriber.onNext(data_InerPaper)
+                    subscriber.onComplete()
+                },{
+                    subscriber.onError(it)
+                })
+            } catch (e: Exception) {
+                subscriber.onError(e)
+            }
+        }
+    }
+}

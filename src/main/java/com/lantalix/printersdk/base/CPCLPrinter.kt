@@ -1,0 +1,249 @@
+package com.lantalix.printersdk.base
+
+import HPRTAndroidSDK.HPRTPrinterHelper
+import androidx.annotation.DrawableRes
+import com.blankj.utilcode.util.ConvertUtils
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.ListenDisconnectProxy
+import com.lantalix.printersdk.PrinterManager
+import com.lantalix.printersdk.PrinterStatusListener
+import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
+import com.lantalix.wonderfulprinter.foundation.utils.ByteUtils
+import com.lantalix.wonderfulprinter.foundation.utils.Logger
+import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper
+import ne.s_2
+import org.reactivestreams.Publisher
+import org.reactivestreams.Subscriber
+
+abstract class CPCLPrinter : Printer {
+
+    private val _listenDisconnectProxy by lazy { ListenDisconnectProxy(this) }
+
+
+    val disconnectProxy: ListenDisconnectProxy
+        get() = _listenDisconnectProxy
+
+    override fun disconnect(): s_2<Boolean> {
+        disconnectProxy.register()
+        try {
+            HPRTPrinterHelper.PortClose()
+            PrinterStatusListener.clearStatus()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ToastHelper.showToastRes(R.string.disconnect_failed)
+        }
+        return s_2.just(true)
+    }
+
+    companion object {
+
+        private fun setDensity2(level: Int): Boolean {
+            return try {
+                val CMD_Density = byteArrayOf()
+                CMD_Density[19] = level.toByte()
+                val ret = HPRTPrinterHelper.WriteData(CMD_Density)
+                if (ret > 0) {
+                    HPRTPrinterHelper.ReadData(3)
+                    return true
+                }
+                false
+            } catch (e: Exception) {
+                Logger.errorWithThrowable("", e)
+                false
+            }
+
+        }
+
+        private fun setAutoCloseTime2(time: Int): Boolean {
+
+            val CMD_CLOSETIME = byteArrayOf()
+            when (time) {
+                60 -> {
+                    CMD_CLOSETIME[19] = 60
+                    CMD_CLOSETIME[20] = 0
+                }
+                120 -> {
+                    CMD_CLOSETIME[19] = 120.toByte()
+                    CMD_CLOSETIME[20] = 0
+                }
+                180 -> {
+                    CMD_CLOSETIME[19] = 180.toByte()
+                    CMD_CLOSETIME[20] = 0
+                }
+                240 -> {
+                    CMD_CLOSETIME[19] = 240.toByte()
+                    CMD_CLOSETIME[20] = 0
+                }
+            }
+
+            return try {
+                val ret = HPRTPrinterHelper.WriteData(CMD_CLOSETIME)
+                if (ret != -1) {
+                    HPRTPrinterHelper.ReadData(3)
+                    HPRTPrinterHelper.WriteData(byteArrayOf())
+                    return true
+                } else {
+                    false
+                }
+            } catch (e: Exception) {
+                Logger.errorWithThrowable("", e)
+                return false
+            }
+
+        }
+
+        private fun openBluetoothPort(printer: CPCLPrinter): Boolean {
+            val success = HPRTPrinterHelper.PortOpen("Bluetooth,${printer.deviceAddress}", { CPCLPrinter.closePort() }) == 0
+            if (success) {
+                printer.disconnectProxy.register()
+            }
+            return success
+        }
+
+        private fun closePort() {
+            try {
+                HPRTPrinterHelper.PortClose()
+                PrinterManager.onPortClosed()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        private fun feedPaper(printer: CPCLPrinter): Boolean {
+            val content = "! U1 FEED ${printer.copies * printer.paperWidth}\r\n"
+            HPRTPrinterHelper.WriteData(content.toByteArray())
+            return true
+        }
+
+        private fun checkConnection(): Boolean {
+            return try {
+                HPRTPrinterHelper.WriteData(byteArrayOf())
+                true
+            } catch (e: Exception) {
+                false
+            }
+        }
+    }
+
+    private class PrinterInfoSubscriber : Publisher<PrinterStateInfo> {
+        override fun subscribe(subscriber: Subscriber<in PrinterStateInfo>) {
+
+            try {
+                //获取打印机型号
+                val bytes = HPRTPrinterHelper.customCommand(byteArrayOf())
+                if (bytes.isEmpty()) {
+                    subscriber.onError(Exception(""))
+                    return
+                }
+                val subBytes = ByteUtils.copyRange(bytes, 0, bytes.size - 1)
+                val printerName = String(subBytes)
+
+                //获取固件版本号
+                val retValue = HPRTPrinterHelper.customCommand(byteArrayOf())
+                if (retValue.isEmpty()) {
+                    subscriber.onError(Exception(""))
+                    return
+                }
+                val version = ByteUtils.copyRange(retValue, 0, retValue.size - 1)
+                val versionString =
+                    if (version == null || version.isEmpty()) {
+                        "0.0.0"
+                    } else {
+                        String(version)
+                    }
+
+                //获取电量
+                val returnData = HPRTPrinterHelper.customCommand(byteArrayOf())
+                if (returnData.size <= 3) {
+                    subscriber.onError(Exception(""))
+                    return
+                }
+                val batteryVoltage3 = byteArrayOf(returnData[0], returnData[1], returnData[2], returnData[3])
+                val readVoltage = java.lang.Float.parseFloat(java.lang.String.valueOf(ConvertUtils.a(batteryVoltage3))).toDouble()
+                val batteryIndex = if (readVoltage > 8.2) {
+                    100
+                } else if (readVoltage < 6.9) {
+                    0
+                } else {
+                    ((readVoltage - 6.9) / 1.299999999999999 * 100).toInt()
+                }
+
+                //获取关机时间
+                val autoCloseResponse = HPRTPrinterHelper.customCommand(byteArrayOf())
+                if (autoCloseResponse != null && autoCloseResponse.isNotEmpty()) {
+                    val timeStr = ByteUtils.toHexString(autoCloseResponse[0])
+                    val time = timeStr.toInt(16)
+                    val info = PrinterStateInfo(printerName, versionString, voltage = batteryIndex, autoCloseTime = time)
+                    subscriber.onNext(info)
+                    subscriber.onComplete()
+
+                } else {
+                    subscriber.onError(Exception("读取关机时间失败"))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                subscriber.onError(Exception("", e))
+            }
+        }
+    }
+
+
+    @DrawableRes
+    override fun getSignalIcon(): Int = super.getSignalIcon()
+
+    override fun connect(): s_2<Boolean> = s_2.fromCallable { openBluetoothPort(this) }
+
+    override fun startScan(): s_2<Boolean> = s_2.fromCallable { feedPaper(this) }
+
+    var printerInfo: PrinterStateInfo? = null
+    override fun setStateInfo(stateInfo: PrinterStateInfo?) {
+        this.printerInfo = stateInfo
+    }
+
+    override fun getStateInfo(): PrinterStateInfo? {
+        return printerInfo
+    }
+
+    override fun checkStatus(): s_2<Boolean> {
+        return s_2.fromCallable { checkConnection() }
+    }
+
+    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean> {
+        return s_2.fromCallable {
+            setAutoCloseTime2(autoCloseTimeMinutes)
+        }
+    }
+
+    override fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): s_2<Boolean> {
+        return s_2.fromCallable {
+            setRgb()
+        }
+    }
+
+    override fun setDensity(density: Int): s_2<Boolean> {
+        return s_2.fromCallable {
+            setDensity2(density)
+        }
+    }
+
+    override fun setLedColor(color: LantalixDeviceColor): s_2<Boolean> {
+        return s_2.fromCallable {
+            setColor()
+        }
+    }
+
+    override fun reloadStateInfo(): s_2<PrinterStateInfo> {
+        return s_2.fromPublisher(PrinterInfoSubscriber())
+    }
+
+    private fun setColor(): Boolean {
+        return false
+    }
+
+    private fun setRgb(): Boolean {
+        return false
+    }
+
+    var printerState: PrinterState = PrinterState.Disconnected
+
+}

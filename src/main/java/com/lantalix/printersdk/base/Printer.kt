@@ -1,0 +1,82 @@
+package com.lantalix.printersdk.base
+
+import androidx.annotation.DrawableRes
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.PrinterModel
+import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
+import ne.s_2
+import java.io.InputStream
+import kotlin.math.abs
+
+interface Printer {
+
+    val name: String
+
+    val model: PrinterModel
+
+    val deviceAddress: String
+
+    val signalStrength: Int
+
+    val battery: Int
+
+    val density: Int
+
+    val headTemperature: Int
+
+    val paperWidth: Int
+
+    val firmwareVersion: String
+
+    val isConnected: Boolean
+
+    val isPrinting: Boolean
+
+    val isReady: Boolean
+
+    val copies: Int
+
+    val speed: Int
+
+    var stateInfo: PrinterStateInfo?
+
+    fun startScan(): s_2<Boolean>
+
+    fun connect(): s_2<Boolean>
+
+    fun checkStatus(): s_2<Boolean>
+
+    fun disconnect(): s_2<Boolean>
+
+    /**
+     * Takes minutes; BasePrinter multiplies by 60 before sending.
+     */
+    fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean>
+
+    fun setDensity(density: Int): s_2<Boolean>
+
+    fun updateFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): s_2<Boolean>
+
+    fun updateBluetoothFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): s_2<Boolean>
+
+    fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): s_2<Boolean>
+
+    fun setLedColor(color: LantalixDeviceColor): s_2<Boolean>
+
+    fun fetchStateInfo(): s_2<PrinterStateInfo>
+
+    // A larger absolute signal value means a weaker signal and fewer bars.
+    @get:DrawableRes
+    val signalIcon: Int
+        get() {
+            // The absolute value makes -65 and 65 read alike; either gives two bars.
+            val signal = abs(signalStrength)
+            return when {
+                // The ranges touch, so 50 shows three bars, 51 shows two, and 71 or more shows
+                // one.
+                signal in 0..50 -> R.drawable.ic_signal_three
+                signal in 51..70 -> R.drawable.ic_signal_two
+                else -> R.drawable.ic_signal_one
+            }
+        }
+}

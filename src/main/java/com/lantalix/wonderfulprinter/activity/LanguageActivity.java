@@ -1,0 +1,22 @@
+package com.lantalix.wonderfulprinter.activity;
+
+import android.os.Bundle;
+
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
+import com.lantalix.wonderfulprinter.fragment.LanguageSettingFragment;
+
+/**
+ * Hosts LanguageSettingFragment in fg_container; the fragment is created in onCreate itself.
+ */
+public class LanguageActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstantceState) {
+        super.onCreate(savedInstantceState);
+        setContentView(R.layout.activity_language);
+
+        LanguageSettingFragment languageSettingFragment = new LanguageSettingFragment();
+        getSupportFragmentManager().l().b(R.id.fg_container, languageSettingFragment).i();
+    }
+}

@@ -1,0 +1,12 @@
+package com.lantalix.wonderfulprinter.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EmojiItem$ViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Constructor is protected; only subclasses or this package can call it.
+     */
+    protected EmojiItem$ViewHolder() {
+        super(null);
+    }
+}

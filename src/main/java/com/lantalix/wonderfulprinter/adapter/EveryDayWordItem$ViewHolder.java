@@ -1,0 +1,12 @@
+package com.lantalix.wonderfulprinter.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EveryDayWordItem$ViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Constructor is protected, so only subclasses or this package may call it.
+     */
+    protected EveryDayWordItem$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,12 @@
+package com.lantalix.wonderfulprinter.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class FoundRecommendContentPicItem$viewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Constructor is protected, so only subclasses or this package can call it.
+     */
+    protected FoundRecommendContentPicItem$viewHolder() {
+        super(null);
+    }
+}

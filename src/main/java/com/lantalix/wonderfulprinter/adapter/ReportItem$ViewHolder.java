@@ -1,0 +1,12 @@
+package com.lantalix.wonderfulprinter.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ReportItem$ViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Protected, so only subclasses or code in the same package can construct it.
+     */
+    protected ReportItem$ViewHolder() {
+        super(null);
+    }
+}

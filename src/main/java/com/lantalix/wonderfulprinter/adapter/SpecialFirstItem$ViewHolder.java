@@ -1,0 +1,13 @@
+package com.lantalix.wonderfulprinter.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SpecialFirstItem$ViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Subclasses only; the base holder gets a null item view here.
+     */
+    protected SpecialFirstItem$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,13 @@
+package com.lantalix.wonderfulprinter.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class WordLibItem$ViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Subclasses only; the base holder gets a null item view here.
+     */
+    protected WordLibItem$ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,238 @@
+package com.lantalix.wonderfulprinter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lantalix.beautifulprinter.R;
+
+import bindingadapter.ViewBindingAdapter;
+import textbinding.TextSetter;
+
+/**
+ * Binding for the table-settings panel. Each variable owns one dirty bit, and 0x8 forces every
+ * section to refresh.
+ */
+public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBinding {
+
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // Slots 1..8 belong to views that carry bound expressions and are found by their tags, so the
+    // id table starts at 9.
+    sViewsWithIds.put(R.ViewIds.view_root_bg, 9);
+    sViewsWithIds.put(R.ViewIds.view_row_bg, 10);
+    sViewsWithIds.put(R.ViewIds.view_column_bg, 11);
+    sViewsWithIds.put(R.ViewIds.view_font_size_bg, 12);
+    sViewsWithIds.put(R.ViewIds.image_view_font_size_small, 13);
+    sViewsWithIds.put(R.ViewIds.image_view_font_size_large, 14);
+    sViewsWithIds.put(R.ViewIds.view_drag, 15);
+  }
+
+  // views
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView fontSizeText;
+
+  @NonNull
+  public final TextView lineCountText;
+
+  public FragmentEditPaperTableBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // The size 16 is the root, 8 tagged slots and 7 id slots.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+  }
+
+  public FragmentEditPaperTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+                , (ImageView) bindings[4]
+                , (ImageView) bindings[5]
+                , (ImageView) bindings[14]
+                , (ImageView) bindings[13]
+                , (ImageView) bindings[1]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[7]
+                , (TextView) bindings[8]
+                , (View) bindings[11]
+                , (View) bindings[15]
+                , (View) bindings[12]
+                , (View) bindings[9]
+                , (View) bindings[10]
+        );
+    // These views are located through their binding tags. The tags are cleared once the views are
+    // captured.
+    this.columnToggleImage.setTag(null);
+    this.decreaseFontImage.setTag(null);
+    this.increaseFontImage.setTag(null);
+    this.rowToggleImage.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.fontSizeText = (TextView) bindings[3];
+    this.fontSizeText.setTag(null);
+    this.lineCountText = (TextView) bindings[6];
+    this.lineCountText.setTag(null);
+    this.disabledLabel.setTag(null);
+    this.enabledLabel.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  // dirty flag bits: 0x1 visible, 0x2 fontSize, 0x4 lineCount, 0x8 everything
+  public long dirtyFlags = -1L;
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (112 == variableId) {
+      // An argument of the wrong type throws ClassCastException here rather than being ignored.
+      setVisible((Boolean) variable);
+    } else if (95 == variableId) {
+      setFontSize((Integer) variable);
+    } else if (33 == variableId) {
+      setLineCount((Integer) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setLineCount(@Nullable Integer LineCount) {
+    this.lineCount = LineCount;
+    // The flag is set under the lock because executeBindings reads and clears it under the same
+    // lock.
+    synchronized (this) {
+      dirtyFlags |= 0x4L;
+    }
+    // The property is notified before the rebind is requested, so listeners see the new value even
+    // if the rebind is deferred.
+    notifyPropertyChanged(33);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setFontSize(@Nullable Integer FontSize) {
+    this.fontSize = FontSize;
+    synchronized (this) {
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(95);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setVisible(@Nullable Boolean Visible) {
+    this.visible = Visible;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(112);
+    super.requestRebind();
+  }
+
+  @Override
+  public void executeBindings() {
+    // Copy-and-clear under the lock keeps changes made during this pass from being lost; they stay
+    // pending for the next pass.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    Boolean vAl = visible;
+    Integer fontSizeRead = fontSize;
+    Integer lineCountRead = lineCount;
+
+    boolean visibleUnboxed = false;
+    boolean inverseCast = false;
+    // 0x9 is the visible bit plus the full-refresh bit. The same pattern applies to 0xa for
+    // fontSize and 0xc for lineCount.
+    if ((dirtyFlags & 0x9L) != 0) {
+      visibleUnboxed = ViewDataBinding.safeUnbox(vAl);
+      inverseCast = ViewDataBinding.safeUnbox(!visibleUnboxed);
+    }
+
+    String fontSizeString = null;
+    boolean fontSizeBelowMax = false;
+    boolean fontSizeAboveMin = false;
+    if ((dirtyFlags & 0xaL) != 0) {
+      // A null fontSize unboxes to 0. That leaves the text null, fontSizeBelowMax true and
+      // fontSizeAboveMin false.
+      int fontSizeValue = ViewDataBinding.safeUnbox(fontSizeRead);
+      if (fontSizeRead != null) {
+        fontSizeString = fontSizeRead.toString();
+      }
+      // the buttons stay usable only inside the range 1..8
+      fontSizeBelowMax = fontSizeValue < 8;
+      fontSizeAboveMin = fontSizeValue > 1;
+    }
+
+    String lineCountString = null;
+    boolean lineCountBelowMax = false;
+    boolean lineCountAboveMin = false;
+    if ((dirtyFlags & 0xcL) != 0) {
+      if (lineCountRead != null) {
+        lineCountString = lineCountRead.toString();
+      }
+      int lineCountValue = ViewDataBinding.safeUnbox(lineCountRead);
+      // These use the same bounds as fontSize. A lineCount of 5 makes both flags true.
+      lineCountBelowMax = lineCountValue < 8;
+      lineCountAboveMin = lineCountValue > 1;
+    }
+
+    if ((dirtyFlags & 0xcL) != 0) {
+      // lineCount drives the enabled state of columnToggleImage and decreaseFontImage. fontSize
+      // drives increaseFontImage and rowToggleImage.
+      ViewBindingAdapter.setEnabled(this.columnToggleImage, lineCountBelowMax);
+      ViewBindingAdapter.setEnabled(this.decreaseFontImage, lineCountAboveMin);
+      TextSetter.setText(this.lineCountText, lineCountString);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      ViewBindingAdapter.setEnabled(this.increaseFontImage, fontSizeBelowMax);
+      ViewBindingAdapter.setEnabled(this.rowToggleImage, fontSizeAboveMin);
+      TextSetter.setText(this.fontSizeText, fontSizeString);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      // Exactly one of the two labels is selected. A null visible selects disabledLabel.
+      ViewBindingAdapter.setSelected(this.disabledLabel, inverseCast);
+      ViewBindingAdapter.setSelected(this.enabledLabel, visibleUnboxed);
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // This assigns rather than ORs. Bit 0x8 passes every mask above, so all views are rewritten.
+      dirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

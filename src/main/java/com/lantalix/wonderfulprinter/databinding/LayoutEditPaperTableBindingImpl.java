@@ -1,0 +1,82 @@
+package com.lantalix.wonderfulprinter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.lantalix.beautifulprinter.R;
+
+public class LayoutEditPaperTableBindingImpl extends LayoutEditPaperTableBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.i_2 sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // The fragment container sits at slot 1. The root at slot 0 becomes tableLayout.
+        sViewsWithIds.put(R.id.fragment_table, 1);
+    }
+
+    public LayoutEditPaperTableBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+        // The array holds 2 entries: the root and the container.
+        this(bindingComponent, root, y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    public LayoutEditPaperTableBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]
+            , (FragmentContainerView) bindings[1]
+            );
+        // Only the root's tag is cleared; the container keeps its own.
+        this.tableLayout.setTag(null);
+        J(root);
+        v();
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+                // 0x1 is the only flag, and no variable feeds it.
+                mDirtyFlags = 0x1L;
+        }
+        E();
+    }
+
+    @Override
+    public boolean u() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean L(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean A(int localiFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void i() {
+        // Nothing is bound, so a pass only clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public   long mDirtyFlags = 0xffffffffffffffffL;
+}

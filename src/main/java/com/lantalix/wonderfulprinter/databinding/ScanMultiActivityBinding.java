@@ -1,0 +1,21 @@
+package com.lantalix.wonderfulprinter.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the multi-scan activity layout; it exposes only the container FrameLayout.
+ */
+public abstract class ScanMultiActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout container;
+
+  public ScanMultiActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+}

@@ -1,0 +1,46 @@
+package com.lantalix.wonderfulprinter.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * 底部栏
+ */
+public abstract class ViewMaterialBottomBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView btnConfirm;
+    @NonNull
+    public final ImageView ivBottomShow;
+    @NonNull
+    public final ImageView ivLantalix;
+    @NonNull
+    public final View line;
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final TextView tvBottomNote;
+    @NonNull
+    public final TextView tvTagNote;
+    /**
+     * Each view field is final and assigned only here. The Impl passes bindings indices 6, 4, 2,
+     * 1, 0, 5, 3 in this parameter order, so reordering the parameters means reordering those
+     * casts too.
+     */
+    public ViewMaterialBottomBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView btnConfirm, ImageView ivBottomShow, ImageView ivLantalix, View line
+        , RelativeLayout rootLayout, TextView tvBottomNote, TextView tvTagNote) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnConfirm = btnConfirm;
+        this.ivBottomShow = ivBottomShow;
+        this.ivLantalix = ivLantalix;
+        this.line = line;
+        this.rootLayout = rootLayout;
+        this.tvBottomNote = tvBottomNote;
+        this.tvTagNote = tvTagNote;
+    }
+}

@@ -1,0 +1,11 @@
+package com.lantalix.wonderfulprinter.entity
+
+/**
+ * All fields are nullable and mark defaults to null, so readers must null-check each one.
+ */
+data class PersonalImageGroup(
+    val year: String?,
+    val month: String?,
+    val list: List<PostImage>?,
+    val mark: String? = null
+)

@@ -1,0 +1,206 @@
+package com.lantalix.wonderfulprinter.foundation.utils
+
+import android.text.TextUtils
+import androidx.core.util.Consumer
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.m_2
+import com.lantalix.beautifulprinter.R
+import com.lantalix.wonderfulprinter.entity.LocalDraftMetadata
+import com.lantalix.wonderfulprinter.foundation.base.FileDownloader
+import com.lantalix.wonderfulprinter.fragment.BaseFragment
+import com.lantalix.wonderfulprinter.kotlin.extent.logError
+import com.tencent.mmkv.MMKV
+import download.DownloadCallback
+import draft.DraftRepository
+import image.ImageRepository
+import ne.s_2
+import re.c_2
+import ye.a_2
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+
+val draftDir = com.blankj.utilcode.util.s_2.c() + "/draft"
+
+fun <T> createDraftFileSingle(realDraftObject: T): s_2<String> {
+    val draftLocalPath = "$draftDir/draft${System.currentTimeMillis()}"
+    return s_2.create {
+        val file = File(draftLocalPath)
+        m_2.g(file)
+        try {
+            val output = ObjectOutputStream(FileOutputStream(file))
+            output.writeObject(realDraftObject)
+            output.close()
+            it.onSuccess(file.path)
+        } catch (e: IOException) {
+            e.logError()
+            ToastUtils.A(R.string.draft_save_failed)
+        }
+    }
+}
+
+fun saveDraft(
+    draftId: Int,
+    localDraftFilePath: s_2<String>,
+    capturePath: s_2<String>,
+    printFunType: Int,
+    extraInfo: String,
+    successCb: Consumer<Boolean>?
+) {
+    val imgRepository = ImageRepository()
+    s_2.zip(
+        localDraftFilePath,
+        uploadDraftCapture(capturePath, printFunType, extraInfo),
+        c_2<String, LocalDraftMetadata, LocalDraftMetadata> { localDraftPath, draftMeta ->
+            if (TextUtils.isEmpty(localDraftPath)) {
+                throw Exception("save local draft failed")
+            }
+            draftMeta.draftLocalPath = localDraftPath
+            draftMeta
+        }
+    )
+        .subscribeOn(a_2.b())
+        .subscribe({
+            uploadDraft(imgRepository, draftId, it, successCb)
+        }, {
+            it.printStackTrace()
+            ToastUtils.A(R.string.draft_save_failed)
+        }).isDisposed
+}
+
+// Retries the uploads whose metadata was kept in MMKV after a failure.
+fun uploadLocalDrafts() {
+    m_2.K(draftDir)?.forEach {
+        val metadata = MMKV.l().g(it.path, LocalDraftMetadata::class.java) ?: return@forEach
+        uploadDraft(ImageRepository(), metadata.draftId, metadata, null)
+    }
+}
+
+// Uploads the draft file and registers it (updated when draftId > 0, created otherwise);
+// on success the local file is deleted, on failure its metadata is stored for a later retry.
+private fun uploadDraft(
+    imgRepository: ImageRepository,
+    draftId: Int,
+    draftMetadata: LocalDraftMetadata,
+    successCb: Consumer<Boolean>? = null
+) {
+    val repository = DraftRepository()
+    val draftOssPath = buildFileName("uploads/draft/data/", draftMetadata.draftLocalPath)
+    draftMetadata.draftId = draftId
+    imgRepository.uploadFile(draftOssPath, draftMetadata.draftLocalPath)
+        .flatMap { url ->
+            if (url.isEmpty()) {
+                throw Exception("upload draft failed")
+            }
+            if (draftId > 0) repository.updateDraft(
+                draftId,
+                url,
+                draftMetadata.ossImagePath!!,
+                draftMetadata.imgWidth,
+                draftMetadata.imgHeight
+            )
+            else repository.addDraft(
+                url,
+                draftMetadata.ossImagePath!!,
+                draftMetadata.imgWidth,
+                draftMetadata.imgHeight,
+                draftMetadata.printFunType,
+                draftMetadata.extraInfo
+            )
+        }
+        .map {
+            if (it.isResult) {
+                m_2.m(draftMetadata.draftLocalPath)
+                MMKV.l().B(draftMetadata.draftLocalPath)
+                return@map true
+            }
+            return@map false
+        }
+        .subscribe(
+            {
+                if (it) {
+                    successCb?.accept(true)
+                } else {
+                    successCb?.accept(false)
+                    MMKV.l().r(draftMetadata.draftLocalPath, draftMetadata)
+                }
+            },
+            {
+                it.printStackTrace()
+                successCb?.accept(false)
+                MMKV.l().r(draftMetadata.draftLocalPath, draftMetadata)
+            }
+        ).isDisposed
+}
+
+private fun uploadDraftCapture(
+    pathSingle: s_2<String>,
+    printFunType: Int,
+    extraInfo: String
+): s_2<LocalDraftMetadata> {
+    return pathSingle.flatMap { path ->
+        val captureOssFileName = buildFileName("uploads/draft/capimg/", path)
+        ImageRepository().uploadFile(captureOssFileName, path)
+            .map { url ->
+                val imgSize = ImageUtils.l(path)
+                if (url.isEmpty()) {
+                    throw Exception("upload capture failed")
+                }
+                LocalDraftMetadata("", url, imgSize[0], imgSize[1], printFunType, extraInfo)
+            }
+    }
+}
+
+fun <T> downloadDraft(fragment: BaseFragment, draftOssPath: String?, cb: Consumer<T>) {
+    if (TextUtils.isEmpty(draftOssPath)) {
+        return
+    }
+
+    fragment.showCustomProgressDialog(R.string.draft_loading, true)
+    val downloadPath = com.blankj.utilcode.util.s_2.c() + "/downloadDraft/.draft" + k_2.c(draftOssPath)
+    if (m_2.H(downloadPath)) {
+        readDraftFile(fragment, downloadPath, cb)
+        return
+    }
+
+    FileDownloader().download(draftOssPath, downloadPath, object : DownloadCallback {
+        override fun onProgress(progress: Int) {
+        }
+
+        override fun onStart() {
+        }
+
+        override fun onFail(e: Exception) {
+            ToastUtils.A(R.string.download_failed)
+            fragment.dismissCustomProgressDialog()
+        }
+
+        override fun onSuccess() {
+            readDraftFile(fragment, downloadPath, cb)
+        }
+    })
+}
+
+private fun <T> readDraftFile(fragment: BaseFragment, downloadLocalPath: String, cb: Consumer<T>) {
+    val file = File(downloadLocalPath)
+    try {
+        if (!fragment.isAdded || fragment.isRemoving) return
+        val output = ObjectInputStream(FileInputStream(file))
+        val realDraftObject = output.readObject()
+        fragment.requireActivity().runOnUiThread {
+            cb.accept(realDraftObject as T)
+            fragment.dismissCustomProgressDialog()
+        }
+    } catch (e: Exception) {
+        fragment.dismissCustomProgressDialog()
+        e.printStackTrace()
+        if (fragment.isAdded && !fragment.isRemoving) {
+            ToastUtils.A(R.string.draft_load_failed)
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.lantalix.wonderfulprinter.foundation.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
+import com.tencent.mmkv.MMKV;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+public class KeyValueStore {
+
+    public static final int[] xorKey = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+
+    /**
+     * Empty input gives "", and input that hexToBytes rejects gives null. Each byte then has the
+     * key entry at i mod key length added, wrapping within byte range. The result is read in the
+     * platform default charset.
+     */
+    public static String decodeHexXor(String ciphertext) {
+        if (TextUtils.isEmpty(ciphertext)) {
+            return "";
+        }
+        byte[] bytes = hexToBytes(ciphertext);
+        if (bytes == null) {
+            return null;
+        }
+        for (int i = 0 ; i < bytes.length ; i++) {
+            int offset = xorKey[i%xorKey.length];
+            bytes[i] += offset;
+        }
+        return new String(bytes);
+    }
+
+    public static byte[] hexToBytes(String string) {
+        // Null, empty or odd-length input gives null. Case is ignored: "0A" and "0a" both give 10,
+        // and "ff" gives byte -1.
+        if (null == string || string.length() <= 0 || string.length() % 2 != 0) {
+            return null;
+        }
+        int size = string.length();
+        byte[] byteArray = new byte[string.length() / 2];
+        for (int i = 0, j = 0; i < size; i += 2, j++) {
+            String char2 = string.substring(i, i + 2);
+
+            int end_num;
+            if (char2.charAt(0) >= 'A' && char2.charAt(0) <= 'F'){
+                end_num = (char2.charAt(0) + 10 - 65);
+            } else if (char2.charAt(0) >= 'a' && char2.charAt(0) <= 'f') {
+                end_num = (char2.charAt(0) + 10 - 97);
+            } else {
+                end_num = (char2.charAt(0) - 48);
+            }
+
+            if (char2.charAt(1) >= 'A' && char2.charAt(1) <= 'F') {
+                end_num = end_num*16 + (10 + char2.charAt(1) - 65);
+            } else if (char2.charAt(1) >= 'a' && char2.charAt(1) <= 'f') {
+                end_num = end_num*16 + (10 + char2.charAt(1) - 97);
+            } else {
+                end_num = end_num*16 + (char2.charAt(1) - 48);
+            }
+            byteArray[j] = (byte) end_num;
+        }
+        return byteArray;
+    }
+
+    public static <T> T getObjectByClass(String key, Class<T> clazz) {
+        String json = getString(key, null);
+        // A missing, empty or unparseable value all give null, so callers can't tell them apart.
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            T object = com.blankj.utilcode.util.o_2.d(json, clazz);
+            return object;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T> T getObjectByType(String key, Type type) {
+        String json = getString(key, null);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            T object = com.blankj.utilcode.util.o_2.e(json, type);
+            return object;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void putObject(String key, Object object) {
+        putString(key, com.blankj.utilcode.util.o_2.k(object));
+    }
+
+    /**
+     * 获取 MMKV 实例，首次调用时把旧的 SharedPreferences 数据迁移进来
+     */
+    @SuppressLint("ApplySharedPref")
+    public static SharedPreferences openStorage() {
+        MMKV sp = MMKV.l();
+        boolean hasMigrated = sp.c("has_migrate");
+
+        // Runs at most once per has_migrate flag. The flag is written even when both old stores
+        // were empty.
+        if (!hasMigrated) {
+            SharedPreferences defaultSP = WonderfulPrinterApplication.getInstance().getApplicationContext().getSharedPreferences("default_sp", Context.MODE_PRIVATE);
+            Map all = defaultSP.getAll();
+            if (all != null && all.size() > 0) {
+                sp.v(defaultSP);
+                // commit is synchronous, so the clear reaches disk before the flag is written.
+                // Only default_sp is cleared, and only when it had entries; spUtils is left
+                // untouched.
+                defaultSP.edit().clear().commit();
+            }
+            SharedPreferences utils = WonderfulPrinterApplication.getInstance().getApplicationContext().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+            Map all2 = utils.getAll();
+            if (all2 != null && all2.size() > 0) {
+                sp.v(utils);
+            }
+            sp.u("has_migrate", true);
+        }
+        return sp;
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return MMKV.l().d(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        MMKV.l().u(key, value);
+    }
+
+    public static float getFloat(String key, float defaultValue) {
+        return MMKV.l().e(key, defaultValue);
+    }
+
+    public static void putFloat(String key, float value) {
+        MMKV.l().p(key, value);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return MMKV.l().f(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        MMKV.l().q(key, value);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return MMKV.l().i(key, defaultValue);
+    }
+
+    public static void putString(String key, String value) {
+        MMKV.l().s(key, value);
+    }
+
+    /**
+     * Same storage call as putString.
+     */
+    public static void saveString(String key, String value) {
+        MMKV.l().s(key, value);
+    }
+
+    public static void removeKey(String key) {
+        MMKV.l().B(key);
+    }
+
+}

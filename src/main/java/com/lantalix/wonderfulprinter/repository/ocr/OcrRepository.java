@@ -1,0 +1,44 @@
+package com.lantalix.wonderfulprinter.repository.ocr;
+
+import com.lantalix.wonderfulprinter.entity.ResultBean;
+import com.lantalix.wonderfulprinter.foundation.base.RetrofitProvider;
+import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+
+import java.io.File;
+
+import ne.s_2;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import ye.a_2;
+
+public class OcrRepository extends FileDownloader {
+
+    public OcrService service;
+    public OcrApi ocrApi;
+
+    public OcrRepository() {
+        service = RetrofitProvider.getOcrRetrofit().create(OcrService.class);
+        ocrApi = RetrofitProvider.getApiRetrofit().create(OcrApi.class);
+    }
+
+    public s_2<String> recognize(File imageFile){
+        int lang = PrinterDatabase.lastVersion;
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData(
+                "image",
+                "ocr.jpg",
+                RequestBody.create(imageFile, MediaType.g("image/*"))
+        );
+
+        return ocrApi.parseImage(filePart, lang)
+                .map(OcrRepository::extractText)
+                .subscribeOn(a_2.b());
+    }
+
+    public static String extractText(ResultBean res) throws Exception {
+        return res.getData().toString();
+    }
+}

@@ -1,0 +1,4 @@
+package com.lantalix.wonderfulprinter.repository.ocr;
+
+public interface OcrService {
+}

@@ -1,0 +1,216 @@
+package com.lantalix.wonderfulprinter.ui.community;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.entity.CommonCallBack;
+import com.lantalix.wonderfulprinter.entity.CommunityCommentEntity;
+import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
+import app.community.CommunityRepository;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds one page of dynamics at a time: each result replaces the published list rather than being
+ * appended to it, and each request asks for maxListCount items.
+ */
+public class CollectionDynamicViewModel extends BaseViewModel {
+    private int maxListCount = 20;
+    private MutableLiveData<List<CommunityDynamicEntity>> currentDynamicList = new MutableLiveData<>();
+    private MutableLiveData<Boolean> hasMoreData = new MutableLiveData<>(true);
+    private CommunityRepository communityRepository = new CommunityRepository();
+    private boolean isLoadMore = false;
+
+    /**
+     * Removes entries in place through the iterator, which avoids a
+     * ConcurrentModificationException. Dropped entries are null ones, those with no user, and
+     * those with status 0. The same list object is returned, so the return value can be ignored.
+     */
+    private List<CommunityDynamicEntity> deleteNoUserOrNoDataOr0Status(List<CommunityDynamicEntity> list) {
+        Iterator<CommunityDynamicEntity> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            CommunityDynamicEntity next = iterator.next();
+            if (next == null || next.getUser() == null || next.getStatus() == 0) {
+                iterator.remove();
+            }
+        }
+        return list;
+    }
+
+    private void handleLoadMoreResult(List<CommunityDynamicEntity> list) {
+        // Cleared first so that a later loadMoreDynamicList call is no longer blocked. This
+        // handler is the only place that clears it after a load starts.
+        isLoadMore = false;
+        // More data is judged on the raw page size before filtering. For example, 20 returned and
+        // 3 filtered out leaves 17 shown, and hasMoreData stays true.
+        changeLoadMoreStatus(list.size() >= maxListCount);
+        deleteNoUserOrNoDataOr0Status(list);
+        this.currentDynamicList.setValue(list);
+    }
+
+    private void handleRefreshResult(List<CommunityDynamicEntity> list) {
+        changeLoadMoreStatus(list.size() >= maxListCount);
+        deleteNoUserOrNoDataOr0Status(list);
+        this.currentDynamicList.setValue(list);
+    }
+
+    @SuppressLint("CheckResult")
+    public void addComment(int i, int i2, int i3, String str, String str2, CommonCallBack<CommunityCommentEntity> commonCallBack) {
+        this.communityRepository.postCommentSimple(i, i2, i3, str, str2).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+                response -> {
+                    // Success needs code 200 and a non-empty data list. Only the first entry is
+                    // handed to the callback.
+                    if (response.getErrors().getCode() == 200 && response.getData() != null && ((List) response.getData()).size() > 0) {
+                        CommunityCommentEntity communityCommentEntity = (CommunityCommentEntity) ((List) response.getData()).get(0);
+                        if (commonCallBack != null) {
+                            commonCallBack.result(communityCommentEntity);
+                            return;
+                        }
+                        return;
+                    }
+                    PrintUtils.showResponseError(response.getErrors());
+                }, Throwable::printStackTrace);
+    }
+
+    @SuppressLint("CheckResult")
+    public void deleteComment(int i, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.deleteComment(i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+                response -> {
+                    // This reads as response non-null and code 200. The event lets other observers
+                    // react to the deletion.
+                    if (!(response == null || response.getErrors().getCode() != 200)) {
+                        LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
+                        ToastUtils.A(R.string.delete_succ);
+                        if (commonCallBack != null) {
+                            commonCallBack.result(true);
+                            return;
+                        }
+                        return;
+                    }
+                    PrintUtils.showResponseError(response.getErrors());
+                }, Throwable::printStackTrace);
+    }
+
+    @SuppressLint("CheckResult")
+    public void deleteDynamic(int i, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.deleteTopic(i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+                response -> {
+                    if (response.getErrors().getCode() != 200) {
+                        if (commonCallBack != null) {
+                            commonCallBack.result(false);
+                        }
+                    } else {
+                        ToastUtils.A(R.string.delete_succ);
+                        if (commonCallBack != null) {
+                            commonCallBack.result(true);
+                        }
+                    }
+                    PrintUtils.showResponseError(response.getErrors());
+                }, Throwable::printStackTrace);
+    }
+
+    @SuppressLint("CheckResult")
+    public void dynamicCollect(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.setCollected(z, i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+                response -> {
+                    if (response == null || response.getErrors().getCode() != 200) {
+                        PrintUtils.showResponseError(response.getErrors());
+                        return;
+                    }
+                    // z is the state before the call: true means it was collected and is now
+                    // cancelled. The callback therefore receives the new state !z.
+                    ToastUtils.A(z ? R.string.collection_cancel : R.string.collection_success);
+                    if (commonCallBack != null) {
+                        commonCallBack.result(!z);
+                    }
+                }, Throwable::printStackTrace);
+    }
+
+    @SuppressLint("CheckResult")
+    public void dynamicLike(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.setBlocked(z, i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+                response -> {
+                    if (response == null || response.getErrors().getCode() != 200) {
+                        PrintUtils.showResponseError(response.getErrors());
+                        return;
+                    }
+                    ToastUtils.A(z ? R.string.like_cancel : R.string.like_success);
+                    if (commonCallBack != null) {
+                        commonCallBack.result(!z);
+                    }
+                }, Throwable::printStackTrace);
+    }
+
+    @SuppressLint("CheckResult")
+    public void followUser(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.setDynamicLiked(z, i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+                response -> {
+                    if (response == null || response.getErrors().getCode() != 200) {
+                        PrintUtils.showResponseError(response.getErrors());
+                        return;
+                    }
+                    ToastUtils.A(z ? R.string.follow_cancel : R.string.follow_success);
+                    // The follow count is posted as a delta: -1 when z is true, +1 otherwise.
+                    LiveEventBus.get("on_follow_count_change", Integer.class).post(z ? -1 : 1);
+                    if (commonCallBack != null) {
+                        commonCallBack.result(!z);
+                    }
+                }, Throwable::printStackTrace);
+    }
+
+    public void changeLoadMoreStatus(boolean z) {
+        this.hasMoreData.setValue(z);
+    }
+
+    public LiveData<List<CommunityDynamicEntity>> getCurrentDynamicList() {
+        return this.currentDynamicList;
+    }
+
+    public LiveData<Boolean> getHasMoreData() {
+        return this.hasMoreData;
+    }
+
+    public boolean isLoadMore() {
+        return this.isLoadMore;
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadMoreDynamicList(int i) {
+        // Prevents overlapping page loads. isLoadMore stays true until handleLoadMoreResult runs.
+        if (this.hasMoreData.getValue() && !this.isLoadMore) {
+            this.isLoadMore = true;
+            performRequestWithoutDialog(this.communityRepository.getDynamicsPage(this.maxListCount, i), list -> handleLoadMoreResult(list));
+        }
+    }
+
+    public void likeComment(int i, int i2, Boolean bool, Runnable runnable) {
+        // The Boolean is sent as an int: true becomes 0 and false becomes 1. The result itself is
+        // ignored.
+        performRequestWithoutDialog(this.communityRepository.getDynamicStatus(i, i2, bool ? 0 : 1), result -> runnable.run());
+    }
+
+    public void refreshDynamicList() {
+        // Both flags are reset before the request so an earlier end-of-list state cannot block
+        // load-more after a refresh. The refresh asks for offset 0.
+        changeLoadMoreStatus(true);
+        this.isLoadMore = false;
+        performRequestWithoutDialog(this.communityRepository.getDynamicsPage(this.maxListCount, 0), list -> handleRefreshResult(list));
+    }
+
+    public void reportDynamic(int i) {
+        performRequestWithoutDialog(this.communityRepository.unlikeDynamic(i), result -> ToastUtils.A(R.string.report_success));
+    }
+
+    public void setLoadMore(boolean z) {
+        this.isLoadMore = z;
+    }
+
+}

@@ -1,0 +1,170 @@
+package com.lantalix.wonderfulprinter.ui.community;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.databinding.BoliSecretbookFragmentBinding;
+import com.lantalix.wonderfulprinter.entity.BoliSpeciaLabelEntity;
+import com.lantalix.wonderfulprinter.entity.SpecialTopicListBean;
+import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
+import com.lantalix.wonderfulprinter.foundation.utils.MyDefaultItemAnimator;
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
+import com.lantalix.wonderfulprinter.ui.community.adapter.CollectionStrategyListAdapter;
+import com.lantalix.wonderfulprinter.widget.ActionSheetDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nc.RefreshLayout;
+import rc.OnRefreshLoadMoreListener;
+
+/**
+ * Lists collected strategies for the current tab. Refresh and load-more are forwarded to the view
+ * model, and scrolling near the end starts load-more early.
+ */
+public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyViewModel, BoliSecretbookFragmentBinding> implements OnRefreshLoadMoreListener {
+    private CollectionStrategyListAdapter boliSpecialListAdapter;
+    private ActionSheetDialog actionSheetOptionDialog;
+    private List<String> actionSheetOptionList = new ArrayList();
+    private int lastPosition;
+    private boolean hasLoad = false;
+
+    private void finishLoading() {
+        // Both finish calls are made only while the refresh layout is in an opening state;
+        // otherwise nothing happens.
+        if (((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.getState().isOpening) {
+            ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.m();
+            ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.g();
+        }
+    }
+
+    private void showBottomSettingDialog(int i) {
+        SpecialTopicListBean item = this.boliSpecialListAdapter.getItem(i);
+       // The option and the dialog are created once. Adding the option outside this check would
+       // duplicate it on every open.
+       if (this.actionSheetOptionDialog == null) {
+            this.actionSheetOptionList.add(getString(R.string.cancel_collection));
+            this.actionSheetOptionDialog = new ActionSheetDialog(getActivity(), this.actionSheetOptionList);
+        }
+        // The listener is replaced on each open so it captures this item and position. A
+        // successful call with state 0 removes row i.
+        this.actionSheetOptionDialog.setOnClickListener(i2 -> performRequest(((CollectionStrategyViewModel) CollectionStrategyFragment.this.viewModel).setCollectionState(0, item.getId()), result -> removeItem(i, result)));
+        this.actionSheetOptionDialog.show();
+    }
+
+    @Override
+    public void onInit() {
+        final LinearLayoutManager verLinearLayoutManager = new LinearLayoutManager(requireContext());
+        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.setLayoutManager(verLinearLayoutManager);
+        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.setItemAnimator(new MyDefaultItemAnimator());
+        // The adapter starts with no data. The empty view is evaluated at the end of onInit.
+        this.boliSpecialListAdapter = new CollectionStrategyListAdapter(R.layout.item_boli_special_type_one, null);
+        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.setAdapter(this.boliSpecialListAdapter);
+        this.boliSpecialListAdapter.openLoadAnimation();
+        this.boliSpecialListAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+            SpecialTopicListBean item = CollectionStrategyFragment.this.boliSpecialListAdapter.getItem(i);
+            if (item != null) {
+                BoliSpecialDetailActivity.start(requireContext(), "" + item.getId());
+            }
+        });
+        this.boliSpecialListAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> CollectionStrategyFragment.this.showBottomSettingDialog(i));
+        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.W(this);
+        ((CollectionStrategyViewModel) this.viewModel).getCanLoadMore().observe(getViewLifecycleOwner(), bool -> ((BoliSecretbookFragmentBinding) CollectionStrategyFragment.this.dataBinding).refreshLayout.T(!bool.booleanValue()));
+        ((CollectionStrategyViewModel) this.viewModel).getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> finishLoading()
+        );
+        ((CollectionStrategyViewModel) this.viewModel).getmCurrentShowSpecialList().observe(getViewLifecycleOwner(), list -> {
+            // After new data arrives, the empty view is re-evaluated before the loading indicators
+            // are closed.
+            boliSpecialListAdapter.setNewData(list);
+            PrintUtils.toggleEmptyView(boliSpecialListAdapter, ((BoliSecretbookFragmentBinding) dataBinding).recyclerView, ((BoliSecretbookFragmentBinding) dataBinding).commonDynamic.s());
+
+            finishLoading();
+        });
+        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
+                super.onScrollStateChanged(recyclerView, i);
+                // State 0 is the idle scroll state. Loading starts when the last visible row is
+                // within 10 of the end; for example, with 30 items a position of 20 or more
+                // triggers it. The view model's loadMore applies its own guards.
+                if (i == 0 && CollectionStrategyFragment.this.lastPosition >= CollectionStrategyFragment.this.boliSpecialListAdapter.getItemCount() - 10 && ((CollectionStrategyViewModel) CollectionStrategyFragment.this.viewModel).getCanLoadMore().getValue()) {
+                    CollectionStrategyFragment fragment = CollectionStrategyFragment.this;
+                    fragment.onLoadMore(((BoliSecretbookFragmentBinding) fragment.dataBinding).refreshLayout);
+                }
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
+                super.onScrolled(recyclerView, i, i2);
+                // Recorded on every scroll and read when scrolling goes idle.
+                CollectionStrategyFragment.this.lastPosition = verLinearLayoutManager.findLastVisibleItemPosition();
+            }
+        });
+        PrintUtils.toggleEmptyView(this.boliSpecialListAdapter, ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView, ((BoliSecretbookFragmentBinding) this.dataBinding).commonDynamic.s());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first load runs only on the first resume; later resumes keep the data already shown.
+        if (!this.hasLoad){
+            this.hasLoad = true;
+            loadData();
+        }
+    }
+
+    public void refresh() {
+        // Skipped while the layout is already opening, so refreshes do not overlap. Scrolling to
+        // the top first keeps the header in view.
+        if (((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.getState().isOpening) {
+            return;
+        }
+        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.scrollToPosition(0);
+        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.B();
+    }
+
+    public void updateSelectTab(BoliSpeciaLabelEntity boliSpeciaLabelEntity) {
+        // Before the view model exists, the tab change is dropped.
+        if (this.viewModel != null) {
+            ((CollectionStrategyViewModel) this.viewModel).changeBlockId(boliSpeciaLabelEntity);
+        }
+    }
+
+    private void removeItem(int i, Object obj) {
+        // Removes by the position captured when the dialog was opened.
+        boliSpecialListAdapter.remove(i);
+        ToastUtils.A(R.string.collection_cancel);
+    }
+
+    private void loadData() {
+        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.B();
+    }
+
+    @Override
+    public int layoutResourseId() {
+        return R.layout.boli_secretbook_fragment;
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        this.viewModel.loadMore();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        this.viewModel.refresh();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+    }
+
+    @Override
+    public Class<CollectionStrategyViewModel> viewModelClass() {
+        return CollectionStrategyViewModel.class;
+    }
+}

@@ -1,0 +1,41 @@
+package com.lantalix.wonderfulprinter.ui.community;
+
+import com.lantalix.wonderfulprinter.entity.ResponseError;
+
+import java.util.List;
+
+import network.CallbackDefaults;
+import network.ResponseCallback;
+
+public final class CollectionStrategyPagedCallback implements ResponseCallback {
+
+  public final CollectionStrategyViewModel viewModel;
+
+  /**
+   * Fixed when the callback is built and passed on with the list; later changes to the list do not
+   * update it.
+   */
+  public final int position;
+
+  public CollectionStrategyPagedCallback(CollectionStrategyViewModel viewModel, int position) {
+    this.viewModel = viewModel;
+    this.position = position;
+  }
+
+  @Override
+  public final void callback(Object it) {
+    // Raw List cast: a non-list response throws ClassCastException before applyLoadMoreResult
+    // runs.
+    CollectionStrategyViewModel.applyLoadMoreResult(this.viewModel, this.position, (List) it);
+  }
+
+  @Override
+  public void errorCallback(ResponseError e) {
+    CallbackDefaults.errorCallback(this, e);
+  }
+
+  @Override
+  public void netErrorCallback() {
+    CallbackDefaults.netErrorCallback(this);
+  }
+}

@@ -1,0 +1,123 @@
+package com.lantalix.wonderfulprinter.ui.community;
+
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+import android.util.SparseIntArray;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.lantalix.wonderfulprinter.entity.BoliSpeciaLabelEntity;
+import com.lantalix.wonderfulprinter.entity.Response;
+import com.lantalix.wonderfulprinter.entity.SpecialTopicListBean;
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
+import app.community.CommunityRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ne.s_2;
+
+/**
+ * Keeps per-block state keyed by blockId: the cached list, the next page and the has-more flag.
+ * Only the current block's state is published.
+ */
+public class CollectionStrategyViewModel extends BaseViewModel {
+    private MutableLiveData<Boolean> canLoadMore;
+    private BoliSpeciaLabelEntity currentLabel;
+    private CommunityRepository mCommunityRepository;
+    private MutableLiveData<List<SpecialTopicListBean>> mCurrentShowSpecialList;
+    private int blockId = 0;
+    private SparseArray<List<SpecialTopicListBean>> mCacheSpecialLabelArray = new SparseArray<>();
+    private SparseIntArray mCategoriesPage = new SparseIntArray();
+    private SparseBooleanArray mHasLoadMoreData = new SparseBooleanArray();
+    private int maxListCount = 20;
+
+
+    public CollectionStrategyViewModel() {
+        this.mCommunityRepository = new CommunityRepository();
+        this.mCurrentShowSpecialList = new MutableLiveData<>();
+        this.canLoadMore = new MutableLiveData<>(true);
+    }
+
+    private void handleLoadMoreResult(int i, List<SpecialTopicListBean> list) {
+        List items = list == null ? new ArrayList() : list;
+        // More data requires strictly more than maxListCount items. A page of exactly 20 sets it
+        // false.
+        this.mHasLoadMoreData.put(this.blockId, items.size() > this.maxListCount);
+        this.canLoadMore.setValue(items.size() > this.maxListCount);
+        List<SpecialTopicListBean> cachedList = this.mCacheSpecialLabelArray.get(this.blockId, new ArrayList());
+        cachedList.addAll(items);
+        this.mCacheSpecialLabelArray.put(this.blockId, cachedList);
+        // The page advances only when items came back; an empty page leaves the page number
+        // unchanged.
+        this.mCategoriesPage.put(this.blockId, items.size() > 0 ? i + 1 : i);
+        this.mCurrentShowSpecialList.setValue(cachedList);
+    }
+
+    private void handleRefreshResult(List<SpecialTopicListBean> list) {
+        List items = list == null ? new ArrayList() : list;
+        this.mHasLoadMoreData.put(this.blockId, items.size() > this.maxListCount);
+        this.canLoadMore.setValue(items.size() > this.maxListCount);
+        if (items.size() > 0) {
+            ((SpecialTopicListBean) items.get(0)).setFirstBoliSpecial(true);
+        }
+        this.mCacheSpecialLabelArray.put(this.blockId, items);
+        // Page 1 was just loaded, so the next load-more asks for page 2.
+        this.mCategoriesPage.put(this.blockId, 2);
+        this.mCurrentShowSpecialList.setValue(items);
+    }
+
+    public void changeBlockId(BoliSpeciaLabelEntity boliSpeciaLabelEntity) {
+        if (boliSpeciaLabelEntity == null) {
+            ToastUtils.B("切换标签错误");
+        } else if (this.blockId != boliSpeciaLabelEntity.getId()) {
+            this.blockId = boliSpeciaLabelEntity.getId();
+            // A block never visited defaults to allowing load-more.
+            this.canLoadMore.setValue(this.mHasLoadMoreData.get(this.blockId, true));
+            if (hasCacheList(this.blockId)) {
+                this.mCurrentShowSpecialList.setValue(this.mCacheSpecialLabelArray.get(this.blockId));
+            } else {
+                refresh();
+            }
+        }
+    }
+
+    public void loadMore() {
+        if (hasCacheList(this.blockId) && this.canLoadMore.getValue()) {
+            int i = this.mCategoriesPage.get(this.blockId, 1);
+            // page 1 means the first page has not been loaded yet
+            if (i != 1) {
+                performRequestWithoutDialog(this.mCommunityRepository.getSpecialTopicList(i), list -> handleLoadMoreResult(i, list));
+            }
+        }
+    }
+
+    public void refresh() {
+        // Page is reset to 1 before the request, so loadMore does nothing until the refresh result
+        // sets it to 2.
+        this.mHasLoadMoreData.put(this.blockId, true);
+        this.canLoadMore.setValue(true);
+        this.mCategoriesPage.put(this.blockId, 1);
+        performRequestWithoutDialog(this.mCommunityRepository.getSpecialTopicList(1), list -> handleRefreshResult(list));
+    }
+
+    private boolean hasCacheList(int i) {
+        // An empty cached list counts as no cache, so such a block is refreshed again when
+        // selected.
+        return this.mCacheSpecialLabelArray.get(i, new ArrayList()).size() > 0;
+    }
+
+    public MutableLiveData<Boolean> getCanLoadMore() {
+        return this.canLoadMore;
+    }
+
+    public LiveData<List<SpecialTopicListBean>> getmCurrentShowSpecialList() {
+        return this.mCurrentShowSpecialList;
+    }
+
+    public s_2<Response<Object>> setCollectionState(int i, int i2) {
+        return this.mCommunityRepository.followUser(i, i2);
+    }
+}

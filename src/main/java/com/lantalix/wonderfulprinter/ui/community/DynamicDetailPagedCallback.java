@@ -1,0 +1,34 @@
+package com.lantalix.wonderfulprinter.ui.community;
+
+import com.lantalix.wonderfulprinter.entity.ResponseError;
+
+import java.util.List;
+
+import network.CallbackDefaults;
+import network.ResponseCallback;
+
+public final class DynamicDetailPagedCallback implements ResponseCallback {
+
+  public final DynamicDetailViewModel viewModel;
+
+  public DynamicDetailPagedCallback(DynamicDetailViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final void callback(Object it) {
+    // Raw List cast: a non-list response throws ClassCastException before onTimeCommentsLoaded
+    // runs; null passes through. The view model comes from construction.
+    DynamicDetailViewModel.onTimeCommentsLoaded(this.viewModel, (List) it);
+  }
+
+  @Override
+  public void errorCallback(ResponseError e) {
+    CallbackDefaults.errorCallback(this, e);
+  }
+
+  @Override
+  public void netErrorCallback() {
+    CallbackDefaults.netErrorCallback(this);
+  }
+}

@@ -1,0 +1,30 @@
+package com.lantalix.wonderfulprinter.ui.community;
+
+import com.lantalix.wonderfulprinter.entity.ResponseError;
+
+import network.CallbackDefaults;
+import network.ResponseCallback;
+
+public final class DynamicDetailSingletonCallback implements ResponseCallback {
+
+  /**
+   * Holds no per-request state, so this shared instance is reused; the raw response goes straight
+   * to onReportDynamicSuccess.
+   */
+  public static final DynamicDetailSingletonCallback INSTANCE = new DynamicDetailSingletonCallback();
+
+  @Override
+  public final void callback(Object it) {
+    DynamicDetailViewModel.onReportDynamicSuccess(it);
+  }
+
+  @Override
+  public void errorCallback(ResponseError e) {
+    CallbackDefaults.errorCallback(this, e);
+  }
+
+  @Override
+  public void netErrorCallback() {
+    CallbackDefaults.netErrorCallback(this);
+  }
+}

@@ -1,0 +1,34 @@
+package com.lantalix.wonderfulprinter.ui.community;
+
+import com.lantalix.wonderfulprinter.entity.ResponseError;
+
+import network.CallbackDefaults;
+import network.ResponseCallback;
+
+public final class LastnewDynamicRunnableCallback implements ResponseCallback {
+
+  public final Runnable runnable;
+
+  /**
+   * The runnable is stored as given and handed to runLikeCallback with the response; this class
+   * never runs it itself.
+   */
+  public LastnewDynamicRunnableCallback(Runnable runnable) {
+    this.runnable = runnable;
+  }
+
+  @Override
+  public final void callback(Object it) {
+    LastnewDynamicViewModel.runLikeCallback(this.runnable, it);
+  }
+
+  @Override
+  public void errorCallback(ResponseError e) {
+    CallbackDefaults.errorCallback(this, e);
+  }
+
+  @Override
+  public void netErrorCallback() {
+    CallbackDefaults.netErrorCallback(this);
+  }
+}

@@ -1,0 +1,22 @@
+package com.lantalix.wonderfulprinter.ui.community.dialog;
+
+import com.lantalix.wonderfulprinter.entity.CommonCallBack;
+
+import o7.ResponseCallback;
+
+/**
+ * Response callback that hands the stored callBack and each entity to
+ * DynamicLikeUserListViewModel.onUserFollowed.
+ */
+public final class DynamicLikeUserListCallBack implements ResponseCallback  {
+    public final CommonCallBack callBack;
+
+    public DynamicLikeUserListCallBack(CommonCallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    @Override
+    public final void callback(Object entity) {
+        DynamicLikeUserListViewModel.onUserFollowed(callBack, entity);
+    };
+}

@@ -1,0 +1,26 @@
+package com.lantalix.wonderfulprinter.ui.conveypaper;
+
+import com.lantalix.wonderfulprinter.entity.FriendMessageEntity;
+import com.lantalix.wonderfulprinter.entity.SocialRelationship;
+
+import java.util.List;
+
+import callback.ExtraResultCallback;
+
+/**
+ * Two-value callback: the first value must be a message list and the second a relationship, or the
+ * casts fail.
+ */
+public final class FriendRelationCallbackAdapter implements ExtraResultCallback {
+    public final FriendMessageActvityViewModel viewModel;
+
+    public FriendRelationCallbackAdapter(FriendMessageActvityViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void callback(Object callbackarg, Object extraarg1) {
+        FriendMessageActvityViewModel.applyLoadFriendMessage(viewModel, (List<FriendMessageEntity>) callbackarg,
+                (SocialRelationship) extraarg1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lantalix.wonderfulprinter.ui.conveypaper;
+
+import com.lantalix.wonderfulprinter.entity.FriendMessageEntity;
+import com.lantalix.wonderfulprinter.entity.SocialRelationship;
+
+import java.util.List;
+
+import callback.ExtraResultCallback;
+
+/**
+ * Two-value callback: the first value must be a message list and the second a relationship, or the
+ * casts fail.
+ */
+public final class FriendRelationListCallbackAdapter implements ExtraResultCallback {
+    public final FriendMessageActvityViewModel$1 viewModel;
+
+    public FriendRelationListCallbackAdapter(FriendMessageActvityViewModel$1 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void callback(Object callbackarg, Object extraarg1) {
+        FriendMessageActvityViewModel$1.invokeLoadCallback(viewModel, (List<FriendMessageEntity>) callbackarg,
+                (SocialRelationship) extraarg1);
+    }
+}

@@ -1,0 +1,37 @@
+package com.lantalix.wonderfulprinter.ui.curriculumtable;
+
+import com.lantalix.wonderfulprinter.entity.ResponseError;
+
+import java.util.List;
+
+import network.CallbackDefaults;
+import network.ResponseCallback;
+
+/**
+ * Passes the list captured at request time, along with the returned List, to the course list load
+ * handler. Any other result type throws ClassCastException. Errors use the shared defaults.
+ */
+public final class ListReplaceCallback implements ResponseCallback {
+    public final CurriculumTableEditViewModel viewModel;
+    public final List list;
+
+    public ListReplaceCallback(CurriculumTableEditViewModel curriculumTableEditViewModel, List list) {
+        this.viewModel = curriculumTableEditViewModel;
+        this.list = list;
+    }
+
+    @Override
+    public final void callback(Object obj) {
+        CurriculumTableEditViewModel.handleLoadCourseListResult(this.viewModel, this.list, (List) obj);
+    }
+
+    @Override
+    public void errorCallback(ResponseError responseError) {
+        CallbackDefaults.onError(this, responseError);
+    }
+
+    @Override
+    public void netErrorCallback() {
+        CallbackDefaults.onNetError(this);
+    }
+}

@@ -1,0 +1,85 @@
+package com.lantalix.wonderfulprinter.ui.device
+
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.view.ViewGroup
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.z_2
+import com.lantalix.beautifulprinter.R
+import com.lantalix.wonderfulprinter.databinding.FragmentConnectCourseBinding
+import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
+import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
+import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity
+import kotlin.math.roundToInt
+
+class ConnectCourseFragment : BaseFragment<BaseViewModel, FragmentConnectCourseBinding>() {
+
+    companion object {
+        fun newInstance() = ConnectCourseFragment()
+    }
+
+    override fun layoutResourseId(): Int = R.layout.fragment_connect_course
+
+    override fun viewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+
+    override fun onInit() {
+        // Only the visibility changes; the click listener and height below are still applied.
+        if (PrinterDatabase.hideCourseVideo) {
+            dataBinding.imageViewVideo.visibility = View.GONE
+        }
+        // L1 is checked before A4, and every other printer type falls back to the FT title.
+        dataBinding.imageViewVideo.setClickListener {
+            val title = if (PrinterStateManager.isL1Printer()) "设备连接"
+                else if (PrinterStateManager.isA4Printer()) "设备连接A4"
+                else "设备连接FT"
+            VideoWebViewActivity.start(requireActivity(), title)
+        }
+
+        dataBinding.imageViewVideo.layoutParams = dataBinding.imageViewVideo.layoutParams.apply {
+            // Height is the difference divided by 1.8186529, a fixed aspect ratio; for example,
+            // 1000 gives 549.86, rounded to 550.
+            val scaledHeight = (x_2.e() - z_2.a(24f)) / 1.8186529f
+            // roundToInt() throws on NaN, so that case falls back to WRAP_CONTENT instead.
+            height = if (scaledHeight.isNaN()) ViewGroup.LayoutParams.WRAP_CONTENT else scaledHeight.roundToInt()
+        }
+        // Four sections follow. Each of the first three ends with its guide drawable, and the last
+        // lists four checks with no image. In each of the first three, the one part tinted
+        // main_color sits between untinted parts.
+        val spannableStringBuilder = SpanUtils()
+            .a(b0_2.b(R.string.turn_on_your_phone_Bluetooth)).o(16, true).k().d().d()
+            .a(b0_2.b(R.string.bluetooth_operate_1)).o(15, true).p(g_2.a(R.color.main_color))
+            .a(b0_2.b(R.string.bluetooth_operate_2)).o(15, true).d().d()
+            .b(R.drawable.connect_device_guide_1).d().d()
+
+            .a(b0_2.b(R.string.turn_on_the_printer)).o(16, true).k().d().d()
+            .a(b0_2.b(R.string.printer_operate_1)).o(15, true).p(g_2.a(R.color.main_color))
+            .a(b0_2.b(R.string.printer_operate_2)).o(15, true).d().d()
+            .b(R.drawable.connect_device_guide_2).d().d()
+
+            .a(b0_2.b(R.string.connect_the_device_in_the_app)).o(16, true).k().d().d()
+            .a(b0_2.b(R.string.app_operate_1)).o(15, true)
+            .a(b0_2.b(R.string.app_operate_2)).o(15, true).p(g_2.a(R.color.main_color))
+            .a(b0_2.b(R.string.app_operate_3)).o(15, true).d().d()
+            .b(R.drawable.connect_device_guide_3).d().d()
+
+            .a(b0_2.b(R.string.printer_not_found_when_connecting)).o(16, true).d().d()
+            .a(b0_2.b(R.string.printer_not_found_check_1)).o(15, true).d().d()
+            .a(b0_2.b(R.string.printer_not_found_check_2)).o(15, true).d().d()
+            .a(b0_2.b(R.string.printer_not_found_check_3)).o(15, true).d().d()
+            .a(b0_2.b(R.string.printer_not_found_check_4)).o(15, true).d().d()
+
+        // Without LinkMovementMethod, clickable spans in this text would not respond to taps.
+        dataBinding.textViewCourse.setMovementMethod(LinkMovementMethod.getInstance())
+        dataBinding.textViewCourse.setText(spannableStringBuilder.j())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

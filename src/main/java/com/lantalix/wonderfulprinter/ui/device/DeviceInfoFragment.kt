@@ -1,0 +1,1 @@
+package com.lantalix.wonderfulprinter.ui.device

@@ -1,0 +1,144 @@
+package com.lantalix.wonderfulprinter.ui.device
+
+import app.rxandroid.MainThreadSchedulers
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.s_2
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.PrinterManager
+import com.lantalix.wonderfulprinter.entity.FirmwareVersionBean
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
+import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
+import com.lantalix.wonderfulprinter.kotlin.extent.logError
+import download.DownloadCallback
+import java.io.File
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.DeviceRepository
+import schedulers.IoScheduler
+
+class DeviceInfoViewModel : BaseViewModel() {
+
+    private val deviceRespository = DeviceRepository()
+
+    /**
+     * 检查是否有新的固件
+     */
+    fun checkDevice(sn: String, productType: Int, firmwareVersion: String, findNewFirmware: (firmware: FirmwareVersionBean.DataBean) -> Unit) {
+        ToastUtils.A(R.string.chack_new_firmware)
+        autoDispose(
+            deviceRespository
+                .checkNewFirmware(sn, productType, firmwareVersion)
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .subscribe({ response ->
+                    if (response.isResult) {
+                        if (response.data != null) {
+                            findNewFirmware(response.data)
+                        } else {
+                            ToastUtils.A(R.string.not_new_firmware)
+                        }
+                    } else {
+                        PrintUtils.showResponseError(response.errors)
+                    }
+                }, {
+                    ToastHelper.showToastRes(R.string.not_new_firmware)
+                })
+        )
+    }
+
+    /**
+     * 下载固件
+     */
+    fun downloadFireware(firmware: FirmwareVersionBean.DataBean) {
+        // the url past its first 39 characters names the local file
+        val folder = "${s_2.c()}/firmware"
+        val location = "$folder/${firmware.url.substring(39)}"
+        if (!isInsideFolder(folder, location)) {
+            ToastUtils.A(R.string.download_failed)
+            return
+        }
+        showProgressDialog(R.string.downloading_firmware)
+        autoDispose(
+            deviceRespository.downloadFirmware(firmware.url, location, object : DownloadCallback {
+                override fun onStart() {
+
+                }
+
+                override fun onSuccess() {
+                    ToastUtils.A(R.string.download_success)
+                    dismissProgressDialog()
+                    updateFirmware(firmware, location)
+                }
+
+                override fun onCancel() {
+                    super.onCancel()
+                }
+
+                override fun onProgress(progress: Int) {
+                }
+
+                override fun onFail(e: Exception?) {
+                    ToastUtils.A(R.string.download_failed)
+                }
+
+            })
+        )
+    }
+
+    private fun isInsideFolder(folder: String, path: String): Boolean {
+        val base = File(folder).canonicalFile
+        var current: File? = File(path).canonicalFile.parentFile
+        while (current != null) {
+            if (current == base) return true
+            current = current.parentFile
+        }
+        return false
+    }
+
+    /**
+     * 更新固件
+     */
+    fun updateFirmware(firmware: FirmwareVersionBean.DataBean, filePath: String) {
+        launch(this, {
+            showProgressDialog(R.string.firmware_updating)
+            withContext(Dispatchers.IO) {
+                if (FileUtils.getFileMD5ToString(filePath).equals(firmware.file_md5, ignoreCase = true)) {
+                    val firmwareFile = FileUtils.getFileByPath(filePath)
+                    if (FileUtils.G(firmwareFile)) {
+                        firmwareFile.inputStream().use { firewareInputStream: InputStream ->
+                            val printer = PrinterManager.getCurrentPrinter()
+                            printer?.apply {
+                                updateFirmware(firewareInputStream) { progress ->
+                                }
+                                    .subscribe({ result ->
+                                        if (result) {
+                                            ToastUtils.A(R.string.upgrade_successed)
+                                        } else {
+                                            ToastUtils.A(R.string.upgrade_failed)
+                                        }
+                                    }, {
+                                        it.logError()
+                                        ToastUtils.A(R.string.upgrade_failed)
+                                    })
+                            }
+                        }
+                    } else {
+                        ToastUtils.A(R.string.firmware_error)
+                    }
+                } else {
+                    ToastUtils.A(R.string.firmware_error)
+                }
+            }
+
+        }, {
+            dismissProgressDialog()
+        }, {
+            dismissProgressDialog()
+        })
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.lantalix.wonderfulprinter.ui.exportquestions
+
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.s_2
+import com.lantalix.beautifulprinter.R
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
+import download.DownloadCallback
+import repository.QuestionRepository
+import java.text.SimpleDateFormat
+
+class ExportQuestionsViewModel : BaseViewModel() {
+
+    val repository = QuestionRepository()
+
+    fun export(
+        subjectName:String,
+        questionId:String,
+        content:Boolean,
+        time:Int,
+        typeSetting:String,
+        callback: (String) -> Unit
+    ) {
+        // One dialog spans both the question request and the download. It is dismissed only in
+        // onFail or onSuccess.
+        showProgressDialog(R.string.processing)
+        performRequestWithoutDialog(repository.getQuestionRequest(questionId)) {
+            val localPath = "exportWord".let {
+                // Minute precision: the same subject exported twice within one minute gets the
+                // same path, "<subjectName><yyyyMMddHHmm>.pdf".
+                val nowMinute = TimeUtils.getNowString(SimpleDateFormat("yyyyMMddHHmm"))
+                s_2.c() + "/$it/${subjectName}${nowMinute}.pdf"
+            }
+            val downloadUrl = "http://oversea-api.vendor.example/api/v2_0/wrongbooks/question/batch/export/questions" +
+                "?content=$content&questionIds=$questionId&time=$time&typesetting=$typeSetting"
+            repository.download(downloadUrl, localPath, object : DownloadCallback {
+                override fun onFail(e: Exception?) {
+                    dismissProgressDialog()
+                    ToastUtils.A(R.string.download_failed)
+                }
+
+                override fun onSuccess() {
+                    dismissProgressDialog()
+                    // The caller receives the local file path, not the download URL.
+                    callback(localPath)
+                }
+
+                override fun onProgress(progress: Int) {
+                }
+
+                override fun onStart() {
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.lantalix.wonderfulprinter.ui.fontshop;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.lantalix.wonderfulprinter.entity.AliPayResult;
+import com.lantalix.wonderfulprinter.entity.OrderEntity;
+import com.lantalix.wonderfulprinter.entity.PayResultEntity;
+import com.lantalix.wonderfulprinter.entity.Response;
+import com.lantalix.wonderfulprinter.entity.WechatPayEntity;
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
+
+import java.util.Map;
+
+import nk.q_2;
+import nk.r_2;
+
+import payment.PayRepository;
+
+import rh.b_2;
+
+import sh.c_2;
+import sh.f_2;
+
+public class FontShopViewModel extends BaseViewModel {
+
+    public PayRepository mPayRepository = new PayRepository();
+
+    private MutableLiveData<PayResultEntity> mPayResultMutableLiveData = new MutableLiveData<>();
+    private String mOrderSn;
+
+    public MutableLiveData<PayResultEntity> getPayResultMutableLiveData() {
+        return mPayResultMutableLiveData;
+    }
+
+    @SuppressLint("CheckResult")
+    public void buyFont(final Activity context, int productID, int payMode, boolean free) {
+        r_2<Response<OrderEntity>> buy = mPayRepository.createOrder(payMode, productID)
+                .subscribeOn(ml.a_2.b());
+        q_2 scheduler;
+        if (payMode == 2) {
+            scheduler = ml.a_2.b();
+        } else {
+            scheduler = pk.a_2.a();
+        }
+        buy.observeOn(scheduler)
+                .subscribe(OrderEntityResponse -> {
+                    OrderEntity orderEntity = OrderEntityResponse.getData();
+                    if (orderEntity == null || TextUtils.isEmpty(orderEntity.getOrder_sn())) {
+                        ToastUtils.B("生成订单失败");
+                    } else {
+                        mOrderSn = orderEntity.getOrder_sn();
+                        if (free) {
+                            queryPayResult();
+                        } else {
+                            if (payMode == 2) {
+                                aliPay(context, orderEntity.getPay_token());
+                            } else if (payMode == 1) {
+                                wechatPay(context, orderEntity.getPay_token());
+                            }
+                        }
+                    }
+                }, Throwable::printStackTrace);
+    }
+
+    public void queryPayResult() {
+        performRequest(mPayRepository.queryPayResult(mOrderSn), mPayResultMutableLiveData);
+    }
+
+
+    public void wechatPay(Activity activity, String payToken) {
+        //微信支付的appid,是通过微信平台申请到的
+        c_2 mWechatPayApi = f_2
+                .a(activity, null);
+        //注册手机,并得到支付对象
+        mWechatPayApi.a("YOUR_WECHAT_APP_ID");
+
+        //制作订单的参数
+        b_2 re = new b_2();
+        Gson gson = new Gson();
+        WechatPayEntity data = gson.fromJson(payToken, WechatPayEntity.class);
+        if (data != null) {
+            re.c = data.getAppid();
+            re.e = data.getPrepayid();
+            re.h = data.getPkg();
+            re.d = data.getPartnerid();
+            re.f = data.getNoncestr();
+            re.g = data.getTimestamp();
+            re.i = data.getSign();
+            mWechatPayApi.b(re);
+        }
+
+    }
+
+    public void aliPay(final Activity activity, final String orSign) {
+        PayTask alipay = new PayTask(activity);
+        Map<String, String> result = alipay.payV2(orSign, true);
+        AliPayResult aliPayResult = new AliPayResult(result);
+        String resultStatus = aliPayResult.getResultStatus();
+        if ("9000".equals(resultStatus)) {
+            queryPayResult();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.lantalix.wonderfulprinter.ui.helpfeedback
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.ToastUtils
+import com.luck.picture.lib.entity.LocalMedia
+import com.lantalix.beautifulprinter.R
+import com.lantalix.wonderfulprinter.entity.FeedbackTagEntity
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
+import com.lantalix.wonderfulprinter.foundation.utils.CommonUtils
+import repository.FeedbackRepository
+import schedulers.IoScheduler
+import upload.ImageRepository
+
+class FeedbackViewModel : BaseViewModel() {
+
+    val repository = FeedbackRepository()
+    val feedbackTags = MutableLiveData<List<FeedbackTagEntity>>()
+    /**
+     * A set, so each theme id is sent once however often its tag is toggled.
+     */
+    val selectedThemeList = mutableSetOf<Int>()
+    /**
+     * Sent as-is when no model is picked.
+     */
+    var deviceType = 2
+
+    val addLocalMedia = LocalMedia("Add", 0, 0, "")
+    val localMediaList = arrayListOf<LocalMedia>()
+
+
+    /**
+     * 提交反馈
+     * @param content 反馈内容
+     * @param onSuccess 提交成功 callback
+     */
+    fun submitFeedback(
+        content: String?,
+        localMediaList: List<LocalMedia>,
+        onSuccess: () -> Unit
+    ) {
+        // Content is checked before themes. Each failure shows a toast and returns before any
+        // upload starts.
+        if (TextUtils.isEmpty(content)) {
+            ToastUtils.A(R.string.input_content_please)
+            return
+        }
+        if (selectedThemeList.isEmpty()) {
+            ToastUtils.A(R.string.pls_select_feedback_type)
+            return
+        }
+
+        val themeSb = StringBuilder()
+        // Joins ids with commas and no trailing comma, e.g. {3, 5} gives "3,5".
+        selectedThemeList.forEachIndexed { index, s ->
+            themeSb.append(s)
+            if (index != selectedThemeList.size - 1) {
+                themeSb.append(",")
+            }
+        }
+
+
+        //图片地址
+        val picPathMap = HashMap<String, String>(localMediaList.size).apply {
+            localMediaList.forEach {
+                if (it.path == "Add") {
+                    return@forEach
+                }
+                // The compressed file is preferred when present. Keys are upload file names under
+                // "uploads/feedback/".
+                val path = it.compressPath ?: it.path
+                val filename = CommonUtils.buildFileName("uploads/feedback/", path)
+                put(filename, path)
+            }
+        }
+        val uploadImages = ImageRepository().uploadImages(picPathMap)
+        // Pictures are uploaded first on the IO scheduler. Feedback is submitted only after that,
+        // with the uploaded values joined by commas.
+        uploadImages.subscribeOn(IoScheduler.io()).subscribe({
+            performRequest(
+                repository.submitFeedback(
+                    themeSb.toString(),
+                    content,
+                    CommonUtils.joinWithComma(it.values),
+                    deviceType
+                )
+            ) {
+                ToastUtils.A(R.string.Feedback_success)
+                onSuccess.invoke()
+            }
+        }, { }).isDisposed
+
+
+    }
+
+    fun requestFeedbackTypes() {
+        performRequestWithoutDialog(
+            repository.feedbackTypes(),
+            feedbackTags
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.lantalix.wonderfulprinter.ui.knowslib.paperlib;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import com.lantalix.wonderfulprinter.widget.CommonWebView;
+import com.lantalix.wonderfulprinter.widget.WebViewClientEvents;
+
+/**
+ * Same shape as the other detail listeners, but the finished event goes to the question detail
+ * handler. Each web view needs the listener that matches the page it loads.
+ */
+public final class IssueDetailPageLoadHandler implements CommonWebView.WebViewListener {
+    public final IssueDetailFragment fragment;
+
+    public IssueDetailPageLoadHandler(IssueDetailFragment issueDetailFragment) {
+        this.fragment = issueDetailFragment;
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        WebViewClientEvents.onPageStarted(this, webView, str, bitmap);
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        IssueDetailFragment.onQuestionDetailPageLoaded(this.fragment, webView, str);
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        WebViewClientEvents.onReceivedError(this, webView, webResourceRequest, webResourceError);
+    }
+}

@@ -1,0 +1,188 @@
+package com.lantalix.wonderfulprinter.ui.knowslib.paperlib
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PageKeyedDataSource
+import androidx.paging.PagedList
+import com.blankj.utilcode.util.LogUtils
+import com.lantalix.wonderfulprinter.entity.KnowsLibSubjectEntity
+import com.lantalix.wonderfulprinter.entity.PaperEntity
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
+import com.lantalix.wonderfulprinter.ui.followandfan.fans.NetworkStatus
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import repo.KnowsLibRepository
+import request.ResponseCallback
+
+class PaperLibHomeViewModel : BaseViewModel() {
+
+    private val repository: KnowsLibRepository = KnowsLibRepository()
+
+    var retry: () -> Unit = {}
+
+    var subjectList = MutableLiveData<List<KnowsLibSubjectEntity>>()
+
+    var areaList = MutableLiveData<List<String>>()
+
+    var yearList = MutableLiveData<List<Int>>()
+
+    var refreshState = MutableLiveData<RefreshState>()
+
+    /**
+     * Filters sent with every page request. Edits apply to later requests; call
+     * invalidateDataSource to reload from the first page.
+     */
+    val paramMap = hashMapOf<String, String>()
+
+    private val paperSourceFactor = PaperSourceFactor()
+
+    val isShowEmptyView = MutableLiveData<Boolean>()
+
+    val networkStatus = MutableLiveData<NetworkStatus>()
+
+    var pagerList: LiveData<PagedList<PaperEntity>>
+
+    var paperSource: DataSource<Int, PaperEntity> = paperSourceFactor.create()
+
+    init {
+        // The lists start empty rather than null until the requests fill them.
+        subjectList.value = arrayListOf()
+        areaList.value = arrayListOf()
+        yearList.value = arrayListOf()
+
+        val pageSize = PagedList.Config.Builder()
+            .e(10)
+            .f(20)
+            .setEnablePlaceholders(false)
+            .build()
+
+        val livePagerListBuilder = LivePagedListBuilder(paperSourceFactor, pageSize)
+        pagerList = livePagerListBuilder.build()
+
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadFirstPage(iRequestRawCallback: ResponseCallback<List<PaperEntity>>) {
+        // doFinally runs after the success or error handler, so this load always ends on
+        // RefreshFinish. When isResult() is false, the paging callback is never called.
+        repository.getPapers(0, paramMap)
+            .subscribeOn(ye.a_2.b())
+            .observeOn(pe.a_2.a())
+            .doFinally {
+                refreshState.value = RefreshState.RefreshFinish
+            }
+            .subscribe({
+                if (it.isResult()) {
+                    iRequestRawCallback.callback(it.getData())
+                    isShowEmptyView.value = it.getData().isEmpty()
+                }
+            }, {
+                LogUtils.l(it.message)
+                it.printStackTrace()
+                isShowEmptyView.value = true
+            })
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadOtherPagers(
+        page: Int,
+        iRequestRawCallback: ResponseCallback<List<PaperEntity>>
+    ) {
+        repository.getPapers(page, paramMap)
+            .subscribeOn(ye.a_2.b())
+            .observeOn(pe.a_2.a())
+            .doFinally {
+                refreshState.value = RefreshState.RefreshReleased
+            }
+            .subscribe({
+                if (it.isResult()) {
+                    iRequestRawCallback.callback(it.getData())
+                    if (it.getData().isEmpty())
+                        refreshState.value = RefreshState.None
+
+                    networkStatus.postValue(NetworkStatus.LOADED)
+                }
+            }, {
+                // Re-runs this same page with the same paging callback, so a retry delivers into
+                // the list that asked for it.
+                retry = fun() {
+                    loadOtherPagers(page, iRequestRawCallback)
+                }
+                networkStatus.postValue(NetworkStatus.FAILED)
+                LogUtils.l(it.message)
+                it.printStackTrace()
+            })
+    }
+
+    fun invalidateDataSource() {
+        // Only the latest source is invalidated. The PagedList then asks the factory for a new
+        // PaperSource and starts again at loadInitial.
+        paperSourceFactor.sourceLiveData.value?.invalidate()
+    }
+
+
+    inner class PaperSourceFactor : DataSource.Factory<Int, PaperEntity>() {
+        val sourceLiveData: MutableLiveData<PaperSource> = MutableLiveData()
+
+        override fun create(): DataSource<Int, PaperEntity> {
+            val source = PaperSource()
+            // postValue is used because the paging library may call create() off the main thread.
+            sourceLiveData.postValue(source)
+            return source
+        }
+    }
+
+    inner class PaperSource : PageKeyedDataSource<Int, PaperEntity>() {
+
+        override fun loadAfter(
+            params: PageKeyedDataSource.LoadParams<Int>,
+            callback: PageKeyedDataSource.LoadCallback<Int, PaperEntity>
+        ) {
+            // The next page key is one past the page just requested.
+            loadOtherPagers(params.key, ResponseCallback { callback.onResult(it, params.key + 1) })
+        }
+
+        override fun loadBefore(
+            params: PageKeyedDataSource.LoadParams<Int>,
+            callback: PageKeyedDataSource.LoadCallback<Int, PaperEntity>
+        ) {
+            loadOtherPagers(params.key, ResponseCallback { callback.onResult(it, params.key - 1) })
+        }
+
+        /**
+         * 加载第一页，之后的页码从 2 开始
+         */
+        override fun loadInitial(
+            params: PageKeyedDataSource.LoadInitialParams<Int>,
+            callback: PageKeyedDataSource.LoadInitialCallback<Int, PaperEntity>
+        ) {
+            loadFirstPage(ResponseCallback { callback.onResult(it, null, 2) })
+        }
+
+    }
+
+    fun loadAreas() {
+        performRequestWithoutDialog(
+            repository.getAreas()
+        ) { list ->
+            list.add(0, "全部")
+            areaList.value = list
+        }
+    }
+
+    fun loadSubject() {
+        performRequestWithoutDialog(repository.getSubjects(), subjectList)
+    }
+
+    fun loadYears() {
+        // -1 takes index 0, ahead of the fetched years, like the leading entry added to the area
+        // list.
+        performRequestWithoutDialog(repository.getYears()) { list ->
+            list.add(0, -1)
+            yearList.value = list
+        }
+    }
+
+}

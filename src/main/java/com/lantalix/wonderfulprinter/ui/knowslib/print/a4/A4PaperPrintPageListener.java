@@ -1,0 +1,42 @@
+package com.lantalix.wonderfulprinter.ui.knowslib.print.a4;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import com.lantalix.wonderfulprinter.widget.CommonWebView;
+import com.lantalix.wonderfulprinter.widget.WebViewClientEvents;
+
+/**
+ * Captures the text and position at construction and hands both to the fragment when the page
+ * finishes. Each page load needs its own listener with its own values.
+ */
+public final class A4PaperPrintPageListener implements CommonWebView.WebViewListener {
+    public final A4PaperPrintPreviewFragment fragment;
+    public final String text;
+    public final int position;
+
+    public A4PaperPrintPageListener(A4PaperPrintPreviewFragment a4PaperPrintPreviewFragment, String str, int i) {
+        this.fragment = a4PaperPrintPreviewFragment;
+        this.text = str;
+        this.position = i;
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        WebViewClientEvents.onPageStarted(this, webView, str, bitmap);
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        // Passes the values given at construction, not whatever the fragment holds when the page
+        // finishes.
+        A4PaperPrintPreviewFragment.handlePaperPageFinished(this.fragment, this.text, this.position, webView, str);
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        WebViewClientEvents.onReceivedError(this, webView, webResourceRequest, webResourceError);
+    }
+}

@@ -1,0 +1,15 @@
+package com.lantalix.wonderfulprinter.ui.message;
+
+import o7.ResponseCallback;
+
+/**
+ * A single shared instance. It holds no state, and it drops the result of confirmMessageRead.
+ */
+public final class NoOpCallback implements ResponseCallback {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+    @Override
+    public final void callback(Object obj) {
+        SystemMessageViewModel.ignoreResult(obj);
+    }
+}

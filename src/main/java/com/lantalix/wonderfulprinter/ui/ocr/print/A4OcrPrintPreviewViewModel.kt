@@ -1,0 +1,49 @@
+package com.lantalix.wonderfulprinter.ui.ocr.print
+
+import android.graphics.Bitmap
+
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.z_2
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
+
+import lf.DimenUtils
+
+import ne.RequestCall
+
+import unnamed.isAlive
+
+class A4OcrPrintPreviewViewModel : BaseViewModel() {
+
+    var originBitmapPath: String = ""
+
+    /**
+     * Target preview width; the height is derived from the image's aspect ratio.
+     */
+    val width = x_2.e() - z_2.a(50F)
+
+    fun getContentBitmap(block: (bitmap: Bitmap) -> Unit) {
+        if (originBitmapPath.isEmpty()) {
+            return
+        }
+        ImageUtils.getSize(originBitmapPath).let {
+            //按照比例缩放
+            val widthHeightRatio = it[1] * 1F / it[0]
+            ImageUtils.getBitmap(originBitmapPath, width, DimenUtils.roundToInt((widthHeightRatio * width)))?.run {
+                if (isAlive) {
+                    block(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each read creates a new call that loads the unscaled original.
+     */
+    val printBitmap: RequestCall<Bitmap>
+        get() = RequestCall.create {
+            //原始图片
+            it.onSuccess(ImageUtils.getBitmap(originBitmapPath))
+        }
+
+}

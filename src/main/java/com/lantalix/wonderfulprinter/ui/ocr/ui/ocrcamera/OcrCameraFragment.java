@@ -1,0 +1,307 @@
+package com.lantalix.wonderfulprinter.ui.ocr.ui.ocrcamera;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.x_2;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.databinding.OcrCameraFragmentBinding;
+import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
+import com.lantalix.wonderfulprinter.foundation.utils.PictureSelectorHelper;
+import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+import com.lantalix.wonderfulprinter.ui.ocr.OcrCropActivity;
+import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrhistory.OcrHistoryActivity;
+import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity;
+
+import f5.c_2;
+import f5.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ne.v_2;
+
+public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCameraFragmentBinding> {
+
+    /**
+     * Last angle passed to the icon rotation; its sign picks between two equal end angles on the
+     * next orientation change.
+     */
+    private int mLastOrientation = 0;
+
+    public static OcrCameraFragment newInstance() {
+        return new OcrCameraFragment();
+    }
+
+    @Override
+    public int layoutResourseId() {
+        return R.layout.ocr_camera_fragment;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public Class<OcrCameraViewModel> viewModelClass() {
+        return OcrCameraViewModel.class;
+    }
+
+
+    @Override
+    public void initImmersionBar() {
+        o4.g_2.B0(this).u0(dataBinding.topBar,false).w0().J();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 188 is the request code passed to the picker in openGallery.
+        if (requestCode == 188) {
+            List<LocalMedia> selectList = d5.b_2.d(data);
+            // A cancelled or empty pick leaves the current path untouched.
+            if (selectList.size() == 0) return;
+            viewModel.setPicturePath(selectList.get(0).getCompressPath());
+        }
+    }
+
+    @Override
+    public void onInit() {
+        dataBinding.setViewClick(new ViewClick());
+        dataBinding.cameraView.setLifecycleOwner(this);
+        addViewLine();
+        dataBinding.cameraView.j(new h6.b_2() {
+            @Override
+            public void onOrientationChanged(int orientation) {
+                // 180 and -180 give the same final pose, as do -270 and 90. A negative last value
+                // picks 180 or -270, otherwise -180 or 90, so the sign decides which way the icons
+                // spin. For example, 90 then 180 gives -90 then 180, but 0 then 180 gives -180.
+                switch (orientation) {
+                    case 90:
+                        mLastOrientation = -90;
+                        break;
+                    case 180:
+                        if (mLastOrientation < 0) {
+                            mLastOrientation = 180;
+                        } else {
+                            mLastOrientation = -180;
+                        }
+                        break;
+                    case 270:
+                        if (mLastOrientation < 0) {
+                            mLastOrientation = -270;
+                        } else {
+                            mLastOrientation = 90;
+                        }
+                        break;
+                    default:
+                        mLastOrientation = 0;
+                        break;
+                }
+                setRotation(mLastOrientation);
+            }
+
+            @Override
+            public void onPictureTaken(@NonNull com.otaliastudios.cameraview.a_2 result) {
+                super.onPictureTaken(result);
+                // Dismissed only by the picturePath observer, so it stays up until a path is set.
+                showCustomProgressDialog(R.string.picture_getting);
+                result.c(2000, 3000, bitmap -> {
+                    ne.s_2.create(emitter -> {
+                        String picPath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+                        LocalMedia media = new LocalMedia();
+                        media.setPath(picPath);
+                        List<LocalMedia> medias = new ArrayList<>();
+                        medias.add(media);
+                        emitter.onSuccess(medias);
+                    })
+                            .subscribeOn(ye.a_2.b())
+                            .observeOn(pe.a_2.a())
+                            .subscribe(new v_2<List<LocalMedia>>() {
+                                @Override
+                                public void onSubscribe(io.reactivex.disposables.b_2 d) {
+
+                                }
+
+                                @Override
+                                public void onSuccess(List<LocalMedia> localMedias) {
+                                    // Output goes to the same "srcPhotos" folder name the raw
+                                    // bitmap was saved under.
+                                    c_2.n(getContext())
+                                            .i(500)
+                                            .k(localMedias)
+                                            .m(s_2.b() + "/srcPhotos")
+                                            .l(new d_2() {
+                                                @Override
+                                                public void onSuccess(List<LocalMedia> list) {
+                                                    // Only a non-empty compressed path reaches the view
+                                                    // model; otherwise no path is set.
+                                                    if (list != null
+                                                            && list.size() > 0
+                                                            && !TextUtils.isEmpty(list.get(0).getCompressPath())
+                                                    ) {
+                                                        viewModel.setPicturePath(list.get(0).getCompressPath());
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void onStart() {
+
+                                                }
+
+                                                @Override
+                                                public void onError(Throwable e) {
+
+                                                }
+                                            })
+                                            .j();
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+
+                                }
+                            });
+                });
+            }
+        });
+        // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
+        viewModel.getPicturePath().observe(getViewLifecycleOwner(), picPath -> {
+            // Runs for every value, including empty ones, so the progress dialog closes even when
+            // nothing is opened.
+            dismissCustomProgressDialog();
+            if (!TextUtils.isEmpty(picPath)) {
+                OcrCropActivity.start(getContext(), picPath);
+            }
+        });
+        showTip();
+    }
+
+    // Draws the 3x3 guide grid over the camera preview
+    private void addViewLine() {
+        // Each margin is one third of the value, e.g. 1080 puts the vertical lines at 360 and 720.
+        int lineDisX = x_2.e() / 3;
+        int lineDisY = x_2.d() / 3;
+        RelativeLayout.LayoutParams lineLayoutParams1 = new RelativeLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
+        View line1 = new View(getContext());
+        line1.setBackgroundColor(0xFFE5E5E5);
+        lineLayoutParams1.leftMargin = lineDisX;
+        line1.setLayoutParams(lineLayoutParams1);
+        RelativeLayout.LayoutParams lineLayoutParams2 = new RelativeLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
+        View line2 = new View(getContext());
+        line2.setBackgroundColor(0xFFE5E5E5);
+        lineLayoutParams2.leftMargin = lineDisX * 2;
+        line2.setLayoutParams(lineLayoutParams2);
+        dataBinding.gridLayout.addView(line1);
+        dataBinding.gridLayout.addView(line2);
+
+        RelativeLayout.LayoutParams lineLayoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        View line3 = new View(getContext());
+        line3.setBackgroundColor(0xFFE5E5E5);
+        lineLayoutParams3.topMargin = lineDisY;
+        line3.setLayoutParams(lineLayoutParams3);
+        RelativeLayout.LayoutParams lineLayoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        View line4 = new View(getContext());
+        line4.setBackgroundColor(0xFFE5E5E5);
+        lineLayoutParams4.topMargin = lineDisY * 2;
+        line4.setLayoutParams(lineLayoutParams4);
+        dataBinding.gridLayout.addView(line3);
+        dataBinding.gridLayout.addView(line4);
+    }
+
+    public void showTip() {
+        // When the guide is hidden, neither the entry nor the bubble is shown.
+        dataBinding.videoEntry.setVisibility(PrinterDatabase.videoGuideHidden ? View.GONE : View.VISIBLE);
+        if (!PrinterDatabase.videoGuideHidden &&
+                !PrinterDatabase.getInstance().getPreferences().getBoolean("BUBBLE_VIDEO_OCR", false)) {
+            PrintUtils.fadeViewVisibility(dataBinding.videoBubble, View.VISIBLE);
+            // commit writes synchronously, so the bubble shows at most once, even if the screen
+            // closes before it fades.
+            PrinterDatabase.getInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_OCR", true).commit();
+            new Handler().postDelayed(() -> {
+                // The bubble fades out after 3000 ms unless gotoVideo hides it first.
+                PrintUtils.fadeViewVisibility(dataBinding.videoBubble, View.GONE);
+            }, 3000);
+        }
+    }
+
+    /**
+     * The parameter shadows the field; all five icons get the same angle and duration.
+     */
+    private void setRotation(int mLastOrientation) {
+        PrintUtils.animateRotation(dataBinding.flashIcon, mLastOrientation, 200);
+        PrintUtils.animateRotation(dataBinding.historyIcon, mLastOrientation, 200);
+        PrintUtils.animateRotation(dataBinding.cancelIcon, mLastOrientation, 200);
+        PrintUtils.animateRotation(dataBinding.galleryIcon, mLastOrientation, 200);
+        PrintUtils.animateRotation(dataBinding.takeIcon, mLastOrientation, 200);
+    }
+
+
+    public class ViewClick {
+        public void flash() {
+            LantalixUtilKt.trackEvent(requireContext(), "I_文本识别_闪光灯", 0d, null);
+            // The icon state is flipped on its own, so it matches the camera only if both start in
+            // step.
+            dataBinding.flashIcon.setSelected(!dataBinding.flashIcon.isSelected());
+            // Any mode other than TORCH, including auto or on, switches to TORCH.
+            Flash flash =
+                    dataBinding.cameraView.getFlash() == Flash.TORCH ?
+                            Flash.OFF : Flash.TORCH;
+            dataBinding.cameraView.setFlash(flash);
+        }
+
+        public void take() {
+            LantalixUtilKt.trackEvent(requireContext(), "I_文本识别_拍照", 0d, null);
+            dataBinding.cameraView.B();
+        }
+
+        public void cancel() {
+            LantalixUtilKt.trackEvent(requireContext(), "I_文本识别_关闭", 0d, null);
+            // Closes the whole host activity, not just this fragment.
+            getActivity().finish();
+        }
+
+        public void openGallery() {
+            LantalixUtilKt.trackEvent(requireContext(), "I_文本识别_相册", 0d, null);
+            checkPermissions(() -> {
+                        // Request code 188 must match the check in onActivityResult.
+                        PictureSelectorHelper.buildSelectPicker(OcrCameraFragment.this)
+                                .f(false)
+                                .b(188);
+                    },
+                    () -> {
+                        ToastUtils.A(R.string.permission_hint);
+                    },
+                    R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
+        }
+
+
+        public void history() {
+            LantalixUtilKt.trackEvent(requireContext(), "I_文本识别_历史", 0d, null);
+            OcrHistoryActivity.Companion.start(requireContext());
+        }
+
+        public void gotoVideo() {
+            // Hides the bubble so it is not left showing on return.
+            if (dataBinding.videoBubble.getVisibility() == View.VISIBLE) {
+                PrintUtils.fadeViewVisibility(dataBinding.videoBubble, View.GONE);
+            }
+            VideoWebViewActivity.start(requireActivity(), "文本识别");
+        }
+    }
+}

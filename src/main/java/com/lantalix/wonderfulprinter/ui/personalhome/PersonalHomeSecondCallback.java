@@ -1,0 +1,36 @@
+package com.lantalix.wonderfulprinter.ui.personalhome;
+
+import com.lantalix.wonderfulprinter.entity.ResponseError;
+
+import jf.a_2;
+
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
+
+/**
+ * Forwards each response to PersonalHomeViewModel.invokeBlockCallback with the stored view model;
+ * errors use the shared CallbackDefaults handling.
+ */
+public final class PersonalHomeSecondCallback implements ResponseCallback {
+
+    public final a_2 viewModel;
+
+    @Override
+    public final void callback(Object result) {
+        PersonalHomeViewModel.invokeBlockCallback(viewModel, result);
+    }
+
+    @Override
+    public void errorCallback(ResponseError responseError) {
+        CallbackDefaults.errorCallback(this, responseError);
+    }
+
+    @Override
+    public void netErrorCallback() {
+        CallbackDefaults.netErrorCallback(this);
+    }
+
+    public PersonalHomeSecondCallback(a_2 viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,36 @@
+package com.lantalix.wonderfulprinter.ui.personalhome.personaldynamic;
+
+import com.lantalix.wonderfulprinter.entity.ResponseError;
+
+import jf.a_2;
+
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
+
+/**
+ * Forwards each response to PersonalDynamicViewModel.onLikeCommentSuccess with the stored view
+ * model; errors use the shared CallbackDefaults handling.
+ */
+public final class PersonalDynamicSecondCallback implements ResponseCallback {
+
+    public final a_2 viewModel;
+
+    @Override
+    public final void callback(Object result) {
+        PersonalDynamicViewModel.onLikeCommentSuccess(viewModel, result);
+    }
+
+    @Override
+    public void errorCallback(ResponseError responseError) {
+        CallbackDefaults.errorCallback(this, responseError);
+    }
+
+    @Override
+    public void netErrorCallback() {
+        CallbackDefaults.netErrorCallback(this);
+    }
+
+    public PersonalDynamicSecondCallback(a_2 viewModel) {
+        this.viewModel = viewModel;
+    }
+}

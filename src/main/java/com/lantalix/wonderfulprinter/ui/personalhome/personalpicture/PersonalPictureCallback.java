@@ -1,0 +1,36 @@
+package com.lantalix.wonderfulprinter.ui.personalhome.personalpicture;
+
+import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
+import com.lantalix.wonderfulprinter.entity.ResponseError;
+
+import jf.l_2;
+
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
+
+public final class PersonalPictureCallback implements ResponseCallback {
+
+    public final l_2 viewModel;
+
+    @Override
+    public final void callback(Object result) {
+        // Any result that is not a CommunityDynamicEntity throws ClassCastException here; a null
+        // result passes the cast unchanged.
+        PersonalImageViewModel.invokeDynamicInfoCallback(viewModel, (CommunityDynamicEntity) result);
+    }
+
+    @Override
+    public void errorCallback(ResponseError responseError) {
+        CallbackDefaults.errorCallback(this, responseError);
+    }
+
+    @Override
+    public void netErrorCallback() {
+        CallbackDefaults.netErrorCallback(this);
+    }
+
+    public PersonalPictureCallback(l_2 viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,228 @@
+package com.lantalix.wonderfulprinter.ui.printdoc.a4print
+
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.z_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lantalix.beautifulprinter.R
+import com.lantalix.printersdk.PrinterProductLine
+import com.lantalix.wonderfulprinter.databinding.FragmentPrintPreviewDocBinding
+import com.lantalix.wonderfulprinter.entity.PageChooseType
+import com.lantalix.wonderfulprinter.entity.PrintArg
+import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
+import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
+import com.lantalix.wonderfulprinter.foundation.utils.initDeviceTitleBar
+import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
+import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
+import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
+import com.lantalix.wonderfulprinter.ui.printdoc.BaseDocViewModel
+import com.lantalix.wonderfulprinter.ui.printdoc.DocAdapter
+import com.lantalix.wonderfulprinter.widget.printsetting.DocPrintSettingView
+import kotlinx.android.synthetic.main.fragment_print_preview_doc.*
+import ne.s_2
+
+class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPreviewDocBinding>() {
+    private var baseDocViewModel: BaseDocViewModel? = null
+
+    companion object {
+        var DOC_TYPE = DocPrintSettingView.DocType.Pdf
+        fun newInstance(vm: BaseDocViewModel, docType: DocPrintSettingView.DocType): DocPrintPreviewFragment {
+            // DOC_TYPE lives in the companion, so every instance reads whatever the most recent
+            // newInstance call stored.
+            DOC_TYPE = docType
+            return DocPrintPreviewFragment(vm)
+        }
+    }
+
+    /**
+     * Lazy so that viewModel has already been set by initViewModel when onInit first reads the
+     * adapter.
+     */
+    private val mDocAdapter: DocAdapter by lazy {
+        DocAdapter(viewModel as BaseMutiplePageViewModel)
+    }
+
+    /**
+     * Zero-based page indices. mutableSetOf keeps insertion order, which is the order print sends
+     * pages: select all of 5, uncheck page 3, recheck it, and the order becomes 0,1,3,4,2.
+     */
+    val mCheckedSet by lazy {
+        mutableSetOf<Int>()
+    }
+
+    constructor(baseDocVm: BaseDocViewModel) : this() {
+        baseDocViewModel = baseDocVm
+    }
+
+    override fun initViewModel() {
+        // Uses the instance handed to the secondary constructor.
+        viewModel = baseDocViewModel
+    }
+
+    override fun onInit() {
+        initDeviceTitleBar(dataBinding.titleBar)
+        vp.offscreenPageLimit = 3
+        // Forward touches on the container to the pager so the neighbouring pages can be swiped too
+        (vp.parent as ViewGroup).setOnTouchListener { _, event ->
+            vp.dispatchTouchEvent(event)
+        }
+        dataBinding.viewPager.pageMargin = z_2.a(12f)
+        dataBinding.viewPager.adapter = mDocAdapter
+        // Every page starts selected; for 5 pages the set is {0,1,2,3,4}.
+        mCheckedSet.addAll(0 until viewModel.count)
+        // Arguments are the one-based current page, the total pages and the number selected, e.g.
+        // 1, 5, 5.
+        dataBinding.pageCountView.text =
+            String.format(getString(R.string.page_count_checked), 1, viewModel.count, mCheckedSet.size)
+        dataBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                (tv_page_count as TextView).text =
+                    String.format(
+                        getString(R.string.page_count_checked),
+                        position + 1,
+                        viewModel.count,
+                        mCheckedSet.size
+                    )
+                // Setting isChecked from code fires the checked-change listener; its contains
+                // checks stop it from posting again.
+                dataBinding.checkBox.isChecked = mCheckedSet.contains(position)
+            }
+        })
+        dataBinding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                // Adds and posts only when the state actually changes, so syncing the box from
+                // code sends no duplicate event.
+                if (!mCheckedSet.contains(vp.currentItem)) {
+                    mCheckedSet.add(vp.currentItem)
+                    LiveEventBus.get("on_page_checked").post(vp.currentItem)
+                }
+            } else {
+                if (mCheckedSet.contains(vp.currentItem)) {
+                    mCheckedSet.remove(vp.currentItem)
+                    LiveEventBus.get("on_page_unchecked").post(vp.currentItem)
+                }
+            }
+            dataBinding.pageCountView.text =
+                String.format(getString(R.string.page_count_checked), vp.currentItem + 1, viewModel.count, mCheckedSet.size)
+        }
+        initPrintSettingView()
+    }
+
+    private fun initPrintSettingView() {
+        dataBinding.printSettingView.setPrintEvent { printArg ->
+            if (mCheckedSet.size == 0) ToastUtils.A(R.string.please_select_what_you_want_to_print)
+            else {
+                // The tracked event name depends on document type and product line; unlisted
+                // product lines reuse the L name.
+                when (DOC_TYPE) {
+                    DocPrintSettingView.DocType.Pdf -> {
+                        requireContext().trackEventBasic(
+                            when (PrinterStateManager.currentProductLine) {
+                                PrinterProductLine.L -> "D_\u6587\u6863\u6253\u5370_pdf_\u7acb\u5373\u6253\u5370"
+                                PrinterProductLine.A -> "D_\u6587\u6863\u6253\u5370_pdf_\u7acb\u5373\u6253\u5370_series_A"
+                                PrinterProductLine.FT -> "D_\u6587\u6863\u6253\u5370_pdf_\u7acb\u5373\u6253\u5370_series_HY"
+                                else -> "D_\u6587\u6863\u6253\u5370_pdf_\u7acb\u5373\u6253\u5370"
+                            }
+                        )
+                    }
+                    DocPrintSettingView.DocType.Txt -> {
+                        requireContext().trackEventBasic(
+                            when (PrinterStateManager.currentProductLine) {
+                                PrinterProductLine.L -> "D_\u6587\u6863\u6253\u5370_txt_\u7acb\u5373\u6253\u5370"
+                                PrinterProductLine.A -> "D_\u6587\u6863\u6253\u5370_txt_\u7acb\u5373\u6253\u5370_series_A"
+                                PrinterProductLine.FT -> "D_\u6587\u6863\u6253\u5370_txt_\u7acb\u5373\u6253\u5370_series_HY"
+                                else -> "D_\u6587\u6863\u6253\u5370_txt_\u7acb\u5373\u6253\u5370"
+                            }
+                        )
+                    }
+                    DocPrintSettingView.DocType.Word -> {
+                        requireContext().trackEventBasic(
+                            when (PrinterStateManager.currentProductLine) {
+                                PrinterProductLine.L -> "D_\u6587\u6863\u6253\u5370_word_\u7acb\u5373\u6253\u5370"
+                                PrinterProductLine.A -> "D_\u6587\u6863\u6253\u5370_word_\u7acb\u5373\u6253\u5370_series_A"
+                                PrinterProductLine.FT -> "D_\u6587\u6863\u6253\u5370_word_\u7acb\u5373\u6253\u5370_series_HY"
+                                else -> "D_\u6587\u6863\u6253\u5370_word_\u7acb\u5373\u6253\u5370"
+                            }
+                        )
+                    }
+                }
+
+                print(printArg)
+            }
+        }
+        // The print-mode layout is shown only for PDF documents.
+        if (DOC_TYPE == DocPrintSettingView.DocType.Pdf) {
+            layout_print_mode.visibility = View.VISIBLE
+        }
+
+        dataBinding.printSettingView.setPageCount(viewModel.count)
+    }
+
+    fun print(printArg: PrintArg) {
+        val printProxy = PrintProxyFactory.createProxy(
+            object : PrintDataSource {
+                override fun getBmp(index: Int): s_2<Bitmap> {
+                    // index runs from 0 to mCheckedSet.size - 1 and is mapped to a page index in
+                    // the set's insertion order.
+                    return viewModel.getPrintBmp(mCheckedSet.elementAt(index))
+                }
+
+                override fun getCount() = mCheckedSet.size
+
+                override fun getPrintFuncType(): String {
+                    return "7"
+                }
+            },
+            PrinterStateManager.currentProductLine
+        )
+        // If createProxy returns null, nothing is printed and no message is shown.
+        printProxy?.printFromFragment(this,printArg)
+    }
+
+    override fun observe() {
+        // Replaces the whole selection with the chosen option, then resyncs the checkbox and
+        // counter.
+        LiveEventBus.get("on_page_changed", PageChooseType::class.java).observe(this) {
+            when (it) {
+                is PageChooseType.All -> {
+                    mCheckedSet.clear()
+                    mCheckedSet.addAll(0 until viewModel.count)
+                }
+                is PageChooseType.Current -> {
+                    mCheckedSet.clear()
+                    mCheckedSet.add(dataBinding.viewPager.currentItem)
+                    // Posts the zero-based index of the page that is now the only one selected.
+                    LiveEventBus.get("on_current_page_index_get").post(vp.currentItem)
+                }
+                is PageChooseType.Custom -> {
+                    mCheckedSet.clear()
+                    // A Custom choice must carry a non-null intSet or this throws; its indices are
+                    // not checked against viewModel.count.
+                    mCheckedSet.addAll(it.intSet!!)
+                }
+            }
+            // The checkbox listener's contains checks keep this sync from posting page events.
+            dataBinding.checkBox.isChecked = mCheckedSet.contains(dataBinding.viewPager.currentItem)
+            (tv_page_count as TextView).text =
+                String.format(
+                    getString(R.string.page_count_checked),
+                    vp.currentItem + 1,
+                    viewModel.count,
+                    mCheckedSet.size
+                )
+        }
+    }
+
+    override fun viewModelClass(): Class<BaseDocViewModel> = BaseDocViewModel::class.java
+
+    override fun layoutResourseId(): Int = R.layout.fragment_print_preview_doc
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,29 @@
+package com.lantalix.wonderfulprinter.ui.printpiture.home
+
+import com.lantalix.beautifulprinter.R
+import com.lantalix.wonderfulprinter.databinding.FragmentPictureHomeBinding
+import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
+import com.lantalix.wonderfulprinter.foundation.utils.PictureSelectorHelper
+import com.lantalix.wonderfulprinter.kotlin.extent.setRelativeClickListener
+
+class PictureHomeFragment : BaseFragment<PictureHomeViewModel, FragmentPictureHomeBinding>() {
+
+    override fun viewModelClass(): Class<PictureHomeViewModel> = PictureHomeViewModel::class.java
+
+    override fun onInit() {
+        // Both tiles build their picker with this fragment. The multi-picture tile uses the
+        // no-compress picker with 5.
+        dataBinding.rlvSinglePic.setRelativeClickListener { PictureSelectorHelper.buildSinglePicker(this).b(188) }
+        dataBinding.rlvMultiPic.setRelativeClickListener { PictureSelectorHelper.buildNoCompressPicker(this, 5).k(2).b(2) }
+    }
+
+    override fun layoutResourseId() = R.layout.fragment_picture_home
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun newInstance(): PictureHomeFragment = PictureHomeFragment()
+    }
+}

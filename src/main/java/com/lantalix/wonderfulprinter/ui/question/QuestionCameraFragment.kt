@@ -1,0 +1,255 @@
+package com.lantalix.wonderfulprinter.ui.question
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import b7.a_2
+import b7.b_2
+import b7.c_2
+import b7.e_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.x_2
+import com.gyf.immersionbar.BarHide
+import com.otaliastudios.cameraview.controls.Flash
+import com.lantalix.beautifulprinter.R
+import com.lantalix.wonderfulprinter.databinding.FragmentQuestionCameraBinding
+import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
+import com.lantalix.wonderfulprinter.foundation.utils.BitmapUtils2
+import com.lantalix.wonderfulprinter.foundation.utils.PictureSelectorHelper
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
+import com.lantalix.wonderfulprinter.foundation.utils.getTempPicPath
+import com.lantalix.wonderfulprinter.foundation.utils.getWriteImagePermission
+import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
+import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
+import com.lantalix.wonderfulprinter.ui.searchresulthistory.SearchResultHistoryActivity
+import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity
+import java.io.File
+import java.util.ArrayList
+import kotlinx.android.synthetic.main.fragment_question_camera.*
+import o4.g_2
+
+/**
+ * Describe: 打错题——拍题界面
+ *
+ *
+ */
+class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCameraBinding>() {
+
+    /**
+     * Signed angle last applied to the controls. It is also forwarded to the crop screen.
+     */
+    private var mLastOrientation = 0
+
+    companion object {
+        fun newInstance(): QuestionCameraFragment {
+            return QuestionCameraFragment()
+        }
+    }
+
+    override fun viewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+
+    override fun layoutResourseId(): Int {
+        return R.layout.fragment_question_camera
+    }
+
+    private fun initCameraView() {
+        camera_view.j(object : h6.b_2() {
+            override fun onCameraOpened(options: h6.c_2) {
+            }
+        })
+        camera_view.setLifecycleOwner(this)
+        val displayWidth = x_2.e()
+        val ratio = e_2.b(a_2.e(9, 16), 0f)
+        camera_view.setPictureSize(e_2.j(
+            // 9:16 sizes at least as wide as the screen, smallest first
+            e_2.a(ratio, c_2 { list ->
+                list.sortBy {
+                    // Sorted ascending by d(), so the kept list starts with the smallest size
+                    // whose d() reaches the screen width. It is empty when none does.
+                    it.d()
+                }
+                val newList = ArrayList<b_2>()
+                for (size in list) {
+                    if (size.d() >= displayWidth) {
+                        newList.add(size)
+                    }
+                }
+                newList
+            }),
+            e_2.a(ratio, e_2.i(1080)),
+            e_2.a(ratio, e_2.i(720)),
+            e_2.i(displayWidth),
+            //最大
+            e_2.c()
+        ))
+
+        camera_view.j(object : h6.b_2() {
+
+            override fun onPictureTaken(result: com.otaliastudios.cameraview.a_2) {
+                val photoFile = File(getTempPicPath("ques_camera"))
+                m_2.g(photoFile)
+                result.d(photoFile) { callBackSavedFile ->
+                    callBackSavedFile?.let {
+                        // The shorter side is taken, so the check holds whether the saved image is
+                        // portrait or landscape.
+                        val stringArray = ImageUtils.k(it)
+                        val min = Math.min(stringArray[0], stringArray[1])
+                        // With b() zero and the short side already equal to the screen width, the
+                        // saved file goes to crop unchanged, with no decode or re-encode.
+                        if (result.b() == 0 && min == displayWidth) {
+                            gotoCrop(photoFile.path, mLastOrientation)
+                        } else {
+                            var bitmap = ImageUtils.d(callBackSavedFile)
+                            // A nonzero b() is applied with the bitmap centre as pivot.
+                            if (result.b() != 0) {
+                                bitmap = ImageUtils.n(bitmap,
+                                    result.b(),
+                                    (bitmap.width / 2f),
+                                    (bitmap.height / 2f))
+                            }
+                            val path = getTempPicPath("ques_camera_handled")
+                            if (min != displayWidth) {
+                                // One factor on both axes keeps the aspect ratio. Example: screen
+                                // width 1080, short side 1440, scale 0.75, so the short side
+                                // becomes 1080.
+                                val scale = displayWidth * 1.0f / min
+                                bitmap = ImageUtils.u(bitmap, scale, scale)
+                            }
+                            // If writing the JPEG fails, no crop screen opens.
+                            if (ImageUtils.p(bitmap, File(path), Bitmap.CompressFormat.JPEG)) {
+                                gotoCrop(path, mLastOrientation)
+                            }
+                        }
+                    }
+                }
+            }
+
+            override fun onOrientationChanged(orientation: Int) {
+                // 180 and 270 each have two equal angles (180 or -180; 90 or -270). The sign of
+                // the previous value picks which one is used.
+                mLastOrientation = when (orientation) {
+                    90 -> {
+                        -90
+                    }
+                    180 -> {
+                        if (mLastOrientation < 0) {
+                            180
+                        } else {
+                            -180
+                        }
+                    }
+                    270 -> {
+                        if (mLastOrientation < 0) {
+                            -270
+                        } else 90
+                    }
+                    else -> 0
+                }
+                rotateUi(mLastOrientation)
+
+                // The tips and guide line follow the raw orientation, not the mapped angle.
+                val isPortrait = orientation == 0 || orientation == 180
+                PrintUtils.setVisibility(tv_tip_vertical, if (isPortrait) View.VISIBLE else View.GONE)
+                PrintUtils.setVisibility(tv_tip_horizontal, if (isPortrait) View.GONE else View.VISIBLE)
+                guide_line_view.setPortrait(isPortrait)
+            }
+        })
+
+
+    }
+
+    /**
+     * Every control gets the same angle and the same 200, so they turn together.
+     */
+    private fun rotateUi(rotation: Int) {
+        PrintUtils.rotateView(img_cancel, rotation, 200)
+        PrintUtils.rotateView(img_video, rotation, 200)
+        PrintUtils.rotateView(tv_history, rotation, 200)
+        PrintUtils.rotateView(img_light, rotation, 200)
+        PrintUtils.rotateView(tv_album, rotation, 200)
+        PrintUtils.rotateView(img_take, rotation, 200)
+    }
+
+    /**
+     * This parameter shadows the field. Album picks pass 0 here.
+     */
+    private fun gotoCrop(path: String, mLastOrientation: Int) {
+        QuestionCropActivity.start(requireContext(), path, mLastOrientation)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) {
+            return
+        }
+        // 188 must match the request code given to the picker in onInit.
+        if (requestCode == 188) {
+            val mSelected = d5.b_2.d(data)
+            // An empty selection opens nothing, and only the first item is used.
+            if (mSelected.size == 0) {
+                return
+            }
+            val media = mSelected[0]
+            val originalFile = File(BitmapUtils2.toTempPhotoPath(media.path))
+            gotoCrop(originalFile.path, 0)
+        }
+    }
+
+    override fun onInit() {
+        setClickListener(img_cancel) {
+            trackEventBasic(requireContext(), "W_打错题_拍题_关闭")
+            requireActivity().onBackPressed()
+        }
+        setClickListener(img_take) {
+            trackEventBasic(requireContext(), "W_打错题_拍题_拍照按钮")
+            camera_view.B()
+        }
+        setClickListener(tv_album) {
+            trackEventBasic(requireContext(), "W_打错题_拍题_相册")
+            // The album needs write-image permission; on denial only a hint toast is shown.
+            checkPermissions(
+                {
+                    PictureSelectorHelper.create(this@QuestionCameraFragment)
+                        .f(false)
+                        .b(188)
+                },
+                {
+                    ToastUtils.A(R.string.permission_hint)
+                },
+                R.string.write_storage_for_picture,
+                *getWriteImagePermission()
+            )
+        }
+        setClickListener(img_light) {
+            trackEventBasic(requireContext(), "W_打错题_拍题_闪光灯")
+            // The selected state is the source of truth: TORCH while selected, OFF otherwise.
+            img_light.isSelected = !img_light.isSelected
+            camera_view.setFlash(if (img_light.isSelected) Flash.TORCH else Flash.OFF)
+        }
+        setClickListener(tv_history) {
+            trackEventBasic(requireContext(), "W_打错题_拍题_历史")
+            SearchResultHistoryActivity.start(requireContext())
+        }
+        setClickListener(img_video) {
+            PrintUtils.setVisibility(tv_video_bubble, View.GONE)
+            VideoWebViewActivity.start(requireContext(), "搜题")
+        }
+
+        // Runs after the listeners are set.
+        initCameraView()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun initImmersionBar() {
+        g_2.B0(this)
+            .I(BarHide.FLAG_HIDE_STATUS_BAR)
+            .J()
+    }
+}

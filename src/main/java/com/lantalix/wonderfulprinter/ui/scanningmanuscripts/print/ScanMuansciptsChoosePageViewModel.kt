@@ -1,0 +1,128 @@
+package com.lantalix.wonderfulprinter.ui.scanningmanuscripts.print
+
+import android.graphics.Bitmap
+import android.text.TextUtils
+
+import androidx.lifecycle.MutableLiveData
+
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.z_2
+import com.bumptech.glide.b_2
+import com.bumptech.glide.request.RequestOptions
+import com.lantalix.printersdk.PrinterManager
+import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
+
+import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.withContext
+
+import unnamed.isAlive
+
+import java.util.concurrent.locks.Lock
+import java.util.concurrent.locks.ReentrantLock
+
+class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
+    private val manuscriptsPrintBmpFolderPath = s_2.b() + "/ChoosePrintBmpFolderPath/"
+    private var vpWidth = x_2.e() - z_2.a(32f)
+    var localPicturePaths: MutableList<String> = mutableListOf()
+    var imagePictureNetworkUrl: ArrayList<String> = arrayListOf()
+        set(value) {
+            // An empty list is ignored: the previous URLs stay and no download starts.
+            if (value.isEmpty()) return
+            field = value
+            // Download every network image and cache it as a local file for printing
+            launch({
+                loading.value = true
+                withContext(w0_2.b()) {
+                    m_2.m(manuscriptsPrintBmpFolderPath)
+                }
+                // The images are fetched once and written to disk, so skipping the memory cache
+                // keeps them out of memory.
+                val options = RequestOptions().skipMemoryCache(true)
+                withContext(w0_2.b()) {
+                    for (s in imagePictureNetworkUrl) {
+                        val future = b_2.u(a_2.f())
+                                .c()
+                                .J0(s)
+                            .b(options as RequestOptions)
+                            .O0()
+                        // get() blocks until the image is ready, which is why the loop runs inside
+                        // the background context.
+                        val bitmap = future.get()
+                        if (bitmap.isAlive()) {
+                            val filePath = PrintUtils.saveBitmapWithRandomName(bitmap, "ChoosePrintBmpFolderPath")
+                            // Images that fail to save are dropped, so getCount() counts only the
+                            // pages that were saved.
+                            if (!TextUtils.isEmpty(filePath)) {
+                                localPicturePaths.add(filePath)
+                            }
+                        }
+                    }
+                }
+            }, {
+            }, {
+                // Runs once the download finishes, so the adapter refreshes only after every page
+                // is on disk.
+                loading.value = false
+                notifyAdapterSetChange.value = true
+            })
+        }
+    val notifyAdapterSetChange = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>(false)
+
+    private val mLock: Lock = ReentrantLock()
+    override fun getContentBmp(index: Int): ne.s_2<Bitmap> {
+        return ne.s_2.create<Bitmap> {
+            // The lock lets only one page be decoded at a time, shared with getPrintBmp.
+            mLock.lock()
+            val bitmap = ImageUtils.e(localPicturePaths[index])
+            it.onSuccess(
+                ImageUtils.v(
+                    bitmap,
+                    vpWidth * 1f / bitmap.width,
+                    vpWidth * 1f / bitmap.width,
+                    true
+                )
+            )
+            mLock.unlock()
+        }.subscribeOn(ye.a_2.b()).doOnError {
+            mLock.unlock()
+        }
+    }
+
+    override fun getPrintBmp(index: Int): ne.s_2<Bitmap> {
+        return ne.s_2.create<Bitmap> {
+            mLock.lock()
+            // The print bitmap is decoded without scaling.
+            it.onSuccess(ImageUtils.e(localPicturePaths[index]))
+            mLock.unlock()
+        }.subscribeOn(ye.a_2.b()).doOnError {
+            mLock.unlock()
+        }
+    }
+
+    override fun getCount(): Int {
+        return localPicturePaths.size
+    }
+
+    override fun getPrintLength(checkPages: IntArray): ne.s_2<Int> {
+        return ne.s_2.create {
+            var count = 0
+            // Negative or out-of-range indices add nothing. An empty selection gives 0.
+            checkPages.forEach { index ->
+                if (localPicturePaths.isNotEmpty() && index >= 0) {
+                    if (index < localPicturePaths.size && localPicturePaths[index] != null) {
+                        val sizes = ImageUtils.l(localPicturePaths[index])
+                        count += PrintUtils.calculatePrintLength(sizes[0], sizes[1], PrinterManager.instance.currentPrinterParams())
+                    }
+                }
+            }
+            it.onSuccess(count)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lantalix.wonderfulprinter.ui.usercenter;
+
+import com.lantalix.wonderfulprinter.entity.ResponseError;
+
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
+
+/**
+ * Forwards a successful delete response to the fragment. Failures use the shared CallbackDefaults
+ * handling, and the fragment stays referenced while this callback lives.
+ */
+public final class MyMaterialDetailFragmentCallback implements ResponseCallback {
+    public final MyMaterialDetailFragment fragment;
+
+    public MyMaterialDetailFragmentCallback(MyMaterialDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void callback(Object obj) {
+        MyMaterialDetailFragment.onDeleteSucceeded(this.fragment, obj);
+    }
+
+    @Override
+    public void errorCallback(ResponseError responseError) {
+        CallbackDefaults.errorCallback(this, responseError);
+    }
+
+    @Override
+    public void netErrorCallback() {
+        CallbackDefaults.netErrorCallback(this);
+    }
+}

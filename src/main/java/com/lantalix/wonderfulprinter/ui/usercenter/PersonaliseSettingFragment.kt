@@ -1,0 +1,50 @@
+package com.lantalix.wonderfulprinter.ui.usercenter
+
+import com.lantalix.beautifulprinter.R
+import com.lantalix.wonderfulprinter.databinding.FragmentPushSettingBinding
+import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
+import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
+import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
+import com.umeng.message.PushAgent
+import repository.UserRepository
+
+class PersonaliseSettingFragment :
+    BaseFragment<BaseViewModel, FragmentPushSettingBinding>() {
+
+    companion object {
+        fun newInstance(): PersonaliseSettingFragment {
+            return PersonaliseSettingFragment()
+        }
+    }
+
+    private val pushAgent by lazy { PushAgent.getInstance(requireContext()) }
+
+    override fun onInit() {
+        dataBinding.textViewClose.text = "允许个性化推荐"
+        // The initial state comes from the locally cached user record.
+        dataBinding.imageViewClose.isSelected = PrinterDatabase.peekInstance().userMeta.getUser().isAllow_personalized_push
+        dataBinding.textViewClose.setClickListener {
+            // The switch flips at once, before the request returns. The cached flag changes only
+            // when the request's callback runs, so the view and the cache can differ until then.
+            dataBinding.imageViewClose.isSelected = !dataBinding.imageViewClose.isSelected
+            if (dataBinding.imageViewClose.isSelected) {
+                performRequest(UserRepository().enablePersonalizedPush()) {
+                    PrinterDatabase.peekInstance().userMeta.getUser().isAllow_personalized_push = true
+                }
+            } else {
+                performRequest(UserRepository().disablePersonalizedPush()) {
+                    PrinterDatabase.peekInstance().userMeta.getUser().isAllow_personalized_push = false
+                }
+            }
+        }
+    }
+
+    override fun layoutResourseId() = R.layout.fragment_push_setting
+
+    override fun viewModelClass() = BaseViewModel::class.java
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,91 @@
+package com.lantalix.wonderfulprinter.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.z_2;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.RangeMonthView;
+import com.lantalix.beautifulprinter.R;
+
+/**
+ * Range-selection month cells: selected days are joined by bars, and today gets a small dot below
+ * its number.
+ */
+public class LantalixRangeMonthView extends RangeMonthView {
+    public int circleRadius;
+    public Paint todayPaint;
+
+    public LantalixRangeMonthView(Context context) {
+        super(context);
+        todayPaint = new Paint();
+        int color = g_2.a(R.color.main_color);
+        todayPaint.setColor(color);
+        todayPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+    }
+
+    @Override
+    public void o() {
+        // Integer division. For example, min 90 gives 22.
+        circleRadius = Math.min(q, p) / 4;
+        h.setStyle(Paint.Style.STROKE);
+    }
+
+    @Override
+    public void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        canvas.drawCircle(cx, cy, circleRadius, h);
+    }
+
+    @Override
+    public boolean w(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSelectedPre, boolean isSelectedNext) {
+        final int cx = x + q / 2;
+        final int cy = y + p / 2;
+
+        // A bar joins into the neighbouring selected days. Only the start and end of a run get a
+        // rounded cap from the circle. A day with no selected neighbour gets the circle alone.
+        if (isSelectedPre) {
+            if (isSelectedNext) {
+                canvas.drawRect(x, cy - circleRadius, x + q, cy + circleRadius, this.i);
+            } else {
+                canvas.drawRect(x, cy - circleRadius, cx, cy + circleRadius, this.i);
+                canvas.drawCircle(cx, cy, circleRadius, this.i);
+            }
+        } else {
+            if (isSelectedNext) {
+                canvas.drawRect(cx, cy - circleRadius, x + q, cy + circleRadius, this.i);
+            }
+            canvas.drawCircle(cx, cy, circleRadius, this.i);
+        }
+        // Returns false after drawing the selection.
+        return false;
+    }
+
+    @Override
+    public void x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float cTop = r + y;
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        boolean isInRange = d(calendar);
+        boolean isEnable = !e(calendar);
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cTop, k);
+        } else if (hasScheme) {
+            // Non-selected days use the j or b paint only when they are in the current month, in
+            // range and enabled. Otherwise they use c, and today always uses l.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cTop,
+                    calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() && isInRange && isEnable) ? j : c);
+        } else {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cTop,
+                    calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() && isInRange && isEnable) ? b : c);
+        }
+        if (calendar.isCurrentDay()) {
+            // Today's dot sits below the circle, at circleRadius plus z_2.a(7f) under the centre.
+            cy = cy + circleRadius + z_2.a(7f);
+            canvas.drawCircle(cx, cy, z_2.a(3f), todayPaint);
+        }
+    }
+}

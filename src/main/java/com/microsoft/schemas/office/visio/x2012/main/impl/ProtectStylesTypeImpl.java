@@ -1,0 +1,23 @@
+package com.microsoft.schemas.office.visio.x2012.main.impl;
+
+import com.microsoft.schemas.office.visio.x2012.main.ProtectStylesType;
+
+import org.apache.xmlbeans.SchemaType;
+import org.apache.xmlbeans.impl.values.JavaBooleanHolderEx;
+
+public class ProtectStylesTypeImpl extends JavaBooleanHolderEx implements ProtectStylesType {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The one-argument form always passes true as the flag that the two-argument constructor
+     * leaves to its caller.
+     */
+    public ProtectStylesTypeImpl(SchemaType type) {
+        super(type, true);
+    }
+
+    public ProtectStylesTypeImpl(SchemaType type, boolean isAttribute) {
+        super(type, isAttribute);
+    }
+
+}

@@ -1,0 +1,10 @@
+package gl.egl
+
+/**
+ * unbind runs only when block returns normally. If block throws, the object stays bound.
+ */
+inline fun GlBindable.runScoped(block: () -> Unit) {
+    bind()
+    block()
+    unbind()
+}

@@ -1,0 +1,8 @@
+package lookup
+
+/**
+ * A null location means there is no site to report.
+ */
+interface HasLocation {
+	val location: LookupLocation?
+}

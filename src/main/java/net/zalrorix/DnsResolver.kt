@@ -1,0 +1,43 @@
+package net.zalrorix
+
+import com.blankj.utilcode.util.LogUtils
+import com.qiniu.android.dns.NetworkInfo
+import dns.DnsDomain
+import dns.Resolver
+import dns.ResolverChain
+import okhttp3.Dns
+import java.net.InetAddress
+import resolvers.DnsServerResolver
+import resolvers.DohResolver
+
+class DnsResolver : Dns {
+    var resolver: ResolverChain =
+        ResolverChain(
+            NetworkInfo.d,
+            arrayOf<Resolver>(DnsServerResolver("223.5.5.5"), DohResolver("https://dns.alidns.com/dns-query"))
+        )
+
+    // Falls back to the system resolver when the custom lookup yields nothing or fails.
+    override fun lookup(hostname: String): List<InetAddress> {
+        return try {
+            // A null or empty answer from the chain falls through to the system resolver.
+            val inetAddresses = resolver.query(DnsDomain(hostname))
+            if (inetAddresses != null && inetAddresses.size != 0) {
+                val list: MutableList<InetAddress> = ArrayList<InetAddress>()
+                for (inetAddress in inetAddresses) {
+                    // Each answer is an address literal, so getAllByName parses it and does no new
+                    // lookup. The list keeps the chain's order.
+                    val addr: Array<InetAddress> =
+                        InetAddress.getAllByName(inetAddress.getHostAddress())
+                    list.addAll(addr.toList())
+                }
+                return list
+            } else {
+                Dns.SYSTEM.lookup(hostname)
+            }
+        } catch (throwable: Throwable) {
+            LogUtils.l("DNS查询失败", hostname, throwable.message)
+            Dns.SYSTEM.lookup(hostname)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package repository;
+
+import api.SearchApi;
+
+import com.lantalix.wonderfulprinter.entity.Response;
+import com.lantalix.wonderfulprinter.entity.SearchAtatisticsEntity;
+import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
+
+import java.util.HashMap;
+
+import network.RequestCall;
+
+public class SearchStatisticsRepository extends FileDownloader {
+
+    /**
+     * Created once per repository at field initialisation; each call forwards sign and params
+     * unchanged.
+     */
+    public SearchApi api = createService(SearchApi.class);
+
+    public RequestCall<Response<SearchAtatisticsEntity>> searchStatistics(
+            String sign,
+            HashMap<String, Object> params) {
+
+        return api.searchStatistics(sign, params);
+    }
+}
