@@ -26,7 +26,7 @@ public class MyMaterialActivity extends SlideBackActivity {
         MyMaterialFragment frg = new MyMaterialFragment();
         getSupportFragmentManager()
                 .l()
-                .b(R.ViewIds.fg_container, frg)
+                .b(R.id.fg_container, frg)
                 .i();
         setSlideBackDirection(SlideBackActivity.LEFT);
     }

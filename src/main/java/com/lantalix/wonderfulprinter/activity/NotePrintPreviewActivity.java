@@ -29,7 +29,7 @@ public class NotePrintPreviewActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager()
                     .l()
-                    .s(R.ViewIds.fg_container,
+                    .s(R.id.fg_container,
                             LantalixSinglePicturePrintPreviewFragment.Companion
                                     .newInstanceForPrintNote(
                                             getIntent().getStringExtra("PATH"),

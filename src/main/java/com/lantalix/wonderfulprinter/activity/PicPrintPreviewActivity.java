@@ -44,7 +44,7 @@ public class PicPrintPreviewActivity extends BaseActivity {
             }
             getSupportFragmentManager()
                     .l()
-                    .s(R.ViewIds.fg_container, fg)
+                    .s(R.id.fg_container, fg)
                     .k();
         }
     }

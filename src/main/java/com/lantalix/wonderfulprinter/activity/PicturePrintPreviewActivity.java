@@ -37,7 +37,7 @@ public class PicturePrintPreviewActivity extends BaseActivity {
         pictureFragment.setArguments(bundle);
         getSupportFragmentManager()
                 .l()
-                .b(R.ViewIds.fg_container, pictureFragment)
+                .b(R.id.fg_container, pictureFragment)
                 .i();
     }
 }

@@ -68,7 +68,7 @@ public class PlayPaperPrintPreviewActivity extends BaseActivity {
             } else {
                 getSupportFragmentManager()
                         .l()
-                        .s(R.ViewIds.fg_container, fg)
+                        .s(R.id.fg_container, fg)
                         .k();
             }
         }

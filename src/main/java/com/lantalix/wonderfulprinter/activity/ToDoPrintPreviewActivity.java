@@ -31,7 +31,7 @@ public class ToDoPrintPreviewActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager()
                     .l()
-                    .s(R.ViewIds.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintTodo(getIntent().getStringExtra("PATH"),
+                    .s(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintTodo(getIntent().getStringExtra("PATH"),
                             getIntent().getIntExtra("L3_PAPER_WIDTH", 0)))
                     .k();
         }

@@ -56,31 +56,31 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
     public final void init() {
         sourceUri = getIntent().getData();
         fromTotalPrint = getIntent().getBooleanExtra("isFromTotalPrint", false);
-        cropImageView = findViewById(R.ViewIds.crop_img_view);
+        cropImageView = findViewById(R.id.crop_img_view);
         cropImageView.setFixedAspectRatio(false);
         cropImageView.setShowProgressBar(true);
-        cancelButton = findViewById(R.ViewIds.iv_cut_cancel);
+        cancelButton = findViewById(R.id.iv_cut_cancel);
         cancelButton.setOnClickListener(new DebouncedClickListener(this));
-        rotateButton = findViewById(R.ViewIds.iv_cut_rotate);
+        rotateButton = findViewById(R.id.iv_cut_rotate);
         rotateButton.setOnClickListener(new DebouncedClickListener(this));
-        resetButton = findViewById(R.ViewIds.iv_cut_reset);
+        resetButton = findViewById(R.id.iv_cut_reset);
         resetButton.setOnClickListener(new DebouncedClickListener(this));
-        scaleButton = findViewById(R.ViewIds.iv_cut_scale);
+        scaleButton = findViewById(R.id.iv_cut_scale);
         scaleButton.setOnClickListener(new DebouncedClickListener(this));
-        sureButton = findViewById(R.ViewIds.iv_cut_sure);
+        sureButton = findViewById(R.id.iv_cut_sure);
         sureButton.setOnClickListener(new DebouncedClickListener(this));
-        funcLayout = findViewById(R.ViewIds.ll_cut_func);
-        bottomLayout = findViewById(R.ViewIds.ll_bottom);
+        funcLayout = findViewById(R.id.ll_cut_func);
+        bottomLayout = findViewById(R.id.ll_bottom);
         // Rotate and scale stay visible only when PrinterDatabase.autoLogin is true.
         if (!PrinterDatabase.autoLogin) {
             rotateButton.setVisibility(View.GONE);
             scaleButton.setVisibility(View.GONE);
         }
-        ratio3to4Button = findViewById(R.ViewIds.button3_4);
-        ratio4to3Button = findViewById(R.ViewIds.button4_3);
-        ratio9to16Button = findViewById(R.ViewIds.button9_16);
-        ratio16to9Button = findViewById(R.ViewIds.button16_9);
-        freeButton = findViewById(R.ViewIds.buttonFree);
+        ratio3to4Button = findViewById(R.id.button3_4);
+        ratio4to3Button = findViewById(R.id.button4_3);
+        ratio9to16Button = findViewById(R.id.button9_16);
+        ratio16to9Button = findViewById(R.id.button16_9);
+        freeButton = findViewById(R.id.buttonFree);
         freeButton.setOnClickListener(ratioClickListener);
         ratio3to4Button.setOnClickListener(ratioClickListener);
         ratio4to3Button.setOnClickListener(ratioClickListener);
@@ -123,20 +123,20 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_cut_cancel:
+            case R.id.iv_cut_cancel:
                 finish();
                 break;
-            case R.ViewIds.iv_cut_reset:
+            case R.id.iv_cut_reset:
                 cropImageView.q();
                 cropImageView.e();
                 break;
-            case R.ViewIds.iv_cut_sure:
+            case R.id.iv_cut_sure:
                 // The file name is fixed, so every confirm targets the same path.
                 String p = s_2.c() + "/croped.jpg";
                 Uri toSavedUri = Uri.fromFile(new File(p));
                 cropImageView.s(toSavedUri);
                 break;
-            case R.ViewIds.iv_cut_scale:
+            case R.id.iv_cut_scale:
                 if (funcLayout.getVisibility() == View.GONE)
                     funcLayout.setVisibility(View.VISIBLE);
                 else
@@ -145,7 +145,7 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
                 // recomputed.
                 adjustCropViewHeight();
                 break;
-            case R.ViewIds.iv_cut_rotate:
+            case R.id.iv_cut_rotate:
                 cropImageView.r(90);
                 break;
             default:
@@ -173,27 +173,27 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
                 selectedRatioButton.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
 
             switch (v.getId()) {
-                case R.ViewIds.button3_4:
+                case R.id.button3_4:
                     cropImageView.u(3, 4);
                     ratio3to4Button.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = ratio3to4Button;
                     break;
-                case R.ViewIds.button4_3:
+                case R.id.button4_3:
                     cropImageView.u(4, 3);
                     ratio4to3Button.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = ratio4to3Button;
                     break;
-                case R.ViewIds.button9_16:
+                case R.id.button9_16:
                     cropImageView.u(9, 16);
                     ratio9to16Button.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = ratio9to16Button;
                     break;
-                case R.ViewIds.button16_9:
+                case R.id.button16_9:
                     cropImageView.u(16, 9);
                     ratio16to9Button.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = ratio16to9Button;
                     break;
-                case R.ViewIds.buttonFree:
+                case R.id.buttonFree:
                     cropImageView.e();
                     freeButton.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = freeButton;

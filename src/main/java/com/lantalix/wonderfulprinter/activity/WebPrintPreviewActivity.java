@@ -29,7 +29,7 @@ public class WebPrintPreviewActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager()
                     .l()
-                    .s(R.ViewIds.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintWeb(getIntent().getStringExtra("PATH")))
+                    .s(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintWeb(getIntent().getStringExtra("PATH")))
                     .k();
         }
     }

@@ -26,10 +26,10 @@ public class FragmentA4OcrPrintPreviewBindingImpl extends FragmentA4OcrPrintPrev
         // the root, so changing an index here also means changing the matching cast in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_bar, 1);
-        sViewsWithIds.put(R.ViewIds.image_view_content, 2);
-        sViewsWithIds.put(R.ViewIds.view_mask_view, 3);
-        sViewsWithIds.put(R.ViewIds.print_setting_view, 4);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.image_view_content, 2);
+        sViewsWithIds.put(R.id.view_mask_view, 3);
+        sViewsWithIds.put(R.id.print_setting_view, 4);
     }
     // views
     @NonNull

@@ -26,10 +26,10 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 hold the containers, which are not listed here. Slots 6 to 9 are these
         // id-mapped views and slot 0 is the root, giving the 10 slots passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.toolbar_top, 6);
-        sViewsWithIds.put(R.ViewIds.logo, 7);
-        sViewsWithIds.put(R.ViewIds.tv_version, 8);
-        sViewsWithIds.put(R.ViewIds.tv_loging_status, 9);
+        sViewsWithIds.put(R.id.toolbar_top, 6);
+        sViewsWithIds.put(R.id.logo, 7);
+        sViewsWithIds.put(R.id.tv_version, 8);
+        sViewsWithIds.put(R.id.tv_loging_status, 9);
     }
     // views
     @NonNull

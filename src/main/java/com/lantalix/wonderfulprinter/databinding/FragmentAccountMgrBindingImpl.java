@@ -25,8 +25,8 @@ public class FragmentAccountMgrBindingImpl extends FragmentAccountMgrBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are the containers, 3 and 4 these id-mapped views, and 0 the root: five
         // slots in all, matching mapBindings.
-        sViewsWithIds.put(R.ViewIds.toolbar_top, 3);
-        sViewsWithIds.put(R.ViewIds.tv_phone, 4);
+        sViewsWithIds.put(R.id.toolbar_top, 3);
+        sViewsWithIds.put(R.id.tv_phone, 4);
     }
     // views
     @NonNull

@@ -24,24 +24,24 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding  {
         // Each value is the view's slot in the bindings array. Slot 0 is the root, so the named
         // views take slots 1 to 18.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar_top, 1);
-        sViewsWithIds.put(R.ViewIds.scroll_view, 2);
-        sViewsWithIds.put(R.ViewIds.tv_preview, 3);
-        sViewsWithIds.put(R.ViewIds.sawtooth_left, 4);
-        sViewsWithIds.put(R.ViewIds.tv_banner_preview, 5);
-        sViewsWithIds.put(R.ViewIds.sawtooth_right, 6);
-        sViewsWithIds.put(R.ViewIds.tv_edit_region, 7);
-        sViewsWithIds.put(R.ViewIds.tv_count, 8);
-        sViewsWithIds.put(R.ViewIds.text_view_tips, 9);
-        sViewsWithIds.put(R.ViewIds.edt_input, 10);
-        sViewsWithIds.put(R.ViewIds.ll_font, 11);
-        sViewsWithIds.put(R.ViewIds.ll_bottom, 12);
-        sViewsWithIds.put(R.ViewIds.tv_font, 13);
-        sViewsWithIds.put(R.ViewIds.tv_italic, 14);
-        sViewsWithIds.put(R.ViewIds.tv_horizontal, 15);
-        sViewsWithIds.put(R.ViewIds.tv_vertical, 16);
-        sViewsWithIds.put(R.ViewIds.img_keyboard, 17);
-        sViewsWithIds.put(R.ViewIds.show_tip_container, 18);
+        sViewsWithIds.put(R.id.toolbar_top, 1);
+        sViewsWithIds.put(R.id.scroll_view, 2);
+        sViewsWithIds.put(R.id.tv_preview, 3);
+        sViewsWithIds.put(R.id.sawtooth_left, 4);
+        sViewsWithIds.put(R.id.tv_banner_preview, 5);
+        sViewsWithIds.put(R.id.sawtooth_right, 6);
+        sViewsWithIds.put(R.id.tv_edit_region, 7);
+        sViewsWithIds.put(R.id.tv_count, 8);
+        sViewsWithIds.put(R.id.text_view_tips, 9);
+        sViewsWithIds.put(R.id.edt_input, 10);
+        sViewsWithIds.put(R.id.ll_font, 11);
+        sViewsWithIds.put(R.id.ll_bottom, 12);
+        sViewsWithIds.put(R.id.tv_font, 13);
+        sViewsWithIds.put(R.id.tv_italic, 14);
+        sViewsWithIds.put(R.id.tv_horizontal, 15);
+        sViewsWithIds.put(R.id.tv_vertical, 16);
+        sViewsWithIds.put(R.id.img_keyboard, 17);
+        sViewsWithIds.put(R.id.show_tip_container, 18);
     }
     /**
      * All bits are set, so the binding counts as pending from the start. The constructor's

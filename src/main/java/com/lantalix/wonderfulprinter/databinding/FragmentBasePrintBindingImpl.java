@@ -24,9 +24,9 @@ public class FragmentBasePrintBindingImpl extends FragmentBasePrintBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"view_print_preview_bottom"}, new int[] {1}, new int[] {R.layout.view_print_preview_bottom});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_bar, 2);
-        sViewsWithIds.put(R.ViewIds.fl_print_container, 3);
-        sViewsWithIds.put(R.ViewIds.view_mask_view, 4);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.fl_print_container, 3);
+        sViewsWithIds.put(R.id.view_mask_view, 4);
     }
     public long mDirtyFlags = -1L;
     // views

@@ -22,36 +22,36 @@ public class FragmentBatchAddLabelsBindingImpl extends FragmentBatchAddLabelsBin
         sIncludes = null;
         // Slots 1 to 27 in layout order, plus root slot 0, give the 28 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar_top, 1);
-        sViewsWithIds.put(R.ViewIds.nest_scroll_view, 2);
-        sViewsWithIds.put(R.ViewIds.ll_mastery_degree, 3);
-        sViewsWithIds.put(R.ViewIds.tv_mastery_degree, 4);
-        sViewsWithIds.put(R.ViewIds.rg_mastery, 5);
-        sViewsWithIds.put(R.ViewIds.rb_mastery_1, 6);
-        sViewsWithIds.put(R.ViewIds.rb_mastery_2, 7);
-        sViewsWithIds.put(R.ViewIds.rb_mastery_3, 8);
-        sViewsWithIds.put(R.ViewIds.ll_cause_of_error, 9);
-        sViewsWithIds.put(R.ViewIds.tv_cause_of_error, 10);
+        sViewsWithIds.put(R.id.toolbar_top, 1);
+        sViewsWithIds.put(R.id.nest_scroll_view, 2);
+        sViewsWithIds.put(R.id.ll_mastery_degree, 3);
+        sViewsWithIds.put(R.id.tv_mastery_degree, 4);
+        sViewsWithIds.put(R.id.rg_mastery, 5);
+        sViewsWithIds.put(R.id.rb_mastery_1, 6);
+        sViewsWithIds.put(R.id.rb_mastery_2, 7);
+        sViewsWithIds.put(R.id.rb_mastery_3, 8);
+        sViewsWithIds.put(R.id.ll_cause_of_error, 9);
+        sViewsWithIds.put(R.id.tv_cause_of_error, 10);
         // cause_of_error in slot 11 becomes tvCauseOfError. tv_cause_of_error in slot 10 becomes
         // tvCauseOfErrorLabel. The field names do not follow the id names here.
-        sViewsWithIds.put(R.ViewIds.cause_of_error, 11);
-        sViewsWithIds.put(R.ViewIds.tfl_cause_of_error, 12);
-        sViewsWithIds.put(R.ViewIds.ll_difficulty_degree, 13);
-        sViewsWithIds.put(R.ViewIds.tv_difficulty_degree, 14);
-        sViewsWithIds.put(R.ViewIds.rg_difficulty, 15);
-        sViewsWithIds.put(R.ViewIds.rb_difficulty_1, 16);
-        sViewsWithIds.put(R.ViewIds.rb_difficulty_2, 17);
-        sViewsWithIds.put(R.ViewIds.rb_difficulty_3, 18);
-        sViewsWithIds.put(R.ViewIds.ll_cause_from, 19);
-        sViewsWithIds.put(R.ViewIds.tv_cause_from, 20);
-        sViewsWithIds.put(R.ViewIds.tfl_cause_from, 21);
-        sViewsWithIds.put(R.ViewIds.ll_question_type, 22);
+        sViewsWithIds.put(R.id.cause_of_error, 11);
+        sViewsWithIds.put(R.id.tfl_cause_of_error, 12);
+        sViewsWithIds.put(R.id.ll_difficulty_degree, 13);
+        sViewsWithIds.put(R.id.tv_difficulty_degree, 14);
+        sViewsWithIds.put(R.id.rg_difficulty, 15);
+        sViewsWithIds.put(R.id.rb_difficulty_1, 16);
+        sViewsWithIds.put(R.id.rb_difficulty_2, 17);
+        sViewsWithIds.put(R.id.rb_difficulty_3, 18);
+        sViewsWithIds.put(R.id.ll_cause_from, 19);
+        sViewsWithIds.put(R.id.tv_cause_from, 20);
+        sViewsWithIds.put(R.id.tfl_cause_from, 21);
+        sViewsWithIds.put(R.id.ll_question_type, 22);
         // tv_ll_question_type in slot 23 becomes tvQuestionType.
-        sViewsWithIds.put(R.ViewIds.tv_ll_question_type, 23);
-        sViewsWithIds.put(R.ViewIds.tfl_question_type, 24);
-        sViewsWithIds.put(R.ViewIds.ll_custom_tag, 25);
-        sViewsWithIds.put(R.ViewIds.tv_custom_tag, 26);
-        sViewsWithIds.put(R.ViewIds.tfl_custom_tag, 27);
+        sViewsWithIds.put(R.id.tv_ll_question_type, 23);
+        sViewsWithIds.put(R.id.tfl_question_type, 24);
+        sViewsWithIds.put(R.id.ll_custom_tag, 25);
+        sViewsWithIds.put(R.id.tv_custom_tag, 26);
+        sViewsWithIds.put(R.id.tfl_custom_tag, 27);
     }
     /**
      * All bits set means pending until the first executeBindings. The constructor's invalidateAll

@@ -24,13 +24,13 @@ public class FragmentBatchPrintBindingImpl extends FragmentBatchPrintBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[] {"view_print_preview_bottom"}, new int[] {1}, new int[] {R.layout.view_print_preview_bottom});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_bar, 2);
+        sViewsWithIds.put(R.id.title_bar, 2);
         // content_block in slot 3 becomes frameLayout, hy_web_view in slot 4 becomes
         // hybridWebView, and rclv_pic in slot 5 becomes recyclerView.
-        sViewsWithIds.put(R.ViewIds.content_block, 3);
-        sViewsWithIds.put(R.ViewIds.hy_web_view, 4);
-        sViewsWithIds.put(R.ViewIds.rclv_pic, 5);
-        sViewsWithIds.put(R.ViewIds.view_mask_view, 6);
+        sViewsWithIds.put(R.id.content_block, 3);
+        sViewsWithIds.put(R.id.hy_web_view, 4);
+        sViewsWithIds.put(R.id.rclv_pic, 5);
+        sViewsWithIds.put(R.id.view_mask_view, 6);
     }
     public long mDirtyFlags = -1L;
     // views

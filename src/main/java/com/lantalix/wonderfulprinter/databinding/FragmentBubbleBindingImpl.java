@@ -22,8 +22,8 @@ public class FragmentBubbleBindingImpl extends FragmentBubbleBinding  {
         // vp in slot 2 becomes viewPager. Root slot 0 plus slots 1 and 2 give the 3 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tab_layout, 1);
-        sViewsWithIds.put(R.ViewIds.vp, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.vp, 2);
     }
     public long mDirtyFlags = -1L;
     // views

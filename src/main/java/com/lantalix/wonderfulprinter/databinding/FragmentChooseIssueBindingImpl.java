@@ -31,17 +31,17 @@ public class FragmentChooseIssueBindingImpl extends FragmentChooseIssueBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids use 1 to
         // 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_bar, 1);
-        sViewsWithIds.put(R.ViewIds.common_webview, 2);
-        sViewsWithIds.put(R.ViewIds.font_size_block, 3);
-        sViewsWithIds.put(R.ViewIds.reset_block, 4);
-        sViewsWithIds.put(R.ViewIds.smaller_font, 5);
-        sViewsWithIds.put(R.ViewIds.seekbar_font_size, 6);
-        sViewsWithIds.put(R.ViewIds.bigger_font, 7);
-        sViewsWithIds.put(R.ViewIds.divider, 8);
-        sViewsWithIds.put(R.ViewIds.ll_bottom, 9);
-        sViewsWithIds.put(R.ViewIds.tv_select_all, 10);
-        sViewsWithIds.put(R.ViewIds.font_size, 11);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.common_webview, 2);
+        sViewsWithIds.put(R.id.font_size_block, 3);
+        sViewsWithIds.put(R.id.reset_block, 4);
+        sViewsWithIds.put(R.id.smaller_font, 5);
+        sViewsWithIds.put(R.id.seekbar_font_size, 6);
+        sViewsWithIds.put(R.id.bigger_font, 7);
+        sViewsWithIds.put(R.id.divider, 8);
+        sViewsWithIds.put(R.id.ll_bottom, 9);
+        sViewsWithIds.put(R.id.tv_select_all, 10);
+        sViewsWithIds.put(R.id.font_size, 11);
     }
     // views
 

@@ -23,8 +23,8 @@ public class FragmentChoosyMaterialBindingImpl extends FragmentChoosyMaterialBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.smart_refresh, 1);
-        sViewsWithIds.put(R.ViewIds.rclv_material, 2);
+        sViewsWithIds.put(R.id.smart_refresh, 1);
+        sViewsWithIds.put(R.id.rclv_material, 2);
     }
     // views
 

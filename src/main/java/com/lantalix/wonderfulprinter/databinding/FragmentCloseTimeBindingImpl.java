@@ -26,16 +26,16 @@ public class FragmentCloseTimeBindingImpl extends FragmentCloseTimeBinding {
         // Slots follow the layout ids: group_choose 1, the five buttons 2 to 6, rgp_l9s 7, the L9s
         // buttons 8 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.group_choose, 1);
-        sViewsWithIds.put(R.ViewIds.rbtn_10, 2);
-        sViewsWithIds.put(R.ViewIds.rbtn_30, 3);
-        sViewsWithIds.put(R.ViewIds.rbtn_60, 4);
-        sViewsWithIds.put(R.ViewIds.rbtn_180, 5);
-        sViewsWithIds.put(R.ViewIds.rbtn_240, 6);
-        sViewsWithIds.put(R.ViewIds.rgp_l9s, 7);
-        sViewsWithIds.put(R.ViewIds.rbtn_l9s_5, 8);
-        sViewsWithIds.put(R.ViewIds.rbtn_l9s_15, 9);
-        sViewsWithIds.put(R.ViewIds.rbtn_l9s_30, 10);
+        sViewsWithIds.put(R.id.group_choose, 1);
+        sViewsWithIds.put(R.id.rbtn_10, 2);
+        sViewsWithIds.put(R.id.rbtn_30, 3);
+        sViewsWithIds.put(R.id.rbtn_60, 4);
+        sViewsWithIds.put(R.id.rbtn_180, 5);
+        sViewsWithIds.put(R.id.rbtn_240, 6);
+        sViewsWithIds.put(R.id.rgp_l9s, 7);
+        sViewsWithIds.put(R.id.rbtn_l9s_5, 8);
+        sViewsWithIds.put(R.id.rbtn_l9s_15, 9);
+        sViewsWithIds.put(R.id.rbtn_l9s_30, 10);
     }
     // views
 

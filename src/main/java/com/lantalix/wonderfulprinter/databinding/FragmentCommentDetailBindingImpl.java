@@ -25,10 +25,10 @@ public class FragmentCommentDetailBindingImpl extends FragmentCommentDetailBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_bar, 1);
-        sViewsWithIds.put(R.ViewIds.smart_refresh, 2);
-        sViewsWithIds.put(R.ViewIds.rclv_child_comment, 3);
-        sViewsWithIds.put(R.ViewIds.tv_comment, 4);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.smart_refresh, 2);
+        sViewsWithIds.put(R.id.rclv_child_comment, 3);
+        sViewsWithIds.put(R.id.tv_comment, 4);
     }
     // views
 

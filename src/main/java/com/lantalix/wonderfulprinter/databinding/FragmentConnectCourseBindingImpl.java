@@ -25,9 +25,9 @@ public class FragmentConnectCourseBindingImpl extends FragmentConnectCourseBindi
         sIncludes = null;
         // title_bar is slot 1, image_view_video 2, text_view_course 3; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_bar, 1);
-        sViewsWithIds.put(R.ViewIds.image_view_video, 2);
-        sViewsWithIds.put(R.ViewIds.text_view_course, 3);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.image_view_video, 2);
+        sViewsWithIds.put(R.id.text_view_course, 3);
     }
     // views
 

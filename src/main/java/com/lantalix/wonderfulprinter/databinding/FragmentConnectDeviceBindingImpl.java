@@ -29,21 +29,21 @@ public class FragmentConnectDeviceBindingImpl extends FragmentConnectDeviceBindi
         sViewsWithIds = new SparseIntArray();
         // Ids start at slot 2 because slot 0 is the root and slot 1 holds constraintLayout, which
         // has no id mapped here.
-        sViewsWithIds.put(R.ViewIds.block_connected, 2);
-        sViewsWithIds.put(R.ViewIds.img_back, 3);
+        sViewsWithIds.put(R.id.block_connected, 2);
+        sViewsWithIds.put(R.id.img_back, 3);
         // tv_scan_device fills slot 4 and is exposed as imgScanDevice; tv_search_device, slot 9,
         // likewise becomes imgSearchDevice.
-        sViewsWithIds.put(R.ViewIds.tv_scan_device, 4);
-        sViewsWithIds.put(R.ViewIds.tv_has_connected, 5);
-        sViewsWithIds.put(R.ViewIds.view_divider_second, 6);
-        sViewsWithIds.put(R.ViewIds.tv_device_available, 7);
-        sViewsWithIds.put(R.ViewIds.tv_search_question, 8);
-        sViewsWithIds.put(R.ViewIds.tv_search_device, 9);
-        sViewsWithIds.put(R.ViewIds.rclv_device, 10);
-        sViewsWithIds.put(R.ViewIds.view_empty_bg, 11);
-        sViewsWithIds.put(R.ViewIds.image_view_empty_device_icon, 12);
-        sViewsWithIds.put(R.ViewIds.text_view_shop_desc, 13);
-        sViewsWithIds.put(R.ViewIds.text_view_shop, 14);
+        sViewsWithIds.put(R.id.tv_scan_device, 4);
+        sViewsWithIds.put(R.id.tv_has_connected, 5);
+        sViewsWithIds.put(R.id.view_divider_second, 6);
+        sViewsWithIds.put(R.id.tv_device_available, 7);
+        sViewsWithIds.put(R.id.tv_search_question, 8);
+        sViewsWithIds.put(R.id.tv_search_device, 9);
+        sViewsWithIds.put(R.id.rclv_device, 10);
+        sViewsWithIds.put(R.id.view_empty_bg, 11);
+        sViewsWithIds.put(R.id.image_view_empty_device_icon, 12);
+        sViewsWithIds.put(R.id.text_view_shop_desc, 13);
+        sViewsWithIds.put(R.id.text_view_shop, 14);
     }
     // views
 

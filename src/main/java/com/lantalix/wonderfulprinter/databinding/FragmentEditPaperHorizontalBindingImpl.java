@@ -33,19 +33,19 @@ public class FragmentEditPaperHorizontalBindingImpl extends FragmentEditPaperHor
     static {
         // Each id's slot number must match the bindings index cast in the constructor below. Slot
         // 0 is the root, so ids run 1..13.
-        sViewsWithIds.put(R.ViewIds.ll, 1);
-        sViewsWithIds.put(R.ViewIds.ll_total, 2);
-        sViewsWithIds.put(R.ViewIds.sawtooth_view, 3);
-        sViewsWithIds.put(R.ViewIds.scroll_view, 4);
-        sViewsWithIds.put(R.ViewIds.ll_outer, 5);
-        sViewsWithIds.put(R.ViewIds.linear_layout_container, 6);
-        sViewsWithIds.put(R.ViewIds.image_view_theme_top, 7);
-        sViewsWithIds.put(R.ViewIds.frame_layout_center_theme, 8);
-        sViewsWithIds.put(R.ViewIds.frame_layout_content, 9);
-        sViewsWithIds.put(R.ViewIds.edit_text, 10);
-        sViewsWithIds.put(R.ViewIds.image_view_theme_bottom, 11);
-        sViewsWithIds.put(R.ViewIds.hruler_view, 12);
-        sViewsWithIds.put(R.ViewIds.tv_hint, 13);
+        sViewsWithIds.put(R.id.ll, 1);
+        sViewsWithIds.put(R.id.ll_total, 2);
+        sViewsWithIds.put(R.id.sawtooth_view, 3);
+        sViewsWithIds.put(R.id.scroll_view, 4);
+        sViewsWithIds.put(R.id.ll_outer, 5);
+        sViewsWithIds.put(R.id.linear_layout_container, 6);
+        sViewsWithIds.put(R.id.image_view_theme_top, 7);
+        sViewsWithIds.put(R.id.frame_layout_center_theme, 8);
+        sViewsWithIds.put(R.id.frame_layout_content, 9);
+        sViewsWithIds.put(R.id.edit_text, 10);
+        sViewsWithIds.put(R.id.image_view_theme_bottom, 11);
+        sViewsWithIds.put(R.id.hruler_view, 12);
+        sViewsWithIds.put(R.id.tv_hint, 13);
     }
     // views
     @NonNull

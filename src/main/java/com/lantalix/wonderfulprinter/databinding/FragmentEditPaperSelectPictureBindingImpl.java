@@ -31,20 +31,20 @@ public class FragmentEditPaperSelectPictureBindingImpl extends FragmentEditPaper
     static {
         // Slot numbers must match the bindings indexes cast in the constructor. Slot 0 is the
         // root, and the ids take 1..14.
-        sViewsWithIds.put(R.ViewIds.title_bar, 1);
-        sViewsWithIds.put(R.ViewIds.image_view_back, 2);
-        sViewsWithIds.put(R.ViewIds.text_view_title, 3);
-        sViewsWithIds.put(R.ViewIds.image_view_arrow, 4);
-        sViewsWithIds.put(R.ViewIds.recycle_view_picture, 5);
-        sViewsWithIds.put(R.ViewIds.bottom_container, 6);
-        sViewsWithIds.put(R.ViewIds.view_line_bottom, 7);
-        sViewsWithIds.put(R.ViewIds.text_view_select_count, 8);
-        sViewsWithIds.put(R.ViewIds.recycle_view_selete_pictures, 9);
-        sViewsWithIds.put(R.ViewIds.text_view_confirm, 10);
-        sViewsWithIds.put(R.ViewIds.photo_folder_block, 11);
-        sViewsWithIds.put(R.ViewIds.view_hide_folder, 12);
-        sViewsWithIds.put(R.ViewIds.recycle_view_photo_folder, 13);
-        sViewsWithIds.put(R.ViewIds.view_hide_folder_two, 14);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.image_view_back, 2);
+        sViewsWithIds.put(R.id.text_view_title, 3);
+        sViewsWithIds.put(R.id.image_view_arrow, 4);
+        sViewsWithIds.put(R.id.recycle_view_picture, 5);
+        sViewsWithIds.put(R.id.bottom_container, 6);
+        sViewsWithIds.put(R.id.view_line_bottom, 7);
+        sViewsWithIds.put(R.id.text_view_select_count, 8);
+        sViewsWithIds.put(R.id.recycle_view_selete_pictures, 9);
+        sViewsWithIds.put(R.id.text_view_confirm, 10);
+        sViewsWithIds.put(R.id.photo_folder_block, 11);
+        sViewsWithIds.put(R.id.view_hide_folder, 12);
+        sViewsWithIds.put(R.id.recycle_view_photo_folder, 13);
+        sViewsWithIds.put(R.id.view_hide_folder_two, 14);
     }
     // views
     @NonNull

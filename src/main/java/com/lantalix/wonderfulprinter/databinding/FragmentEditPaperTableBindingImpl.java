@@ -31,13 +31,13 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
   static {
     // Slots 1..8 belong to views that carry bound expressions and are found by their tags, so the
     // id table starts at 9.
-    sViewsWithIds.put(R.ViewIds.view_root_bg, 9);
-    sViewsWithIds.put(R.ViewIds.view_row_bg, 10);
-    sViewsWithIds.put(R.ViewIds.view_column_bg, 11);
-    sViewsWithIds.put(R.ViewIds.view_font_size_bg, 12);
-    sViewsWithIds.put(R.ViewIds.image_view_font_size_small, 13);
-    sViewsWithIds.put(R.ViewIds.image_view_font_size_large, 14);
-    sViewsWithIds.put(R.ViewIds.view_drag, 15);
+    sViewsWithIds.put(R.id.view_root_bg, 9);
+    sViewsWithIds.put(R.id.view_row_bg, 10);
+    sViewsWithIds.put(R.id.view_column_bg, 11);
+    sViewsWithIds.put(R.id.view_font_size_bg, 12);
+    sViewsWithIds.put(R.id.image_view_font_size_small, 13);
+    sViewsWithIds.put(R.id.image_view_font_size_large, 14);
+    sViewsWithIds.put(R.id.view_drag, 15);
   }
 
   // views

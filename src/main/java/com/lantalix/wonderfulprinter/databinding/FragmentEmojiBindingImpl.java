@@ -27,8 +27,8 @@ public class FragmentEmojiBindingImpl extends FragmentEmojiBinding  {
     static {
         // Slots 1 and 2 must match the bindings indexes cast in the constructor. Slot 0 is the
         // root.
-        sViewsWithIds.put(R.ViewIds.tab_layout, 1);
-        sViewsWithIds.put(R.ViewIds.vp, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.vp, 2);
     }
     // views
     @NonNull

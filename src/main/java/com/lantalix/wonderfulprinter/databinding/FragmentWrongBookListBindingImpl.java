@@ -40,26 +40,26 @@ public class FragmentWrongBookListBindingImpl extends FragmentWrongBookListBindi
         // The include is a direct child of the root (slot 0), and its binding is stored in slot 6.
         sIncludes.setIncludes(0, new String[] {"view_all_move_delete"}, new int[] {6}, new int[] {R.layout.view_all_move_delete});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 7);
-        sViewsWithIds.put(R.ViewIds.title_middle, 8);
-        sViewsWithIds.put(R.ViewIds.toolbar_line, 9);
-        sViewsWithIds.put(R.ViewIds.smart_refresh_layout, 10);
-        sViewsWithIds.put(R.ViewIds.default_container, 11);
-        sViewsWithIds.put(R.ViewIds.image_view, 12);
-        sViewsWithIds.put(R.ViewIds.recycler_view_wrong_book, 13);
-        sViewsWithIds.put(R.ViewIds.line2, 14);
-        sViewsWithIds.put(R.ViewIds.btn_scan, 15);
-        sViewsWithIds.put(R.ViewIds.btn_print, 16);
-        sViewsWithIds.put(R.ViewIds.show_tip_container, 17);
-        sViewsWithIds.put(R.ViewIds.container_filter, 18);
-        sViewsWithIds.put(R.ViewIds.ll_content_filter, 19);
-        sViewsWithIds.put(R.ViewIds.tv_mastery_degree_all, 20);
-        sViewsWithIds.put(R.ViewIds.ratingbar_mastery_degree, 21);
-        sViewsWithIds.put(R.ViewIds.tv_difficulty_degree_all, 22);
-        sViewsWithIds.put(R.ViewIds.ratingbar_difficulty_degree, 23);
-        sViewsWithIds.put(R.ViewIds.tv_cancel, 24);
-        sViewsWithIds.put(R.ViewIds.tv_ok, 25);
-        sViewsWithIds.put(R.ViewIds.view_outside, 26);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.title_middle, 8);
+        sViewsWithIds.put(R.id.toolbar_line, 9);
+        sViewsWithIds.put(R.id.smart_refresh_layout, 10);
+        sViewsWithIds.put(R.id.default_container, 11);
+        sViewsWithIds.put(R.id.image_view, 12);
+        sViewsWithIds.put(R.id.recycler_view_wrong_book, 13);
+        sViewsWithIds.put(R.id.line2, 14);
+        sViewsWithIds.put(R.id.btn_scan, 15);
+        sViewsWithIds.put(R.id.btn_print, 16);
+        sViewsWithIds.put(R.id.show_tip_container, 17);
+        sViewsWithIds.put(R.id.container_filter, 18);
+        sViewsWithIds.put(R.id.ll_content_filter, 19);
+        sViewsWithIds.put(R.id.tv_mastery_degree_all, 20);
+        sViewsWithIds.put(R.id.ratingbar_mastery_degree, 21);
+        sViewsWithIds.put(R.id.tv_difficulty_degree_all, 22);
+        sViewsWithIds.put(R.id.ratingbar_difficulty_degree, 23);
+        sViewsWithIds.put(R.id.tv_cancel, 24);
+        sViewsWithIds.put(R.id.tv_ok, 25);
+        sViewsWithIds.put(R.id.view_outside, 26);
     }
     @NonNull
     public final RelativeLayout rootLayout;

@@ -30,10 +30,10 @@ public class FragmentWrongIssueCustomDateBindingImpl extends FragmentWrongIssueC
         // Slots 1 to 4 are looked up by id and slot 0 is the root, so mapBindings is given 5
         // slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.image_view_prev_month, 1);
-        sViewsWithIds.put(R.ViewIds.image_view_next_month, 2);
-        sViewsWithIds.put(R.ViewIds.text_view_date, 3);
-        sViewsWithIds.put(R.ViewIds.calendarView, 4);
+        sViewsWithIds.put(R.id.image_view_prev_month, 1);
+        sViewsWithIds.put(R.id.image_view_next_month, 2);
+        sViewsWithIds.put(R.id.text_view_date, 3);
+        sViewsWithIds.put(R.id.calendarView, 4);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

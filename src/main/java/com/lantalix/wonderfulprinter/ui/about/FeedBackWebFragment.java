@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.g_2;
 import com.blankj.utilcode.util.x_2;
 import com.blankj.utilcode.util.z_2;
 import com.lantalix.beautifulprinter.R;
-import com.lantalix.beautifulprinter.R.ViewIds;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.fragment.BaseFragment;
@@ -130,7 +129,7 @@ public class FeedBackWebFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        mTitleTextView = rootView.findViewById(ViewIds.title_middle);
+        mTitleTextView = rootView.findViewById(R.id.title_middle);
         updateTitleTextViewRightDrawable(false);
         updateTitleText();
         // Center the title in its RelativeLayout parent
@@ -146,17 +145,17 @@ public class FeedBackWebFragment extends BaseFragment {
 
         // Goes through the back dispatcher, so this button also steps back in the web history
         // first.
-        rootView.findViewById(ViewIds.image_view_back)
+        rootView.findViewById(R.id.image_view_back)
                 .setOnClickListener(v -> requireActivity().onBackPressed());
 
-        rootView.findViewById(ViewIds.image_view_close)
+        rootView.findViewById(R.id.image_view_close)
                 .setOnClickListener(v -> {
                     // Close skips the web history and leaves the screen at once, in the same way
                     // as the last back step.
                     mOnBackPressedCallback.setEnabled(false);
                     requireActivity().onBackPressed();
                 });
-        mCommonWebView = rootView.findViewById(ViewIds.common_webview);
+        mCommonWebView = rootView.findViewById(R.id.common_webview);
 
         // The bridge must be added before the first page load so that page scripts can see the
         // "lantalixApp" object.
@@ -173,7 +172,7 @@ public class FeedBackWebFragment extends BaseFragment {
             showChangeDeviceTypeDialogFragment();
         });
 
-        rootView.findViewById(ViewIds.image_view_share).setOnClickListener(v ->
+        rootView.findViewById(R.id.image_view_share).setOnClickListener(v ->
                 initActionSheetDialog());
 
         mCommonWebView.getWebView().setWebChromeClient(new WebChromeClient() {
@@ -256,7 +255,7 @@ public class FeedBackWebFragment extends BaseFragment {
         CommonDialogFragment langDialog =
                 CommonDialogFragment.newInstance(R.layout.fragment_feedback_bottom_dialog,
                         x_2.e(), z_2.a(245.0F), Gravity.BOTTOM);
-        langDialog.addClickListener(ViewIds.text_view_l, view1 -> {
+        langDialog.addClickListener(R.id.text_view_l, view1 -> {
             // Picking the line already shown just closes the dialog without reloading. When FT is
             // current, picking A still reloads the A page.
             if (printerDeviceType == PrinterProductLine.L) {
@@ -269,7 +268,7 @@ public class FeedBackWebFragment extends BaseFragment {
             mCommonWebView.getWebView().clearHistory();
             mCommonWebView.loadUrl(b0_2.b(R.string.feedback_h5_url));
             langDialog.dismissDialog();
-        }).addClickListener(ViewIds.text_view_a, view1 -> {
+        }).addClickListener(R.id.text_view_a, view1 -> {
             if (printerDeviceType == PrinterProductLine.A) {
                 langDialog.dismissDialog();
                 return;
@@ -279,13 +278,13 @@ public class FeedBackWebFragment extends BaseFragment {
             mCommonWebView.getWebView().clearHistory();
             mCommonWebView.loadUrl(b0_2.b(R.string.device_type_a_feedback_url));
             langDialog.dismissDialog();
-        }).addClickListener(ViewIds.image_view_close, view1 -> {
+        }).addClickListener(R.id.image_view_close, view1 -> {
             langDialog.dismissDialog();
         });
 
         langDialog.setOnViewCreateListener(view -> {
-            TextView tvL = view.findViewById(ViewIds.text_view_l);
-            TextView tvA = view.findViewById(ViewIds.text_view_a);
+            TextView tvL = view.findViewById(R.id.text_view_l);
+            TextView tvA = view.findViewById(R.id.text_view_a);
             tvL.setText(new SpanUtils()
                     .a(b0_2.b(R.string.boli_issue_printer)).f(15)
                     .a("( L1、L2、L3、L5...... ）")
@@ -297,9 +296,9 @@ public class FeedBackWebFragment extends BaseFragment {
                     .p(g_2.a(R.color.text_color_9b9b9b))
                     .j());
             // The A check mark also marks FT, since both use the same feedback page.
-            view.findViewById(ViewIds.image_view_a)
+            view.findViewById(R.id.image_view_a)
                     .setVisibility(printerDeviceType == PrinterProductLine.A || printerDeviceType == PrinterProductLine.FT ? View.VISIBLE : View.GONE);
-            view.findViewById(ViewIds.image_view_l)
+            view.findViewById(R.id.image_view_l)
                     .setVisibility(printerDeviceType == PrinterProductLine.L ? View.VISIBLE : View.GONE);
         });
         // The arrow returns to its normal state however the dialog is closed.
