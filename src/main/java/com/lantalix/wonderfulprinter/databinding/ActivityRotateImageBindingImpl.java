@@ -15,12 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.printpiture.RotateImageActivity;
 
-import callback.ClickListener;
 
 /**
  * Implements ClickHandler, so each listener below forwards to onClick with its own source id.
  */
-public class ActivityRotateImageBindingImpl extends ActivityRotateImageBinding implements ClickListener.ClickHandler {
+public class ActivityRotateImageBindingImpl extends ActivityRotateImageBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -85,13 +84,13 @@ public class ActivityRotateImageBindingImpl extends ActivityRotateImageBinding i
         this.resetView.setTag(null);
         setRootTag(root);
         // listeners
-        this.sureListener = new ClickListener(this, 7);
-        this.cancelListener = new ClickListener(this, 5);
-        this.resetListener = new ClickListener(this, 6);
-        this.verticalMirrorListener = new ClickListener(this, 3);
-        this.horizontalMirrorListener = new ClickListener(this, 4);
-        this.rotateLeftListener = new ClickListener(this, 1);
-        this.rotateRightListener = new ClickListener(this, 2);
+        this.sureListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+        this.cancelListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        this.resetListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        this.verticalMirrorListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        this.horizontalMirrorListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        this.rotateLeftListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        this.rotateRightListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         // Marks the 0x4L bit dirty, so the first executeBindings attaches all the listeners.
         invalidateAll();
     }
@@ -142,7 +141,7 @@ public class ActivityRotateImageBindingImpl extends ActivityRotateImageBinding i
         }
     }
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The handler is read once into a local. The null check and the call then see the same
         // object even if setViewClick runs in between.
         final com.lantalix.wonderfulprinter.ui.printpiture.RotateImageActivity.ViewClick viewClick = mViewClick;

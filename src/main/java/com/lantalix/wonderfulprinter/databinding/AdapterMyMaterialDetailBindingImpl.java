@@ -14,9 +14,6 @@ import com.lihang.ShadowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
 
-import bindingadapter.ViewBindingAdapter;
-import res.DrawableLoader;
-import viewadapter.BackgroundAdapter;
 
 /**
  * Binds selected to the overlay's alpha and the image's background, and checked to the image's
@@ -155,7 +152,7 @@ public class AdapterMyMaterialDetailBindingImpl extends AdapterMyMaterialDetailB
 
 
                 // read selected ? @drawable/quanju_xuanze_select : @drawable/quanju_xuanze_normal
-                imageDrawable = selectedBoolean ? DrawableLoader.getDrawable(image.getContext(), R.drawable.quanju_xuanze_select) : DrawableLoader.getDrawable(image.getContext(), R.drawable.quanju_xuanze_normal);
+                imageDrawable = selectedBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(image.getContext(), R.drawable.quanju_xuanze_select) : androidx.appcompat.content.res.AppCompatResources.getDrawable(image.getContext(), R.drawable.quanju_xuanze_normal);
         }
         // Runs when checked changed or everything was invalidated. A null checked is treated as
         // false.
@@ -171,11 +168,11 @@ public class AdapterMyMaterialDetailBindingImpl extends AdapterMyMaterialDetailB
 
                 this.overlay.setAlpha(overlaySelectedF0);
             }
-            BackgroundAdapter.setBackground(this.image, imageDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.image, imageDrawable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingAdapter.setActivated(this.image, CheckedBoolean);
+            bindingadapter.ViewBindingAdapter.setActivated(this.image, CheckedBoolean);
         }
     }
 }

@@ -16,9 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
 
-import bindingadapter.ViewBindingAdapter;
-import res.DrawableLoader;
-import viewadapter.BackgroundAdapter;
 
 /**
  * Binds selected to the divider's alpha and the icon's background, and checked to the icon's
@@ -166,7 +163,7 @@ public class AdapterPrintHistoryBindingImpl extends AdapterPrintHistoryBinding {
 
 
                 // read selected ? @drawable/quanju_xuanze_select : @drawable/quanju_xuanze_normal
-                iconDrawable = selectedBoolean ? DrawableLoader.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_select) : DrawableLoader.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_normal);
+                iconDrawable = selectedBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_select) : androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_normal);
         }
         // The 0x6 mask is checked changed (0x2) or full invalidation. A null checked becomes
         // false.
@@ -182,11 +179,11 @@ public class AdapterPrintHistoryBindingImpl extends AdapterPrintHistoryBinding {
 
                 this.divider.setAlpha(dividerSelectedF0);
             }
-            BackgroundAdapter.setBackground(this.icon, iconDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.icon, iconDrawable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingAdapter.setActivated(this.icon, CheckedBoolean);
+            bindingadapter.ViewBindingAdapter.setActivated(this.icon, CheckedBoolean);
         }
     }
 }

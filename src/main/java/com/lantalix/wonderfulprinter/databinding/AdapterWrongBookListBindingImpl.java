@@ -259,7 +259,7 @@ public class AdapterWrongBookListBindingImpl extends AdapterWrongBookListBinding
         }
         // Visibility and drawable both come from the entity, so they share mask 0x14.
         if ((dirtyFlags & 0x14L) != 0) {
-            adapter.ViewAdapter.setVisible(this.icon, wrongBookEntityEdit);
+            bindingadapter.ViewBindingAdapter.setVisible(this.icon, wrongBookEntityEdit);
             b_2.a(this.icon, wrongBookEntitySelectedBooleanIconAndroidDrawableGongyongXuanzeSelectedIconAndroidDrawableGongyongXuanzeNormal);
         }
         if ((dirtyFlags & 0x12L) != 0) {

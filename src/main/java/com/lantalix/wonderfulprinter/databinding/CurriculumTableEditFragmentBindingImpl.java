@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.ViewAdapters;
-import callback.ClickListener;
 
 import com.lantalix.beautifulprinter.R;
 
@@ -18,7 +16,7 @@ import com.lantalix.beautifulprinter.R;
  * Binds the curriculum table edit layout. Seven click callbacks go through handleClick, and view
  * visibility follows intValue and the view model's edit status LiveData.
  */
-public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditFragmentBinding implements ClickListener.ClickHandler {
+public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -97,13 +95,13 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
         this.textViewSetting.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback4 = new ClickListener(this, 4);
-        this.mCallback2 = new ClickListener(this, 2);
-        this.mCallback6 = new ClickListener(this, 6);
-        this.mCallback7 = new ClickListener(this, 7);
-        this.mCallback5 = new ClickListener(this, 5);
-        this.mCallback3 = new ClickListener(this, 3);
-        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback4 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        this.mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        this.mCallback6 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        this.mCallback7 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+        this.mCallback5 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        this.mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        this.mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
         // Sets the full-rebind flag so the first i() attaches the listeners and applies the
         // visibilities.
         v();
@@ -111,7 +109,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
 
     // dispatches the click callbacks created in the constructor by their id
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // mViewClick is read at click time, so a click before setViewClick, or after it is set to
         // null, does nothing.
         switch(sourceId) {
@@ -330,13 +328,13 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
                 this.textViewSetting.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-                ViewAdapters.setVisible(this.emptyTip, intValueInt0);
-                ViewAdapters.setVisible(this.recyclerViewWeek, intValueInt01);
+                bindingadapter.ViewBindingAdapter.setVisible(this.emptyTip, intValueInt0);
+                bindingadapter.ViewBindingAdapter.setVisible(this.recyclerViewWeek, intValueInt01);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-                ViewAdapters.setVisible(this.textViewWeek, isEditStatusGetValue1);
-                ViewAdapters.setVisible(this.textViewMonth, isEditStatusGetValueNot1);
-                ViewAdapters.setVisible(this.textViewSetting, isEditStatusGetValueNot1);
+                bindingadapter.ViewBindingAdapter.setVisible(this.textViewWeek, isEditStatusGetValue1);
+                bindingadapter.ViewBindingAdapter.setVisible(this.textViewMonth, isEditStatusGetValueNot1);
+                bindingadapter.ViewBindingAdapter.setVisible(this.textViewSetting, isEditStatusGetValueNot1);
         }
     }
 }

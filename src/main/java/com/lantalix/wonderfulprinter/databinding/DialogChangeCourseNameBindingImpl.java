@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 
 import com.lantalix.beautifulprinter.R;
 
@@ -16,7 +15,7 @@ import com.lantalix.beautifulprinter.R;
  * Binds the change course name dialog. Three click callbacks go through handleClick, and countText
  * is colored by mTextLength.
  */
-public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBinding implements ClickListener.ClickHandler {
+public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,9 +69,9 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
         this.sureButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.sureClickListener = new ClickListener(this, 2);
-        this.backClickListener = new ClickListener(this, 3);
-        this.cancelClickListener = new ClickListener(this, 1);
+        this.sureClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        this.backClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        this.cancelClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
         v();
     }
 
@@ -115,7 +114,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
 
     // dispatches the click callbacks created in the constructor by their id
     @Override
-    public final  void handleClick(int sourceId, android.view.View callbackArg_0){
+    public final  void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0){
 		// A click while mViewClick is null does nothing.
 		switch(sourceId){
 			case 1 : {

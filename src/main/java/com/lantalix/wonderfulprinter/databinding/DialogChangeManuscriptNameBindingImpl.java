@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ChangeMuansciptsDialogFragment;
 import com.youth.banner.R;
@@ -21,7 +20,7 @@ import com.youth.banner.R;
  * This object is also the click handler for both buttons, so clicks are routed by source id rather
  * than through one listener object per button.
  */
-public class DialogChangeManuscriptNameBindingImpl extends DialogChangeManuscriptNameBinding implements ClickListener.ClickHandler {
+public class DialogChangeManuscriptNameBindingImpl extends DialogChangeManuscriptNameBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -79,8 +78,8 @@ public class DialogChangeManuscriptNameBindingImpl extends DialogChangeManuscrip
     this.cancelButton.setTag(null);
     setRootTag(root);
     // Source ids 1 and 2 must match the cases in handleClick.
-    cancelListener = new ClickListener(this, 1);
-    sureListener = new ClickListener(this, 2);
+    cancelListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+    sureListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -155,7 +154,7 @@ public class DialogChangeManuscriptNameBindingImpl extends DialogChangeManuscrip
 
   // sourceId 1 is the cancel button, 2 the sure button
   @Override
-  public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // The field is read once, so a concurrent setViewClick cannot swap it between the null check
     // and the call.
     ChangeMuansciptsDialogFragment.ViewClick viewClick = mViewClick;

@@ -215,12 +215,12 @@ public class DialogFilterSubjectListBindingImpl extends DialogFilterSubjectListB
             mboundView8PageStateIsQuestionState = (pageStateTypeValueDefaultState) == (2);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            adapter.VisibilityAdapter.setVisible(this.contentLayout, contentLayoutPageStateIsDefaultStateViewVISIBLEViewGONE);
-            adapter.VisibilityAdapter.setVisible(this.stateIcon, pageStateIsAreaState);
-            adapter.VisibilityAdapter.setVisible(this.mboundView7, pageStateIsWaitedBind);
-            adapter.VisibilityAdapter.setVisible(this.mboundView8, mboundView8PageStateIsQuestionState);
-            adapter.VisibilityAdapter.setVisible(this.hintText, contentLayoutPageStateIsDefaultStateViewVISIBLEViewGONE);
-            adapter.VisibilityAdapter.setVisible(this.statusText, contentLayoutPageStateIsDefaultStateViewVISIBLEViewGONE);
+            bindingadapter.ViewBindingAdapter.setVisible(this.contentLayout, contentLayoutPageStateIsDefaultStateViewVISIBLEViewGONE);
+            bindingadapter.ViewBindingAdapter.setVisible(this.stateIcon, pageStateIsAreaState);
+            bindingadapter.ViewBindingAdapter.setVisible(this.mboundView7, pageStateIsWaitedBind);
+            bindingadapter.ViewBindingAdapter.setVisible(this.mboundView8, mboundView8PageStateIsQuestionState);
+            bindingadapter.ViewBindingAdapter.setVisible(this.hintText, contentLayoutPageStateIsDefaultStateViewVISIBLEViewGONE);
+            bindingadapter.ViewBindingAdapter.setVisible(this.statusText, contentLayoutPageStateIsDefaultStateViewVISIBLEViewGONE);
         }
         // 0xa is the secondaryText bit plus the full-rebind bit. The 0x9 check below does the same
         // for primaryText.

@@ -119,8 +119,8 @@ public class DialogFilterWrongIssueBindingImpl extends DialogFilterWrongIssueBin
             selectedIndexNotEqual1 = (androidx.databinding.ViewDataBinding.safeUnbox(selectedIndex)) != (1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapter.VisibilityAdapter.setVisible(this.closeIcon, selectedIndexNotEqual1);
-            adapter.VisibilityAdapter.setVisible(this.hintText, selectedIndexEqual1);
+            bindingadapter.ViewBindingAdapter.setVisible(this.closeIcon, selectedIndexNotEqual1);
+            bindingadapter.ViewBindingAdapter.setVisible(this.hintText, selectedIndexEqual1);
         }
     }
     // dirty flag

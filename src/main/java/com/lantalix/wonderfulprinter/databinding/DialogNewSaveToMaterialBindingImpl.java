@@ -117,8 +117,8 @@ public class DialogNewSaveToMaterialBindingImpl extends DialogNewSaveToMaterialB
         }
         // the empty view shows when the count is zero, the list when it is positive
         if ((dirtyFlags & 0x3L) != 0) {
-            adapter.ViewBindingAdapter.setVisible(this.mboundView2, countEq0);
-            adapter.ViewBindingAdapter.setVisible(this.recyclerView, countGtZero);
+            bindingadapter.ViewBindingAdapter.setVisible(this.mboundView2, countEq0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.recyclerView, countGtZero);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.fragment.PrintCountDialogFragment;
  * Implements ClickHandler so that one onClick(sourceId, view) serves every listener. Each listener
  * carries the source id given to it in the constructor.
  */
-public class DialogPrintCountBindingImpl extends DialogPrintCountBinding implements callback.ClickListener.ClickHandler {
+public class DialogPrintCountBindingImpl extends DialogPrintCountBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,11 +59,11 @@ public class DialogPrintCountBindingImpl extends DialogPrintCountBinding impleme
         this.confirmView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.ClickListener(this, 5);
-        mCallback5 = new callback.ClickListener(this, 3);
-        mCallback3 = new callback.ClickListener(this, 4);
-        mCallback4 = new callback.ClickListener(this, 1);
-        mCallback2 = new callback.ClickListener(this, 2);
+        mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        mCallback5 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        mCallback4 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -145,7 +145,7 @@ public class DialogPrintCountBindingImpl extends DialogPrintCountBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads mClickHandler into a local once and does nothing if it is null, so
         // clicks before a handler is set are dropped.
         switch(sourceId) {

@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.ui.printpiture.PrintPictureCropDialogFragme
 /**
  * One onClick serves all four listeners, keyed by the source id each was built with.
  */
-public class DialogPrintPictureCropBindingImpl extends DialogPrintPictureCropBinding implements callback.ClickListener.ClickHandler {
+public class DialogPrintPictureCropBindingImpl extends DialogPrintPictureCropBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,10 +59,10 @@ public class DialogPrintPictureCropBindingImpl extends DialogPrintPictureCropBin
         this.confirmView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new callback.ClickListener(this, 3);
-        mCallback9 = new callback.ClickListener(this, 4);
-        mCallback7 = new callback.ClickListener(this, 1);
-        mCallback6 = new callback.ClickListener(this, 2);
+        mCallback8 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        mCallback9 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        mCallback7 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback6 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -140,7 +140,7 @@ public class DialogPrintPictureCropBindingImpl extends DialogPrintPictureCropBin
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads mViewClick into a local once and skips the call when it is null.
         switch(sourceId) {
             case 1: {

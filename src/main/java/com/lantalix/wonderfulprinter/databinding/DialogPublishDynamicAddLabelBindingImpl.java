@@ -8,15 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
-import adapter.ViewBindingAdapter;
-import callback.ClickListener;
 
 /**
  * Binds the add-label dialog: it routes four click sources to the ViewClick handler and sets
  * enabled state from labelEnabled. Dirty bits are 0x1 for labelEnabled, 0x2 for viewClick and 0x4
  * for a full rebind.
  */
-public class DialogPublishDynamicAddLabelBindingImpl extends DialogPublishDynamicAddLabelBinding implements ClickListener.ClickHandler {
+public class DialogPublishDynamicAddLabelBindingImpl extends DialogPublishDynamicAddLabelBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,10 +76,10 @@ public class DialogPublishDynamicAddLabelBindingImpl extends DialogPublishDynami
         this.bottomContainer.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback10 = new ClickListener(this, 1);
-        mCallback13 = new ClickListener(this, 4);
-        mCallback11 = new ClickListener(this, 2);
-        mCallback12 = new ClickListener(this, 3);
+        mCallback10 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback13 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        mCallback11 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        mCallback12 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
         // Sets the full-rebind bit so the first executeBindings attaches the listeners and applies
         // the enabled state.
         invalidateAll();
@@ -182,13 +180,13 @@ public class DialogPublishDynamicAddLabelBindingImpl extends DialogPublishDynami
         // always take the opposite state of inputContainer.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingAdapter.setEnabled(this.confirmImage, labelEnabledBooleanFalse);
-            ViewBindingAdapter.setEnabled(this.inputContainer, labelEnabledBoolean);
-            ViewBindingAdapter.setEnabled(this.bottomContainer, labelEnabledBooleanFalse);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.confirmImage, labelEnabledBooleanFalse);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.inputContainer, labelEnabledBoolean);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.bottomContainer, labelEnabledBooleanFalse);
         }
     }
     // callback impls
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick0(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewClick.back()
         com.lantalix.wonderfulprinter.ui.community.PublishDynamicSelectLabelDialogFragment.ViewClick viewClick = mViewClick;
@@ -263,11 +261,11 @@ public class DialogPublishDynamicAddLabelBindingImpl extends DialogPublishDynami
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // An unknown source id matches no case and does nothing.
         switch(sourceId) {
             case 1: {
-                this._internalCallbackOnClick( sourceId , callbackArg_0 );
+                this._internalCallbackOnClick0( sourceId , callbackArg_0 );
                 break;
             }
             case 4: {

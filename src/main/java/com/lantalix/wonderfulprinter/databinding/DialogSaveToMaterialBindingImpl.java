@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
-import adapter.ViewBindingAdapter;
 
 public class DialogSaveToMaterialBindingImpl extends DialogSaveToMaterialBinding {
 
@@ -118,8 +117,8 @@ public class DialogSaveToMaterialBindingImpl extends DialogSaveToMaterialBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter.setEnabled(this.countText, countEqualsNumberZero);
-            ViewBindingAdapter.setEnabled(this.recyclerView, countLargerThanNumber);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.countText, countEqualsNumberZero);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.recyclerView, countLargerThanNumber);
         }
     }
     // dirty flag

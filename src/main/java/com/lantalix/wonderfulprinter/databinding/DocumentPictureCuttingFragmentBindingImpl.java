@@ -19,14 +19,12 @@ import com.lantalix.wonderfulprinter.entity.DocumentPictureCuttingEntity;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.DocumentPictureCuttingFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.DocumentPictureCuttingViewModel;
 
-import adapter.VisibilityAdapter;
-import callback.ClickListener;
 import g0.b_2;
 import g0.c_2;
 
 import java.util.List;
 
-public class DocumentPictureCuttingFragmentBindingImpl extends DocumentPictureCuttingFragmentBinding implements ClickListener.ClickHandler {
+public class DocumentPictureCuttingFragmentBindingImpl extends DocumentPictureCuttingFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -84,13 +82,13 @@ public class DocumentPictureCuttingFragmentBindingImpl extends DocumentPictureCu
         this.setRootTag(view);
         // Each source id must match a case in handleClick: 1 cancel, 2 rotate, 3 status, 4 delete,
         // 5 confirm, 6 previous, 7 next.
-        this.prevPageListener = new ClickListener(this, 6);
-        this.deleteListener = new ClickListener(this, 4);
-        this.rotateListener = new ClickListener(this, 2);
-        this.nextPageListener = new ClickListener(this, 7);
-        this.sureListener = new ClickListener(this, 5);
-        this.statusListener = new ClickListener(this, 3);
-        this.cancelListener = new ClickListener(this, 1);
+        this.prevPageListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        this.deleteListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        this.rotateListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        this.nextPageListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+        this.sureListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        this.statusListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        this.cancelListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -168,7 +166,7 @@ public class DocumentPictureCuttingFragmentBindingImpl extends DocumentPictureCu
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1:
             {
@@ -384,11 +382,11 @@ public class DocumentPictureCuttingFragmentBindingImpl extends DocumentPictureCu
         // The index bit is left out: moving between pages does not change the page count, so
         // showPager cannot change.
         if ((dirtyFlags & 0x16L) != 0L) {
-            VisibilityAdapter.setVisible(this.deleteButton, showPager);
-            VisibilityAdapter.setVisible(this.pageBar, showPager);
-            VisibilityAdapter.setVisible(this.nextButton, showPager);
-            VisibilityAdapter.setVisible(this.prevButton, showPager);
-            VisibilityAdapter.setVisible(this.pageCounter, showPager);
+            bindingadapter.ViewBindingAdapter.setVisible(this.deleteButton, showPager);
+            bindingadapter.ViewBindingAdapter.setVisible(this.pageBar, showPager);
+            bindingadapter.ViewBindingAdapter.setVisible(this.nextButton, showPager);
+            bindingadapter.ViewBindingAdapter.setVisible(this.prevButton, showPager);
+            bindingadapter.ViewBindingAdapter.setVisible(this.pageCounter, showPager);
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lantalix.beautifulprinter.R;
 
-import textadapter.TextAdapter;
 
 /**
  * Binds the dynamic detail layout: 35 view slots, three included layouts and six observed fields
@@ -436,35 +435,35 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
         // 0x900 = invalidate all | avatarUrl.
         if ((dirtyFlags & 0x900L) != 0) {
 
-            TextAdapter.setText(this.textViewTitle, avatarUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, avatarUrl);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 
-            viewadapter.ViewAdapter.setSelected(this.imageViewCollection, viewModelUserHasCollectionGetValue);
+            bindingadapter.ViewBindingAdapter.setSelected(this.imageViewCollection, viewModelUserHasCollectionGetValue);
         }
         // 0x840 = invalidate all | contentText.
         if ((dirtyFlags & 0x840L) != 0) {
 
-            TextAdapter.setText(this.textViewLabel, contentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewLabel, contentText);
         }
         // 0xc00 = invalidate all | dateText.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            TextAdapter.setText(this.textViewContent, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewContent, dateText);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
-            viewadapter.ViewAdapter.setSelected(this.imageViewLike, viewModelUserHasLikeGetValue);
+            bindingadapter.ViewBindingAdapter.setSelected(this.imageViewLike, viewModelUserHasLikeGetValue);
         }
         // 0x880 = invalidate all | userName.
         if ((dirtyFlags & 0x880L) != 0) {
 
-            TextAdapter.setText(this.textViewLikeCount, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewLikeCount, userName);
         }
         // 0xa10 = invalidate all | viewModel | loadingData.
         if ((dirtyFlags & 0xa10L) != 0) {
 
-            viewadapter.ViewAdapter.setVisible(this.loadingProgress, viewModelLoadingDataGetValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.loadingProgress, viewModelLoadingDataGetValue);
         }
         // Included layouts bind after this layout's own views, each using its own dirty flags.
         executeBindingsOn(includeDynamicDetailHeader);

@@ -7,13 +7,12 @@ import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
 
-import callback.ClickListener;
 
 /**
  * Implements ClickHandler so the three ClickListener instances route clicks by source id into
  * _internalCallbackOnClick.
  */
-public class DynamicPublishFragmentBindingImpl extends DynamicPublishFragmentBinding implements ClickListener.ClickHandler {
+public class DynamicPublishFragmentBindingImpl extends DynamicPublishFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,11 +58,11 @@ public class DynamicPublishFragmentBindingImpl extends DynamicPublishFragmentBin
         this.textViewPublish.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickListener(this, 3);
+        mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
         // Listeners are built once; ids 1, 2 and 3 select back, publish and add-label in
         // _internalCallbackOnClick.
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

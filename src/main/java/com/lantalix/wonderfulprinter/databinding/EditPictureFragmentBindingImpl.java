@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
 
 import com.lantalix.beautifulprinter.R;
 
@@ -16,7 +15,7 @@ import com.lantalix.beautifulprinter.R;
  * route through onCallbackClick by source id. Four reusable stubs wrap the current presenter and
  * are reattached whenever it changes.
  */
-public class EditPictureFragmentBindingImpl extends EditPictureFragmentBinding implements OnClickListener.Listener {
+public class EditPictureFragmentBindingImpl extends EditPictureFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -144,15 +143,15 @@ public class EditPictureFragmentBindingImpl extends EditPictureFragmentBinding i
         // Records this binding on the root so it can be looked up from the view later.
         setRootTag(root);
         // listeners
-        mResetCallback = new OnClickListener(this, 4);
+        mResetCallback = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
         // The second argument is the source id switched on in onCallbackClick: 1 back, 2 sure, 3
         // eraser, 4 reset, 5 revoke, 6 unrevoke. Changing an id here without its matching case
         // makes that click do nothing.
-        mBackCallback = new OnClickListener(this, 1);
-        mRevokeCallback = new OnClickListener(this, 5);
-        mSureCallback = new OnClickListener(this, 2);
-        mUnrevokeCallback = new OnClickListener(this, 6);
-        mEraserCallback = new OnClickListener(this, 3);
+        mBackCallback = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mRevokeCallback = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        mSureCallback = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        mUnrevokeCallback = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        mEraserCallback = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
         // Replaces the all-ones starting flags with the full-rebind bit, so the first pass
         // attaches every listener.
         invalidateAll();
@@ -298,7 +297,7 @@ public class EditPictureFragmentBindingImpl extends EditPictureFragmentBinding i
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View clickedView) {
         // Reads mClickPresenter at click time, so a newly set presenter takes effect without a
         // rebind. With no presenter the click is dropped, and an unknown sourceId does nothing.
         switch(sourceId) {

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.editquestion.EditQuestionFragment;
@@ -29,7 +28,7 @@ import com.lantalix.wonderfulprinter.widget.SpringScrollView;
  * Binds the edit-question layout and acts as the click handler for the six bottom-row text views.
  * Each listener carries an int id that onBottomMenuClick switches on.
  */
-public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding implements ClickListener.ClickHandler {
+public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.i_2 includes;
@@ -113,12 +112,12 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
         // Ids 1–6 must match the cases in onBottomMenuClick; reTakeListener carries 5, which
         // reaches reTake(). These final fields are assigned before v() so they are set before the
         // full-rebind pass in i() reads them.
-        this.reTakeListener = new ClickListener(this, 5);
-        this.eraserListener = new ClickListener(this, 2);
-        this.clearNoteListener = new ClickListener(this, 1);
-        this.addToBookListener = new ClickListener(this, 4);
-        this.insertPaperListener = new ClickListener(this, 6);
-        this.editListener = new ClickListener(this, 3);
+        this.reTakeListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        this.eraserListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        this.clearNoteListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        this.addToBookListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        this.insertPaperListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        this.editListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
         v();
     }
 
@@ -131,7 +130,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
 
     // Dispatches a click to the presenter by the id given to the listener.
     @Override
-    public final void onBottomMenuClick(int viewId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
         EditQuestionFragment.ClickPresenter clickPresenter_ = mClickPresenter;
         // A click does nothing while no presenter is set, and ids outside 1–6 are ignored. Only
         // clearNote receives the clicked view.

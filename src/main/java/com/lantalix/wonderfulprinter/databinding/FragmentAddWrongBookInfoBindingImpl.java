@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ViewAdapter;
-import buttonadapter.CheckedAdapter;
 import com.lantalix.beautifulprinter.R;
 
 /**
@@ -253,24 +251,24 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
         // Views are written only after every value is computed. Each block is guarded by the same
         // mask as the computation that feeds it.
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewAdapter.setVisible(this.imageView, notCorrectMode);
-            ViewAdapter.setVisible(this.noteEditC, correctModeValue);
-            ViewAdapter.setVisible(this.photoImage, notCorrectMode);
+            bindingadapter.ViewBindingAdapter.setVisible(this.imageView, notCorrectMode);
+            bindingadapter.ViewBindingAdapter.setVisible(this.noteEditC, correctModeValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.photoImage, notCorrectMode);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // Only a title_word_switch of exactly 1 checks the button. For example, 0 or 2 leaves
             // it unchecked.
-            CheckedAdapter.setChecked(this.optionBRadio, titleWordSwitchOn);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionBRadio, titleWordSwitchOn);
             this.noteEditA.setContentText(answerWord);
             this.noteEditB.setContentText(knowledgeWord);
             this.noteEditC.setContentText(titleWord);
             this.noteEditD.setContentText(remarks);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewAdapter.setVisible(this.contentContainer, notEditMode);
-            ViewAdapter.setVisible(this.analysisContainer, notEditMode);
-            ViewAdapter.setVisible(this.frameLayout, editModeValue);
-            ViewAdapter.setVisible(this.questionWebView, editModeValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.contentContainer, notEditMode);
+            bindingadapter.ViewBindingAdapter.setVisible(this.analysisContainer, notEditMode);
+            bindingadapter.ViewBindingAdapter.setVisible(this.frameLayout, editModeValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.questionWebView, editModeValue);
         }
     }
 }

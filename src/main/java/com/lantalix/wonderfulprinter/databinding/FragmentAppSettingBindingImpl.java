@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ViewAdapter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
@@ -232,16 +231,16 @@ public class FragmentAppSettingBindingImpl extends FragmentAppSettingBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // Example: loginStatus true gives pushVisible false, so the cache, language and
             // privacy rows are hidden.
-            ViewAdapter.setVisible(this.cacheLayout, pushVisible);
-            ViewAdapter.setVisible(this.languageLayout, pushVisible);
-            ViewAdapter.setVisible(this.privacyLayout, pushVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.cacheLayout, pushVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.languageLayout, pushVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.privacyLayout, pushVisible);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // A null loginStatus counts as logged out: the logout and notify rows are shown and
             // the login row is hidden.
-            ViewAdapter.setVisible(this.logoutLayout, loggedOutVisible);
-            ViewAdapter.setVisible(this.notifyLayout, loggedOutVisible);
-            ViewAdapter.setVisible(this.loginLayout, loggedIn);
+            bindingadapter.ViewBindingAdapter.setVisible(this.logoutLayout, loggedOutVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.notifyLayout, loggedOutVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.loginLayout, loggedIn);
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Generated binding whose only expression makes textViewHint visible. Views are taken from the
@@ -170,7 +169,7 @@ public class FragmentConnectFtDeviceBindingImpl extends FragmentConnectFtDeviceB
         }
         // 0x2L is set by invalidateAll()
         if ((dirtyFlags & 0x2L) != 0) {
-                    ViewBindingAdapter.setVisible(this.textViewHint, true);
+                    bindingadapter.ViewBindingAdapter.setVisible(this.textViewHint, true);
         }
     }
     /**

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Generated binding that shows exactly one of seven shadow layouts, chosen by the ordinal of
@@ -156,13 +155,13 @@ public class FragmentDeviceColorChangeBindingImpl extends FragmentDeviceColorCha
         // flag and hides all seven.
         if ((dirtyFlags & 0x3L) != 0) {
             // only the layout of the selected color is shown
-            ViewBindingAdapter.setVisible(this.shadowLayoutOne, colorOrdinalIs1);
-            ViewBindingAdapter.setVisible(this.shadowLayoutTwo, colorOrdinalIs6);
-            ViewBindingAdapter.setVisible(this.shadowLayoutThree, colorOrdinalIs0);
-            ViewBindingAdapter.setVisible(this.shadowLayoutFour, colorOrdinalIs4);
-            ViewBindingAdapter.setVisible(this.shadowLayoutFive, colorOrdinalIs2);
-            ViewBindingAdapter.setVisible(this.shadowLayoutSix, colorOrdinalIs5);
-            ViewBindingAdapter.setVisible(this.shadowLayoutSeven, colorOrdinalIs3);
+            bindingadapter.ViewBindingAdapter.setVisible(this.shadowLayoutOne, colorOrdinalIs1);
+            bindingadapter.ViewBindingAdapter.setVisible(this.shadowLayoutTwo, colorOrdinalIs6);
+            bindingadapter.ViewBindingAdapter.setVisible(this.shadowLayoutThree, colorOrdinalIs0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.shadowLayoutFour, colorOrdinalIs4);
+            bindingadapter.ViewBindingAdapter.setVisible(this.shadowLayoutFive, colorOrdinalIs2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.shadowLayoutSix, colorOrdinalIs5);
+            bindingadapter.ViewBindingAdapter.setVisible(this.shadowLayoutSeven, colorOrdinalIs3);
         }
     }
     /**

@@ -19,7 +19,6 @@ import com.lantalix.wonderfulprinter.ui.printdoc.BaseDocViewModel;
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 import com.lantalix.wonderfulprinter.widget.CustomViewPager;
 
-import bindingadapter.ViewBindingAdapter;
 
 public class FragmentDocPrintPreviewBindingImpl extends FragmentDocPrintPreviewBinding {
 
@@ -207,15 +206,15 @@ public class FragmentDocPrintPreviewBindingImpl extends FragmentDocPrintPreviewB
         // Visibility depends on the count alone, so it is only reapplied when the view model
         // changed or on a full invalidation.
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewBindingAdapter.setVisible(this.pageNavFrame, navVisible);
-            ViewBindingAdapter.setVisible(this.nextPageButton, navVisible);
-            ViewBindingAdapter.setVisible(this.previousPageButton, navVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.pageNavFrame, navVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.nextPageButton, navVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.previousPageButton, navVisible);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewBindingAdapter.setEnabled(this.nextPageButton, nextEnabled);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.nextPageButton, nextEnabled);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewBindingAdapter.setEnabled(this.previousPageButton, previousEnabled);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.previousPageButton, previousEnabled);
         }
         // The child's bindings run after this binding's own view updates.
         executeBindingsOn(bottomBinding);

@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
-import bindingadapter.ViewBindingAdapter;
-import textbinding.TextSetter;
 
 /**
  * Binding for the table-settings panel. Each variable owns one dirty bit, and 0x8 forces every
@@ -196,19 +194,19 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
     if ((dirtyFlags & 0xcL) != 0) {
       // lineCount drives the enabled state of columnToggleImage and decreaseFontImage. fontSize
       // drives increaseFontImage and rowToggleImage.
-      ViewBindingAdapter.setEnabled(this.columnToggleImage, lineCountBelowMax);
-      ViewBindingAdapter.setEnabled(this.decreaseFontImage, lineCountAboveMin);
-      TextSetter.setText(this.lineCountText, lineCountString);
+      bindingadapter.ViewBindingAdapter.setEnabled(this.columnToggleImage, lineCountBelowMax);
+      bindingadapter.ViewBindingAdapter.setEnabled(this.decreaseFontImage, lineCountAboveMin);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lineCountText, lineCountString);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      ViewBindingAdapter.setEnabled(this.increaseFontImage, fontSizeBelowMax);
-      ViewBindingAdapter.setEnabled(this.rowToggleImage, fontSizeAboveMin);
-      TextSetter.setText(this.fontSizeText, fontSizeString);
+      bindingadapter.ViewBindingAdapter.setEnabled(this.increaseFontImage, fontSizeBelowMax);
+      bindingadapter.ViewBindingAdapter.setEnabled(this.rowToggleImage, fontSizeAboveMin);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fontSizeText, fontSizeString);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       // Exactly one of the two labels is selected. A null visible selects disabledLabel.
-      ViewBindingAdapter.setSelected(this.disabledLabel, inverseCast);
-      ViewBindingAdapter.setSelected(this.enabledLabel, visibleUnboxed);
+      bindingadapter.ViewBindingAdapter.setSelected(this.disabledLabel, inverseCast);
+      bindingadapter.ViewBindingAdapter.setSelected(this.enabledLabel, visibleUnboxed);
     }
   }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.learnforeignlanguage.LearnEveryDayFragment2;
 
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binding for the daily-learning list page. It nests the study-plan toolbar and toggles visibility
@@ -86,8 +85,8 @@ public class FragmentEverydayLearn2BindingImpl extends FragmentEverydayLearn2Bin
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // the list and the image take turns depending on the loading state
-            ViewBindingAdapter.setVisible(this.recyclerView, inverseCast);
-            ViewBindingAdapter.setVisible(this.emptyImage, loadingUnboxed);
+            bindingadapter.ViewBindingAdapter.setVisible(this.recyclerView, inverseCast);
+            bindingadapter.ViewBindingAdapter.setVisible(this.emptyImage, loadingUnboxed);
         }
         // This runs last, so the toolbar's pending changes are flushed in the same pass as this
         // page's.

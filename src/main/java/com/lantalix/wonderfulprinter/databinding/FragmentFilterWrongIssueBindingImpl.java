@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ViewBindingAdapter;
 
 import com.lantalix.beautifulprinter.R;
 
@@ -216,20 +215,20 @@ public class FragmentFilterWrongIssueBindingImpl extends FragmentFilterWrongIssu
         // diffSelected = 3 passes true for typeFlowLayout and false for typeCountText, null or 0
         // does the reverse, and a negative value passes false to both.
         if ((dirtyFlags & 0x14L) != 0) {
-            ViewBindingAdapter.setVisible(this.typeFlowLayout, diffSelectedInt3GreaterThan0);
-            ViewBindingAdapter.setVisible(this.typeCountText, diffSelectedInt3Equals0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.typeFlowLayout, diffSelectedInt3GreaterThan0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.typeCountText, diffSelectedInt3Equals0);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapter.setVisible(this.diffFlowLayout, reasonSelectedInt3GreaterThan0);
-            ViewBindingAdapter.setVisible(this.customCountText, reasonSelectedInt3Equals0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.diffFlowLayout, reasonSelectedInt3GreaterThan0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.customCountText, reasonSelectedInt3Equals0);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewBindingAdapter.setVisible(this.graspFlowLayout, sourceSelectedInt3GreaterThan0);
-            ViewBindingAdapter.setVisible(this.reasonCountText, sourceSelectedInt3Equals0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.graspFlowLayout, sourceSelectedInt3GreaterThan0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.reasonCountText, sourceSelectedInt3Equals0);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBindingAdapter.setVisible(this.sourceFlowLayout, customSelectedInt3GreaterThan0);
-            ViewBindingAdapter.setVisible(this.sourceCountText, customSelectedInt3Equals0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.sourceFlowLayout, customSelectedInt3GreaterThan0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.sourceCountText, customSelectedInt3Equals0);
         }
     }
 

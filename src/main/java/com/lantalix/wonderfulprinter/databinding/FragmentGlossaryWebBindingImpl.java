@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewBindingAdapter;
 
 import com.lantalix.beautifulprinter.R;
 
@@ -81,9 +80,9 @@ public class FragmentGlossaryWebBindingImpl extends FragmentGlossaryWebBinding {
         if (dirtyFlagsAndOneNotify != 0) {
             // After this block the hint text is visible exactly when the hint image and content
             // are not.
-            ViewBindingAdapter.setVisible(this.hintImage, values_loadingN);
-            ViewBindingAdapter.setVisible(this.hintText, values_loading);
-            ViewBindingAdapter.setVisible(this.contentText, values_loadingN);
+            bindingadapter.ViewBindingAdapter.setVisible(this.hintImage, values_loadingN);
+            bindingadapter.ViewBindingAdapter.setVisible(this.hintText, values_loading);
+            bindingadapter.ViewBindingAdapter.setVisible(this.contentText, values_loadingN);
         }
     }
     // dirty flag

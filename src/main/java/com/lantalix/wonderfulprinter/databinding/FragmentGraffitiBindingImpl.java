@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.graffti.GraffitiFragment;
 import com.lantalix.wonderfulprinter.ui.graffti.GraffitiViewModel;
@@ -18,7 +17,7 @@ import com.lantalix.wonderfulprinter.ui.graffti.GraffitiViewModel;
  * size circles and colour rings share two reusable listeners, which are rebuilt whenever the
  * presenter changes.
  */
-public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding implements ClickListener.ClickHandler {
+public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -114,14 +113,14 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
         setRootTag(root);
         // Each id must match a case in handleClick. The view each listener is attached to is
         // decided in executeBindings, not here.
-        mCallback7 = new ClickListener(this, 7);
-        mCallback5 = new ClickListener(this, 5);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback8 = new ClickListener(this, 8);
-        mCallback6 = new ClickListener(this, 6);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback7 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+        mCallback5 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        mCallback4 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        mCallback8 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 8);
+        mCallback6 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
         // Marks a full rebind, so the first executeBindings attaches every listener.
         invalidateAll();
     }
@@ -221,7 +220,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 1: {
                 // Read into a local so the null check and the call see the same object.

@@ -13,7 +13,6 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.HomePageBannerEntity;
 import com.lantalix.wonderfulprinter.ui.homepage.AHomePageViewModel;
 import com.lantalix.wonderfulprinter.ui.homepage.HomePageViewModel;
-import binding.ViewBindingAdapter;
 
 import java.util.List;
 
@@ -253,11 +252,11 @@ public class FragmentHomeModelABindingImpl extends FragmentHomeModelABinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             // The two flags are complements, so exactly one of ivIcon9 and titleText receives
             // true. Example: modelCode 3 gives ivIcon9 true and titleText false.
-            ViewBindingAdapter.bindVisibility(this.ivIcon9, viewModelPrinterPowerStatusValueModelCodeNotInt0);
-            ViewBindingAdapter.bindVisibility(this.titleText, viewModelPrinterPowerStatusValueModelCodeInt0);
+            bindingadapter.ViewBindingAdapter.bindVisibility(this.ivIcon9, viewModelPrinterPowerStatusValueModelCodeNotInt0);
+            bindingadapter.ViewBindingAdapter.bindVisibility(this.titleText, viewModelPrinterPowerStatusValueModelCodeInt0);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapter.bindVisibility(this.divider3, viewModelBannerEntityValueSizeInt0);
+            bindingadapter.ViewBindingAdapter.bindVisibility(this.divider3, viewModelBannerEntityValueSizeInt0);
         }
     }
     // dirty flag

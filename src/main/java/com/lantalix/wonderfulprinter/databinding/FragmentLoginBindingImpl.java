@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
-import bindingadapter.ViewBindingAdapter;
 
 public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
 
@@ -143,7 +142,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         // A change to either length recomputes both booleans and passes both, with true, to the
         // button.
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter.applyState(this.loginButton, mobileLengthPasswordLengthBooleanTypeSafeUnbox, mobileLengthPasswordLengthBooleanTypeSafeUnbox1, true);
+            bindingadapter.ViewBindingAdapter.applyState(this.loginButton, mobileLengthPasswordLengthBooleanTypeSafeUnbox, mobileLengthPasswordLengthBooleanTypeSafeUnbox1, true);
         }
     }
     // dirty flag

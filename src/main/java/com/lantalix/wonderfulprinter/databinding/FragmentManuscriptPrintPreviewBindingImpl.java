@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lantalix.beautifulprinter.R;
-import bindingadapters.ViewBindingAdapter;
 
 /**
  * Binds the print-preview page, showing the page controls from position and driving one included
@@ -158,9 +157,9 @@ public class FragmentManuscriptPrintPreviewBindingImpl extends FragmentManuscrip
         // One flag drives bottomLayout and both page buttons, so they are always shown or hidden
         // together.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setVisible(this.bottomLayout, androidxDatabindingViewDataBindingSafeUnboxPosition);
-            ViewBindingAdapter.setVisible(this.previousButton, androidxDatabindingViewDataBindingSafeUnboxPosition);
-            ViewBindingAdapter.setVisible(this.nextButton, androidxDatabindingViewDataBindingSafeUnboxPosition);
+            bindingadapter.ViewBindingAdapter.setVisible(this.bottomLayout, androidxDatabindingViewDataBindingSafeUnboxPosition);
+            bindingadapter.ViewBindingAdapter.setVisible(this.previousButton, androidxDatabindingViewDataBindingSafeUnboxPosition);
+            bindingadapter.ViewBindingAdapter.setVisible(this.nextButton, androidxDatabindingViewDataBindingSafeUnboxPosition);
         }
         // The bottom include executes after this binding's own updates.
         ViewDataBinding.executeBindingsOn(bottomBinding);

@@ -10,13 +10,12 @@ import androidx.databinding.DataBindingComponent;
 
 import com.lantalix.beautifulprinter.R;
 
-import callback.ClickListener;
 
 /**
  * Binds the manuscript camera layout. Implements ClickHandler so that the five ClickListener
  * objects send clicks back through dispatchClick, keyed by their numeric id.
  */
-public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCameraBinding implements ClickListener.ClickHandler {
+public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCameraBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -85,11 +84,11 @@ public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCam
         setRootTag(root);
         // The second argument is the sourceId that dispatchClick switches on. An id with no
         // matching case there makes the click do nothing.
-        takePhotoListener = new ClickListener(this, 4);
-        openAlbumListener = new ClickListener(this, 2);
-        finishListener = new ClickListener(this, 3);
-        setFlashListener = new ClickListener(this, 1);
-        completeListener = new ClickListener(this, 5);
+        takePhotoListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        openAlbumListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        finishListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        setFlashListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        completeListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
         // Marks everything dirty and schedules the first bind, which attaches the listeners.
         invalidateAll();
     }
@@ -172,7 +171,7 @@ public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCam
     }
 
     @Override
-    public final void dispatchClick(int sourceId,  android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId,  android.view.View callbackArg_0) {
         // Each case copies mClickPresenter into a local before the null check, so a concurrent
         // reset to null cannot slip in between check and call. Clicks while no presenter is set
         // are ignored.

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
-import bindings.VisibilityAdapter;
 
 /**
  * Binds dataCount to the visibility of the empty view and the list. There are no other
@@ -122,8 +121,8 @@ public class FragmentMaterialBindingImpl extends FragmentMaterialBinding {
                 dataCountIntCompareInt0Boolean = (dataCountInt0I0F) >= (0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityAdapter.setVisible(this.emptyView, dataCountInt0Boolean);
-            VisibilityAdapter.setVisible(this.recyclerView, dataCountIntCompareInt0Boolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.emptyView, dataCountInt0Boolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.recyclerView, dataCountIntCompareInt0Boolean);
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.CommonBindingAdapters;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
@@ -225,9 +224,9 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             this.viewBottomAllDelete.setIsSelectAll(isSelectAll);
             // The back and more icons follow the negation of isSelectAllValue, while tvCount
             // follows the value itself.
-            CommonBindingAdapters.setVisible(this.imgBack, isSelectAllNot);
-            CommonBindingAdapters.setVisible(this.imgMore, isSelectAllNot);
-            CommonBindingAdapters.setVisible(this.tvCount, isSelectAllValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.imgBack, isSelectAllNot);
+            bindingadapter.ViewBindingAdapter.setVisible(this.imgMore, isSelectAllNot);
+            bindingadapter.ViewBindingAdapter.setVisible(this.tvCount, isSelectAllValue);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.viewBottomAllDelete.setListener(listener);

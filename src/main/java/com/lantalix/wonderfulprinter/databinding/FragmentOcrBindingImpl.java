@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
 
-import adapters.TextSetter;
-import bindings.VisibilityAdapter;
-import resources.DrawableLoader;
 
 /**
  * ocr识别
@@ -111,13 +108,13 @@ public class FragmentOcrBindingImpl extends FragmentOcrBinding  {
                 }
             }
                 // selected or normal proofread icon depending on the proofreading mode
-                proofreadToggleDrawable = proofreadingModeValue ? DrawableLoader.getDrawable(proofreadToggle.getContext(), R.drawable.wenbenshibie_quxiaojiaodui_selected) : DrawableLoader.getDrawable(proofreadToggle.getContext(), R.drawable.wenbenshibie_jiaodui_normal);
+                proofreadToggleDrawable = proofreadingModeValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(proofreadToggle.getContext(), R.drawable.wenbenshibie_quxiaojiaodui_selected) : androidx.appcompat.content.res.AppCompatResources.getDrawable(proofreadToggle.getContext(), R.drawable.wenbenshibie_jiaodui_normal);
         }
         // Uses the same condition as the compute block, so the icon and mask are written only with
         // freshly computed values.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextSetter.setDrawable(this.proofreadToggle, proofreadToggleDrawable);
-            VisibilityAdapter.applyVisibility(this.maskLayout, proofreadingModeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.proofreadToggle, proofreadToggleDrawable);
+            bindingadapter.ViewBindingAdapter.applyVisibility(this.maskLayout, proofreadingModeValue);
         }
     }
     @Override

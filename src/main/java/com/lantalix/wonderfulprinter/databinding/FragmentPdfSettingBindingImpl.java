@@ -3,7 +3,6 @@ package com.lantalix.wonderfulprinter.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds the PDF settings layout: the previous and next arrows follow the view model's page count
@@ -207,15 +206,15 @@ public class FragmentPdfSettingBindingImpl extends FragmentPdfSettingBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapter.setVisible(this.nextImage, hasNextPage);
+            bindingadapter.ViewBindingAdapter.setVisible(this.nextImage, hasNextPage);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Both arrows are shown only when there is more than one page.
-            ViewBindingAdapter.setShown(this.nextImage, hasMultiplePages);
-            ViewBindingAdapter.setShown(this.prevImage, hasMultiplePages);
+            bindingadapter.ViewBindingAdapter.setShown(this.nextImage, hasMultiplePages);
+            bindingadapter.ViewBindingAdapter.setShown(this.prevImage, hasMultiplePages);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter.setVisible(this.prevImage, hasPreviousPage);
+            bindingadapter.ViewBindingAdapter.setVisible(this.prevImage, hasPreviousPage);
         }
         // Runs after this layout's own views, so the include is bound in the same pass.
         executeBindingsOn(cropDialogBinding);

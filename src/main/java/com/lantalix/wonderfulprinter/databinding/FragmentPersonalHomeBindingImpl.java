@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 
 import com.lantalix.beautifulprinter.R;
 
@@ -17,7 +16,7 @@ import com.lantalix.beautifulprinter.R;
  * Binds the personal home layout. It passes the click proxy to the personalInfo include and routes
  * three clicks through ClickListener callback ids.
  */
-public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding implements ClickListener.ClickHandler {
+public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -108,9 +107,9 @@ public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding
         this.frameLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener1 = new ClickListener(this, 2);
-        clickListener2 = new ClickListener(this, 3);
-        clickListener3 = new ClickListener(this, 1);
+        clickListener1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        clickListener2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        clickListener3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -212,7 +211,7 @@ public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg) {
         // A null proxy at click time makes the click do nothing, and an unknown id does nothing.
         switch(callbackId) {
             case 1: {

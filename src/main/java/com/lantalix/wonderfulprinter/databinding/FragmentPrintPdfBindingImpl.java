@@ -16,7 +16,6 @@ import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 import com.lantalix.wonderfulprinter.widget.CustomViewPager;
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView;
 
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds the PDF preview arrows from pageCount and currentPage; the other views are only looked up.
@@ -166,16 +165,16 @@ public class FragmentPrintPdfBindingImpl extends FragmentPrintPdfBinding {
     }
 
     if ((dirtyFlags & 0xdL) != 0) {
-        ViewBindingAdapter.setEnabled(this.nextButton, androidxDatabindingViewDataBindingSafeUnboxCurrentPage1LTAndroidxDatabindingViewDataBindingSafeUnboxPageCount);
+        bindingadapter.ViewBindingAdapter.setEnabled(this.nextButton, androidxDatabindingViewDataBindingSafeUnboxCurrentPage1LTAndroidxDatabindingViewDataBindingSafeUnboxPageCount);
     }
     // Visibility is refreshed only when pageCount or a full rebind is flagged. A currentPage
     // change alone leaves it unchanged.
     if ((dirtyFlags & 0x9L) != 0) {
-        ViewBindingAdapter.setVisible(this.nextButton, androidxDatabindingViewDataBindingSafeUnboxPageCountGT1);
-        ViewBindingAdapter.setVisible(this.prevButton, androidxDatabindingViewDataBindingSafeUnboxPageCountGT1);
+        bindingadapter.ViewBindingAdapter.setVisible(this.nextButton, androidxDatabindingViewDataBindingSafeUnboxPageCountGT1);
+        bindingadapter.ViewBindingAdapter.setVisible(this.prevButton, androidxDatabindingViewDataBindingSafeUnboxPageCountGT1);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        ViewBindingAdapter.setEnabled(this.prevButton, currentPageGT0);
+        bindingadapter.ViewBindingAdapter.setEnabled(this.prevButton, currentPageGT0);
     }
   }
   // dirty flags: 0x1 pageCount, 0x4 currentPage, 0x8 full rebind

@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewBindingAdapter;
-import callback.ClickListener;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.printpiture.PictureFragment;
@@ -23,7 +21,7 @@ import com.lantalix.wonderfulprinter.widget.FenceView;
  * Binds the print-picture layout. It routes every button click through handleClick by an integer
  * id and mirrors progressVisible onto the progress bar.
  */
-public class FragmentPrintPictureBindingImpl extends FragmentPrintPictureBinding implements ClickListener.ClickHandler {
+public class FragmentPrintPictureBindingImpl extends FragmentPrintPictureBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -133,16 +131,16 @@ public class FragmentPrintPictureBindingImpl extends FragmentPrintPictureBinding
     setContainedBinding(this.filterLayout);
     setRootTag(root);
     // the number is the id passed back to handleClick
-    insertPaperListener = new ClickListener(this, 9);
-    rubberListener = new ClickListener(this, 7);
-    rotateListener = new ClickListener(this, 5);
-    filterListener = new ClickListener(this, 3);
-    resetListener = new ClickListener(this, 10);
-    printBigListener = new ClickListener(this, 8);
-    cropListener = new ClickListener(this, 6);
-    editListener = new ClickListener(this, 4);
-    addCropCountListener = new ClickListener(this, 2);
-    delCropCountListener = new ClickListener(this, 1);
+    insertPaperListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 9);
+    rubberListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+    rotateListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+    filterListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+    resetListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 10);
+    printBigListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 8);
+    cropListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+    editListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+    addCropCountListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+    delCropCountListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
     // Sets the full-rebind bit so the first pass binds everything.
     invalidateAll();
   }
@@ -209,7 +207,7 @@ public class FragmentPrintPictureBindingImpl extends FragmentPrintPictureBinding
     }
     if ((dirtyFlags & 0xa4/* 10100100 */) != 0) {
 
-      ViewBindingAdapter.setVisible(this.progressBar, viewModelProgressVisibleGetValue);
+      bindingadapter.ViewBindingAdapter.setVisible(this.progressBar, viewModelProgressVisibleGetValue);
     }
     // The included layouts run their own pending bindings after the variables above were pushed
     // into them.
@@ -219,7 +217,7 @@ public class FragmentPrintPictureBindingImpl extends FragmentPrintPictureBinding
   }
 
   @Override
-  public final void handleClick(int sourceId , android.view.View view) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
     switch(sourceId) {
       case 1: {
         PictureFragment.ViewClick viewClick = this.viewClick;

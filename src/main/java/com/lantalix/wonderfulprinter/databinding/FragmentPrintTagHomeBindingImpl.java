@@ -15,7 +15,6 @@ import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.VisibilityAdapter;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.lantalix.beautifulprinter.R;
@@ -182,13 +181,13 @@ public class FragmentPrintTagHomeBindingImpl extends FragmentPrintTagHomeBinding
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            VisibilityAdapter.setVisible(this.includeEmptyLayout.getRoot(), countZero);
-            VisibilityAdapter.setVisible(this.viewPager, countGtZero);
+            bindingadapter.ViewBindingAdapter.setVisible(this.includeEmptyLayout.getRoot(), countZero);
+            bindingadapter.ViewBindingAdapter.setVisible(this.viewPager, countGtZero);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            VisibilityAdapter.setVisible(this.imageView, visible);
-            VisibilityAdapter.setVisible(this.textView, visible);
-            VisibilityAdapter.setVisible(this.topView, visible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.imageView, visible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.textView, visible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.topView, visible);
         }
         // Runs on every pass, whether or not bit 0x1 is set.
         ViewDataBinding.executeBindingsOn(includeEmptyLayout);

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.BindingAdapters;
 
 /**
  * Binds the tag template list: a refresh layout holding a frame that contains the list and an
@@ -151,8 +150,8 @@ public class FragmentPrintTagTemplateListBindingImpl extends FragmentPrintTagTem
         // A null pageIndex unboxes to 0, so the empty view shows and the list hides. pageIndex 3
         // shows only the list, and a negative value hides both.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setVisible(this.includeEmptyLayout.getRoot(), pageIndexInt0);
-            BindingAdapters.setVisible(this.recyclerView, pageIndexPositive);
+            bindingadapter.ViewBindingAdapter.setVisible(this.includeEmptyLayout.getRoot(), pageIndexInt0);
+            bindingadapter.ViewBindingAdapter.setVisible(this.recyclerView, pageIndexPositive);
         }
         executeBindingsOn(includeEmptyLayout);
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.BindingAdapters;
 
 public class FragmentPrintTxtBindingImpl extends FragmentPrintTxtBinding {
 
@@ -156,16 +155,16 @@ public class FragmentPrintTxtBindingImpl extends FragmentPrintTxtBinding {
         // Example: currentPage 0 with pageCount 3 gives 1 < 3, so next is enabled and previous is
         // disabled. currentPage 2 gives 3 < 3, so next is disabled. Null values unbox to 0.
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setEnabled(this.ivNextPage, hasNextPage);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.ivNextPage, hasNextPage);
         }
         // Both arrows are shown only when pageCount is above 1. Enabling is set separately, so a
         // hidden arrow keeps its own enabled state.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setVisible(this.ivNextPage, hasMultiplePages);
-            BindingAdapters.setVisible(this.ivPrevPage, hasMultiplePages);
+            bindingadapter.ViewBindingAdapter.setVisible(this.ivNextPage, hasMultiplePages);
+            bindingadapter.ViewBindingAdapter.setVisible(this.ivPrevPage, hasMultiplePages);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setEnabled(this.ivPrevPage, hasPrevPage);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.ivPrevPage, hasPrevPage);
         }
     }
     // dirty flag

@@ -23,10 +23,6 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptViewMo
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import callback.ClickListener;
-import resource.DrawableResources;
-import textadapter.TextDrawableAdapter;
-import viewadapter.ViewStateAdapter;
 
 import java.util.List;
 
@@ -35,7 +31,7 @@ import java.util.List;
  * model. The delete button depends on the second value. Seven click sources are routed back
  * through handleClick.
  */
-public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsBinding implements ClickListener.ClickHandler {
+public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -118,13 +114,13 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
         this.divider.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
-        mCallback7 = new ClickListener(this, 7);
-        mCallback5 = new ClickListener(this, 5);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback6 = new ClickListener(this, 6);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback7 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+        mCallback5 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        mCallback6 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         // Replaces the all-ones start value with the full-rebind bit, so the first pass sets every
         // view.
         invalidateAll();
@@ -170,7 +166,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
                 }
                 // the edit icon is only shown while not editing
                 if (isEditStatusGetValueInverse) {
-                    editDrawable = DrawableResources.getDrawable(titleText.getContext(), R.drawable.icon_print_wrong_book_home_edit);
+                    editDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.icon_print_wrong_book_home_edit);
                 } else {
                     editDrawable = null;
                 }
@@ -243,21 +239,21 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
         // The content area and divider are visible only in edit mode. The title carries the edit
         // icon only outside it.
         if ((dirtyFlags & 0xa1L) != 0L) {
-            ViewStateAdapter.setVisible(this.contentLayout, isEditStatusGetValue);
-            TextDrawableAdapter.setDrawable(this.titleText, editDrawable);
-            ViewStateAdapter.setVisible(this.divider, isEditStatusGetValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.contentLayout, isEditStatusGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.titleText, editDrawable);
+            bindingadapter.ViewBindingAdapter.setVisible(this.divider, isEditStatusGetValue);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
             this.deleteText.setEnabled(secondValueAboveZero);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
-            ViewStateAdapter.setVisible(this.loginBar, userHasLoginGetValueInverse);
+            bindingadapter.ViewBindingAdapter.setVisible(this.loginBar, userHasLoginGetValueInverse);
         }
         // Exactly one of the list and the footer is visible, because a size of 0 and a size above
         // 0 are complementary.
         if ((dirtyFlags & 0xa2L) != 0L) {
-            ViewStateAdapter.setVisible(this.recyclerView, manusListsNotEmpty);
-            ViewStateAdapter.setVisible(this.footerText, manusListsEmpty);
+            bindingadapter.ViewBindingAdapter.setVisible(this.recyclerView, manusListsNotEmpty);
+            bindingadapter.ViewBindingAdapter.setVisible(this.footerText, manusListsEmpty);
         }
     }
 
@@ -363,7 +359,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
     }
 
     @Override
-    public final void handleClick(int __sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int __sourceId, View callbackArg_0) {
         // The handler is read once so every case uses the same one. A null handler makes every
         // click a no-op.
         ScanManuscriptsFragment.ViewClick viewClick = mViewClick;

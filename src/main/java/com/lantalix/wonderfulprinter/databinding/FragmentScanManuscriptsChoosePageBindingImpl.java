@@ -21,7 +21,6 @@ import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 import com.lantalix.wonderfulprinter.widget.CustomViewPager;
 import com.lantalix.wonderfulprinter.widget.LantalixSelectMultiPaperWidthView;
 
-import viewadapter.ViewStateAdapter;
 
 /**
  * Shows a loading bar and two page arrows. Both arrows hide when there is one page or fewer, and
@@ -144,17 +143,17 @@ public class FragmentScanManuscriptsChoosePageBindingImpl extends FragmentScanMa
         }
 
         if (positionFlags != 0L) {
-            ViewStateAdapter.setEnabled(this.nextPageIcon, hasNextPage);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.nextPageIcon, hasNextPage);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            ViewStateAdapter.setVisible(this.nextPageIcon, viewModelCountInt1);
-            ViewStateAdapter.setVisible(this.prevPageIcon, viewModelCountInt1);
+            bindingadapter.ViewBindingAdapter.setVisible(this.nextPageIcon, viewModelCountInt1);
+            bindingadapter.ViewBindingAdapter.setVisible(this.prevPageIcon, viewModelCountInt1);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewStateAdapter.setEnabled(this.prevPageIcon, hasPrevPage);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.prevPageIcon, hasPrevPage);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
-            ViewStateAdapter.setVisible(this.loadingBar, viewModelLoadingGetValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.loadingBar, viewModelLoadingGetValue);
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds the page-choosing screen. The page count from TxtViewModel and the selected page index
@@ -162,14 +161,14 @@ public class FragmentTxtChoosePageBindingImpl extends FragmentTxtChoosePageBindi
         }
         // leftImage availability depends on both inputs, hence the 0x7 mask.
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapter.setAvailable(this.leftImage, localBoolLeftImageShow);
+            bindingadapter.ViewBindingAdapter.setAvailable(this.leftImage, localBoolLeftImageShow);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter.setVisible(this.leftImage, localBoolViewVisible);
-            ViewBindingAdapter.setVisible(this.rightImage, localBoolViewVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.leftImage, localBoolViewVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.rightImage, localBoolViewVisible);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.setAvailable(this.rightImage, localBoolSelectedPage);
+            bindingadapter.ViewBindingAdapter.setAvailable(this.rightImage, localBoolSelectedPage);
         }
     }
     // dirty flag

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * Wires one click handler to ten views and toggles a subset of rows and dividers with visibleFlag.
@@ -222,18 +221,18 @@ public class FragmentUserInfoSettingBindingImpl extends FragmentUserInfoSettingB
         // 0xc is visibleFlag or full refresh. settingRowA, settingRowC, settingRowF and titleText
         // are never hidden.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter.setVisible(this.settingRowB, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.settingRowD, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.settingRowE, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.divider1, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.divider2, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.divider3, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.divider4, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.divider5, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.divider6, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.settingRowG, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.settingRowH, localBoolVisibleFlag2);
-            ViewBindingAdapter.setVisible(this.identityGroup, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.settingRowB, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.settingRowD, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.settingRowE, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.divider1, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.divider2, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.divider3, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.divider4, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.divider5, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.divider6, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.settingRowG, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.settingRowH, localBoolVisibleFlag2);
+            bindingadapter.ViewBindingAdapter.setVisible(this.identityGroup, localBoolVisibleFlag2);
         }
     }
     // Listener Stub Implementations

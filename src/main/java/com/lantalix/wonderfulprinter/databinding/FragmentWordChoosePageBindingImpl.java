@@ -17,7 +17,6 @@ import com.lantalix.wonderfulprinter.ui.printdoc.word.WordViewModel;
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 import com.lantalix.wonderfulprinter.widget.CustomViewPager;
 import com.lantalix.wonderfulprinter.widget.LantalixSelectMultiPaperWidthView;
-import bindingadapter.ViewBindingAdapter;
 
 public class FragmentWordChoosePageBindingImpl
 	extends FragmentWordChoosePageBinding {
@@ -104,16 +103,16 @@ public class FragmentWordChoosePageBindingImpl
       navigationVisible = false;
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      ViewBindingAdapter.setEnabled(this.nextButton, nextEnabled);
+      bindingadapter.ViewBindingAdapter.setEnabled(this.nextButton, nextEnabled);
     }
     // Visibility is only reapplied when the view model or "all" bit is set. A position change
     // alone leaves it as it was.
     if ((dirtyFlags & 0x5L) != 0) {
-      ViewBindingAdapter.setVisible(this.nextButton, navigationVisible);
-      ViewBindingAdapter.setVisible(this.previousButton, navigationVisible);
+      bindingadapter.ViewBindingAdapter.setVisible(this.nextButton, navigationVisible);
+      bindingadapter.ViewBindingAdapter.setVisible(this.previousButton, navigationVisible);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      ViewBindingAdapter.setEnabled(this.previousButton, previousEnabled);
+      bindingadapter.ViewBindingAdapter.setEnabled(this.previousButton, previousEnabled);
     }
   }
 

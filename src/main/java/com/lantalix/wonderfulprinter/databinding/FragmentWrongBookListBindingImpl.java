@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickHandler;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
@@ -27,7 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binds the wrong-book list. It passes viewState into the included move/delete bar and routes five
  * clicks through ClickHandler ids to the ViewClick handler.
  */
-public class FragmentWrongBookListBindingImpl extends FragmentWrongBookListBinding implements ClickHandler.Listener {
+public class FragmentWrongBookListBindingImpl extends FragmentWrongBookListBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -120,11 +119,11 @@ public class FragmentWrongBookListBindingImpl extends FragmentWrongBookListBindi
         this.btnFilter.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickHandler(this, 4);
-        mCallback2 = new ClickHandler(this, 2);
-        mCallback5 = new ClickHandler(this, 5);
-        mCallback1 = new ClickHandler(this, 1);
-        mCallback3 = new ClickHandler(this, 3);
+        mCallback4 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        mCallback5 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
         // The callbacks must exist before this call, because the first executeBindings attaches
         // them to views.
         invalidateAll();
@@ -275,7 +274,7 @@ public class FragmentWrongBookListBindingImpl extends FragmentWrongBookListBindi
      * nothing.
      */
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 4: {
                 // localize variables for thread safety

@@ -17,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import adapter.ViewBindingAdapter;
-import callback.ClickListener;
 
 /**
  * dirtyFlags bits: 0x1 means the isMutualFollow value changed, 0x2 the view model was replaced,
  * 0x4 the click handler was replaced, and 0x8 a full invalidation. 0xb is 0x1 | 0x2 | 0x8.
  */
-public class FriendMessageActvityFragmentBindingImpl extends FriendMessageActvityFragmentBinding implements ClickListener.ClickHandler {
+public class FriendMessageActvityFragmentBindingImpl extends FriendMessageActvityFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -120,11 +118,11 @@ public class FriendMessageActvityFragmentBindingImpl extends FriendMessageActvit
         setRootTag(root);
         // Ids 1 to 5 are the sourceId values that handleClick switches on. Changing one here needs
         // the matching case changed.
-        this.sendListener = new ClickListener(this, 4);
-        this.conveyListener = new ClickListener(this, 2);
-        this.reportListener = new ClickListener(this, 5);
-        this.pictureListener = new ClickListener(this, 3);
-        this.showReportListener = new ClickListener(this, 1);
+        this.sendListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        this.conveyListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        this.reportListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        this.pictureListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        this.showReportListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -174,7 +172,7 @@ public class FriendMessageActvityFragmentBindingImpl extends FriendMessageActvit
             this.reportText.setOnClickListener(reportListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewBindingAdapter.setVisible(this.conveyButton, viewModelIsMutualFollow);
+            bindingadapter.ViewBindingAdapter.setVisible(this.conveyButton, viewModelIsMutualFollow);
         }
     }
     @Override
@@ -254,7 +252,7 @@ public class FriendMessageActvityFragmentBindingImpl extends FriendMessageActvit
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         com.lantalix.wonderfulprinter.ui.conveypaper.FriendMessageActvityFragment.ViewClick viewClick = mViewClick;
         // viewClick != null
         boolean viewClickJavaLangObjectNull = false;

@@ -23,7 +23,6 @@ import com.lantalix.wonderfulprinter.ui.homepage.HomePageViewModel;
 
 import java.util.List;
 
-import viewstate.ViewStateAdapter;
 
 /**
  * Binds the home page layout to a HomePageViewModel and a DebouncedClickListener. Views in slots 0
@@ -316,7 +315,7 @@ public class HomePageFragmentBindingImpl extends HomePageFragmentBinding {
         // an empty list gives hidden, and three banners give visible.
         if ((dirtyFlags & 0x16L) != 0) {
 
-            ViewStateAdapter.setVisible(this.shadowCard, viewModelBannerValueJavaLangObjectNullViewModelBannerValueJavaLangObjectSizeIntInt0Boolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.shadowCard, viewModelBannerValueJavaLangObjectNullViewModelBannerValueJavaLangObjectSizeIntInt0Boolean);
         }
         // All fourteen clickable views share one listener. The clicked view is passed on to the
         // handler unchanged.
@@ -341,8 +340,8 @@ public class HomePageFragmentBindingImpl extends HomePageFragmentBinding {
         // the code is non-zero, and the date text shows when it is 0.
         if ((dirtyFlags & 0x15L) != 0) {
 
-            ViewStateAdapter.setVisible(this.fourthIcon, viewModelPrinterPowerStatusValueModelCodeBoolean1);
-            ViewStateAdapter.setVisible(this.dateText, viewModelPrinterPowerStatusValueModelCodeBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.fourthIcon, viewModelPrinterPowerStatusValueModelCodeBoolean1);
+            bindingadapter.ViewBindingAdapter.setVisible(this.dateText, viewModelPrinterPowerStatusValueModelCodeBoolean);
         }
     }
 

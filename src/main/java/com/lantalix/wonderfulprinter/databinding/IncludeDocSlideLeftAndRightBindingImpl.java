@@ -16,9 +16,6 @@ import com.lantalix.beautifulprinter.R;
 
 import java.util.Objects;
 
-import resources.DrawableLoader;
-import setters.ImageSetter;
-import viewstate.ViewStateAdapter;
 
 /**
  * The control is visible only when rightPosition is above 0. The left arrow is disabled at
@@ -136,7 +133,7 @@ public class IncludeDocSlideLeftAndRightBindingImpl extends IncludeDocSlideLeftA
                 // read ImageView.getContext()
                 Context leftArrowAndroidContext = leftArrow.getContext();
                 // the left arrow is disabled on the first position
-                leftArrowAndroidAttrsrcLeftPositionValueJavaLangObjectNullQuanjuZuohuadongDisableQuanjuZuohuadongNormal = DrawableLoader.load(leftArrowAndroidContext,
+                leftArrowAndroidAttrsrcLeftPositionValueJavaLangObjectNullQuanjuZuohuadongDisableQuanjuZuohuadongNormal = androidx.appcompat.content.res.AppCompatResources.getDrawable(leftArrowAndroidContext,
                         positionValueJavaLangObjectNullBoolean ? R.drawable.quanju_zuohuadong_disable : R.drawable.quanju_zuohuadong_normal);
             }
 
@@ -158,22 +155,22 @@ public class IncludeDocSlideLeftAndRightBindingImpl extends IncludeDocSlideLeftA
             // read ImageView.getContext()
             Context rightArrowAndroidContext = rightArrow.getContext();
             // the right arrow is disabled on the last position
-            rightArrowAndroidAttrsrcRightPositionValueJavaLangObjectNullQuanjuYouhuadongDisableQuanjuYouhuadongNormal = DrawableLoader.load(rightArrowAndroidContext,
+            rightArrowAndroidAttrsrcRightPositionValueJavaLangObjectNullQuanjuYouhuadongDisableQuanjuYouhuadongNormal = androidx.appcompat.content.res.AppCompatResources.getDrawable(rightArrowAndroidContext,
                     positionValueViewModelRightPositionValueBoolean ? R.drawable.quanju_youhuadong_disable : R.drawable.quanju_youhuadong_normal);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageSetter.setImage(this.leftArrow, leftArrowAndroidAttrsrcLeftPositionValueJavaLangObjectNullQuanjuZuohuadongDisableQuanjuZuohuadongNormal);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftArrow, leftArrowAndroidAttrsrcLeftPositionValueJavaLangObjectNullQuanjuZuohuadongDisableQuanjuZuohuadongNormal);
         }
         // Uses 0x7 rather than 0x6 because the right arrow depends on both positions.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ImageSetter.setImage(this.rightArrow, rightArrowAndroidAttrsrcRightPositionValueJavaLangObjectNullQuanjuYouhuadongDisableQuanjuYouhuadongNormal);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightArrow, rightArrowAndroidAttrsrcRightPositionValueJavaLangObjectNullQuanjuYouhuadongDisableQuanjuYouhuadongNormal);
         }
         // A rightPosition that is null or 0 hides the whole root. A value of 1 or more shows it.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewStateAdapter.setVisible(this.rootLayout, rightPositionValueJavaLangObjectSizeIntInt00Boolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.rootLayout, rightPositionValueJavaLangObjectSizeIntInt00Boolean);
         }
     }
 

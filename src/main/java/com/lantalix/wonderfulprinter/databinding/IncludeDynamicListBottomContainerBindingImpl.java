@@ -14,8 +14,6 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
 import com.lantalix.wonderfulprinter.widget.MarkedImageView;
 
-import setters.TextSetter;
-import viewstate.ViewStateAdapter;
 
 /**
  * Binds liked and collected to the activated state of their icons, and count to the comment block.
@@ -172,18 +170,18 @@ public class IncludeDynamicListBottomContainerBindingImpl extends IncludeDynamic
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ViewStateAdapter.setActivated(this.collectImage, CollectedBoolean);
+            bindingadapter.ViewBindingAdapter.setActivated(this.collectImage, CollectedBoolean);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewStateAdapter.setActivated(this.likeIcon, LikedBoolean);
+            bindingadapter.ViewBindingAdapter.setActivated(this.likeIcon, LikedBoolean);
         }
         // A null count hides the root, although its text is still set to "0". Any non-null string,
         // including an empty one, shows the block with that text as given.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewStateAdapter.setVisible(this.commentBlock, !countJavaLangObjectNullBoolean);
-            TextSetter.setText(this.countText, Count);
+            bindingadapter.ViewBindingAdapter.setVisible(this.commentBlock, !countJavaLangObjectNullBoolean);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, Count);
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.VisibilityAdapters;
 
 import com.lantalix.beautifulprinter.R;
 
@@ -162,7 +161,7 @@ public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeade
       viewVisibleInvertViewVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(pinned));
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      VisibilityAdapters.setVisible(this.timeText, viewVisibleInvertViewVisible);
+      bindingadapter.ViewBindingAdapter.setVisible(this.timeText, viewVisibleInvertViewVisible);
     }
     // 0xc is subtitle (0x4) or a full rebind (0x8). The 0xa below is title (0x2) or 0x8.
     if ((dirtyFlags & 0xcL) != 0) {

@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
 
-import adapters.BindingAdapters;
-import bindings.TextSetter;
 
 /**
  * Binding for the liked-user row. Dirty bits: liked 0x1, nickname 0x2, owner 0x4, followed 0x8,
@@ -212,16 +210,16 @@ public class ItemDynamicLikeUserBindingImpl extends ItemDynamicLikeUserBinding  
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setVisible(this.badgeView, badgeVisible);
-            BindingAdapters.setVisible(this.countView, countVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.badgeView, badgeVisible);
+            bindingadapter.ViewBindingAdapter.setVisible(this.countView, countVisible);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // The visibility of avatarView (slot 4) follows liked. It is a different view from the
             // avatar image in slot 5.
-            BindingAdapters.setVisible(this.avatarView, likedBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.avatarView, likedBoolean);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextSetter.setText(this.nameView, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nickname);
         }
     }
     // dirty flag

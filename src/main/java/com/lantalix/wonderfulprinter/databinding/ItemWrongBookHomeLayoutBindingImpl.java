@@ -8,10 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
-import adapters.ImageSetter;
-import adapters.TextSetter;
-import resources.DrawableLoader;
-import viewadapters.VisibilityAdapter;
 
 /**
  * Maps showIcon to the check image's drawable, and showEdit to the check visibility plus the
@@ -147,7 +143,7 @@ public class ItemWrongBookHomeLayoutBindingImpl extends ItemWrongBookHomeLayoutB
             }
             // Both branches load the drawable through the check image's context; only the resource
             // id differs.
-            iconDrawable = DrawableLoader.getDrawable(context, drawableId);
+            iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         } else {
             iconDrawable = null;
         }
@@ -160,15 +156,15 @@ public class ItemWrongBookHomeLayoutBindingImpl extends ItemWrongBookHomeLayoutB
                 dirtyFlags |= showEditValue ? 0x10L : 0x8L;
             }
             if (showEditValue) {
-                editDrawable = DrawableLoader.getDrawable(textViewDate.getContext(), R.drawable.icon_wrongbook_edit);
+                editDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(textViewDate.getContext(), R.drawable.icon_wrongbook_edit);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            VisibilityAdapter.setVisible(this.imageViewCheck, showEditValue);
-            TextSetter.setDrawable(this.textViewDate, editDrawable);
+            bindingadapter.ViewBindingAdapter.setVisible(this.imageViewCheck, showEditValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.textViewDate, editDrawable);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageSetter.setImage(this.imageViewCheck, iconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageViewCheck, iconDrawable);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.lantalix.beautifulprinter.R;
  * Implements the click handler so that one onClick serves all twelve listeners. Each listener is
  * told apart by the id it was created with.
  */
-public class LayoutPersonalInfoBindingImpl extends LayoutPersonalInfoBinding implements callback.ClickListener.ClickHandler {
+public class LayoutPersonalInfoBindingImpl extends LayoutPersonalInfoBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -120,18 +120,18 @@ public class LayoutPersonalInfoBindingImpl extends LayoutPersonalInfoBinding imp
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
-        mCallback6 = new callback.ClickListener(this, 6);
-        mCallback4 = new callback.ClickListener(this, 4);
-        mCallback3 = new callback.ClickListener(this, 3);
-        mCallback11 = new callback.ClickListener(this, 11);
-        mCallback1 = new callback.ClickListener(this, 1);
-        mCallback9 = new callback.ClickListener(this, 9);
-        mCallback7 = new callback.ClickListener(this, 7);
-        mCallback5 = new callback.ClickListener(this, 5);
-        mCallback2 = new callback.ClickListener(this, 2);
-        mCallback12 = new callback.ClickListener(this, 12);
-        mCallback10 = new callback.ClickListener(this, 10);
-        mCallback8 = new callback.ClickListener(this, 8);
+        mCallback6 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        mCallback4 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        mCallback11 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 11);
+        mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback9 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 9);
+        mCallback7 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+        mCallback5 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        mCallback12 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 12);
+        mCallback10 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 10);
+        mCallback8 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 8);
         // Must follow listener creation, because the first executeBindings attaches these
         // listeners.
         invalidateAll();
@@ -216,7 +216,7 @@ public class LayoutPersonalInfoBindingImpl extends LayoutPersonalInfoBinding imp
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
             // localize variables for thread safety
             // clickProxy
             com.lantalix.wonderfulprinter.ui.personalhome.PersonalHomeFragment.ClickProxy clickProxy = mClickProxy;

@@ -12,7 +12,7 @@ import com.lantalix.beautifulprinter.R;
 /**
  * One onClick serves the three tab listeners, which are told apart by ids 1 to 3.
  */
-public class LayoutPrintPictureEditBindingImpl extends LayoutPrintPictureEditBinding implements callback.ClickListener.ClickHandler {
+public class LayoutPrintPictureEditBindingImpl extends LayoutPrintPictureEditBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,9 +63,9 @@ public class LayoutPrintPictureEditBindingImpl extends LayoutPrintPictureEditBin
         this.sharpenLineText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new callback.ClickListener(this, 3);
-        mCallback1 = new callback.ClickListener(this, 1);
-        mCallback2 = new callback.ClickListener(this, 2);
+        mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -134,7 +134,7 @@ public class LayoutPrintPictureEditBindingImpl extends LayoutPrintPictureEditBin
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
             // localize variables for thread safety
             // viewClick
             com.lantalix.wonderfulprinter.ui.printpiture.PictureFragment.ViewClick viewClick = mViewClick;

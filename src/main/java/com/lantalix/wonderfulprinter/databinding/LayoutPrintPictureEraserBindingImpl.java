@@ -8,13 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 
 /**
  * Binds the eraser panel. Five circle views and two icons forward their clicks to the fragment's
  * ViewClick handler; the layout has no data expressions, only click wiring.
  */
-public class LayoutPrintPictureEraserBindingImpl extends LayoutPrintPictureEraserBinding implements ClickListener.ClickHandler {
+public class LayoutPrintPictureEraserBindingImpl extends LayoutPrintPictureEraserBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,15 +63,15 @@ public class LayoutPrintPictureEraserBindingImpl extends LayoutPrintPictureErase
         this.eraserContainer.setTag(null);
         setRootTag(root);
         // listeners
-        this.revokeListener = new ClickListener(this, 6);
+        this.revokeListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
         // Each source id must match a case in onClick. Ids 1 to 5 are the size and colour circles;
         // 6 and 7 are the two icons.
-        this.unRevokeListener = new ClickListener(this, 7);
-        this.eraseListener4 = new ClickListener(this, 4);
-        this.eraseListener5 = new ClickListener(this, 5);
-        this.eraseListener2 = new ClickListener(this, 2);
-        this.eraseListener3 = new ClickListener(this, 3);
-        this.eraseListener1 = new ClickListener(this, 1);
+        this.unRevokeListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+        this.eraseListener4 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        this.eraseListener5 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        this.eraseListener2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        this.eraseListener3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        this.eraseListener1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
         // Field initializers have already set every flag bit by this point. This call narrows the
         // flags to rebind-all, so the first pass attaches every listener.
         invalidateAll();
@@ -152,7 +151,7 @@ public class LayoutPrintPictureEraserBindingImpl extends LayoutPrintPictureErase
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.lantalix.wonderfulprinter.ui.printpiture.PictureFragment.ViewClick viewClick = mViewClick;
         // viewClick != null

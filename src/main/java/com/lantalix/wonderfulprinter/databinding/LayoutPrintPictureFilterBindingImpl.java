@@ -11,13 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.printpiture.PrintPictureViewModel;
 
-import callback.ClickListener;
 
 /**
  * Wires the filter panel's two tabs, its tip text and its arrow image to the fragment's ViewClick
  * handler.
  */
-public class LayoutPrintPictureFilterBindingImpl extends LayoutPrintPictureFilterBinding implements ClickListener.ClickHandler {
+public class LayoutPrintPictureFilterBindingImpl extends LayoutPrintPictureFilterBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,12 +71,12 @@ public class LayoutPrintPictureFilterBindingImpl extends LayoutPrintPictureFilte
         this.tab2TextView.setTag(null);
         setRootTag(root);
         // listeners
-        this.openOrCloseSmartFilterListener = new ClickListener(this, 4);
+        this.openOrCloseSmartFilterListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
         // Each source id must match a case in onClick: 1 and 2 are the tabs, 3 is the tip and 4 is
         // the arrow image.
-        this.tab2Listener = new ClickListener(this, 2);
-        this.smartFilterTipListener = new ClickListener(this, 3);
-        this.tab1Listener = new ClickListener(this, 1);
+        this.tab2Listener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        this.smartFilterTipListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        this.tab1Listener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
         // This replaces the all-ones initial flags with the single rebind-all bit, so the first
         // pass attaches the listeners.
         invalidateAll();
@@ -153,7 +152,7 @@ public class LayoutPrintPictureFilterBindingImpl extends LayoutPrintPictureFilte
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.lantalix.wonderfulprinter.ui.printpiture.PictureFragment.ViewClick viewClick = mViewClick;
         // viewClick != null

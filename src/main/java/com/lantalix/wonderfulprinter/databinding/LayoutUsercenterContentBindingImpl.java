@@ -11,9 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
-import bindingadapter.ViewBindingAdapter;
-import imagebinding.ImageViewAdapter;
-import resources.DrawableResources;
 
 /**
  * Binds the login state and a single click handler onto the user center views.
@@ -192,7 +189,7 @@ public class LayoutUsercenterContentBindingImpl extends LayoutUsercenterContentB
                 }
                 // Logged in picks ic_user_center_top, otherwise the unlogin variant. The drawable
                 // is fetched with mboundView1's context.
-                topImg = DrawableResources.getDrawable(mboundView1.getContext(), loggedInValue ? R.drawable.ic_user_center_top : R.drawable.ic_user_center_top_unlogin);
+                topImg = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), loggedInValue ? R.drawable.ic_user_center_top : R.drawable.ic_user_center_top_unlogin);
                 notLoggedIn = safeUnbox(!loggedInValue);
         }
         else {
@@ -211,13 +208,13 @@ public class LayoutUsercenterContentBindingImpl extends LayoutUsercenterContentB
         if ((dirtyFlags & 0x5L) != 0) {
             // For example, a null or false state shows aboutText and cameraIcon and hides avatar,
             // avatarFrame, couponText and nicknameText; true swaps them.
-            ViewBindingAdapter.setVisible(this.aboutText, notLoggedIn);
-            ViewBindingAdapter.setVisible(this.avatar, loggedInValue);
-            ViewBindingAdapter.setVisible(this.avatarFrame, loggedInValue);
-            ViewBindingAdapter.setVisible(this.cameraIcon, notLoggedIn);
-            ImageViewAdapter.setImageDrawable(this.mboundView1, topImg);
-            ViewBindingAdapter.setVisible(this.couponText, loggedInValue);
-            ViewBindingAdapter.setVisible(this.nicknameText, loggedInValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.aboutText, notLoggedIn);
+            bindingadapter.ViewBindingAdapter.setVisible(this.avatar, loggedInValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.avatarFrame, loggedInValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.cameraIcon, notLoggedIn);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, topImg);
+            bindingadapter.ViewBindingAdapter.setVisible(this.couponText, loggedInValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.nicknameText, loggedInValue);
         }
         if (clickHandlerDirty != 0) {
             this.aboutText.setOnClickListener(clickHandlerClick);

@@ -17,7 +17,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.hjq.shape.view.ShapeTextView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.MaterialDetailViewModel;
-import bindingadapter.ViewBindingAdapter;
 
 /**
  * One observed LiveData, loadingData at local field 0, drives progressBar visibility; the other
@@ -167,7 +166,7 @@ public class MaterialDetailFragmentBindingImpl extends MaterialDetailFragmentBin
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.progressBar, isTrue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.progressBar, isTrue);
         }
         return;
     }

@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.OnClickListener;
 
 /**
  * All seven click listeners route into one callback, which switches on the source id.
  */
-public class OcrCameraFragmentBindingImpl extends OcrCameraFragmentBinding implements OnClickListener.Listener {
+public class OcrCameraFragmentBindingImpl extends OcrCameraFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,13 +70,13 @@ public class OcrCameraFragmentBindingImpl extends OcrCameraFragmentBinding imple
         this.imageViewVideo.setTag(null);
         setRootTag(root);
         // the number is the source id passed back to _internalCallbackOnClick
-        videoTextClickListener = new OnClickListener(this, 7);
-        cancelClickListener = new OnClickListener(this, 1);
-        videoImageClickListener = new OnClickListener(this, 6);
-        takeClickListener = new OnClickListener(this, 3);
-        galleryClickListener = new OnClickListener(this, 2);
-        historyClickListener = new OnClickListener(this, 4);
-        flashClickListener = new OnClickListener(this, 5);
+        videoTextClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+        cancelClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        videoImageClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        takeClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        galleryClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        historyClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        flashClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
         // The listeners must exist before invalidateAll, or the first pass would attach nulls.
         invalidateAll();
     }

@@ -8,14 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import com.lantalix.beautifulprinter.R;
 
 /**
  * Routes clicks on three image views to the ViewClick actions. Each ClickListener carries an id
  * that comes back into _internalCallbackOnClick.
  */
-public class OcrCropFragmentBindingImpl extends OcrCropFragmentBinding implements ClickListener.ClickHandler {
+public class OcrCropFragmentBindingImpl extends OcrCropFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,9 +61,9 @@ public class OcrCropFragmentBindingImpl extends OcrCropFragmentBinding implement
         this.relativeLayout.setTag(null);
         setRootTag(root);
         // listeners
-        ocrClickListener = new ClickListener(this, 3);
-        warpLineClickListener = new ClickListener(this, 1);
-        cancelClickListener = new ClickListener(this, 2);
+        ocrClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        warpLineClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        cancelClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

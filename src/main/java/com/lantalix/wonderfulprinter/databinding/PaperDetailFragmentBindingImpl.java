@@ -8,14 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import com.lantalix.beautifulprinter.R;
 
 /**
  * Wires four text views to the ViewClick actions through ClickListener ids 1 to 4. These are
  * dispatched in _internalCallbackOnClick.
  */
-public class PaperDetailFragmentBindingImpl extends PaperDetailFragmentBinding implements ClickListener.ClickHandler {
+public class PaperDetailFragmentBindingImpl extends PaperDetailFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,10 +84,10 @@ public class PaperDetailFragmentBindingImpl extends PaperDetailFragmentBinding i
         this.bottomContainer.setTag(null);
         setRootTag(root);
         // listeners
-        replayClickListener = new ClickListener(this, 3);
-        shareClickListener = new ClickListener(this, 4);
-        deleteClickListener = new ClickListener(this, 1);
-        downLoadClickListener = new ClickListener(this, 2);
+        replayClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        shareClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        deleteClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        downLoadClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

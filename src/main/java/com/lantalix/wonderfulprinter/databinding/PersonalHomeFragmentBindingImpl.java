@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.ViewBindingAdapter;
 
 /**
  * Binds the personal home screen and forwards to the included content layout. Dirty bits: 0x1
@@ -140,11 +139,11 @@ public class PersonalHomeFragmentBindingImpl extends PersonalHomeFragmentBinding
                 isLoginBoolean = androidx.databinding.ViewDataBinding.safeUnbox(isLogin);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapter.setVisible(this.shadowLayout, isLoginBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.shadowLayout, isLoginBoolean);
             // Gets the boxed value, so a null isLogin reaches the content binding as null rather
             // than false.
             this.contentBinding.setRefreshEnabled(isLogin);
-            ViewBindingAdapter.setVisible(this.nameText, isLoginBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.nameText, isLoginBoolean);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.shadowLayout.setOnClickListener(userInfoAndroidViewViewOnClickListenerOnClick);
@@ -162,9 +161,9 @@ public class PersonalHomeFragmentBindingImpl extends PersonalHomeFragmentBinding
         }
         // The id, follow and fans texts show only for non-VIP users, which includes a null isVip.
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewBindingAdapter.setVisible(this.idText, isVipIsNullGetValueBooleanGetValueIsVipIsNullGetValueBoolean1FalseIsVip);
-            ViewBindingAdapter.setVisible(this.followText, isVipIsNullGetValueBooleanGetValueIsVipIsNullGetValueBoolean1FalseIsVip);
-            ViewBindingAdapter.setVisible(this.fansText, isVipIsNullGetValueBooleanGetValueIsVipIsNullGetValueBoolean1FalseIsVip);
+            bindingadapter.ViewBindingAdapter.setVisible(this.idText, isVipIsNullGetValueBooleanGetValueIsVipIsNullGetValueBoolean1FalseIsVip);
+            bindingadapter.ViewBindingAdapter.setVisible(this.followText, isVipIsNullGetValueBooleanGetValueIsVipIsNullGetValueBoolean1FalseIsVip);
+            bindingadapter.ViewBindingAdapter.setVisible(this.fansText, isVipIsNullGetValueBooleanGetValueIsVipIsNullGetValueBoolean1FalseIsVip);
         }
         // Runs the included layout's pending bindings after this binding's own, in the same pass.
         executeBindingsOn(this.contentBinding);

@@ -5,15 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.ViewBindingAdapter;
-import callback.ClickListener;
 
 /**
  * Dirty bits: 0x1 edit layout, 0x2 progress LiveData, 0x4 eraser layout, 0x8 filter layout, 0x10
  * view model, 0x20 click target, 0x40 full refresh. Implements ClickHandler so each ClickListener
  * routes back to onClick with its source id.
  */
-public class ScanEditFragmentBindingImpl extends ScanEditFragmentBinding implements ClickListener.ClickHandler {
+public class ScanEditFragmentBindingImpl extends ScanEditFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -103,14 +101,14 @@ public class ScanEditFragmentBindingImpl extends ScanEditFragmentBinding impleme
         // Source ids 1 to 8 match the cases in onClick: 1 reHandle, 2 filter, 3 edit, 4 rubber, 5
         // ocr, 6 retake, 7 prevPage, 8 nextPage. They are built before invalidateAll so they exist
         // for the first pass.
-        mCallback4 = new ClickListener(this, 4);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback7 = new ClickListener(this, 7);
-        mCallback5 = new ClickListener(this, 5);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback8 = new ClickListener(this, 8);
-        mCallback6 = new ClickListener(this, 6);
+        mCallback4 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        mCallback7 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+        mCallback5 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback8 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 8);
+        mCallback6 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -153,7 +151,7 @@ public class ScanEditFragmentBindingImpl extends ScanEditFragmentBinding impleme
         if ((dirtyFlags & 0x52L) != 0) {
             // A null view model and a null LiveData value both unbox to false and hide the
             // progress bar.
-            ViewBindingAdapter.setVisible(this.progressBar, progressViewVisibleUnboxed);
+            bindingadapter.ViewBindingAdapter.setVisible(this.progressBar, progressViewVisibleUnboxed);
         }
         // 0x40 only: these listeners never change and look up mViewClick at tap time, so a new
         // click target (0x20) needs no rebind here.
@@ -311,7 +309,7 @@ public class ScanEditFragmentBindingImpl extends ScanEditFragmentBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Read once, so the null check and the call use the same target even if setViewClick runs
         // meanwhile. With no target set every tap is ignored, and an unknown source id does
         // nothing.

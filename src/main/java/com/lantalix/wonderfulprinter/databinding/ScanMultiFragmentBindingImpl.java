@@ -20,15 +20,12 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiViewModel;
 import com.lantalix.wonderfulprinter.widget.ToolbarPrintViewWithImage;
 
-import callback.ClickListener;
-import textadapter.TextSetter;
-import viewadapter.VisibilityAdapter;
 
 /**
  * Implements ClickHandler so every view listener below funnels into onViewClick with a small
  * integer source id.
  */
-public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding implements ClickListener.ClickHandler {
+public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.i_2 sIncludes = null;
@@ -120,14 +117,14 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     this.editButton.setTag(null);
     J(root);
     // listeners
-    backClickListener = new ClickListener(this, 1);
-    allSelectClickListener = new ClickListener(this, 7);
-    retakeClickListener = new ClickListener(this, 5);
-    moreClickListener = new ClickListener(this, 3);
-    printClickListener = new ClickListener(this, 2);
-    deleteClickListener = new ClickListener(this, 8);
-    batchOcrClickListener = new ClickListener(this, 6);
-    editClickListener = new ClickListener(this, 4);
+    backClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+    allSelectClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+    retakeClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+    moreClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+    printClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+    deleteClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 8);
+    batchOcrClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+    editClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
     // Runs after all listeners are assigned, because it sets flag 8 and the next i() attaches
     // these listeners.
     v();
@@ -271,15 +268,15 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     if (bindingDirtyFlags != 0) {
       // In edit state, editLabel and completeContainer are shown and the button gets the complete
       // text. Otherwise only editSortContainer is shown and the button gets the edit-sort text.
-      VisibilityAdapter.setVisible(this.editLabel, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
-      VisibilityAdapter.setVisible(this.editSortContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse);
-      VisibilityAdapter.setVisible(this.completeContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
-      TextSetter.setText(this.editButton, viewModelEditSortViewModelComplete);
+      bindingadapter.ViewBindingAdapter.setVisible(this.editLabel, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
+      bindingadapter.ViewBindingAdapter.setVisible(this.editSortContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse);
+      bindingadapter.ViewBindingAdapter.setVisible(this.completeContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editButton, viewModelEditSortViewModelComplete);
     }
   }
 
   @Override
-  public final void onViewClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     ScanMultiFragment.ViewClick viewClick = mViewClick;
     boolean viewClickNotE = (viewClick != null);
     if (viewClickNotE) {

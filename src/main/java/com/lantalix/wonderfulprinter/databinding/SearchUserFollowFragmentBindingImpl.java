@@ -18,9 +18,8 @@ import com.lantalix.wonderfulprinter.ui.conveypaper.SearchUserFollowFragment;
 import com.lantalix.wonderfulprinter.ui.conveypaper.SearchUserFollowViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import callback.ClickListener;
 
-public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmentBinding implements ClickListener.ClickHandler {
+public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.i_2 sIncludes = null;
@@ -67,7 +66,7 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
     this.cancelText.setTag(null);
     J(root);
     // listeners
-    cancelClickListener = new ClickListener(this, 1);
+    cancelClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
     v();
   }
 
@@ -137,7 +136,7 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
 
   // the only click source is the cancel text
   @Override
-  public final void onViewClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     SearchUserFollowFragment.ViewClick viewClick = mViewClick;
     boolean viewClickNotE = (viewClick != null);
     if (viewClickNotE) {

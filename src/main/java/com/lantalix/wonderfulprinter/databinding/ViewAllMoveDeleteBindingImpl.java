@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
-import textadapters.TextSetter;
-import viewadapters.ViewBindingAdapter;
 
 public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
 
@@ -182,7 +180,7 @@ public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
     boolean actionsEnabledValue = actionsEnabledDirty != 0 ? ViewDataBinding.safeUnbox(actionsEnabled) : false;
     if ((dirtyFlags & 0x24L) != 0) {
       // A null selected passes false to setVisible.
-      ViewBindingAdapter.setVisible(this.rootLayout, selectedValue);
+      bindingadapter.ViewBindingAdapter.setVisible(this.rootLayout, selectedValue);
     }
     if (actionsEnabledDirty != 0) {
       this.firstAction.setEnabled(actionsEnabledValue);
@@ -203,7 +201,7 @@ public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
       this.selectAllText.setEnabled(notBusy);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      TextSetter.setText(this.selectAllText, allCheckedText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectAllText, allCheckedText);
     }
   }
 

@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
-import textadapters.TextSetter;
-import viewadapters.ViewBindingAdapter;
 
 public class ViewBottomAllDeleteBindingImpl extends ViewBottomAllDeleteBinding {
 
@@ -171,7 +169,7 @@ public class ViewBottomAllDeleteBindingImpl extends ViewBottomAllDeleteBinding {
     // disables deleteText.
     boolean actionsEnabledValue = actionsEnabledDirty != 0 ? ViewDataBinding.safeUnbox(actionsEnabled) : false;
     if ((dirtyFlags & 0x24L) != 0) {
-      ViewBindingAdapter.setVisible(this.rootLayout, selectedValue);
+      bindingadapter.ViewBindingAdapter.setVisible(this.rootLayout, selectedValue);
     }
     if ((dirtyFlags & 0x22L) != 0) {
       this.selectAllText.setEnabled(notBusy);
@@ -181,7 +179,7 @@ public class ViewBottomAllDeleteBindingImpl extends ViewBottomAllDeleteBinding {
       this.deleteText.setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      TextSetter.setText(this.selectAllText, allCheckedText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectAllText, allCheckedText);
     }
     if (actionsEnabledDirty != 0) {
       this.deleteText.setEnabled(actionsEnabledValue);

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
-import adapter.ViewAdapters;
 
 /**
  * Binds three variables onto a root LinearLayout and two TextViews. Each setter sets its own dirty
@@ -208,7 +207,7 @@ public class ViewBottomAllDoBindingImpl extends ViewBottomAllDoBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // safeUnbox turns a null selected into false, so setVisible receives false.
-            ViewAdapters.setVisible(this.rootLayout, selectedBoolean6);
+            bindingadapter.ViewBindingAdapter.setVisible(this.rootLayout, selectedBoolean6);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -12,13 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.wonderfulprinter.ui.editquestion.EditQuestionFragment;
 
-import callback.ClickListener;
 
 /**
  * Each button gets a fixed ClickListener created once. The presenter is looked up only when a
  * click arrives, so replacing it needs no rebinding of listeners.
  */
-public class ViewQuestionBottomMenuBindingImpl extends ViewQuestionBottomMenuBinding implements ClickListener.ClickHandler {
+public class ViewQuestionBottomMenuBindingImpl extends ViewQuestionBottomMenuBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,10 +57,10 @@ public class ViewQuestionBottomMenuBindingImpl extends ViewQuestionBottomMenuBin
         // onViewClick.
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 3);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback2 = new ClickListener(this, 1);
-        mCallback3 = new ClickListener(this, 2);
+        mCallback1 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         // Sets 0x2, the only bit executeBindings acts on.
         invalidateAll();
     }
@@ -138,7 +137,7 @@ public class ViewQuestionBottomMenuBindingImpl extends ViewQuestionBottomMenuBin
     }
     // callback impls
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickPresenter
         EditQuestionFragment.ClickPresenter clickPresenter = mClickPresenter;

@@ -23,9 +23,6 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookHomeViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bindingadapter.ViewVisibilityAdapter;
-import resources.DrawableResolver;
-import textadapter.TextSetter;
 
 public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBinding {
   @Nullable
@@ -272,7 +269,7 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
       }
       // The drawable is resolved only when the icon shows; otherwise null is passed to the title.
       tvTitleDrawable = showErrorIcon
-          ? DrawableResolver.getDrawable(this.tvTitle.getContext(), R.drawable.icon_cuotiben_meixuannianji_cuowu)
+          ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvTitle.getContext(), R.drawable.icon_cuotiben_meixuannianji_cuowu)
           : null;
     } else {
       tvTitleDrawable = null;
@@ -290,23 +287,23 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
     // These four depend only on the status, so a count change skips them. The list, mask and
     // layout show for status 0, the tip hint for any other status.
     if ((dirtyFlags & 0x23L) != 0) {
-      ViewVisibilityAdapter.setVisible(this.linearLayout, wrongPageStatusEmpty);
-      ViewVisibilityAdapter.setVisible(this.maskView, wrongPageStatusEmpty);
-      ViewVisibilityAdapter.setVisible(this.recyclerView, wrongPageStatusEmpty);
-      ViewVisibilityAdapter.setVisible(this.tvTipHint, wrongPageStatusNotEmpty);
+      bindingadapter.ViewBindingAdapter.setVisible(this.linearLayout, wrongPageStatusEmpty);
+      bindingadapter.ViewBindingAdapter.setVisible(this.maskView, wrongPageStatusEmpty);
+      bindingadapter.ViewBindingAdapter.setVisible(this.recyclerView, wrongPageStatusEmpty);
+      bindingadapter.ViewBindingAdapter.setVisible(this.tvTipHint, wrongPageStatusNotEmpty);
     }
     // 0x30 means tip or full invalidation.
     if ((dirtyFlags & 0x30L) != 0) {
-      TextSetter.setText(this.tvTipHint, tip);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTipHint, tip);
     }
     if ((dirtyFlags & 0x27L) != 0) {
-      ViewVisibilityAdapter.setVisible(this.tvTitle, tvTitleVisible);
-      TextSetter.setDrawable(this.tvTitle, tvTitleDrawable);
+      bindingadapter.ViewBindingAdapter.setVisible(this.tvTitle, tvTitleVisible);
+      androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.tvTitle, tvTitleDrawable);
     }
     // 0x28 means title or full invalidation. The text is set independently of the title's
     // visibility.
     if ((dirtyFlags & 0x28L) != 0) {
-      TextSetter.setText(this.tvTitle, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
     }
   }
 

@@ -1,0 +1,90 @@
+package com.lantalix.wonderfulprinter;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.Utils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lantalix.wonderfulprinter.BroadercastReceivers.BluetoothListenerReceiver;
+import com.lantalix.wonderfulprinter.foundation.utils.CrashHandler;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+import com.tencent.mmkv.MMKV;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+
+/**
+ * The application (AndroidManifest android:name). It sets up what the rest of the app reads without
+ * checking: the key-value store, PrinterDatabase, blankj Utils, LiveEventBus, the Bluetooth state
+ * receiver, the crash handler and the shared Flutter engine under "FLUTTER_ENGINE_KEY". SDKs that
+ * need the user's consent start in onProtocolAgreed, which WelcomeActivity calls once the privacy
+ * dialog is accepted.
+ */
+public class WonderfulPrinterApplication extends Application {
+
+    public static final String FLUTTER_ENGINE_KEY = "FLUTTER_ENGINE_KEY";
+
+    @SuppressLint("StaticFieldLeak")
+    public static WonderfulPrinterApplication instance;
+
+    public static WonderfulPrinterApplication getInstance() {
+        return instance;
+    }
+
+    public static Application getApp() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        MMKV.initialize(this);
+        Utils.init(this);
+        LiveEventBus.config().autoClear(true).lifecycleObserverAlwaysActive(true);
+        PrinterDatabase.getInstance(this);
+        CrashHandler.getInstance().init(this);
+        BluetoothListenerReceiver.register(this);
+        FlutterEngineCache.getInstance().put(FLUTTER_ENGINE_KEY, createFlutterEngine());
+    }
+
+    /**
+     * A new engine each call; the caller decides under which key it is cached.
+     */
+    public FlutterEngine createFlutterEngine() {
+        return new FlutterEngine(this);
+    }
+
+    /**
+     * Starts what may run only after the user agreed to the privacy protocol.
+     */
+    public void onProtocolAgreed() {
+    }
+
+    /**
+     * A value of the application's meta-data in the manifest, or null when it is absent.
+     */
+    public String getMetaData(String key) {
+        Object value = getMetaDataBundle().get(key);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    public String getMetaDataString(String key) {
+        return getMetaDataBundle().getString(key);
+    }
+
+    private Bundle getMetaDataBundle() {
+        try {
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null) {
+                return info.metaData;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return Bundle.EMPTY;
+    }
+}
