@@ -7,7 +7,7 @@ import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
-import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.printForASeries
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class PrintProxyForA(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         if (redirectToConnectIfDisconnected()) {
             return
         }
-        fragment.launchSafely({
+        fragment.launch({
             fragment.showCustomProgressDialog(R.string.printing, false)
 
             withContext(Dispatchers.IO) {

@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.getTempPicPath
 import com.lantalix.wonderfulprinter.kotlin.extent.checkPrinterStatus
-import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.printForFTSeries
 import app.imaging.BitmapProcessor
@@ -32,7 +32,7 @@ class PrintProxyForFT(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         if (redirectToConnectIfDisconnected()) return
 
         FTHelper.INSTANCE.checkPrinterStatus({
-            fragment.launchSafely({
+            fragment.launch({
                 fragment.showCustomProgressDialog(R.string.printing, false)
                 // Density is sent only before the first page; later pages reach here through the
                 // recursive call and keep it.
@@ -96,7 +96,7 @@ class PrintProxyForFT(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                 fragment.dismissCustomProgressDialog()
             })
         }, { errors, errorInfoLen ->
-            fragment.launchSafely({
+            fragment.launch({
                 fragment.dismissCustomProgressDialog()
                 var error = ""
                 // Each known code adds its label and a space; unknown codes add nothing, so no

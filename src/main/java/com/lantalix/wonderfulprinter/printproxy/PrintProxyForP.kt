@@ -27,7 +27,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.fragment.PrinterListenerDialogFragment
-import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.printForPSeries
 import com.lantalix.wonderfulprinter.kotlin.extent.resumeIfActive
@@ -60,12 +60,12 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         if (pageIndex > getCount() - 1) return
         if (redirectToConnectIfDisconnected()) return
 
-        fragment.launchSafely(block = {
+        fragment.launch(block = {
             if (PrinterManager.getCurrent() is BlPrinter) {
                 PrinterStatusListener.removeGlobalListener()
                 val isOk = checkStatus(fragment)
                 PrinterStatusListener.addGlobalListener()
-                if (!isOk) return@launchSafely
+                if (!isOk) return@launch
             }
             fragment.showCustomProgressDialog(R.string.printing, false)
             if (pageIndex == 0) {

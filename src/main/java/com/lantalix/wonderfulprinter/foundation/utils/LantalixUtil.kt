@@ -46,7 +46,7 @@ import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity
 import com.lantalix.wonderfulprinter.entity.CommunityUserEntity
 import com.lantalix.wonderfulprinter.entity.DynamicDetailStartType
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
-import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.about.AboutUsWebActivity
@@ -105,7 +105,7 @@ fun captureWebViewPages(
     view.measure(0, 0)
     val contentHeight = minOf(fullHeight, view.measuredHeight)
     // With zero height or width nothing runs, and neither callback nor onError is invoked.
-    if (contentHeight > 0 && width > 0) scope.launchSafely({
+    if (contentHeight > 0 && width > 0) scope.launch({
         if (contentHeight <= limit) {
             val bitmap = Bitmap.createBitmap(width, contentHeight, Bitmap.Config.RGB_565)
             val paint = Canvas(bitmap)

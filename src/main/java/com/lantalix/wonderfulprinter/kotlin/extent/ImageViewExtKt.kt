@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtKt")
+
 package com.lantalix.wonderfulprinter.kotlin.extent
 
 import android.graphics.Bitmap

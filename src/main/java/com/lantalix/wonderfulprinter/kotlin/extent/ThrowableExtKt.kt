@@ -1,3 +1,5 @@
+@file:JvmName("ThrowableExtKt")
+
 package com.lantalix.wonderfulprinter.kotlin.extent
 
 import com.blankj.utilcode.util.LogUtils

@@ -28,7 +28,7 @@ import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.foundation.utils.trackEvent
-import com.lantalix.wonderfulprinter.kotlin.extent.launchInFragment
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.kotlin.extent.setRelativeClickListener
@@ -124,30 +124,30 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
 
         // The status, firmware and ribbon queries run on IO. Each callback relaunches in the
         // fragment before touching views.
-        launchInFragment {
+        launch({
             withContext(Dispatchers.IO) {
                 PrinterManager2.sharedInstance.queryPrinterStatus(object : PrinterStatusListener {
                     override fun onState(state: Int) {
                     }
 
                     override fun onBattery(battery: Int) {
-                        launchInFragment {
+                        launch({
                             val current = PrinterManager.current
                             // Also written to the current printer's state; skipped if that state
                             // is null.
                             current?.stateInfo?.battery = battery
                             dataBinding.itemBattery.rightText = "$battery" + "%"
-                        }
+                        })
                     }
 
                     override fun onStandbyTime(standbyTime: Int) {
-                        launchInFragment {
+                        launch({
                             mPrinterDeviceCloseTime = standbyTime
                             val current = PrinterManager.current
                             current?.stateInfo?.autoCloseTime = standbyTime
                             dataBinding.itemCloseTime.rightText = "$standbyTime" + StringUtils.getString(R.string.minute)
 
-                        }
+                        })
                     }
 
                     override fun onTemperature(temperature: Int) {
@@ -164,16 +164,16 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
                 })
 
                 PrinterManager2.sharedInstance.queryFirmware { firmware ->
-                    launchInFragment {
+                    launch({
                         dataBinding.textViewStatus.text = firmware
-                    }
+                    })
                 }
 
                 loadA4CarbonSurplus()
                 // Issued after the status, firmware and ribbon queries have been started.
                 PrinterManager2.sharedInstance.cancelJob()
             }
-        }
+        })
         // Hides the indicator after a fixed 250 ms, whether or not the queries above have
         // answered.
         dataBinding.progressBarLoading.postDelayed({

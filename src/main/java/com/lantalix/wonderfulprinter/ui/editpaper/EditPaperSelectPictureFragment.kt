@@ -29,7 +29,7 @@ import com.lantalix.wonderfulprinter.databinding.FragmentEditPaperSelectPictureB
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.ThrottledItemClickListener
-import com.lantalix.wonderfulprinter.kotlin.extent.launchTask
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.widget.imageSelect.LocalMediaFolderLoader
@@ -257,7 +257,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
 
             confirmText.setClickListener {
                 val dataList = mCurrentSelectPhotoAdapter.data
-                launchTask(
+                launch(
                     {
                         val compressPictureList = compressPhoto(dataList)
                         compressPictureList.forEach { photo ->

@@ -25,7 +25,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper
 import com.lantalix.wonderfulprinter.foundation.utils.reportEvent
 import com.lantalix.wonderfulprinter.foundation.utils.setClickAction
-import com.lantalix.wonderfulprinter.kotlin.extent.launchOnUi
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.repository.legacy.db.Constant
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity
@@ -353,21 +353,21 @@ class QuestionDetailFragmentNew :
                 // posted with launchOnUi. The zoom is applied once the page reports it is ready.
                 @JavascriptInterface
                 fun onReady() {
-                    launchOnUi({
+                    launch({
                         setmHybridwebViewSize(fontSize)
                     })
                 }
 
                 @JavascriptInterface
                 fun wrongbookGoSearchQuestion(url: String?) {
-                    launchOnUi({
+                    launch({
                         search(url)
                     })
                 }
 
                 @JavascriptInterface
                 fun wrongbookGoPlayPaper(url: String?) {
-                    launchOnUi({
+                    launch({
                         insertPaper(url)
                     })
                 }

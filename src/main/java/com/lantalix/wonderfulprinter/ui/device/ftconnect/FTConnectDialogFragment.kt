@@ -23,7 +23,7 @@ import com.lantalix.printersdk.PrinterManager
 import com.lantalix.printersdk.base.BasePrinter
 import com.lantalix.wonderfulprinter.databinding.FragmentConnectFtDeviceBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseDialogFragment
-import com.lantalix.wonderfulprinter.kotlin.extent.launchInFragment
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.retryWithTimeout
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
@@ -116,7 +116,7 @@ class FTConnectDialogFragment :
         // After losing the device, the current printer is disconnected and the config-failed view
         // is shown. Its retry returns to the Wi-Fi form.
         override fun onDeviceLost(e: Exception) {
-            launchInFragment({
+            launch({
                 ToastUtils.A(R.string.device_lost)
                 PrinterManager.disconnect().subscribe()
                 viewModel.ftConnectStatusMutableLiveData.value =
@@ -126,7 +126,7 @@ class FTConnectDialogFragment :
         }
 
         override fun onFail(e: Exception) {
-            launchInFragment({
+            launch({
                 ToastUtils.A(R.string.connect_failed)
                 viewModel.ftConnectStatusMutableLiveData.value =
                     FTConnectStatus.ConfigNetWorkFailed
@@ -157,7 +157,7 @@ class FTConnectDialogFragment :
 
     private fun configWifi() {
         viewModel.ftConnectStatusMutableLiveData.value = FTConnectStatus.ConfigNetwork
-        launchInFragment({
+        launch({
             // The block yields false only for 5 GHz Wi-Fi. Otherwise it yields the result of
             // FTHelper.configNetwork, and only true moves on to polling for the device IP.
             val executeResult = withContext(Dispatchers.IO) {
@@ -269,7 +269,7 @@ class FTConnectDialogFragment :
         var getIPAddressSuccess = false
         val wifiInfo = FTPrinterWifiInfo()
 
-        launchInFragment({
+        launch({
             viewModel.ftConnectStatusMutableLiveData.value = FTConnectStatus.Connection
             val blConnectResult = withContext(Dispatchers.IO) {
                 FTHelper.connectBluetooth(btPrinter.getDevice())

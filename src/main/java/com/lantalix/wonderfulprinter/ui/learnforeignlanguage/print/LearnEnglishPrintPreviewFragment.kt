@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.Logger
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
-import com.lantalix.wonderfulprinter.kotlin.extent.launchInFragment
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
@@ -111,7 +111,7 @@ class LearnEnglishPrintPreviewFragment :
             //点击打印
             printSettingView.setPrintEvent {
                 //默认的宽度会是printSetting里面选的宽度
-                launchInFragment({
+                launch({
                     val printBitmap = withContext(w0_2.b()) {
                         val realBitmap: Bitmap = PrintUtils.captureViewBitmap(commonWebView)
                         //所有打印数据需要缩放到对应的宽度

@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.databinding.FragmentShowTxtBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
-import com.lantalix.wonderfulprinter.kotlin.extent.launchRequest
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.popups.FontSizePopupView
@@ -91,7 +91,7 @@ class ShowTxtFragment : BaseFragment<TxtViewModel, FragmentShowTxtBinding>() {
             val path = it.path
             viewModel.initFilePath(path)
             mTitleBarText.text = it.name
-            launchRequest({
+            launch({
                 showCustomProgressDialog(R.string.processing, false)
                 val content = viewModel.getTxtContent()
                 dataBinding.tvPreview.text = content
@@ -138,7 +138,7 @@ class ShowTxtFragment : BaseFragment<TxtViewModel, FragmentShowTxtBinding>() {
     }
 
     private fun requestPageCount(callback: Runnable) {
-        launchRequest({
+        launch({
             showCustomProgressDialog(R.string.processing, false)
             // Counting pages runs on the IO dispatcher and holds mLock, so a count from print()
             // and one from updatePrintWidth() never run inside viewModel.requestPageCount() at the

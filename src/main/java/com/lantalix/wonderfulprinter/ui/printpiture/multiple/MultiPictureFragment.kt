@@ -32,7 +32,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PictureSelectorHelper
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.getWriteImagePermission
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
-import com.lantalix.wonderfulprinter.kotlin.extent.launchTask
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity
@@ -743,7 +743,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
 
     private fun print() {
         ConnectDeviceActivity.doWithCheckConnect(requireActivity(), true) {
-            launchTask({
+            launch({
                 showCustomProgressDialog(R.string.pic_handling)
                 // Selection frames and panels are hidden before capture so they don't appear in
                 // the printed image.

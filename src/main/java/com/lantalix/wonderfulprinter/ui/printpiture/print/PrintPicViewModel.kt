@@ -20,7 +20,7 @@ import com.lantalix.wonderfulprinter.entity.PrintMode
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapUtils2
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
-import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.ui.printpiture.PrintPictureViewModel
 import app.imaging.BitmapProcessor
@@ -77,7 +77,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             field = value
             // Clears the halftone folder before building the new preview. The finally block
             // dismisses the dialog and notifies the adapter even when loading fails.
-            launchSafely({
+            launch({
                 showProgressDialog(b0_2.b(R.string.loading_image), false)
                 withContext(w0_2.b()) {
                     if (m_2.E(handleHalftonePictureFolderPath)) {
@@ -242,7 +242,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
         val ratio = 1.0f * imageSize[0] / po3Width
         val targetHeight = imageSize[1] / ratio
 
-        launchSafely({
+        launch({
             withContext(w0_2.b()) {
                 val fileFolderPath = s_2.g() + "/printBmps/" + System.currentTimeMillis() + "/"
                 if (targetHeight > po3Height) {

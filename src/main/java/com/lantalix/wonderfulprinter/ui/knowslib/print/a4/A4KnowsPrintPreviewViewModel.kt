@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.z_2
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapImageUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
-import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 
 import kotlin.math.roundToInt
 
@@ -154,7 +154,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
                 return@measureWebViewHeight
             }
 
-            launchSafely({
+            launch({
                 // The whole content fits in the remaining space, so it is saved as a single
                 // finished slice.
                 if (webViewContentHeight <= LIMIT_HEIGHT) {
@@ -166,7 +166,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
                 }.also {
                         saveBmpToLocal(it, destination + "1" + ".jpg", true)
                     }
-                  return@launchSafely
+                  return@launch
                 }
                 val canvas = Canvas()
                 var count = 1

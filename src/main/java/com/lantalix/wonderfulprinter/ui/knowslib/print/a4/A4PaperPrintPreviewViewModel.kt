@@ -19,7 +19,7 @@ import com.lantalix.wonderfulprinter.entity.PaperPrintEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapImageUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
-import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.ui.knowslib.paperlib.PaperDetailFragment
 
 import kotlin.math.roundToInt
@@ -152,7 +152,7 @@ class A4PaperPrintPreviewViewModel : BaseMutiplePageViewModel() {
         }
         PrintUtils.measureWebViewHeight(webView) { measuredHeight -> //webView内容的最终高度，像素单位
             if (measuredHeight > 0 && pageWidth > 0) {
-                launchSafely({
+                launch({
                     if (measuredHeight <= limit) { //一页可以容纳下全部内容
                         val bmp = Bitmap.createBitmap(pageWidth, measuredHeight, Bitmap.Config.RGB_565)
                         val canvas = Canvas(bmp)
