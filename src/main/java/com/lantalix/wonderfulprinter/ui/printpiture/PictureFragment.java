@@ -55,7 +55,6 @@ import ne.s_2;
 import ne.v_2;
 import popup.BalloonBuilder;
 import popup.BalloonPopup;
-import seekbar.SeekBarDefaults;
 
 /**
  * Screen for editing a picture before printing. The displayed image is the view model's handled
@@ -521,7 +520,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         filterAdapterClickLinstener();
         // Starts on the graphic tab, matching the indicator shown at the end of onInit.
         viewModel.loadImageFilters(ImageFilterType.GRAPHIC);
-        dataBinding.editLayout.seekBar.setOnProgressChangedListener(new CustomSeekBar.onProgressChanged() {
+        dataBinding.editLayout.seekBar.setOnProgressChangedListener(new CustomSeekBar.OnProgressChangeListener() {
             @Override
             public void getProgressOnActionUp(CustomSeekBar customSeekBar, int progress, float progressFloat) {
                 // Only the slider that is currently active takes the value. Reprocessing happens
@@ -541,12 +540,12 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
 
             @Override
             public void getProgressOnFinally(CustomSeekBar customSeekBar, int progress, float progressFloat, boolean fromUser) {
-                SeekBarDefaults.getProgressOnFinally(this, customSeekBar, progress, progressFloat, fromUser);
+                CustomSeekBar.OnProgressChangeListener.super.getProgressOnFinally(customSeekBar, progress, progressFloat, fromUser);
             }
 
             @Override
             public void onProgressChanged(CustomSeekBar customSeekBar, int progress, float progressFloat, boolean fromUser) {
-                SeekBarDefaults.onProgressChanged(this, customSeekBar, progress, progressFloat, fromUser);
+                CustomSeekBar.OnProgressChangeListener.super.onProgressChanged(customSeekBar, progress, progressFloat, fromUser);
             }
 
         });

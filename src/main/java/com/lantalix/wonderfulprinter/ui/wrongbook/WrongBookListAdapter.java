@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.databinding.AdapterWrongBookListNewBinding;
 import com.lantalix.wonderfulprinter.entity.TagEntity;
 import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew;
 import com.lantalix.wonderfulprinter.ui.wrongbook.adapter.IWrongBookMultiTypeInterface;
-import com.lantalix.wonderfulprinter.widget.flowlayout.FlowLayout;
+import com.lantalix.wonderfulprinter.widget.FlowLayout;
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagAdapter;
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout;
 

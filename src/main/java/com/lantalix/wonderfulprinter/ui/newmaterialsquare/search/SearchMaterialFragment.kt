@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.ui.newmaterialsquare.MaterialDetailBottomDi
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.SharedMaterialRepository
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.MaterialStaggerListAdapter
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.SearchLabelResultAdapter
-import com.lantalix.wonderfulprinter.widget.flowlayout.FlowLayout
+import com.lantalix.wonderfulprinter.widget.FlowLayout
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagAdapter
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout
 import ne.Observable
@@ -225,7 +225,7 @@ class SearchMaterialFragment :
         // tapped, and returning true consumes the click.
         val tagClick = TagFlowLayout.OnTagClickListener { _, position, parent ->
             showLabel(false)
-            onMaterialLabelSelected((parent as TagFlowLayout<*>).adapter.getItem(position) as SearchMaterialLabel)
+            onMaterialLabelSelected((parent as TagFlowLayout).adapter.getItem(position) as SearchMaterialLabel)
             true
         }
         dataBinding.O.setOnTagClickListener(tagClick)

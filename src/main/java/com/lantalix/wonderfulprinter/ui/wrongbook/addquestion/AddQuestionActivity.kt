@@ -33,7 +33,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity
 import com.lantalix.wonderfulprinter.ui.wrongbook.dialog.WrongBookIconListDialogFragment
 import com.lantalix.wonderfulprinter.widget.ConfirmDialog2
-import com.lantalix.wonderfulprinter.widget.flowlayout.FlowLayout
+import com.lantalix.wonderfulprinter.widget.FlowLayout
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagAdapter
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout
 import net.lucode.hackware.magicindicator.MagicIndicator

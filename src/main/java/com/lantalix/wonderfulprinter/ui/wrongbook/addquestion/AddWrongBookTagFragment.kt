@@ -9,7 +9,7 @@ import com.lantalix.wonderfulprinter.databinding.FragmentAddWrongBookTagBinding
 import com.lantalix.wonderfulprinter.entity.TagEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
-import com.lantalix.wonderfulprinter.widget.flowlayout.FlowLayout
+import com.lantalix.wonderfulprinter.widget.FlowLayout
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagAdapter
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout
 import com.lantalix.wonderfulprinter.widget.ConfirmDialog2

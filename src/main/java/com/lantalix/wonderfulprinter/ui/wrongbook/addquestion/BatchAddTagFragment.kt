@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar
 import com.lantalix.wonderfulprinter.widget.ConfirmDialog2
 import com.lantalix.wonderfulprinter.widget.EditNameDialog
-import com.lantalix.wonderfulprinter.widget.flowlayout.FlowLayout
+import com.lantalix.wonderfulprinter.widget.FlowLayout
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagAdapter
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout
 import java.util.HashSet
