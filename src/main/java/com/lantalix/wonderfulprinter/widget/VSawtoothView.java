@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 竖直锯齿: HSawtoothView turned on its side, teeth down the left edge and the base strip beside them.
@@ -19,10 +19,10 @@ import com.blankj.utilcode.util.z_2;
 public class VSawtoothView extends View {
     public Paint paint = new Paint();
     public Path path = new Path();
-    public int toothHeight = z_2.a(4.5f);
-    public int toothWidth = z_2.a(5.5f);
-    public int baseWidth = z_2.a(1.5f);
-    public int leftMargin = z_2.a(2f);
+    public int toothHeight = SizeUtils.dp2px(4.5f);
+    public int toothWidth = SizeUtils.dp2px(5.5f);
+    public int baseWidth = SizeUtils.dp2px(1.5f);
+    public int leftMargin = SizeUtils.dp2px(2f);
     public Rect baseRect = new Rect();
 
     public VSawtoothView(Context context) {
@@ -64,7 +64,7 @@ public class VSawtoothView extends View {
         for (int i = 0; i < count; i++) {
             path.lineTo((i % 2 == 0) ? 0 : toothWidth, toothHeight * (i + 1));
         }
-        paint.setShadowLayer(z_2.a(2f), 0, 0, 0x16000000);
+        paint.setShadowLayer(SizeUtils.dp2px(2f), 0, 0, 0x16000000);
         canvas.drawPath(path, paint);
         baseRect.set(toothWidth, 0, toothWidth + baseWidth, height);
         paint.clearShadowLayer();
