@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
-import com.lantalix.wonderfulprinter.widget.CustomWebView;
+import com.lantalix.wonderfulprinter.widget.HybridWebView;
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView;
 
 /**
@@ -17,7 +17,7 @@ import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView;
  */
 public abstract class FragmentPrintPreviewLearnLanguageBinding extends ViewDataBinding {
   @NonNull
-  public final CustomWebView customWebView;
+  public final HybridWebView customWebView;
 
   @NonNull
   public final LinearLayout contentBlock;
@@ -39,7 +39,7 @@ public abstract class FragmentPrintPreviewLearnLanguageBinding extends ViewDataB
    * is observed.
    */
   public FragmentPrintPreviewLearnLanguageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CustomWebView customWebView, LinearLayout contentBlock,
+      int _localFieldCount, HybridWebView customWebView, LinearLayout contentBlock,
       PrintSettingView printSettingView, NestedScrollView scrollViewContent,
       CommonTitleBar titleBar, View viewMaskView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
-import com.lantalix.wonderfulprinter.widget.CustomWebView;
+import com.lantalix.wonderfulprinter.widget.HybridWebView;
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView;
 
 /**
@@ -54,7 +54,7 @@ public class FragmentPrintPreviewLearnLanguageBindingImpl extends FragmentPrintP
     }
     public FragmentPrintPreviewLearnLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (CustomWebView) bindings[4]
+            , (HybridWebView) bindings[4]
             , (LinearLayout) bindings[3]
             , (PrintSettingView) bindings[6]
             , (NestedScrollView) bindings[2]

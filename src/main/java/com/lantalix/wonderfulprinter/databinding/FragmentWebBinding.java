@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.lantalix.wonderfulprinter.widget.CustomWebView;
+import com.lantalix.wonderfulprinter.widget.HybridWebView;
 import com.lantalix.wonderfulprinter.widget.SearchEditText;
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar;
 
@@ -84,7 +84,7 @@ public abstract class FragmentWebBinding extends ViewDataBinding {
   public final CheckBox webFont;
 
   @NonNull
-  public final CustomWebView webView;
+  public final HybridWebView webView;
 
   /**
    * Many arguments share a type (nine TextView, six ImageView), so swapping two of them still
@@ -97,7 +97,7 @@ public abstract class FragmentWebBinding extends ViewDataBinding {
       ImageView imgPrintForOversea, TextView navBack, TextView navGo, TextView navHome,
       TextView navPrint, ProgressBar progressBarLoading, TextView resetBlock,
       SearchEditText searchEditText, CustomSeekBar seekBarFontSize, TextView showTipContainer,
-      ImageView smallerFont, CheckBox webFont, CustomWebView webView) {
+      ImageView smallerFont, CheckBox webFont, HybridWebView webView) {
     // The local field count is passed straight through; the subclass passes 0, so no observable
     // fields are watched.
     super(_bindingComponent, _root, _localFieldCount);

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.R;
-import com.lantalix.wonderfulprinter.widget.CustomWebView;
+import com.lantalix.wonderfulprinter.widget.HybridWebView;
 import com.lantalix.wonderfulprinter.widget.SearchEditText;
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar;
 
@@ -98,7 +98,7 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
 	    (TextView) bindings[18], (SearchEditText) bindings[2],
 	    (CustomSeekBar) bindings[20], (TextView) bindings[22],
 	    (ImageView) bindings[19], (CheckBox) bindings[14],
-	    (CustomWebView) bindings[7]);
+	    (HybridWebView) bindings[7]);
     // The root is kept separately because the superclass constructor takes only the named views.
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);

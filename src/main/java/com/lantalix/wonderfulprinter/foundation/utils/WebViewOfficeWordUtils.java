@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import com.blankj.utilcode.util.b0_2;
 import com.fasterxml.aalto.sax.SAXParserFactoryImpl;
 import com.lantalix.beautifulprinter.R;
-import com.lantalix.wonderfulprinter.widget.CustomWebView;
+import com.lantalix.wonderfulprinter.widget.HybridWebView;
 
 import fr.opensagres.poi.xwpf.converter.xhtml.Base64EmbedImgManager;
 import fr.opensagres.poi.xwpf.converter.xhtml.XHTMLConverter;
@@ -52,7 +52,7 @@ public class WebViewOfficeWordUtils {
         }
     }
 
-    public CustomWebView webView;
+    public HybridWebView webView;
 
     /**
      * Reads a binary .doc file and converts it to HTML before touching the view. onLoaded runs

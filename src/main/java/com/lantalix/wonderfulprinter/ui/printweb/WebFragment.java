@@ -60,7 +60,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import com.lantalix.wonderfulprinter.ui.webview.LantalixWebViewBridge;
 import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity;
-import com.lantalix.wonderfulprinter.widget.CustomWebView;
+import com.lantalix.wonderfulprinter.widget.HybridWebView;
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar;
 
 import net.zalrorix.ApiRequests;
@@ -73,7 +73,7 @@ import java.util.Map;
 public class WebFragment extends BaseFragment implements View.OnClickListener, TextView.OnEditorActionListener {
     private FragmentWebBinding dataBinding;
     public ClipDrawable mClipDrawable;
-    public CustomWebView mWebView = null;
+    public HybridWebView mWebView = null;
     private int mWebViewFontSize = 100;
     private BasePopupView selectPrintContentPopups;
     public final String mFavoriteUrl = ApiRequests.BASE_URL + "userIn/website";
