@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public final void loadInitialData() {
         ApiRequests.fetchPrintTypes();
-        if (PrinterDatabase.getInstance().isLoggedIn()) {
+        if (PrinterDatabase.peekInstance().isLoggedIn()) {
             loadMessageCount();
         }
         loadUserProfile();
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MultiClickListener materialListener = new MultiClickListener() {
             @Override
             public void onDoubleClick(View v) {
-                if (PrinterDatabase.limitedMode) {
+                if (PrinterDatabase.firstLaunch) {
                     return;
                 }
                 if (!tabSwitched && fragments.get(currentTabIndex) instanceof MaterialFragment) {
@@ -545,14 +545,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (getSupportFragmentManager().m0() > 0) {
             setTabBarVisible(false);
         }
-        if (PrinterDatabase.limitedMode) {
+        if (PrinterDatabase.firstLaunch) {
             hideCommunityIcon();
         }
 
     }
 
     public final void checkAppUpdate() {
-        if (PrinterDatabase.limitedMode) {
+        if (PrinterDatabase.firstLaunch) {
             return;
         }
         XiaomiUpdateAgent.setUpdateAutoPopup(false);
@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public static void saveListToDatabase(List list) {
-        PrinterDatabase.getInstance().saveList(list);
+        PrinterDatabase.peekInstance().saveList(list);
     }
 
     @Override
@@ -754,7 +754,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public final void loadUserProfile() {
-        if (PrinterDatabase.limitedMode) {
+        if (PrinterDatabase.firstLaunch) {
             return;
         }
         performRequest(new UserRepository().fetchUserProfile(), MainActivity::saveListToDatabaseStatic);
@@ -769,7 +769,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void handleMessageResponse(Response response) throws Exception {
         if (response.isResult()) {
             setMessageBadgeVisible((int) response.getData() > 0);
-            if (!PrinterDatabase.limitedMode) {
+            if (!PrinterDatabase.firstLaunch) {
                 if ((response instanceof ExtraResponse)) {
                     MyMessageExtra extra = (MyMessageExtra) ((ExtraResponse) response).getExtra();
                     if (extra != null) {

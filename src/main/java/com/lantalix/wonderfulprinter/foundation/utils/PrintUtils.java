@@ -575,7 +575,7 @@ public class PrintUtils {
         String versionName = getAppVersionName();
         String sysVersion = c_2.c();
         int appType = AppType.getCurrentAppType().getCode();
-        int language = PrinterDatabase.currentLanguage;
+        int language = PrinterDatabase.lastVersion;
         headers.put("Authorization", "Bearer " + PrinterDatabase.getInstance(null).getToken());
         headers.put("appType", "" + appType);
         headers.put("language", "" + language);
@@ -1888,7 +1888,7 @@ public class PrintUtils {
             }
             case 10:
                 LantalixFlutterActivity.Companion.startBadgeList(ActivityUtils.getTopActivity(),
-                        PrinterDatabase.getDefault().getUserId());
+                        PrinterDatabase.peekInstance().getUserId());
                 break;
             case 11:
                 DailySmileActivity.Companion.start(ActivityUtils.getTopActivity());

@@ -90,7 +90,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
             if (entity == null) {
                 ToastUtils.A(R.string.dynamic_data_is_empty)
                 return@ThrottledChildClickListener
-            } else if (!PrinterDatabase.getInstance().isLoggedIn
+            } else if (!PrinterDatabase.peekInstance().isLoggedIn
                 && _view.id != R.id.image_view_user_avatar
                 && _view.id != R.id.text_view_user_name
                 && _view.id != R.id.tv_share
@@ -140,13 +140,13 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
                             if (entity.like_users == null) {
                                 val list = arrayListOf<CommunityUserEntity>()
                                 val communityUserEntity = CommunityUserEntity()
-                                communityUserEntity.id = PrinterDatabase.getInstance().userId
-                                communityUserEntity.avatar = PrinterDatabase.getInstance().avatarUrl
+                                communityUserEntity.id = PrinterDatabase.peekInstance().userId
+                                communityUserEntity.avatar = PrinterDatabase.peekInstance().avatarUrl
                                 communityUserEntity.preview_avatar =
-                                    PrinterDatabase.getInstance().userMeta.user.preview_avatar
-                                communityUserEntity.avatar_frame = PrinterDatabase.getInstance().avatarFrameUrl
-                                communityUserEntity.nickname = PrinterDatabase.getInstance().nickname2
-                                communityUserEntity.sex = PrinterDatabase.getInstance().userMeta.user.sex
+                                    PrinterDatabase.peekInstance().userMeta.user.preview_avatar
+                                communityUserEntity.avatar_frame = PrinterDatabase.peekInstance().avatarFrameUrl
+                                communityUserEntity.nickname = PrinterDatabase.peekInstance().nickname2
+                                communityUserEntity.sex = PrinterDatabase.peekInstance().userMeta.user.sex
                                 list.add(communityUserEntity)
                                 entity.like_users = list
                             }
@@ -241,7 +241,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
                 // Long clicks always return true so the event is consumed, also when login or data
                 // is missing.
                 return@OnItemChildLongClickListener true
-            } else if (!PrinterDatabase.getInstance().isLoggedIn) {
+            } else if (!PrinterDatabase.peekInstance().isLoggedIn) {
                 requireContext().startActivity(Intent(requireContext(), LoginActivity::class.java))
                 return@OnItemChildLongClickListener true
             }
@@ -555,7 +555,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
             ToastUtils.A(R.string.operating_dynamic_failed)
             return
         }
-        val isMyDynamic = item.user.id == PrinterDatabase.getInstance().userId
+        val isMyDynamic = item.user.id == PrinterDatabase.peekInstance().userId
         val byUserDialogData = arrayListOf<String>()
         // Own dynamics offer only delete. Others offer unfollow (only when already followed),
         // report and block.
@@ -752,7 +752,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
         }
         val comment = commentEntity.comments[commentPos]
         // Own comments offer only delete; others offer reply and report.
-        val isMyDynamic = comment.user.id == PrinterDatabase.getInstance().userId
+        val isMyDynamic = comment.user.id == PrinterDatabase.peekInstance().userId
         val byUserDialogData = ArrayList<String>(2)
         if (isMyDynamic) {
             val deleteTitle = StringUtils.getString(R.string.delete)
@@ -781,7 +781,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
 
     private fun showQuickReplayComment(entity: CommunityDynamicEntity, position: Int, commentPos: Int) {
         val commentEntity = entity.comments[commentPos]
-        val isMyDynamic = commentEntity.user.id == PrinterDatabase.getInstance().userId
+        val isMyDynamic = commentEntity.user.id == PrinterDatabase.peekInstance().userId
         // Replying to one's own comment is never offered.
         if (isMyDynamic) {
             return

@@ -30,7 +30,7 @@ class ConnectCourseFragment : BaseFragment<BaseViewModel, FragmentConnectCourseB
 
     override fun onInit() {
         // Only the visibility changes; the click listener and height below are still applied.
-        if (PrinterDatabase.hideCourseVideo) {
+        if (PrinterDatabase.firstLaunch) {
             dataBinding.imageViewVideo.visibility = View.GONE
         }
         // L1 is checked before A4, and every other printer type falls back to the FT title.

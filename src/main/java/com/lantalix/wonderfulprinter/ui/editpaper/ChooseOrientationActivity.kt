@@ -108,8 +108,8 @@ class ChooseOrientationActivity : BaseActivity() {
      */
     private fun showTip() {
         //新安装不显示
-        findViewById<CommonTitleBar>(R.id.common_title_bar).setDoubtVisibility(!PrinterDatabase.first_launch)
-        if (!PrinterDatabase.first_launch) {
+        findViewById<CommonTitleBar>(R.id.common_title_bar).setDoubtVisibility(!PrinterDatabase.firstLaunch)
+        if (!PrinterDatabase.firstLaunch) {
             if (!PrinterDatabase.peekInstance().preferences.getBoolean("BUBBLE_VIDEO_PLAY_PAPER", false)) {
                 PrintUtils.fadeViewVisibility(findViewById<TextView>(R.id.show_tip_container), View.VISIBLE)
                 // The flag is written at once with commit, so the bubble shows only once, even if

@@ -17,7 +17,7 @@ public class FontShopActivity extends BaseActivity {
         MY_FONT, FONT_SHOP, FONT_DETAIL
     }
     public static void start(Context context, Model model) {
-        if (!PrinterDatabase.getInstance().isLoggedIn()) {
+        if (!PrinterDatabase.peekInstance().isLoggedIn()) {
             //没有用户信息,跳转到登录
             context.startActivity(new Intent(context, LoginActivity.class));
         } else {
@@ -28,7 +28,7 @@ public class FontShopActivity extends BaseActivity {
     }
 
     public static void start(Context context, Model model, String productId) {
-        if (!PrinterDatabase.getInstance().isLoggedIn()) {
+        if (!PrinterDatabase.peekInstance().isLoggedIn()) {
             //没有用户信息,跳转到登录
             context.startActivity(new Intent(context, LoginActivity.class));
         } else {
@@ -41,7 +41,7 @@ public class FontShopActivity extends BaseActivity {
 
     //可以用来指定是否在context中启动
     public static void start(boolean needOpenNew, Context context, Model model, String productId) {
-        if (!PrinterDatabase.getInstance().isLoggedIn()) {
+        if (!PrinterDatabase.peekInstance().isLoggedIn()) {
             Context myContext;
             if (context == null) {
                 myContext = WonderfulPrinterApplication.getInstance().getApplicationContext();

@@ -235,7 +235,7 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
     }
 
     private void initComonTitleBar() {
-        if (!PrinterDatabase.hideTitle) {
+        if (!PrinterDatabase.firstLaunch) {
             dataBinding.toolbar.setTitleTxt(R.string.print_preview_title);
         } else {
             dataBinding.toolbar.setTitleTxt("");

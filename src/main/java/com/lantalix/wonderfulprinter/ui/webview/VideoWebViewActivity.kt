@@ -41,7 +41,7 @@ class VideoWebViewActivity : BaseActivity() {
         @JvmStatic
         fun start(context: Context, from: String) {
             // During first launch this returns without opening the player.
-            if (PrinterDatabase.isFirstLaunch) {
+            if (PrinterDatabase.firstLaunch) {
                 return
             }
             val starter = Intent(context, VideoWebViewActivity::class.java).apply {

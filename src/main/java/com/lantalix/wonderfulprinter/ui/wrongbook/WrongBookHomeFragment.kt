@@ -82,7 +82,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
         }
         // When logged in with a network, no status is set here; the list observer sets 0 once data
         // arrives.
-        if (PrinterDatabase.getInstance().isLoggedIn()) {
+        if (PrinterDatabase.peekInstance().isLoggedIn()) {
             if (NetworkUtils.h()) {
                 dataBinding.smartRefreshLayout.B()
             } else {

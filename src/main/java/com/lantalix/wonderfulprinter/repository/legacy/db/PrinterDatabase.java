@@ -250,6 +250,17 @@ public class PrinterDatabase {
         return instance;
     }
 
+    public boolean hasPushDeviceToken() {
+        return !TextUtils.isEmpty(getPushDeviceToken());
+    }
+
+    /**
+     * Keeps the user's profile list, as fetched at start-up, in the key-value store.
+     */
+    public void saveList(List list) {
+        KeyValueStore.putObject("USER_PROFILE", list);
+    }
+
     public void setPushDeviceToken(String deviceToken) {
         preferences.edit().putString("UMENG_PUSH_DEVICE_TOKEN", deviceToken).apply();
     }

@@ -21,7 +21,7 @@ class DynamicLikeUserListAdapter : BaseQuickAdapter<DynamicLikeUserEntity, Dynam
             // exactly 1.
             helper.dataBinDing.isLiked = user.follow_id > 0
             helper.dataBinDing.isFollowed = user.type == 1
-            helper.dataBinDing.isMe = PrinterDatabase.getInstance().userId == user.id
+            helper.dataBinDing.isMe = PrinterDatabase.peekInstance().userId == user.id
             helper.dataBinDing.imageViewAvatar.run {
                 // The tag is set to this row's avatar URL before loading.
                 tag = user.preview_avatar

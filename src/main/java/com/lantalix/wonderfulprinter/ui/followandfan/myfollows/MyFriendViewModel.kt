@@ -57,7 +57,7 @@ class MyFriendViewModel : BaseViewModel() {
 
     fun getMyFollows(userId: Int) {
         // The viewer's own follows and another user's follows come from different requests.
-        val request = if (userId == PrinterDatabase.getInstance().getUserId()) repository.getMyFollows(
+        val request = if (userId == PrinterDatabase.peekInstance().getUserId()) repository.getMyFollows(
             curPage, count
         )
         else repository.fetchFollowsWithCount("/api/v2_0/userIn/userFollows", userId, curPage, count)
@@ -68,7 +68,7 @@ class MyFriendViewModel : BaseViewModel() {
                     if (response.isResult) {
                         val data = response.data
                         // Own first page: star-marked entries arrive in the response extra
-                        if (!isFromAt && userId == PrinterDatabase.getInstance().getUserId() && curPage == 1) {
+                        if (!isFromAt && userId == PrinterDatabase.peekInstance().getUserId() && curPage == 1) {
                             // The cast holds only on this path, where the response carries
                             // star-marked entries as its extra.
                             val responseEx =

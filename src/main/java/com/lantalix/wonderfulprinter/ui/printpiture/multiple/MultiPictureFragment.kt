@@ -180,16 +180,16 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
     }
 
     private fun showTip() {
-        dataBinding.titleBar.setDoubtVisibility(!PrinterDatabase.isFirstLaunch)
-        if (!PrinterDatabase.isFirstLaunch) {
-            val hasShowTip = PrinterDatabase.getInstance().preferences
+        dataBinding.titleBar.setDoubtVisibility(!PrinterDatabase.firstLaunch)
+        if (!PrinterDatabase.firstLaunch) {
+            val hasShowTip = PrinterDatabase.peekInstance().preferences
                 .getBoolean("BUBBLE_VIDEO_PUZZLE", false)
 
             // The bubble is shown once. The flag is written with commit before the 3000 ms hide
             // timer, so leaving early still counts it as shown.
             if (!hasShowTip) {
                 PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE)
-                PrinterDatabase.getInstance().preferences
+                PrinterDatabase.peekInstance().preferences
                     .edit().putBoolean("BUBBLE_VIDEO_PUZZLE", true).commit()
                 Handler().postDelayed({
                     PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE)

@@ -226,13 +226,13 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
     public void showTip() {
         // When the guide is hidden, neither the entry nor the bubble is shown.
-        dataBinding.videoEntry.setVisibility(PrinterDatabase.videoGuideHidden ? View.GONE : View.VISIBLE);
-        if (!PrinterDatabase.videoGuideHidden &&
-                !PrinterDatabase.getInstance().getPreferences().getBoolean("BUBBLE_VIDEO_OCR", false)) {
+        dataBinding.videoEntry.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
+        if (!PrinterDatabase.firstLaunch &&
+                !PrinterDatabase.peekInstance().getPreferences().getBoolean("BUBBLE_VIDEO_OCR", false)) {
             PrintUtils.fadeViewVisibility(dataBinding.videoBubble, View.VISIBLE);
             // commit writes synchronously, so the bubble shows at most once, even if the screen
             // closes before it fades.
-            PrinterDatabase.getInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_OCR", true).commit();
+            PrinterDatabase.peekInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_OCR", true).commit();
             new Handler().postDelayed(() -> {
                 // The bubble fades out after 3000 ms unless gotoVideo hides it first.
                 PrintUtils.fadeViewVisibility(dataBinding.videoBubble, View.GONE);
