@@ -160,7 +160,7 @@ public class PrintJob {
                 // When the reported width is 864 and isVersionNewer("1.0.7", firmware) returns
                 // false, 912 is sent to the printer and used for scaling.
                 if (printWidth == 864
-                        && !PrintUtils.isVersionNewer("1.0.7", PrinterManager.Companion.getCurrent().getStateInfo().getFirmwareVersion()))
+                        && !PrintUtils.isVersionGreater("1.0.7", PrinterManager.Companion.getCurrent().getStateInfo().getFirmwareVersion()))
                     printWidth = 912;
                 HPRTPrinterHelper.setPrintWidth(printWidth);
             }

@@ -36,7 +36,7 @@ class L3Printer2(
         if (version.isEmpty()) return width
         // Any other width passes through, so 1248 stays 1248.
         return if (width == 864) {
-            if (PrintUtils.isVersionNewer("1.0.7", stateInfo!!.firmwareVersion)) 864 else 912
+            if (PrintUtils.isVersionGreater("1.0.7", stateInfo!!.firmwareVersion)) 864 else 912
         } else {
             width
         }

@@ -1378,7 +1378,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
      * set. Pass false for bitmaps that are still referenced, such as the cached grayBitmap.
      */
     public static void applyImage(ImageView image, boolean showProgress , Bitmap oldBitmap, Bitmap newBitmap) throws Exception{
-        PrintUtils.setBitmapAndRecycle(image, newBitmap);
+        PrintUtils.replaceImageBitmap(image, newBitmap);
         if (showProgress) {
             oldBitmap.recycle();
         }

@@ -54,7 +54,7 @@ class LookWebViewPictureActivity : BaseActivity() {
         }
 
         binding.imgPrint.setClickListener {
-            PrintUtils.printPicture(imgUrl)
+            PrintUtils.openPicturePreview(imgUrl)
         }
 
         binding.imgSave.setClickListener {

@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 String jsonString = new String(Base64.decode(dataParam, 11), "UTF-8");
                 JSONObject jsonObject = JSON.parseObject(jsonString);
                 if (null != jsonObject && jsonObject.containsKey("action") && jsonObject.containsKey("action_param")) {
-                    PrintUtils.handleLinkAction(false, jsonObject.getInteger("action"), jsonObject.getString("action_param"));
+                    PrintUtils.handleJumpAction(false, jsonObject.getInteger("action"), jsonObject.getString("action_param"));
                 }
             } catch (Exception e) {
                 Log.e("MainActivity", "解析AppLinks失败", e);
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     String jsonString = new String(Base64.decode(dataParam, 11), "UTF-8");
                     JSONObject jsonObject = JSON.parseObject(jsonString);
                     if (null != jsonObject && jsonObject.containsKey("action") && jsonObject.containsKey("action_param")) {
-                        PrintUtils.handleLinkAction(false, jsonObject.getInteger("action"), jsonObject.getString("action_param"));
+                        PrintUtils.handleJumpAction(false, jsonObject.getInteger("action"), jsonObject.getString("action_param"));
                     }
                 } catch (Exception e) {
                     Log.e("MainActivity", "解析DeepLinks失败", e);

@@ -553,7 +553,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public static void onStartupImageClicked(StartupPageEntity entity, View view) {
-        PrintUtils.dispatchAction(false, entity.getAction(), entity.getAction_param());
+        PrintUtils.handleJumpAction(false, entity.getAction(), entity.getAction_param());
     }
 
     public final void showPrivacyDialog() {

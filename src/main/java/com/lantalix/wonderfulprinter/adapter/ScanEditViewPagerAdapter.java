@@ -312,7 +312,7 @@ public class ScanEditViewPagerAdapter extends PagerAdapter {
         // An empty string means no usable bitmap was found. loadOcrBitmap turns it into an error
         // callback.
         if (bitmap != null && !bitmap.isRecycled()) {
-            String path = PrintUtils.saveBitmapWithRandomName(bitmap.copy(bitmap.getConfig(), true), "ocrPhotos");
+            String path = PrintUtils.saveBitmapToCache(bitmap.copy(bitmap.getConfig(), true), "ocrPhotos");
             emitter.onSuccess(path);
         } else {
             emitter.onSuccess("");

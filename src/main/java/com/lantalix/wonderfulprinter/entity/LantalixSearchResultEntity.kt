@@ -15,7 +15,7 @@ data class LantalixSearchResultEntity(
 
     @Deprecated("旧作业帮搜题所用")
     fun addNewHistory(imageData: ByteArray, htmlList: List<SearchQuestionResultEntity>) {
-        val picPath = PrintUtils.saveBitmapWithRandomName(ImageUtils.b(imageData), "searchResultHistory")
+        val picPath = PrintUtils.saveBitmapToCache(ImageUtils.b(imageData), "searchResultHistory")
         if (!TextUtils.isEmpty(picPath)) {
             askRecordLists.add(0, LantalixSearchResultItemEntity.generateResultItem(picPath, htmlList))
             saveHistoryToLocal()

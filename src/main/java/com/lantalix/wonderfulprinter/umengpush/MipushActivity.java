@@ -55,7 +55,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
         try {
             UmengPushEntity entity = new Gson().fromJson(message, UmengPushEntity.class);
             UmengPushEntity.ExtraBean.DataBean data = entity.getExtra().getData();
-            PrintUtils.handleLinkAction(false, data.getAction(), data.getAction_param());
+            PrintUtils.handleJumpAction(false, data.getAction(), data.getAction_param());
             // Close after dispatching so this pass-through screen does not stay on the back stack.
             finish();
         } catch (JsonSyntaxException e) {

@@ -151,7 +151,7 @@ class LiveWidget @JvmOverloads constructor(
         }
         setOnClickListener {
             context.trackEventBasic("H_直播预告")
-            PrintUtils.handleLinkAction(
+            PrintUtils.handleJumpAction(
                     false,
                     liveInfo.action, liveInfo.action_param
             )

@@ -1955,7 +1955,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         // Both posted density checks run after the group listener is attached, so each one that
         // actually changes the selection reaches densityChangeListener and is logged. Re-checking
         // the already-checked id fires nothing.
-        int densityCode = PrintUtils.getDensityCode(previewMode);
+        int densityCode = PrintUtils.getPreviewDensity(previewMode);
         binding.densityRadioGroup.post(() -> checkDensityRadio(densityCode));
         refreshPreview();
     }

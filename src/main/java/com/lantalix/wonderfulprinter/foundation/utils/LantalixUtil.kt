@@ -549,7 +549,7 @@ private fun updateDeviceTitle(titleBar: CommonTitleBar, current: Printer?) {
     // A null printer from the event restores the searching label. Otherwise the paper size name
     // for the printer's name is shown.
     if (current == null) titleBar.setRightTxtBtn(b0_2.b(R.string.searching_device))
-    else titleBar.setRightTxtBtn(PrintUtils.getPaperSizeName(current.name))
+    else titleBar.setRightTxtBtn(PrintUtils.getPrinterShortName(current.name))
 }
 
 private fun openConnectDevice(fragment: Fragment, v: View) {

@@ -56,7 +56,7 @@ public class BoliSecretbookFragment extends BaseFragment<BoliSecretbookViewModel
         viewModel.getmCurrentShowSpecialList().observe(getViewLifecycleOwner(), boliSpecialListBeanList -> {
             if (!isLazyLoaded) isLazyLoaded = true;
             boliSpecialListAdapter.addData(boliSpecialListBeanList);
-            PrintUtils.setEmptyView(boliSpecialListAdapter, dataBinding.recyclerView,
+            PrintUtils.toggleEmptyView(boliSpecialListAdapter, dataBinding.recyclerView,
                     dataBinding.commonDynamic.s());
         });
 

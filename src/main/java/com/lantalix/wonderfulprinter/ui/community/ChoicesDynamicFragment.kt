@@ -457,7 +457,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
             }
             // Each emission is appended with addData; clearing the list is left to onRefresh.
             choiseDynamicListAdapter.addData(data)
-            PrintUtils.bindEmptyView(
+            PrintUtils.toggleEmptyView(
                 choiseDynamicListAdapter,
                 dataBinding.recyclerView,
                 dataBinding.commonDynamic.s()

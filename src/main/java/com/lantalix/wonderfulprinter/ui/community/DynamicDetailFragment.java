@@ -146,7 +146,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         dataBinding.videoContainer.setOnClickListener((View v) -> {
             // The time text is faded out before the liker list dialog opens.
             if (dataBinding.timeText.getVisibility() == View.VISIBLE)
-                PrintUtils.fadeViewVisibility(dataBinding.timeText, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.timeText, View.GONE);
             showLikeUserListDialog(viewModel.getDynamicLiveData().getValue());
         });
 

@@ -289,7 +289,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                     switch (item.getType()) {
                         case 5:                                                                  //链接
                             SnsParticularMessageEntity entity = GsonUtils.fromJson(item.getContent(), SnsParticularMessageEntity.class);
-                            PrintUtils.handleLinkAction(false, entity.getAction(), entity.getAction_param());
+                            PrintUtils.handleJumpAction(false, entity.getAction(), entity.getAction_param());
                             break;
                         case 2:                                                                 //打开大图
                             SnsPicturePreviewActivity.start(getContext(), item.getContent());   //预览大图
@@ -580,12 +580,12 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         }
 
         public void showReport() {                       //显示或隐藏举报
-            PrintUtils.fadeViewVisibility(dataBinding.reportText, dataBinding.reportText.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.reportText, dataBinding.reportText.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
 
         public void report() {                        //举报
             ToastUtils.B("举报成功");
-            PrintUtils.fadeViewVisibility(dataBinding.reportText, View.GONE);
+            PrintUtils.setViewVisibilityFade(dataBinding.reportText, View.GONE);
         }
 
         public void conveyPaper() {

@@ -407,7 +407,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         autoDispose(
                 s_2.create((u_2<String> emitter) -> {
                             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
-                            String path = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+                            String path = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                             // The Single emits only for a non-empty path, so the callback never
                             // receives an empty path.
                             if (!TextUtils.isEmpty(path)) {
@@ -517,7 +517,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         // happens when the Single is subscribed.
         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
         s_2<String> capturePathCall = s_2.create((u_2<String> emitter) ->
-                emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
+                emitter.onSuccess(PrintUtils.saveBitmapToCache(bitmap, "draftCapture")));
         // An id of -1 is passed when no draft was loaded, and an existing id otherwise. The type
         // "11" must match the one used by openDraftListPage so the draft shows up in that list.
         DraftUtilKt.saveDraft(draftEntity == null ? -1 : draftEntity.getId(), DraftUtilKt.createDraftFileSingle(tableDraft), capturePathCall, Integer.parseInt("11"), "", null);

@@ -311,7 +311,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
         // back to the default store page.
         cfg?.lantalix_mall_action?.let {
             @Suppress("RECEIVER_NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-            PrintUtils.handleLinkAction(false, it.action, it.action_param)
+            PrintUtils.handleJumpAction(false, it.action, it.action_param)
         } ?: run {
             gotoDefaultLantalixShop()
         }

@@ -49,7 +49,7 @@ class ChooseOrientationActivity : BaseActivity() {
         // Hides the tip bubble, if it is showing, before the video page opens.
         findViewById<CommonTitleBar>(R.id.common_title_bar).setTitleTxtOnclickListener {
             if (findViewById<TextView>(R.id.show_tip_container).visibility == View.VISIBLE) {
-                PrintUtils.fadeViewVisibility(findViewById<TextView>(R.id.show_tip_container), View.GONE)
+                PrintUtils.setViewVisibilityFade(findViewById<TextView>(R.id.show_tip_container), View.GONE)
             }
             VideoWebViewActivity.start(this@ChooseOrientationActivity, "玩纸条")
         }
@@ -111,13 +111,13 @@ class ChooseOrientationActivity : BaseActivity() {
         findViewById<CommonTitleBar>(R.id.common_title_bar).setDoubtVisibility(!PrinterDatabase.firstLaunch)
         if (!PrinterDatabase.firstLaunch) {
             if (!PrinterDatabase.peekInstance().preferences.getBoolean("BUBBLE_VIDEO_PLAY_PAPER", false)) {
-                PrintUtils.fadeViewVisibility(findViewById<TextView>(R.id.show_tip_container), View.VISIBLE)
+                PrintUtils.setViewVisibilityFade(findViewById<TextView>(R.id.show_tip_container), View.VISIBLE)
                 // The flag is written at once with commit, so the bubble shows only once, even if
                 // the screen closes before it fades.
                 PrinterDatabase.peekInstance().preferences.edit().putBoolean("BUBBLE_VIDEO_PLAY_PAPER", true).commit()
                 // Hides the bubble after 3000 ms on the thread that created this Handler.
                 Handler().postDelayed({
-                    PrintUtils.fadeViewVisibility(findViewById<TextView>(R.id.show_tip_container), View.GONE)
+                    PrintUtils.setViewVisibilityFade(findViewById<TextView>(R.id.show_tip_container), View.GONE)
                 }, 3000)
             }
         }

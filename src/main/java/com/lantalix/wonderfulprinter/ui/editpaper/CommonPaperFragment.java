@@ -995,7 +995,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
                     bitmap = PrintUtils.captureViewBitmap(view);
 
                     // rotate the capture by 90 degrees when requested
-                    String path = PrintUtils.saveBitmapWithRandomName(needCompress ? ImageUtils.rotate(bitmap, 90, 0, 0, true) : bitmap, "srcPhotos");
+                    String path = PrintUtils.saveBitmapToCache(needCompress ? ImageUtils.rotate(bitmap, 90, 0, 0, true) : bitmap, "srcPhotos");
                     // Only a non-empty path is delivered.
                     if (!TextUtils.isEmpty(path)) {
                         emitter.onSuccess(path);

@@ -266,7 +266,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                 && visibility != View.VISIBLE) {
             mEditPaperViewModel.changeScrollViewHeight(visibility == View.GONE ? mPeekHeight : -mPeekHeight);
         }
-        PrintUtils.changeVisibility(((FragmentEditPaperBottomBinding) dataBinding).coordinatorLayout, visibility);
+        PrintUtils.setViewVisibilitySlide(((FragmentEditPaperBottomBinding) dataBinding).coordinatorLayout, visibility);
     }
 
     /**

@@ -473,7 +473,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
             dataBinding.scrollView.post(() -> {
                 // -1 is a separate signal, handed to PrintUtils.setHeight.
                 if (dy == -1) {
-                    PrintUtils.setHeight(dataBinding.scrollView, -1);
+                    PrintUtils.setViewHeight(dataBinding.scrollView, -1);
                 } else {
                     int threshold = z_2.a(43);
                     // Small shifts keep the base height. With a threshold of 120, dy -100 keeps
@@ -863,7 +863,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
     private void buildBmpSendFriend(final CreateBitmapSccess sccess) {
         autoDispose(RequestCall.create(emitter -> {
             // Rendered on the IO scheduler; the result is delivered on the main thread.
-            Bitmap bitmap = PrintUtils.viewToBitmap(dataBinding.paperLayout);
+            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.paperLayout);
             if (bitmap == null || bitmap.isRecycled()) {
                 return;
             }

@@ -180,11 +180,11 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
         val isPhotoFolderShow = dataBinding.photoFolderBlock.visibility == View.VISIBLE
         // Rotates the arrow to 180 when closing the block and to 360 when opening it, over 250 ms.
         PrintUtils.animateRotation(dataBinding.arrowImage, if (isPhotoFolderShow) 180 else 360, 250)
-        PrintUtils.fadeViewVisibility(
+        PrintUtils.setViewVisibilityFade(
             dataBinding.photoFolderBlock,
             if (isPhotoFolderShow) View.GONE else View.VISIBLE
         )
-        PrintUtils.fadeViewVisibility(
+        PrintUtils.setViewVisibilityFade(
             dataBinding.hideFolderTwoView,
             if (isPhotoFolderShow) View.GONE else View.VISIBLE
         )
@@ -226,7 +226,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
             }
             // The second overlay is hidden at once while the folder block fades out.
             dataBinding.hideFolderTwoView.visibility = View.GONE
-            PrintUtils.fadeViewVisibility(
+            PrintUtils.setViewVisibilityFade(
                 dataBinding.photoFolderBlock, View.GONE
             )
         }

@@ -230,7 +230,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                     if (fontState.isSelected() && mBottomEditTextPopView.isShow()) {
                         layoutFontStyle.postDelayed(() -> {
                             editView.setVisibility(View.INVISIBLE);
-                            PrintUtils.fadeViewVisibility(layoutFontStyle, View.VISIBLE);
+                            PrintUtils.setViewVisibilityFade(layoutFontStyle, View.VISIBLE);
                             LiveEventBus.get("make_tag_height_change").post(z_2.a(290));
                         }, 200);
                     } else {
@@ -255,7 +255,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                     KeyboardUtils.f(view);
                 } else {
                     editView.setVisibility(View.INVISIBLE);
-                    PrintUtils.fadeViewVisibility(layoutFontStyle, View.VISIBLE);
+                    PrintUtils.setViewVisibilityFade(layoutFontStyle, View.VISIBLE);
                 }
             }));
 

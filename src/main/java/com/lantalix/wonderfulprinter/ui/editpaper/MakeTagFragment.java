@@ -578,7 +578,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                 canvas.drawBitmap(bitmap, -mCircleTransparentWidth, -mCircleTransparentWidth, null);
                 bitmap = bmp;
             }
-            String path = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+            String path = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
             // An empty path emits nothing, so callBack only ever receives a saved path.
             if (!TextUtils.isEmpty(path)) {
                 emitter.onSuccess(path);

@@ -118,7 +118,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
                     return;
                 }
 
-                String path = PrintUtils.saveBitmapWithRandomName(doodleBitmap, "doodle");
+                String path = PrintUtils.saveBitmapToCache(doodleBitmap, "doodle");
                 Intent intent = new Intent();
                 intent.putExtra("Result_Photo_Path", path);
                 intent.putExtra("selectMode", dataBinding.radioGroup.getCheckedRadioButtonId() == R.id.rbtn_black_white ? PicMode.BlackWhite : PicMode.Gray);
@@ -407,7 +407,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
                 // The seek bar comes back only if the adjust tab was still selected when the user
                 // switched away.
                 if (dataBinding.tvAdjustDetail.isSelected()) {
-                    PrintUtils.fadeViewVisibility(dataBinding.flSeekbarContainer, View.VISIBLE);
+                    PrintUtils.setViewVisibilityFade(dataBinding.flSeekbarContainer, View.VISIBLE);
                 }
 
                 if (dataBinding.tvClearRedAndBlue.isSelected()) {
@@ -419,7 +419,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
                 dataBinding.tvClearRedAndBlue.setVisibility(View.GONE);
                 dataBinding.tvReverseBlackWhite.setVisibility(View.GONE);
                 viewModel.handleBitmap(requireActivity(), PicMode.Gray);
-                PrintUtils.fadeViewVisibility(dataBinding.flSeekbarContainer, View.INVISIBLE);
+                PrintUtils.setViewVisibilityFade(dataBinding.flSeekbarContainer, View.INVISIBLE);
                 dataBinding.groupClearRedAndBlue.setVisibility(View.INVISIBLE);
             }
         });
@@ -507,11 +507,11 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
                 mDoodleView.setEditMode(true);
             }
             unSelectOtherTv(view);
-            PrintUtils.fadeViewVisibility(dataBinding.rlvEraserSize, View.INVISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.rlvEraserSize, View.INVISIBLE);
 
             view.setSelected(!view.isSelected());
-            PrintUtils.fadeViewVisibility(dataBinding.flSeekbarContainer, mCurrentSelectViewId == view.getId() && view == dataBinding.tvAdjustDetail ? View.VISIBLE : View.INVISIBLE);
-            PrintUtils.fadeViewVisibility(dataBinding.groupClearRedAndBlue, mCurrentSelectViewId != view.getId() || view != dataBinding.tvClearRedAndBlue ? View.INVISIBLE : View.VISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.flSeekbarContainer, mCurrentSelectViewId == view.getId() && view == dataBinding.tvAdjustDetail ? View.VISIBLE : View.INVISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.groupClearRedAndBlue, mCurrentSelectViewId != view.getId() || view != dataBinding.tvClearRedAndBlue ? View.INVISIBLE : View.VISIBLE);
         }
 
         /**
@@ -570,12 +570,12 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
             zoomDoodleView(dataBinding.flBackContainer.isSelected());
 
             unSelectOtherTv(dataBinding.flBackContainer);
-            PrintUtils.fadeViewVisibility(dataBinding.flSeekbarContainer, View.INVISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.flSeekbarContainer, View.INVISIBLE);
             dataBinding.groupClearRedAndBlue.setVisibility(View.INVISIBLE);
 
             dataBinding.flBackContainer.setSelected(!dataBinding.flBackContainer.isSelected());
             dataBinding.tvClearRedAndBlue.setSelected(false);
-            PrintUtils.fadeViewVisibility(dataBinding.rlvEraserSize, dataBinding.flBackContainer.isSelected() ? View.VISIBLE : View.INVISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.rlvEraserSize, dataBinding.flBackContainer.isSelected() ? View.VISIBLE : View.INVISIBLE);
             // Eraser mode and edit mode are always set to opposite values.
             mDoodleView.setEraserMode(dataBinding.flBackContainer.isSelected());
             mDoodleView.setEditMode(!dataBinding.flBackContainer.isSelected());

@@ -139,7 +139,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
     private void calculatePrintLength() {
         //获取拍题并编辑容器的宽高，计算纸高
-        int height = PrintUtils.computePrintLength(dataBinding.editContainer.getWidth(), dataBinding.editContainer.getHeight(), viewModel.getPaperWidth().getValue());
+        int height = PrintUtils.calculatePrintLength(dataBinding.editContainer.getWidth(), dataBinding.editContainer.getHeight(), viewModel.getPaperWidth().getValue());
         //显示纸高，单位(cm)
         dataBinding.tvPrintLength.post(() -> dataBinding.tvPrintLength.setText("预计打印长度: " + height * 1f / 10 + "cm"));
     }
@@ -326,7 +326,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         mDragZoomView.setFocusableInTouchMode(false);
         mDragZoomView.clearFocus();
         mDragZoomView.post(() -> {
-            Bitmap bitmap = PrintUtils.captureView(dataBinding.editContainer);
+            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.editContainer);
             String takePhotoPath = LantalixUtilKt.getImageSavePath("TAKE_QUESTION_PRINT");
             ImageUtils.t(bitmap, takePhotoPath, Bitmap.CompressFormat.JPEG, true);
             // Stays 0 when the paper selector is hidden, which happens on non-L3 printers.
@@ -754,6 +754,6 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
     private void showTip() {
         // The tip hides itself 3000 ms after the screen opens.
-        dataBinding.tipView.postDelayed(() -> PrintUtils.setVisibility(dataBinding.tipView, View.GONE), 3000);
+        dataBinding.tipView.postDelayed(() -> PrintUtils.setViewVisibilityFade(dataBinding.tipView, View.GONE), 3000);
     }
 }

@@ -566,7 +566,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 val list = call.arguments as List<*>
                 val type = list[0] as Int
                 val action = list[1] as String
-                PrintUtils.handleLinkAction(false, type, action)
+                PrintUtils.handleJumpAction(false, type, action)
             }
             "pathThroughTaining" -> {
                 checkPrinterIsConnect {

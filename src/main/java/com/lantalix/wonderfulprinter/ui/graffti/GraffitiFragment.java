@@ -127,7 +127,7 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
             public void onSaved(Doodle doodle, Bitmap bitmap, Runnable callback) {
                 // The saved file path goes back to the caller under "Graffiti_URL". If the
                 // activity is already gone or finishing, the result and finish are skipped.
-                String pathName = PrintUtils.saveBitmapWithRandomName(bitmap, "doodle");
+                String pathName = PrintUtils.saveBitmapToCache(bitmap, "doodle");
                 Intent intent = new Intent();
                 intent.putExtra("Graffiti_URL", pathName);
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -350,7 +350,7 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
                 mDoodleView.setEraserMode(false);
             }
 
-            PrintUtils.fadeViewVisibility(dataBinding.linearTwo, !selected ? View.VISIBLE : View.INVISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.linearTwo, !selected ? View.VISIBLE : View.INVISIBLE);
 
         }
 
@@ -372,7 +372,7 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
                 mDoodleView.setEraserMode(true);
             }
 
-            PrintUtils.fadeViewVisibility(dataBinding.linearTwo, !selected ? View.VISIBLE : View.INVISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.linearTwo, !selected ? View.VISIBLE : View.INVISIBLE);
 
         }
 
@@ -394,7 +394,7 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
                 mDoodleView.setEraserMode(false);
             }
 
-            PrintUtils.fadeViewVisibility(dataBinding.linearOne, !selected ? View.VISIBLE : View.INVISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.linearOne, !selected ? View.VISIBLE : View.INVISIBLE);
 
         }
 

@@ -363,7 +363,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             val adapter = HomePageBannerAdapter(it, false)
             adapter.setOnBannerListener(OnBannerListener<HomePageBannerEntity> { data, position ->
                 if (data.id != -1) {
-                    PrintUtils.handleLinkAction(
+                    PrintUtils.handleJumpAction(
                         false,
                         data.action,
                         data.action_param

@@ -172,7 +172,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         // Otherwise the hint would reappear on every launch.
         boolean trainingVisible = KeyValueStore.getBoolean("HOME_PAGE_NEW_FUNCATION_VISIBLE_TRAINING_LEVEL", true);
         mNewFunctionVisible = trainingVisible;
-        PrintUtils.fadeViewVisibility(dataBinding.thirdIcon, trainingVisible ? View.VISIBLE : View.GONE);
+        PrintUtils.setViewVisibilityFade(dataBinding.thirdIcon, trainingVisible ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -185,7 +185,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
             if (action == 17) {
                 showFirstAD();
             } else {
-                PrintUtils.handleLinkAction(false, action, actionParam);
+                PrintUtils.handleJumpAction(false, action, actionParam);
             }
         }
     }
@@ -430,7 +430,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
     }
 
     private void bannerClick(HomePageBannerEntity entity) {
-        PrintUtils.handleLinkAction(false, entity.getAction(), entity.getAction_param());
+        PrintUtils.handleJumpAction(false, entity.getAction(), entity.getAction_param());
     }
 
     private void getPopup() {
@@ -538,6 +538,6 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         }
         mNewFunctionVisible = false;
         KeyValueStore.putBoolean("HOME_PAGE_NEW_FUNCATION_VISIBLE_TRAINING_LEVEL", false);
-        PrintUtils.fadeViewVisibility(dataBinding.thirdIcon, View.GONE);
+        PrintUtils.setViewVisibilityFade(dataBinding.thirdIcon, View.GONE);
     }
 }

@@ -203,7 +203,7 @@ public class HomePageViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void updateCoverPicture() {
-        boolean isDay = PrintUtils.isDaytime();
+        boolean isDay = PrintUtils.isDayTime();
         if (coverEntities.size() > 0) {
             isDaytime.setValue(isDay);
         } else {

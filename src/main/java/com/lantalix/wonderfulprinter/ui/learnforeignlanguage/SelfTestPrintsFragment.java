@@ -113,7 +113,7 @@ public class SelfTestPrintsFragment extends BaseFragment<SelfTestPrintsViewModel
         dataBinding.fontSize.setOnClickListener(v -> {
             boolean selected = !dataBinding.fontSize.isSelected();
             dataBinding.fontSize.setSelected(selected);
-            PrintUtils.fadeViewVisibility(dataBinding.fontSizeBlock, selected ? View.VISIBLE : View.GONE);
+            PrintUtils.setViewVisibilityFade(dataBinding.fontSizeBlock, selected ? View.VISIBLE : View.GONE);
         });
         dataBinding.resetText.setOnClickListener(v -> {
             mFontSize = 100;

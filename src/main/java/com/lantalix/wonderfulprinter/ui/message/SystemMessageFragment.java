@@ -99,7 +99,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageViewModel, 
             SystemMessageEntity msg = this.adapter.getItem(position);
             if(msg == null) return;
 
-            PrintUtils.handleLinkAction(false, msg.getAction(), msg.getAction_param());
+            PrintUtils.handleJumpAction(false, msg.getAction(), msg.getAction_param());
         });
     }
 

@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.newmaterialsquare;
 
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import com.lantalix.wonderfulprinter.databinding.DialogMaterialDetailBinding;
 import com.lantalix.wonderfulprinter.entity.CommunityImagesBean;
 import com.lantalix.wonderfulprinter.entity.MaterialSquareListEntity;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
-import com.lantalix.wonderfulprinter.foundation.utils.ViewClickUtils;
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.MaterialDetailListAdapter;
 import com.lantalix.wonderfulprinter.ui.userpage.PersonalHomeActivity;
 
@@ -99,7 +99,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
         });
 
         dataBinding.textViewCollection.setOnClickListener(v -> {
-            ViewClickUtils.playClickAnimation(dataBinding.textViewCollection);
+            PrintUtils.animateScaleDefault(dataBinding.textViewCollection);
             // The collect dialog opens only through the login check's callback.
             LoginActivity.startLoginIfNeeded(requireContext(),()->{
                 showCollectionDialog();

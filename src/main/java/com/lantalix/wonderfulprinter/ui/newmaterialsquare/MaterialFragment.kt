@@ -129,13 +129,13 @@ class MaterialFragment :
         }
         dataBinding.tipImage.setClickListener {
             // Toggles the tip panel. A tap on the panel itself only hides it.
-            PrintUtils.fadeViewVisibility(
+            PrintUtils.setViewVisibilityFade(
                 dataBinding.llTipContainer,
                 if (dataBinding.llTipContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             )
         }
         dataBinding.llTipContainer.setClickListener {
-            PrintUtils.fadeViewVisibility(
+            PrintUtils.setViewVisibilityFade(
                 dataBinding.llTipContainer,
                 View.GONE
             )

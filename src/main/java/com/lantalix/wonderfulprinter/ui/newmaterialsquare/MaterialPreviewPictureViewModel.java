@@ -73,7 +73,7 @@ public class MaterialPreviewPictureViewModel extends BaseViewModel {
                 SharedMaterialRepository.getMaterialSquareRepository().printMaterial(getCurrentPostId()),
                 o -> {
                 });
-        PrintUtils.printPicture(getCurrentImageUrl());
+        PrintUtils.openPicturePreview(getCurrentImageUrl());
     }
 
     /**

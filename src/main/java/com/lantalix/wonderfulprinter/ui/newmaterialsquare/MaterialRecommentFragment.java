@@ -103,17 +103,17 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
         LoadRecommentMaterialCallback<List<MaterialSquareListEntity>> listLoadRecommentMaterialCallback = new LoadRecommentMaterialCallback<List<MaterialSquareListEntity>>() {
                     @Override
                     public void empty() {
-                        PrintUtils.fadeViewVisibility(dataBinding.loadFailedBlock, View.GONE);
-                        PrintUtils.fadeViewVisibility(dataBinding.textViewNoMoreData, View.VISIBLE);
-                        PrintUtils.fadeViewVisibility(dataBinding.constraintLayout, View.GONE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.loadFailedBlock, View.GONE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.textViewNoMoreData, View.VISIBLE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.constraintLayout, View.GONE);
                         dismissCustomProgressDialog();
                     }
 
                     @Override
                     public void error() {
-                        PrintUtils.fadeViewVisibility(dataBinding.loadFailedBlock, View.VISIBLE);
-                        PrintUtils.fadeViewVisibility(dataBinding.textViewNoMoreData, View.GONE);
-                        PrintUtils.fadeViewVisibility(dataBinding.constraintLayout, View.GONE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.loadFailedBlock, View.VISIBLE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.textViewNoMoreData, View.GONE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.constraintLayout, View.GONE);
                         dismissCustomProgressDialog();
                     }
 
@@ -150,9 +150,9 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
                             default:
                                 break;
                         }
-                        PrintUtils.fadeViewVisibility(dataBinding.loadFailedBlock, View.GONE);
-                        PrintUtils.fadeViewVisibility(dataBinding.textViewNoMoreData, View.GONE);
-                        PrintUtils.fadeViewVisibility(dataBinding.constraintLayout, View.VISIBLE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.loadFailedBlock, View.GONE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.textViewNoMoreData, View.GONE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.constraintLayout, View.VISIBLE);
                         dismissCustomProgressDialog();
 
                     }
@@ -180,7 +180,7 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
      * shows the like count and the subtitle the image count.
      */
     private void setDataToRecommentView(IncludeRecommentMaterialBinding binding, MaterialSquareListEntity entity) {
-        PrintUtils.fadeViewVisibility(binding.getRoot(), View.VISIBLE);
+        PrintUtils.setViewVisibilityFade(binding.getRoot(), View.VISIBLE);
         binding.setTitle(PrintUtils.formatCount(entity.getLike_count()));
         binding.setSubtitle(PrintUtils.formatCount(entity.getImages().size()));
         Glide.with(binding.pictureImage).load(entity.getImages().get(0).getUrl()).into(binding.pictureImage);

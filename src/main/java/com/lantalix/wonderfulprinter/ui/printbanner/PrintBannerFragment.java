@@ -109,10 +109,10 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
             // signal to refuse printing.
             if (s.length() > mMaxLength) {
                 dataBinding.fontSizeText.setTextColor(getResources().getColor(R.color.red));//变红
-                PrintUtils.fadeViewVisibility(dataBinding.hintText, View.VISIBLE);
+                PrintUtils.setViewVisibilityFade(dataBinding.hintText, View.VISIBLE);
             } else {
                 dataBinding.fontSizeText.setTextColor(0xFF737373);
-                PrintUtils.fadeViewVisibility(dataBinding.hintText, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.hintText, View.GONE);
             }
             // The counter shows length over limit and can exceed it, for example "23/20".
             dataBinding.fontSizeText.setText(s.length() + "/" + mMaxLength);
@@ -181,11 +181,11 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
                             // recycled here. That is why both callbacks check isRecycled before
                             // recycling it.
                             emitter.onSuccess(
-                                    PrintUtils.saveBitmapWithRandomName(
+                                    PrintUtils.saveBitmapToCache(
                                             ImageUtils.rotate(bitmap, (int) 90, (int) (bitmap.getWidth() / 2), (int) (bitmap.getHeight() / 2), true),
                                             "srcPhotos"));
                         } else {
-                            emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos"));
+                            emitter.onSuccess(PrintUtils.saveBitmapToCache(bitmap, "srcPhotos"));
                         }
                     })
                             .subscribe(s -> {
@@ -246,7 +246,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
         // 标题教程
         dataBinding.titleBar.setTitleTxtOnclickListener(v -> {
                     if (dataBinding.wordCountText.getVisibility() == View.VISIBLE) {
-                        PrintUtils.fadeViewVisibility(dataBinding.wordCountText, View.GONE);
+                        PrintUtils.setViewVisibilityFade(dataBinding.wordCountText, View.GONE);
                     }
                     VideoWebViewActivity.start(requireActivity(), "打横幅");
                 }
@@ -413,7 +413,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
             draft.setHorizontal(isHorizontal);
             // The bitmap is captured now; the file is written only when captureCall runs.
             Bitmap bitmap = dataBinding.bannerText.getBitmap();
-            RequestCall<String> captureCall = RequestCall.create(e -> e.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
+            RequestCall<String> captureCall = RequestCall.create(e -> e.onSuccess(PrintUtils.saveBitmapToCache(bitmap, "draftCapture")));
             // -1 is passed when no draft was opened, otherwise the opened draft's id. The "8" is
             // the same value used when opening the draft box.
             DraftUtilKt.saveDraft(draftEntity == null ? -1 : draftEntity.getId(), DraftUtilKt.createDraftFileSingle(draft), captureCall, Integer.parseInt("8"), "", null);
@@ -475,11 +475,11 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
         if (PrinterDatabase.firstLaunch || PrinterDatabase.peekInstance().getPreferences().getBoolean(KEY_TIP_TITLE, false)) {
             return;
         }
-        PrintUtils.fadeViewVisibility(dataBinding.wordCountText, View.VISIBLE);
+        PrintUtils.setViewVisibilityFade(dataBinding.wordCountText, View.VISIBLE);
         // commit writes the flag synchronously, so the bubble does not appear again even if the
         // page is reopened quickly.
         PrinterDatabase.peekInstance().getPreferences().edit().putBoolean(KEY_TIP_TITLE, true).commit();
         // Hides the bubble after 3000 ms, on the looper of the thread that called showTip.
-        new Handler().postDelayed(() -> PrintUtils.fadeViewVisibility(dataBinding.wordCountText, View.GONE), 3000);
+        new Handler().postDelayed(() -> PrintUtils.setViewVisibilityFade(dataBinding.wordCountText, View.GONE), 3000);
     }
 }

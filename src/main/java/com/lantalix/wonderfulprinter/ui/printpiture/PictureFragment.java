@@ -243,10 +243,10 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.titleBar.setDoubtVisibility(!PrinterDatabase.firstLaunch);
         if (!PrinterDatabase.firstLaunch) {
             if (!PrinterDatabase.peekInstance().getPreferences().getBoolean("BUBBLE_VIDEO_PRINT_PIC", false)) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE);
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.VISIBLE);
                 PrinterDatabase.peekInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_PRINT_PIC", true).apply();
                 dataBinding.controlContainer.postDelayed(() -> {
-                    PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE);
+                    PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE);
                 }, 3000);
             }
         }
@@ -477,7 +477,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.eraserLayout.eraser3.performClick();
         dataBinding.titleBar.setTitleTxtOnclickListener(v -> {
             if (dataBinding.showTipContainer.getVisibility() == View.VISIBLE) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE);
             }
             VideoWebViewActivity.start(requireActivity(),"打图片");
         });

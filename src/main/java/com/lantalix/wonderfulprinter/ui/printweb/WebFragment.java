@@ -388,7 +388,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
         autoDispose(s_2.create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.webContainer);
             if (bitmap != null && !bitmap.isRecycled()) {
-                String mPicturePath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+                String mPicturePath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                 if (!TextUtils.isEmpty(mPicturePath)) {
                     emitter.onSuccess(mPicturePath);
                 }
@@ -414,7 +414,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
         autoDispose(s_2.create(emitter -> {
             Bitmap bitmap = getTotalBitmap(width, totalHeight);
             if (bitmap != null && !bitmap.isRecycled()) {
-                String mPicturePath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+                String mPicturePath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                 if (!TextUtils.isEmpty(mPicturePath)) {
                     emitter.onSuccess(mPicturePath);
                 }
@@ -429,11 +429,11 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
     private void showTip() {
         if (PrinterDatabase.firstLaunch) return;
         if (PrinterDatabase.peekInstance().getPreferences().getBoolean("BUBBLE_VIDEO_PRINT_WEB", false)) return;
-        PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE);
+        PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.VISIBLE);
         PrinterDatabase.peekInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_PRINT_WEB", true).commit();
 
         new Handler().postDelayed(() -> {
-            PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE);
+            PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE);
         }, 3000);
     }
 

@@ -153,8 +153,8 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
 
                 // The tips and guide line follow the raw orientation, not the mapped angle.
                 val isPortrait = orientation == 0 || orientation == 180
-                PrintUtils.setVisibility(tv_tip_vertical, if (isPortrait) View.VISIBLE else View.GONE)
-                PrintUtils.setVisibility(tv_tip_horizontal, if (isPortrait) View.GONE else View.VISIBLE)
+                PrintUtils.setViewVisibilityFade(tv_tip_vertical, if (isPortrait) View.VISIBLE else View.GONE)
+                PrintUtils.setViewVisibilityFade(tv_tip_horizontal, if (isPortrait) View.GONE else View.VISIBLE)
                 guide_line_view.setPortrait(isPortrait)
             }
         })
@@ -166,12 +166,12 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
      * Every control gets the same angle and the same 200, so they turn together.
      */
     private fun rotateUi(rotation: Int) {
-        PrintUtils.rotateView(img_cancel, rotation, 200)
-        PrintUtils.rotateView(img_video, rotation, 200)
-        PrintUtils.rotateView(tv_history, rotation, 200)
-        PrintUtils.rotateView(img_light, rotation, 200)
-        PrintUtils.rotateView(tv_album, rotation, 200)
-        PrintUtils.rotateView(img_take, rotation, 200)
+        PrintUtils.animateRotation(img_cancel, rotation, 200)
+        PrintUtils.animateRotation(img_video, rotation, 200)
+        PrintUtils.animateRotation(tv_history, rotation, 200)
+        PrintUtils.animateRotation(img_light, rotation, 200)
+        PrintUtils.animateRotation(tv_album, rotation, 200)
+        PrintUtils.animateRotation(img_take, rotation, 200)
     }
 
     /**
@@ -235,7 +235,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
             SearchResultHistoryActivity.start(requireContext())
         }
         setClickListener(img_video) {
-            PrintUtils.setVisibility(tv_video_bubble, View.GONE)
+            PrintUtils.setViewVisibilityFade(tv_video_bubble, View.GONE)
             VideoWebViewActivity.start(requireContext(), "搜题")
         }
 

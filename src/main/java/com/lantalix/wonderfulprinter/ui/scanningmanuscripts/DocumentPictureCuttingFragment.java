@@ -124,7 +124,7 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
             }
             // 转化bitmap，计算缓存路径，透视处理，再保存本地，最后给外部通知
             l_2.x(entityList)
-                    .E(e -> PrintUtils.saveBitmapWithRandomName(getBitmap(e), "cropPhotos"))
+                    .E(e -> PrintUtils.saveBitmapToCache(getBitmap(e), "cropPhotos"))
                     .e(() -> new ArrayList<String>(), (list, path) -> list.add(path))
                     .subscribeOn(ye.a_2.b())
                     .observeOn(pe.a_2.a())

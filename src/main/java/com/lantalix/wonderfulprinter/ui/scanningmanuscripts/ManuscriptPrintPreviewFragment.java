@@ -1002,7 +1002,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                 mPrinterName.setText(R.string.searching_device);
             } else {
 
-                mPrinterName.setText(PrintUtils.getPaperSizeName(mPrinter.getFirmwareVersion()));
+                mPrinterName.setText(PrintUtils.getPrinterShortName(mPrinter.getFirmwareVersion()));
             }
             initBottomContainer();
             initPrintPreviewDialog(mBitmapList);

@@ -87,7 +87,7 @@ public class ScanManuscriptsFragment extends BaseFragment<ScanManuscriptViewMode
 
             if (dataBinding.actionText.getVisibility() == View.VISIBLE) {
 
-                PrintUtils.fadeViewVisibility(dataBinding.actionText, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.actionText, View.GONE);
             }
 
             VideoWebViewActivity.start(requireActivity(), "文稿扫描");
@@ -381,11 +381,11 @@ public class ScanManuscriptsFragment extends BaseFragment<ScanManuscriptViewMode
 
             if (!showBubble)
             {
-                PrintUtils.fadeViewVisibility(dataBinding.actionText, View.VISIBLE);
+                PrintUtils.setViewVisibilityFade(dataBinding.actionText, View.VISIBLE);
                 PrinterDatabase.peekInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_SCAN_DOC", true).commit();
 
                 // Hides the bubble again 3000 ms after showing it.
-                new Handler().postDelayed(() -> PrintUtils.fadeViewVisibility(dataBinding.actionText, View.GONE), 3000);
+                new Handler().postDelayed(() -> PrintUtils.setViewVisibilityFade(dataBinding.actionText, View.GONE), 3000);
             }
 
         }

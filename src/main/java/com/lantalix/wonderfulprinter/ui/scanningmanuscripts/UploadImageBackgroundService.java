@@ -163,7 +163,7 @@ public class UploadImageBackgroundService extends Service {
         stringBuilder.append("/");
         stringBuilder.append(cacheDir);
         stringBuilder.append("/");
-        stringBuilder.append(PrintUtils.getCurrentTimeStamp());
+        stringBuilder.append(PrintUtils.getNowTimeString());
         stringBuilder.append(randomStringBuilder.toString());
         stringBuilder.append(".png");
 

@@ -153,7 +153,7 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
     }
 
     private void doPrint() {
-        PrintUtils.printPicture(materialBean.getImage_url());
+        PrintUtils.openPicturePreview(materialBean.getImage_url());
     }
 
     private void showOptions() {

@@ -87,7 +87,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 
         String path = s_2.c()
                 + "/"
-                + PrintUtils.getCurrentTimeStamp() + randomCode.toString()
+                + PrintUtils.getNowTimeString() + randomCode.toString()
                 + ".jpg";
         return path;
     }

@@ -345,7 +345,7 @@ class QuestionDetailFragmentNew :
             requireContext().reportEvent("W_打错题_拍题_搜题")
         }
 
-        PrintUtils.initWebView(dataBinding.webView, dataBinding.progressLoading)
+        PrintUtils.bindWebViewProgress(dataBinding.webView, dataBinding.progressLoading)
         dataBinding.webView.addJavascriptInterface(
             object : KnowsLibWeViewBridge(requireActivity()) {
 

@@ -206,7 +206,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
         params.topMargin = SizeUtils.a(145 * ratio)
         dataBinding.imgCloseBubble.layoutParams = params
 
-        PrintUtils.fadeViewVisibility(dataBinding.rlvMask, View.VISIBLE)
+        PrintUtils.setViewVisibilityFade(dataBinding.rlvMask, View.VISIBLE)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -253,7 +253,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
             }
         }
         dataBinding.imgCloseBubble.setClickListener {
-            PrintUtils.fadeViewVisibility(dataBinding.rlvMask, View.GONE)
+            PrintUtils.setViewVisibilityFade(dataBinding.rlvMask, View.GONE)
             // Storing the flag makes initViewParams return early next time, so the bubble is not
             // shown again.
             SPUtils.getInstance().put("SEARCH_TAKE_TIP_HAS_SHOW", true)

@@ -477,12 +477,12 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
         SharedPreferences prefs = PrinterDatabase.peekInstance().getPreferences();
         boolean showed = prefs.getBoolean("BUBBLE_WRONG_BOOK_BATCH_PRINT", false);
         if (!showed) {
-            PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.VISIBLE);
             // The flag is written synchronously so the tip shows at most once. It auto-hides after
             // 3000 ms, and a tap hides it sooner.
             prefs.edit().putBoolean("BUBBLE_WRONG_BOOK_BATCH_PRINT", true).commit();
-            new Handler().postDelayed(() -> PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE), 3000L);
-            dataBinding.showTipContainer.setOnClickListener(view -> PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE));
+            new Handler().postDelayed(() -> PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE), 3000L);
+            dataBinding.showTipContainer.setOnClickListener(view -> PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE));
         }
     }
 
@@ -635,7 +635,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
 
         public void batchPrint() {
             if (dataBinding.showTipContainer.getVisibility() == View.VISIBLE) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE);
             }
             LantalixUtilKt.trackEventBasic(requireContext(), "W_打错题_错题本详情_批量打印");
             isBatchPrint = true;

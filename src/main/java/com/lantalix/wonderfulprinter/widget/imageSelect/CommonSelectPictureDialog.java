@@ -210,7 +210,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
         // The confirm button exists only in multi-select mode; in single-select mode a tap
         // finishes the pick.
         if (!isSingleSelect) {
-            PrintUtils.setViewVisibility(dataBinding.sureText, toPictureAdapter ? View.VISIBLE : View.GONE);
+            PrintUtils.setViewVisibilityFade(dataBinding.sureText, toPictureAdapter ? View.VISIBLE : View.GONE);
         }
     }
 

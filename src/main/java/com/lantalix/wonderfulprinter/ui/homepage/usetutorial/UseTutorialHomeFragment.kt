@@ -118,7 +118,7 @@ class UseTutorialHomeFragment :
                 dataBinding.banner.setAdapter(adapter!!)
                 dataBinding.banner.start()
                 dataBinding.banner.setOnBannerListener(OnBannerListener<HomePageBannerEntity> { data, position ->
-                    PrintUtils.handleLinkAction(false, data.action, data.action_param)
+                    PrintUtils.handleJumpAction(false, data.action, data.action_param)
                 })
             } else {
                 dataBinding.banner.setDatas(it)

@@ -91,7 +91,7 @@ class UseTutorialPageFragment :
             // Each emission is one page and is appended to the list. onRefresh clears the adapter
             // before fetching again, so pages don't repeat.
             mUseTutorialAdapter.addData(it)
-            PrintUtils.showEmptyView(
+            PrintUtils.toggleEmptyView(
                 mUseTutorialAdapter,
                 dataBinding!!.recyclerView,
                 dataBinding!!.errorView.root
@@ -136,7 +136,7 @@ class UseTutorialPageFragment :
                     }
                 }
                 if (networkStatus != NetworkStatus.LOADING || networkStatus != NetworkStatus.INITIAL_LOADING) {
-                    PrintUtils.showEmptyView(
+                    PrintUtils.toggleEmptyView(
                         mUseTutorialAdapter,
                         dataBinding!!.recyclerView,
                         dataBinding!!.errorView.root

@@ -445,13 +445,13 @@ class FilterSubjectListDialogFragment(val ctx: Context, private val gradesId: In
     private fun setAreaAllSelectBlockStatus(selected: Boolean) {
         val view = dataBinding.areaAllSelectBlock
         view.isSelected = selected
-        PrintUtils.fade(dataBinding.areaSelectedIcon, if (selected) View.VISIBLE else View.GONE)
+        PrintUtils.setViewVisibilityFade(dataBinding.areaSelectedIcon, if (selected) View.VISIBLE else View.GONE)
     }
 
     private fun setQuestionAllSelectBlockStatus(selected: Boolean) {
         val view = dataBinding.questionAllSelectBlock
         view.isSelected = selected
-        PrintUtils.fade(dataBinding.questionSelectedIcon, if (selected) View.VISIBLE else View.GONE)
+        PrintUtils.setViewVisibilityFade(dataBinding.questionSelectedIcon, if (selected) View.VISIBLE else View.GONE)
     }
 
 

@@ -173,7 +173,7 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
         dataBinding.fontSize.setClickListener {
             //点击字体按钮显示或隐藏字号面板，并切换按钮选中状态
             val isShow=dataBinding.fontSizeBlock.visibility==View.VISIBLE
-            PrintUtils.fadeViewVisibility(dataBinding.fontSizeBlock, if (isShow) View.GONE else View.VISIBLE)
+            PrintUtils.setViewVisibilityFade(dataBinding.fontSizeBlock, if (isShow) View.GONE else View.VISIBLE)
             dataBinding.fontSize.isSelected = !isShow
         }
 
@@ -199,7 +199,7 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
             dataBinding.seekbarFontSize.progress = fontSize.toFloat()
             dataBinding.fontSize.isEnabled = true
             dataBinding.commonWebview.evaluateJavascript("window.lantalixWeb.knowledgeQuestionShowSelect(1)") {
-                PrintUtils.fadeViewVisibility(dataBinding.commonWebview.webView, View.VISIBLE)
+                PrintUtils.setViewVisibilityFade(dataBinding.commonWebview.webView, View.VISIBLE)
             }
         }
     }

@@ -167,7 +167,7 @@ class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssue
 
         dataBinding.fontSize.setClickListener {
             val isVisibility = dataBinding.fontSizeBlock.visibility == View.VISIBLE
-            PrintUtils.fadeViewVisibility(
+            PrintUtils.setViewVisibilityFade(
                 dataBinding.fontSizeBlock,
                 if (isVisibility) View.GONE else View.VISIBLE
             )
@@ -215,7 +215,7 @@ class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssue
             dataBinding.seekbarFontSize.setProgress(fontSize.toFloat())
             dataBinding.fontSize.isEnabled = true
             dataBinding.commonWebview.evaluateJs("window.lantalixWeb.knowledgePaperShowSelect(1)") {
-                PrintUtils.fadeViewVisibility(
+                PrintUtils.setViewVisibilityFade(
                     dataBinding.commonWebview.webView,
                     View.VISIBLE
                 )

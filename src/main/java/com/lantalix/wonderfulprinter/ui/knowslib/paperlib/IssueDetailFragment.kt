@@ -101,7 +101,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
 
         dataBinding.collectText.setClickListener {
             if (dataBinding.fontSizeBlock.visibility == View.VISIBLE) {
-                PrintUtils.fadeViewVisibility(dataBinding.fontSizeBlock, View.GONE)
+                PrintUtils.setViewVisibilityFade(dataBinding.fontSizeBlock, View.GONE)
                 dataBinding.fontSizeText.isSelected = false
             } else {
                 goToAddWrongBook()
@@ -186,7 +186,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
             dataBinding.scrollViewMaterial.layoutParams = dataBinding.scrollViewMaterial.layoutParams.apply {
                 height = maxScrollViewHeight
             }
-            PrintUtils.fadeViewVisibility(dataBinding.flQuestion, View.VISIBLE)
+            PrintUtils.setViewVisibilityFade(dataBinding.flQuestion, View.VISIBLE)
             val index = knowsLibWeViewBridge.getMaterialQuestions()?.indexOfFirst {
                 it.question_id == curQuestionId
             } ?: 0
@@ -250,7 +250,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
         })
         dataBinding.fontSizeText.setClickListener {
             val visible = dataBinding.fontSizeBlock.visibility == View.VISIBLE
-            PrintUtils.fadeViewVisibility(dataBinding.fontSizeBlock, if (visible) View.GONE else View.VISIBLE)
+            PrintUtils.setViewVisibilityFade(dataBinding.fontSizeBlock, if (visible) View.GONE else View.VISIBLE)
             dataBinding.fontSizeText.isSelected = !visible
         }
     }
@@ -346,7 +346,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
         showCustomProgressDialog(R.string.processing)
         val path = s_2.b() + "/knowsBmp/temp.jpg"
         dataBinding.webViewForCollect.runJavascript("javascript:window.lantalixWeb.knowledgeQuestionPrintPreview(1)") {
-            PrintUtils.saveWebViewImage(dataBinding.webViewForCollect.webView, path)
+            PrintUtils.saveWebViewBitmap(dataBinding.webViewForCollect.webView, path)
                 .doFinally { dismissCustomProgressDialog() }
                 .subscribe({
                     val wben = WrongBookEntityNew().apply {

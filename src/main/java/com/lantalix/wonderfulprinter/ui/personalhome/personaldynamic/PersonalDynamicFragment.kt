@@ -256,10 +256,10 @@ class PersonalDynamicFragment :
                 // The comment block and the like count get no animation on themselves. Tapping the
                 // count animates the heart icon instead, so both like targets look the same.
                 if (view.id != R.id.rlv_comment_block && view.id != R.id.tv_comment_like_count) {
-                    PrintUtils.playClickAnimation(view)
+                    PrintUtils.animateScaleDefault(view)
                 }
                 if (view.id == R.id.tv_comment_like_count) {
-                    PrintUtils.playClickAnimation(mDynamicListAdapter.getViewByPosition(i, R.id.img_comment_like))
+                    PrintUtils.animateScaleDefault(mDynamicListAdapter.getViewByPosition(i, R.id.img_comment_like))
                 }
             }
         }))

@@ -228,7 +228,7 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
             img_back.setClickListener { dismiss() }
             showDynamicTextContent()
             tv_print.setClickListener {
-                PrintUtils.printImage(postImage.image_url)
+                PrintUtils.openPicturePreview(postImage.image_url)
             }
             img_download.setClickListener {
                 PrintUtils.downloadImage(postImage.image_url)

@@ -95,7 +95,7 @@ public class ShowPdfFragment extends BaseFragment<PdfViewModel, FragmentShowPdfB
             // delay keeps the counter shown.
             if (dataBinding.pageList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
                     && dataBinding.tvPageCount.getVisibility() == View.VISIBLE) {
-                PrintUtils.fadeViewVisibility(dataBinding.tvPageCount, View.INVISIBLE);
+                PrintUtils.setViewVisibilityFade(dataBinding.tvPageCount, View.INVISIBLE);
             }
         };
         dataBinding.pageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -113,7 +113,7 @@ public class ShowPdfFragment extends BaseFragment<PdfViewModel, FragmentShowPdfB
                         if (dataBinding.tvPageCount.getVisibility() == View.INVISIBLE) {
                             // Drops any pending hide before fading the counter back in.
                             dataBinding.tvPageCount.removeCallbacks(delayCollapseAction);
-                            PrintUtils.fadeViewVisibility(dataBinding.tvPageCount, View.VISIBLE);
+                            PrintUtils.setViewVisibilityFade(dataBinding.tvPageCount, View.VISIBLE);
                         }
                         break;
                 }

@@ -188,11 +188,11 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
             // The bubble is shown once. The flag is written with commit before the 3000 ms hide
             // timer, so leaving early still counts it as shown.
             if (!hasShowTip) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE)
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.VISIBLE)
                 PrinterDatabase.peekInstance().preferences
                     .edit().putBoolean("BUBBLE_VIDEO_PUZZLE", true).commit()
                 Handler().postDelayed({
-                    PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE)
+                    PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE)
                 }, 3000)
             }
 
@@ -424,7 +424,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
             }
             setTitleTxtOnclickListener {
                 if (dataBinding.showTipContainer.visibility == View.VISIBLE) {
-                    PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE)
+                    PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE)
                 }
                 VideoWebViewActivity.start(requireActivity(), "拼图")
             }
@@ -754,7 +754,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                     PrintUtils.captureViewBitmap(if (isDefaultMode) dataBinding.llDefault else
                         dataBinding.llContainer).let { bitmap ->
                         if (bitmap.isDead) "" else {
-                            PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos").also {
+                            PrintUtils.saveBitmapToCache(bitmap, "srcPhotos").also {
                                 bitmap.recycleIfAlive()
                             }
                         }

@@ -102,10 +102,10 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
             // viewStub is null after the first inflate, so a second call is skipped.
             dataBinding.viewStubFirstTip.viewStub?.inflate()?.let { view ->
                 view.postDelayed({
-                    PrintUtils.fadeViewVisibility(view, View.GONE)
+                    PrintUtils.setViewVisibilityFade(view, View.GONE)
                 }, 1500L)
                 view.findViewById<View>(R.id.cancel_view).setClickListener {
-                    PrintUtils.fadeViewVisibility(view, View.GONE)
+                    PrintUtils.setViewVisibilityFade(view, View.GONE)
                 }
             }
         }

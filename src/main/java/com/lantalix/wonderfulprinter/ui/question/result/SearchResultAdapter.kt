@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.SearchQuestionResultEntity
-import com.lantalix.wonderfulprinter.foundation.utils.ViewUtils
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.widget.CommonWebView
 
@@ -60,7 +60,7 @@ class SearchResultAdapter(val data: List<SearchQuestionResultEntity>) : PagerAda
 
                 // show the report bar once the page content has been laid out
                 it.webView.postDelayed({
-                    ViewUtils.fadeViewVisibility(
+                    PrintUtils.setViewVisibilityFade(
                         itemView.findViewById<View>(R.id.rlv_report),
                         View.VISIBLE
                     )

@@ -503,7 +503,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         var contentImageUrl = ""
         // The content image is saved asynchronously. Its upload is chained in map, then joined
         // with the two uploads already created above.
-        val contentImageSource = PrintUtils.saveWebViewImage(webView, "${s_2.b()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
+        val contentImageSource = PrintUtils.saveWebViewBitmap(webView, "${s_2.b()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
         val size = contentImageSource.map {
             contentLocalImagePath = it
             contentImageUrl = if (TextUtils.isEmpty(it)) "" else CommonUtils.getFormatFileName("uploads/wrong_book/html_image/", contentLocalImagePath)
@@ -545,7 +545,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
             } else {
                 wrongBookEntity.title_image_width = bitmap?.width ?: 0
                 wrongBookEntity.title_image_height = bitmap?.height ?: 0
-                PrintUtils.saveCacheBmp(bitmap, "htmlTitleBitmap")
+                PrintUtils.saveBitmapToCache(bitmap, "htmlTitleBitmap")
             }
         } else {
             ""

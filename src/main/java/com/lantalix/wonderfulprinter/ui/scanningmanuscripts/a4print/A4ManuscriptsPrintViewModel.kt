@@ -76,7 +76,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
                             .get()
                         if (b.isAlive()) {
                             val destPath =
-                                PrintUtils.saveBitmapWithRandomName(b, "manuscriptsPrintBmpFolderPath")
+                                PrintUtils.saveBitmapToCache(b, "manuscriptsPrintBmpFolderPath")
                             if (!TextUtils.isEmpty(destPath)) {
                                 localPicturePaths.add(destPath)
                             }

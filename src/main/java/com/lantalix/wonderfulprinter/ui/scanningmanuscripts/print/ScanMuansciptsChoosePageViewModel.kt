@@ -55,7 +55,7 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
                         // the background context.
                         val bitmap = future.get()
                         if (bitmap.isAlive()) {
-                            val filePath = PrintUtils.saveBitmapWithRandomName(bitmap, "ChoosePrintBmpFolderPath")
+                            val filePath = PrintUtils.saveBitmapToCache(bitmap, "ChoosePrintBmpFolderPath")
                             // Images that fail to save are dropped, so getCount() counts only the
                             // pages that were saved.
                             if (!TextUtils.isEmpty(filePath)) {

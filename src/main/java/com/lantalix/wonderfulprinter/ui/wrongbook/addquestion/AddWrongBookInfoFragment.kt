@@ -291,7 +291,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                             val publishActivity = requireActivity()
                             if (publishActivity is AddQuestionActivity && publishActivity.isAddIssue) {
                                 val path = com.blankj.utilcode.util.s_2.b() + "/print/webviewBmp/" + System.currentTimeMillis() + ".jpg"
-                                val saveImage = PrintUtils.saveWebViewImage(dataBinding.questionWebView, path)
+                                val saveImage = PrintUtils.saveWebViewBitmap(dataBinding.questionWebView, path)
                                 saveImage.subscribe({ savedPath ->
                                     contentImgPath = savedPath
                                     (requireActivity() as? AddQuestionActivity)?.modifyBtnSaveEnable(true)
@@ -895,11 +895,11 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
     @SuppressLint("CheckResult")
     fun showTip(btn: View, tipView: View) {
         btn.isEnabled = false
-        PrintUtils.fadeViewVisibility(tipView, View.VISIBLE)
+        PrintUtils.setViewVisibilityFade(tipView, View.VISIBLE)
         AsyncValue.just(true).observeOn(MainSchedulers.mainThread())
                 .delay(1500, TimeUnit.MILLISECONDS).subscribe {
                     btn.isEnabled = true
-                    PrintUtils.fadeViewVisibility(tipView, View.GONE)
+                    PrintUtils.setViewVisibilityFade(tipView, View.GONE)
                 }
 
     }

@@ -9,6 +9,6 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 internal class TipDismissAction(private val btn: View, private val tipView: View) : (Boolean) -> Unit {
     override fun invoke(isEmptyQuestion: Boolean) {
         btn.isEnabled = true
-        PrintUtils.fadeViewVisibility(tipView, View.GONE)
+        PrintUtils.setViewVisibilityFade(tipView, View.GONE)
     }
 }

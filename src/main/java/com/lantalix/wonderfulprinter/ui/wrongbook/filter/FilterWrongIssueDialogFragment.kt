@@ -202,7 +202,7 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
             }
             // Reset is shown only on the main page.
             dataBinding.selectedIndex = it
-            PrintUtils.fadeViewVisibility(
+            PrintUtils.setViewVisibilityFade(
                 dataBinding.resetText,
                 if (it != null && it == FILTER_PAGE_FILTER) View.VISIBLE else View.GONE
             )

@@ -281,7 +281,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
         dbChild.hybridWebView.post {
             // Height of one printed section in the captured page, in page pixels
             val heightPerSection = viewModel.printWidth.value!!.toFloat() / (currentLength * dotsPerMm * 1f / horizontalWidth * 1f)
-            PrintUtils.captureBitmap(dbChild.hybridWebView).subscribe({ bitmap ->
+            PrintUtils.captureWebViewBitmap(dbChild.hybridWebView).subscribe({ bitmap ->
                 val lines = SplitLineUtils.findSplitLines(bitmap, heightPerSection.toInt())
                 dbChild.horizontalSplitView.setLines(lines, -16711936)
                 // The split lines are computed before the capture is recycled, and the capture is
@@ -297,7 +297,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
 
     override fun caculatePrintLength() {
         if (mIsOrigin) {
-            PrintUtils.getContentHeight(dbChild.hybridWebView) { contentHeight ->
+            PrintUtils.measureWebViewHeight(dbChild.hybridWebView) { contentHeight ->
                 if (contentHeight == null || contentHeight != 0) {
                     // This is the length in mm: page pixels are scaled to dots by printWidth /
                     // view width, then divided by dots per mm. For example, with 384 dots, a 1000
@@ -329,7 +329,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
     override fun print() {
         if (mIsOrigin) {
             dbChild.hybridWebView.post {
-                PrintUtils.captureBitmap(dbChild.hybridWebView).subscribe {
+                PrintUtils.captureWebViewBitmap(dbChild.hybridWebView).subscribe {
                     // The processed result goes into a new RGB_565 bitmap of the same size. The
                     // capture is recycled only once processing has called back.
                     val bitmap = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.RGB_565)
@@ -358,7 +358,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
         // after a capture error.
         showCustomProgressDialog(R.string.processing)
         return s_2.create<MutableList<Bitmap>> { emitter ->
-            PrintUtils.captureBitmap(dbChild.hybridWebView).subscribe({ t ->
+            PrintUtils.captureWebViewBitmap(dbChild.hybridWebView).subscribe({ t ->
                 if (t != null && t.width > 0 && t.height > 0) {
                     val paperWidth: Int = PrinterManager.dotsPerMm()
                     // The capture is scaled so its width becomes one section length in dots. For

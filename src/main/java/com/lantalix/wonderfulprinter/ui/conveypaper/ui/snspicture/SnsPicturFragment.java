@@ -213,7 +213,7 @@ public class SnsPicturFragment extends BaseFragment<SnsPicturViewModel, SnsPictu
 
         public void print() {
             // The value may be null if no path was ever set.
-            PrintUtils.printPicture(viewModel.getPictureUrl().getValue());
+            PrintUtils.openPicturePreview(viewModel.getPictureUrl().getValue());
         }
 
         public void more() {

@@ -123,7 +123,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                 showCustomProgressDialog(R.string.picture_getting);
                 result.c(2000, 3000, bitmap -> {
                     ne.s_2.create(emitter -> {
-                        String picPath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+                        String picPath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                         LocalMedia media = new LocalMedia();
                         media.setPath(picPath);
                         List<LocalMedia> medias = new ArrayList<>();
@@ -229,13 +229,13 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
         dataBinding.videoEntry.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
         if (!PrinterDatabase.firstLaunch &&
                 !PrinterDatabase.peekInstance().getPreferences().getBoolean("BUBBLE_VIDEO_OCR", false)) {
-            PrintUtils.fadeViewVisibility(dataBinding.videoBubble, View.VISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.videoBubble, View.VISIBLE);
             // commit writes synchronously, so the bubble shows at most once, even if the screen
             // closes before it fades.
             PrinterDatabase.peekInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_OCR", true).commit();
             new Handler().postDelayed(() -> {
                 // The bubble fades out after 3000 ms unless gotoVideo hides it first.
-                PrintUtils.fadeViewVisibility(dataBinding.videoBubble, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.videoBubble, View.GONE);
             }, 3000);
         }
     }
@@ -299,7 +299,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
         public void gotoVideo() {
             // Hides the bubble so it is not left showing on return.
             if (dataBinding.videoBubble.getVisibility() == View.VISIBLE) {
-                PrintUtils.fadeViewVisibility(dataBinding.videoBubble, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.videoBubble, View.GONE);
             }
             VideoWebViewActivity.start(requireActivity(), "文本识别");
         }

@@ -123,7 +123,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
             // touches the bitmap and not the view.
             final Bitmap croppedImage = dataBinding.cropImageView.getCroppedImage();
             s_2<ArrayList<LocalMedia>> single = s_2.create(emitter -> {
-                String filePath = PrintUtils.saveBitmapWithRandomName(croppedImage, "srcPhotos");
+                String filePath = PrintUtils.saveBitmapToCache(croppedImage, "srcPhotos");
                 final ArrayList<LocalMedia> medias = new ArrayList<>();
                 LocalMedia media = new LocalMedia();
                 media.setCompressPath(filePath);

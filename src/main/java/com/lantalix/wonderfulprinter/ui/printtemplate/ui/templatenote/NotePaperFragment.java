@@ -584,7 +584,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         if (PrinterDatabase.autoLogin) {
             dataBinding.etNote.setTextSize(20f);
         }
-        PrintUtils.applyCustomFont(getActivity().getAssets(), dataBinding.etNote);
+        PrintUtils.setSimheiTypeface(getActivity().getAssets(), dataBinding.etNote);
         dataBinding.viewBottom.setVisibility(View.VISIBLE);
         showCustomProgressDialog(R.string.loading, false);
 
@@ -667,7 +667,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // as it is when saving.
         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.llToolbar);
         s_2<String> capture = s_2.create(emitter ->
-                emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
+                emitter.onSuccess(PrintUtils.saveBitmapToCache(bitmap, "draftCapture")));
         // −1 is passed when no draft entity was opened. The type "4" is the same value passed when
         // opening the draft box.
         DraftUtilKt.saveDraft(draftEntity == null ? -1 : draftEntity.getId(),
@@ -872,7 +872,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         showCustomProgressDialog(R.string.pic_handling);
         s_2<String> single = s_2.<String>create(emitter -> {
             // The thumbnail source is llToolbar. Only a non-empty path is emitted.
-            String srcPhotosPath = PrintUtils.saveBitmapWithRandomName(PrintUtils.captureViewBitmap(dataBinding.llToolbar), "srcPhotos");
+            String srcPhotosPath = PrintUtils.saveBitmapToCache(PrintUtils.captureViewBitmap(dataBinding.llToolbar), "srcPhotos");
             if (!TextUtils.isEmpty(srcPhotosPath)) {
                 emitter.onSuccess(srcPhotosPath);
             }

@@ -228,7 +228,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         showCustomProgressDialog(R.string.pic_handling);
         autoDispose(Single.<String>create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.rootLinearLayout);
-            String saveBitmapForTodoPrint = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+            String saveBitmapForTodoPrint = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
             if (!TextUtils.isEmpty(saveBitmapForTodoPrint)) emitter.onSuccess(saveBitmapForTodoPrint);
 
         }).subscribeOn(ye.a_2.b())
@@ -767,7 +767,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         Bitmap capture = PrintUtils.captureViewBitmap(dataBinding.rootLinearLayout);
 
         Single<String> captureBitmapCallSingle = Single.create(emitter -> {
-            emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(capture, "draftCapture"));
+            emitter.onSuccess(PrintUtils.saveBitmapToCache(capture, "draftCapture"));
         });
 
         // An id of -1 is used when no draft entity was opened. Otherwise the opened draft's id is
