@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.e_2 as ToastUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentExportWordBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
-import com.lantalix.wonderfulprinter.foundation.utils.r
+import com.lantalix.wonderfulprinter.foundation.utils.shareFile
 import ja.d_2 as ClickUtils
 
 class ExportWordFragment : BaseFragment<ExportWordViewModel, FragmentExportWordBinding>() {
@@ -37,7 +37,7 @@ class ExportWordFragment : BaseFragment<ExportWordViewModel, FragmentExportWordB
         val typeSetting = if (!dataBinding.O.isChecked) 1 else 0
         viewModel.export(subjectName, questionId, content, time, typeSetting.toString()) { localPath ->
             requireActivity().runOnUiThread {
-                r(requireContext(), localPath, "application/msword")
+                shareFile(requireContext(), localPath, "application/msword")
             }
         }
     }

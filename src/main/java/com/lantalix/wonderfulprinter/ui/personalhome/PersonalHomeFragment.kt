@@ -38,7 +38,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.DateTimeUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PictureSelectorHelper
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
-import com.lantalix.wonderfulprinter.foundation.utils.setLevelImageDefault
+import com.lantalix.wonderfulprinter.foundation.utils.setLevelImage
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.foundation.utils.getWriteImagePermission
 import com.lantalix.wonderfulprinter.kotlin.extent.getDrawnBitmap
@@ -338,7 +338,7 @@ class PersonalHomeFragment :
                 likeCountText.text = PrintUtils.formatCount(bean.dynamic_be_like_count)
 
                 // 等级icon
-                setLevelImageDefault(imgLevel, bean.level)
+                setLevelImage(imgLevel, bean.level)
                 // 徽章
                 if (bean.badge_id > 0) {
                     imgBadge.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.getImagePath
 import com.lantalix.wonderfulprinter.foundation.utils.getTempPicPath
-import com.lantalix.wonderfulprinter.foundation.utils.initSearchButton
+import com.lantalix.wonderfulprinter.foundation.utils.initSearchBtn
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.question.result.SearchResultActivity
@@ -202,7 +202,7 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
             trackEventBasic(requireContext(), "W_打错题_拍题_拍题框选_旋转")
             crop_image_view.r(-90)
         }
-        initSearchButton(this, tv_search){
+        initSearchBtn(this, tv_search){
             startCrop(CropType.Search)
             trackEventBasic(requireContext(), "W_打错题_拍题_搜题")
         }

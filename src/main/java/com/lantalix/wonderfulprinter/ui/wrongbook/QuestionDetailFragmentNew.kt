@@ -23,8 +23,8 @@ import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper
-import com.lantalix.wonderfulprinter.foundation.utils.reportEvent
-import com.lantalix.wonderfulprinter.foundation.utils.setClickAction
+import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
+import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.repository.legacy.db.Constant
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
@@ -340,9 +340,9 @@ class QuestionDetailFragmentNew :
         }
         viewModel.setWrongBookEntity(bookEntityNew)
         viewModel.getHtmlFileUrl(bookEntityNew.id)
-        setClickAction(dataBinding.btnSearch) {
+        dataBinding.btnSearch.setClickListener {
             search(bookEntityNew.title_image_url)
-            requireContext().reportEvent("W_打错题_拍题_搜题")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题")
         }
 
         PrintUtils.bindWebViewProgress(dataBinding.webView, dataBinding.progressLoading)

@@ -20,7 +20,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.DateTimeUtils
 import com.lantalix.wonderfulprinter.foundation.utils.highlightMentions
 import com.lantalix.wonderfulprinter.foundation.utils.setLevelImage
 import com.lantalix.wonderfulprinter.foundation.utils.setNonClickableText
-import com.lantalix.wonderfulprinter.foundation.utils.setPreviewImage
+import com.lantalix.wonderfulprinter.foundation.utils.loadRoundedImage
 import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
 import com.lantalix.wonderfulprinter.ui.community.DynamicDetailActivity
 import com.lantalix.wonderfulprinter.widget.CircleBorderImageView
@@ -69,7 +69,7 @@ class CommentDetailAdapter(private val publisherId: Int, private val type: Int, 
         if (item.images != null && item.images.size > 0) {
             imageViewCommentPicture.visibility = View.VISIBLE
             val url = item.images[0].preview_url
-            setPreviewImage(url, imageViewCommentPicture)
+            loadRoundedImage(url, imageViewCommentPicture)
         } else {
             imageViewCommentPicture.visibility = View.GONE
         }

@@ -16,7 +16,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapUtils2
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
-import com.lantalix.wonderfulprinter.foundation.utils.setMaskAlpha
+import com.lantalix.wonderfulprinter.foundation.utils.setViewMaskAlpha
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
@@ -56,7 +56,7 @@ class TakeQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchResu
         // Each density change is copied onto the mask view's alpha, so the preview follows the
         // chosen density.
         requireView().findViewById<PrintSettingView>(R.id.print_setting_view).printDensityChangeListener = {
-            requireView().findViewById<View>(R.id.view_mask_view).setMaskAlpha(it)
+            setViewMaskAlpha(requireView().findViewById<View>(R.id.view_mask_view), it)
         }
         requireView().findViewById<PrintSettingView>(R.id.print_setting_view).setPrintMode(mPrintMode)
         requireView().findViewById<PrintSettingView>(R.id.print_setting_view).printEvent = {

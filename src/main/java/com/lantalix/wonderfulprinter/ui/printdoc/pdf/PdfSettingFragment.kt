@@ -23,7 +23,7 @@ import com.lantalix.wonderfulprinter.databinding.FragmentPdfSettingBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.formatPageRanges
-import com.lantalix.wonderfulprinter.foundation.utils.setViewVisibilitySlide
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventWithLabel
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
@@ -151,11 +151,11 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
         }
 
         dataBinding.leftText.setClickListener {
-            setViewVisibilitySlide(dataBinding.cropDialogBinding.root, View.VISIBLE)
+            PrintUtils.setViewVisibilitySlide(dataBinding.cropDialogBinding.root, View.VISIBLE)
         }
 
         dataBinding.cropDialogBinding.cropCloseImage.setClickListener {
-            setViewVisibilitySlide(dataBinding.cropDialogBinding.root, View.INVISIBLE)
+            PrintUtils.setViewVisibilitySlide(dataBinding.cropDialogBinding.root, View.INVISIBLE)
         }
 
         dataBinding.cropDialogBinding.cropLeftRightCheckBox.setOnCheckedChangeListener { _, isChecked ->
@@ -177,7 +177,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
         // The crop panel is closed first so it is not left open under the popup.
         if (dataBinding.cropDialogBinding.root.visibility == View.VISIBLE) {
             // 弹出选择页面前先关闭剪切框
-            setViewVisibilitySlide(dataBinding.cropDialogBinding.root, View.INVISIBLE)
+            PrintUtils.setViewVisibilitySlide(dataBinding.cropDialogBinding.root, View.INVISIBLE)
         }
 
         p5.a_2.a_3(context)

@@ -20,7 +20,7 @@ import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
-import com.lantalix.wonderfulprinter.foundation.utils.setMaskAlpha
+import com.lantalix.wonderfulprinter.foundation.utils.setViewMaskAlpha
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
@@ -56,7 +56,7 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
 
     private fun initPrintSettingView() {
         requireView().findViewById<PrintSettingView>(print_setting_view).printDensityChangeListener = { density ->
-            setMaskAlpha(requireView().findViewById<View>(view_mask_view), density)
+            setViewMaskAlpha(requireView().findViewById<View>(view_mask_view), density)
         }
         // "5" is used when no density has been saved.
         requireView().findViewById<PrintSettingView>(print_setting_view).density = PrintUtils.getSavedDensity("5")

@@ -19,7 +19,7 @@ import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
-import com.lantalix.wonderfulprinter.foundation.utils.setWebViewTextZoom
+import com.lantalix.wonderfulprinter.foundation.utils.manuallyAdjustZoomForWebView
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.kotlin.extent.printForASeries
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
@@ -204,7 +204,7 @@ class A4KnowsPrintPreviewFragment :
         mWebView.setVerticalScrollBarEnabled(false)
         dataBinding.commonWebview.loadUrlWithHeaders(arguments?.getString(ISSUE_URL))
         dataBinding.commonWebview.setPageStatusListener { _, _ ->
-            setWebViewTextZoom(
+            manuallyAdjustZoomForWebView(
                 mWebView,
                 requireArguments().getInt(ISSUE_WEB_FONT_SIZE)
             )

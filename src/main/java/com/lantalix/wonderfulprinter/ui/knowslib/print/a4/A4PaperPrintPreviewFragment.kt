@@ -25,7 +25,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
-import com.lantalix.wonderfulprinter.foundation.utils.setWebViewTextZoom
+import com.lantalix.wonderfulprinter.foundation.utils.manuallyAdjustZoomForWebView
 import com.lantalix.wonderfulprinter.kotlin.extent.printForASeries
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
@@ -354,7 +354,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
             view: WebView?,
             url: String?,
         ) {
-            setWebViewTextZoom(
+            manuallyAdjustZoomForWebView(
                 fragment.mWebView, fragment.requireArguments().getInt("SIZE")
             )
             fragment.mWebView.evaluateJavascript(
