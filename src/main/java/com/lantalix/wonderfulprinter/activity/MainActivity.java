@@ -73,7 +73,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import net.zalrorix.ApiRequests;
 
@@ -82,15 +82,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 import clicks.MultiClickListener;
-import compat.PermissionCompat;
 import events.EventBusManager;
 import api.HomeDataApi;
 import userdata.UserRepository;
-import results.ActivityResultHandler;
 import workers.IoScheduler;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public long lastBackPressTime;
     public String cropOutputPath = "";
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -244,7 +242,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void requestPermission(String permission, ConfirmCallback callback) {
         permissionCallback = callback;
-        if (PermissionCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             // 这里就会弹出一个对话框
             ActivityCompat.u(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
         } else {
@@ -351,7 +349,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return; // 如果为空，则直接返回，不处理该Intent
         }
         if (null == permissionRequester) {
-            permissionRequester = new PermissionRequester(this);
+            permissionRequester = new RxPermissions(this);
         }
         permissionRequester.request(LantalixUtilKt.getWriteImagePermission()).subscribe(aBoolean -> handleIncomingIntent(action, mimeType, intent, aBoolean));
     }
@@ -570,7 +568,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResultHandler.handle(requestCode, resultCode, data, null);
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, null);
 
         int requestIndex = requestCode % 65536;
         if ((requestIndex != 2 && requestIndex != 3) || data == null) {

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.EventBusManager;
 import functions.Combiner;
 import functions.ValueConsumer;
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import picker.PictureResultParser;
 import reactive.RxStream;
 import app.rxandroid.MainThreadSchedulers;
@@ -989,7 +989,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
          * requireActivity is called when the listener is built, which happens in onInit while the
          * fragment is attached.
          */
-        private PermissionRequester mRxPermissions = new PermissionRequester(requireActivity());
+        private RxPermissions mRxPermissions = new RxPermissions(requireActivity());
 
         @Override
         public void onClick(View v) {

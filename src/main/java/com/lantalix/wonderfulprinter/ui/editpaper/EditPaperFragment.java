@@ -75,7 +75,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import click.DoubleClickListener;
+import clicks.MultiClickListener;
 
 import reactive.RequestCall;
 
@@ -149,7 +149,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                         bubble.getRight_spacing() * limit,
                         bubble.getBottom_spacing() * limit);
                 bmpObservable = viewModel.createBubbleBmp(this, bubble);
-                stickerView.setOnClickListener(new DoubleClickListener() {
+                stickerView.setOnClickListener(new MultiClickListener() {
                     @Override
                     public void onDoubleClick(View v) {
                         viewModel.getEditPaperBottomViewModel().setShowBubbleEdt(true);

@@ -78,7 +78,7 @@ import rx.SingleObserver;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.DoubleClickListener;
+import clicks.MultiClickListener;
 
 import eventbus.EventBusManager;
 
@@ -134,7 +134,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                 createBmpObsrvable = viewModel.createBubbleBmp(this, bubble);
                 // Only a double click opens text editing. It records the bubble so
                 // onBubbleTextChanged knows which one to update.
-                stickerView.setOnClickListener(new DoubleClickListener() {
+                stickerView.setOnClickListener(new MultiClickListener() {
                     @Override
                     public void onSingleClick(View v) {
 

@@ -74,7 +74,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import printing.c_2;
+import clicks.MultiClickListener;
 
 import ne.s_2;
 
@@ -280,7 +280,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                         bubble.getBottom_spacing() * dp
                 );
                 createBmpCall = ((EditPaperViewModel) viewModel).createBubbleBmp(this, bubble);
-                stickerView.setOnClickListener(new c_2() {
+                stickerView.setOnClickListener(new MultiClickListener() {
                     @Override
                     public void onDoubleClick(View v) {
                         ((EditPaperViewModel) viewModel).setCurrentTextSetting(stickerView.getTextSetting());
