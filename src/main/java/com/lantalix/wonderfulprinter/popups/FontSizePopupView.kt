@@ -4,7 +4,6 @@ import android.content.Context
 import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar
-import kotlinx.android.synthetic.main.dialog_bottom_font_size.*
 import p5.a_2
 
 class FontSizePopupView(
@@ -14,6 +13,11 @@ class FontSizePopupView(
     val max: Float,
     private val initialSize: Float
 ) : BottomPopupView(context) {
+    private val seekbar_font_size: com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar
+        get() = findViewById(com.lantalix.beautifulprinter.R.id.seekbar_font_size)
+    private val tv_title: android.widget.TextView
+        get() = findViewById(com.lantalix.beautifulprinter.R.id.tv_title)
+
     fun showPopup(){
         a_2.a_3(context).d(false).a(this).show()
     }

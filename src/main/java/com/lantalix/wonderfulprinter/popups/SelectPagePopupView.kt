@@ -13,7 +13,6 @@ import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.foundation.utils.formatPageRanges
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import d2.b_2
-import kotlinx.android.synthetic.main.dialog_choose_print_page.*
 import p5.a_2
 import s5.h_2
 
@@ -24,6 +23,21 @@ class SelectPagePopupView(
     val getCurPageIndex: () -> Int,
     val okAction: (Set<Int>) -> Unit
 ) : BottomPopupView(context) {
+    private val img_close_choose: android.widget.ImageView
+        get() = findViewById(R.id.img_close_choose)
+    private val img_ok: android.widget.ImageView
+        get() = findViewById(R.id.img_ok)
+    private val rbtn_all: android.widget.RadioButton
+        get() = findViewById(R.id.rbtn_all)
+    private val rbtn_current: android.widget.RadioButton
+        get() = findViewById(R.id.rbtn_current)
+    private val rbtn_selected: android.widget.RadioButton
+        get() = findViewById(R.id.rbtn_selected)
+    private val rgp_select_pages: android.widget.RadioGroup
+        get() = findViewById(R.id.rgp_select_pages)
+    private val tv_custom_page: android.widget.TextView
+        get() = findViewById(R.id.tv_custom_page)
+
     /**
      * Holds zero-based page indices. okAction receives this same mutable set, not a copy.
      */

@@ -9,7 +9,6 @@ import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
-import kotlinx.android.synthetic.main.dialog_sort_comment.*
 import p5.a_2
 
 class SortCommentPopView(
@@ -17,6 +16,13 @@ class SortCommentPopView(
     var orderType: Int,
     val onSortTypeChange: (Int) -> Unit
 ) : AttachPopupView(context) {
+    private val ll_container: android.widget.LinearLayout
+        get() = findViewById(R.id.ll_container)
+    private val tv_by_like: android.widget.TextView
+        get() = findViewById(R.id.tv_by_like)
+    private val tv_by_time: android.widget.TextView
+        get() = findViewById(R.id.tv_by_time)
+
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_sort_comment
     }

@@ -29,7 +29,6 @@ import com.lantalix.wonderfulprinter.ui.searchresulthistory.SearchResultHistoryA
 import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity
 import java.io.File
 import java.util.ArrayList
-import kotlinx.android.synthetic.main.fragment_question_camera.*
 import o4.g_2
 
 /**
@@ -38,6 +37,29 @@ import o4.g_2
  *
  */
 class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCameraBinding>() {
+    private val camera_view: com.otaliastudios.cameraview.CameraView
+        get() = requireView().findViewById(R.id.camera_view)
+    private val guide_line_view: com.lantalix.wonderfulprinter.widget.CameraGuideLineView
+        get() = requireView().findViewById(R.id.guide_line_view)
+    private val img_cancel: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_cancel)
+    private val img_light: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_light)
+    private val img_take: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_take)
+    private val img_video: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_video)
+    private val tv_album: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_album)
+    private val tv_history: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_history)
+    private val tv_tip_horizontal: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_tip_horizontal)
+    private val tv_tip_vertical: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_tip_vertical)
+    private val tv_video_bubble: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_video_bubble)
+
 
     /**
      * Signed angle last applied to the controls. It is also forwarded to the crop screen.

@@ -26,10 +26,22 @@ import com.lantalix.wonderfulprinter.ui.question.result.SearchResultActivity
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import immersion.BarController
-import kotlinx.android.synthetic.main.fragment_question_crop.*
 import repository.WrongBookRepository
 
 class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBinding>() {
+    private val crop_image_view: com.theartofdev.edmodo.cropper.CropImageView
+        get() = requireView().findViewById(R.id.crop_image_view)
+    private val img_close: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_close)
+    private val img_print: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_print)
+    private val tv_ocr: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_ocr)
+    private val tv_rotate: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_rotate)
+    private val tv_search: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_search)
+
 
     companion object {
 

@@ -52,7 +52,7 @@ public class CustomSeekBar extends FrameLayout {
         }
         progress = min;
         seekBar = new SeekBar(context);
-        seekBar.setMax(Math.max(1, Math.round(max - min)));
+        setup();
         addView(seekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -77,6 +77,19 @@ public class CustomSeekBar extends FrameLayout {
                 }
             }
         });
+    }
+
+    /** Sets the range the bar covers; the progress is kept. */
+    public void setRange(float min, float max) {
+        this.min = min;
+        this.max = max;
+        setup();
+    }
+
+    /** Applies the range and the progress to the bar. */
+    public void setup() {
+        seekBar.setMax(Math.max(1, Math.round(max - min)));
+        seekBar.setProgress(Math.round(Math.max(min, Math.min(max, progress)) - min));
     }
 
     public void setOnProgressChangedListener(OnProgressChangeListener listener) {

@@ -39,7 +39,6 @@ import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperActivity
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.MaterialSaveGroupDialog
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.SharedMaterialRepository
 import com.lantalix.wonderfulprinter.widget.LoadMoreView
-import kotlinx.android.synthetic.main.layout_personal_dynamic_image_preview.view.*
 import java.io.File
 
 /**
@@ -214,6 +213,21 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
      */
     inner class PreviewPopupView(context: Context, var postImage: PostImage) :
         ImageViewerPopupView(context) {
+        private val img_back: android.widget.ImageView
+            get() = findViewById(R.id.img_back)
+        private val img_collect: android.widget.ImageView
+            get() = findViewById(R.id.img_collect)
+        private val img_download: android.widget.ImageView
+            get() = findViewById(R.id.img_download)
+        private val img_insert_paper: android.widget.ImageView
+            get() = findViewById(R.id.img_insert_paper)
+        private val progress_bar: android.widget.ProgressBar
+            get() = findViewById(R.id.progress_bar)
+        private val tv_content: android.widget.TextView
+            get() = findViewById(R.id.tv_content)
+        private val tv_print: android.widget.TextView
+            get() = findViewById(R.id.tv_print)
+
 
 
         val progressBar: ProgressBar

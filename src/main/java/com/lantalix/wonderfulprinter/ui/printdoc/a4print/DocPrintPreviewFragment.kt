@@ -23,10 +23,14 @@ import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.ui.printdoc.BaseDocViewModel
 import com.lantalix.wonderfulprinter.ui.printdoc.DocAdapter
 import com.lantalix.wonderfulprinter.widget.printsetting.DocPrintSettingView
-import kotlinx.android.synthetic.main.fragment_print_preview_doc.*
 import ne.s_2
 
 class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPreviewDocBinding>() {
+    private val layout_print_mode: android.view.View
+        get() = requireView().findViewById(R.id.layout_print_mode)
+    private val tv_page_count: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_page_count)
+
     private var baseDocViewModel: BaseDocViewModel? = null
 
     companion object {

@@ -44,13 +44,36 @@ import com.lantalix.wonderfulprinter.ui.question.edit.SearchQuestionEditActivity
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookHomeActivity
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivity
 import com.lantalix.wonderfulprinter.widget.CommonWebView
-import kotlinx.android.synthetic.main.dialog_choose_question_content.view.*
-import kotlinx.android.synthetic.main.fragment_search_result.*
 import p5.a_2.a_3
 import printing.PreviewImageLoader
 import unnamed.isDead
 
 class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchResultBinding>(){
+    private val app_bar_layout: com.google.android.material.appbar.AppBarLayout
+        get() = requireView().findViewById(R.id.app_bar_layout)
+    private val fl_collection_tips: android.widget.FrameLayout
+        get() = requireView().findViewById(R.id.fl_collection_tips)
+    private val img_preview: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_preview)
+    private val progress_bar: android.widget.ProgressBar
+        get() = requireView().findViewById(R.id.progress_bar)
+    private val tab_layout: com.google.android.material.tabs.TabLayout
+        get() = requireView().findViewById(R.id.tab_layout)
+    private val title_bar: com.lantalix.wonderfulprinter.widget.CommonTitleBar
+        get() = requireView().findViewById(R.id.title_bar)
+    private val tv_add_wrong_book: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_add_wrong_book)
+    private val tv_font_size: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_font_size)
+    private val tv_modify: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_modify)
+    private val tv_search_again: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_search_again)
+    private val view_stub_empty: android.view.ViewStub
+        get() = requireView().findViewById(R.id.view_stub_empty)
+    private val vp_result: androidx.viewpager.widget.ViewPager
+        get() = requireView().findViewById(R.id.vp_result)
+
     lateinit var searchResultAdapter: SearchResultAdapter
     private var webViewLoaded = false//html是否加载完成
     val path: String by lazy {
@@ -318,6 +341,11 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      */
     inner class SelectContentPopupView(context: Context, private val partNames: List<String>) :
         BottomPopupView(context) {
+        private val img_close_choose: android.view.View
+            get() = findViewById(R.id.img_close_choose)
+        private val img_ok: android.view.View
+            get() = findViewById(R.id.img_ok)
+
         var nameSet = mutableSetOf<String>()
 
         override fun addInnerContent() {

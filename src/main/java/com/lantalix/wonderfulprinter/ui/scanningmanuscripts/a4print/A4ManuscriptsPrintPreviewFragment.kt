@@ -26,12 +26,14 @@ import com.lantalix.wonderfulprinter.ui.printdoc.DocAdapter
 import com.lantalix.wonderfulprinter.widget.printsetting.DocPrintSettingView
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import kotlinx.android.synthetic.main.fragment_print_preview_manuscripts.*
 import ne.s_2
 import java.util.ArrayList
 
 class A4ManuscriptsPrintPreviewFragment :
     BaseFragment<A4ManuscriptsPrintViewModel, FragmentPrintPreviewManuscriptsBinding>() {
+    private val tv_page_count: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_page_count)
+
     /**
      * Missing argument means not a detail print.
      */
