@@ -19,7 +19,7 @@ import com.lantalix.printersdk.PrinterManager
 import com.lantalix.printersdk.PrinterModel
 import com.lantalix.printersdk.PrinterStatusListener
 import com.lantalix.printersdk.base.BlPrinter
-import com.lantalix.wonderfulprinter.common.CommonDialogFragment
+import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
 import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel

@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.entity.PrintResult
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils2
-import com.lantalix.wonderfulprinter.widget.NormalHintDialog
+import com.lantalix.wonderfulprinter.ui.device.NormalHintDialog
 import kotlin.jvm.internal.Ref
 import printer.PrinterManager2
 

@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.ui.followandfan.FollowAndFanSearchActivity
 import com.lantalix.wonderfulprinter.widget.ActionSheetDialog
-import com.lantalix.wonderfulprinter.widget.CustomLoadMoreView
+import com.lantalix.wonderfulprinter.widget.LoadMoreView
 
 /**
  * 我的好友列表
@@ -51,7 +51,7 @@ class MyFriendFragment : BaseFragment<MyFriendViewModel, FragmentMyFriendBinding
         myFriendAdapter.setOnLoadMoreListener({
             viewModel.getMyFollows(userId)
         }, dataBinding.recycleViewFriend)
-        myFriendAdapter.setLoadMoreView(CustomLoadMoreView())
+        myFriendAdapter.setLoadMoreView(LoadMoreView())
         // The next page is requested once 20 items remain below the visible end.
         myFriendAdapter.setPreLoadNumber(20)
         myFriendAdapter.setEmptyView(R.layout.view_no_data, dataBinding.recycleViewFriend)

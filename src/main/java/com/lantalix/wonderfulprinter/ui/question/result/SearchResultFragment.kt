@@ -28,7 +28,7 @@ import com.lantalix.wonderfulprinter.databinding.FragmentSearchResultBinding
 import com.lantalix.wonderfulprinter.entity.SearchQuestionResultEntity
 import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
-import com.lantalix.wonderfulprinter.foundation.utils.BitmapUtils
+import com.lantalix.wonderfulprinter.foundation.utils.BitmapUtils2
 import com.lantalix.wonderfulprinter.foundation.utils.CommonUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
@@ -566,7 +566,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      */
     private fun getTitleScreenFilePath(wrongBookEntity: WrongBookEntityNew, webView: WebView): String {
         return if (!isNull(webView)) {
-            val bitmap = BitmapUtils.captureView(webView)
+            val bitmap = BitmapUtils2.captureView(webView)
             if (isDead(bitmap)) {
                 ToastUtils.A(R.string.get_bitmap_failed)
                 ""
