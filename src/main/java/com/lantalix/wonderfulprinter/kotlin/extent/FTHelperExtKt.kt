@@ -110,7 +110,7 @@ fun FTHelper.getWiFiInfoBluetooth(
     var ssidBlockInvokeSuccess = false
     var ipAddressBlockInvokeSuccess = false
     var callbackSuccessCount = 0
-    viewModel.launchCatching({
+    viewModel.launch({
         withContext(Dispatchers.IO) {
             repeat(repeatCount) {
                 // Skips sending another request once the scope is no longer active.

@@ -24,8 +24,8 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
     index: Int,
     count: Int,
     finishCallback: () -> Unit = {}) {
-    fragment.execute(
-        doInMain = {
+    fragment.launch(
+        block = {
             FTPrinterManager.INSTANCE.prepare()
             FTPrinterManager.INSTANCE.setPrintCallback(object : PrintJobCallback {
                 override fun onPrintSuccess(i: Int) {
@@ -33,7 +33,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                     // from 1 below, so with 3 copies the calls for 1 and 2 are ignored and 3
                     // proceeds.
                     if (i == printArg.copies) {
-                        fragment.doAfter({
+                        fragment.launch({
                             // index is zero-based within count pages, so with 3 pages, index 0 and
                             // 1 check the printer before the next page and index 2 finishes
                             // directly.
@@ -113,10 +113,10 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                     }
                 }
             }
-        }, doInError = {
+        }, onError = {
             logError(it)
             ToastUtils.A(R.string.print_failed)
-        }, doInFinally = {
+        }, onComplete = {
             FTPrinterManager.INSTANCE.release()
         }
     )
