@@ -92,14 +92,14 @@ class LQrcodePrinter(
                                 }
                             },{ e ->
                                 PrinterManager.disconnectCurrentPrinter().subscribe()
-                                logError(e)
+                                e.logError()
                                 printerEmitter.onError(e)
                             })
                         } else {
                             printerEmitter.onError(Throwable("连接失败"))
                         }
                     },{
-                        logError(it)
+                        it.logError()
                         printerEmitter.onError(it)
                     })
         }

@@ -20,7 +20,7 @@ fun <T : Fragment> T.launch(
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(exception)
+            exception.logError()
             onError(exception)
         }
     }

@@ -24,7 +24,7 @@ fun BaseViewModel.launch(
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logError(exception)
+            exception.logError()
             onError(exception)
         }
     }

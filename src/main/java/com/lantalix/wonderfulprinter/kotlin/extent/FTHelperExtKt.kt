@@ -53,7 +53,7 @@ fun FTHelper.checkPrinterStatusForPrintNext(
     timeOutBlock: (() -> Unit)?
 ) {
     var rejectCallback = false
-    fragment.launchCoroutine {
+    fragment.launch({
         this@checkPrinterStatusForPrintNext.getStatus(object : StatusCallback {
             override fun onStatus(status: FTStatus) {
                 if (rejectCallback) return
@@ -81,7 +81,7 @@ fun FTHelper.checkPrinterStatusForPrintNext(
                 delay(1000)
             }
         }
-    }
+    })
 }
 
 /**

@@ -51,14 +51,14 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                                 finishCallback.invoke()
                             }
                         }, {
-                            logError(it)
+                            it.logError()
                             fragment.dismissCustomProgressDialog()
                         })
                     }
                 }
 
                 override fun onConnectError(e: Exception) {
-                    logError(e)
+                    e.logError()
                     ToastUtils.A(R.string.print_data_send_failed)
                 }
 
@@ -67,7 +67,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                 }
 
                 override fun onPrintError(e: PrintException) {
-                    logError(e)
+                    e.logError()
                     ToastUtils.A(R.string.print_failed)
                 }
 
@@ -114,7 +114,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                 }
             }
         }, onError = {
-            logError(it)
+            it.logError()
             ToastUtils.A(R.string.print_failed)
         }, onComplete = {
             FTPrinterManager.INSTANCE.release()

@@ -94,7 +94,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
                         dataBinding.progressBarLoading.visibility = View.GONE
                     }) {
                         dataBinding.progressBarLoading.visibility = View.GONE
-                        logError(it)
+                        it.logError()
                         ToastUtils.A(R.string.fail_to_communication_with_printer)
                     })
             }

@@ -935,7 +935,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                                         .post(response.data)
                             }
                         }, {
-                            logError(it)
+                            it.logError()
                         })
             }
         }

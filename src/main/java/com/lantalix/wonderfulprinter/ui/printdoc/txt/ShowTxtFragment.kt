@@ -97,7 +97,7 @@ class ShowTxtFragment : BaseFragment<TxtViewModel, FragmentShowTxtBinding>() {
                 dataBinding.tvPreview.text = content
                 dismissCustomProgressDialog()
             }, {
-                logError(it)
+                it.logError()
                 dismissCustomProgressDialog()
             })
         }

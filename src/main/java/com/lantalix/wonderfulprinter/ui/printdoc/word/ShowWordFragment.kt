@@ -149,7 +149,7 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
                     // mCropWebView is for rendering pages at print width.
                     mWebView.loadDataWithBaseURL(null, it, "text/html; charset=UTF-8", null, null)
                 }, {
-                    logError(it)
+                    it.logError()
                     ToastUtils.A(R.string.parse_failed)
                     dismissCustomProgressDialog()
                 })

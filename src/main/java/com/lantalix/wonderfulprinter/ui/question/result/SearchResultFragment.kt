@@ -555,7 +555,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
             viewModel.collectionWrongBookEntityNewLiveData.value = wrongBookEntity
         }, {
             dismissCustomProgressDialog()
-            logError(it)
+            it.logError()
             ToastUtils.A(R.string.get_bitmap_failed)
         }))
     }

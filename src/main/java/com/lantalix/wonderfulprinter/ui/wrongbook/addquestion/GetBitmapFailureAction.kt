@@ -7,7 +7,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.logError
 internal object GetBitmapFailureAction : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // The error is logged before the toast tells the user the bitmap could not be read.
-        logError(throwable)
+        throwable.logError()
         ToastUtils.A(R.string.get_bitmap_failed)
     }
 }
