@@ -11,6 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import kotlinx.coroutines.withContext
 import printer.FTHelper
 
