@@ -150,7 +150,7 @@ class LiveWidget @JvmOverloads constructor(
             tvDate.visibility = View.GONE
         }
         setOnClickListener {
-            context.trackEventBasic("H_直播预告")
+            trackEventBasic(context, "H_直播预告")
             PrintUtils.handleJumpAction(
                     false,
                     liveInfo.action, liveInfo.action_param

@@ -227,7 +227,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                         return@apply
                     }
 
-                    requireContext().trackEventBasic("Dev_添加设备_未链接设备条目")
+                    trackEventBasic(requireContext(), "Dev_添加设备_未链接设备条目")
 
                     // 处理 FT 系列
                     if (model.serial.productLine == PrinterProductLine.FT) {
@@ -413,7 +413,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
         })
 
         setClickListener(dataBinding.tvSearchQuestion) {
-            requireContext().trackEventBasic("Dev_添加设备_连接教程")
+            trackEventBasic(requireContext(), "Dev_添加设备_连接教程")
             addNewFragment(ConnectCourseFragment.newInstance(), R.id.fg_container)
         }
 
@@ -422,18 +422,18 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
         }
 
         setClickListener(dataBinding.textViewShop) {
-            requireContext().trackEventBasic("Dev_添加设备_跳转商城")
+            trackEventBasic(requireContext(), "Dev_添加设备_跳转商城")
             gotoLantalixShop()
         }
 
         dataBinding.blockConnected.setOnClickListener {
             addNewFragment(DeviceInfoFragment.newInstance(), R.id.fg_container)
-            requireContext().trackEventBasic("Dev_添加设备_已链接设备条目")
+            trackEventBasic(requireContext(), "Dev_添加设备_已链接设备条目")
         }
 
         setClickListener(dataBinding.imgSearchDevice) {
             searchWitchCheck()
-            requireContext().trackEventBasic("Dev_添加设备_查找设备")
+            trackEventBasic(requireContext(), "Dev_添加设备_查找设备")
         }
 
         setClickListener(dataBinding.imgScanDevice) {
@@ -444,7 +444,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
             }, {
                 ToastUtils.A(R.string.picture_camera)
             }, R.string.camera_permission_intent, Manifest.permission.CAMERA)
-            requireContext().trackEventBasic("Dev_添加设备_扫描二维码")
+            trackEventBasic(requireContext(), "Dev_添加设备_扫描二维码")
         }
 
         val connectedPrinter = PrinterManager.currentPrinter()

@@ -219,7 +219,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         })
         //文稿扫描
         dataBinding.divider2.singleClick({
-            requireContext().trackEventBasic("H_首页_文稿扫描")
+            trackEventBasic(requireContext(), "H_首页_文稿扫描")
 
             LoginActivity.startLoginIfNeeded(requireContext()) {
                 ScanManuscriptsActivity.start(requireContext())
@@ -244,21 +244,21 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
                 }
             }
             val id = if (PrinterStateManager.isA4Printer()) "H_首页_打文档_seriesA" else "H_首页_打文档_seriesHY"
-            requireContext().trackEventBasic(id)
+            trackEventBasic(requireContext(), id)
         })
 
         //真题库
        dataBinding.divider4.singleClick({
             val id =
                 if (PrinterStateManager.isA4Printer()) "H_首页_真题库_seriesHY" else "H_首页_真题库_seriesA"
-            requireContext().trackEventBasic(id)
+            trackEventBasic(requireContext(), id)
             KnowsLibHomeActivity.start(requireActivity())
         })
 
         //打图片
        dataBinding.divider5.singleClick({
             val id = if (PrinterStateManager.isA4Printer()) "H_首页_打图片_seriesA" else "H_首页_打图片_seriesHY"
-            requireContext().trackEventBasic(id)
+            trackEventBasic(requireContext(), id)
 
             checkPermissions({
                 PictureSelectorHelper.buildSinglePicker(this).b(188)

@@ -60,7 +60,7 @@ class TakeQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchResu
         }
         requireView().findViewById<PrintSettingView>(R.id.print_setting_view).setPrintMode(mPrintMode)
         requireView().findViewById<PrintSettingView>(R.id.print_setting_view).printEvent = {
-            requireContext().trackEventBasic("W_打错题_拍题_编辑_打印预览_立即打印")
+            trackEventBasic(requireContext(), "W_打错题_拍题_编辑_打印预览_立即打印")
             print(it)
         }
         // This is 0 when no width was passed in, and it is handed on unchanged as

@@ -160,7 +160,7 @@ class FansAndFollowAdapter(private val fansAndFollowViewModel: FansAndFollowView
                                                 return@setOnClickListener
                                             }
 
-                                            it.context.trackEventBasic("Me_个人中心_私信TA")
+                                            trackEventBasic(it.context, "Me_个人中心_私信TA")
                                             //私信TA
                                             FriendMessageActvity.start(it.context,
                                                     data.user.id,
@@ -170,7 +170,7 @@ class FansAndFollowAdapter(private val fansAndFollowViewModel: FansAndFollowView
                                         }
 
                                         StringUtils.getString(R.string.follwo_other) -> {
-                                            it.context.trackEventBasic("Me_个人中心_关注TA")
+                                            trackEventBasic(it.context, "Me_个人中心_关注TA")
                                             fansAndFollowViewModel.follow(1, data.user.id)
                                             // The local entity is updated and the row is rebound,
                                             // so the button changes state without waiting for a

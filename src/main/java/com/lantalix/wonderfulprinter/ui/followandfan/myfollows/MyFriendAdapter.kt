@@ -43,7 +43,7 @@ class MyFriendAdapter(
                             if (item.id == PrinterDatabase.peekInstance().userId) {
                                 ToastUtils.A(R.string.can_not_sned_to_yourself)
                             } else {
-                                mContext.trackEventBasic("Me_个人中心_私信TA")
+                                trackEventBasic(mContext, "Me_个人中心_私信TA")
                                 FriendMessageActvity.start(
                                     mContext,
                                     item.id,

@@ -125,7 +125,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
                 // product lines reuse the L name.
                 when (DOC_TYPE) {
                     DocPrintSettingView.DocType.Pdf -> {
-                        requireContext().trackEventBasic(
+                        trackEventBasic(requireContext(), 
                             when (PrinterStateManager.currentProductLine) {
                                 PrinterProductLine.L -> "D_\u6587\u6863\u6253\u5370_pdf_\u7acb\u5373\u6253\u5370"
                                 PrinterProductLine.A -> "D_\u6587\u6863\u6253\u5370_pdf_\u7acb\u5373\u6253\u5370_series_A"
@@ -135,7 +135,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
                         )
                     }
                     DocPrintSettingView.DocType.Txt -> {
-                        requireContext().trackEventBasic(
+                        trackEventBasic(requireContext(), 
                             when (PrinterStateManager.currentProductLine) {
                                 PrinterProductLine.L -> "D_\u6587\u6863\u6253\u5370_txt_\u7acb\u5373\u6253\u5370"
                                 PrinterProductLine.A -> "D_\u6587\u6863\u6253\u5370_txt_\u7acb\u5373\u6253\u5370_series_A"
@@ -145,7 +145,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
                         )
                     }
                     DocPrintSettingView.DocType.Word -> {
-                        requireContext().trackEventBasic(
+                        trackEventBasic(requireContext(), 
                             when (PrinterStateManager.currentProductLine) {
                                 PrinterProductLine.L -> "D_\u6587\u6863\u6253\u5370_word_\u7acb\u5373\u6253\u5370"
                                 PrinterProductLine.A -> "D_\u6587\u6863\u6253\u5370_word_\u7acb\u5373\u6253\u5370_series_A"

@@ -55,7 +55,7 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
                 changeSmartTabLayout(position)
                 val labelName =
                     viewModel.categoryLiveData.value?.get(position)?.name ?: ""
-                requireContext().trackEventWithLabel(
+                trackEventWithLabel(requireContext(), 
                     "St_打标签模版_模版分类", labelName
                 )
             }
@@ -145,7 +145,7 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
         }
         dataBinding.textViewFreeEdit.setClickListener {
             MakeTagActivity.start(requireContext())
-            requireContext().trackEventBasic(
+            trackEventBasic(requireContext(), 
                 "St_打标签模版_自由编辑"
             )
         }

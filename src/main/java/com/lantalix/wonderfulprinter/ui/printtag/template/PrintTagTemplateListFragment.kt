@@ -34,7 +34,7 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
                 setOnItemClickListener { _, _, position ->
                     val printTagTemplateEntity = getItem(position)?:return@setOnItemClickListener
                     LantalixFlutterActivity.startWithPrintTag(requireContext(), printTagTemplateEntity)
-                    requireContext().trackEventBasic("St_打标签模版_模版条目")
+                    trackEventBasic(requireContext(), "St_打标签模版_模版条目")
                 }
             }
     }

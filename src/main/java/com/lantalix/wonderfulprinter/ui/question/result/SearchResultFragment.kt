@@ -160,7 +160,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      * 收藏成功
      */
     private fun collectionSuccess(collectionEntity: WrongBookEntityNew) {
-        requireContext().trackEventBasic("W_打错题_添加错题_保存错题")
+        trackEventBasic(requireContext(), "W_打错题_添加错题_保存错题")
         val position = dataBinding.vpResult.currentItem
         updateCollectText(position)
         // The modify link is shown only after an add. Removal hides it again.
@@ -218,7 +218,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         //返回
         title_bar.findViewById<ImageView>(R.id.title_left_btn).setClickListener {
             requireActivity().onBackPressed()
-            requireContext().trackEventBasic("W_打错题_拍题_搜题_返回")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题_返回")
         }
         //返回错题本首页
         title_bar.findViewById<TextView>(R.id.title_left).setClickListener {
@@ -228,7 +228,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         title_bar.setRightBtnOnclickListener {
             if(checkWebViewLoaded()){
                 showSelectPartPopupView()
-                requireContext().trackEventBasic("W_打错题_拍题_搜题_搜题结果_打印")
+                trackEventBasic(requireContext(), "W_打错题_拍题_搜题_搜题结果_打印")
             }
         }
         //照片预览大图
@@ -239,7 +239,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
                 val currentItem = dataBinding.vpResult.currentItem
                 if (!viewModel.checkTheResultHasCollection(currentItem)) {
                     collectionToWrongBook()
-                    requireContext().trackEventBasic("W_打错题_拍题_搜题_搜题结果_加入错题本")
+                    trackEventBasic(requireContext(), "W_打错题_拍题_搜题_搜题结果_加入错题本")
                 } else {
                     viewModel.removeWrongBookQuestion(currentItem) {
                         // The label is only reset if the user is still on the page where removal
@@ -261,7 +261,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         //重新搜题
         tv_search_again.setClickListener {
             QuestionCameraActivity.start(requireActivity())
-            requireContext().trackEventBasic("W_打错题_拍题_搜题_搜题结果_再搜一题")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题_搜题结果_再搜一题")
         }
         tv_font_size.setClickListener {
             if(checkWebViewLoaded()){
@@ -305,7 +305,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      * 修改字号
      */
     private fun changeFontSize(fontSize: Int) {
-        requireContext().trackEventWithLabel("W_打错题_拍题_搜题_搜题结果_字号", fontSize.toString())
+        trackEventWithLabel(requireContext(), "W_打错题_拍题_搜题_搜题结果_字号", fontSize.toString())
         vp_result.children.forEach {
             it.findViewById<CommonWebView>(R.id.common_webview)?.apply {
                 setTextZoom(fontSize)
@@ -393,7 +393,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
                     params += s
                     if (index != nameSet.size - 1) params += ","
                 }
-                requireContext().trackEventWithLabel("W_打错题_拍题_搜题_搜题结果_打印_选择打印页", params)
+                trackEventWithLabel(requireContext(), "W_打错题_拍题_搜题_搜题结果_打印_选择打印页", params)
                 // Navigation waits for the dismiss animation to end. The edit screen is opened
                 // from the callback of the connection check.
                 dismissWith {
@@ -424,7 +424,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         searchResultAdapter = SearchResultAdapter(items).apply {
             reportAction = {
                 viewModel.feedbackToServer(path)
-                requireContext().trackEventBasic("W_打错题_拍题_搜题_搜题结果_没搜到结果_上报错误")
+                trackEventBasic(requireContext(), "W_打错题_拍题_搜题_搜题结果_没搜到结果_上报错误")
             }
             // The first finished page sets the flag that gates printing, font size changes and
             // adding to the wrong book.
@@ -466,7 +466,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
                     setBackgroundResource(R.drawable.shape_search_result_tv_bg_selected)
                     (this as TextView).setTextColor(Color.WHITE)
                 }
-                requireContext().trackEventWithLabel("W_打错题_拍题_搜题_搜题结果_序号", tab?.position.toString())
+                trackEventWithLabel(requireContext(), "W_打错题_拍题_搜题_搜题结果_序号", tab?.position.toString())
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -483,7 +483,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         tab_layout.getTabAt(0)?.apply {
             this.select()
         }
-        requireContext().trackEventWithLabel("W_打错题_拍题_搜题_搜题结果_序号", "0")
+        trackEventWithLabel(requireContext(), "W_打错题_拍题_搜题_搜题结果_序号", "0")
         (tab_layout.getTabAt(0)?.customView as TextView).apply {
             setBackgroundResource(R.drawable.shape_search_result_tv_bg_selected)
             (this as TextView).setTextColor(Color.parseColor("#2d2d2d"))
@@ -588,11 +588,11 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         view_stub_empty.inflate()
         requireView().findViewById<TextView>(R.id.tv_reframe_picture).setClickListener {
             requireActivity().onBackPressed()
-            requireContext().trackEventBasic("W_打错题_拍题_搜题_没搜到结果_重新框选")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题_没搜到结果_重新框选")
         }
         requireView().findViewById<TextView>(R.id.tv_search_course).setClickListener {
             AboutUsWebActivity.start(requireContext(), resources.getString(R.string.search_course_html), false)
-            requireContext().trackEventBasic("W_打错题_拍题_搜题_没搜到结果_搜题教程")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题_没搜到结果_搜题教程")
         }
         requireView().findViewById<TextView>(R.id.tv_report).setClickListener {
             // Only shows a toast. The server report for an empty result was already sent in

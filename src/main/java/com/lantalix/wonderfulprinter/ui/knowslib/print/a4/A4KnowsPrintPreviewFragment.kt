@@ -227,7 +227,7 @@ class A4KnowsPrintPreviewFragment :
         } else {
             "L_真题库_试题立即打印_series_HY"
         }
-        requireContext().trackEventBasic(trackEvent)
+        trackEventBasic(requireContext(), trackEvent)
 
         // Printing needs every page captured, because the data source reads pages by index from
         // picPathList.
