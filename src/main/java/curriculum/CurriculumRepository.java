@@ -8,11 +8,11 @@ import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
 import java.util.List;
 
 import api.CurriculumApi;
-import ne.s_2;
+import io.reactivex.Single;
 
 /**
  * Pass-through to CurriculumApi. Each method forwards its arguments unchanged and returns the
- * api's s_2 as is, with no caching or error handling.
+ * api's Single as is, with no caching or error handling.
  */
 public class CurriculumRepository extends FileDownloader {
 
@@ -24,27 +24,27 @@ public class CurriculumRepository extends FileDownloader {
         api = createService(CurriculumApi.class);
     }
 
-    public s_2<Response<CurriculumTableDataiEntity.TimetableCourseListBean>> getTimetableCourse(int id, String str){
+    public Single<Response<CurriculumTableDataiEntity.TimetableCourseListBean>> getTimetableCourse(int id, String str){
         return api.getTimetableCourse(id, str);
     }
 
-    public s_2<Response<Boolean>> deleteCurriculum(int id){
+    public Single<Response<Boolean>> deleteCurriculum(int id){
         return api.deleteCurriculum(id);
     }
 
-    public s_2<Response<List<CurriculumTableDataiEntity>>> getCurriculumTables(){
+    public Single<Response<List<CurriculumTableDataiEntity>>> getCurriculumTables(){
         return api.getCurriculumTables();
     }
 
-    public s_2<Response<List<CurricumTableTemplateEntity>>> getCourseTemplates(){
+    public Single<Response<List<CurricumTableTemplateEntity>>> getCourseTemplates(){
         return api.getCourseTemplates();
     }
 
-    public s_2<Response<List<CurriculumTableDataiEntity>>> getSavedCurriculumTables(){
+    public Single<Response<List<CurriculumTableDataiEntity>>> getSavedCurriculumTables(){
         return api.getSavedCurriculumTables();
     }
 
-    public s_2<Response<CurriculumTableDataiEntity.TimetableCourseListBean>> updateTimetableCourse(int id, String str){
+    public Single<Response<CurriculumTableDataiEntity.TimetableCourseListBean>> updateTimetableCourse(int id, String str){
         return api.updateTimetableCourse(id, str);
     }
 }

@@ -9,12 +9,12 @@ import com.lantalix.wonderfulprinter.foundation.utils.WebViewOfficeWordUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.s_2;
-import ne.u_2;
-import ye.a_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Renders .doc or .docx files into single-value s_2 results subscribed on a_2.b().
+ * Renders .doc or .docx files into single-value Single results subscribed on Schedulers.io().
  */
 public class WordDocumentLoader{
 
@@ -28,14 +28,14 @@ public class WordDocumentLoader{
         wordUtils = webViewMSOfficeWordUtil;
     }
 
-    public s_2<List<Bitmap>> loadBitmaps(String path, int count) {
-        // One list is captured per call and shared by every subscription to the returned s_2.
+    public Single<List<Bitmap>> loadBitmaps(String path, int count) {
+        // One list is captured per call and shared by every subscription to the returned Single.
         List<Bitmap> mBitmaps = new ArrayList<>();
-        return s_2.<List<Bitmap>>create(emitter -> loadDocBitmaps(path, count, mBitmaps, emitter))
-                .subscribeOn(a_2.b());
+        return Single.<List<Bitmap>>create(emitter -> loadDocBitmaps(path, count, mBitmaps, emitter))
+                .subscribeOn(Schedulers.io());
     }
 
-    private void loadDocBitmaps(String path, int pageCount, List<Bitmap> mBitmaps, u_2<List<Bitmap>> emitter) throws Exception {
+    private void loadDocBitmaps(String path, int pageCount, List<Bitmap> mBitmaps, SingleEmitter<List<Bitmap>> emitter) throws Exception {
         // endsWith is case-sensitive, so ".DOC" is rejected. A ".docx" path never matches ".doc",
         // so the check order does not matter.
         if (path.endsWith(".doc")) {
@@ -47,7 +47,7 @@ public class WordDocumentLoader{
         }
     }
 
-    private void renderDocPages(int pageCount, u_2<List<Bitmap>> emitter, List<Bitmap> mBitmaps) {
+    private void renderDocPages(int pageCount, SingleEmitter<List<Bitmap>> emitter, List<Bitmap> mBitmaps) {
         wordUtils.captureAllPages(pageCount, (bitmap, count, total) -> {
             if (bitmap == null) {
                 emitter.onError(new Exception(b0_2.b(R.string.screenshot_failed)));
@@ -61,7 +61,7 @@ public class WordDocumentLoader{
         });
     }
 
-    private void renderDocxPages(int pageCount, u_2<List<Bitmap>> emitter, List<Bitmap> mBitmaps) {
+    private void renderDocxPages(int pageCount, SingleEmitter<List<Bitmap>> emitter, List<Bitmap> mBitmaps) {
         wordUtils.captureAllPages(pageCount, (bitmap, count, total) -> {
             if (bitmap == null) {
                 emitter.onError(new Exception(b0_2.b(R.string.screenshot_failed)));
@@ -73,14 +73,14 @@ public class WordDocumentLoader{
         });
     }
 
-    public s_2<String> loadText(String path) {
-        return s_2.<String>create(emitter -> loadDocText(path, emitter)).subscribeOn(a_2.b());
+    public Single<String> loadText(String path) {
+        return Single.<String>create(emitter -> loadDocText(path, emitter)).subscribeOn(Schedulers.io());
     }
 
     /**
      * Emits the HTML produced by converting the document, not plain text.
      */
-    private void loadDocText(String path, u_2<String> emitter) throws Exception {
+    private void loadDocText(String path, SingleEmitter<String> emitter) throws Exception {
         if (path.endsWith(".doc")) {
             emitter.onSuccess(wordUtils.convertDocToHtml(path));
         } else if (path.endsWith(".docx")) {

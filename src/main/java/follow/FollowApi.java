@@ -8,7 +8,7 @@ import com.lantalix.wonderfulprinter.entity.UserBean;
 import java.util.HashMap;
 import java.util.List;
 
-import network.RequestCall;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -20,21 +20,21 @@ import retrofit2.http.Url;
 
 public interface FollowApi {
     @GET("/api/v2_0/userIn/myFollows")
-    RequestCall<ExtraResponse<List<FollowAndFanEntity>, List<FollowAndFanEntity>>> getMyFollows(
+    Single<ExtraResponse<List<FollowAndFanEntity>, List<FollowAndFanEntity>>> getMyFollows(
                 @Query("page") int page, @Query("count") int count);
 
     @FormUrlEncoded
     @POST("/api/v2_0/search/searchUser")
-    RequestCall<Response<List<FollowAndFanEntity>>> searchUsers(
+    Single<Response<List<FollowAndFanEntity>>> searchUsers(
                 @Field("keyword") String keyword);
 
     @GET
-    RequestCall<Response<List<FollowAndFanEntity>>> fetchFollows(
+    Single<Response<List<FollowAndFanEntity>>> fetchFollows(
             @Url String url, @Query("userId") int userId, @Query("page") int page, @Query("count") int count);
 
     @FormUrlEncoded
     @POST("/api/v2_0/userIn/follow")
-    RequestCall<Response<FollowAndFanEntity>> followUser(
+    Single<Response<FollowAndFanEntity>> followUser(
             @Field("follow") int follow, @Field("followId") int followId);
 
     /**
@@ -43,7 +43,7 @@ public interface FollowApi {
      */
     @FormUrlEncoded
     @POST("/api/v2_0/userIn/follow")
-    RequestCall<Response<FollowAndFanEntity>> followByMap(
+    Single<Response<FollowAndFanEntity>> followByMap(
             @FieldMap HashMap<String, Object> param);
 
     /**
@@ -51,9 +51,9 @@ public interface FollowApi {
      */
     @FormUrlEncoded
     @POST("/api/v2_0/userIn/follow/changeStarMark")
-    RequestCall<Response<Object>> changeStarMark(
+    Single<Response<Object>> changeStarMark(
             @Field("starMark") boolean starMark, @Field("targetUid") int followId);
 
     @GET("/api/v2_0/userIn/follow/recommendUsers")
-    RequestCall<Response<List<UserBean>>> getRecommendUsers();
+    Single<Response<List<UserBean>>> getRecommendUsers();
 }

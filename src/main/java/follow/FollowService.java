@@ -9,7 +9,7 @@ import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
 import java.util.HashMap;
 import java.util.List;
 
-import network.RequestCall;
+import io.reactivex.Single;
 
 /**
  * Thin wrappers over FollowApi. The proxy is created once in the constructor and shared by every
@@ -22,39 +22,39 @@ public class FollowService extends FileDownloader {
         followApi = createService(FollowApi.class);
     }
 
-    public RequestCall<ExtraResponse<List<FollowAndFanEntity>, List<FollowAndFanEntity>>> getMyFollows(int page, int count) {
+    public Single<ExtraResponse<List<FollowAndFanEntity>, List<FollowAndFanEntity>>> getMyFollows(int page, int count) {
         return followApi.getMyFollows(page, count);
     }
 
-    public RequestCall<Response<List<FollowAndFanEntity>>> searchUsers(String keyword) {
+    public Single<Response<List<FollowAndFanEntity>>> searchUsers(String keyword) {
         return followApi.searchUsers(keyword);
     }
 
-    public RequestCall<Response<List<UserBean>>> getRecommendUsers() {
+    public Single<Response<List<UserBean>>> getRecommendUsers() {
         return followApi.getRecommendUsers();
     }
 
     // Page size defaults to 50
-    public RequestCall<Response<List<FollowAndFanEntity>>> fetchFollows(String type, int uid, int page) {
+    public Single<Response<List<FollowAndFanEntity>>> fetchFollows(String type, int uid, int page) {
         return followApi.fetchFollows(type, uid, page, 50);
     }
 
-    public RequestCall<Response<List<FollowAndFanEntity>>> fetchFollows(String type, int uid, int page, int count) {
+    public Single<Response<List<FollowAndFanEntity>>> fetchFollows(String type, int uid, int page, int count) {
         return followApi.fetchFollows(type, uid, page, count);
     }
 
-    public RequestCall<Response<FollowAndFanEntity>> followUser(int follow, int targetUid) {
+    public Single<Response<FollowAndFanEntity>> followUser(int follow, int targetUid) {
         return followApi.followUser(follow, targetUid);
     }
 
-    public RequestCall<Response<FollowAndFanEntity>> followByMap(HashMap<String, Object> param) {
+    public Single<Response<FollowAndFanEntity>> followByMap(HashMap<String, Object> param) {
         return followApi.followByMap(param);
     }
 
     /**
      * Forwards to changeStarMark. The uid goes out as the "targetUid" field.
      */
-    public RequestCall<Response<Object>> setStarMark(boolean starMark, int targetUid) {
+    public Single<Response<Object>> setStarMark(boolean starMark, int targetUid) {
         return followApi.changeStarMark(starMark, targetUid);
     }
 }

@@ -47,8 +47,8 @@ import java.lang.ref.WeakReference;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import rx.RequestCall;
-import rx.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import net.zalrorix.ApiRequests;
 import net.zalrorix.SecurityUtils;
@@ -59,7 +59,7 @@ import device.DeviceCodeGenerator;
 
 import remote.ImageRepository;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 打印间接类。
@@ -442,8 +442,8 @@ public class PrintJob {
             printBitmap.recycle();
             String remotePath = CommonUtils.buildFileName("uploads/print/", path);
             new ImageRepository().uploadFile(remotePath, path)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -477,8 +477,8 @@ public class PrintJob {
                                     .report(viewHeight, viewWidth, Integer.parseInt(templateId), firmware, totalFee, s,
                                             device.getModel().getModelCode(), deviceCode, SecurityUtils.sign(totalFee, s),
                                             templateStr, pagesCount)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(IoScheduler.io())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(Schedulers.io())
                                     .subscribe(new SingleObserver<Response<Object>>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
@@ -524,10 +524,10 @@ public class PrintJob {
      * succeeded.
      */
     public void printAsync(final View view) {
-        RequestCall.just(1)
+        Single.just(1)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .map(this::showDialogStep)
-                .observeOn(IoScheduler.io())
+                .observeOn(Schedulers.io())
                 .map((integer) -> printViewStep(view, integer))
                 .observeOn(MainThreadSchedulers.mainThread())
                 .map(this::finishStep)

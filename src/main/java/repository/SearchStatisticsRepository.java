@@ -8,7 +8,7 @@ import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
 
 import java.util.HashMap;
 
-import network.RequestCall;
+import io.reactivex.Single;
 
 public class SearchStatisticsRepository extends FileDownloader {
 
@@ -18,7 +18,7 @@ public class SearchStatisticsRepository extends FileDownloader {
      */
     public SearchApi api = createService(SearchApi.class);
 
-    public RequestCall<Response<SearchAtatisticsEntity>> searchStatistics(
+    public Single<Response<SearchAtatisticsEntity>> searchStatistics(
             String sign,
             HashMap<String, Object> params) {
 

@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
 import java.util.HashMap;
 import java.util.List;
 
-import network.RequestCall;
+import io.reactivex.Single;
 
 /**
  * Apart from searchByImage and uploadImageForText, every method forwards its arguments to
@@ -32,7 +32,7 @@ public class WrongBookRepository extends FileDownloader {
 
     public WrongBookApi api = createService(WrongBookApi.class);
 
-    public RequestCall<Response<List<SearchQuestionResultEntity>>> searchByImage(byte[] image) {
+    public Single<Response<List<SearchQuestionResultEntity>>> searchByImage(byte[] image) {
         // Integer division by 1000 drops the remainder, so 12999 gives 12. The timestamp is sent
         // but not part of the signed content.
         long timestamp = (d0_2.d() / 1000);
@@ -47,120 +47,120 @@ public class WrongBookRepository extends FileDownloader {
         return api.searchByImage(encoded, sign, timestamp);
     }
 
-    public RequestCall<Response<String>> uploadImageForText(Bitmap bitmap) {
+    public Single<Response<String>> uploadImageForText(Bitmap bitmap) {
         // The bitmap goes through ImageUtils.a as JPEG at quality 100, then j_2.b as in
         // searchByImage; no sign or timestamp is added here.
         return api.uploadImageForText(j_2.b(ImageUtils.a(bitmap,
                 Bitmap.CompressFormat.JPEG, 100)));
     }
 
-    public RequestCall<Response<SubjectAnalysisEntity>> getSubjectAnalysis(int subject, int range) {
+    public Single<Response<SubjectAnalysisEntity>> getSubjectAnalysis(int subject, int range) {
         return api.getSubjectAnalysis(subject, range);
     }
 
-    public RequestCall<Response<List<WrongBookSubjectIconEntity>>> getSubjectIcons(){
+    public Single<Response<List<WrongBookSubjectIconEntity>>> getSubjectIcons(){
         return api.getSubjectIcons();
     }
 
-    public RequestCall<Response<List<UserWrongBookEntity>>> getUserWrongBooks(int type){
+    public Single<Response<List<UserWrongBookEntity>>> getUserWrongBooks(int type){
         return api.getUserWrongBooks(type);
     }
 
-    public RequestCall<Response<Object>> submitWrongBook(int subject, int book, int category, String sign) {
+    public Single<Response<Object>> submitWrongBook(int subject, int book, int category, String sign) {
 
         return api.submitWrongBook(subject, book, category, sign);
     }
 
 
-    public RequestCall<Response<String>> getAnswerText(int questionId) {
+    public Single<Response<String>> getAnswerText(int questionId) {
         return api.getAnswerText(questionId);
     }
 
-    public RequestCall<Response<WrongBookEntityNew>> getWrongBookDetail(int id) {
+    public Single<Response<WrongBookEntityNew>> getWrongBookDetail(int id) {
         return api.getWrongBookDetail(id);
     }
 
-    public RequestCall<Response<Object>> removeWrongBook(String sign) {
+    public Single<Response<Object>> removeWrongBook(String sign) {
         return api.removeWrongBook(sign);
     }
 
 
-    public RequestCall<Response<Boolean>> checkStatus(){
+    public Single<Response<Boolean>> checkStatus(){
         return api.checkStatus();
     }
 
-    public RequestCall<Response<Object>> addTagToWrongBook(int tagId , int bookId , String sign){
+    public Single<Response<Object>> addTagToWrongBook(int tagId , int bookId , String sign){
         return api.addTagToWrongBook(tagId , bookId , sign);
     }
 
-    public RequestCall<Response<Object>> setAutoSync(boolean enable){
+    public Single<Response<Object>> setAutoSync(boolean enable){
         return api.setAutoSync(enable);
     }
 
-    public RequestCall<Response<WrongBookEntityNew>> findWrongBook(int userId , String sign){
+    public Single<Response<WrongBookEntityNew>> findWrongBook(int userId , String sign){
         return api.findWrongBook(userId , sign);
     }
 
-    public RequestCall<Response<WrongBookEntityNew>> searchWrongBooks(String q , HashMap<String, Object> params){
+    public Single<Response<WrongBookEntityNew>> searchWrongBooks(String q , HashMap<String, Object> params){
         return api.searchWrongBooks(q, params);
     }
 
-    public RequestCall<Response<List<WrongBookEntityNew>>> listWrongBooks(HashMap<String, Object> params){
+    public Single<Response<List<WrongBookEntityNew>>> listWrongBooks(HashMap<String, Object> params){
         return api.listWrongBooks(params);
     }
 
-    public RequestCall<Response<Object>> updateRemark(String query , int tag){
+    public Single<Response<Object>> updateRemark(String query , int tag){
         return api.updateRemark(query , tag);
     }
 
-    public RequestCall<Response<Object>> renameTag(String sign , String tagQuery){
+    public Single<Response<Object>> renameTag(String sign , String tagQuery){
         return api.renameTag(sign , tagQuery);
     }
 
-    public RequestCall<Response<Boolean>> isCollected(int tagId){
+    public Single<Response<Boolean>> isCollected(int tagId){
         return api.isCollected(tagId);
     }
 
-    public RequestCall<Response<TagEntity>> getTagInfo(int tagId , String tagQuery){
+    public Single<Response<TagEntity>> getTagInfo(int tagId , String tagQuery){
         return api.getTagInfo(tagId , tagQuery);
     }
 
-    public RequestCall<Response<UserWrongBookEntity>> getUserWrongBook(int userId , String bookQuery) {
+    public Single<Response<UserWrongBookEntity>> getUserWrongBook(int userId , String bookQuery) {
         return api.getUserWrongBook(userId , bookQuery);
     }
 
-    public RequestCall<Response<Object>> saveNote(String sign , String note){
+    public Single<Response<Object>> saveNote(String sign , String note){
         return api.saveNote(sign , note);
     }
 
-    public RequestCall<Response<Boolean>> isEnabled(int tagId){
+    public Single<Response<Boolean>> isEnabled(int tagId){
         return api.isEnabled(tagId);
     }
 
-    public RequestCall<Response<Object>> removeTag(String sign){
+    public Single<Response<Object>> removeTag(String sign){
         return api.removeTag(sign);
     }
 
-    public RequestCall<Response<WrongBookEntityNew>> queryWrongBook(HashMap<String, Object> params) {
+    public Single<Response<WrongBookEntityNew>> queryWrongBook(HashMap<String, Object> params) {
         return api.queryWrongBook(params);
     }
 
-    public RequestCall<Response<Integer>> getWrongBookCount() {
+    public Single<Response<Integer>> getWrongBookCount() {
         return api.getWrongBookCount();
     }
 
-    public RequestCall<Response<List<WrongBookEntityNew>>> listFilteredWrongBooks(HashMap<String, Object> params) {
+    public Single<Response<List<WrongBookEntityNew>>> listFilteredWrongBooks(HashMap<String, Object> params) {
         return api.listFilteredWrongBooks(params);
     }
 
-    public RequestCall<Response<GradeIssueRankEntity>> getGradeIssueRank(int grade) {
+    public Single<Response<GradeIssueRankEntity>> getGradeIssueRank(int grade) {
         return api.getGradeIssueRank(grade);
     }
 
     /**
      * Named getTagList here, but it calls the api's getLabel.
      */
-    public RequestCall<Response<List<TagEntity>>> getTagList(){
+    public Single<Response<List<TagEntity>>> getTagList(){
         return api.getLabel();
     }
 }

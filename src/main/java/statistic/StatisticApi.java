@@ -2,7 +2,7 @@ package statistic;
 
 import com.lantalix.wonderfulprinter.entity.Response;
 
-import network.RequestCall;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -12,8 +12,8 @@ import retrofit2.http.GET;
 public interface StatisticApi {
 
     @GET("/api/v2_0/statistic/entryState/start")
-    RequestCall<Response<Object>> start();
+    Single<Response<Object>> start();
 
     @GET("/api/v2_0/statistic/entryState/exit")
-    RequestCall<Response<Object>> exit();
+    Single<Response<Object>> exit();
 }

@@ -16,7 +16,7 @@ import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
 
 import java.util.List;
 
-import app.net.RequestCall;
+import io.reactivex.Single;
 
 /**
  * <p>社区接口仓库<p/>
@@ -32,7 +32,7 @@ public class CommunityRepository extends FileDownloader {
 		service = createService(app.community.api.CommunityService.class);
 	}
 	
-	public RequestCall<Response<List<CommunityCommentEntity>>> getCommentsPaged(int dynamicId, int page, int rows,
+	public Single<Response<List<CommunityCommentEntity>>> getCommentsPaged(int dynamicId, int page, int rows,
                                                                                 int replySortByHot) {
 		// The trailing 0 is fixed here, so callers of this method cannot set that argument.
 		return service.getComments(dynamicId,page,rows, replySortByHot, 0);
@@ -43,197 +43,197 @@ public class CommunityRepository extends FileDownloader {
 	 * getCommentsPaged.
 	 */
 	@Deprecated
-	public RequestCall<Response<List<CommunityCommentEntity>>> getCommentsLegacy(int dynamicId, int page, int rows,
+	public Single<Response<List<CommunityCommentEntity>>> getCommentsLegacy(int dynamicId, int page, int rows,
                                                                                  int replySortByHot) {
 		return service.getCommentsLegacy(dynamicId,page,rows, replySortByHot);
 	}
 
-	public RequestCall<Response<List<CommunityCommentEntity>>> getCommentsByUser(int refId, int rows, int refType) {
+	public Single<Response<List<CommunityCommentEntity>>> getCommentsByUser(int refId, int rows, int refType) {
 		// refType goes in the fifth position with zero in the fourth, and the last argument is 2;
 		// getCommentsByTopic swaps these.
 		return service.getRefComments(refId, rows, 0, 0, refType, 0x2);
 	}
 
-	public RequestCall<Response<List<CommunityCommentEntity>>> getCommentsByTopic(int refId, int rows, int refType) {
+	public Single<Response<List<CommunityCommentEntity>>> getCommentsByTopic(int refId, int rows, int refType) {
 		// refType goes in the fourth position with zero in the fifth, and the last argument is 1.
 		// The two variants are not interchangeable.
 		return service.getRefComments(refId, rows, 0, refType, 0x0, 0x1);
 	}
 
-	public RequestCall<Response<CommunityDynamicEntity>> getDynamic(int dynamicId) {
+	public Single<Response<CommunityDynamicEntity>> getDynamic(int dynamicId) {
 		return service.getDynamic(dynamicId);
 	}
 
-	public RequestCall<Response<List<CommunityDynamicEntity>>> getDynamicsByUser(int userId, int page, int rows) {
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsByUser(int userId, int page, int rows) {
 
 		return service.getDynamicsByUser(userId, page, rows);
 	}
 
-	public RequestCall<Response<List<CommunityDynamicEntity>>> getDynamicsFeed(int page, int rows) {
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsFeed(int page, int rows) {
 		return service.getDynamicsFeed(page, rows);
 	}
 
-	public RequestCall<Response<List<CommunityDynamicEntity>>> getDynamicsHot(int page, int rows) {
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsHot(int page, int rows) {
 		return service.getDynamicsHot(page,rows);
 	}
 
-	public RequestCall<Response<List<DynamicPublishTipEntity>>> getPublishTips() {
+	public Single<Response<List<DynamicPublishTipEntity>>> getPublishTips() {
 		return service.getPublishTips();
 	}
 
-	public RequestCall<Response<List<CommunityDynamicEntity>>> getDynamicsByLabel(int labelId, int page, int rows) {
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsByLabel(int labelId, int page, int rows) {
 		return service.getDynamicsByLabel(labelId,page, rows);
 	}
 
-	public RequestCall<Response<List<CommunityLabelBean>>> getCommunityLabels() {
+	public Single<Response<List<CommunityLabelBean>>> getCommunityLabels() {
 
 		return service.getCommunityLabels();
 	}
 
-	public RequestCall<Response<SpecialTopicListBean>> getSpecialTopic(int topicId) {
+	public Single<Response<SpecialTopicListBean>> getSpecialTopic(int topicId) {
 		return service.getSpecialTopic(topicId);
 	}
 
-	public RequestCall<Response<List<SpecialTopicListBean>>> getSpecialTopicList(int page) {
+	public Single<Response<List<SpecialTopicListBean>>> getSpecialTopicList(int page) {
 		// Page size is fixed at 0x14, which is 20 items per page.
 		return service.getSpecialTopicList(page, 0x14);
 	}
 
-	public RequestCall<Response<List<CommunityDynamicEntity>>> getDynamicsBySearch(int page, int rows, int labelId) {
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsBySearch(int page, int rows, int labelId) {
 		return service.getDynamicsBySearch(page, rows, labelId);
 	}
 
-	public RequestCall<ExtraResponse<UserHomeBean, Boolean>> getUserHome(int userId) {
+	public Single<ExtraResponse<UserHomeBean, Boolean>> getUserHome(int userId) {
 
 		return service.getUserHome(userId);
 	}
-	public RequestCall<Response<Object>> getDynamicStatus(int dynamicId, int status, int extra) {
+	public Single<Response<Object>> getDynamicStatus(int dynamicId, int status, int extra) {
 		return service.getDynamicStatus(dynamicId, status, extra);
 	}
 
-	public RequestCall<Response<List<DynamicLikeUserEntity>>> getLikeUsers(int dynamicId, int page) {
+	public Single<Response<List<DynamicLikeUserEntity>>> getLikeUsers(int dynamicId, int page) {
 		return service.getLikeUsers(dynamicId, page);
 	}
 
-	public RequestCall<Response<CommunityDynamicEntity>> publishDynamic(String text, String images, String videos,
+	public Single<Response<CommunityDynamicEntity>> publishDynamic(String text, String images, String videos,
 			String labels, String topics, String articleTitle, int articleColumnId) {
 		// The second argument is always an empty string; no caller can set it through this method.
 		return service.publishDynamic(text,"", images,videos,labels,topics,
 				 articleTitle, articleColumnId);
 	}
 
-	public RequestCall<Response<Object>> deleteDynamic(int dynamicId) {
+	public Single<Response<Object>> deleteDynamic(int dynamicId) {
 		return service.deleteDynamic(dynamicId);
 	}
 
-	public RequestCall<Response<Object>> hideDynamic(int dynamicId) {
+	public Single<Response<Object>> hideDynamic(int dynamicId) {
 		return service.hideDynamic(dynamicId);
 	}
 
-	public RequestCall<Response<Object>> reportDynamic(int dynamicId, int reason) {
+	public Single<Response<Object>> reportDynamic(int dynamicId, int reason) {
 		// The first argument is fixed at 0 for dynamics.
 		return service.reportDynamic(0x0, dynamicId, reason);
 	}
 
-	public RequestCall<Response<Object>> unlikeDynamic(int dynamicId) {
+	public Single<Response<Object>> unlikeDynamic(int dynamicId) {
 		// The first argument is fixed at 0, matching reportDynamic.
 		return service.unlikeDynamic(0x0, dynamicId);
 	}
 
-	public RequestCall<Response<List<CommunityLabelBean>>> searchLabels(String keyword) {
+	public Single<Response<List<CommunityLabelBean>>> searchLabels(String keyword) {
 		return service.searchLabels(keyword);
 	}
 
-	public RequestCall<Response<List<SpecialTopicListBean>>> searchTopics(String keyword, int page) {
+	public Single<Response<List<SpecialTopicListBean>>> searchTopics(String keyword, int page) {
 		return service.searchTopics(keyword, page);
 	}
 
-	public RequestCall<Response<Object>> followUser(int userId, int sourceId) {
+	public Single<Response<Object>> followUser(int userId, int sourceId) {
 		return service.followUser(userId, sourceId);
 	}
 
-	public RequestCall<Response<Object>> unfollowUser(int userId) {
+	public Single<Response<Object>> unfollowUser(int userId) {
 		return service.unfollowUser(userId);
 	}
 
-	public RequestCall<Response<Object>> setDynamicLiked(boolean isLiked, int dynamicId) {
+	public Single<Response<Object>> setDynamicLiked(boolean isLiked, int dynamicId) {
 		// The flag is inverted when sent: true sends 0 and false sends 1.
 		return service.setDynamicLiked(isLiked ? 0 : 1, dynamicId);
 	}
 
-	public RequestCall<Response<List<CommunityCommentEntity>>> postComment(int refId, int rootReplyId,
+	public Single<Response<List<CommunityCommentEntity>>> postComment(int refId, int rootReplyId,
 			int replyUserId, int refType, String content, String images, String videos, String voice,
                                                                            String atUserIds) {
 		// Only this variant sends replyUserId and voice. postCommentFull takes neither.
 		return service.postComment(refId, rootReplyId, replyUserId, refType, content, images, videos, voice, atUserIds);
 	}
 
-	public RequestCall<Response<List<CommunityCommentEntity>>> postCommentSimple(int refId, int rootReplyId,
+	public Single<Response<List<CommunityCommentEntity>>> postCommentSimple(int refId, int rootReplyId,
 			int refType, String content, String atUserIds) {
 		// A text-only comment. It delegates with empty images and videos, so it goes through the
 		// same service method as postCommentFull.
 		return postCommentFull(refId, rootReplyId, refType, content, atUserIds, "", "");
 	}
 
-	public RequestCall<Response<List<CommunityCommentEntity>>> postCommentFull(int refId, int rootReplyId,
+	public Single<Response<List<CommunityCommentEntity>>> postCommentFull(int refId, int rootReplyId,
 			int refType, String content, String atUserIds, String images, String videos) {
 		return service.postCommentFull(refId, rootReplyId, refType, content, atUserIds, images, videos);
 	}
  
-	public RequestCall<Response<Object>> deleteComment(int replyId) {
+	public Single<Response<Object>> deleteComment(int replyId) {
 		return service.deleteComment(replyId);
 	}
 
-	public RequestCall<Response<Object>> likeComment(int replyId) {
+	public Single<Response<Object>> likeComment(int replyId) {
 		return service.likeComment(replyId);
 	}
 
-	public RequestCall<Response<Object>> deleteTopic(int dynamicId) {
+	public Single<Response<Object>> deleteTopic(int dynamicId) {
 		return service.deleteTopic(dynamicId);
 	}
 
-	public RequestCall<Response<Object>> collectDynamic(int labelId) {
+	public Single<Response<Object>> collectDynamic(int labelId) {
 		return service.collectDynamic(labelId);
 	}
 
-	public RequestCall<Response<Object>> reportComment(int dynamicId, int reportType) {
+	public Single<Response<Object>> reportComment(int dynamicId, int reportType) {
 		return service.reportComment(dynamicId, reportType);
 	}
 
-	public RequestCall<Response<Object>> setCollected(boolean isCollected, int labelId) {
+	public Single<Response<Object>> setCollected(boolean isCollected, int labelId) {
 		// Uses the same inverted mapping as setDynamicLiked: true sends 0 and false sends 1.
 		return service.setCollected(isCollected ? 0 : 1, labelId);
 	}
 
-	public RequestCall<Response<Object>> setBlocked(boolean isBlocked, int labelId) {
+	public Single<Response<Object>> setBlocked(boolean isBlocked, int labelId) {
 		// Uses the same inverted mapping: true sends 0 and false sends 1.
 		return service.setBlocked(isBlocked ? 0 : 1, labelId);
 	}
 
-	public RequestCall<Response<Object>> removeLabel(int labelId) {
+	public Single<Response<Object>> removeLabel(int labelId) {
 		return service.removeLabel(labelId);
 	}
 
-	public RequestCall<Response<Object>> getNotice(int noticeId) {
+	public Single<Response<Object>> getNotice(int noticeId) {
 		return service.getNotice(noticeId);
 	}
 
-	public RequestCall<Response<List<BoliSpeciaLabelEntity>>> getBoliLabels(int markId) {
+	public Single<Response<List<BoliSpeciaLabelEntity>>> getBoliLabels(int markId) {
 		return service.getBoliLabels(markId);
 	}
 
-	public RequestCall<Response<List<SpecialTopicListBean>>> getTopicsPage(int markId, int page, int rows) {
+	public Single<Response<List<SpecialTopicListBean>>> getTopicsPage(int markId, int page, int rows) {
 		return service.getTopicsPage(markId,page,rows);
 	}
 
-	public RequestCall<Response<List<HomePageBannerEntity>>> getBanners(int location) {
+	public Single<Response<List<HomePageBannerEntity>>> getBanners(int location) {
 		return service.getBanners(location);
 	}
-	public RequestCall<Response<List<CommunityDynamicEntity>>> getDynamicsPage(int page, int rows) {
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsPage(int page, int rows) {
 		return service.getDynamicsPage(page, rows);
 	}
 
-	public RequestCall<Response<List<CommunityChoiseTabEntity>>> getTabs(int useDate) {
+	public Single<Response<List<CommunityChoiseTabEntity>>> getTabs(int useDate) {
 		return service.getTabs(useDate);
 	}
  

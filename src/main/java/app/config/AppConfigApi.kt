@@ -2,7 +2,7 @@ package app.config
 
 import com.lantalix.wonderfulprinter.entity.AppConfiguration
 import com.lantalix.wonderfulprinter.entity.Response
-import requests.RequestCall
+import io.reactivex.Single
 import retrofit2.http.GET
 
 interface AppConfigApi {
@@ -11,5 +11,5 @@ interface AppConfigApi {
      * the base URL.
      */
     @GET("/api/v2_0/system/config/app/configuration")
-    fun fetchConfiguration(): RequestCall<Response<AppConfiguration>>
+    fun fetchConfiguration(): Single<Response<AppConfiguration>>
 }

@@ -3,7 +3,7 @@ package app.config
 import com.lantalix.wonderfulprinter.entity.AppConfiguration
 import com.lantalix.wonderfulprinter.entity.Response
 import com.lantalix.wonderfulprinter.foundation.base.FileDownloader
-import requests.RequestCall
+import io.reactivex.Single
 
 class AppConfigRepository : FileDownloader() {
     /**
@@ -12,7 +12,7 @@ class AppConfigRepository : FileDownloader() {
      */
     val api: AppConfigApi = buildApi(AppConfigApi::class.java)
 
-    fun loadConfiguration(): RequestCall<Response<AppConfiguration>> {
+    fun loadConfiguration(): Single<Response<AppConfiguration>> {
         return api.fetchConfiguration()
     }
 }

@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.net.RequestCall;
+import io.reactivex.Single;
 
 /**
  * <p>素材仓库<p/>
@@ -28,7 +28,7 @@ public class MaterialRepository extends FileDownloader {
 		service = createService(app.material.api.MaterialService.class);
 	}
 
-	public RequestCall<Response<Object>> renameMaterialGroup(int id, String newName) {
+	public Single<Response<Object>> renameMaterialGroup(int id, String newName) {
 		return service.renameMaterialGroup(id, newName);
 	}
 
@@ -36,22 +36,22 @@ public class MaterialRepository extends FileDownloader {
 	 * The result is ArrayList rather than List. Generics are invariant, so the service method must
 	 * declare the same ArrayList type.
 	 */
-	public RequestCall<Response<ArrayList<SearchMaterialLabel>>> searchMaterialLabels(String keywords) {
+	public Single<Response<ArrayList<SearchMaterialLabel>>> searchMaterialLabels(String keywords) {
 		return service.searchMaterialLabels(keywords);
 	}
 
-	public RequestCall<Response<Object>> updateMaterial(int id, String name,  int groupId) {
+	public Single<Response<Object>> updateMaterial(int id, String name,  int groupId) {
 		return service.updateMaterial(id, name, groupId);
 	}
 
-	public RequestCall<Response<Object>> createMaterialGroup(String name) {
+	public Single<Response<Object>> createMaterialGroup(String name) {
 		return service.createMaterialGroup(name);
 	}
 	/**
 	 * This takes the same name-only argument as createMaterialGroup but calls a different service
 	 * method. Keep each caller on the one it already uses.
 	 */
-	public RequestCall<Response<Object>> addMaterialGroup(String name) {
+	public Single<Response<Object>> addMaterialGroup(String name) {
 		return service.addMaterialGroup(name);
 	}
 
@@ -59,27 +59,27 @@ public class MaterialRepository extends FileDownloader {
 	 * The result is untyped, unlike searchMaterialPage, which pages and returns a MaterialEntity
 	 * list.
 	 */
-	public RequestCall<Response<Object>> searchMaterials(String keywords) {
+	public Single<Response<Object>> searchMaterials(String keywords) {
 		return service.searchMaterials(keywords);
 	}
 
-	public RequestCall<Response<Object>> collectMaterial(int id, int collectType) {
+	public Single<Response<Object>> collectMaterial(int id, int collectType) {
 		return service.collectMaterial(id, collectType);
 	}
 
-	public RequestCall<Response<Object>> removeMaterial(int id) {
+	public Single<Response<Object>> removeMaterial(int id) {
 		return service.removeMaterial(id);
 	}
 
-	public RequestCall<Response<MaterialEntity>> getMaterial(int id, String fields) {
+	public Single<Response<MaterialEntity>> getMaterial(int id, String fields) {
 		return service.getMaterial(id, fields);
 	}
 
-	public RequestCall<Response<Object>> uploadMaterial( int id, String json) {
+	public Single<Response<Object>> uploadMaterial( int id, String json) {
 		return service.uploadMaterial(id, json);
 	}
 
-	public RequestCall<Response<List<MaterialEntity>>> getMaterialsPage(int id, int page, int rows) {
+	public Single<Response<List<MaterialEntity>>> getMaterialsPage(int id, int page, int rows) {
 		return service.getMaterialsPage(id, page, rows);
 	}
 
@@ -87,35 +87,35 @@ public class MaterialRepository extends FileDownloader {
 	 * Same ArrayList return type as searchMaterialLabels, so both service signatures must stay in
 	 * step.
 	 */
-	public RequestCall<Response<ArrayList<SearchMaterialLabel>>> getMaterialLabels() {
+	public Single<Response<ArrayList<SearchMaterialLabel>>> getMaterialLabels() {
 		return service.getMaterialLabels();
 	}
 
-	public RequestCall<Response<List<MaterialSquareListEntity>>> getMaterialSquare(int page, int rows, int orderBy) {
+	public Single<Response<List<MaterialSquareListEntity>>> getMaterialSquare(int page, int rows, int orderBy) {
 		return service.getMaterialSquare(page, rows, orderBy);
 	}
 
-	public RequestCall<Response<MaterialDetailEntity>> getMaterialDetail(int id) {
+	public Single<Response<MaterialDetailEntity>> getMaterialDetail(int id) {
 		return service.getMaterialDetail(id);
 	}
 
-	public RequestCall<Response<List<MaterialEntity>>> searchMaterialPage(String keywords, int page, int rows) {
+	public Single<Response<List<MaterialEntity>>> searchMaterialPage(String keywords, int page, int rows) {
 		return service.searchMaterialPage(keywords, page, rows);
 	}
 
-	public RequestCall<Response<List<MaterialEntity>>> getMaterialsByGroup(int id) {
+	public Single<Response<List<MaterialEntity>>> getMaterialsByGroup(int id) {
 		return service.getMaterialsByGroup(id);
 	}
 
-	public RequestCall<Response<List<MaterialSquareListEntity>>> getMaterialSquarePage(int page, int rows) {
+	public Single<Response<List<MaterialSquareListEntity>>> getMaterialSquarePage(int page, int rows) {
 		return service.getMaterialSquarePage(page,rows);
 	}
 
-	public RequestCall<Response<List<UserMaterialGroupEntity>>> getUserMaterialGroups(int id) {
+	public Single<Response<List<UserMaterialGroupEntity>>> getUserMaterialGroups(int id) {
 		return service.getUserMaterialGroups(id);
 	}
 
-	public RequestCall<Response<Object>> hideMaterial(int id) {
+	public Single<Response<Object>> hideMaterial(int id) {
 		return service.hideMaterial(id);
 	}
 }

@@ -2,7 +2,7 @@ package app.material
 
 import com.lantalix.wonderfulprinter.entity.OverseaMaterialSquareListEntity
 import com.lantalix.wonderfulprinter.entity.Response
-import network.RequestCall
+import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -11,11 +11,11 @@ import retrofit2.http.Query
 
 interface MaterialSquareApi {
     @GET("/api/v2_0/overseas/material/feed")
-    fun fetchFeed(@Query("count") count: Int): RequestCall<Response<List<OverseaMaterialSquareListEntity>>>
+    fun fetchFeed(@Query("count") count: Int): Single<Response<List<OverseaMaterialSquareListEntity>>>
 
     @FormUrlEncoded
     @POST("/api/v2_0/overseas/material/view")
-    fun viewMaterial(@Field("id") id: Int): RequestCall<Response<Any>>
+    fun viewMaterial(@Field("id") id: Int): Single<Response<Any>>
 
     /**
      * All three fields are sent as plain strings; the caller chooses how any lists inside them are
@@ -27,5 +27,5 @@ interface MaterialSquareApi {
         @Field("imageClasses") imageClasses: String,
         @Field("imageSizes") imageSizes: String,
         @Field("imageUrls") imageUrls: String
-    ): RequestCall<Response<Any>>
+    ): Single<Response<Any>>
 }

@@ -3,7 +3,7 @@ package app.material
 import com.lantalix.wonderfulprinter.entity.OverseaMaterialSquareListEntity
 import com.lantalix.wonderfulprinter.entity.Response
 import com.lantalix.wonderfulprinter.foundation.base.FileDownloader
-import network.RequestCall
+import io.reactivex.Single
 
 class MaterialSquareRepository : FileDownloader() {
     @JvmField
@@ -14,10 +14,10 @@ class MaterialSquareRepository : FileDownloader() {
         api = buildApi(MaterialSquareApi::class.java)
     }
 
-    fun loadFeed(count: Int): RequestCall<Response<List<OverseaMaterialSquareListEntity>>> = api.fetchFeed(count)
+    fun loadFeed(count: Int): Single<Response<List<OverseaMaterialSquareListEntity>>> = api.fetchFeed(count)
 
-    fun viewMaterial(id: Int): RequestCall<Response<Any>> = api.viewMaterial(id)
+    fun viewMaterial(id: Int): Single<Response<Any>> = api.viewMaterial(id)
 
-    fun postMaterial(imageClasses: String, imageSizes: String, imageUrls: String): RequestCall<Response<Any>> =
+    fun postMaterial(imageClasses: String, imageSizes: String, imageUrls: String): Single<Response<Any>> =
         api.postMaterial(imageClasses, imageSizes, imageUrls)
 }

@@ -6,12 +6,12 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import hooks.GlobalHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
 
-public final class HandlerScheduler extends TaskScheduler {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
@@ -26,14 +26,14 @@ public final class HandlerScheduler extends TaskScheduler {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
 
-        Runnable scheduled = GlobalHooks.onSchedule(run);
+        Runnable scheduled = RxJavaPlugins.onSchedule(run);
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(handler, scheduled);
 
         handler.postDelayed(scheduledRunnable, unit.toMillis(delay));
         return scheduledRunnable;
     }
 
-    @Override public TaskScheduler.TaskWorker createWorker() {
+    @Override public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler);
     }
 
@@ -66,7 +66,7 @@ public final class HandlerScheduler extends TaskScheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                GlobalHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }
@@ -74,7 +74,7 @@ public final class HandlerScheduler extends TaskScheduler {
     /**
      * All messages from this worker carry it as token, so dispose() can cancel them in one call.
      */
-    public static final class HandlerWorker extends TaskScheduler.TaskWorker {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
 
         public volatile boolean disposed;
@@ -89,10 +89,10 @@ public final class HandlerScheduler extends TaskScheduler {
 
             // A disposed worker accepts no new work and posts nothing.
             if (disposed) {
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
-            Runnable decoratedRun = GlobalHooks.onSchedule(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, decoratedRun);
 
             Message message = Message.obtain(handler, scheduled);
@@ -103,7 +103,7 @@ public final class HandlerScheduler extends TaskScheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             return scheduled;

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import mainthread.MainThreadHooks;
-import reactive.TaskScheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.Scheduler;
 
 public final class MainThreadSchedulers {
 
@@ -14,8 +14,8 @@ public final class MainThreadSchedulers {
      * Built lazily: the Callable touches MainHolder, so the main-looper Handler is only created on
      * first use.
      */
-    public static final TaskScheduler mainScheduler = MainThreadHooks.initMainThreadScheduler(new Callable<TaskScheduler>() {
-        @Override public TaskScheduler call() throws Exception {
+    public static final Scheduler mainScheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+        @Override public Scheduler call() throws Exception {
             return MainHolder.scheduler;
         }
     });
@@ -24,11 +24,11 @@ public final class MainThreadSchedulers {
      * Goes through the hook on every call, so an installed override replaces the default
      * scheduler.
      */
-    public static TaskScheduler getMainScheduler() {
-        return MainThreadHooks.onMainThreadScheduler(mainScheduler);
+    public static Scheduler getMainScheduler() {
+        return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 
     public static final class MainHolder {
-        public static final TaskScheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+        public static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()));
     }
 }

@@ -2,12 +2,12 @@ package util.keyed;
 
 import io.reactivex.annotations.Nullable;
 
-import stream.ValueStream;
+import io.reactivex.Single;
 
 /**
- * A base class for values (T) of a {@link ValueStream} associated with a key (K).
+ * A base class for values (T) of a {@link Single} associated with a key (K).
  */
-public abstract class KeyedValue<K, T> extends ValueStream<T> {
+public abstract class KeyedValue<K, T> extends Single<T> {
 
     /**
      * Set once in the constructor and may be null.

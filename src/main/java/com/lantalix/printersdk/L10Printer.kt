@@ -3,9 +3,9 @@ package com.lantalix.printersdk
 import HPRTAndroidSDK.HPRTPrinterHelper
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.base.CPCLPrinter
-import functions.UnaryCallback
-import reactive.RequestCall
-import reactive.SingleEmitter
+import kotlin.jvm.functions.Function1
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.io.InputStream
 
 class L10Printer(
@@ -58,12 +58,12 @@ class L10Printer(
         get() = PrinterModel.LantalixL10
 
 
-    override fun updateFirmware(firmware: InputStream, progressCallback: UnaryCallback<Int, Unit>): RequestCall<Boolean> {
-        return RequestCall.create { emitter -> sendFirmwarePrint(firmware, progressCallback, emitter) }
+    override fun updateFirmware(firmware: InputStream, progressCallback: Function1<Int, Unit>): Single<Boolean> {
+        return Single.create { emitter -> sendFirmwarePrint(firmware, progressCallback, emitter) }
     }
 
-    override fun updateBluetoothFirmware(firmware: InputStream, progressCallback: UnaryCallback<Int, Unit>): RequestCall<Boolean> {
-        return RequestCall.create { emitter -> sendFirmwareBt(firmware, progressCallback, emitter) }
+    override fun updateBluetoothFirmware(firmware: InputStream, progressCallback: Function1<Int, Unit>): Single<Boolean> {
+        return Single.create { emitter -> sendFirmwareBt(firmware, progressCallback, emitter) }
     }
 
     override val speed: Int
@@ -77,7 +77,7 @@ class L10Printer(
      * The uploads live in the companion because they use no printer state, only their arguments.
      */
     companion object {
-        private fun sendFirmwareBt(firmware: InputStream, progressCallback: UnaryCallback<Int, Unit>, emitter: SingleEmitter<Boolean>) {
+        private fun sendFirmwareBt(firmware: InputStream, progressCallback: Function1<Int, Unit>, emitter: SingleEmitter<Boolean>) {
             HPRTPrinterHelper.sendUpdateToBT(firmware, object : HPRTPrinterHelper.BluetoothUpdateCallback {
                 // Progress is forwarded before the result, so callers see 100 before the request
                 // completes with true.
@@ -99,7 +99,7 @@ class L10Printer(
             })
         }
 
-        private fun sendFirmwarePrint(firmware: InputStream, progressCallback: UnaryCallback<Int, Unit>, emitter: SingleEmitter<Boolean>) {
+        private fun sendFirmwarePrint(firmware: InputStream, progressCallback: Function1<Int, Unit>, emitter: SingleEmitter<Boolean>) {
             HPRTPrinterHelper.sendUpdateToPrint(firmware, object : HPRTPrinterHelper.PrintUpdateCallback {
                 override fun onProgress(progress: Int) {
                     progressCallback.invoke(progress)

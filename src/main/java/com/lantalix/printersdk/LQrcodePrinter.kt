@@ -6,7 +6,7 @@ import com.lantalix.printersdk.base.BlPrinter
 import com.lantalix.printersdk.base.Printer
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import java.util.concurrent.TimeUnit
-import ne.s_2
+import io.reactivex.Single
 
 /**
  * Stands in for a printer whose model is not yet known, with model Unknown; convert() swaps it for
@@ -69,9 +69,9 @@ class LQrcodePrinter(
     }
 
     // Connects to this printer, reads its name and replaces it with the matching printer instance.
-    fun convert(): s_2<Printer> {
+    fun convert(): Single<Printer> {
         val printer = this
-        return s_2.create { printerEmitter ->
+        return Single.create { printerEmitter ->
             PrinterManager.connectPrinter(printer)
                     .subscribe({
                         // A false connect result ends with an error and no disconnect call.
@@ -106,11 +106,11 @@ class LQrcodePrinter(
     }
 
     // After a 2 second delay, reads the printer name from the first 32 bytes of the print information.
-    private fun getPrinterName(): s_2<String> {
-        return s_2.fromPublisher { subscriber ->
+    private fun getPrinterName(): Single<String> {
+        return Single.fromPublisher { subscriber ->
             try {
                 // The name is read only after a fixed 2 second wait following subscription.
-                s_2.timer(2,TimeUnit.SECONDS).subscribe({
+                Single.timer(2,TimeUnit.SECONDS).subscribe({
                     val bytesInf = HPRTPrinterHelper.getPrintInformation()
                     // If the information or status bytes are missing or empty, this returns
                     // without emitting a value, an error or completion.

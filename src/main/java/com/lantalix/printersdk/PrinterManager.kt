@@ -22,11 +22,11 @@ import com.lantalix.wonderfulprinter.foundation.utils.showCustomToast
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager
-import eventbus.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import printing.PrinterServiceStarter
-import reactive.RequestCall
+import io.reactivex.Single
 import app.rxandroid.MainThreadSchedulers
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class PrinterManager {
     companion object {
@@ -149,7 +149,7 @@ class PrinterManager {
             }
         }
 
-        fun connectPrinter(printer: Printer): RequestCall<Boolean> {
+        fun connectPrinter(printer: Printer): Single<Boolean> {
             // Any current printer is disconnected first, so only one printer is ever current; with
             // none connected this emits true at once.
             return disconnectCurrentPrinter()
@@ -171,25 +171,25 @@ class PrinterManager {
                                         getCurrentPrinter()?.stateInfo = it
                                         uploadDeviceInfo(printer)
                                         PrinterServiceStarter(ActivityUtils.getTopActivity(), printer, false)
-                                        EventBusManager.getDefault().post(Event.UpdateDeviceNameEvent())
-                                        EventBusManager.getDefault().post(Event.StartOrStopService(true))
+                                        EventBus.getDefault().post(Event.UpdateDeviceNameEvent())
+                                        EventBus.getDefault().post(Event.StartOrStopService(true))
                                         LiveEventBus.get<Printer>("on_printer_bean_change").post(printer)
                                         LiveEventBus.get("on_change_printer_type", String::class.java).post(StringUtils.getString(PrinterStateManager.getPrinterDeviceTypeTextForPrinterName()))
                                         ActivityUtils.getTopActivity().showCustomToast(R.layout.toast_connect_success)
-                                        RequestCall.just(true)
+                                        Single.just(true)
                                     }
                             } else {
-                                RequestCall.just(false)
+                                Single.just(false)
                             }
                         }
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainScheduler())
                 }
         }
 
-        fun autoConnectLastPrinter(): RequestCall<Boolean> {
+        fun autoConnectLastPrinter(): Single<Boolean> {
             if (getCurrentPrinter() != null) {
-                return RequestCall.just(false)
+                return Single.just(false)
             }
             val printer = getLastPrinter()
             // Only reconnects when nothing is connected, PrinterStateManager reports an L1 printer
@@ -197,25 +197,25 @@ class PrinterManager {
             if (PrinterStateManager.isL1Printer() && PrinterProductLine.L == printer?.model?.serial?.productLine) {
                 return connectPrinter(printer!!)
             }
-            return RequestCall.just(false)
+            return Single.just(false)
         }
 
-        fun disconnectCurrentPrinter(): RequestCall<Boolean> {
+        fun disconnectCurrentPrinter(): Single<Boolean> {
             val printer = getCurrentPrinter()
             val disconnectRequestCall = printer?.disconnect()
             return if (printer == null || disconnectRequestCall == null) {
-                RequestCall.just(true)
+                Single.just(true)
             } else {
                 disconnectRequestCall.flatMap {
                     // The current printer is cleared only after the disconnect call emits; the
                     // earlier product line and serials are kept.
                     applyCurrentPrinter(null)
-                    EventBusManager.getDefault().post(Event.StartOrStopService(false))
-                    EventBusManager.getDefault().post(Event.UpdateDeviceNameEvent())
+                    EventBus.getDefault().post(Event.StartOrStopService(false))
+                    EventBus.getDefault().post(Event.UpdateDeviceNameEvent())
                     LiveEventBus.get("device_connect_or_disconnect", Printer::class.java).post(null)
                     LiveEventBus.get("on_printer_bean_change", Printer::class.java).post(null)
                     ActivityUtils.getTopActivity().showCustomToast(R.layout.toast_disconnect)
-                    RequestCall.just(true)
+                    Single.just(true)
                 }
             }
         }
@@ -227,10 +227,10 @@ class PrinterManager {
 
                 PrinterServiceStarter(ActivityUtils.getTopActivity(), printer, false)
 
-                EventBusManager.getDefault().post(Event.UpdateDeviceNameEvent())
+                EventBus.getDefault().post(Event.UpdateDeviceNameEvent())
 
                 LiveEventBus.get<Printer>("device_connect_or_disconnect").post(printer)
-                EventBusManager.getDefault().post(Event.StartOrStopService(true))
+                EventBus.getDefault().post(Event.StartOrStopService(true))
                 LiveEventBus.get<Printer>("on_printer_bean_change").post(printer)
                 LiveEventBus.get("on_change_printer_type", String::class.java).post(StringUtils.getString(PrinterStateManager.getPrinterDeviceTypeTextForPrinterName()))
                 if (printer.model.serial.productLine !== PrinterProductLine.FT) {
@@ -238,10 +238,10 @@ class PrinterManager {
                     saveToPrinterHistory(printer!!)
                 }
             } else {
-                EventBusManager.getDefault().post(Event.UpdateDeviceNameEvent())
+                EventBus.getDefault().post(Event.UpdateDeviceNameEvent())
 
                 LiveEventBus.get<Printer>("device_connect_or_disconnect").post(null)
-                EventBusManager.getDefault().post(Event.StartOrStopService(false))
+                EventBus.getDefault().post(Event.StartOrStopService(false))
                 LiveEventBus.get<Printer>("on_printer_bean_change").post(null)
                 LiveEventBus.get("on_change_printer_type", String::class.java).post(StringUtils.getString(PrinterStateManager.getPrinterDeviceTypeTextForPrinterName()))
             }

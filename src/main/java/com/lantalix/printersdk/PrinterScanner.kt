@@ -17,7 +17,7 @@ class PrinterScanner {
 
     companion object {
 
-        private var observer: xh.c_2<in Printer>? = null
+        private var observer: org.reactivestreams.Subscriber<in Printer>? = null
         private val bluetoothAdapterLazy = lazy { BluetoothAdapter.getDefaultAdapter() }
         private val bluetoothAdapter get() = bluetoothAdapterLazy.value
         /**
@@ -84,9 +84,9 @@ class PrinterScanner {
 
         private val receiver get() = receiverLazy.value
 
-        fun scanDevices(context: Context): ne.l_2<Printer> {
-            return ne.l_2.y(object : xh.b_2<Printer> {
-                override fun subscribe(subscriber: xh.c_2<in Printer>) {
+        fun scanDevices(context: Context): io.reactivex.Observable<Printer> {
+            return io.reactivex.Observable.fromPublisher(object : org.reactivestreams.Publisher<Printer> {
+                override fun subscribe(subscriber: org.reactivestreams.Subscriber<in Printer>) {
                     // A scan already running ends this subscription with an error followed by a
                     // completion.
                     if (bluetoothAdapter.isDiscovering) {
@@ -118,10 +118,10 @@ class PrinterScanner {
             })
         }
 
-        fun stopScan(context: Context?): ne.s_2<Boolean> {
+        fun stopScan(context: Context?): io.reactivex.Single<Boolean> {
             // With no context nothing is stopped and the result is false.
             if (context == null) {
-                return ne.s_2.just(false)
+                return io.reactivex.Single.just(false)
             }
             // Cleared first so broadcasts that arrive during shutdown are dropped.
             observer = null
@@ -136,7 +136,7 @@ class PrinterScanner {
             }
             // Emptied so the same printers are reported again on the next scan.
             discoveredAddresses.clear()
-            return ne.s_2.just(true)
+            return io.reactivex.Single.just(true)
         }
     }
 }

@@ -106,9 +106,9 @@ object PrinterStatusListener {
         val l = { status :Int ->
             val messages = getStatusMessages(status)
             if (messages.size > 0) {
-                rh.c_2.c().l(Event.NotifyMainActUpdatePrinterStatus(false, messages))
+                org.greenrobot.eventbus.EventBus.getDefault().post(Event.NotifyMainActUpdatePrinterStatus(false, messages))
             } else {
-                rh.c_2.c().l(Event.NotifyMainActUpdatePrinterStatus(true, null))
+                org.greenrobot.eventbus.EventBus.getDefault().post(Event.NotifyMainActUpdatePrinterStatus(true, null))
             }
         }
         l

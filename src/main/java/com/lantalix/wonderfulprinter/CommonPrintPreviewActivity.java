@@ -77,11 +77,11 @@ import tips.TipDialogListeners;
 
 import printing.PrintJob;
 
-import ne.l_2;
-import ne.m_2;
-import ne.n_2;
-import ne.q_2;
-import ne.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.SingleEmitter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -162,7 +162,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     public int directionValue;
     public abstract void initLayout();
 
-    public static void compressToTemp(Bitmap bitmap, u_2 emitter) throws Exception {
+    public static void compressToTemp(Bitmap bitmap, SingleEmitter emitter) throws Exception {
         // The same temp.jpg path is used by saveTempJpg and grayPictureTiles. Each pipeline opens
         // its decoder only after its own write has finished.
         String tempPath = s_2.c() + "/temp.jpg";
@@ -199,11 +199,11 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
      * @param l 处理完成后的回调
      */
     public void processBitmapAsync(Bitmap rgb, Bitmap grayBitmap, Runnable l) {
-        ne.s_2.<String>create(emitter -> {
+        io.reactivex.Single.<String>create(emitter -> {
                     compressToTemp(rgb, emitter);
                 })
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(path -> {
                     decodeAndDraw(grayBitmap,rgb,l,path);
                 },Throwable -> {
@@ -213,9 +213,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
 
     /*用于刷新预览图片*/
     public void refreshPreview() {
-        l_2.i(new n_2<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(m_2<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // Capture the view only when there is no bitmap yet; an existing bitmap is
                 // rescaled instead. The second null check retries the capture if the first one
                 // failed.
@@ -234,9 +234,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 }
                 emitter.onComplete();
             }
-        }).Q(ye.a_2.a())
-                .G(pe.a_2.a())
-                .subscribe(new q_2<Object>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -490,9 +490,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     public void printBitmapAsync(Bitmap bitmap) {
-        l_2.i(emitter -> saveTempJpg(bitmap, emitter)).Q(ye.a_2.b())
-                .G(pe.a_2.a())
-                .subscribe(new q_2<Object>() {
+        Observable.create(emitter -> saveTempJpg(bitmap, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         showCustomProgressDialog(R.string.pic_handling, false);
@@ -552,7 +552,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
 
-    private void watchLengthInput(m_2 emitter) throws Exception {
+    private void watchLengthInput(ObservableEmitter emitter) throws Exception {
         lengthEdit.addTextChangedListener(new PaperLengthWatcher(this, emitter));
     }
 
@@ -582,7 +582,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         // initView.
         gpuImage = new GPUImage(this);
         // Registration here is undone in onDestroy.
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
 
@@ -883,10 +883,10 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         cropView.setOnClickListener(this);
         predictLengthView = findViewById(R.id.text_view_predict_length);
         lengthEdit = (EditText) findViewById(R.id.edit_text_length);
-        l_2.<String>i(emitter -> watchLengthInput(emitter))
-                .j(1000, TimeUnit.MILLISECONDS)
-                .G(pe.a_2.a())
-                .M(text -> onLengthInput(text));
+        Observable.<String>create(emitter -> watchLengthInput(emitter))
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(text -> onLengthInput(text));
         PrinterManager.Companion printerManager = PrinterManager.Companion;
         Printer printer = printerManager.getCurrent();
         initLayout();
@@ -1123,7 +1123,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         pendingBitmap2 = null;
         previewView = null;
         // This matches the registration made in onCreate.
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1260,7 +1260,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         previewActivity.showColorPreview();
     }
 
-    private void grayPictureTiles(m_2 emitter) throws Exception {
+    private void grayPictureTiles(ObservableEmitter emitter) throws Exception {
         try {
             // When the JPEG cannot be written, the stream completes without emitting an image.
             if (!ImageUtils.save(previewBitmap, s_2.c() + "/temp.jpg", Bitmap.CompressFormat.JPEG)) {
@@ -1326,9 +1326,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
             dismissProgress();
             return;
         }
-        l_2.<Bitmap>i(emitter -> grayPictureTiles(emitter)).Q(ye.a_2.c())
-                .G(pe.a_2.a())
-                .subscribe(new q_2<Bitmap>() {
+        Observable.<Bitmap>create(emitter -> grayPictureTiles(emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         showCustomProgressDialog(R.string.pic_handling,false);
@@ -1353,9 +1353,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     public final void showGrayPreview(Bitmap lastBitmap, ImageView view, boolean showProgress) {
-        autoDispose(ne.s_2.<Bitmap>create(emitter -> grayscaleAsync(lastBitmap, emitter))
-                .subscribeOn(ye.a_2.a())
-                .observeOn(pe.a_2.a())
+        autoDispose(io.reactivex.Single.<Bitmap>create(emitter -> grayscaleAsync(lastBitmap, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     applyImage(view, showProgress, lastBitmap, bitmap);
                 }, Throwable -> {
@@ -1363,7 +1363,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 }));
     }
 
-    public static void grayscaleAsync(Bitmap input, u_2<Bitmap> emitter) throws Exception {
+    public static void grayscaleAsync(Bitmap input, SingleEmitter<Bitmap> emitter) throws Exception {
         Bitmap bitmap = BitmapProcessor.dither(input);
         if (bitmap == null||bitmap.isRecycled()) {
             // When dither yields null or a recycled bitmap, the emitter is never called, so the
@@ -1393,7 +1393,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         return activity.lengthEdit;
     }
 
-    public static void saveTempJpg(Bitmap input, m_2 emitter) throws Exception {
+    public static void saveTempJpg(Bitmap input, ObservableEmitter emitter) throws Exception {
         String savePath = s_2.c() + "/temp.jpg";
         // Completes whether or not the save succeeded. A failed write shows up when the decoder
         // opens the file.

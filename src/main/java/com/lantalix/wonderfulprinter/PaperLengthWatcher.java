@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import ne.m_2;
+import io.reactivex.ObservableEmitter;
 
 public class PaperLengthWatcher implements TextWatcher {
-    public final m_2 emitter;
+    public final ObservableEmitter emitter;
     public final CommonPrintPreviewActivity activity;
 
-    public PaperLengthWatcher(CommonPrintPreviewActivity activity, m_2 emitter) {
+    public PaperLengthWatcher(CommonPrintPreviewActivity activity, ObservableEmitter emitter) {
         this.activity = activity;
         this.emitter = emitter;
     }

@@ -6,9 +6,9 @@ import app.callback.PrintJobCallback
 import app.callback.ReplyCallback
 import com.evbelor.lib_ft800.exception.PrintException
 import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
-import ne.s_2
+import io.reactivex.Single
 import sdk.PrinterSdk
-import xh.c_2
+import org.reactivestreams.Subscriber
 import java.io.InputStream
 
 abstract class BasePrinter : Printer {
@@ -21,68 +21,68 @@ abstract class BasePrinter : Printer {
      * Like disconnect, setAutoCloseTime and setDensity, this returns true right after the SDK
      * call, without waiting for a device reply.
      */
-    fun prepare(): s_2<Boolean> {
+    fun prepare(): Single<Boolean> {
         PrinterSdk.instance.prepare()
-        return s_2.just(true)
+        return Single.just(true)
     }
 
-    override fun disconnect(): s_2<Boolean> {
+    override fun disconnect(): Single<Boolean> {
         PrinterSdk.instance.disconnect()
-        return s_2.just(true)
+        return Single.just(true)
     }
 
-    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean> {
+    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): Single<Boolean> {
         // The printer expects the timeout in seconds.
         PrinterSdk.instance.setAutoCloseTime(autoCloseTimeMinutes * 60)
         // Keeps the cached info in step; if nothing was fetched yet it stays null.
         stateInfo = stateInfo?.copy(autoCloseTime = autoCloseTimeMinutes)
-        return s_2.just(true)
+        return Single.just(true)
     }
 
-    override fun setDensity(density: Int): s_2<Boolean> {
+    override fun setDensity(density: Int): Single<Boolean> {
         PrinterSdk.instance.setDensity(density)
-        return s_2.just(true)
+        return Single.just(true)
     }
 
     override fun updateFirmware(
         firmware: InputStream,
         progressCallback: (Int) -> Unit
-    ): s_2<Boolean> {
-        return s_2.fromPublisher { updateFirmware(firmware, it) }
+    ): Single<Boolean> {
+        return Single.fromPublisher { updateFirmware(firmware, it) }
     }
 
     /**
      * These base versions return false without calling the SDK.
      */
-    override fun connect(): s_2<Boolean> {
-        return s_2.just(false)
+    override fun connect(): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun startScan(): s_2<Boolean> {
-        return s_2.just(false)
+    override fun startScan(): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun checkStatus(): s_2<Boolean> {
-        return s_2.just(false)
+    override fun checkStatus(): Single<Boolean> {
+        return Single.just(false)
     }
 
     override fun updateBluetoothFirmware(
         firmware: InputStream,
         progressCallback: (Int) -> Unit
-    ): s_2<Boolean> {
-        return s_2.just(false)
+    ): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): s_2<Boolean> {
-        return s_2.just(false)
+    override fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun setLedColor(color: LantalixDeviceColor): s_2<Boolean> {
-        return s_2.just(false)
+    override fun setLedColor(color: LantalixDeviceColor): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun fetchStateInfo(): s_2<PrinterStateInfo> {
-        return s_2.fromPublisher { queryStateInfo(it) }
+    override fun fetchStateInfo(): Single<PrinterStateInfo> {
+        return Single.fromPublisher { queryStateInfo(it) }
     }
 
     companion object {
@@ -90,7 +90,7 @@ abstract class BasePrinter : Printer {
          * Each read starts only inside the previous reply, so the three reads run in order; fields
          * not read keep their defaults.
          */
-        fun queryStateInfo(emitter: c_2<in PrinterStateInfo>) {
+        fun queryStateInfo(emitter: Subscriber<in PrinterStateInfo>) {
             PrinterSdk.instance.readSerialNumber(
                 object : ReplyCallback {
                     override fun onReply(sn: String) {
@@ -118,7 +118,7 @@ abstract class BasePrinter : Printer {
             )
         }
 
-        fun updateFirmware(firmware: InputStream, emitter: c_2<in Boolean>) {
+        fun updateFirmware(firmware: InputStream, emitter: Subscriber<in Boolean>) {
             // The callback is set before upgradeFirmware is called, so the upgrade's events reach
             // this emitter. Finish emits true and completes; error or write error fails the
             // stream.

@@ -8,8 +8,8 @@ import com.lantalix.printersdk.PrinterStatusListener
 import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
 import com.lantalix.wonderfulprinter.foundation.utils.ByteUtils
 import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper
-import ne.s_2
-import xh.c_2
+import io.reactivex.Single
+import org.reactivestreams.Subscriber
 import java.io.InputStream
 
 abstract class BlPrinter : Printer {
@@ -30,7 +30,7 @@ abstract class BlPrinter : Printer {
      */
     private class PrintUpdateCallback(
         private val progressCallback: (Int) -> Unit,
-        private val emitter: c_2<in Boolean>
+        private val emitter: Subscriber<in Boolean>
     ) : HPRTPrinterHelper.g_2 {
         // Update failed
         override fun a() {
@@ -52,8 +52,8 @@ abstract class BlPrinter : Printer {
     override fun updateFirmware(
         firmware: InputStream,
         progressCallback: (Int) -> Unit
-    ): s_2<Boolean> {
-        return s_2.fromPublisher { emitter ->
+    ): Single<Boolean> {
+        return Single.fromPublisher { emitter ->
             HPRTPrinterHelper.sendUpdateToPrint(
                 firmware,
                 BlPrinter.PrintUpdateCallback(progressCallback, emitter)
@@ -64,7 +64,7 @@ abstract class BlPrinter : Printer {
 
     private class BtUpdateCallback(
         private val progressCallback: (Int) -> Unit,
-        private val emitter: c_2<in Boolean>
+        private val emitter: Subscriber<in Boolean>
     ) : HPRTPrinterHelper.b_2 {
         // Update failed
         override fun a(i: Int) {
@@ -84,8 +84,8 @@ abstract class BlPrinter : Printer {
     override fun updateBluetoothFirmware(
         firmware: InputStream,
         progressCallback: (Int) -> Unit
-    ): s_2<Boolean> {
-        return s_2.fromPublisher { emitter ->
+    ): Single<Boolean> {
+        return Single.fromPublisher { emitter ->
             HPRTPrinterHelper.sendUpdateToBT(
                 firmware,
                 BtUpdateCallback(progressCallback, emitter)
@@ -93,21 +93,21 @@ abstract class BlPrinter : Printer {
         }
     }
 
-    override fun startScan(): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun startScan(): Single<Boolean> {
+        return Single.fromCallable {
             // The feed length is `copies * paperWidth`, e.g. 2 copies at width 48 gives 96.
             HPRTPrinterHelper.setPrintFeed(this.copies * this.paperWidth)
             true
-        }.subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun onPortOpened() {
 
     }
 
-    override fun connect(): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun connect(): Single<Boolean> {
+        return Single.fromCallable {
             // Any pending print is cancelled before the port is opened.
             HPRTPrinterHelper.setCancelPrint()
             val result =
@@ -130,8 +130,8 @@ abstract class BlPrinter : Printer {
         }
     }
 
-    override fun disconnect(): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun disconnect(): Single<Boolean> {
+        return Single.fromCallable {
             // The listener is removed before closing, so this deliberate close is not reported as
             // a dropped link.
             disconnectProxy.unregister()
@@ -157,15 +157,15 @@ abstract class BlPrinter : Printer {
         disconnectProxy.unregister()
     }
 
-    override fun checkStatus(): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun checkStatus(): Single<Boolean> {
+        return Single.fromCallable {
             HPRTPrinterHelper.WriteData(byteArrayOf(27, 27, 0x00))
             true
         }
     }
 
-    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): Single<Boolean> {
+        return Single.fromCallable {
             // The device takes seconds, so 5 minutes is sent as 300. The helper's result is
             // ignored and `true` is always emitted.
             HPRTPrinterHelper.setPrintOFFTime(autoCloseTimeMinutes * 60)
@@ -179,8 +179,8 @@ abstract class BlPrinter : Printer {
         redValue: Int,
         greenValue: Int,
         blueValue: Int
-    ): s_2<Boolean> {
-        return s_2.fromCallable {
+    ): Single<Boolean> {
+        return Single.fromCallable {
             val result = HPRTPrinterHelper.setPrintLEDDutyratio(redValue, greenValue, blueValue)
             if (result) {
                 stateInfo = stateInfo?.copy(
@@ -194,14 +194,14 @@ abstract class BlPrinter : Printer {
         }
     }
 
-    override fun setDensity(density: Int): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun setDensity(density: Int): Single<Boolean> {
+        return Single.fromCallable {
             HPRTPrinterHelper.setPrintDensity(density)
         }
     }
 
-    override fun setLedColor(color: LantalixDeviceColor): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun setLedColor(color: LantalixDeviceColor): Single<Boolean> {
+        return Single.fromCallable {
             // The enum ordinal is what reaches the device, so reordering `LantalixDeviceColor`
             // changes the colour sent.
             val result = HPRTPrinterHelper.setLEDcolor(color.ordinal)
@@ -215,8 +215,8 @@ abstract class BlPrinter : Printer {
 
 
 
-    override fun fetchStateInfo(): s_2<PrinterStateInfo> {
-        return s_2.fromPublisher { emitter ->
+    override fun fetchStateInfo(): Single<PrinterStateInfo> {
+        return Single.fromPublisher { emitter ->
             try {
                 val printInformation = HPRTPrinterHelper.getPrintInformation()
                 // Both the information and the status blocks must be non-empty. Otherwise the

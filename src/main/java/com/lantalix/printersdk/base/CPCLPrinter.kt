@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
 import com.lantalix.wonderfulprinter.foundation.utils.ByteUtils
 import com.lantalix.wonderfulprinter.foundation.utils.Logger
 import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper
-import ne.s_2
+import io.reactivex.Single
 import org.reactivestreams.Publisher
 import org.reactivestreams.Subscriber
 
@@ -23,7 +23,7 @@ abstract class CPCLPrinter : Printer {
     val disconnectProxy: ListenDisconnectProxy
         get() = _listenDisconnectProxy
 
-    override fun disconnect(): s_2<Boolean> {
+    override fun disconnect(): Single<Boolean> {
         disconnectProxy.register()
         try {
             HPRTPrinterHelper.PortClose()
@@ -32,7 +32,7 @@ abstract class CPCLPrinter : Printer {
             e.printStackTrace()
             ToastHelper.showToastRes(R.string.disconnect_failed)
         }
-        return s_2.just(true)
+        return Single.just(true)
     }
 
     companion object {
@@ -191,9 +191,9 @@ abstract class CPCLPrinter : Printer {
     @DrawableRes
     override fun getSignalIcon(): Int = super.getSignalIcon()
 
-    override fun connect(): s_2<Boolean> = s_2.fromCallable { openBluetoothPort(this) }
+    override fun connect(): Single<Boolean> = Single.fromCallable { openBluetoothPort(this) }
 
-    override fun startScan(): s_2<Boolean> = s_2.fromCallable { feedPaper(this) }
+    override fun startScan(): Single<Boolean> = Single.fromCallable { feedPaper(this) }
 
     var printerInfo: PrinterStateInfo? = null
     override fun setStateInfo(stateInfo: PrinterStateInfo?) {
@@ -204,36 +204,36 @@ abstract class CPCLPrinter : Printer {
         return printerInfo
     }
 
-    override fun checkStatus(): s_2<Boolean> {
-        return s_2.fromCallable { checkConnection() }
+    override fun checkStatus(): Single<Boolean> {
+        return Single.fromCallable { checkConnection() }
     }
 
-    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): Single<Boolean> {
+        return Single.fromCallable {
             setAutoCloseTime2(autoCloseTimeMinutes)
         }
     }
 
-    override fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): Single<Boolean> {
+        return Single.fromCallable {
             setRgb()
         }
     }
 
-    override fun setDensity(density: Int): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun setDensity(density: Int): Single<Boolean> {
+        return Single.fromCallable {
             setDensity2(density)
         }
     }
 
-    override fun setLedColor(color: LantalixDeviceColor): s_2<Boolean> {
-        return s_2.fromCallable {
+    override fun setLedColor(color: LantalixDeviceColor): Single<Boolean> {
+        return Single.fromCallable {
             setColor()
         }
     }
 
-    override fun reloadStateInfo(): s_2<PrinterStateInfo> {
-        return s_2.fromPublisher(PrinterInfoSubscriber())
+    override fun reloadStateInfo(): Single<PrinterStateInfo> {
+        return Single.fromPublisher(PrinterInfoSubscriber())
     }
 
     private fun setColor(): Boolean {

@@ -5,7 +5,7 @@ import com.lantalix.printersdk.ListenDisconnectProxy
 import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils2
 import java.io.InputStream
-import ne.s_2
+import io.reactivex.Single
 import org.reactivestreams.Subscriber
 import printer.HPRTPrinterHelper
 import printer.ProgressListener
@@ -66,23 +66,23 @@ abstract class MtPrinter : Printer {
     val disconnectProxy: ListenDisconnectProxy
         get() = _listenDisconnectProxy
 
-    override fun connect(): s_2<Boolean> {
+    override fun connect(): Single<Boolean> {
         val result = HPRTPrinterHelper.INSTANCE.verifyCustomerCode(deviceAddress)
         if (result) {
             disconnectProxy.register()
         }
-        return s_2.just(result)
+        return Single.just(result)
     }
 
-    override fun disconnect(): s_2<Boolean> {
+    override fun disconnect(): Single<Boolean> {
         disconnectProxy.register()
         HPRTPrinterHelper.INSTANCE.disconnect()
-        return s_2.just(true)
+        return Single.just(true)
 
     }
 
-    override fun updateFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): s_2<Boolean> {
-        return s_2.fromPublisher { subscriber ->
+    override fun updateFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): Single<Boolean> {
+        return Single.fromPublisher { subscriber ->
             uploadFirmware(firmware, progressCallback, subscriber)
         }
     }
@@ -90,26 +90,26 @@ abstract class MtPrinter : Printer {
     @DrawableRes
     override fun getSignalIcon(): Int = super.getSignalIcon()
 
-    override fun setLedColor(color: LantalixDeviceColor): s_2<Boolean> {
-        return s_2.just(false)
+    override fun setLedColor(color: LantalixDeviceColor): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun setDensity(density: Int): s_2<Boolean> {
-        return s_2.just(HPRTPrinterHelper.INSTANCE.setDensity(density))
+    override fun setDensity(density: Int): Single<Boolean> {
+        return Single.just(HPRTPrinterHelper.INSTANCE.setDensity(density))
     }
 
-    override fun startScan(): s_2<Boolean> {
-        return s_2.just(false)
+    override fun startScan(): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): s_2<Boolean> {
-        return s_2.just(false)
+    override fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean> {
+    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): Single<Boolean> {
         val result = HPRTPrinterHelper.INSTANCE.setStandbyTime(autoCloseTimeMinutes)
         setStateInfo(getStateInfo()?.copy(autoCloseTime = autoCloseTimeMinutes))
-        return s_2.just(result)
+        return Single.just(result)
     }
 
     var printerInfo: PrinterStateInfo? = null
@@ -121,16 +121,16 @@ abstract class MtPrinter : Printer {
         return printerInfo
     }
 
-    override fun checkStatus(): s_2<Boolean> {
-        return s_2.just(false)
+    override fun checkStatus(): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun updateBluetoothFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): s_2<Boolean> {
-        return s_2.just(false)
+    override fun updateBluetoothFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun reloadStateInfo(): s_2<PrinterStateInfo> {
-        return s_2.fromPublisher { subscriber ->
+    override fun reloadStateInfo(): Single<PrinterStateInfo> {
+        return Single.fromPublisher { subscriber ->
             loadDeviceInfo(this, subscriber)
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterModel
 import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
-import ne.s_2
+import io.reactivex.Single
 import java.io.InputStream
 import kotlin.math.abs
 
@@ -40,30 +40,30 @@ interface Printer {
 
     var stateInfo: PrinterStateInfo?
 
-    fun startScan(): s_2<Boolean>
+    fun startScan(): Single<Boolean>
 
-    fun connect(): s_2<Boolean>
+    fun connect(): Single<Boolean>
 
-    fun checkStatus(): s_2<Boolean>
+    fun checkStatus(): Single<Boolean>
 
-    fun disconnect(): s_2<Boolean>
+    fun disconnect(): Single<Boolean>
 
     /**
      * Takes minutes; BasePrinter multiplies by 60 before sending.
      */
-    fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean>
+    fun setAutoCloseTime(autoCloseTimeMinutes: Int): Single<Boolean>
 
-    fun setDensity(density: Int): s_2<Boolean>
+    fun setDensity(density: Int): Single<Boolean>
 
-    fun updateFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): s_2<Boolean>
+    fun updateFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): Single<Boolean>
 
-    fun updateBluetoothFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): s_2<Boolean>
+    fun updateBluetoothFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): Single<Boolean>
 
-    fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): s_2<Boolean>
+    fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): Single<Boolean>
 
-    fun setLedColor(color: LantalixDeviceColor): s_2<Boolean>
+    fun setLedColor(color: LantalixDeviceColor): Single<Boolean>
 
-    fun fetchStateInfo(): s_2<PrinterStateInfo>
+    fun fetchStateInfo(): Single<PrinterStateInfo>
 
     // A larger absolute signal value means a weaker signal and fewer bars.
     @get:DrawableRes

@@ -149,8 +149,8 @@ public class CustomCaptureActivity extends BaseActivity {
         LQrcodePrinter qrcodePrinter = new LQrcodePrinter(macAddress.toUpperCase(),0);
         showCustomProgressDialog(R.string.connecting_device);
         autoDispose(qrcodePrinter.createConvertObservable()
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         (x) -> onDeviceConnected(x),
                         (e) -> onConnectFailed(e)

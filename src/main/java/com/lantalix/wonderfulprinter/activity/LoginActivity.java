@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.blank_fragment_activity);
 
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         try {
             // Any exception while reading the extra leaves isPhoneLogin false.
             isPhoneLogin = getIntent().getBooleanExtra("IS_PHONE_LOGIN", false);
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 

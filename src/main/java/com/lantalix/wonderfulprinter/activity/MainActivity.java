@@ -83,11 +83,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.rxandroid.MainThreadSchedulers;
 import clicks.MultiClickListener;
 import compat.PermissionCompat;
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
 import userdata.UserRepository;
 import results.ActivityResultHandler;
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public PermissionRequester permissionRequester;
@@ -761,7 +761,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void loadMessageCount() {
-        new UserRepository().fetchMessageCount().subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(response -> {
+        new UserRepository().fetchMessageCount().subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(response -> {
             handleMessageResponse(response);
         }).isDisposed();
     }
@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         init();
         serviceIntent = new Intent(MainActivity.this, PrinterListenService.class);
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         handleShareIntent(getIntent());
         handleAppLinks(getIntent());
         handleDeepLinks(getIntent());
@@ -855,7 +855,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (serviceRunning) {
             stopService(serviceIntent);
         }
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

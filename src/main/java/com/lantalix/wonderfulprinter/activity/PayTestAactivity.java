@@ -26,16 +26,16 @@ import databind.BindingUtils;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observing.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import wxpay.PayReq;
 
@@ -97,9 +97,9 @@ public class PayTestAactivity extends AppCompatActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         //支付成功后查询订单的支付结果
-                        apiService.get().queryPayResult(orderSn).subscribeOn(BackgroundSchedulers.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ResultObserver<Response<PayResultEntity>>() {
+                        apiService.get().queryPayResult(orderSn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<PayResultEntity>>() {
                             @Override
-                            public void onSubscribe(SubscriptionHandle d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -136,11 +136,11 @@ public class PayTestAactivity extends AppCompatActivity {
      */
     public final void queryPayResult(String orderSn) {
         apiService.queryPayResult(orderSn)
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ResultObserver<Response<PayResultEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Response<PayResultEntity>>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -173,11 +173,11 @@ public class PayTestAactivity extends AppCompatActivity {
         binding.aliPayButton.setOnClickListener(v -> {
 
             apiService.createOrder(2/*支付宝*/,3)
-                    .subscribeOn(BackgroundSchedulers.background())
-                    .observeOn(BackgroundSchedulers.background())
-                    .subscribe(new ResultObserver<Response<OrderEntity>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new SingleObserver<Response<OrderEntity>>() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -206,11 +206,11 @@ public class PayTestAactivity extends AppCompatActivity {
 
         binding.wechatPayButton.setOnClickListener(v -> {
             apiService.createOrder(1,3)
-                    .subscribeOn(BackgroundSchedulers.background())
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ResultObserver<Response<OrderEntity>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Response<OrderEntity>>() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ne.l_2;
+import io.reactivex.Observable;
 
 /**
  * Search screen with a history list stored per keyType. Non-empty input shows web results, and
@@ -113,7 +113,7 @@ public class PublicSearchHistoryActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(this::onHistoryItemClick);
 
-        autoDispose(l_2.D(true).l(300, TimeUnit.MILLISECONDS).M(this::hideKeyboard));
+        autoDispose(Observable.just(true).delay(300, TimeUnit.MILLISECONDS).subscribe(this::hideKeyboard));
         loadHistory();
         // Pages loaded in the web view reach LantalixWebViewBridge under the name "lantalixApp", and
         // that name must match what the page calls.

@@ -61,8 +61,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.RxObservable;
-import reactive.RxObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import statusbar.SystemBarStyle;
 
@@ -76,7 +76,7 @@ import app.config.AppConfigRepository;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Entry screen. It shows the privacy dialog if needed, then the configured splash ad or startup
@@ -295,7 +295,7 @@ public class WelcomeActivity extends BaseActivity {
         // This request is asynchronous and only stores the result. loadStartupImage, called right
         // after, reads what is already stored, which may be from an earlier launch.
         delegate.getStartupPages(width,height)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(resp -> {
                     handleStartupPageResponse(resp);
@@ -401,7 +401,7 @@ public class WelcomeActivity extends BaseActivity {
         // The configuration is refreshed after the platform is chosen, so a new value takes effect
         // on the next launch.
         if (!getIntent().getBooleanExtra("FROM_BACK", false)) {
-            new AppConfigRepository().loadConfiguration().subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(resp -> {
+            new AppConfigRepository().loadConfiguration().subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(resp -> {
                 handleConfigResponse(resp);
 
             }, Throwable::printStackTrace).isDisposed();
@@ -565,11 +565,11 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public void startCountdown() {
-        RxObservable.interval(1, 1, TimeUnit.SECONDS)// 间隔一秒发送一个数字, 从0开始递增.
+        Observable.interval(1, 1, TimeUnit.SECONDS)// 间隔一秒发送一个数字, 从0开始递增.
                 .take(4) // 总共发出4个数字 (0 1 2 3), 也就是需要4秒;
                 .map(aLong -> 3 - aLong)  // 4个数字分别经过map转换为, 3 2 1 0
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new RxObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so the skip button can cancel the countdown.

@@ -31,11 +31,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rxsingle.RequestCall;
-import rxsingle.SingleEmitter;
-import rxsingle.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class ScanEditViewPagerAdapter extends PagerAdapter {
 
@@ -322,9 +322,9 @@ public class ScanEditViewPagerAdapter extends PagerAdapter {
     public void loadOcrBitmap(int position, LoadBitmapCallBack<String> callBack) {
         // The bitmap is saved on the IO scheduler and the callback runs on the main thread. An
         // exception thrown in fetchOcrBitmap reaches onError.
-        RequestCall
+        Single
                 .create(emitter -> fetchOcrBitmap(position, emitter))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(new SingleObserver<String>() {
                     @Override

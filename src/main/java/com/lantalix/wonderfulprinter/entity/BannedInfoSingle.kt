@@ -79,8 +79,8 @@ class BannedInfoSingle private constructor() {
         hasRequested = false
         bannedStopTime = 0
         this.repository.getBannedInfo()
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response.isResult) {
                     hasRequested = true

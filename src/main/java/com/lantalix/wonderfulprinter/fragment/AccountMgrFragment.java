@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Account settings screen. The phone entry opens either the phone-update flow or phone login,
@@ -35,9 +35,9 @@ public class AccountMgrFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Paired with c_2.c().t(this) in onDestroyView. Keep both calls on the same receiver so
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView. Keep both calls on the same receiver so
         // they stay balanced across view recreation.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         binding.setUserInfo(new DebouncedClickListener(this));
         binding.titleBar.setLeftBtnOnclickListener(this::onLeftButtonClick);
 
@@ -79,7 +79,7 @@ public class AccountMgrFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -26,11 +26,11 @@ import callback.ResponseCallback;
 import callback.ResultCallback;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import o4.g_2;
 
@@ -47,7 +47,7 @@ public class BaseFragment extends ImmersionFragment {
     /**
      * Every subscription passed to autoDispose lands here and is disposed in onDestroy.
      */
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public boolean baseFragmentHandleTCAgentEvent = true;
 
@@ -209,14 +209,14 @@ public class BaseFragment extends ImmersionFragment {
         Logger.debugTag("==>>Cur_Fragment_Name", getClass().getSimpleName());
     }
 
-    public <T> void performRequest(s_2<Response<T>> requestCall, @StringRes int message, ResponseCallback<T> responseCallback) {
+    public <T> void performRequest(Single<Response<T>> requestCall, @StringRes int message, ResponseCallback<T> responseCallback) {
         // This stream only shows the dialog on the main thread. The request stream below dismisses
         // it. Both are disposed with the fragment.
-        autoDispose(s_2.just(1).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(integer -> {
+        autoDispose(Single.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
             mProgressDialog.setMessageRes(message);
             mProgressDialog.show();
         }));
-        autoDispose(requestCall.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(response -> {
+        autoDispose(requestCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     // The success path dismisses directly. The error path goes through the
                     // owner-activity checks in dismissCustomProgressDialog.
                     mProgressDialog.dismiss();
@@ -234,12 +234,12 @@ public class BaseFragment extends ImmersionFragment {
                 }));
     }
 
-    public <T> void performRequest(s_2<Response<T>> requestCall, @StringRes int message, ResultCallback<T> responseCallback) {
-        autoDispose(s_2.just(1).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(integer -> {
+    public <T> void performRequest(Single<Response<T>> requestCall, @StringRes int message, ResultCallback<T> responseCallback) {
+        autoDispose(Single.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
             mProgressDialog.setMessageRes(message);
             mProgressDialog.show();
         }));
-        autoDispose(requestCall.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(response -> {
+        autoDispose(requestCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     mProgressDialog.dismiss();
                     // A ResultCallback receives both outcomes, and no toast is shown for a failed
                     // result.
@@ -254,8 +254,8 @@ public class BaseFragment extends ImmersionFragment {
     /**
      * The overloads without a message resource never show the loading dialog.
      */
-    public <T> void performRequest(s_2<Response<T>> requestCall, ResponseCallback<T> responseCallback) {
-        autoDispose(requestCall.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(response -> {
+    public <T> void performRequest(Single<Response<T>> requestCall, ResponseCallback<T> responseCallback) {
+        autoDispose(requestCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (response.isResult()) {
                         responseCallback.callback(response.getData());
                     } else {
@@ -265,8 +265,8 @@ public class BaseFragment extends ImmersionFragment {
                 , throwable -> checkErrorInstanceofNetwork(new NetworkOperationEvent(throwable))));
     }
 
-    public <T> void performRequest(s_2<Response<T>> requestCall, ResultCallback<T> responseCallback) {
-        autoDispose(requestCall.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(response -> responseCallback.onResult(response.isResult(), response.getData(), response.getErrors())
+    public <T> void performRequest(Single<Response<T>> requestCall, ResultCallback<T> responseCallback) {
+        autoDispose(requestCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> responseCallback.onResult(response.isResult(), response.getData(), response.getErrors())
                 , throwable -> checkErrorInstanceofNetwork(new NetworkOperationEvent(throwable))));
     }
 

@@ -19,7 +19,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import java.util.ArrayList;
 import java.util.List;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import x5.a_2;
 import x5.f_2;
@@ -72,7 +72,7 @@ public class BookIconFragment extends BaseFragment {
         BookIconItem bookIconItem = (BookIconItem) item;
         // position indexes wrongBookIcons. This relies on items being built from that list in the
         // same order.
-        c_2.c().l(new Event.CustomDialogFragmentEvent(wrongBookIcons.get(position).getId(), true));
+        EventBus.getDefault().post(new Event.CustomDialogFragmentEvent(wrongBookIcons.get(position).getId(), true));
         // Other items keep their selection; deselectAll clears them.
         bookIconItem.setSelected(true);
         this.adapter.notifyDataSetChanged();

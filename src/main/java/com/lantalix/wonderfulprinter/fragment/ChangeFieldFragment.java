@@ -27,7 +27,7 @@ import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 
 import net.zalrorix.ApiRequests;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -199,7 +199,7 @@ public class ChangeFieldFragment extends BaseFragment implements View.OnClickLis
                                    valueListener.onValueChanged(fieldIndex, contentEdit.getText().toString());
                                }
                                // Posted for every field type, not only nicknames.
-                               EventBusManager.getDefault().post(new Event.NickNameEvent());//通知更新昵称
+                               EventBus.getDefault().post(new Event.NickNameEvent());//通知更新昵称
                                mActivity.goBack();
                            }else if (result.getErrors().getCode()==1023){
                                ToastHelper.showToastRes(R.string.publish_content_contain_sensitive);

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.x_2;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Layout, tips and size are static, so every instance shares them, and each newInstance call
@@ -81,7 +81,7 @@ public class ChangePaperWidthDialog extends DialogFragment {
         view.findViewById(R.id.tv_cancel).setOnClickListener(view12 -> {
             // The cancel event is posted only when an rbtnId was given.
             if (rbtnId != 0) {
-                EventBusManager.getDefault().post(new Event.ChangePaperWidthCancelEvent());
+                EventBus.getDefault().post(new Event.ChangePaperWidthCancelEvent());
             }
             closeDialog();
         });
@@ -93,12 +93,12 @@ public class ChangePaperWidthDialog extends DialogFragment {
         // nonzero, otherwise isNeedPrint. sureCallback runs after the event is posted.
         view.findViewById(R.id.sure).setOnClickListener(v -> {
             if (dismissListener == null) {
-                EventBusManager.getDefault().post(new Event.ChangePaperWidthSureEvent());
+                EventBus.getDefault().post(new Event.ChangePaperWidthSureEvent());
             } else {
                 if (rbtnId != 0) {
-                    EventBusManager.getDefault().post(new Event.ChangePaperWidthSureEvent(rbtnId));
+                    EventBus.getDefault().post(new Event.ChangePaperWidthSureEvent(rbtnId));
                 } else {
-                    EventBusManager.getDefault().post(new Event.ChangePaperWidthSureEvent(isNeedPrint));
+                    EventBus.getDefault().post(new Event.ChangePaperWidthSureEvent(isNeedPrint));
                 }
             }
             if (sureCallback != null) {
@@ -108,7 +108,7 @@ public class ChangePaperWidthDialog extends DialogFragment {
         });
         view.findViewById(R.id.cancel).setOnClickListener(v -> {
             if (rbtnId != 0) {
-                EventBusManager.getDefault().post(new Event.ChangePaperWidthCancelEvent());
+                EventBus.getDefault().post(new Event.ChangePaperWidthCancelEvent());
             }
             closeDialog();
         });

@@ -38,7 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 新增错题本dialog
@@ -117,7 +117,7 @@ public class CustomCenterDialogFragment extends DialogFragment implements View.O
         // Drops pending page messages and unregisters, so no callback reaches a destroyed
         // fragment.
         pageHandler.removeCallbacksAndMessages(null);
-        EventBusManager.getDefault().unregister(CustomCenterDialogFragment.this);
+        EventBus.getDefault().unregister(CustomCenterDialogFragment.this);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CustomCenterDialogFragment extends DialogFragment implements View.O
         int length = event.getName().length();
         bookNameInput.setSelection(length);
         titleView.setText("修改科目");
-        EventBusManager.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     public final void initViews(View rootView) {
@@ -235,7 +235,7 @@ public class CustomCenterDialogFragment extends DialogFragment implements View.O
         });
         // Kept last: sticky events are delivered during register, and their handler uses
         // bookNameInput and titleView.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class CustomCenterDialogFragment extends DialogFragment implements View.O
                         @Override
                         public void onResponse(Object response) {
                             ToastHelper.showToast("创建成功");
-                            EventBusManager.getDefault().post(new Event.wrongBookFragmentEvent(true));//成功就更新下列表
+                            EventBus.getDefault().post(new Event.wrongBookFragmentEvent(true));//成功就更新下列表
                             dismissDialog();
                         }
                     });
@@ -277,7 +277,7 @@ public class CustomCenterDialogFragment extends DialogFragment implements View.O
                         @Override
                         public void onResponse(Object response) {
                             ToastHelper.showToast(getString(R.string.success_modified));
-                            EventBusManager.getDefault().post(new Event.wrongBookFragmentEvent(true));//成功就更新下列表
+                            EventBus.getDefault().post(new Event.wrongBookFragmentEvent(true));//成功就更新下列表
                             dismissDialog();
                         }
                     });

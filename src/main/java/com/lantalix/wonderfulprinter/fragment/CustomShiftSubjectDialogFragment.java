@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import net.zalrorix.ApiRequests;
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 //自定义错题本换错题本弹窗
 public class CustomShiftSubjectDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -98,7 +98,7 @@ public class CustomShiftSubjectDialogFragment extends DialogFragment implements 
         checkId = event.getSubjectIds();
         mOldBookId = event.getBookName();
         // Removed once read, so a later dialog does not get the same ids again.
-        EventBusManager.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 
@@ -253,7 +253,7 @@ public class CustomShiftSubjectDialogFragment extends DialogFragment implements 
                 public void onResponse(Object response) {
                     ToastHelper.showToast("移动成功");
                     // Tells listeners the move succeeded before this dialog closes.
-                    EventBusManager.getDefault().post(new Event.ShiftDialogEvent(true));
+                    EventBus.getDefault().post(new Event.ShiftDialogEvent(true));
                     dismissDialog();
                 }
             });
@@ -265,7 +265,7 @@ public class CustomShiftSubjectDialogFragment extends DialogFragment implements 
         super.onCreate(savedInstanceState);
         // Registered here, before the view exists, so the sticky event arrives as early as
         // possible.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -292,6 +292,6 @@ public class CustomShiftSubjectDialogFragment extends DialogFragment implements 
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         // Unregistered so the bus no longer holds this fragment.
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -37,7 +37,7 @@ import presenter.FeedbackPresenter;
 
 import image.ImageRepository;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.rxandroid.MainThreadSchedulers;
 
@@ -227,7 +227,7 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
             // The dialog stays open through the upload and the feedback request; onUploadFailed
             // and FeedbackCallback dismiss it.
             mProgressDialog.show();
-            autoDispose(ossUploader.uploadImages(imagesMap).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe((uploadedImages) -> {
+            autoDispose(ossUploader.uploadImages(imagesMap).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe((uploadedImages) -> {
                 submitFeedback(contact, content, uploadedImages);
             }, this::onUploadFailed));
         }

@@ -14,7 +14,7 @@ import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class GuideFragment extends BaseFragment implements View.OnClickListener {
 
@@ -73,8 +73,8 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener 
         }
         getActivity().finish();
         // Both events are posted on every path, after finish has been called.
-        EventBusManager.getDefault().post(new Event.RegisterCompleteEvent());
-        EventBusManager.getDefault().post(new Event.UserLoginRefreshMileageEvent());
+        EventBus.getDefault().post(new Event.RegisterCompleteEvent());
+        EventBus.getDefault().post(new Event.UserLoginRefreshMileageEvent());
     }
 
     public final void skipToMain() {
@@ -83,8 +83,8 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener 
         startActivity(intent);
         // Skipping always opens the main screen and closes this one.
         getActivity().finish();
-        EventBusManager.getDefault().post(new Event.RegisterCompleteEvent());
-        EventBusManager.getDefault().post(new Event.UserLoginRefreshMileageEvent());
+        EventBus.getDefault().post(new Event.RegisterCompleteEvent());
+        EventBus.getDefault().post(new Event.UserLoginRefreshMileageEvent());
     }
 
     public final void readLaunchExtras() {

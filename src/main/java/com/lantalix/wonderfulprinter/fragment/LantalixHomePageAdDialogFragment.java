@@ -30,13 +30,13 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
 import io.reactivex.disposables.Disposable;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.HomePageRepository;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import w2.h_2;
 
@@ -96,7 +96,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
 
         binding.imageViewCancel.setOnClickListener((v)->{
             dismissDialog();
-            c_2.c().l(new Event.HomePageADFragmentClickEvent(17,""));
+            EventBus.getDefault().post(new Event.HomePageADFragmentClickEvent(17,""));
         });
 
         binding.imageViewAd.setOnClickListener((v)->{
@@ -104,7 +104,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
             if (actionType == 0){
                 return;
             }
-            c_2.c().l(new Event.HomePageADFragmentClickEvent(actionType,actionParam));
+            EventBus.getDefault().post(new Event.HomePageADFragmentClickEvent(actionType,actionParam));
             dismissDialog();
         });
 
@@ -119,9 +119,9 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
     public final void reportAdView(int adId){
         // Success and error are both ignored, so a failed report never affects the dialog.
         apiService.reportHomePageAd(adId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new v_2<Response<Object>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -122,7 +122,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         noPickAddressLayout.setOnClickListener(this);
 
         // Runs once per root view, because initViews is only called while mRootView is null.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()){
             @Override
             public boolean canScrollVertically() {
@@ -201,7 +201,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             public boolean onClick(View view, y7.a_2 adapter, y7.f_2 item, int position) {
                 // position indexes poiInfos, which onGetPoiResult fills in the same order as
                 // locationItems, so a row and its POI line up.
-                EventBus.c().j(new Event.LocationDetails(poiInfos.get(position).name,poiInfos.get(position).address));
+                EventBus.getDefault().post(new Event.LocationDetails(poiInfos.get(position).name,poiInfos.get(position).address));
                 e().onBackPressed();
                 return true;
             }
@@ -308,13 +308,13 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.rl_no_pick_address:
                 // The no-location choice sends an empty name and an empty address.
-                EventBus.c().j(new Event.LocationDetails("",""));
+                EventBus.getDefault().post(new Event.LocationDetails("",""));
                 e().onBackPressed();
                 break;
             case R.id.rl_now_address:
                 // The current city is sent as the name, with no address. It stays empty until the
                 // first fix arrives.
-                EventBus.c().j(new Event.LocationDetails(currentCity,""));
+                EventBus.getDefault().post(new Event.LocationDetails(currentCity,""));
                 e().onBackPressed();
                 break;
             case R.id.rl_show_my_location:

@@ -51,7 +51,7 @@ import o4.g_2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import u9.UserRepository;
 
@@ -90,7 +90,7 @@ public class LoginFragment extends BaseFragment {
                     LoginMsgResult result= (LoginMsgResult) msg.obj;
                     if (result!=null){
                         if (result.success){
-                            c_2.c().l(new Event.PlayPaperGotoMyMaterial(true));
+                            EventBus.getDefault().post(new Event.PlayPaperGotoMyMaterial(true));
                             navigateAfterLogin();
                         }else{
                             if(result.newUser ){
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void onRegisterSuccess(RegisterResult.Meta meta) {
-        c_2.c().l(new Event.PlayPaperGotoMyMaterial(true));
+        EventBus.getDefault().post(new Event.PlayPaperGotoMyMaterial(true));
         ToastUtils.A(R.string.login_successful);
         navigateAfterLogin();
     }
@@ -174,16 +174,16 @@ public class LoginFragment extends BaseFragment {
                 getActivity().finish();
             }else{
                 getActivity().finish();
-                c_2.c().l(new Event.UserLoginRefreshMileageEvent());
+                EventBus.getDefault().post(new Event.UserLoginRefreshMileageEvent());
                 // Profile events go out only when logged in. The getUserMeta().getUser() chain
                 // assumes both objects are present.
                 if(PrinterDatabase.getInstance(null).isLoggedIn()){
                     String nickName = PrinterDatabase.peekInstance().getUserMeta().getUser().getNickname();
                     String avatarUrl =PrinterDatabase.peekInstance().getUserMeta().getUser().getAvatar();
-                    c_2.c().l(new Event.NickNameAndAvatarEvent(nickName, avatarUrl));
-                    c_2.c().l(new Event.UpdatePhoneEvent(PrinterDatabase.peekInstance().getUserMeta().getPhone()));
+                    EventBus.getDefault().post(new Event.NickNameAndAvatarEvent(nickName, avatarUrl));
+                    EventBus.getDefault().post(new Event.UpdatePhoneEvent(PrinterDatabase.peekInstance().getUserMeta().getPhone()));
                     String mileage = String.valueOf(PrinterDatabase.peekInstance().getUserMeta().getUser().getMileage());
-                    c_2.c().l(new Event.UpdateMileageEvent(mileage));
+                    EventBus.getDefault().post(new Event.UpdateMileageEvent(mileage));
                 }
             }
 	    }catch (Exception e){
@@ -250,7 +250,7 @@ public class LoginFragment extends BaseFragment {
             initViews(mRootView);
         }
         /** 注册eventbus */
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         return mRootView;
     }
@@ -258,7 +258,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public CommonTitleBar titleBar;

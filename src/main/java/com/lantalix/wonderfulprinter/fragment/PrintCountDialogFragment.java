@@ -23,7 +23,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.DialogPrintCountBinding;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits a count that is kept between 1 and maxCount. Confirm posts UpdatePreviewPrintCount with
@@ -233,7 +233,7 @@ public class PrintCountDialogFragment extends DialogFragment {
             }
             // Reads the field rather than the count member; this local shadows it.
             int count = Integer.parseInt(binding.editCropCount.getText().toString());
-            c_2.c().o(new Event.UpdatePreviewPrintCount(count, countType));
+            EventBus.getDefault().postSticky(new Event.UpdatePreviewPrintCount(count, countType));
             dismissDialog();
         }
 

@@ -28,14 +28,14 @@ import java.security.SecureRandom;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import reactive.DisposableSubscriber;
-import reactive.Flowable;
+import io.reactivex.subscribers.DisposableSubscriber;
+import io.reactivex.Flowable;
 
 import statusbar.ByteCompressor;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import callbacks.RegisterCallback;
 import callbacks.UpdatePhoneCallback;
@@ -363,7 +363,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
         ToastUtils.B(getString(R.string.replace_success));
         getActivity().finish();
 
-        EventBusManager.getDefault().post(new Event.UpdatePhoneEvent(PrinterDatabase.peekInstance().getUserMeta().getPhone()));
+        EventBus.getDefault().post(new Event.UpdatePhoneEvent(PrinterDatabase.peekInstance().getUserMeta().getPhone()));
     }
 
     public final void requestBindPhone() {
@@ -467,7 +467,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
         if (getActivity().getIntent().getBooleanExtra("FROM_USERCENTER", false)) {
             String nickname = PrinterDatabase.peekInstance().getNickname2();
             String avatarUrl = PrinterDatabase.peekInstance().getAvatarUrl();
-            EventBusManager.getDefault().post(new Event.NickNameAndAvatarEvent(nickname, avatarUrl));
+            EventBus.getDefault().post(new Event.NickNameAndAvatarEvent(nickname, avatarUrl));
         }
 
         KeyboardUtils.e(getActivity());

@@ -19,13 +19,13 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import adapters.IAdapter;
 import adapters.IItem;
 
 /**
- * A grid of wrong-book items, three per row, whose taps are announced through EventBusManager.
+ * A grid of wrong-book items, three per row, whose taps are announced through EventBus.
  */
 public class ShiftBookFragment extends BaseFragment {
 
@@ -83,7 +83,7 @@ public class ShiftBookFragment extends BaseFragment {
      */
     private boolean onItemClick(View v, IAdapter adapter, IItem item, int position) {
         com.lantalix.wonderfulprinter.adapter.ShiftWrongBookItem book = (com.lantalix.wonderfulprinter.adapter.ShiftWrongBookItem) item;
-        EventBusManager.getDefault().post(new Event.ShiftWrongBookFragmentEvent(String.valueOf(book.bookData.getId())));
+        EventBus.getDefault().post(new Event.ShiftWrongBookFragmentEvent(String.valueOf(book.bookData.getId())));
         book.setSelector(true);
         this.adapter.notifyDataSetChanged();
         return true;

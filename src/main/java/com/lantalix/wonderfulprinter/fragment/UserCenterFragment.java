@@ -44,7 +44,7 @@ import statusbar.ImmersionBar;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import userapi.UserRepository;
 
@@ -219,9 +219,9 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
                 // reaches autoRefreshMessage here and reloads the badge.
                 SystemMessageFragment fragment = new SystemMessageFragment();
                 mActivity.showFragment(fragment, null, false);
-                EventBusManager.getDefault().post(new Event.UpdataSystemMessageEvent());
+                EventBus.getDefault().post(new Event.UpdataSystemMessageEvent());
                 //重新获取
-                EventBusManager.getDefault().post(new Event.NotifyOnFreshEvent());
+                EventBus.getDefault().post(new Event.NotifyOnFreshEvent());
 
                 break;
             case R.id.tv_setting:
@@ -265,14 +265,14 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
         super.onDestroyView();
         // Pairs with the register call in onInit, so the handlers stop touching dataBinding once
         // the view is gone.
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onInit() {
         // The sticky handlers may run as soon as this registers, so dataBinding must already be
         // set.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         dataBinding.setClickHandler(new DebouncedClickListener(this));
         initViewParams();
         dataBinding.setLoggedIn(PrinterDatabase.peekInstance().isLoggedIn());

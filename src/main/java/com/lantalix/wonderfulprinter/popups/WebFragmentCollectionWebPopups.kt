@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.entity.SingleWebSiteEntity
 import com.lantalix.wonderfulprinter.entity.WebSitesEntity
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import api.WebSiteService
 import s5.h_2
 
@@ -32,7 +32,7 @@ import s5.h_2
 class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPopupView(context) {
 
     private val maxLength = 20
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val webSiteService = WebSiteService()
     /**
      * Stays true until the loaded data shows a site whose url equals this url. True sends
@@ -127,8 +127,8 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
                     webSiteService.collectSingleWebSite(this.group_id,websiteName.toString(),singleWebSiteEntity.id)
                 }
                 disposables.c(request
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                         // Only a successful result toasts and dismisses; a failed result leaves
                         // the popup open with no message.
@@ -148,8 +148,8 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
         }
         binding.progressBarLoading.visibility = View.VISIBLE
         disposables.c(webSiteService.getWebSites()
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.isResult){
                     // Entries with a negative uid are dropped before any selection is made.

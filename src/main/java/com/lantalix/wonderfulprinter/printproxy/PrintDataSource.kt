@@ -1,7 +1,7 @@
 package com.lantalix.wonderfulprinter.printproxy
 
 import android.graphics.Bitmap
-import reactive.RequestCall
+import io.reactivex.Single
 
 /**
  * 打印数据源接口
@@ -16,7 +16,7 @@ interface PrintDataSource {
      * @param index 单位的索引
      * @return 某个index的打印图片生成
      */
-    fun getBmp(index: Int): RequestCall<Bitmap>?
+    fun getBmp(index: Int): Single<Bitmap>?
 
     /**
      * 打印功能类型，以整数字符串表示

@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable
 import net.zalrorix.ApiRequests
 import net.zalrorix.SecurityUtils
 import printhistory.PrintHistoryRepository
-import reactive.SingleObserver
-import scheduler.IoScheduler
+import io.reactivex.SingleObserver
+import io.reactivex.schedulers.Schedulers
 import upload.ImageRepository
 import util.TimeUtils
 
@@ -82,8 +82,8 @@ abstract class PrintProxy(private val dataSource: PrintDataSource) : PrintDataSo
         val url = com.lantalix.wonderfulprinter.foundation.utils.CommonUtils.buildFileName("uploads/print/", cachePath)
 
         ImageRepository().uploadFile(url, cachePath)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 UploadUrlObserver(
                     bmpWidth, bmpHeight,
@@ -121,8 +121,8 @@ abstract class PrintProxy(private val dataSource: PrintDataSource) : PrintDataSo
                     PictureFragment.labelStr,
                     printArg.copies
                 )
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(UploadResultObserver())
             }
         }

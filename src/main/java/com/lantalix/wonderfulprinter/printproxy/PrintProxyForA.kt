@@ -49,8 +49,8 @@ class PrintProxyForA(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                             it
                         }
                     }
-                    ?.subscribeOn(ye.a_2.b())
-                    ?.observeOn(pe.a_2.a())
+                    ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     ?.subscribe({ bmp ->
                         bmp.printForASeries(fragment, printArg) {
                             uploadAndPrint(bmp, printArg)

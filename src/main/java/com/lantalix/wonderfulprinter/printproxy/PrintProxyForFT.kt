@@ -69,7 +69,7 @@ class PrintProxyForFT(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                     // printing.
                     it.recycle()
                     toBitmap
-                }?.subscribeOn(ye.a_2.b())?.observeOn(pe.a_2.a())?.subscribe({
+                }?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({
                     it.printForFTSeries(fragment, printArg, pageIndex, count) {
                         it.uploadAndPrint(
                             printArg

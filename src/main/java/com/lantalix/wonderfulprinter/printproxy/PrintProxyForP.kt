@@ -108,8 +108,8 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                     bmp = ImageUtils.scale(it, scale, scale, true)
                 }
                 adjustBitmapForPrint(bmp)
-            }?.subscribeOn(ye.a_2.b())
-                ?.observeOn(pe.a_2.a())
+            }?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe({ bmp ->
                     printForPSeries(bmp, fragment, printArg) {
                         uploadAndPrint(bmp, printArg)

@@ -225,7 +225,7 @@ public class EnglishWrodDetailDialog extends Dialog {
         StudyPlanRepository materialRepository = new StudyPlanRepository();
         Single<Response<EnglishWrodDetailEntity>> detailSingle =materialRepository.getWordDetail(wordKey);
         detailSingle
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<EnglishWrodDetailEntity>>() {
                     @Override
@@ -257,7 +257,7 @@ public class EnglishWrodDetailDialog extends Dialog {
     public final void showMoveToBookDialog(String materialId) {
         StudyPlanRepository studyPlanRepository=new StudyPlanRepository();
         Single<Response<List<UserGlossaryListEntity>>> single=studyPlanRepository.getUserGlossaryList();
-        single.subscribeOn(Schedulers.b())
+        single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MoveToBookObserver(this,materialId));
 
@@ -330,7 +330,7 @@ public class EnglishWrodDetailDialog extends Dialog {
     public final void addWordToBook(int bookId, String wordKey) {
         StudyPlanRepository studyPlanRepository = new StudyPlanRepository();
         studyPlanRepository.addGlossaryWord(bookId,1,wordKey)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
@@ -342,7 +342,7 @@ public class EnglishWrodDetailDialog extends Dialog {
                     public void onSuccess(Response<Object> objectResponse) {
                         if (objectResponse.getErrors().getCode() == 200) {
                             ToastHelper.showToastRes(R.string.add_success);
-                            EventBus.c().l(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
+                            EventBus.getDefault().post(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
                         }else {
                             ToastHelper.showToastRes(objectResponse.getErrors().getCode());
                         }

@@ -51,7 +51,7 @@ import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet holding the print options for one preview mode. The mode decides which blocks
@@ -224,8 +224,8 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         bindClickListeners();
         // Guarded so a repeated onCreate does not register twice. Unregistering is left to
         // onDestroyRegistration.
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setOnShowListener(dialog -> {// 每次窗口显示时刷新状态
             // Runs on every show, including re-shows after the count and custom length dialogs
@@ -1261,8 +1261,8 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
      * Must be called by the owner; dismiss and onStop leave the registration in place.
      */
     public void onDestroyRegistration() {
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -1893,7 +1893,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
             } else {
                 updatePrintCount(countEvent.getPrintCount());
             }
-            EventBusManager.getDefault().removeStickyEvent(countEvent);
+            EventBus.getDefault().removeStickyEvent(countEvent);
         }
     }
 

@@ -33,15 +33,15 @@ import com.lantalix.wonderfulprinter.widget.wave.utils.SoundFile;
 import com.lantalix.wonderfulprinter.widget.wave.utils.view.WaveSurfaceView;
 import com.lantalix.wonderfulprinter.widget.wave.utils.view.WaveformView;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import ne.e_2;
+import io.reactivex.Flowable;
 
-import re.g_2;
-import re.q_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import recording.WaveRecorder;
 
@@ -90,8 +90,8 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
     public Player player;
 
     public int recordSeconds;
-    public b_2 timerDisposable;
-    public io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    public Disposable timerDisposable;
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public WaveRecorder recorder;
 
@@ -314,10 +314,10 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
         if (moveOn) recordSeconds = 0;
         timeView.setText(recordSeconds + "s");
         maxTimeView.setText("/" + countLimit + "s");
-        timerDisposable = e_2
-                .n(0L, 1L, TimeUnit.SECONDS)
-                .r(pe.a_2.a())
-                .O(new q_2<Long>() {
+        timerDisposable = Flowable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .takeWhile(new Predicate<Long>() {
                     @Override
                     public boolean test(Long second) throws Exception {
                         // Values 0 through countLimit inclusive pass, so a 60 s limit gives 61
@@ -325,7 +325,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
                         return second <= countLimit;
                     }
                 })
-                .I(new g_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long second) throws Exception {
                         // stopRecording runs before recordSeconds takes this tick's value. At a 60

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import o4.g_2;
 
@@ -247,10 +247,10 @@ public class BaseActivity extends AppCompatActivity {
      * callback is never invoked, and only a toast appears. IOException shows the network message;
      * anything else shows the general message plus the throwable's message.
      */
-    public <T> void performRequest(s_2<Response<T>> requestCall, final ResponseCallback<T> callback) {
+    public <T> void performRequest(Single<Response<T>> requestCall, final ResponseCallback<T> callback) {
         autoDispose(requestCall
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         callback.callback(response.getData());
@@ -276,10 +276,10 @@ public class BaseActivity extends AppCompatActivity {
      * The callback always runs. A thrown error reports false with null data and null errors, then
      * shows the same toasts as the other overload.
      */
-    public <T> void performRequest(s_2<Response<T>> requestCall, final ResultCallback<T> callback) {
+    public <T> void performRequest(Single<Response<T>> requestCall, final ResultCallback<T> callback) {
         autoDispose(requestCall
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     callback.onResult(response.isResult(), response.getData(), response.getErrors());
                 }, throwable -> {

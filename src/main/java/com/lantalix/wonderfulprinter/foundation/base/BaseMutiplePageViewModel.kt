@@ -3,15 +3,15 @@ package com.lantalix.wonderfulprinter.foundation.base
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import com.lantalix.printersdk.PrinterManager
-import reactive.RequestCall
+import io.reactivex.Single
 
 abstract class BaseMutiplePageViewModel : BaseViewModel() {
 
     abstract fun getCount(): Int
 
-    abstract fun getContentBmp(index: Int): RequestCall<Bitmap?>
+    abstract fun getContentBmp(index: Int): Single<Bitmap?>
 
-    abstract fun getPrintBmp(index: Int): RequestCall<Bitmap?>
+    abstract fun getPrintBmp(index: Int): Single<Bitmap?>
 
     /**
      * Only L product line printers supply the starting width; all others start at 2336.
@@ -25,7 +25,7 @@ abstract class BaseMutiplePageViewModel : BaseViewModel() {
     /**
      * Reports 0 for any pages until a subclass overrides it.
      */
-    open fun getPrintLength(checkPages: IntArray): RequestCall<Int> {
-        return RequestCall.just(0)
+    open fun getPrintLength(checkPages: IntArray): Single<Int> {
+        return Single.just(0)
     }
 }

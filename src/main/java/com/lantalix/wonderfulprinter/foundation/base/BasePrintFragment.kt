@@ -26,7 +26,7 @@ import printing.PrintJob
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import eventbus.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import util.TimeUtils
 
 /**
@@ -49,7 +49,7 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
         // Order matters here. initPreviewDialog sets mDensity before initBottomPreview builds the
         // tag text from it. addViewForChild must fill dbChild before initChild uses it.
         initData()
-        EventBusManager.getDefault().register(this)
+        EventBus.getDefault().register(this)
         //init preview dialog
         initPreviewDialog()
         //init preview bottom
@@ -251,7 +251,7 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call in onInit.
-        EventBusManager.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         mPreviewDialog.release()
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import request.ExtraRequestCallback;
 import request.RequestCallback;
@@ -52,13 +52,13 @@ public class BaseViewModel extends ViewModel {
      * Posts STARTED first; ENDED follows only on success. A server-side failure posts its errors
      * and a thrown error posts the throwable, so neither sends ENDED.
      */
-    public <T> void performRequest(s_2<Response<T>> singleObservable, MutableLiveData<T> liveData) {
+    public <T> void performRequest(Single<Response<T>> singleObservable, MutableLiveData<T> liveData) {
         // postValue coalesces: if STARTED and a later event are both posted before the main thread
         // runs, observers see only the later one.
         networkOperationEventLiveData.postValue(new NetworkOperationEvent(NetworkOperationEvent.Status.STARTED));
         autoDispose(singleObservable
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         liveData.postValue(response.getData());
@@ -71,11 +71,11 @@ public class BaseViewModel extends ViewModel {
                 }));
     }
 
-    public <T> void performRequest(s_2<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
+    public <T> void performRequest(Single<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
         networkOperationEventLiveData.postValue(new NetworkOperationEvent(NetworkOperationEvent.Status.STARTED));
         autoDispose(singleObservable
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         // The callback runs before ENDED is posted.
@@ -99,10 +99,10 @@ public class BaseViewModel extends ViewModel {
      * No STARTED is posted, and success posts nothing. A server-side failure reaches both
      * errorCallback and the event LiveData.
      */
-    public <T> void performRequestWithoutDialog(s_2<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
+    public <T> void performRequestWithoutDialog(Single<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
         autoDispose(singleObservable
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         requestCallback.callback(response.getData());
@@ -122,10 +122,10 @@ public class BaseViewModel extends ViewModel {
      * Both branches pass getExtra to the callback. A thrown error reaches only the event LiveData,
      * never the callback.
      */
-    public <T, E> void performRequestWithoutDialog(s_2<ExtraResponse<T, E>> singleObservable, ExtraRequestCallback<T, E> requestCallback) {
+    public <T, E> void performRequestWithoutDialog(Single<ExtraResponse<T, E>> singleObservable, ExtraRequestCallback<T, E> requestCallback) {
         autoDispose(singleObservable
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         requestCallback.callback(response.getData(), response.getExtra());
@@ -143,10 +143,10 @@ public class BaseViewModel extends ViewModel {
     /**
      * On error, the posted event carries an action that repeats the request.
      */
-    public <T> void performRequestWithoutDialogShowNoNet(s_2<Response<T>> singleObservable, MutableLiveData<T> liveData) {
+    public <T> void performRequestWithoutDialogShowNoNet(Single<Response<T>> singleObservable, MutableLiveData<T> liveData) {
         autoDispose(singleObservable
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         liveData.postValue(response.getData());
@@ -163,10 +163,10 @@ public class BaseViewModel extends ViewModel {
                 }));
     }
 
-    public <T> void performRequestWithoutDialogShowNoNet(s_2<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
+    public <T> void performRequestWithoutDialogShowNoNet(Single<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
         autoDispose(singleObservable
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         requestCallback.callback(response.getData());
@@ -190,10 +190,10 @@ public class BaseViewModel extends ViewModel {
     /**
      * Unlike the RequestCallback overload of this name, success here posts ENDED.
      */
-    public <T> void performRequestWithoutDialog(s_2<Response<T>> singleObservable, MutableLiveData<T> liveData) {
+    public <T> void performRequestWithoutDialog(Single<Response<T>> singleObservable, MutableLiveData<T> liveData) {
         autoDispose(singleObservable
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         liveData.postValue(response.getData());

@@ -43,8 +43,8 @@ public class FileDownloader {
         // observeOn uses the same scheduler as subscribeOn, so the file write inside subscribe
         // runs there, not on the caller's thread.
         service.download(url)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(ye.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     disposableHolder.set(disposable);
                     callback.onStart();

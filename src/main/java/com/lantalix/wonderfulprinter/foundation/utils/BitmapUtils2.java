@@ -31,7 +31,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import ne.u_2;
+import io.reactivex.SingleEmitter;
 
 public class BitmapUtils2 {
     public static final String TAG = "c0";
@@ -136,16 +136,16 @@ public class BitmapUtils2 {
         }
     }
 
-    public static ne.s_2<Bitmap> getGrayscaleBitmap(final Bitmap srcBitmap, final boolean needRecycle, GPUImage gpuImage) {
+    public static io.reactivex.Single<Bitmap> getGrayscaleBitmap(final Bitmap srcBitmap, final boolean needRecycle, GPUImage gpuImage) {
         // A null source throws at once, before any work is subscribed.
         if (srcBitmap == null) {
             throw new RuntimeException("getGrayscaleBitmap:srcBitmap can't be null");
         }
         // All work, including disk writes and GPU filtering, happens inside processGrayscaleTiles
         // when the result is subscribed to.
-        return ne.s_2.create(singleEmitter -> processGrayscaleTiles(srcBitmap, needRecycle, gpuImage, singleEmitter))
-                .subscribeOn(ye.a_2.c())
-                .observeOn(pe.a_2.a());
+        return io.reactivex.Single.create(singleEmitter -> processGrayscaleTiles(srcBitmap, needRecycle, gpuImage, singleEmitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Bitmap flipBitmap(Bitmap src, int flag, boolean needRecycle) {
@@ -185,7 +185,7 @@ public class BitmapUtils2 {
         return file.exists() ? Uri.fromFile(file) : null;
     }
 
-    public static void processGrayscaleTiles(Bitmap src, boolean needRecycle, GPUImage gpuImage, u_2 singleEmitter) throws Exception {
+    public static void processGrayscaleTiles(Bitmap src, boolean needRecycle, GPUImage gpuImage, SingleEmitter singleEmitter) throws Exception {
         // The source is written to a JPEG and read back in strips by BitmapRegionDecoder. Only one
         // strip at a time goes through the GPU filter, and every call reuses the same temp.jpg.
         String path = s_2.c() + "/" + "temp.jpg";

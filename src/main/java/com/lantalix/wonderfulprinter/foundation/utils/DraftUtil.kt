@@ -15,9 +15,9 @@ import com.tencent.mmkv.MMKV
 import download.DownloadCallback
 import draft.DraftRepository
 import image.ImageRepository
-import ne.s_2
-import re.c_2
-import ye.a_2
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -27,9 +27,9 @@ import java.io.ObjectOutputStream
 
 val draftDir = com.blankj.utilcode.util.s_2.c() + "/draft"
 
-fun <T> createDraftFileSingle(realDraftObject: T): s_2<String> {
+fun <T> createDraftFileSingle(realDraftObject: T): Single<String> {
     val draftLocalPath = "$draftDir/draft${System.currentTimeMillis()}"
-    return s_2.create {
+    return Single.create {
         val file = File(draftLocalPath)
         m_2.g(file)
         try {
@@ -46,17 +46,17 @@ fun <T> createDraftFileSingle(realDraftObject: T): s_2<String> {
 
 fun saveDraft(
     draftId: Int,
-    localDraftFilePath: s_2<String>,
-    capturePath: s_2<String>,
+    localDraftFilePath: Single<String>,
+    capturePath: Single<String>,
     printFunType: Int,
     extraInfo: String,
     successCb: Consumer<Boolean>?
 ) {
     val imgRepository = ImageRepository()
-    s_2.zip(
+    Single.zip(
         localDraftFilePath,
         uploadDraftCapture(capturePath, printFunType, extraInfo),
-        c_2<String, LocalDraftMetadata, LocalDraftMetadata> { localDraftPath, draftMeta ->
+        BiFunction<String, LocalDraftMetadata, LocalDraftMetadata> { localDraftPath, draftMeta ->
             if (TextUtils.isEmpty(localDraftPath)) {
                 throw Exception("save local draft failed")
             }
@@ -64,7 +64,7 @@ fun saveDraft(
             draftMeta
         }
     )
-        .subscribeOn(a_2.b())
+        .subscribeOn(Schedulers.io())
         .subscribe({
             uploadDraft(imgRepository, draftId, it, successCb)
         }, {
@@ -139,10 +139,10 @@ private fun uploadDraft(
 }
 
 private fun uploadDraftCapture(
-    pathSingle: s_2<String>,
+    pathSingle: Single<String>,
     printFunType: Int,
     extraInfo: String
-): s_2<LocalDraftMetadata> {
+): Single<LocalDraftMetadata> {
     return pathSingle.flatMap { path ->
         val captureOssFileName = buildFileName("uploads/draft/capimg/", path)
         ImageRepository().uploadFile(captureOssFileName, path)

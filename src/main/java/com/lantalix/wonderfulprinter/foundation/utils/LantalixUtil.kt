@@ -452,10 +452,10 @@ fun handleDocUri(uri: Uri?, activity: Activity) {
                     val inputStream = activity.contentResolver.openInputStream(uri)!!
                     val filePath = com.blankj.utilcode.util.s_2.c() + "/docFiles/" + displayName
                     m_2.h(filePath)
-                    ne.s_2.create<Boolean> {
+                    io.reactivex.Single.create<Boolean> {
                         writeDocFile(filePath, inputStream, it)
-                    }.subscribeOn(ye.a_2.b()).doOnSubscribe {}.doOnSuccess {}
-                        .observeOn(pe.a_2.a())
+                    }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {}.doOnSuccess {}
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe({
                             // toNormalFiles derives mimeType from the same extensions, so these
                             // strings must match its strings.
@@ -497,7 +497,7 @@ private fun baseFileName(displayName: String): String {
  * before onSuccess.
  */
 private fun writeDocFile(
-    filePath: String, inputStream: InputStream, emitter: ne.u_2<Boolean>,
+    filePath: String, inputStream: InputStream, emitter: io.reactivex.SingleEmitter<Boolean>,
 ) {
     val fos = FileOutputStream(filePath)
     FileUtils.copyStream(inputStream, fos)
@@ -963,8 +963,8 @@ fun getDynamicDetailStartType(communityDynamicEntity: CommunityDynamicEntity): D
  * Emits "" for a null uri, no row, an empty name or any exception. Otherwise it emits the copy's
  * path inside dirName.
  */
-fun copyUriToFile(uri: Uri?, dirName: String, activity: Activity): ne.s_2<String> {
-    if (uri == null) return ne.s_2.just("")
+fun copyUriToFile(uri: Uri?, dirName: String, activity: Activity): io.reactivex.Single<String> {
+    if (uri == null) return io.reactivex.Single.just("")
     try {
         val cursor = activity.contentResolver.query(uri, null, null, null, null, null)
         cursor?.let {
@@ -972,25 +972,25 @@ fun copyUriToFile(uri: Uri?, dirName: String, activity: Activity): ne.s_2<String
                 val displayName =
                     baseFileName(it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME)) ?: "")
                 it.close()
-                if (TextUtils.isEmpty(displayName)) return ne.s_2.just("")
+                if (TextUtils.isEmpty(displayName)) return io.reactivex.Single.just("")
                 val inputStream = activity.contentResolver.openInputStream(uri)!!
                 val subDir = com.blankj.utilcode.util.s_2.c() + "/${dirName}"
                 val filePath = "$subDir/$displayName"
                 m_2.h(filePath)
-                return ne.s_2.create<String> {
+                return io.reactivex.Single.create<String> {
                     writeStreamToFile(filePath, inputStream, it)
-                }.subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    return ne.s_2.just("")
+    return io.reactivex.Single.just("")
 }
 
 private fun writeStreamToFile(
-    filePath: String, inputStream: InputStream, emitter: ne.u_2<String>,
+    filePath: String, inputStream: InputStream, emitter: io.reactivex.SingleEmitter<String>,
 ) {
     val fos = FileOutputStream(filePath)
     FileUtils.copyStream(inputStream, fos)

@@ -1319,7 +1319,7 @@ public class PrintUtils {
                     emitter.onSuccess(0);
                 });
             }
-        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.b()).map(new Function<Integer, Bitmap>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).map(new Function<Integer, Bitmap>() {
             @Override
             public Bitmap apply(Integer height) throws Exception {
                 if (height > 0 && width > 0) {
@@ -1328,7 +1328,7 @@ public class PrintUtils {
                     Canvas canvas = new Canvas(bitmap);
                     try {
                         // Waits 100 ms before drawing, on the thread of the scheduler from
-                        // Schedulers.b().
+                        // Schedulers.io().
                         Thread.sleep(100L);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -1351,7 +1351,7 @@ public class PrintUtils {
     public static Single<String> saveWebViewBitmap(WebView webView, String filePath) {
         // A save failure yields an empty string rather than an error. Errors from the capture
         // still reach the subscriber.
-        return captureWebViewBitmap(webView).observeOn(Schedulers.b()).map(new Function<Bitmap, String>() {
+        return captureWebViewBitmap(webView).observeOn(Schedulers.io()).map(new Function<Bitmap, String>() {
             @Override
             public String apply(Bitmap bitmap) throws Exception {
                 return ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG, true) ? filePath : "";
@@ -1979,7 +1979,7 @@ public class PrintUtils {
     public static void saveImageAsync(String url, String fileName, String destinationFile, SingleEmitter<Boolean> emitter) throws Exception {
         Activity context = ActivityUtils.getTopActivity();
         // Glide's get() blocks, so this must run off the main thread. downloadImage subscribes it
-        // on Schedulers.b().
+        // on Schedulers.io().
         Bitmap bitmap = Glide.with(context)
                              .asBitmap()
                              .load(url)
@@ -2032,7 +2032,7 @@ public class PrintUtils {
 
         String finalDestinationFile = destinationFile;
         Single.<Boolean>create(emitter -> saveImageAsync(url, fileName, finalDestinationFile, emitter))
-                   .subscribeOn(Schedulers.b())
+                   .subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new SingleObserver<Boolean>() {
                        @Override

@@ -4,15 +4,15 @@ import com.blankj.utilcode.util.StringUtils
 import com.evbelor.lib.mt800.PrinterStatus
 import com.lantalix.beautifulprinter.R
 import listener.PrinterInfoListener
-import ne.s_2
-import ne.u_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import printer.PrinterManager2
 
 /**
  * Emits the first battery value reported through onBattery and ignores every other callback.
  * connect() on the shared manager is called before the value is emitted.
  */
-private class BatteryCallback(private val emitter: u_2<Int>) : PrinterInfoListener {
+private class BatteryCallback(private val emitter: SingleEmitter<Int>) : PrinterInfoListener {
     override fun onBattery(battery: Int) {
         PrinterManager2.sharedInstance.connect()
         emitter.onSuccess(battery)
@@ -30,7 +30,7 @@ private class BatteryCallback(private val emitter: u_2<Int>) : PrinterInfoListen
  * Same pattern as BatteryCallback, but emits the value reported through onState and ignores every
  * other callback.
  */
-private class StateCallback(private val emitter: u_2<Int>) : PrinterInfoListener {
+private class StateCallback(private val emitter: SingleEmitter<Int>) : PrinterInfoListener {
     override fun onBattery(p0: Int) {}
     override fun onDensity(p0: Int) {}
     override fun onMode(p0: Int) {}
@@ -47,16 +47,16 @@ private class StateCallback(private val emitter: u_2<Int>) : PrinterInfoListener
  * Each subscription sends one status query. The query runs on the scheduler given to subscribeOn,
  * and the result arrives on the one given to observeOn.
  */
-fun getBatteryLevel(): s_2<Int> {
-    return s_2.create<Int> { emitter: u_2<Int> ->
+fun getBatteryLevel(): Single<Int> {
+    return Single.create<Int> { emitter: SingleEmitter<Int> ->
         requestBattery(emitter)
     }
-        .subscribeOn(ye.a_2.b())
-        .observeOn(pe.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
 }
 
-private fun requestBattery(emitter: u_2<Int>) {
+private fun requestBattery(emitter: SingleEmitter<Int>) {
     val callback = BatteryCallback(emitter)
 
     with(PrinterManager2.sharedInstance) {
@@ -67,16 +67,16 @@ private fun requestBattery(emitter: u_2<Int>) {
     }
 }
 
-fun getPrinterState(): s_2<Int> {
-    return s_2.create<Int> { emitter: u_2<Int> ->
+fun getPrinterState(): Single<Int> {
+    return Single.create<Int> { emitter: SingleEmitter<Int> ->
         requestState(emitter)
     }
-        .subscribeOn(ye.a_2.b())
-        .observeOn(pe.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
 }
 
-private fun requestState(emitter: u_2<Int>) {
+private fun requestState(emitter: SingleEmitter<Int>) {
     val callback = StateCallback(emitter)
 
     with(PrinterManager2.sharedInstance) {

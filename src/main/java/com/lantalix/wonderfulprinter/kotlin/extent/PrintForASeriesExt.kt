@@ -53,7 +53,7 @@ private fun <VM : BaseViewModel, DB : ViewDataBinding> print(
             }
             b
         }
-        .observeOn(ye.a_2.b())
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
         .map {
             if (it) {
                 PrinterManager2.sharedInstance.reset()
@@ -73,7 +73,7 @@ private fun <VM : BaseViewModel, DB : ViewDataBinding> print(
                 PrintResult(false, false)
             }
         }
-        .observeOn(pe.a_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe({
             fragment.dismissCustomProgressDialog()
             if (it.printSuccess) {

@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.repository.ocr;
 
 import com.lantalix.wonderfulprinter.entity.ResultBean;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 
@@ -13,5 +13,5 @@ import retrofit2.http.Part;
 interface OcrApi {
     @Multipart
     @POST("/img-service/ocr/parse")
-    s_2<ResultBean> parseImage(@Part MultipartBody.Part image, @Part("lang") Integer lang);
+    Single<ResultBean> parseImage(@Part MultipartBody.Part image, @Part("lang") Integer lang);
 }

@@ -7,13 +7,13 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 
 import java.io.File;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import ye.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class OcrRepository extends FileDownloader {
 
@@ -25,7 +25,7 @@ public class OcrRepository extends FileDownloader {
         ocrApi = RetrofitProvider.getApiRetrofit().create(OcrApi.class);
     }
 
-    public s_2<String> recognize(File imageFile){
+    public Single<String> recognize(File imageFile){
         int lang = PrinterDatabase.lastVersion;
         MultipartBody.Part filePart = MultipartBody.Part.createFormData(
                 "image",
@@ -35,7 +35,7 @@ public class OcrRepository extends FileDownloader {
 
         return ocrApi.parseImage(filePart, lang)
                 .map(OcrRepository::extractText)
-                .subscribeOn(a_2.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public static String extractText(ResultBean res) throws Exception {

@@ -1,7 +1,7 @@
 package com.lantalix.wonderfulprinter.repository.system
 
 import com.lantalix.wonderfulprinter.entity.Response
-import request.RequestCall
+import io.reactivex.Single
 import retrofit2.http.GET
 
 interface SystemConfigApi {
@@ -10,6 +10,6 @@ interface SystemConfigApi {
      * Leading slash: Retrofit keeps only the host from the base URL.
      */
     @GET("/api/v2_0/system/config/mall/links")
-    fun getMallLinks() : RequestCall<Response<List<String>>>
+    fun getMallLinks() : Single<Response<List<String>>>
 
 }

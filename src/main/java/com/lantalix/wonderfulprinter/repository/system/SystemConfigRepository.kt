@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.repository.system
 
 import com.lantalix.wonderfulprinter.entity.Response
 import com.lantalix.wonderfulprinter.foundation.base.FileDownloader
-import request.RequestCall
+import io.reactivex.Single
 
 class SystemConfigRepository : FileDownloader() {
 
@@ -16,6 +16,6 @@ class SystemConfigRepository : FileDownloader() {
     /**
      * Each read returns a new call.
      */
-    val mallLinks: RequestCall<Response<List<String>>>
+    val mallLinks: Single<Response<List<String>>>
         get() = api.getMallLinks()
 }

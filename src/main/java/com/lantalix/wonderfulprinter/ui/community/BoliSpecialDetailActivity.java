@@ -261,7 +261,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_boli_special_detail);
         repository = new CommunityRepository();
         commonWebView = new CommonWebView(this);
@@ -294,7 +294,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
         // The web view is destroyed before super.onDestroy.
         if (commonWebView != null)
             commonWebView.destroyWebView();
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -2,20 +2,20 @@ package com.lantalix.wonderfulprinter.ui.community;
 
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import functions.NullaryCallback;
+import kotlin.jvm.functions.Function0;
 
 import network.CallbackDefaults;
 import network.ResponseCallback;
 
 public final class ChoicesDynamicListenerCallback implements ResponseCallback {
 
-  public final NullaryCallback callback;
+  public final Function0 callback;
 
   /**
    * The callback is stored as given and passed to invokeLikeCommentCallback with the response;
    * this class never invokes it directly.
    */
-  public ChoicesDynamicListenerCallback(NullaryCallback callback) {
+  public ChoicesDynamicListenerCallback(Function0 callback) {
     this.callback = callback;
   }
 

@@ -80,8 +80,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
         resultCallback: CommonCallBack<CommunityCommentEntity>
     ) {
         communityRepository.postCommentSimple(pId, cId, replayToId, pic, content)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 val comment = it.data
 
@@ -103,8 +103,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun deleteComment(cId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.collectDynamic(cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
                     ToastUtils.A(R.string.delete_succ)
@@ -122,8 +122,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun deleteDynamic(labelId: Int, back: CommonCallBack<Boolean>?) {
         communityRepository.deleteTopic(labelId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 // On failure the callback gets false before the error is shown. On success an
                 // app-wide event is posted as well.
@@ -144,8 +144,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicCollect(preCollectState: Boolean, cId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setCollected(preCollectState, cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
                     ToastUtils.A(
@@ -172,8 +172,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicLike(preLikeState: Boolean, cId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setBlocked(preLikeState, cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
                     resultCallback.result(!preLikeState)
@@ -191,8 +191,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicShare(cId: Int) {
         communityRepository.getNotice(cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code != 200) {
                     PrintUtils.showResponseError(it.errors)
@@ -205,8 +205,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun followUser(preFollowState: Boolean, cId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setDynamicLiked(preFollowState, cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
                     ToastUtils.A(
@@ -276,8 +276,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
 
         autoDispose(
             getLoadMoreData()
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     if (!it.isResult) {
                         PrintUtils.handleResponseError(it.errors)
@@ -375,8 +375,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun reportComment(cId: Int, comment: CommunityCommentEntity) {
         communityRepository.reportDynamic(cId, comment.id)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
                     ToastUtils.A(R.string.report_success)

@@ -64,7 +64,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void addComment(int i, int i2, int i3, String str, String str2, CommonCallBack<CommunityCommentEntity> commonCallBack) {
-        this.communityRepository.postCommentSimple(i, i2, i3, str, str2).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.postCommentSimple(i, i2, i3, str, str2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     // Success needs code 200 and a non-empty data list. Only the first entry is
                     // handed to the callback.
@@ -82,7 +82,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void deleteComment(int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.deleteComment(i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.deleteComment(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     // This reads as response non-null and code 200. The event lets other observers
                     // react to the deletion.
@@ -101,7 +101,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void deleteDynamic(int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.deleteTopic(i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.deleteTopic(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response.getErrors().getCode() != 200) {
                         if (commonCallBack != null) {
@@ -119,7 +119,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setCollected(z, i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.setCollected(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());
@@ -136,7 +136,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setBlocked(z, i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.setBlocked(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());
@@ -151,7 +151,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void followUser(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setDynamicLiked(z, i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.setDynamicLiked(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());

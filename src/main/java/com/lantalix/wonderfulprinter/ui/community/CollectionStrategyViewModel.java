@@ -17,7 +17,7 @@ import app.community.CommunityRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 /**
  * Keeps per-block state keyed by blockId: the cached list, the next page and the has-more flag.
@@ -117,7 +117,7 @@ public class CollectionStrategyViewModel extends BaseViewModel {
         return this.mCurrentShowSpecialList;
     }
 
-    public s_2<Response<Object>> setCollectionState(int i, int i2) {
+    public Single<Response<Object>> setCollectionState(int i, int i2) {
         return this.mCommunityRepository.followUser(i, i2);
     }
 }

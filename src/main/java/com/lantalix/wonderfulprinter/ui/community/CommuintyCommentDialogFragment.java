@@ -37,7 +37,7 @@ import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialo
 import app.community.CommunityRepository;
 import app.rxandroid.MainThreadSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -167,7 +167,7 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
         String atUserIds = getViewModel().getAtIdString(dataBinding.etComment.getText());
         String content = getViewModel().convertAtText(dataBinding.etComment.getText());
         autoDispose(communityRepository.publishComment(postId, commentId, parentUid, parentId, content, atUserIds,
-                imageUrls, imageSizes, imageClasses).subscribeOn(IoScheduler.io())
+                imageUrls, imageSizes, imageClasses).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(listResponse -> {
                     if (requireActivity() instanceof BaseActivity)

@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import app.community.CommunityRepository;
 import app.rxandroid.MainThreadSchedulers;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.CommunityCommentEntity;
 import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
@@ -62,7 +62,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
                            String comment, String storageIds,
                            CommonCallBack<CommunityCommentEntity> calback) {
         communityRepository.postCommentSimple(dynamicId, commentId, atUserId, comment, storageIds)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Success needs code 200 and at least one item, and only the first item is
@@ -83,7 +83,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(int commentId, CommonCallBack<Boolean> calback) {
         communityRepository.collectDynamic(commentId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -103,7 +103,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int dynamicId, CommonCallBack<Boolean> calback) {
         communityRepository.deleteTopic(dynamicId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Unlike the other actions, a failure here also reports false to the callback.
@@ -123,7 +123,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean isCollected, int dynamicId, CommonCallBack<Boolean> callback) {
         communityRepository.setCollected(isCollected, dynamicId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -143,7 +143,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean isLiked, int dynamicId, CommonCallBack<Boolean> callback) {
         communityRepository.setBlocked(isLiked, dynamicId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -161,7 +161,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int dynamicId) {
         communityRepository.getNotice(dynamicId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Success is silent; only a non-200 code is shown.
@@ -177,7 +177,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void followUser(boolean isFollowed, int userId, CommonCallBack<Boolean> callback) {
         communityRepository.setDynamicLiked(isFollowed, userId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -240,7 +240,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     public void reportComment(int reportId, CommunityCommentEntity commentEntity) {
         // commentEntity must be non-null, since its id is read before the request.
         communityRepository.reportDynamic(reportId, commentEntity.getId())
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {

@@ -173,8 +173,8 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
             // shown then, not when the dialog opened.
             String materialId = String.valueOf(imagesBeans.get(dataBinding.j0.getCurrentItem()).getId());
             SharedMaterialRepository.getMaterialSquareRepository().updateMaterial(result, materialId, viewModel.getPostId())
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
                         // The dialog is dismissed only on success. On error the stack trace is
                         // printed and the dialog stays open.

@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import app.community.CommunityRepository;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.rxandroid.MainThreadSchedulers;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
         boolean isLiked = userHasLike.getValue();
         isLiking =true;
         autoDispose(communityRepository.setBlocked(isLiked,postId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     isLiking = false;
@@ -171,7 +171,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int postId, CommonCallBack<Boolean> successCall) {
         autoDispose(communityRepository.deleteDynamic(postId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response.getErrors().getCode() == 200) {
@@ -202,7 +202,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int postId) {
         autoDispose(communityRepository.getNotice(postId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Only errors are surfaced; a successful share has no UI effect.
@@ -224,7 +224,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
         // count is adjusted by one and the change is broadcast.
         boolean isCollected = userHasCollection.getValue();
         autoDispose(communityRepository.setCollected(isCollected,postId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(baseResponse -> {
                     if(baseResponse==null || baseResponse.getErrors().getCode() != 200){
@@ -250,7 +250,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
     public void follow(int userId, CommonCallBack<Boolean> callBack) {
         // callBack only ever receives true, and only on a 200 code.
         autoDispose(communityRepository.setDynamicLiked(false,userId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if(response != null && response.getErrors().getCode() == 200) {

@@ -179,8 +179,8 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
 
     private void reportComment(CommunityCommentEntity comments) {
         autoDispose(repository.reportDynamic(postId, comments.getId())
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(entityBaseResponse -> {
                     if (entityBaseResponse != null && entityBaseResponse.getErrors().getCode() == 200) {
                         ToastUtils.A(R.string.report_success);
@@ -304,8 +304,8 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
      */
     private void deleteComment(CommunityCommentEntity commentEntity, int position) {
         autoDispose(repository.deleteComment(commentEntity.getId())
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(entityBaseResponse -> {
                     if (entityBaseResponse != null && entityBaseResponse.getErrors().getCode() == 200) {
                         ToastUtils.A(R.string.delete_succ);
@@ -336,8 +336,8 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
             return;
         }
         autoDispose(repository.postCommentSimple(postId, replayEntity.getReplayId(), replayEntity.getReplayUid(), message," ")
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(entityBaseResponse -> {
                     // Reuses the collapse handler, so the input hides and the keyboard closes
                     // whether or not posting succeeded.
@@ -403,8 +403,8 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
         isLoadMore = false;
         dataBinding.refreshLayout.setNoMoreData(false);
         autoDispose(repository.getCommentsLegacy(maxListCount, postId, 0, 0)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(dynamicCommentEntityList -> {
                     if (dynamicCommentEntityList.getErrors().getCode() == 200) {
                         if (dynamicCommentEntityList.getData() != null) {
@@ -445,8 +445,8 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
         }
         isLoadMore = true;
         autoDispose(repository.getCommentsLegacy(maxListCount, postId, 0, id)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(dynamicCommentEntityList -> {
                     if (dynamicCommentEntityList.getErrors().getCode() == 200) {
                         if (dynamicCommentEntityList.getData() != null) {

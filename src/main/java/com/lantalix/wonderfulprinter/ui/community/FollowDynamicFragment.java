@@ -54,7 +54,7 @@ import nc.j_2;
 
 import rc.e_2;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Followed users' posts, loaded lazily once the page is visible and the user is logged in. Like,
@@ -689,8 +689,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         super.onCreate(savedInstanceState);
         // Registration follows the fragment's lifetime, not its view's. The check stops a second
         // register when onCreate runs again for the same instance.
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -699,8 +699,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
      */
     @Override
     public void onDestroy() {
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

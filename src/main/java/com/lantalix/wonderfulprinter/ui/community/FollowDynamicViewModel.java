@@ -16,7 +16,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 
 import app.community.CommunityRepository;
 import app.rxandroid.MainThreadSchedulers;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -68,7 +68,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void addComment(int id, int userId, int parentId, String content, String bolicoin, CommonCallBack<CommunityCommentEntity> callBack) {
         communityRepository.postCommentSimple(id, userId, parentId, content, bolicoin)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     // Only the first returned comment is passed on. A null or empty data list
@@ -88,7 +88,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean isLiked, int id, CommonCallBack<Boolean> callBack) {
         communityRepository.setBlocked(isLiked, id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     // The callback gets the new state, the inverse of the isLiked value passed in.
@@ -105,7 +105,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int dynamicId) {
         communityRepository.getNotice(dynamicId)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     // A successful share gives no feedback; only server errors are shown.
@@ -118,7 +118,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean isCollected, int id, CommonCallBack<Boolean> callBack) {
         communityRepository.setCollected(isCollected, id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result != null && result.getErrors().getCode() == 200) {
@@ -176,7 +176,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int id, CommonCallBack<Boolean> callBack) {
         communityRepository.deleteTopic(id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(result -> {
             if (result.getErrors().getCode() == 200) {
                 ToastUtils.A(R.string.delete_succ);
@@ -199,7 +199,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(int comment_id, CommonCallBack<Boolean> callBack) {
         communityRepository.collectDynamic(comment_id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result == null || result.getErrors().getCode() != 200) {
@@ -221,7 +221,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void followUser(boolean isFollow, int id, CommonCallBack<Boolean> callBack) {
         communityRepository.setDynamicLiked(isFollow, id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result == null || result.getErrors().getCode() != 200) {
@@ -241,7 +241,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void reportComment(int userId, CommunityCommentEntity topicUserId) {
         communityRepository.reportDynamic(userId, topicUserId.getId())
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result == null || result.getErrors().getCode() != 200) {

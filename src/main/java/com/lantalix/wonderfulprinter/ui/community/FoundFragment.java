@@ -23,7 +23,7 @@ import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.FragmentStatePagerItemAdapter;
 
 import pager.TabPagerItem;
-import reactive.ValueStream;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,7 +55,7 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
     private void startAnimation() {
         // just() captures showAnimation when this is subscribed. After the first run sets it to
         // false, later resumes emit false and the button stays put.
-        autoDispose(ValueStream.just(showAnimation).delay(2, TimeUnit.SECONDS).subscribe(aBoolean -> {
+        autoDispose(Single.just(showAnimation).delay(2, TimeUnit.SECONDS).subscribe(aBoolean -> {
             if (aBoolean) {
                 // post runs the animation on the button's UI thread after the delay.
                 dataBinding.publishButton.post(() -> {

@@ -125,8 +125,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean isDynamicLiked, int dynamicId, CommonCallBack<Boolean> callBack) {
         communityRepository.setBlocked(isDynamicLiked, dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         if (callBack != null) {
@@ -144,8 +144,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int dynamicId) {
         communityRepository.getNotice(dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // Only failures are shown. A successful share gives no feedback.
                     if (response != null && response.getErrors().getCode() != 200) {
@@ -164,8 +164,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean dynamicCollected, int dynamicId, CommonCallBack<Boolean> commonCallBack) {
         communityRepository.setCollected(dynamicCollected, dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         ToastUtils.A(dynamicCollected ? R.string.collection_cancel : R.string.collection_success);
@@ -190,8 +190,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void followUser(boolean isLiked, int topicId, CommonCallBack<Boolean> commonCallBack) {
         communityRepository.setDynamicLiked(isLiked, topicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         // The toast, the broadcast and the callback all follow the state before
@@ -211,8 +211,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void addComment(int topicId, int userId, int toDynamicReplyId, String toReplyUserId, String text, CommonCallBack<CommunityCommentEntity> callBack) {
         communityRepository.postCommentSimple(topicId, userId, toDynamicReplyId, toReplyUserId, text)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // An empty or missing data list counts as failure. Only the first returned
                     // comment reaches the callback.
@@ -230,8 +230,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void reportComment(int userId, CommunityCommentEntity comment) {
         communityRepository.reportDynamic(userId, comment.getId())
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         ToastUtils.A(R.string.report_success);
@@ -261,8 +261,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(int dynamicId, CommonCallBack<Boolean> callBack) {
         communityRepository.collectDynamic(dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         ToastUtils.A(R.string.delete_succ);
@@ -278,8 +278,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int dynamicId, CommonCallBack<Boolean> callBack) {
         communityRepository.deleteTopic(dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // Unlike the other toggles, failure still calls back with false, so the caller
                     // can undo its own state.

@@ -26,7 +26,7 @@ import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout;
 
 import app.community.CommunityRepository;
 import label.LabelTagAdapter;
-import re.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -182,8 +182,8 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
         // Reads the list stored by newInstance. It can be null when none was passed.
         ArrayList<CommunityLabelBean> prevSelectLabel = requireArguments().getParcelableArrayList("PrevSelectLabel");
         communityRepository.getCommunityLabels()
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(r -> {
                     if (r.getErrors().getCode() == 200) {
                         List<CommunityLabelBean> unselectLabelBean = new ArrayList<>();
@@ -269,8 +269,8 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
         // An empty keyword sends no request.
         if (TextUtils.isEmpty(keyword)) return;
         communityRepository.searchLabels(keyword)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.getErrors().getCode() == 200) {
                         // With no results, the only row offered is the keyword itself as a new
@@ -418,9 +418,9 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
                 dataBinding.cancelText.setText(s.length() + "/" + 20);
                 if (!TextUtils.isEmpty(s.toString())) {
                     // search one second after the text was entered
-                    ne.l_2.D(s.toString())
-                            .j(1L, TimeUnit.SECONDS)
-                            .M(new g_2<String>() {
+                    io.reactivex.Observable.just(s.toString())
+                            .debounce(1L, TimeUnit.SECONDS)
+                            .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String o) throws Exception {
                                     search(o.toString());

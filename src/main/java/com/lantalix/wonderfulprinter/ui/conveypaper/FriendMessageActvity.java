@@ -12,7 +12,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.SlideBackActivity;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts FriendMessageActvityFragment for a conversation with one user. That user's id travels as
@@ -74,7 +74,7 @@ public class FriendMessageActvity extends SlideBackActivity {
         // The event tells list screens to refresh after leaving the conversation.
         finish();
         // 通知列表数据已变化
-        EventBusManager.getDefault().post(new Event.NotifyAdapterDataChange());
+        EventBus.getDefault().post(new Event.NotifyAdapterDataChange());
     }
 
     @Override

@@ -65,8 +65,8 @@ import java.util.List;
 
 import nc.j_2;
 
-import ne.s_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -104,8 +104,8 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         }
         // Registration is guarded so a repeated onInit does not register twice. onDestroy
         // unregisters under the same check.
-        if (!rh.c_2.c().j(this)) {
-            rh.c_2.c().q(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // 账号封禁
         BannedInfoSingle.Companion.getInstance().getUserIsAdopt(
@@ -366,7 +366,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
 
     private void printTask(final FriendMessageEntity entity, final int position) {
 
-        s_2.create(emitter -> {
+        Single.create(emitter -> {
             Glide.with(dataBinding.contentImage)
                     .asBitmap()
                     .load(entity.getContent())
@@ -400,9 +400,9 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                             }, 200);
                         }
                     });
-        }).subscribeOn(pe.a_2.a())
-                .observeOn(pe.a_2.a())
-                .subscribe(new v_2<Bitmap>() {
+        }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -642,8 +642,8 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                     autoDispose(repository.k(
                             item.getSend_uid(),
                             String.valueOf(item.getId()))
-                            .subscribeOn(ye.a_2.b())
-                            .observeOn(pe.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe((deleteMsgResponse, error) -> {
                                 // The row is removed only on a successful response. It uses the
                                 // position captured when the popup opened, and an error changes
@@ -707,8 +707,8 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
 
     @Override
     public void onDestroy() {
-        if (rh.c_2.c().j(this)) {
-            rh.c_2.c().t(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

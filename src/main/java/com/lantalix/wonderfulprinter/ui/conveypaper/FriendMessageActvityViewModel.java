@@ -23,8 +23,8 @@ import follow.FollowService;
 import image.ImageRepository;
 import io.reactivex.disposables.Disposable;
 import message.ConveyPaperRepository;
-import observer.SingleObserver;
-import scheduler.IoScheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -187,8 +187,8 @@ public class FriendMessageActvityViewModel extends BaseViewModel implements Frie
         // scheduler, so the result is posted with postValue.
         String fileName = CommonUtils.buildFileName("uploads/friend_message/", path);
         imgRepository.uploadImage(fileName, path)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(resultString -> repository.sendMessage(
                         resultString
                         , uid
@@ -306,7 +306,7 @@ public class FriendMessageActvityViewModel extends BaseViewModel implements Frie
         // The current relationship object is updated in place and set again so observers see
         // followed = true.
         autoDispose(followAndFanRepository.followUser(1, uid)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(resultEntityResponse -> {
                     followResultLiveData.setValue(resultEntityResponse.isResult());

@@ -40,16 +40,16 @@ import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 
 import io.reactivex.disposables.Disposable;
 
-import reactive.RequestCall;
-import reactive.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import app.rxandroid.MainThreadSchedulers;
 
 import printing.PrintJob;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Detail screen for one paper message read from the hosting activity's intent. It lets the user
@@ -91,7 +91,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                         // This button confirms the delete. It posts the position for the list
                         // owner to remove, then closes the dialog and leaves the screen.
                         noBtn.setOnClickListener(dV -> {
-                            EventBusManager.getDefault().post(new Event.DeleteFrientMessage(paperPosition));
+                            EventBus.getDefault().post(new Event.DeleteFrientMessage(paperPosition));
                             delectPaperDialog.dismissDialog();
                             requireActivity().onBackPressed();
                         });
@@ -126,7 +126,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                 if (m_2.H(picPath + pictureName)) {
                     ToastUtils.A(R.string.download_completed);
                 } else {
-                    RequestCall.<Boolean>create(emitter -> {
+                    Single.<Boolean>create(emitter -> {
                         // The capture and file write run on the IO scheduler. The result comes
                         // back on the main thread for the toast and media scan.
                         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.contentContainer);
@@ -134,7 +134,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                             boolean isSave = ImageUtils.r(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);
                             emitter.onSuccess(isSave);
                         }
-                    }).subscribeOn(IoScheduler.io())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(MainThreadSchedulers.getMainScheduler())
                             .subscribe(new SingleObserver<Boolean>() {
 
@@ -296,12 +296,12 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         if (mMsgData == null) return;
         MessageHelper.showMessage(getContext(), ".chuangzhitiao.dayin");
         // The view is captured on the IO scheduler; the print job is built on the main thread.
-        RequestCall.create(emitter -> {
+        Single.create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.contentContainer);
             if (bitmap != null && !bitmap.isRecycled()) {
                 emitter.onSuccess(bitmap);
             }
-        }).subscribeOn(IoScheduler.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(o -> {
                     if (!(o instanceof Bitmap)) {

@@ -23,10 +23,10 @@ import datasource.ConveyPaperRepository;
 
 import io.reactivex.disposables.Disposable;
 
-import reactive.RequestCall;
-import reactive.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds isSelf and isMutualFollow for PaperDetailFragment.
@@ -48,7 +48,7 @@ public class PaperDetailViewModel extends BaseViewModel {
         } else {
             // The bitmap is produced and written inside the emitter on the IO scheduler. The toast
             // and media scan run on the main thread.
-            RequestCall.<Boolean>create(emitter -> {
+            Single.<Boolean>create(emitter -> {
                 Bitmap bitmap = b_2.u(a_2.f())
                         .c()
                         .J0(url)
@@ -58,7 +58,7 @@ public class PaperDetailViewModel extends BaseViewModel {
                     boolean isSave = ImageUtils.r(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);
                     emitter.onSuccess(isSave);
                 }
-            }).subscribeOn(IoScheduler.io())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .subscribe(new SingleObserver<Boolean>() {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import refresh.RefreshLayout;
 

@@ -26,7 +26,7 @@ import refresh.RefreshLayout;
 
 import refreshlistener.OnRefreshLoadMoreListener;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists mutual follows so the user can pick a recipient. It supports both refresh and load-more.
@@ -46,7 +46,7 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
             ActivityUtils.c (PaperDetailActivity.class);
         }
         requireActivity ().finish ();
-        EventBusManager.getDefault ().post (new Event.GotoCommunityEvent ());
+        EventBus.getDefault ().post (new Event.GotoCommunityEvent ());
     }
 
     @Override

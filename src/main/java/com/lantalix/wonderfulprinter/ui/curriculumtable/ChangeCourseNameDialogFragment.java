@@ -29,9 +29,9 @@ import io.reactivex.disposables.Disposable;
 
 import curriculum.CurriculumRepository;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
 /**
  * Dialog for entering a course name in two modes. Create mode sends the name to the repository.
@@ -74,9 +74,9 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
             // missing, and Integer.parseInt(null) throws NumberFormatException.
             if (isCreateOrModify) {
                 repository.getTimetableCourse(Integer.parseInt(paperId), mBinding.nameInput.getText().toString())
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
-                    .subscribe(new v_2<Response<CurriculumTableDataiEntity.TimetableCourseListBean>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Response<CurriculumTableDataiEntity.TimetableCourseListBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -87,7 +87,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
                             // is empty, so a failed request posts nothing. The dialog is already
                             // dismissed by then.
                             if (timetableCourseListBeanResponse.getErrors().getCode() == 200) {
-                                c_2.c().l(
+                                EventBus.getDefault().post(
                                     new Event.AddOrChangeCourseEvent(true, timetableCourseListBeanResponse.getData())
                                 );
                             }
@@ -100,7 +100,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
             } else {
                 // Modify mode makes no request here. It only posts the event with false and the
                 // entered text.
-                c_2.c().l(
+                EventBus.getDefault().post(
                     new Event.AddOrChangeCourseEvent(false,
                         mBinding.nameInput.getText().toString()
                     )

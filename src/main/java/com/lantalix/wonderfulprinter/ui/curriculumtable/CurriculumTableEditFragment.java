@@ -58,14 +58,14 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 
-import ne.s_2;
-import ne.u_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import w2.h_2;
 
@@ -137,9 +137,9 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
 
         public void download() {
             String filePath = FileUtils.generateImagePath();
-            s_2.create((u_2<Boolean> emitter) ->
+            Single.create((SingleEmitter<Boolean> emitter) ->
                             emitter.onSuccess(ImageUtils.save(BitmapUtils2.captureView(dataBinding.scheduleTableView), filePath, Bitmap.CompressFormat.JPEG))).
-                    subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(new v_2<Boolean>() {
+                    subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
                         }
@@ -405,7 +405,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
     public void view2BitmapSavePath(CommonCallBack<String> back) {
         showCustomProgressDialog(R.string.pic_handling);
         autoDispose(
-                s_2.create((u_2<String> emitter) -> {
+                Single.create((SingleEmitter<String> emitter) -> {
                             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
                             String path = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
                             // The Single emits only for a non-empty path, so the callback never
@@ -414,8 +414,8 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                                 emitter.onSuccess(path);
                             }
                         })
-                        .subscribeOn(ye.a_2.b())
-                        .observeOn(pe.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(path -> {
                             dismissCustomProgressDialog();
                             back.result(path);
@@ -455,12 +455,12 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -516,7 +516,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         // The view is captured here, before the Single is built. Only writing the bitmap to a file
         // happens when the Single is subscribed.
         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
-        s_2<String> capturePathCall = s_2.create((u_2<String> emitter) ->
+        Single<String> capturePathCall = Single.create((SingleEmitter<String> emitter) ->
                 emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
         // An id of -1 is passed when no draft was loaded, and an existing id otherwise. The type
         // "11" must match the one used by openDraftListPage so the draft shows up in that list.

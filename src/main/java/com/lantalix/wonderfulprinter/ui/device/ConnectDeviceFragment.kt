@@ -241,8 +241,8 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                     // While true, the back-press callback refuses to leave the screen.
                     isConnecting = true
                     PrinterManager.connect(this)
-                        .subscribeOn(ye.a_2.b())
-                        .observeOn(pe.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe({
                             isConnecting = false
                             if (it) {
@@ -265,7 +265,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                             // toast.
                             if (throwable.message == "获取信息失败") {
                                 ToastUtils.C("与打印机通信失败,请重试")
-                                PrinterManager.disconnect().subscribeOn(ye.a_2.b()).subscribe()
+                                PrinterManager.disconnect().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
                             } else {
                                 ToastUtils.A(R.string.connect_failed)
                             }

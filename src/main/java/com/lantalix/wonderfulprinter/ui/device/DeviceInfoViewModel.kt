@@ -18,7 +18,7 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.DeviceRepository
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class DeviceInfoViewModel : BaseViewModel() {
 
@@ -32,7 +32,7 @@ class DeviceInfoViewModel : BaseViewModel() {
         autoDispose(
             deviceRespository
                 .checkNewFirmware(sn, productType, firmwareVersion)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe({ response ->
                     if (response.isResult) {

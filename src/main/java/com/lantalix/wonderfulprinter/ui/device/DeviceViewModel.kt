@@ -7,7 +7,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.repository.system.SystemConfigRepository
 import app.rxandroid.MainThreadSchedulers
-import ye.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class DeviceViewModel : BaseViewModel() {
     var mDeviceList = MutableLiveData<List<Printer>>()
@@ -24,7 +24,7 @@ class DeviceViewModel : BaseViewModel() {
         // Fetched on the IO scheduler, with callbacks delivered on the main thread.
         autoDispose(
             systemConfigRepository.mallLinks
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe({ it: Response<List<String>> ->
                     if (it.isResult) {

@@ -62,7 +62,7 @@ import com.lantalix.wonderfulprinter.widget.LantalixEditPaperTableView;
 import com.lantalix.wonderfulprinter.widget.StickerView;
 import com.lantalix.wonderfulprinter.widget.StyleEditText;
 
-import functions.NullaryCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -73,10 +73,10 @@ import kotlin.Unit;
 import popup.BasePopup;
 import popup.PopupBuilder;
 
-import reactive.RequestCall;
-import reactive.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> extends BaseFragment<EditPaperViewModel, DataBindingT>
         implements View.OnClickListener {
@@ -645,7 +645,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
                 if (hasContent()) {
                     // Printing runs only after the device connection check passes. The capture is
                     // prepared right before print.
-                    ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new NullaryCallback<Unit>() {
+                    ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             beforeCapture();
@@ -987,7 +987,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
 
         hideOrShowAllTableViewDefaultText(true);
 
-        RequestCall.create((SingleEmitter<String> emitter) -> {
+        Single.create((SingleEmitter<String> emitter) -> {
                     Bitmap bitmap;
 
                     // Capture and file writing run on the IO scheduler. The result is handled on
@@ -1001,7 +1001,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
                         emitter.onSuccess(path);
                     }
                 })
-                .subscribeOn(IoScheduler.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(path -> {
                     hideOrShowAllTableViewDefaultText(false);

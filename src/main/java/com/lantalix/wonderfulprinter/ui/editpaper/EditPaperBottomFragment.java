@@ -60,12 +60,11 @@ import display.DisplayHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBusManager;
-import functions.Combiner;
-import functions.ValueConsumer;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.BiFunction;
 import permissions.PermissionRequester;
 import picker.PictureResultParser;
-import reactive.RxStream;
+import io.reactivex.Observable;
 import app.rxandroid.MainThreadSchedulers;
 
 public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewModel, FragmentEditPaperBottomBinding> {
@@ -1318,12 +1317,12 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
     private void delayList(List<LocalMedia> selectList) {
         // Pictures are released one per 100 ms tick and handled on the main scheduler, because
         // addSticker is called from doOnNext.
-        RxStream.zip(RxStream.fromIterable(selectList), RxStream.interval(100L, TimeUnit.MILLISECONDS), new Combiner<LocalMedia, Long, LocalMedia>() {
+        Observable.zip(Observable.fromIterable(selectList), Observable.interval(100L, TimeUnit.MILLISECONDS), new BiFunction<LocalMedia, Long, LocalMedia>() {
             @Override
             public LocalMedia apply(LocalMedia localMedia, Long aLong) throws Exception {
                 return localMedia;
             }
-        }).observeOn(MainThreadSchedulers.getMainScheduler()).doOnNext(new ValueConsumer<LocalMedia>() {
+        }).observeOn(MainThreadSchedulers.getMainScheduler()).doOnNext(new io.reactivex.functions.Consumer<LocalMedia>() {
             @Override
             public void accept(LocalMedia media) throws Exception {
 
@@ -1361,12 +1360,12 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         // zip pairs each URL with a 150 ms tick, so stickers are added one at a time. Ten URLs
         // take about 1.5 s, and the stream ends when the list runs out. An empty list adds
         // nothing.
-        RxStream.zip(RxStream.fromIterable(urls), RxStream.interval(150L, TimeUnit.MILLISECONDS), new Combiner<String, Long, String>() {
+        Observable.zip(Observable.fromIterable(urls), Observable.interval(150L, TimeUnit.MILLISECONDS), new BiFunction<String, Long, String>() {
             @Override
             public String apply(String s, Long aLong) throws Exception {
                 return s;
             }
-        }).observeOn(MainThreadSchedulers.getMainScheduler()).doOnNext(new ValueConsumer<String>() {
+        }).observeOn(MainThreadSchedulers.getMainScheduler()).doOnNext(new io.reactivex.functions.Consumer<String>() {
             @Override
             public void accept(String picPath) throws Exception {
 
@@ -1425,7 +1424,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registration lets slelctMaterial receive SelectMaterialEvent on the main thread.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -1434,7 +1433,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         super.onDestroy();
         // The theme count saved here is the one initTheme compares against on the next open.
         viewModel.saveThemeCount(requireActivity() instanceof MakeTagActivity);
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // The static flag is reset when this fragment is destroyed.
         EditPaperActivity.IS_HORIZONTAL = false;
     }

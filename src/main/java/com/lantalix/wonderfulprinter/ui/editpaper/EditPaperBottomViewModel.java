@@ -28,13 +28,13 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import paperdata.EditPaperRepository;
 
-import reactive.SingleObserver;
+import io.reactivex.SingleObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom panel state for the paper editor: theme lists and their cached counts, voice upload, and

@@ -77,7 +77,7 @@ import java.util.List;
 
 import click.DoubleClickListener;
 
-import reactive.RequestCall;
+import io.reactivex.Single;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -88,9 +88,9 @@ import target.BitmapTarget;
 
 import transition.GlideTransition;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBinding> {
 
@@ -136,7 +136,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         }
         final StickerView stickerView = new StickerView(getContext());
 
-        RequestCall<Bitmap> bmpObservable = null;
+        Single<Bitmap> bmpObservable = null;
         switch (sticker.getStickerType()) {
             case BUBBLE:
                 final Bubble bubble = sticker.getBubble();
@@ -398,14 +398,14 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Paired with unregister in onDestroyView, because the subscriber touches view bindings.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -658,7 +658,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                     }
                     int finalId = id;
                     EditPaperDraft editPaperDraft = ((EditPaperViewModel) viewModel).saveDraftToLocal(draftEntity);
-                    DraftUtilKt.saveDraft(finalId, editPaperDraft, RequestCall.just(s), Integer.parseInt("1"), "0", null);
+                    DraftUtilKt.saveDraft(finalId, editPaperDraft, Single.just(s), Integer.parseInt("1"), "0", null);
                     // The callback is disabled first so that this back press leaves the screen
                     // instead of being intercepted again.
                     backPressedCallback.setEnabled(false);
@@ -861,14 +861,14 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
     }
 
     private void buildBmpSendFriend(final CreateBitmapSccess sccess) {
-        autoDispose(RequestCall.create(emitter -> {
+        autoDispose(Single.create(emitter -> {
             // Rendered on the IO scheduler; the result is delivered on the main thread.
             Bitmap bitmap = PrintUtils.viewToBitmap(dataBinding.paperLayout);
             if (bitmap == null || bitmap.isRecycled()) {
                 return;
             }
             emitter.onSuccess(bitmap);
-        }).subscribeOn(IoScheduler.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
                         bitmap -> {

@@ -72,17 +72,17 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.RequestCall;
-import rx.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import listener.DoubleClickListener;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import enhance.BitmapEnhancer;
 
@@ -90,7 +90,7 @@ import target.BitmapTarget;
 
 import transition.GlideTransition;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEditPaperHorizontalBinding> {
     private TextSetting mEdtTextSetting = new TextSetting();
@@ -120,7 +120,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
             return;
         }
         StickerView stickerView = new StickerView(getContext());
-        RequestCall<Bitmap> createBmpObsrvable = null;
+        Single<Bitmap> createBmpObsrvable = null;
         switch (status.getStickerType()) {
             case EMOJI:
                 createBmpObsrvable = viewModel.createEmojiBmp(this, status.getEmoji().getImage_url());
@@ -557,7 +557,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
 
         DraftUtilKt.saveDraft(drafId,
                 viewModel.saveDraftToLocal(draft),
-                RequestCall.just(copperPath),
+                Single.just(copperPath),
                 Integer.parseInt("1"),
                 "1", null);
         backPressedCallback.setEnabled(false);
@@ -619,7 +619,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                     case BUBBLE:
                         // Bubbles go through the GPU filter before being placed, the same as the
                         // enhanced text.
-                        viewModel.getPrintBubbleBmp(this, stickerView, targetRatio).subscribe(new ValueConsumer<Bitmap>() {
+                        viewModel.getPrintBubbleBmp(this, stickerView, targetRatio).subscribe(new Consumer<Bitmap>() {
                             @Override
                             public void accept(Bitmap bitmap) throws Exception {
                                 bitmap = viewModel.getFilteredBitmap(mGpuImage, bitmap);
@@ -974,7 +974,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      * thread. A failure is only logged.
      */
     public void netPicGotoCrop(String url) {
-        RequestCall.just(url).map(s -> loadNetPicFile(url, s)).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new SingleObserver<File>() {
+        Single.just(url).map(s -> loadNetPicFile(url, s)).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new SingleObserver<File>() {
             @Override
             public void onSubscribe(Disposable d) {
                 autoDispose(d);
@@ -1020,7 +1020,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so device events arrive only while
         // the view exists.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -1029,7 +1029,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -44,7 +44,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import l5.b_2
-import ne.q_2
+import io.reactivex.Observer
 
 class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewModel, FragmentEditPaperSelectPictureBinding>() {
 
@@ -89,7 +89,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
     }
 
     private fun checkCameraPermission() {
-        b_2(requireActivity()).l(Manifest.permission.CAMERA).subscribe(object : q_2<Boolean> {
+        b_2(requireActivity()).l(Manifest.permission.CAMERA).subscribe(object : Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(t: Boolean) {

@@ -63,8 +63,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import n8.DraftRepository;
 
-import ne.RequestCall;
-import ne.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import x2.GlideTransition;
 
@@ -74,7 +74,7 @@ import h8.ConveyPaperRepository;
 
 import y2.SignatureKey;
 
-import ye.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class EditPaperViewModel extends BaseViewModel {
 
@@ -127,7 +127,7 @@ public class EditPaperViewModel extends BaseViewModel {
         target.setGravity(reference.getGravity());
     }
 
-    public RequestCall<Bitmap> createBmp(Fragment fragment, String imgPath) {
+    public Single<Bitmap> createBmp(Fragment fragment, String imgPath) {
         final File file = new File(imgPath);
         com.bumptech.glide.request.g_2 options = null;
         // Local paths accepted by m_2.H get options keyed by a SignatureKey of m_2.v(file), so a
@@ -144,7 +144,7 @@ public class EditPaperViewModel extends BaseViewModel {
             options = new com.bumptech.glide.request.g_2();
         }
         final com.bumptech.glide.request.g_2 gOptions = options;
-        return RequestCall.create(emitter -> com.bumptech.glide.b_2.x(fragment)
+        return Single.create(emitter -> com.bumptech.glide.b_2.x(fragment)
                 .c()
                 .J0(imgPath)
                 .b(gOptions)
@@ -164,16 +164,16 @@ public class EditPaperViewModel extends BaseViewModel {
                 }));
     }
 
-    public RequestCall<Bitmap> createBubbleBmp(Fragment fragment, Bubble bubble) {
+    public Single<Bitmap> createBubbleBmp(Fragment fragment, Bubble bubble) {
         // Id 9999999 downloads nothing. It yields a new ARGB_8888 bitmap of z_2.a(240) ×
         // z_2.a(120), which starts fully transparent.
         if (bubble.getId() == 9999999) {
-            return RequestCall.create(emitter -> {
+            return Single.create(emitter -> {
                 Bitmap bmp = Bitmap.createBitmap(z_2.a(240), z_2.a(120), Bitmap.Config.ARGB_8888);
                 emitter.onSuccess(bmp);
             });
         } else {
-            return RequestCall.create(emitter -> com.bumptech.glide.b_2.x(fragment)
+            return Single.create(emitter -> com.bumptech.glide.b_2.x(fragment)
                     .c()
                     .J0(bubble.getImage_url())
                     .z0(new w2.BitmapTarget<Bitmap>() {
@@ -200,7 +200,7 @@ public class EditPaperViewModel extends BaseViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public RequestCall<Bitmap> getPrintBubbleBmp(
+    public Single<Bitmap> getPrintBubbleBmp(
             BaseFragment fragment,
             StickerView stickerView,
             float density) {
@@ -287,11 +287,11 @@ public class EditPaperViewModel extends BaseViewModel {
         canvas.restore();
     }
 
-    public RequestCall<String> saveDraftToLocal(CommonEditPaperDraft commonEditPaperDraft) {
+    public Single<String> saveDraftToLocal(CommonEditPaperDraft commonEditPaperDraft) {
         // The path is fixed when this method is called, not when the request runs. Each call gets
         // "draft" plus the current milliseconds.
         String path = DraftUtilKt.getDraftDir() + "/draft" + System.currentTimeMillis();
-        return RequestCall.create(emitter -> {
+        return Single.create(emitter -> {
             List<StickerStatus> stickers = commonEditPaperDraft.getStickerStatusList();
             if (stickers != null && stickers.size() > 0) {
                 for (StickerStatus sticker : stickers) {
@@ -363,8 +363,8 @@ public class EditPaperViewModel extends BaseViewModel {
         // Both steps and the observer run on the io scheduler, so callBack.result() is called off
         // the main thread.
         imageRepository.uploadImage(twittBgImgUrl, imgPath)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(str -> conveyPaperRepository.sendFriendMessage(str, isTop, 4))
                 .subscribe(new SingleObserver<Response<FriendMessageEntity>>() {
                     @Override
@@ -390,9 +390,9 @@ public class EditPaperViewModel extends BaseViewModel {
                 });
     }
 
-    public RequestCall<Bitmap> createBmp(byte[] picBytes) {
+    public Single<Bitmap> createBmp(byte[] picBytes) {
 
-        return RequestCall.create(emitter -> {
+        return Single.create(emitter -> {
             Bitmap bmp = BitmapFactory.decodeByteArray(picBytes, 0, picBytes.length);
             // Same width rule as the path-based createBmp: the output width is 0.8 × x_2.e().
             float scale = x_2.e() * 0.8f / bmp.getWidth();
@@ -445,16 +445,16 @@ public class EditPaperViewModel extends BaseViewModel {
         return mEdtFocus;
     }
 
-    public RequestCall<Bitmap> createBarCodeBitmap(Fragment fragment, String content, BarcodeFormat format) {
-        return RequestCall.create(emitter -> {
+    public Single<Bitmap> createBarCodeBitmap(Fragment fragment, String content, BarcodeFormat format) {
+        return Single.create(emitter -> {
             // Width is 0.8 × x_2.e(), truncated to int, and height is z_2.a(130).
             Bitmap bitmap = BarcodeBitmapUtils.createQrWithText(content, (int) (x_2.e() * 0.8), z_2.a(130), format);
             emitter.onSuccess(bitmap);
         });
     }
 
-    public RequestCall<Bitmap> createEmojiBmp(Fragment fragment, String path) {
-        return RequestCall.create(emitter -> com.bumptech.glide.b_2.x(fragment)
+    public Single<Bitmap> createEmojiBmp(Fragment fragment, String path) {
+        return Single.create(emitter -> com.bumptech.glide.b_2.x(fragment)
                 .c()
                 .J0(path)
                 .z0(new w2.BitmapTarget<Bitmap>() {
@@ -470,8 +470,8 @@ public class EditPaperViewModel extends BaseViewModel {
                 }));
     }
 
-    public RequestCall<Bitmap> createQRCodeBitmap(Fragment fragment, String content) {
-        return RequestCall.create(emitter -> {
+    public Single<Bitmap> createQRCodeBitmap(Fragment fragment, String content) {
+        return Single.create(emitter -> {
             Bitmap logBitmap = BitmapFactory.decodeResource(fragment.getContext().getResources(), R.drawable.ic_qrcode_logo);
             Bitmap bitmap = com.uuzuche.lib_zxing.activity.a_2.a(content, z_2.a(120), z_2.a(120), logBitmap);
             emitter.onSuccess(bitmap);

@@ -65,9 +65,9 @@ import o5.e_2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import re.c_2;
+import io.reactivex.functions.BiFunction;
 
 import s5.h_2;
 
@@ -688,17 +688,17 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
      * the compress path.
      */
     private void delayList(List<LocalMedia> data) {
-        ne.l_2.Y(
-                ne.l_2.x(data),
-                ne.l_2.C(100, TimeUnit.MILLISECONDS),
-                new c_2<LocalMedia, Long, LocalMedia>() {
+        io.reactivex.Observable.zip(
+                io.reactivex.Observable.fromIterable(data),
+                io.reactivex.Observable.interval(100, TimeUnit.MILLISECONDS),
+                new BiFunction<LocalMedia, Long, LocalMedia>() {
                     @Override
                     public LocalMedia apply(LocalMedia item1, Long item2) throws Exception {
                         return item1;
                     }
                 })
-                .G(a_2.a())
-                .p(new re.g_2<LocalMedia>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new io.reactivex.functions.Consumer<LocalMedia>() {
                     @Override
                     public void accept(LocalMedia item) throws Exception {
                         if (item.isCompressed() || !TextUtils.isEmpty(item.getCompressPath())) {
@@ -709,7 +709,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                         }
                     }
                 })
-                .L();
+                .subscribe();
     }
 
     /**
@@ -739,17 +739,17 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         if (picUrls == null)
             return;
 
-        ne.l_2.Y(
-                ne.l_2.x(picUrls),
-                ne.l_2.C(100, TimeUnit.MILLISECONDS),
-                new c_2<String, Long, String>() {
+        io.reactivex.Observable.zip(
+                io.reactivex.Observable.fromIterable(picUrls),
+                io.reactivex.Observable.interval(100, TimeUnit.MILLISECONDS),
+                new BiFunction<String, Long, String>() {
                     @Override
                     public String apply(String item1, Long item2) throws Exception {
                         return item1;
                     }
                 })
-                .G(a_2.a())
-                .p(new re.g_2<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String item) throws Exception {
                         StickerStatus sticker = createStickerStatus(StickerType.PICTURE);
@@ -757,7 +757,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                         viewModel.addSticker(sticker, mEditPaperViewModel);
                     }
                 })
-                .L();
+                .subscribe();
     }
 
     /**
@@ -1115,13 +1115,13 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         super.onDestroy();
         // Stores the count that initTheme compares against the theme list size.
         viewModel.saveThemeCount(requireActivity() instanceof MakeTagActivity);
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -76,7 +76,7 @@ import java.util.List;
 
 import printing.c_2;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -262,7 +262,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         if(stickerStatus == null) {
             return;
         }
-        s_2<Bitmap> createBmpCall = null;
+        Single<Bitmap> createBmpCall = null;
         final StickerView stickerView = new StickerView(getContext());
         switch (stickerStatus.getStickerType()) {
             case EMOJI:
@@ -526,7 +526,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             // A new draft is written when no draft entity is loaded (-1).
             DraftUtilKt.saveDraft(mDraftEntity == null ? -1 : mDraftEntity.getId(),
                     ((EditPaperViewModel) viewModel).saveDraftToLocal(draft),
-                    s_2.just(localImgPath),
+                    Single.just(localImgPath),
                     Integer.parseInt("13"),
                     "2",
                     null);
@@ -563,7 +563,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         // Default table text is hidden so it stays out of the captured image. Both the success and
         // error paths show it again.
         hideOrShowAllTableViewDefaultText(true);
-        s_2.create(emitter -> {
+        Single.create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(v);
             if (isRotate) {
                 bitmap = ImageUtils.o(bitmap, 90, 0, 0, true);
@@ -583,8 +583,8 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             if (!TextUtils.isEmpty(path)) {
                 emitter.onSuccess(path);
             }
-        }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(path -> {
                     hideOrShowAllTableViewDefaultText(false);
                     dismissCustomProgressDialog();
@@ -717,7 +717,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return super.onCreateView(inflater, parent, savedInstanceState);
     }
 
@@ -966,6 +966,6 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -15,7 +15,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
 import app.imaging.BitmapProcessor;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 /**
  * Holds the decoded source picture and the red, blue, reverse and enhance settings. Each
@@ -57,7 +57,7 @@ public class EditPictureViewModel extends BaseViewModel {
         if (mHandledBitmap.getValue() != null && !mHandledBitmap.getValue().isRecycled()) {
             mHandledBitmap.getValue().recycle();
         }
-        s_2.fromCallable(() -> {
+        Single.fromCallable(() -> {
             // Works on a mutable copy, so mOriginBitmap keeps its pixels and later runs with other
             // settings begin from the same source. This throws if initOriginBmp never decoded a
             // picture.
@@ -89,8 +89,8 @@ public class EditPictureViewModel extends BaseViewModel {
             }
         })
         .doOnSubscribe((disposable) -> showProgressDialog(R.string.pic_handling, false))
-        .subscribeOn(ye.a_2.b())
-        .observeOn(pe.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe((bitmap) -> {
             this.dismissProgressDialog();
             mHandledBitmap.postValue(bitmap);

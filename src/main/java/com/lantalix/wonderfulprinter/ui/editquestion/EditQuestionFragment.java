@@ -61,7 +61,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
 import tb.c_2;
 
@@ -261,7 +261,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             ToastUtils.B("picture not found");
             return;
         }
-        ne.s_2.fromCallable(() -> {
+        io.reactivex.Single.fromCallable(() -> {
                     // 恢复初始
                     Bitmap originBitmap = BitmapFactory.decodeFile(mPhotoPath);
                     // Restoring also resets the print mode to Gray. mDegree is kept, so the
@@ -273,8 +273,8 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                     // the displayed copy, so every reader of mHandledPhotoPath must apply mDegree
                     // itself.
                     return ImageUtils.n(grayBitmap, mDegree, grayBitmap.getWidth() / 2.0f, grayBitmap.getHeight() / 2.0f);
-                }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showCustomProgressDialog(R.string.pic_handling, false))
                 .subscribe(bitmap -> {
                     setDragZoomViewBmp(bitmap, true);
@@ -362,14 +362,14 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             }));
             dataBinding.takeActionsLayout.setVisibility(View.GONE);
             dataBinding.questionDetailLayout.getRoot().setVisibility(View.VISIBLE);
-            ne.s_2.fromCallable(() -> {
+            io.reactivex.Single.fromCallable(() -> {
                         // The file obtained for the entry's title image URL becomes mPhotoPath.
                         // Loading then continues as for a local photo.
                         File file = Glide.with(EditQuestionFragment.this).g().J0(entityNew.getTitle_image_url()).O0().get();
                         return file.getAbsolutePath();
                     })
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(s -> {
                         mPhotoPath = s;
                         initBitmapToImg();
@@ -506,9 +506,9 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
         public void crop() {
             LantalixUtilKt.trackEventBasic(requireContext(), "W_打错题_拍题_编辑_重新裁切");
-            ne.s_2.just(mPhotoPath)
-                    .observeOn(pe.a_2.a())
-                    .subscribe(new v_2<String>() {
+            io.reactivex.Single.just(mPhotoPath)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<String>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -566,7 +566,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             ToastUtils.B("picture not found");
             return;
         }
-        ne.s_2.fromCallable(() -> {
+        io.reactivex.Single.fromCallable(() -> {
                     // 转灰色写入另一图片
                     Bitmap originBitmap = BitmapFactory.decodeFile(mPhotoPath);
                     pictureMode = PicMode.Gray;
@@ -580,8 +580,8 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                         grayBitmap = ImageUtils.n(grayBitmap, -90, grayBitmap.getWidth() / 2.0f, grayBitmap.getHeight() / 2.0f);
                     }
                     return grayBitmap;
-                }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showCustomProgressDialog(R.string.pic_handling, false))
                 .subscribe(bitmap -> {
                     // Posted because the sizing in setDragZoomViewBmp reads

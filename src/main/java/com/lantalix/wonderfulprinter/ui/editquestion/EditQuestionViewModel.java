@@ -28,10 +28,10 @@ import java.util.HashMap;
 
 import image.ImageRepository;
 
-import ne.s_2;
-import ne.u_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import repository.WrongBookRepository;
 
@@ -48,7 +48,7 @@ public class EditQuestionViewModel extends BaseViewModel {
 
     // 更新错题信息
     private static void postUpdateEvent(WrongBookEntityNew wben) {
-        c_2.c().l(new Event.UpdateWrongBookEvent());
+        EventBus.getDefault().post(new Event.UpdateWrongBookEvent());
     }
 
     private void updateToServer(String url, HashMap<String, Object> params) {
@@ -68,8 +68,8 @@ public class EditQuestionViewModel extends BaseViewModel {
      * 获取清晰笔记
      */
     public void clearNote(Bitmap bitmap, CommonCallBack<String> callBack) {
-        s_2<Response<String>> request = repository.uploadImageForText(bitmap);
-        s_2<String> pathTrans = request.map(new re.o_2<Response<String>, String>() {
+        Single<Response<String>> request = repository.uploadImageForText(bitmap);
+        Single<String> pathTrans = request.map(new io.reactivex.functions.Function<Response<String>, String>() {
             @Override
             public String apply(Response<String> baseResponse) throws Exception {//耗时操作在非UI线程
                 // A null or failed response becomes an empty path, and callBack still receives it.
@@ -95,8 +95,8 @@ public class EditQuestionViewModel extends BaseViewModel {
         // first.
         showProgressDialog(R.string.processing);
         autoDispose(pathTrans
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(path -> {//UI线程处理业务逻辑
                     callBack.result(path);
                     dismissProgressDialog();
@@ -120,7 +120,7 @@ public class EditQuestionViewModel extends BaseViewModel {
             return ;
         }
         autoDispose(repository.getWrongBookCount()
-                .subscribeOn(ye.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe((Response<Integer> result) -> {
                     if (result == null) {
                         return;
@@ -155,7 +155,7 @@ public class EditQuestionViewModel extends BaseViewModel {
     public void updateNewPicture(String pagePath, WrongBookEntityNew wrongBookEntityNew) {
         // The file name is fixed, so overlapping calls overwrite each other's rotated picture.
         String handledPath = com.blankj.utilcode.util.s_2.b() + "/edit_question_handled_update_pic.jpg";
-        s_2.create((u_2<Boolean> e) -> {
+        Single.create((SingleEmitter<Boolean> e) -> {
             Bitmap bitmap = BitmapFactory.decodeFile(pagePath);
             // The page is turned 90 degrees counter-clockwise about its centre. A missing or
             // unreadable pagePath throws here.
@@ -171,7 +171,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                     Bitmap.CompressFormat.JPEG, true
             ));
         })
-                .subscribeOn(ye.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(aBoolean -> {
                     // A failed save stops the chain, and nothing is uploaded.
                     if (!aBoolean) {
@@ -179,7 +179,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                     }
                     String key = CommonUtils.buildFileName("uploads/wrong_book/title_image/", handledPath);
                     mImageRepository.uploadImage(key, handledPath)
-                            .subscribeOn(ye.a_2.b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .subscribe(url -> {
                                 // An empty URL means the upload returned nothing, and no server
                                 // edit is sent.

@@ -637,8 +637,8 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 // failed request is ignored silently.
                 val wrongBookId = call.arguments.toString().toInt()
                 WrongBookRepository().getWrongBookDetail(wrongBookId)
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response.isResult) {
                             val oriWrongBook = response.data
@@ -899,7 +899,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 // sent back once saveDraft completes.
                 val folderId = if (draftId == 13) "3" else ""
                 val draftFile = createDraftFileSingle(draftContent)
-                val draftImage = ne.s_2.just(captureImagePath)
+                val draftImage = io.reactivex.Single.just(captureImagePath)
                 saveDraft(userId, draftFile, draftImage, draftId, folderId) {
                     result.success(it)
                 }
@@ -924,8 +924,8 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 ).post(it)
             } else {
                 repository.getTagTemplate(templateId)
-                        .subscribeOn(ye.a_2.b())
-                        .observeOn(pe.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe({ response->
                             if (response.isResult) {
                                 LiveEventBus.get(
@@ -950,8 +950,8 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
             // The notice is requested only after a share target is picked. A null response counts
             // as success, the same as code 200.
             CommunityRepository().getNotice(dynamicId)
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         if (response == null || response.errors.code == 200) {
                             methodChannel.invokeMethod("onPostShareSuccess", dynamicId)

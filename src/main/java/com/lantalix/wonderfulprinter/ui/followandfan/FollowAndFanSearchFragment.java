@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import rc.e_2;
 
-import re.g_2;
+import io.reactivex.functions.Consumer;
 
 import nc.j_2;
 
@@ -125,9 +125,9 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
     }
 
     private void initView(){
-        autoDispose(ne.l_2.D(true)
-                        .l(300, TimeUnit.MILLISECONDS)
-                        .M(new g_2<Boolean>() {
+        autoDispose(io.reactivex.Observable.just(true)
+                        .delay(300, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         KeyboardUtils.k(getActivity());
@@ -155,9 +155,9 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
                 // released through autoDispose.
                 if(!TextUtils.isEmpty(editable.toString())){
                     Disposable tmp =
-                            ne.l_2.D(editable.toString())
-                            .j(2000, TimeUnit.MILLISECONDS)
-                            .M(text -> {
+                            io.reactivex.Observable.just(editable.toString())
+                            .debounce(2000, TimeUnit.MILLISECONDS)
+                            .subscribe(text -> {
                                 searchKey = text;
                                 // Resetting to page 1 makes the result replace the list instead of
                                 // being appended.

@@ -128,13 +128,13 @@ public class FollowAndFanSearchViewModel extends BaseViewModel {
      * an entry that is no follow record.
      */
     public static void applyRecommendUsers(FollowAndFanSearchViewModel viewModel2, List data2) {
-        List<FollowAndFanEntity> blockingGet = ne.l_2.x((List<UserBean>) data2).E(user -> {
+        List<FollowAndFanEntity> blockingGet = io.reactivex.Observable.fromIterable((List<UserBean>) data2).map(user -> {
                     FollowAndFanEntity item = new FollowAndFanEntity();
                     item.setUser(user);
                     item.setFollowed(0);//默认未关注
                     item.setId(0);//推荐用户，没有id
                     return item;
-                }).U().blockingGet();
+                }).toList().blockingGet();
 
         viewModel2.dataList.setValue(blockingGet);
     }

@@ -43,8 +43,8 @@ public class FontViewModel extends BaseViewModel {
         List<FontEntity> entityList = new ArrayList<>();
         entityList.add(simheis);
         mFontEntityList.setValue(entityList);
-        new FontRepository().getUserFonts().subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a()).subscribe(response -> {
+        new FontRepository().getUserFonts().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (response.isResult()) {
                         // Appends to the current list and sets the same instance again, so
                         // observers run once more.

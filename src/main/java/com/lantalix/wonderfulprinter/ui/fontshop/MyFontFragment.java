@@ -221,9 +221,9 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
             if (mCommonWebView == null) {
                 return;
             }
-            nk.a_2.c(() -> mCommonWebView.loadUrl(url))
-                    .f(pk.a_2.a())
-                    .d();
+            io.reactivex.Completable.fromAction(() -> mCommonWebView.loadUrl(url))
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
         }
 
     }

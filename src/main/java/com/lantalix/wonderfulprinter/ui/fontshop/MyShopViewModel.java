@@ -18,8 +18,8 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
 import java.util.Map;
 
-import nk.q_2;
-import nk.r_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import payment.PayRepository;
 
@@ -42,13 +42,13 @@ public class MyShopViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void buyFont(final Activity context, int productID, int payMode, boolean free) {
-        r_2<Response<OrderEntity>> buy = mPayRepository.createOrder(payMode, productID)
-                .subscribeOn(ml.a_2.b());
-        q_2 scheduler;
+        Single<Response<OrderEntity>> buy = mPayRepository.createOrder(payMode, productID)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Scheduler scheduler;
         if (payMode == 2) {
-            scheduler = ml.a_2.b();
+            scheduler = io.reactivex.schedulers.Schedulers.io();
         } else {
-            scheduler = pk.a_2.a();
+            scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         }
         buy.observeOn(scheduler)
                 .subscribe(OrderEntityResponse -> {

@@ -2,20 +2,20 @@ package com.lantalix.wonderfulprinter.ui.helpfeedback;
 
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import callback.NullaryCallback;
+import kotlin.jvm.functions.Function0;
 
 import network.CallbackDefaults;
 import network.ResponseCallback;
 
 /**
- * Adapts a NullaryCallback to ResponseCallback. A success result goes to
+ * Adapts a Function0 to ResponseCallback. A success result goes to
  * FeedbackViewModel$submitFeedback$2.deliverResult together with the continuation. Errors use
  * CallbackDefaults.
  */
 public final class FeedbackCallback implements ResponseCallback {
-    public final NullaryCallback continuation;
+    public final Function0 continuation;
 
-    public FeedbackCallback(NullaryCallback continuation) {
+    public FeedbackCallback(Function0 continuation) {
         this.continuation = continuation;
     }
 

@@ -9,7 +9,7 @@ import com.lantalix.wonderfulprinter.entity.FeedbackTagEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.CommonUtils
 import repository.FeedbackRepository
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import upload.ImageRepository
 
 class FeedbackViewModel : BaseViewModel() {
@@ -76,7 +76,7 @@ class FeedbackViewModel : BaseViewModel() {
         val uploadImages = ImageRepository().uploadImages(picPathMap)
         // Pictures are uploaded first on the IO scheduler. Feedback is submitted only after that,
         // with the uploaded values joined by commas.
-        uploadImages.subscribeOn(IoScheduler.io()).subscribe({
+        uploadImages.subscribeOn(Schedulers.io()).subscribe({
             performRequest(
                 repository.submitFeedback(
                     themeSb.toString(),

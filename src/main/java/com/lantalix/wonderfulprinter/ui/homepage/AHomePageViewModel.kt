@@ -14,7 +14,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils2
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import repositories.HomePageRepository
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class AHomePageViewModel : BaseViewModel() {
 
@@ -43,7 +43,7 @@ class AHomePageViewModel : BaseViewModel() {
         }
         autoDispose(
             repository.getBanners(topicCount)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe({
                     // An unsuccessful or empty result and a request error all publish an empty

@@ -279,8 +279,8 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         super.onDestroyView();
         // Paired with the guarded q call in onInit, so t only runs for this object when j reports
         // it.
-        if (rh.c_2.c().j(this)) {
-            rh.c_2.c().t(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -397,8 +397,8 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
                 });
 
         // The j check keeps a second onInit on the same fragment from calling q twice.
-        if (!rh.c_2.c().j(this)) {
-            rh.c_2.c().q(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         viewModel.loadBanner();
         getPopup();

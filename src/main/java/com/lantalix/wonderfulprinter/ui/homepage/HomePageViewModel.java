@@ -22,14 +22,14 @@ import java.util.List;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import reactive.RequestCall;
-import reactive.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import userdata.UserRepository;
 
 import homepagedata.HomePageRepository;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomePageViewModel extends BaseViewModel {
 
@@ -159,7 +159,7 @@ public class HomePageViewModel extends BaseViewModel {
         // so later calls use the cached value. A failed fetch leaves the last posted level
         // unchanged.
         if (battery == 0) {
-            autoDispose(printer.fetchStateInfo().subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
+            autoDispose(printer.fetchStateInfo().subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(
                     stateInfo -> {
                         int batteryFetch = stateInfo.getBattery();
                         if (batteryFetch >= 20) {
@@ -207,7 +207,7 @@ public class HomePageViewModel extends BaseViewModel {
         if (coverEntities.size() > 0) {
             isDaytime.setValue(isDay);
         } else {
-            homePageRepository.getCoverPictures().subscribeOn(IoScheduler.io())
+            homePageRepository.getCoverPictures().subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(coverResponse -> {
                 if (coverResponse.getErrors().getCode() == 200 && coverResponse.getData() != null) {
                     if (coverResponse.getData().size() > 0) {
@@ -246,7 +246,7 @@ public class HomePageViewModel extends BaseViewModel {
     public void preloadImg(Context context, Runnable runnable) {
         if (homePageAdList == null || homePageAdList.size() == 0) return;
         final String img = homePageAdList.get(0).getImage();
-        RequestCall.create(emitter -> {
+        Single.create(emitter -> {
             // The image load blocks until it returns, which is why this runs on the IO scheduler.
             // The runnable fires only for a non-null bitmap, and a failed load runs nothing.
             if ((Bitmap) com.bumptech.glide.Glide.v(context).c().J0(img).O0().get() != null) {
@@ -254,7 +254,7 @@ public class HomePageViewModel extends BaseViewModel {
             } else {
                 emitter.onSuccess(false);
             }
-        }).subscribeOn(IoScheduler.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override

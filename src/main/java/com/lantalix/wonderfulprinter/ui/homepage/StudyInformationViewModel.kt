@@ -37,8 +37,8 @@ class StudyInformationViewModel : BaseViewModel() {
         if (networkStatus.value == NetworkStatus.LOADED || networkStatus.value == NetworkStatus.FAILED) {
             networkStatus.value = NetworkStatus.LOADING
             val observable = homePageRepository.getSpecialTopicList(page)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             autoDispose(
                 observable.subscribe(
                     { response: Response<List<SpecialTopicListBean>> ->
@@ -69,8 +69,8 @@ class StudyInformationViewModel : BaseViewModel() {
         networkStatus.value = NetworkStatus.INITIAL_LOADING
         page = 0
         val observable = homePageRepository.getSpecialTopicList(page)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         autoDispose(
             observable.subscribe(
                 { response: Response<List<SpecialTopicListBean>> ->

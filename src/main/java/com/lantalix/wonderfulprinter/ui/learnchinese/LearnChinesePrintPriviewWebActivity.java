@@ -30,10 +30,10 @@ import io.reactivex.annotations.NonNull;
 
 import printing.PrintJob;
 
-import rx.RequestCall;
-import rx.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.rxandroid.MainThreadSchedulers;
 
@@ -142,7 +142,7 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
             databinding.viewMaskView.setAlpha(alpha);
             return null;
         });
-        databinding.printSettingView.setCalculatePrintLength(new RequestCall<Integer>() {
+        databinding.printSettingView.setCalculatePrintLength(new Single<Integer>() {
             @Override
             public void subscribeActual(@NonNull SingleObserver<? super Integer> observer) {
                 PrintUtils.measureWebViewHeight(databinding.webView.getWebView(), height -> {
@@ -158,7 +158,7 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
         });
         databinding.printSettingView.setPrintEvent(printArg -> {
             autoDispose(PrintUtils.captureWebViewBitmap(databinding.webView.getWebView())
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(bmp -> {
                         if (null == bmp || bmp.isRecycled()) {

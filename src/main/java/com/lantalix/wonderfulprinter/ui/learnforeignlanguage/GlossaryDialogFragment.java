@@ -40,11 +40,11 @@ import java.util.List;
 
 import repository.StudyPlanRepository;
 
-import rx.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import scheduler.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class GlossaryDialogFragment extends DialogFragment {
 
@@ -204,9 +204,9 @@ public class GlossaryDialogFragment extends DialogFragment {
             return;
         }
         repository.getWordBooksIcons()
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new ResultObserver<Response<List<WordBooksIconEntity>>>() {
+                .subscribe(new SingleObserver<Response<List<WordBooksIconEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -305,9 +305,9 @@ public class GlossaryDialogFragment extends DialogFragment {
 
     private void createWrongBook(String subjectName) {
         repository.createGlossary(mBookIconId, subjectName)
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new ResultObserver<Response<UserGlossaryListEntity>>() {
+                .subscribe(new SingleObserver<Response<UserGlossaryListEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -341,9 +341,9 @@ public class GlossaryDialogFragment extends DialogFragment {
             return;
         }
         repository.updateGlossary(bookId, mBookIconId, subjectName)
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new ResultObserver<Response<Boolean>>() {
+                .subscribe(new SingleObserver<Response<Boolean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

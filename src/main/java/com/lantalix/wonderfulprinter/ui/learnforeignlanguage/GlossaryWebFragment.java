@@ -207,8 +207,8 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
                 return;
             }
             languageRepository.deleteWordsFromWordbook(wordbookId, ids)
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                             (response) -> onDeleteWordsFromWordbookResponse((Boolean) response.getData()),
                             (e) -> {

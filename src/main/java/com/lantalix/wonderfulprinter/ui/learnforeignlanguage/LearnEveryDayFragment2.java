@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one day's planned words for a word book. The toolbar title shows month, day and progress
@@ -194,12 +194,12 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
         super.onCreate(savedInstanceState);
         // Registration here pairs with the unregister in onDestroy, so events also arrive while
         // another fragment covers this one.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -265,7 +265,7 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
     public void onStop() {
         super.onStop();
         // Asks the foreign language web page to reload so it reflects study done here.
-        EventBusManager.getDefault().post(new Event.NotifyLearLanguageWebFragmentReloadEvent());
+        EventBus.getDefault().post(new Event.NotifyLearLanguageWebFragmentReloadEvent());
     }
 
     private int string2Millis(int year, int month, int day) {

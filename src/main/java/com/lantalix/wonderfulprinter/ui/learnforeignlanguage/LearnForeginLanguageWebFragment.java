@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import refresh.RefreshCallback;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the study page in a WebView with pull-to-refresh. It reloads when LearnEveryDayFragment2
@@ -68,7 +68,7 @@ public class LearnForeginLanguageWebFragment extends com.lantalix.wonderfulprint
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -98,7 +98,7 @@ public class LearnForeginLanguageWebFragment extends com.lantalix.wonderfulprint
         // The WebView is torn down here, so a reload event must not arrive after this. The
         // unregister that follows stops that.
         mWebView.destroyWebView();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -9,7 +9,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
 import com.lantalix.wonderfulprinter.foundation.utils.MyDefaultItemAnimator;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the word libraries of one category. Tapping one posts IncreaseUserStudyPlanedEvent with
@@ -53,7 +53,7 @@ public class OfficialWordFragment extends BaseFragment<OfficialWordViewModel, Fr
         });
         adapters.setOnItemClickListener((adapter, view, position) -> {
             OfficialWorkLibEntity woark = (OfficialWorkLibEntity)adapter.getItem(position);
-            EventBusManager.getDefault().post(new Event.IncreaseUserStudyPlanedEvent(woark));
+            EventBus.getDefault().post(new Event.IncreaseUserStudyPlanedEvent(woark));
         });
         // Loads after the observer is attached so the first result is shown.
         viewModel.loadWordLib(catId);

@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import z1.a_2;
 
@@ -94,7 +94,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
             } else {
                 createUserLearnPlaned(daily_num);
             }
-            c_2.c().l(new Event.NotifyLearLanguageWebFragmentReloadEvent());
+            EventBus.getDefault().post(new Event.NotifyLearLanguageWebFragmentReloadEvent());
         }).g(R.layout.pickview_study_plan, v -> {
             v.findViewById(R.id.tv_cancel).setOnClickListener(view -> mPvCustomOptionsView.f());
             v.findViewById(R.id.tv_confirm).setOnClickListener(view -> {
@@ -128,7 +128,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
     }
 
     private void deleteUserPlan(int bookId) {
-        viewModel.deleteUserPlan(bookId).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(new v_2<Response<Boolean>>() {
+        viewModel.deleteUserPlan(bookId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<Boolean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 autoDispose(d);
@@ -143,7 +143,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
                     // With this null, the next library pick goes straight to the picker without
                     // the replace prompt.
                     learnPlanedEntity = null;
-                    c_2.c().l(new Event.NotifyLearLanguageWebFragmentReloadEvent());
+                    EventBus.getDefault().post(new Event.NotifyLearLanguageWebFragmentReloadEvent());
                 } else {
                     PrintUtils.handleResponseError(booleanResponse.getErrors());
                 }
@@ -310,12 +310,12 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

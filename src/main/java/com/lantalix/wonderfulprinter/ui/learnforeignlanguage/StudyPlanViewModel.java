@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import studyplan.StudyPlanRepository;
 
@@ -120,7 +120,7 @@ public class StudyPlanViewModel extends BaseViewModel {
      * Unlike the other requests, this one is handed back for the caller to subscribe, without a
      * network check.
      */
-    public s_2<Response<Boolean>> deleteUserPlan(int id) {
+    public Single<Response<Boolean>> deleteUserPlan(int id) {
         return repository.deleteUserPlan(id);
     }
 

@@ -32,12 +32,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One page per month from minYear to maxYear. Each page marks today, the selected day, plan start
@@ -95,7 +95,7 @@ public class YearCalendarFragment extends BaseFragment {
             repository = new StudyPlanRepository();
         }
 
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -244,9 +244,9 @@ public class YearCalendarFragment extends BaseFragment {
         //查询已学习记录的...
 
         repository.getStudyRecords(mStudyId, string2Millis(mMinYear, 1, 1, 0, 0, 1), string2Millis(mMaxYear, 12, 31, 23, 59, 59))
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
-                .subscribe(new v_2<Response<List<Integer>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Response<List<Integer>>>() {
                     @Override
                     public void onSuccess(Response<List<Integer>> response) {
                         // The calendar is only built when the response code is 200.
@@ -316,7 +316,7 @@ public class YearCalendarFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Undoes the registration made in onCreate, before the fragment is destroyed.
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import nc.j_2;
 import rc.e_2;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows system messages 50 per page. Responses that arrive before the first refresh are ignored,
@@ -49,7 +49,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageViewModel, 
 
     @Override
     public void onInit() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         dataBinding.refreshLayout.p(true);
         dataBinding.refreshLayout.W(this);
@@ -151,6 +151,6 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageViewModel, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import okhttp3.z_2;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import z5.a_2;
 
@@ -255,7 +255,7 @@ public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View
                                                     // is non-null and successful. Errors go only to the
                                                     // base handler.
                                                     if (response != null && response.isSuccess()) {
-                                                        c_2.c().l(new Event.DeleteFriednMessageEvent(data));
+                                                        EventBus.getDefault().post(new Event.DeleteFriednMessageEvent(data));
                                                     }
                                                 }
 

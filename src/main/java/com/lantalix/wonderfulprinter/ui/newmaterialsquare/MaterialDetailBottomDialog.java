@@ -32,7 +32,7 @@ import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.MaterialDetail
 import com.lantalix.wonderfulprinter.ui.userpage.PersonalHomeActivity;
 
 import app.rxandroid.MainThreadSchedulers;
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom sheet for one material post: its images, its author and a collect action. All data comes
@@ -154,7 +154,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
             }
 
             SharedMaterialRepository.getMaterialSquareRepository().collectMaterial(id,sb.toString(),entity.getPost_id())
-                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(materialDetailEntityResponse -> {
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(materialDetailEntityResponse -> {
                         // The group dialog closes only on success. Errors are printed and the
                         // dialog stays open.
                         ToastUtils.A(R.string.collect_success);
@@ -179,7 +179,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void read(){
-        SharedMaterialRepository.getMaterialSquareRepository().readMaterial(entity.getId()).subscribeOn(IoScheduler.io()).subscribe();
+        SharedMaterialRepository.getMaterialSquareRepository().readMaterial(entity.getId()).subscribeOn(Schedulers.io()).subscribe();
     }
 
 

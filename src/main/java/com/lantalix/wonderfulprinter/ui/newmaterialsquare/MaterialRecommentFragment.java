@@ -19,7 +19,7 @@ import java.util.List;
 
 import o4.g_2;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows up to four materials recommended for the entity passed in the arguments; tapping one posts
@@ -171,7 +171,7 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
      */
     private void showMaterialBottomDialog(int position) {
         // recommentDatas is set only in success, and position must be below its size.
-        c_2.c().l(new Event.showMaterialDetailBottomDialogEvent(recommentDatas.get(position)));
+        EventBus.getDefault().post(new Event.showMaterialDetailBottomDialogEvent(recommentDatas.get(position)));
         requireActivity().finish();
     }
 

@@ -21,11 +21,11 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the user's material groups. A tap reports the group id through onConfirmCallback, and
@@ -88,9 +88,9 @@ public class MaterialSaveGroupDialog extends BaseDialogFragment<BaseViewModel, D
 
     private void loadUserMaterialGroup() {
         SharedMaterialRepository.getMaterialSquareRepository().getUserMaterialGroup(0)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new v_2<Response<List<UserMaterialGroupEntity>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Response<List<UserMaterialGroupEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -128,8 +128,8 @@ public class MaterialSaveGroupDialog extends BaseDialogFragment<BaseViewModel, D
         EditNameDialog dialog = new EditNameDialog(requireContext(), getString(R.string.create_a_group), getString(R.string.please_enter_a_group_name),
                 name -> {
                     SharedMaterialRepository.getMaterialSquareRepository().createMaterialGroup(name)
-                            .subscribeOn(ye.a_2.b())
-                            .observeOn(a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(entityResponse -> {
                                         // reload the group list once the server confirms creation
                                         if (entityResponse.getErrors().getCode() == 200) {

@@ -50,9 +50,9 @@ class MaterialViewModel : BaseViewModel() {
                     throw Exception("upload image failed")
                 }
                 return@map CommonUtils.joinWithComma(it.values)
-            }.subscribeOn(ye.a_2.b()).observeOn(ye.a_2.b())
-                .zipWith(imageRepository.getLabels(uploadFileList.values).subscribeOn(ye.a_2.b())
-                    .observeOn(ye.a_2.b())) { url, label ->
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .zipWith(imageRepository.getLabels(uploadFileList.values).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())) { url, label ->
                     return@zipWith arrayOf(
                         url,
                         label.joinToString(",")
@@ -77,7 +77,7 @@ class MaterialViewModel : BaseViewModel() {
                         arr[0]
                     )
                 }
-                .subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     if (result.isResult) {
                         ToastUtils.A(R.string.contribute_success_tip)

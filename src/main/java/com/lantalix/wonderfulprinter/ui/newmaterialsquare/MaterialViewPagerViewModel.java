@@ -117,8 +117,8 @@ public class MaterialViewPagerViewModel extends BaseViewModel {
             }
             isLoading = true;
             materialSquareRepository.getMaterialSquare(labelId,orderBy,page)
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(materialSquareListEntityResponse -> {
                         if (materialSquareListEntityResponse.getErrors().getCode() == 200) {
                             // A maxCount of 0 (the first page was empty) or an empty reply stops
@@ -172,8 +172,8 @@ public class MaterialViewPagerViewModel extends BaseViewModel {
             isLoading = true;
             //从网络获取
             materialSquareRepository.getMaterialSquare(labelId,orderBy,page)
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(materialSquareListEntityResponse -> {
                         if (materialSquareListEntityResponse.getErrors().getCode() == 200) {
                             // The retry builds its own list from the grown cache, so this partial

@@ -34,7 +34,7 @@ import jf.a_2;
 
 import kotlin.s_2;
 
-import ne.u_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Shows the text recognized from the selected images. The user can edit, copy, print or insert it
@@ -108,7 +108,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 					dataBinding.editText.setCursorVisible(false);
 					showCustomProgressDialog(R.string.pic_handling);
 					dataBinding.editText.setSelection(dataBinding.editText.length());
-					autoDispose(ne.s_2.create((u_2<String> emitter) -> {
+					autoDispose(io.reactivex.Single.create((SingleEmitter<String> emitter) -> {
 						// One fixed file name is reused for every print.
 						String path = com.blankj.utilcode.util.s_2.c() + "/ocrimage.jpg";
 						if (m_2.H(path)) {

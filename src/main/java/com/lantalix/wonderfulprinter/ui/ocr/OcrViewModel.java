@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.l_2;
+import io.reactivex.Observable;
 
 public class OcrViewModel extends BaseViewModel {
 	private MutableLiveData<String> text = new MutableLiveData<>("");
@@ -28,8 +28,8 @@ public class OcrViewModel extends BaseViewModel {
 		// setValue must run on the main thread. The postValue calls below may run on any thread.
 		images.setValue(medias);
 		networkOperationEventLiveData.postValue(new NetworkOperationEvent(NetworkOperationEvent.Status.STARTED));
-		autoDispose(l_2.x(medias).s(localMedia -> ocrRepository.recognize(new File(localMedia.getPath())).toObservable()).I(
-				(s, s2) -> s + "\n" + s2).b(recognizedText -> {
+		autoDispose(Observable.fromIterable(medias).flatMap(localMedia -> ocrRepository.recognize(new File(localMedia.getPath())).toObservable()).reduce(
+				(s, s2) -> s + "\n" + s2).subscribe(recognizedText -> {
 			text.postValue(recognizedText);
 			networkOperationEventLiveData.postValue(new NetworkOperationEvent(NetworkOperationEvent.Status.ENDED));
 		}, throwable -> {

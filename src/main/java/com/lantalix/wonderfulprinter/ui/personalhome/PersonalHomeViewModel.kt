@@ -39,8 +39,8 @@ class PersonalHomeViewModel: BaseViewModel() {
     @SuppressLint("CheckResult")
     fun followUser(hasFollow: Boolean, userId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setDynamicLiked(hasFollow, userId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
                     ToastUtils.A(if (hasFollow) R.string.follow_cancel else R.string.follow_success)
@@ -107,8 +107,8 @@ class PersonalHomeViewModel: BaseViewModel() {
         val filename: String =
             CommonUtils.buildFileName("uploads/user/avater/", filePath)
         imageRepository.uploadImage(filename, filePath)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ imageUrl ->
                 performRequest(
                     userRepository.updateAvatar(imageUrl)
@@ -134,8 +134,8 @@ class PersonalHomeViewModel: BaseViewModel() {
             filePath
         )
         imageRepository.uploadImage(fileName, filePath)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { imageUrl ->
                     performRequest(

@@ -34,7 +34,7 @@ import com.lantalix.wonderfulprinter.widget.PrintPreviewBottomSheetDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import printing.PrintJob;
 
 public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, FragmentPrintPreviewBinding> {
@@ -71,7 +71,7 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
     @Override
     public void onInit() {
         // Registers this fragment so updateDeviceName receives device events on the main thread.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         mContentWidth = x_2.e() - z_2.a(50);
 
         viewModel.initGpuImage(requireContext());

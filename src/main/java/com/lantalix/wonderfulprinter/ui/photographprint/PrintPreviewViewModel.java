@@ -59,12 +59,12 @@ public class PrintPreviewViewModel extends BaseViewModel {
     /**
      * 将Bitmap转换成灰度图，会返回一个新的Bitmap
      */
-    public ne.s_2<Bitmap> getGrayscaleBitmap(Bitmap srcBitmap, boolean isL1Printer) {
+    public io.reactivex.Single<Bitmap> getGrayscaleBitmap(Bitmap srcBitmap, boolean isL1Printer) {
         // Checked before subscribing, so a null fails at call time rather than inside the emitter.
         if (srcBitmap == null) {
             throw new RuntimeException("getGrayscaleBitmap:srcBitmap can't be null");
         }
-        return ne.s_2.create(emitter -> {
+        return io.reactivex.Single.create(emitter -> {
             // The region decoder reads this saved file, so the save must finish first. Every call
             // reuses the same temp path.
             ImageUtils.save(srcBitmap, s_2.c() + "/temp.jpg", Bitmap.CompressFormat.JPEG, isL1Printer);
@@ -77,8 +77,8 @@ public class PrintPreviewViewModel extends BaseViewModel {
                 drawGrayscaleBitmap(decoder, c, rects.get(i));
             }
             emitter.onSuccess(destBitmap);
-        }).subscribeOn(ye.a_2.c())
-                .observeOn(pe.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 //显示 loading
                 .doOnSubscribe(disposable -> showProgressDialog(R.string.pic_handling))
                 //隐藏 loading

@@ -39,7 +39,7 @@ import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 
 import popup.DraftPopup;
 
-import reactive.RequestCall;
+import io.reactivex.Single;
 
 import screen.ScreenInfo;
 
@@ -170,7 +170,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
             Bitmap bitmap = dataBinding.bannerText.getBitmap();
             showCustomProgressDialog(R.string.pic_handling);
             autoDispose(
-                    RequestCall.<String>create(emitter -> {
+                    Single.<String>create(emitter -> {
                         if (bitmap == null) {
                             ToastUtils.A(R.string.empty_print_content);
                             emitter.onError(new Throwable("内容为空"));
@@ -413,7 +413,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
             draft.setHorizontal(isHorizontal);
             // The bitmap is captured now; the file is written only when captureCall runs.
             Bitmap bitmap = dataBinding.bannerText.getBitmap();
-            RequestCall<String> captureCall = RequestCall.create(e -> e.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
+            Single<String> captureCall = Single.create(e -> e.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
             // -1 is passed when no draft was opened, otherwise the opened draft's id. The "8" is
             // the same value used when opening the draft box.
             DraftUtilKt.saveDraft(draftEntity == null ? -1 : draftEntity.getId(), DraftUtilKt.createDraftFileSingle(draft), captureCall, Integer.parseInt("8"), "", null);

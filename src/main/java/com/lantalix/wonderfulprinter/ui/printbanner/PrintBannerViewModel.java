@@ -68,9 +68,9 @@ public class PrintBannerViewModel extends BaseViewModel {
                 try {
                     ZipUtils.b(localZipPath, Constant.FONT_DIR);
                     FileUtils.m(localZipPath);
-                    ne.a_2.c(() -> callback.accept(fontLocalPath))
-                            .f(pe.a_2.a())
-                            .d();
+                    io.reactivex.Completable.fromAction(() -> callback.accept(fontLocalPath))
+                            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe();
                 } catch (Exception e) {
                     ToastUtils.B(StringUtils.getString(R.string.unpack_the_failure));
                     e.printStackTrace();

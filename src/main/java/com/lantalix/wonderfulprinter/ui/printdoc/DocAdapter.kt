@@ -58,7 +58,7 @@ class DocAdapter(private val mViewModel: BaseMutiplePageViewModel) : PagerAdapte
         photoView.setFenceCount(fenceLineCount)
         container.addView(view, layoutParams)
         mViewModel.getContentBmp(position )
-            .observeOn(pe.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 // Runs on success and on error, so the spinner is always hidden once loading ends.
                 progressBar.visibility = View.INVISIBLE

@@ -70,7 +70,7 @@ class DocPrintAdapter(
         // and getCount uses its size.
         val pos = if (pageArray == null) position else pageArray[position]
         mViewModel.getContentBmp(pos)
-            .observeOn(pe.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 // Runs on success or error; the sawtooth edges appear only on the L product line.
                 progressBar.visibility = View.INVISIBLE

@@ -44,9 +44,9 @@ import kotlinx.coroutines.launch
 import printing.PrintJob
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import timeutils.TimeUtils
-import ioscheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrintPreviewBinding>() {
 
@@ -226,8 +226,8 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         if (mPreviewDialogIsInit) {
             mPreviewDialog.release()
         }
-        if (EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
         // The view model is passed in and can outlive this fragment, so the orientation is reset
@@ -396,7 +396,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         val bitmap = if (isResetBmp) viewModel.getPrintBmp(position) else viewModel.getContentBmp(position)
         // The bitmap is loaded on the IO scheduler and measured on the main thread, where the
         // views are updated.
-        autoDispose(bitmap.observeOn(MainThreadSchedulers.getMainScheduler()).subscribeOn(IoScheduler.getIoScheduler()).subscribe({
+        autoDispose(bitmap.observeOn(MainThreadSchedulers.getMainScheduler()).subscribeOn(Schedulers.io()).subscribe({
             if (PrinterStateManager.isLegacyPrinter()) {
                 setMBitmapHeight(calculateBitmapLength(it, getML3PrintWidth()))
                 callBack?.result(it, mBitmapHeight)
@@ -691,8 +691,8 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
 
         initClickEvent()
 
-        if (!EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

@@ -21,9 +21,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.s_2;
-import ne.v_2;
-import ye.a_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Renders at most the first 50 PDF pages to bitmaps and reports progress text through
@@ -41,7 +41,7 @@ public class PdfViewModel extends BaseDocViewModel {
         final List<Bitmap> bitmapList = new ArrayList<Bitmap>();
 
         // Progress values are posted rather than set, which LiveData allows from any thread.
-        s_2.fromCallable(() -> {
+        Single.fromCallable(() -> {
             if (TextUtils.isEmpty(originPath)) {
                 ToastUtils.A(R.string.invalid_path);
                 // Returning 0 leaves bitmapList empty, so onSuccess only posts the cancel text.
@@ -91,8 +91,8 @@ public class PdfViewModel extends BaseDocViewModel {
 
             return maxLimitPage;
 
-        }).subscribeOn(a_2.b())
-                .subscribe(new v_2<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -4,7 +4,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper;
 import com.lantalix.wonderfulprinter.foundation.utils.WebViewOfficeWordUtils;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import document.WordDocumentLoader;
 
@@ -18,7 +18,7 @@ public class WordViewModel extends BaseDocViewModel {
 
         new WordDocumentLoader(mWebViewOfficeWordUtils)
                 .loadBitmaps(originPath, maxLimit)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     showProgressDialog(R.string.loading);
                 })

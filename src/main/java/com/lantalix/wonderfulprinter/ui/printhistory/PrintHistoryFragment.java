@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import repository.PrintHistoryRepository;
 
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class PrintHistoryFragment extends BaseFragment<BaseViewModel, FragmentPr
         }
         // The edit state goes out on EventBus, and the label goes out on LiveEventBus
         // "on_draft_back".
-        EventBusManager.getDefault().post(new Event.PrintHistoryEditSatusEvent(isEdit));
+        EventBus.getDefault().post(new Event.PrintHistoryEditSatusEvent(isEdit));
         // Read after setRightTxtBtn, so this is the label that was just set.
         String editStatus = dataBinding.titleBar.getRightBtn().getText().toString();
         LiveEventBus.get("on_draft_back").post(editStatus);

@@ -11,7 +11,7 @@ import java.util.List;
 
 import repository.PrintHistoryRepository;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 /**
  * Holds only the most recent page. Whether it replaces or extends the list is decided by the
@@ -35,7 +35,7 @@ public class PrintHistoryViewModel extends BaseViewModel {
     public LiveData<List<PrintHistoryEntity>> getPrintHistoryData() {
         return printHistoryData;
     }
-    public s_2<Response<Object>> deletePrint(String ids) {
+    public Single<Response<Object>> deletePrint(String ids) {
        return repository.deletePrint(ids);
     }
 }

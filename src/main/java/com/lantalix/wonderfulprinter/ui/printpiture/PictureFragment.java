@@ -51,8 +51,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import app.imaging.BitmapProcessor;
 import kotlin.Unit;
-import ne.s_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import popup.BalloonBuilder;
 import popup.BalloonPopup;
 import seekbar.SeekBarDefaults;
@@ -109,7 +109,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
      */
     private void gotoPrint() {
         viewModel.setGotoPrint(false);
-        s_2.create(emitter -> {
+        Single.create(emitter -> {
             Bitmap bitmap = null;
             // L1 printers print the displayed background, which carries the edits. Other lines
             // print a mutable copy of the origin bitmap, because the save below recycles whatever
@@ -132,9 +132,9 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
             if (saveSuccess) {
                 emitter.onSuccess(path);
             }
-        }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
-                .subscribe(new v_2<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

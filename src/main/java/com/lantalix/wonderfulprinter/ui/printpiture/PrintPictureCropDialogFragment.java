@@ -119,9 +119,9 @@ public class PrintPictureCropDialogFragment extends DialogFragment {
         public void sure() {
             // An empty field is sent as 1.
             if (TextUtils.isEmpty(mBinding.editCropCount.getText().toString())) {
-                EventBus.getDefault().l(new Event.CropPictureCountEvent(1));
+                EventBus.getDefault().post(new Event.CropPictureCountEvent(1));
             } else {
-                EventBus.getDefault().l(new Event.CropPictureCountEvent(Integer.parseInt(mBinding.editCropCount.getText().toString())));
+                EventBus.getDefault().post(new Event.CropPictureCountEvent(Integer.parseInt(mBinding.editCropCount.getText().toString())));
             }
             dismissDialog();
         }

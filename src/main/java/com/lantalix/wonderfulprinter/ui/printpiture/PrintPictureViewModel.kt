@@ -160,11 +160,11 @@ class PrintPictureViewModel : BaseViewModel() {
     /**
      * Splits the bitmap into cropCount strips on IO, saves each as jpeg and emits the saved paths.
      */
-    fun getInsertPaperImgPaths(bitmap: Bitmap): ne.s_2<ArrayList<String>> {
+    fun getInsertPaperImgPaths(bitmap: Bitmap): io.reactivex.Single<ArrayList<String>> {
         // Read on the calling thread before the work moves to IO, so a later change to cropCount
         // does not affect this run.
         val count = cropCount.value!!
-        return ne.s_2.create<ArrayList<String>> {
+        return io.reactivex.Single.create<ArrayList<String>> {
             val picInsertPaperCacheDir = s_2.b() + "/picInsertPaper/"
             m_2.s(picInsertPaperCacheDir)
             val paths = ArrayList<String>()
@@ -185,7 +185,7 @@ class PrintPictureViewModel : BaseViewModel() {
                 }
                 it.onSuccess(paths)
             }
-        }.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -513,9 +513,9 @@ class PrintPictureViewModel : BaseViewModel() {
     }
 
     fun processBitmapWithFilter(brightness: Int, contrast: Int, sharpen: Int) {
-        ne.s_2.fromCallable {
+        io.reactivex.Single.fromCallable {
             return@fromCallable BitmapProcessor.enhance(_resultBitmap.value, brightness, contrast, sharpen)
-        }.subscribeOn(ye.a_2.a()).subscribe {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe {
             // postValue is needed because this runs on a background scheduler.
             _handleBitmap.postValue(it)
         }.isDisposed()

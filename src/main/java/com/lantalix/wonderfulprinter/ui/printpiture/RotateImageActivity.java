@@ -74,7 +74,7 @@ public class RotateImageActivity extends BaseActivity {
             } else {
                 emitter.onError(new Throwable());
             }
-        }).subscribeOn(Schedulers.a())
+        }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Bitmap>() {
                     @Override
@@ -197,7 +197,7 @@ public class RotateImageActivity extends BaseActivity {
                     emitter.onError(new NullPointerException("bitmap is Null"));
                 }
             }).observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(result -> {
                         String path = s_2.c() + "/croped.jpg";
                         Uri uri = Uri.fromFile(new File(path));

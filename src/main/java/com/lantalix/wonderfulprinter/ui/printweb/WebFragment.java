@@ -65,7 +65,7 @@ import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar;
 
 import net.zalrorix.ApiRequests;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -385,7 +385,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
     }
 
     private void printCurrent() {
-        autoDispose(s_2.create(emitter -> {
+        autoDispose(Single.create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.webContainer);
             if (bitmap != null && !bitmap.isRecycled()) {
                 String mPicturePath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
@@ -396,8 +396,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
                 emitter.onError(new Throwable());
             }
 
-        }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(path -> gotoCrop(path), ThrowableExtKt::logError));
     }
 
@@ -411,7 +411,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
         }
         int totalHeight = height;
 
-        autoDispose(s_2.create(emitter -> {
+        autoDispose(Single.create(emitter -> {
             Bitmap bitmap = getTotalBitmap(width, totalHeight);
             if (bitmap != null && !bitmap.isRecycled()) {
                 String mPicturePath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
@@ -421,8 +421,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
             } else {
                 emitter.onError(new Throwable());
             }
-        }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(path -> gotoCrop(path), ThrowableExtKt::logError));
     }
 

@@ -29,11 +29,11 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
 import io.reactivex.disposables.Disposable;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import repository.ScanManuscriptRepository;
 
@@ -93,9 +93,9 @@ public class ChangeMuansciptsDialogFragment extends DialogFragment implements Te
             } else {
                 new ScanManuscriptRepository()
                         .modifyManuscriptName(mBinding.editText.getText().toString(), paperId)
-                        .subscribeOn(ye.a_2.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new v_2<Response<ManuscriptEntity>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<Response<ManuscriptEntity>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -110,7 +110,7 @@ public class ChangeMuansciptsDialogFragment extends DialogFragment implements Te
                                     ToastUtils.A(R.string.success_modified);
                                     // The event carries the position from the arguments and the
                                     // updated entity returned by the server.
-                                    c_2.c().l(new Event.ModifyManuscriptsNameEvent(position, response.getData()));
+                                    EventBus.getDefault().post(new Event.ModifyManuscriptsNameEvent(position, response.getData()));
                                     dialogDismiss();
                                 } else {
                                     PrintUtils.handleResponseError(response.getErrors());

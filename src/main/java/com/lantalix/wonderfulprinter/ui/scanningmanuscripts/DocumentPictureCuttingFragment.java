@@ -25,7 +25,7 @@ import app.imaging.BitmapProcessor;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.l_2;
+import io.reactivex.Observable;
 
 import o4.g_2;
 
@@ -123,11 +123,11 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
                 return;
             }
             // 转化bitmap，计算缓存路径，透视处理，再保存本地，最后给外部通知
-            l_2.x(entityList)
-                    .E(e -> PrintUtils.saveBitmapWithRandomName(getBitmap(e), "cropPhotos"))
-                    .e(() -> new ArrayList<String>(), (list, path) -> list.add(path))
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+            Observable.fromIterable(entityList)
+                    .map(e -> PrintUtils.saveBitmapWithRandomName(getBitmap(e), "cropPhotos"))
+                    .collect(() -> new ArrayList<String>(), (list, path) -> list.add(path))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(list -> result(list), e -> Logger.errorWithThrowable("获取bitmap失败", e));
         }
 

@@ -37,12 +37,12 @@ import java.util.concurrent.ExecutionException;
 
 import manuscript.ScanManuscriptRepository;
 
-import ne.l_2;
-import ne.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import upload.ImageRepository;
 
@@ -99,12 +99,12 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
         showProgressDialog(R.string.pic_handling);
         // Each path is decoded and detected on the background scheduler, gathered into one list
         // and delivered on the main thread.
-        l_2
-                .x(imgPathList)
-                .E(this::getDocumentPictureCuttingEntity)
-                .e(ArrayList::new, List::add)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+        Observable
+                .fromIterable(imgPathList)
+                .map(this::getDocumentPictureCuttingEntity)
+                .collect(ArrayList::new, List::add)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(documentPictureCuttingEntities -> {
                     // The index is set before the list so that a list observer reading the index
                     // sees 0.
@@ -341,7 +341,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
         infoLiveData.setValue(infoLiveData.getValue());
         Logger.info("删除当前数据" + this.indexLiveData.getValue());
         // Posts the removal with the path, then drops the first matching entry from imgPathList.
-        c_2.c().l(new Event.RemoveManuscriptCameraPictureEvent(imgPath));
+        EventBus.getDefault().post(new Event.RemoveManuscriptCameraPictureEvent(imgPath));
         deletePath(imgPath);
     }
 
@@ -385,8 +385,8 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
                     cutUrlList.add(cutUrl);
                 }
                 scanManuscriptRepository.saveManuscript(CommonUtils.joinWithComma(srcUrlList), CommonUtils.joinWithComma(cutUrlList), manuscriptId)
-                        .subscribeOn(ye.a_2.b())
-                        .observeOn(pe.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             dismissProgressDialog();
                             // The response is stored before the callback runs. addPaperImages
@@ -424,8 +424,8 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
                             cutUrlList.add(cutUrl);
                         }
                         scanManuscriptRepository.addManuscriptImages(CommonUtils.joinWithComma(srcUrlList), CommonUtils.joinWithComma(cutUrlList), ScanEditActivity.static_manuscriptEntity.getId())
-                                .subscribeOn(ye.a_2.b())
-                                .observeOn(pe.a_2.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(response -> {
                                     dismissProgressDialog();
                                     ScanEditActivity.static_manuscriptEntity = response.getData();
@@ -465,19 +465,19 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
      * result wins. retry() resubscribes after an error, and each resubscription passes
      * doOnSubscribe again and reshows the dialog.
      */
-    private s_2<Map<String, String>> uploadImagesToOss(Map<String, String> srcPathLinked,
+    private Single<Map<String, String>> uploadImagesToOss(Map<String, String> srcPathLinked,
                                                       Map<String, String> cutPathsLinked) {
         ImageRepository repository = new ImageRepository();
         // 上传图片
-        s_2<Map<String, String>> mapObservable = s_2.zip(repository.uploadImages(srcPathLinked),
+        Single<Map<String, String>> mapObservable = Single.zip(repository.uploadImages(srcPathLinked),
                 repository.uploadImages(cutPathsLinked),
                 (s, s2) -> {
                     Map<String, String> s1 = new HashMap<>();
                     s1.putAll(s);
                     s1.putAll(s2);
                     return s1;
-                }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(__ -> showProgressDialog(R.string.processing))
                 .retry();
         return mapObservable;

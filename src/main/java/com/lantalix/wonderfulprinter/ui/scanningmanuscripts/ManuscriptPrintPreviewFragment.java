@@ -64,20 +64,20 @@ import io.reactivex.disposables.Disposable;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import rx.Observable;
-import rx.Observer;
-import rx.RequestCall;
-import rx.SingleEmitter;
-import rx.SingleOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class ManuscriptPrintPreviewFragment extends BaseFragment {
     private FragmentManuscriptPrintPreviewBinding dataBinding;
@@ -137,7 +137,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
      * 批量文本滤镜
      */
     private void batchTextFilter() {
-        autoDispose(RequestCall.create(new SingleOnSubscribe<List<Bitmap>>() {
+        autoDispose(Single.create(new SingleOnSubscribe<List<Bitmap>>() {
             @Override
             public void subscribe(SingleEmitter<List<Bitmap>> emitter) throws Exception {
                 showCustomProgressDialog(R.string.pic_handling);
@@ -707,7 +707,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
     //图片置灰
     private void showGrayscaleBitmap() {
-        autoDispose(RequestCall.create(new SingleOnSubscribe<List<Bitmap>>() {
+        autoDispose(Single.create(new SingleOnSubscribe<List<Bitmap>>() {
             @Override
             public void subscribe(SingleEmitter<List<Bitmap>> emitter) throws Exception {
                 showCustomProgressDialog(R.string.pic_handling);
@@ -739,7 +739,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                 }
                 emitter.onSuccess(list);
             }
-        }).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(it -> {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(it -> {
             dismissCustomProgressDialog();
             if (it != null && it.size() > 0) {
                 mDocAdapter.setBitmaps(it);
@@ -924,7 +924,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             }
         }
         // Pairs with the register call at the end of onInit.
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1006,7 +1006,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             }
             initBottomContainer();
             initPrintPreviewDialog(mBitmapList);
-            EventBusManager.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1069,7 +1069,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                         list.add(ImageUtils.getBitmap(filePath));
                     } else {
                         // get() blocks until Glide finishes, which is allowed because this runs on
-                        // IoScheduler. A downloaded page is kept only if writing it to the cache
+                        // Schedulers. A downloaded page is kept only if writing it to the cache
                         // succeeds.
                         Future<Bitmap> futureTarget = Glide.with(getContext()).asBitmap().load(str).submit();
                         if (futureTarget.get() != null) {
@@ -1089,7 +1089,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     emitter.onError(null);
                 }
 
-            }).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Observer<List<Bitmap>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Observer<List<Bitmap>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Editing screen for scanned manuscript pages. The mode LiveData in the view model drives which
@@ -302,7 +302,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
         } else {
             if (!ActivityUtils.isActivityExistsInStack(ScanMultiActivity.class)) {
                 if (ScanEditActivity.static_manuscriptEntity != null) {
-                    c_2.c().o(new Event.SendDataToScanMultiActivityEvent(ScanEditActivity.static_manuscriptEntity, 0));
+                    EventBus.getDefault().postSticky(new Event.SendDataToScanMultiActivityEvent(ScanEditActivity.static_manuscriptEntity, 0));
                     ScanMultiActivity.start(requireContext());
                 }
             }

@@ -34,8 +34,8 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import ne.s_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Holds the scan editor's state: the loaded page bitmaps, one ScanEditPictureEntity per page in
@@ -242,7 +242,7 @@ public class ScanEditViewModel extends BaseViewModel {
     public void handingBitmap(Bitmap bitmap,CommonCallBack<Bitmap> callBack)
     {
         progressViewVisible.setValue(true);
-        s_2.<Bitmap>create(emitter -> {
+        Single.<Bitmap>create(emitter -> {
             // For a null or recycled input, or a failed copy, it shows a toast, hides the progress
             // view and returns without emitting, so callBack is not called. postValue is used
             // because this lambda may run off the main thread, where setValue would throw.
@@ -269,7 +269,7 @@ public class ScanEditViewModel extends BaseViewModel {
                 Bitmap handledBitmap =BitmapProcessor.enhance(filterBitmap, pictureConfig.getBrightness(), pictureConfig.getContrast(), pictureConfig.getSharpening());
                 emitter.onSuccess(handledBitmap);
             }
-        }).subscribeOn(ye.a_2.a()).observeOn(pe.a_2.a()).subscribe(new v_2<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Bitmap>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -340,7 +340,7 @@ public class ScanEditViewModel extends BaseViewModel {
     public void loadScanManuscriptsBitmap(List<String> urLs, Context context) {
         RequestOptions options = new RequestOptions()
                 .k0(true);
-        s_2.<List<Bitmap>>create(emitter -> {
+        Single.<List<Bitmap>>create(emitter -> {
             showProgressDialog(R.string.loading);
             List<Bitmap> bitmapList = new ArrayList<>(urLs.size());
             for (String itemUrl : urLs) {
@@ -355,7 +355,7 @@ public class ScanEditViewModel extends BaseViewModel {
                 }
             }
             emitter.onSuccess(bitmapList);
-        }).subscribeOn(ye.a_2.b()).subscribe(new v_2<List<Bitmap>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new SingleObserver<List<Bitmap>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -41,7 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.drag.ItemDragListener;
 
@@ -173,11 +173,11 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
             // An empty manuscript tells the home page to drop it by id and closes the screen;
             // otherwise the home page gets the updated entity.
             if (entity.getPreview_image_list() == null || entity.getPreview_image_list().size() == 0) {
-                EventBusManager.getDefault().post(new Event.NofityManuscriptHomePageUpdata(paperPos, entity.getId(), true));
+                EventBus.getDefault().post(new Event.NofityManuscriptHomePageUpdata(paperPos, entity.getId(), true));
                 //finish
                 requireActivity().finish();
             } else {
-                EventBusManager.getDefault().post(new Event.NofityManuscriptHomePageUpdata(paperPos, entity, false));
+                EventBus.getDefault().post(new Event.NofityManuscriptHomePageUpdata(paperPos, entity, false));
             }
 
         });
@@ -188,7 +188,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
         // destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         // Registration happens at init, and onDestroy undoes it only if it is still registered.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public static ScanMultiFragment newInstance() {
@@ -297,7 +297,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
                 confirmTextView.setOnClickListener(v -> {
                     // Deleting the whole manuscript is done by whoever receives this event; this
                     // screen only posts the id and closes.
-                    EventBusManager.getDefault().post(new Event.ScanMulitManuscriptDeleteEvent(viewModel.getCurrentEntityId()));
+                    EventBus.getDefault().post(new Event.ScanMulitManuscriptDeleteEvent(viewModel.getCurrentEntityId()));
                     //销毁
                     mDeleteFolderDialogFragment.dismissDialog();
                     //finish
@@ -686,7 +686,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
             if (!event.getSelected()) {
                 paperPos = event.getPosition();
             }
-            EventBusManager.getDefault().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -703,8 +703,8 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

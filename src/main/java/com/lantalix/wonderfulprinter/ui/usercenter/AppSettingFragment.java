@@ -30,15 +30,15 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.RequestCall;
-import rx.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.share.ShareDialog;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设置和消息界面
@@ -58,7 +58,7 @@ public class AppSettingFragment extends BaseFragment<BaseViewModel, FragmentAppS
     private void clean(){
         clearAllCache();
         LantalixUtilKt.showCustomToast(requireContext(), R.layout.toast_clean_cache);
-        RequestCall.just(true)
+        Single.just(true)
             .delay(500, TimeUnit.MILLISECONDS)
             .subscribe(new SingleObserver<Boolean>(){
 
@@ -141,7 +141,7 @@ public class AppSettingFragment extends BaseFragment<BaseViewModel, FragmentAppS
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroyView, so each view lifetime gets exactly
         // one registration.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class AppSettingFragment extends BaseFragment<BaseViewModel, FragmentAppS
                 // This screen is refreshed before the logout event is posted, and the toast comes
                 // last.
                 initView();
-                EventBusManager.getInstance().post(new Event.UserOutLoginEvent());
+                EventBus.getDefault().post(new Event.UserOutLoginEvent());
                 ToastUtils.A(R.string.logout_title);
                 break;
             case R.id.btn_about_lantalix:
@@ -199,7 +199,7 @@ public class AppSettingFragment extends BaseFragment<BaseViewModel, FragmentAppS
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -25,12 +25,12 @@ import javax.xml.parsers.SAXParserFactory;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import rx.RequestCall;
-import rx.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import parsing.ProvinceHandler;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * First step of the location picker. Tapping a province opens its city list. When that list
@@ -56,7 +56,7 @@ public class LocationProvinceActivity extends BaseActivity {
     public void initProvinceDatas() {
         showCustomProgressDialog(R.string.loading);
         // 在后台线程解析省市数据，主线程刷新列表
-        RequestCall.just(true)
+        Single.just(true)
             .map(integer -> {
                 InputStream is = getAssets().open("province_data.xml");
                 SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -66,7 +66,7 @@ public class LocationProvinceActivity extends BaseActivity {
                 is.close();
                 return h.getProvinces();
             })
-            .subscribeOn(IoScheduler.getIoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe(new SingleObserver<List<ProvinceModel>>() {
                 @Override

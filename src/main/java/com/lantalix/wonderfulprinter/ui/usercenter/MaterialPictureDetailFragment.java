@@ -26,7 +26,7 @@ import java.util.List;
 
 import o4.g_2;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureDetailViewModel, FragmentMaterialPictureDetailsBinding> implements View.OnClickListener {
 
@@ -183,7 +183,7 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
                 // event, then this screen closes.
                 performRequest(viewModel.editMaterialCategory(position, "" + materialBean.getId()), o -> {
                     ToastUtils.B(b0_2.b(R.string.move_success));
-                    c_2.c().l(new Event.UpdataMyMaterialGroupEvent());
+                    EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
                     finish();
                 });
             }
@@ -208,7 +208,7 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
 
     private void onDeleteSucceeded(Object o) {
         ToastUtils.B(b0_2.b(R.string.delete_succ));
-        c_2.c().l(new Event.UpdataMyMaterialGroupEvent());
+        EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
         finish();
     }
 
@@ -220,7 +220,7 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
         mCreateDialog = new EditNameDialog(requireContext(), getString(R.string.create_a_group), getString(R.string.please_enter_a_group_name), name -> {
             ToastUtils.B(b0_2.b(R.string.create_success));
             viewModel.getGroupListData();
-            c_2.c().l(new Event.UpdataMyMaterialGroupEvent());
+            EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
         });
         mCreateDialog.show();
     }

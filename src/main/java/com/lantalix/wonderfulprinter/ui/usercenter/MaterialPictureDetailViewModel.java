@@ -43,15 +43,15 @@ public class MaterialPictureDetailViewModel extends BaseViewModel {
         performRequestWithoutDialog(repository.getMaterialsByGroup(0), list -> updateGroupList(list));
     }
 
-    public ne.s_2<Response<Object>> createGroup(String name) {
+    public io.reactivex.Single<Response<Object>> createGroup(String name) {
         return repository.createMaterialGroup(name);
     }
 
-    public ne.s_2<Response<Object>> deleteMaterial(String itemId) {
+    public io.reactivex.Single<Response<Object>> deleteMaterial(String itemId) {
         return repository.searchMaterials(itemId);
     }
 
-    public ne.s_2<Response<Object>> editMaterialCategory(int gid,String itemId) {
+    public io.reactivex.Single<Response<Object>> editMaterialCategory(int gid,String itemId) {
         return repository.uploadMaterial(gid,itemId);
     }
 

@@ -32,7 +32,7 @@ import refreshlistener.OnRefreshLoadMoreListener;
 
 import refreshlayout.RefreshLayout;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的素材分组

@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
 import app.material.MaterialRepository;
 
-import request.RequestCall;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +47,14 @@ public class MyMaterialDetailViewModel extends BaseViewModel {
         groupList.setValue(materials);
     }
 
-    public RequestCall<Response<Object>> createGroup(String groupName) {
+    public Single<Response<Object>> createGroup(String groupName) {
         return repository.createMaterialGroup(groupName);
     }
 
     /**
      * ids is the comma-joined string from the fragment, trailing comma included.
      */
-    public RequestCall<Response<Object>> deleteMaterial(String ids) {
+    public Single<Response<Object>> deleteMaterial(String ids) {
         return repository.searchMaterials(ids);
     }
 
@@ -68,7 +68,7 @@ public class MyMaterialDetailViewModel extends BaseViewModel {
 
     }
 
-    public RequestCall<Response<Object>> editMaterialCategory(int id, String ids) {
+    public Single<Response<Object>> editMaterialCategory(int id, String ids) {
         return repository.uploadMaterial(id, ids);
     }
 

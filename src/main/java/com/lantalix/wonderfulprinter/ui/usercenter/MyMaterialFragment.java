@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import refresh.RefreshLayout;
 import refreshlistener.OnRefreshListener;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists recently added materials and material groups, lets groups be selected and deleted in edit
@@ -55,7 +55,7 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
     public void onInit() {
         // Registration here is paired with the unregister in onDestroyView; keep the two in
         // matching lifecycle callbacks.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         dataBinding.setMaterial(new DebouncedClickListener(this));
         dataBinding.setHasSelection(false);
         dataBinding.setEditMode(false);
@@ -301,7 +301,7 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -63,7 +63,7 @@ public class UserInfoSettingViewModel extends BaseViewModel {
         String file = new File(imageFilePath).getAbsolutePath();
         String fileName = CommonUtils.buildFileName("uploads/user/avatar", file);
         autoDispose(new ImageRepository().upload(fileName, imageFilePath).
-                subscribeOn(ye.a_2.b())
+                subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(response -> {
                     // The returned user replaces the cached one and is persisted before the event
                     // is posted. Listeners that read the cache therefore see the new avatar.
@@ -88,8 +88,8 @@ public class UserInfoSettingViewModel extends BaseViewModel {
     public void editBackground(String imagePath) {
         String fileName = CommonUtils.buildFileName("uploads/user/background/", imagePath);
         autoDispose(imageRepository.upload(fileName, imagePath)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     performRequest(repository.updateBackground(response), response2 -> {
                         // Only the background field of the in-memory cached user changes here. The

@@ -69,7 +69,7 @@ import nc.j_2;
 
 import rc.e_2;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a user's profile header and their post list, with paging, likes, collections, comments and
@@ -409,14 +409,14 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         // Pending handler work is dropped with the view so no callback touches the destroyed
         // binding. The unregister pairs with the registration in onInit.
         myHandler.removeCallbacksAndMessages(null);
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onInit() {
         // Registered here and unregistered in onDestroyView, so events only arrive while the view
         // exists.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         actionSheetCancelList = new ArrayList<>();
         actionSheetOptionList = new ArrayList<>();
         // The profile shown is the "uid" extra of the host activity. If the extra is absent it

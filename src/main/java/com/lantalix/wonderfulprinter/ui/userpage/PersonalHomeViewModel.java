@@ -17,7 +17,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 
 import app.community.CommunityRepository;
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.rxandroid.MainThreadSchedulers;
 
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
                 reply_id,
                 trend_id,
                 user_id,
-                post_body).subscribeOn(IoScheduler.get())
+                post_body).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Success needs code 200 and at least one entity, and only the first entity is
@@ -91,7 +91,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(int fileld_back, CommonCallBack<Boolean> back) {
         communityRepository.collectDynamic(fileld_back)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -110,7 +110,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int dynamicId, CommonCallBack<Boolean> back) {
         communityRepository.deleteTopic(dynamicId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // On success this also broadcasts a deletion event so other screens can react.
@@ -137,7 +137,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean collect, int collectionId, CommonCallBack<Boolean> back) {
         communityRepository.setCollected(collect, collectionId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -159,7 +159,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean block, int dynamicId, CommonCallBack<Boolean> back) {
         communityRepository.setBlocked(block, dynamicId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -180,7 +180,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int dynamicId) {
         communityRepository.getNotice(dynamicId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(notice -> {
                     // Success gives no feedback; only a non-200 code is shown.
@@ -198,7 +198,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void followUser(boolean followed, int uid, CommonCallBack<Boolean> back) {
         communityRepository.setDynamicLiked(followed, uid)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -245,7 +245,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void reportComment(int go_back, CommunityCommentEntity commentEntity) {
-        communityRepository.reportDynamic(go_back, commentEntity.getId()).subscribeOn(IoScheduler.get())
+        communityRepository.reportDynamic(go_back, commentEntity.getId()).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {

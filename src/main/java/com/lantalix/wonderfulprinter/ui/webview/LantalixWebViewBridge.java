@@ -54,24 +54,23 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.NullaryCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 import permissions.PermissionRequester;
 
-import reactive.RequestCall;
-import reactive.ResultObserver;
-import reactive.ValueStream;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import qq.QqUiError;
 import qq.QqUiListener;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * webview bridge。
@@ -98,12 +97,12 @@ public class LantalixWebViewBridge {
 
     @JavascriptInterface
     public void showActionSheet(String title, String extra) {
-        EventBusManager.getDefault().post(new Event.ShowActionSheetEvent(title, extra));
+        EventBus.getDefault().post(new Event.ShowActionSheetEvent(title, extra));
     }
 
     @JavascriptInterface
     public void showInputBox(String title, String defaultVal, int type, String extra) {
-        EventBusManager.getDefault().post(new Event.ShowInputBoxEvent(title, defaultVal, extra, type));
+        EventBus.getDefault().post(new Event.ShowInputBoxEvent(title, defaultVal, extra, type));
     }
 
 
@@ -131,13 +130,13 @@ public class LantalixWebViewBridge {
 
     @JavascriptInterface
     public void goShopProduct(int id) {
-        EventBusManager.getDefault().post(new Event.GoShopProduct(id));
+        EventBus.getDefault().post(new Event.GoShopProduct(id));
     }
 
 
     @JavascriptInterface
     public void goShopIndex(int index) {
-        EventBusManager.getDefault().post(new Event.GoShopIndex(index));
+        EventBus.getDefault().post(new Event.GoShopIndex(index));
 
     }
 
@@ -151,7 +150,7 @@ public class LantalixWebViewBridge {
     @JavascriptInterface
     public void goBuyFont(int fontId, int price, String fontName, float needUpdate) {
         // The event flag is true only when needUpdate is exactly 0.0f.
-        EventBusManager.getDefault().post(new Event.BuyFontEvent(fontId, price, needUpdate == 0.0f));
+        EventBus.getDefault().post(new Event.BuyFontEvent(fontId, price, needUpdate == 0.0f));
     }
 
     //分享
@@ -187,9 +186,9 @@ public class LantalixWebViewBridge {
         // On success the word-detail list is told to reload. Errors are ignored with no feedback
         // to the page.
         new StudyPlanRepository().removeWord(word)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new ResultObserver<Response<Object>>() {
+                .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -198,7 +197,7 @@ public class LantalixWebViewBridge {
                     @Override
                     public void onSuccess(Response<Object> response) {
                         ToastHelper.showToastRes(R.string.delete_succ);
-                        EventBusManager.getDefault().post(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
+                        EventBus.getDefault().post(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
                     }
 
                     @Override
@@ -237,8 +236,8 @@ public class LantalixWebViewBridge {
         // JavaScript bridge calls arrive on a WebView background thread, so the dialog is built
         // only after hopping to the main scheduler. The emitted 1 is just a trigger value and is
         // otherwise unused.
-        ValueStream.just(1).observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new ValueConsumer<Integer>() {
+        Single.just(1).observeOn(MainThreadSchedulers.getMainScheduler())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         new EnglishWrodDetailDialog(activity, word).show();
@@ -307,7 +306,7 @@ public class LantalixWebViewBridge {
 
             // The print preview opens only after the connection check runs the callback, so the
             // analytics event is logged only when preview actually opens.
-            ConnectDeviceActivity.Companion.doWithCheckConnect(activity, true, new NullaryCallback<Unit>() {
+            ConnectDeviceActivity.Companion.doWithCheckConnect(activity, true, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     LearnChinesePrintPriviewWebActivity.start(activity, LearnChineseModel.WORD_HOME_SINGLE_PRINT,
@@ -433,7 +432,7 @@ public class LantalixWebViewBridge {
         // The image is downloaded first and the printer connection is checked afterwards. Preview
         // opens only if the connection check passes and a non-empty path was saved.
         downloadChineseImageConvertWhitePx(imgUrl, path ->
-                ConnectDeviceActivity.Companion.doWithCheckConnect(activity, true, new NullaryCallback<Unit>() {
+                ConnectDeviceActivity.Companion.doWithCheckConnect(activity, true, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         if (!TextUtils.isEmpty(path)) {
@@ -472,7 +471,7 @@ public class LantalixWebViewBridge {
                 // The target path is chosen before the download so that onSuccess can hand the
                 // same path to the callback.
                 String filePath = FileUtils.generateImagePath();
-                RequestCall.just(streamHttpUrl)
+                Single.just(streamHttpUrl)
                         .map(url -> (Bitmap) com.bumptech.glide.Glide.with(activity).asBitmap().load(url).submit().get())
                         .map(bitmap -> {
                             // JPEG has no alpha channel, so fully transparent pixels are made
@@ -505,9 +504,9 @@ public class LantalixWebViewBridge {
                             return bitmap;
                         })
                         .map(bitmap -> ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG))
-                        .subscribeOn(IoScheduler.get())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainScheduler())
-                        .subscribe(new ResultObserver<Boolean>() {
+                        .subscribe(new SingleObserver<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -554,9 +553,9 @@ public class LantalixWebViewBridge {
         // The picker dialog is built from the user's current word books. This method is also
         // called again after a new book is created.
         new StudyPlanRepository()
-                .getUserGlossaries().subscribeOn(IoScheduler.get())
+                .getUserGlossaries().subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new ResultObserver<Response<List<UserGlossaryListEntity>>>() {
+                .subscribe(new SingleObserver<Response<List<UserGlossaryListEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -636,9 +635,9 @@ public class LantalixWebViewBridge {
     private void addWordBook(int bookId, String word) {
         new StudyPlanRepository()
                 .addWordToBook(bookId, 1, word)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new ResultObserver<Response<Object>>() {
+                .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -650,7 +649,7 @@ public class LantalixWebViewBridge {
                         // the reload event posted.
                         if (response.getErrors().getCode() == 200) {
                             ToastHelper.showToastRes(R.string.add_success);
-                            EventBusManager.getDefault().post(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
+                            EventBus.getDefault().post(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
                         } else {
                             ToastHelper.showToastRes(response.getErrors().getCode());
                         }
@@ -672,17 +671,17 @@ public class LantalixWebViewBridge {
     public QqUiListener iUiListener = new QqUiListener() {
         @Override
         public void onComplete(Object response) {
-            EventBusManager.getDefault().post(new Event.ShareToSNSResponse("QQ分享成功", "", "", true));
+            EventBus.getDefault().post(new Event.ShareToSNSResponse("QQ分享成功", "", "", true));
         }
 
         @Override
         public void onError(QqUiError e) {
-            EventBusManager.getDefault().post(new Event.ShareToSNSResponse("QQ分享失败", "", "", false));
+            EventBus.getDefault().post(new Event.ShareToSNSResponse("QQ分享失败", "", "", false));
         }
 
         @Override
         public void onCancel() {
-            EventBusManager.getDefault().post(new Event.ShareToSNSResponse("QQ取消分享", "", "", false));
+            EventBus.getDefault().post(new Event.ShareToSNSResponse("QQ取消分享", "", "", false));
         }
     };
 

@@ -40,9 +40,9 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.WrongBookRepository;
 
@@ -170,9 +170,9 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
             databinding.textViewCreate.setEnabled(false);
             return;
         }
-        repository.getSubjectIcons().subscribeOn(ye.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new v_2<Response<List<WrongBookSubjectIconEntity>>>() {
+        repository.getSubjectIcons().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Response<List<WrongBookSubjectIconEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -219,9 +219,9 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
     private void createWrongBook(String userInputText) {
         // Creation goes through findWrongBook with the chosen icon id and the typed name.
         repository.findWrongBook(mBookIconId, userInputText)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new v_2<Response<WrongBookEntityNew>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Response<WrongBookEntityNew>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -356,9 +356,9 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
             return;
         }
         repository.addTagToWrongBook(mBookIconId, bookId, userInputText)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new v_2<Response<Object>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

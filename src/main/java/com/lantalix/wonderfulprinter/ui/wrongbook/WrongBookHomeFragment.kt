@@ -28,7 +28,7 @@ import com.lantalix.wonderfulprinter.ui.question.QuestionCameraActivity
 import com.lantalix.wonderfulprinter.ui.wrongbook.adapter.WrongBookListAdapter
 import com.lantalix.wonderfulprinter.ui.wrongbook.dialog.WrongBookIconListDialogFragment
 import com.lantalix.wonderfulprinter.ui.wrongbook.manager.ManagerWrongBookFragment
-import eventbus.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -93,8 +93,8 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
         }
         // onInit can run again for a new view while this instance lives on. Registration is undone
         // only in onDestroy, so this guard stops a second registration.
-        if (!EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -281,8 +281,8 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
     }
 
     override fun onDestroy() {
-        if (EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

@@ -368,7 +368,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
                 ToastHelper.showToast(getString(R.string.delete_succ));
                 mSelectWrongBookIds.clear();
             }
-            rh.c_2.c().l(new Event.UpdateWrongBookEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Event.UpdateWrongBookEvent());
             isEdit = false;
             changeUI(isEdit);
         });
@@ -993,8 +993,8 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
         super.onCreate(savedInstanceState);
         // Registers only when not already registered, so a repeated onCreate cannot register
         // twice.
-        if (!rh.c_2.c().j(this)) {
-            rh.c_2.c().q(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -1004,8 +1004,8 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
         // Clears the book id gotoScan left in the static field, so a later add does not target
         // this book.
         AddQuestionActivity.ADD_WRONGBOOK_SUBJECT_ID = 0;
-        if (rh.c_2.c().j(this)) {
-            rh.c_2.c().t(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 }

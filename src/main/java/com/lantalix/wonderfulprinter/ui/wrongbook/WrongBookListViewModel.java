@@ -17,7 +17,7 @@ import java.util.List;
 
 import repository.WrongBookRepository;
 import app.rxandroid.MainThreadSchedulers;
-import rxjava.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class WrongBookListViewModel extends BaseViewModel {
     /**
@@ -44,7 +44,7 @@ public class WrongBookListViewModel extends BaseViewModel {
      * is never called, so callers must not wait on it.
      */
     public void checkBindingSubject(int id, CommonCallBack<Boolean> callback) {
-        autoDispose(repository.isCollected(id).subscribeOn(IoScheduler.get())
+        autoDispose(repository.isCollected(id).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result.isResult()) {

@@ -26,9 +26,9 @@ import com.lantalix.wonderfulprinter.entity.PrintMode
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import java.math.BigDecimal
-import ne.s_2
+import io.reactivex.Single
 import o4.g_2
-import app.rxandroid.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class PrintSettingView @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ open class PrintSettingView @JvmOverloads constructor(
 
     var printEvent: ((PrintArg) -> Unit)? = null
 
-    var calculatePrintLength: s_2<Int>? = null
+    var calculatePrintLength: Single<Int>? = null
         set(value) {
             field = value
             updateBottomLengthText()
@@ -355,7 +355,7 @@ open class PrintSettingView @JvmOverloads constructor(
         // Without a provider the length shows 0. Errors from the provider are ignored, leaving the
         // last text.
         calculatePrintLength?.let { valueProvider ->
-            valueProvider.observeOn(a_2.a())
+            valueProvider.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     updateLengthText(it)
                 }, {

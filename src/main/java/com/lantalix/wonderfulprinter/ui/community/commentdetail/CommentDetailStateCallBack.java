@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.community.commentdetail;
 
-import jf.NullaryCallback;
+import kotlin.jvm.functions.Function0;
 
 import o7.ResponseCallback;
 
@@ -9,9 +9,9 @@ import o7.ResponseCallback;
  * CommentDetailViewModel.onCommentLiked.
  */
 public final class CommentDetailStateCallBack implements ResponseCallback  {
-    public final NullaryCallback listener;
+    public final Function0 listener;
 
-    public CommentDetailStateCallBack(NullaryCallback listener) {
+    public CommentDetailStateCallBack(Function0 listener) {
         this.listener = listener;
     }
 

@@ -25,8 +25,8 @@ import app.community.CommunityRepository;
 import image.ImageRepository;
 import io.reactivex.disposables.Disposable;
 import app.rxandroid.MainThreadSchedulers;
-import observer.SingleObserver;
-import scheduler.IoScheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -172,7 +172,7 @@ public class DynamicPublishViewModel extends BaseViewModel {
                 , mentionUserIdString
                 , tags
                 , 0)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(new SingleObserver<Response<CommunityDynamicEntity>>() {
                     @Override

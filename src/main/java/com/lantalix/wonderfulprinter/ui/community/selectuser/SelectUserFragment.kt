@@ -19,7 +19,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.followandfan.myfollows.MyFriendFragment
 import java.util.concurrent.TimeUnit
-import ne.l_2
+import io.reactivex.Observable
 
 class SelectUserFragment : BaseFragment<SelectUserViewModel, FragmentSelectUserBinding>() {
 
@@ -58,7 +58,7 @@ class SelectUserFragment : BaseFragment<SelectUserViewModel, FragmentSelectUserB
         }
 
         //输入停止500毫秒后再搜索
-        val observable: l_2<String> = l_2.i<String> { emitter ->
+        val observable: Observable<String> = Observable.create<String> { emitter ->
             dataBinding.edtSearch.addTextChangedListener(object : TextWatcher {
                 @SuppressLint("SetTextI18n")
                 override fun afterTextChanged(s: Editable) {
@@ -87,8 +87,8 @@ class SelectUserFragment : BaseFragment<SelectUserViewModel, FragmentSelectUserB
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 }
             })
-        }.j(500, TimeUnit.MILLISECONDS)
-        autoDispose(observable.M(searchCallback))
+        }.debounce(500, TimeUnit.MILLISECONDS)
+        autoDispose(observable.subscribe(searchCallback))
         dataBinding.edtSearch.requestFocus()
         dataBinding.edtSearch.postDelayed({
             KeyboardUtils.k(requireActivity())

@@ -35,7 +35,7 @@ import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
 
 import java.util.List;
 
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import target.BitmapTarget;
 
@@ -217,7 +217,7 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
             case 2:// 图片消息
                 holder.mCardView.setVisibility(View.VISIBLE);
                 Glide.with(holder.mImageViewPaper).load(data.getContent()).into(holder.mImageViewPaper);
-                holder.mContentLayout.setOnClickListener(v -> EventBusManager.getDefault().post(new Event.PreviewMsgPictureEvent(data.getContent())));
+                holder.mContentLayout.setOnClickListener(v -> EventBus.getDefault().post(new Event.PreviewMsgPictureEvent(data.getContent())));
                 break;
 
             case 3:// 不显示内容
@@ -243,7 +243,7 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
                     // The adapter position is read at click time, so it follows later inserts and
                     // removals. RecyclerView reports NO_POSITION when the holder is not bound to a
                     // position.
-                    holder.mContentLayout.setOnClickListener(v -> EventBusManager.getDefault().post(new Event.PrintPaperEvent(holder.getAdapterPosition())));
+                    holder.mContentLayout.setOnClickListener(v -> EventBus.getDefault().post(new Event.PrintPaperEvent(holder.getAdapterPosition())));
                 } else {
                     if (holder.mTextViewMessage.getVisibility() == View.VISIBLE) holder.mTextViewMessage.setVisibility(View.GONE);
                     holder.mPreviewLength.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
                     clipboard.setText(data.getContent());
                     ToastUtils.A(R.string.copy_success);
                 } else if (integer2 == 1) {
-                    EventBusManager.getDefault().post(new Event.DeleteFrientMessage(holder.getAdapterPosition()));
+                    EventBus.getDefault().post(new Event.DeleteFrientMessage(holder.getAdapterPosition()));
                 }
             }).show();
             return true;

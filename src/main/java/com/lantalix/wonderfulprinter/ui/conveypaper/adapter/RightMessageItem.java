@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.ui.conveypaper.PaperDetailActivity;
 
 import java.util.List;
 
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import popup.MessagePopupMenu;
 
@@ -105,7 +105,7 @@ public class RightMessageItem extends MessageItem {
             case 2:// 图片消息
                 holder.mCardView.setVisibility(View.VISIBLE);
                 Glide.with(holder.mImageViewPaper).load(data.getContent()).into(holder.mImageViewPaper);
-                holder.mContentLayout.setOnClickListener(v -> EventBusManager.getDefault().post(new Event.PreviewMsgPictureEvent(data.getContent())));
+                holder.mContentLayout.setOnClickListener(v -> EventBus.getDefault().post(new Event.PreviewMsgPictureEvent(data.getContent())));
                 break;
 
             case 3:// 不显示内容
@@ -171,7 +171,7 @@ public class RightMessageItem extends MessageItem {
                     clipboard.setText(data.getContent());
                     ToastUtils.A(R.string.copy_success);
                 } else if (integer2 == 1) {
-                    EventBusManager.getDefault().post(new Event.DeleteFrientMessage(holder.getAdapterPosition()));
+                    EventBus.getDefault().post(new Event.DeleteFrientMessage(holder.getAdapterPosition()));
                 }
             }).show();
             return true;

@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import ne.s_2
+import io.reactivex.Single
 
 /**
  * Previews one picture file and prints it as a single page. Arguments must be set through
@@ -71,7 +71,7 @@ class TakeQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchResu
         // getPrintWidth() is called inside the lambda, so the length uses the width current when
         // the lambda runs. The image pixel size is read from the file each time.
         requireView().findViewById<PrintSettingView>(R.id.print_setting_view).calculatePrintLength =
-            s_2.create { resultCall ->
+            Single.create { resultCall ->
                 val wh = ImageUtils.getSize(mPath)
                 resultCall.onSuccess(
                     PrintUtils.calculatePrintLength(
@@ -87,8 +87,8 @@ class TakeQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchResu
         // Single-page source: getCount is always 1, index is ignored, and each getBmp call decodes
         // the file again.
         val dataSource = object : PrintDataSource {
-            override fun getBmp(index: Int): s_2<Bitmap>? {
-                return s_2.create { resultCall ->
+            override fun getBmp(index: Int): Single<Bitmap>? {
+                return Single.create { resultCall ->
                     resultCall.onSuccess(BitmapFactory.decodeFile(mPath))
                 }
             }

@@ -34,8 +34,8 @@ class FansAndFollowDataSource(private val uid: Int, private val requestPath: Str
         networkStatus.postValue(NetworkStatus.INITIAL_LOADING)
 
         repository.fetchFollowsWithCount(requestPath, uid, 1, maxRequestCount)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
 
                     if (it != null) {
@@ -82,8 +82,8 @@ class FansAndFollowDataSource(private val uid: Int, private val requestPath: Str
 
         networkStatus.postValue(NetworkStatus.LOADING)
         repository.fetchFollowsWithCount(requestPath, uid, params.key, maxRequestCount)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
 
                     if (it != null) {

@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import follow.FollowService
 import callback.ResponseCallback
 import app.rxandroid.MainThreadSchedulers
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import pinyin.PinyinConverter
 import java.io.IOException
 import java.util.Locale
@@ -62,7 +62,7 @@ class MyFriendViewModel : BaseViewModel() {
         )
         else repository.fetchFollowsWithCount("/api/v2_0/userIn/userFollows", userId, curPage, count)
         autoDispose(
-            request.subscribeOn(IoScheduler.io())
+            request.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe({ response ->
                     if (response.isResult) {

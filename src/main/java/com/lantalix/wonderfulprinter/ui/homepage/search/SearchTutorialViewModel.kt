@@ -19,8 +19,8 @@ class SearchTutorialViewModel() : BaseViewModel() {
      */
     fun search(keyword: String, form: Int) {
         val call = repository.searchTopics(keyword, form)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         autoDispose(call.subscribe({
             // A null data field is passed on as is.
             useTutorialMutableLiveData.value = it.data

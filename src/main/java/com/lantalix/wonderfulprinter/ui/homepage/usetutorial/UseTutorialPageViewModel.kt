@@ -32,8 +32,8 @@ class UseTutorialPageViewModel : BaseViewModel() {
     private fun sendRequest() {
         autoDispose(
             mCommunityRepository.getTopicsPage(labelId, page, mRequestListCount)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.isResult) {
                         if (it.data.size > 0) {

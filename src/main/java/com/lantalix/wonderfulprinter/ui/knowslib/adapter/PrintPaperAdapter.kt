@@ -23,10 +23,10 @@ import com.lantalix.wonderfulprinter.ui.knowslib.paperlib.PaperDetailFragment
 import com.lantalix.wonderfulprinter.widget.CommonWebView
 import io.reactivex.disposables.CompositeDisposable
 import app.rxandroid.MainThreadSchedulers
-import reactive.RequestCall
+import io.reactivex.Single
 import repository.WrongBookRepository
 import graphics.BitmapHolderDrawable
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Turns every entity into a JPEG one at a time through the single shared web view, from
@@ -193,12 +193,12 @@ class PrintPaperAdapter(
                     return@subscribe
                 }
                 //图片压缩处理开启线程做
-                RequestCall.create<Boolean> { emitter ->
+                Single.create<Boolean> { emitter ->
                     ImageUtils.t(it, path, Bitmap.CompressFormat.JPEG, true)
                     // Decodes the written file, so the blank check runs on the compressed JPEG
                     // rather than the captured bitmap.
                     emitter.onSuccess(BitmapImageUtils.isBlankBitmap(BitmapFactory.decodeFile(path)))
-                }.subscribeOn(IoScheduler.io())
+                }.subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.getMainScheduler())
                     .subscribe(
                         { isWhiteBmp ->

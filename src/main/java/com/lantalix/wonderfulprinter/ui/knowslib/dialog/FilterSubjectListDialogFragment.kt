@@ -414,8 +414,8 @@ class FilterSubjectListDialogFragment(val ctx: Context, private val gradesId: In
     @SuppressLint("CheckResult")
     private fun loadQuestionTypeData() {
         respository.getQuestionTypeList(mGradesId, mSubjectId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a()).subscribe({
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
                 if (it.isResult) {
                     questionTypeDataFialed = false
                     mQuestionAdapter!!.setNewData(it.data)

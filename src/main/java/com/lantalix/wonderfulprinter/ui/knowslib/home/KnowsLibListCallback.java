@@ -4,20 +4,20 @@ import com.lantalix.wonderfulprinter.entity.ResponseError;
 
 import java.util.List;
 
-import functions.NullaryCallback;
+import kotlin.jvm.functions.Function0;
 
 import callback.CallbackDefaults;
 import callback.ResponseCallback;
 
 /**
- * Passes the caller's NullaryCallback to loadGradesCallback together with the response, which is
+ * Passes the caller's Function0 to loadGradesCallback together with the response, which is
  * cast unchecked to List. Failures use CallbackDefaults.
  */
 public final class KnowsLibListCallback implements ResponseCallback {
 	public final KnowsLibHomeViewModel viewModel;
-	public final NullaryCallback holder;
+	public final Function0 holder;
 
-	public KnowsLibListCallback(KnowsLibHomeViewModel viewModel, NullaryCallback holder) {
+	public KnowsLibListCallback(KnowsLibHomeViewModel viewModel, Function0 holder) {
 		this.viewModel = viewModel;
 		this.holder = holder;
 	}

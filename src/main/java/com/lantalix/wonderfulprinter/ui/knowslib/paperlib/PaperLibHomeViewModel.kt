@@ -68,8 +68,8 @@ class PaperLibHomeViewModel : BaseViewModel() {
         // doFinally runs after the success or error handler, so this load always ends on
         // RefreshFinish. When isResult() is false, the paging callback is never called.
         repository.getPapers(0, paramMap)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 refreshState.value = RefreshState.RefreshFinish
             }
@@ -91,8 +91,8 @@ class PaperLibHomeViewModel : BaseViewModel() {
         iRequestRawCallback: ResponseCallback<List<PaperEntity>>
     ) {
         repository.getPapers(page, paramMap)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 refreshState.value = RefreshState.RefreshReleased
             }

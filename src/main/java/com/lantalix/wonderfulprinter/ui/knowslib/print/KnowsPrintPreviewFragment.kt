@@ -38,11 +38,11 @@ import com.lantalix.wonderfulprinter.widget.PrintPreviewBottomSheetDialog
 import imaging.BitmapConverter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import ne.s_2
+import io.reactivex.Single
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import printing.PrintJob
-import rh.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.roundToInt
 
 class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, FragmentKnowsPrintPreviewBinding>() {
@@ -103,7 +103,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         // The captured page bitmaps and the dialog's resources are released with the fragment.
         viewModel.releaseHorizontalBitmaps()
         mPreviewDialog.release()
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -122,7 +122,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         mVerticalContentWidth = x_2.e() -z_2.a(32f)
         initWebViewFontSize()
         mWebView = dataBinding.commonWebview.webView
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         initWebView()
         initPreviewDialog()
         initBottomContainer()
@@ -438,9 +438,9 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         }
     }
 
-    private fun getHorizontalBmps(): s_2<List<Bitmap>> {
+    private fun getHorizontalBmps(): Single<List<Bitmap>> {
         showCustomProgressDialog(R.string.processing)
-        val call = s_2.create<List<Bitmap>> {
+        val call = Single.create<List<Bitmap>> {
             PrintUtils.captureWebViewBitmap(mWebView).subscribe(
                 { bitmap ->
                     if (bitmap != null && bitmap.width > 0 && bitmap.height > 0) {

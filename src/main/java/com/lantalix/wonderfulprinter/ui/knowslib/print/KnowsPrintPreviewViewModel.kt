@@ -103,7 +103,7 @@ class KnowsPrintPreviewViewModel : BaseViewModel() {
             return
         }
         autoDispose(repository.updateQuestionPrintCount(questionId)
-            .subscribeOn(ye.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe())
     }
 }

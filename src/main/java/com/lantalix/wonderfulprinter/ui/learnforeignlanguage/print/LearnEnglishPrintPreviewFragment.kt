@@ -27,7 +27,7 @@ import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
-import ne.s_2
+import io.reactivex.Single
 import kotlinx.coroutines.w0_2
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
@@ -88,7 +88,7 @@ class LearnEnglishPrintPreviewFragment :
                 changeWebViewFontSize(it)
             }
             printSettingView.setCalculatePrintLength(
-                s_2.create<Int> { emitter ->
+                Single.create<Int> { emitter ->
                     PrintUtils.measureWebViewHeight(commonWebView) {
                         // A zero height still emits 0, so the subscriber always gets a value.
                         if (it == 0) {
@@ -341,8 +341,8 @@ class LearnEnglishPrintPreviewFragment :
              * The index is ignored. Since getCount returns 1, only one page exists and it is
              * always the same bitmap.
              */
-            override fun getBmp(index: Int): s_2<Bitmap?>? {
-                return s_2.create<Bitmap?> {
+            override fun getBmp(index: Int): Single<Bitmap?>? {
+                return Single.create<Bitmap?> {
                     it.onSuccess(imageBitmap)
                 }
             }

@@ -2,14 +2,14 @@ package com.lantalix.wonderfulprinter.ui.learnforeignlanguage.print
 
 import android.annotation.SuppressLint
 
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import com.blankj.utilcode.util.TimeUtils
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event
 
-import events.EventBusManager
+import org.greenrobot.eventbus.EventBus
 
 import java.text.SimpleDateFormat
 
@@ -30,7 +30,7 @@ class LearnEnglishPrintPreviewViewModel : BaseViewModel() {
         // thread only after it succeeds, and failures are just logged.
         autoDispose(
             repository.printDayWords(bookId, unitId, dayMillis, printWords)
-                .subscribeOn(IoScheduler.scheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe({
                     // dayMillis holds seconds, so it is scaled to milliseconds here
@@ -41,7 +41,7 @@ class LearnEnglishPrintPreviewViewModel : BaseViewModel() {
                     val year = strings[0]
                     val month = strings[1]
                     val d = strings[2]
-                    EventBusManager.getInstance().post(Event.UpdateCalendarStatues(year, month, d))
+                    EventBus.getDefault().post(Event.UpdateCalendarStatues(year, month, d))
                 }, { it.logError() })
         )
     }

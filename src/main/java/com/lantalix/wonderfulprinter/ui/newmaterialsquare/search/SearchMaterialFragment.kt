@@ -25,10 +25,10 @@ import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.SearchLabelRes
 import com.lantalix.wonderfulprinter.widget.flowlayout.FlowLayout
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagAdapter
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout
-import ne.Observable
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rh.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 /**
@@ -142,8 +142,8 @@ class SearchMaterialFragment :
             "MATERIAL_HISTORY_LABEL",
             viewModel.historyLabelList.value!!
         )
-        if (EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // isFromSearch is true only between onInit and onDestroy of this fragment.
         isFromSearch = false
@@ -152,8 +152,8 @@ class SearchMaterialFragment :
     }
 
     override fun onInit() {
-        if (!EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         isFromSearch = true
         dataBinding.l0.setClickListener {

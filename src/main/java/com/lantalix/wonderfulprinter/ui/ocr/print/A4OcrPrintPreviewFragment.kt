@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.foundation.utils.initDeviceTitleBar
 import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
-import ne.RequestCall
+import io.reactivex.Single
 
 /**
  * Shows the scaled preview of the image at PICTURE_PATH and prints the original image as a single
@@ -50,7 +50,7 @@ class A4OcrPrintPreviewFragment : BaseFragment<A4OcrPrintPreviewViewModel, Fragm
             val printData = object : PrintDataSource {
                 override fun getCount(): Int = 1
 
-                override fun getBmp(index: Int): RequestCall<Bitmap> {
+                override fun getBmp(index: Int): Single<Bitmap> {
                     return viewModel.printBitmap
                 }
 

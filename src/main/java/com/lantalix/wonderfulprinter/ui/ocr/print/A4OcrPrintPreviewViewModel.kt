@@ -9,7 +9,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 
 import lf.DimenUtils
 
-import ne.RequestCall
+import io.reactivex.Single
 
 import unnamed.isAlive
 
@@ -40,8 +40,8 @@ class A4OcrPrintPreviewViewModel : BaseViewModel() {
     /**
      * Each read creates a new call that loads the unscaled original.
      */
-    val printBitmap: RequestCall<Bitmap>
-        get() = RequestCall.create {
+    val printBitmap: Single<Bitmap>
+        get() = Single.create {
             //原始图片
             it.onSuccess(ImageUtils.getBitmap(originBitmapPath))
         }

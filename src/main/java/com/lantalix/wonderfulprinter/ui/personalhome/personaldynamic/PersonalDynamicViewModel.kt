@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.community.CommunityRepository
 import network.ResponseCallback
 import app.rxandroid.MainThreadSchedulers
-import rxjava.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
@@ -70,7 +70,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun followUser(hasFollow: Boolean, userId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setDynamicLiked(hasFollow, userId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 if (it?.errors?.code == 200) {
@@ -96,7 +96,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicShare(dynamicId: Int) {
         communityRepository.getNotice(dynamicId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 // Success is silent here; only a non-200 code is surfaced, and a null response is
@@ -114,7 +114,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicLike(hasLike: Boolean, dynamicId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setBlocked(hasLike, dynamicId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 if (it?.errors?.code == 200) {
@@ -136,7 +136,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicCollect(hasCollect: Boolean, dynamicId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setCollected(hasCollect, dynamicId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 if (it?.errors?.code == 200) {
@@ -157,7 +157,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun deleteDynamic(dynamicId: Int, back: CommonCallBack<Boolean>?) {
         communityRepository.deleteTopic(dynamicId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({ response ->
                 if (response.errors.code == 200) {
@@ -206,7 +206,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun reportComment(dynamicId: Int, entity: CommunityCommentEntity) {
         communityRepository.reportDynamic(dynamicId, entity.id)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 if (it?.errors?.code == 200) {

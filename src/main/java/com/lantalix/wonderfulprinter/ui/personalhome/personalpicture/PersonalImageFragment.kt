@@ -253,8 +253,8 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
             dialog.setOnConfirmCallback {
                 SharedMaterialRepository.getMaterialSquareRepository()
                     .updateMaterial(it!!, postImage.image_id.toString(), postImage.post_id)
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                         ToastUtils.A(R.string.collect_success)
                         dialog.dismissDialog()

@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.ui.printdoc.BaseDocViewModel
 import com.lantalix.wonderfulprinter.ui.printdoc.DocAdapter
 import com.lantalix.wonderfulprinter.widget.printsetting.DocPrintSettingView
 import kotlinx.android.synthetic.main.fragment_print_preview_doc.*
-import ne.s_2
+import io.reactivex.Single
 
 class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPreviewDocBinding>() {
     private var baseDocViewModel: BaseDocViewModel? = null
@@ -166,7 +166,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
     fun print(printArg: PrintArg) {
         val printProxy = PrintProxyFactory.createProxy(
             object : PrintDataSource {
-                override fun getBmp(index: Int): s_2<Bitmap> {
+                override fun getBmp(index: Int): Single<Bitmap> {
                     // index runs from 0 to mCheckedSet.size - 1 and is mapped to a page index in
                     // the set's insertion order.
                     return viewModel.getPrintBmp(mCheckedSet.elementAt(index))

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.z_2
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.photoview.PhotoView
 import com.lantalix.beautifulprinter.R
-import app.rxandroid.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows each page of the view model as a zoomable PhotoView; the item count is always
@@ -59,7 +59,7 @@ class PdfAdapter(val viewModel: PdfViewModel) : RecyclerView.Adapter<BaseViewHol
         }
         // The tag check skips results for a view that has been rebound to another position
         viewModel.getContentBmp(holder.adapterPosition)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { if (photoView.tag == i) progress.visibility = View.INVISIBLE }
                 .subscribe(
                         { bmp ->

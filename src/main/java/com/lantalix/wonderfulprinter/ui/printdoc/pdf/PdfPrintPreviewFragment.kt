@@ -17,7 +17,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.ui.printdoc.DocPrintAdapter
-import ne.s_2
+import io.reactivex.Single
 
 /**
  * Previews the chosen PDF pages in a ViewPager and prints them in array order.
@@ -130,7 +130,7 @@ class PdfPrintPreviewFragment : BaseFragment<PdfViewModel, FragmentPrintPdfBindi
         val dataSource = object : PrintDataSource {
             // index is a position in the print list, mapped to a page number, e.g. pages [2, 5]
             // with index 1 gives page 5. In text mode each page goes through extractText first.
-            override fun getBmp(index: Int): s_2<Bitmap>? {
+            override fun getBmp(index: Int): Single<Bitmap>? {
 
 
                 return if (viewModel.isTextMode) {

@@ -30,9 +30,9 @@ import java.io.IOException;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import re.g_2;
+import io.reactivex.functions.Consumer;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 /**
  * Renders PDF pages to bitmaps for display and printing. PdfRenderer allows only one open page at
@@ -55,8 +55,8 @@ public class PdfViewModel extends BaseDocViewModel {
      * Renders one page at the given width and keeps its aspect ratio. For example, a 612x792 page
      * at width 1000 becomes 1294 px high.
      */
-    private s_2<Bitmap> getPdfBmp(int position, int width, boolean isContent) {
-        return s_2.create(emitter -> {
+    private Single<Bitmap> getPdfBmp(int position, int width, boolean isContent) {
+        return Single.create(emitter -> {
             mLock.lock();
             try {
                 // Skips rendering once onCleared has run.
@@ -106,17 +106,17 @@ public class PdfViewModel extends BaseDocViewModel {
             } finally {
                 mLock.unlock();
             }
-        }).subscribeOn(ye.a_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> mCompositeDisposable.c(disposable));
     }
 
     @Override
-    public s_2<Bitmap> getContentBmp(int position) {
+    public Single<Bitmap> getContentBmp(int position) {
         return getPdfBmp(position, ScreenUtils.e() - z_2.a(32.f), true);
     }
 
     @Override
-    public s_2<Bitmap> getPrintBmp(int position) {
+    public Single<Bitmap> getPrintBmp(int position) {
         // Printers other than L1 render at a fixed 2336 dots wide. L1 printers use the printer's
         // reported dot width.
         if (!PrinterStateManager.isL1Printer()) {
@@ -175,9 +175,9 @@ public class PdfViewModel extends BaseDocViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public void saveBitmapToLocal(int currentItem, g_2<String> action) {
+    public void saveBitmapToLocal(int currentItem, Consumer<String> action) {
         getContentBmp(currentItem)
-                .observeOn(pe.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     String path = com.blankj.utilcode.util.s_2.b() + "/insert/temp.jpg";
                     if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true)) {

@@ -20,7 +20,7 @@ import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.ui.printdoc.DocPrintAdapter
 import com.lantalix.wonderfulprinter.ui.printdoc.word.WordViewModel
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView
-import reactive.RequestCall
+import io.reactivex.Single
 
 class MultiplePrintPreviewFragment : BaseFragment<BaseMutiplePageViewModel, FragmentPrintTxtBinding>() {
 
@@ -158,7 +158,7 @@ class MultiplePrintPreviewFragment : BaseFragment<BaseMutiplePageViewModel, Frag
 
             // Mode comes from the print argument, not the view model's text flag. In text mode
             // every page bitmap goes through extractText before printing.
-            override fun getBmp(index: Int): RequestCall<Bitmap>? {
+            override fun getBmp(index: Int): Single<Bitmap>? {
                 return if (arg.printMode == PrintMode.Text) {
                     viewModel.getPrintBmp(printPageArray[index]).map {
                         BitmapProcessor.extractText(it, 0)

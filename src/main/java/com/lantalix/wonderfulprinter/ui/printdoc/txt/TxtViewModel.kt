@@ -10,9 +10,9 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.ui.printdoc.BaseDocViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ne.s_2
+import io.reactivex.Single
 import document.TextPager
-import ye.a_2
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
@@ -70,8 +70,8 @@ class TxtViewModel : BaseDocViewModel() {
     /**
      * 异步返回txt页面位图
      */
-    override fun getContentBmp(index: Int): s_2<Bitmap> {
-        return s_2.create<Bitmap> {
+    override fun getContentBmp(index: Int): Single<Bitmap> {
+        return Single.create<Bitmap> {
             // mLock serializes rendering across both getters. If renderPage throws, this unlock is
             // skipped and the doOnError step covers that path.
             mLock.lock()
@@ -90,17 +90,17 @@ class TxtViewModel : BaseDocViewModel() {
             }
             mLock.unlock()
         }
-            .subscribeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
             .doOnError { mLock.unlock() }
     }
 
-    override fun getPrintBmp(index: Int): s_2<Bitmap> {
-        return s_2.create<Bitmap> {
+    override fun getPrintBmp(index: Int): Single<Bitmap> {
+        return Single.create<Bitmap> {
             mLock.lock()
             it.onSuccess(txtBitmapRepository.renderPage(index))
             mLock.unlock()
         }
-            .subscribeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
             .doOnError { mLock.unlock() }
     }
 
@@ -128,7 +128,7 @@ class TxtViewModel : BaseDocViewModel() {
 
     override fun getCount(): Int = pageCount
 
-    override fun getPrintLength(checkPages: IntArray): s_2<Int> {
+    override fun getPrintLength(checkPages: IntArray): Single<Int> {
         // Only page 0 is rendered; every checked page is taken to be as long as it.
         return getPrintBmp(0).map {
             checkPages.size * PrintUtils.calculatePrintLength(

@@ -9,9 +9,9 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.ui.printdoc.BaseDocViewModel
 import app.imaging.BitmapProcessor
-import ne.s_2
+import io.reactivex.Single
 import document.WordDocumentLoader
-import ye.a_2
+import io.reactivex.schedulers.Schedulers
 import kotlin.math.roundToInt
 
 class WordViewModel : BaseDocViewModel() {
@@ -22,7 +22,7 @@ class WordViewModel : BaseDocViewModel() {
     return pathList.size
   }
 
-  fun getWordHtml(filePath: String): s_2<String> {
+  fun getWordHtml(filePath: String): Single<String> {
     return wordBitmapRepository.loadText(filePath)
   }
 
@@ -38,8 +38,8 @@ class WordViewModel : BaseDocViewModel() {
     return printableWidth / vpWidth * scale
   }
 
-  override fun getContentBmp(index: Int): s_2<Bitmap> {
-    return s_2.create<Bitmap> {
+  override fun getContentBmp(index: Int): Single<Bitmap> {
+    return Single.create<Bitmap> {
       if (PrinterStateManager.isL1Printer()) {
         // L1 printers decode the file at full size with no scaling, both for preview and for
         // print.
@@ -56,12 +56,12 @@ class WordViewModel : BaseDocViewModel() {
           (size[1] * 1.0f / size[0] * vpWidth).roundToInt()
         )
       )
-    }.subscribeOn(a_2.b())
+    }.subscribeOn(Schedulers.io())
   }
 
 
-  override fun getPrintBmp(index: Int): s_2<Bitmap> {
-    return s_2.create<Bitmap> {
+  override fun getPrintBmp(index: Int): Single<Bitmap> {
+    return Single.create<Bitmap> {
       if (PrinterStateManager.isL1Printer()) {
         it.onSuccess(BitmapFactory.decodeFile(pathList[index]))
         return@create
@@ -74,10 +74,10 @@ class WordViewModel : BaseDocViewModel() {
         it.onSuccess(doubliPictures)
       }
 
-    }.subscribeOn(a_2.b())
+    }.subscribeOn(Schedulers.io())
   }
 
-  override fun getPrintLength(checkPages: IntArray): s_2<Int> {
+  override fun getPrintLength(checkPages: IntArray): Single<Int> {
     // Only page 0 is measured, so every checked page is assumed to be the same size: 3 pages give
     // 3 × page 0's length. This needs a non-empty pathList and a set printWidth.
     return getPrintBmp(0).map {

@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.ui.printdoc.DocPrintAdapter
 import com.lantalix.wonderfulprinter.ui.printpiture.PictureFragment
 import com.lantalix.wonderfulprinter.ui.printpiture.PrintPictureViewModel
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import reactive.RequestCall
+import io.reactivex.Single
 import kotlin.math.max
 
 class A4PrintPicturePreviewFragment :
@@ -72,7 +72,7 @@ class A4PrintPicturePreviewFragment :
 
 
         dataBinding.previewSettingView
-            .setCalculatePrintLength(RequestCall.create { emitter ->
+            .setCalculatePrintLength(Single.create { emitter ->
                 emitter.onSuccess(calculateSingleBitmap())
             })
         dataBinding.previewSettingView.setPrintModeChangeListener {
@@ -182,7 +182,7 @@ class A4PrintPicturePreviewFragment :
             printArg.printMode = PrintMode.Picture_A4_FT
         }
         val dataSource = object : PrintDataSource {
-            override fun getBmp(index: Int): RequestCall<Bitmap>? {
+            override fun getBmp(index: Int): Single<Bitmap>? {
                 return viewModel.getPrintBmp(index)
             }
 

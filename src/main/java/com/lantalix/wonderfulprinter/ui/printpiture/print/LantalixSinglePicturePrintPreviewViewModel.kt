@@ -20,7 +20,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 
 import kotlin.math.roundToInt
 
-import ne.s_2
+import io.reactivex.Single
 
 class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
     lateinit var gpuImage: GPUImage
@@ -87,8 +87,8 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
     /**
      * 提供预览Bitmap
      */
-    fun getPreviewBitmap(): s_2<Bitmap> {
-        return s_2.create { emitter ->
+    fun getPreviewBitmap(): Single<Bitmap> {
+        return Single.create { emitter ->
             if (originPicturePath.isEmpty()) {
                 emitter.onError(Throwable("originPicturePath is empty"))
                 return@create
@@ -163,8 +163,8 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
         }
     }
 
-    fun getPrintBitmap(index: Int): s_2<Bitmap>? {
-        return s_2.create<Bitmap> { emitter ->
+    fun getPrintBitmap(index: Int): Single<Bitmap>? {
+        return Single.create<Bitmap> { emitter ->
             val bitmap: Bitmap = if (fenceLineCount > 1) {
                 // The source is loaded once and shared by every index; it is reloaded only if it
                 // was recycled.

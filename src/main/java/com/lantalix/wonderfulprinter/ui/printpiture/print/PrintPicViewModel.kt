@@ -104,14 +104,14 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
         return if (PrinterStateManager.isL1Printer() || printPicType == 2) 1 else pathList.size
     }
 
-    override fun getContentBmp(index: Int): ne.s_2<Bitmap> {
+    override fun getContentBmp(index: Int): io.reactivex.Single<Bitmap> {
         val imagePath = if (PrinterStateManager.isL1Printer() || printPicType == 2) {
             fullPrintWidthAndHeightBitmapPath
         } else {
             pathList[index]
         }
         val imageSize = ImageUtils.getSize(imagePath)
-        return ne.s_2.create<Bitmap> { emitter ->
+        return io.reactivex.Single.create<Bitmap> { emitter ->
             val bitmap = ImageUtils.getBitmap(imagePath, vpWidth, (imageSize[1] * 1.0f / imageSize[0] * vpWidth).roundToInt())
             val handleBitmap = if (printModel != PrintMode.Text) {
                 // Each preview writes its own file into the halftone folder. The folder is emptied
@@ -145,14 +145,14 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             } else {
                 emitter.onSuccess(handleBitmap)
             }
-        }.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).doOnError {}
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError {}
     }
 
-    override fun getPrintBmp(index: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create<Bitmap> { emitter ->
+    override fun getPrintBmp(index: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create<Bitmap> { emitter ->
             val printBitmap = getPrintBitmap(index)
             emitter.onSuccess(printBitmap)
-        }.subscribeOn(ye.a_2.b()).doOnError {}
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError {}
     }
 
     private fun getPrintBitmap(index: Int): Bitmap {

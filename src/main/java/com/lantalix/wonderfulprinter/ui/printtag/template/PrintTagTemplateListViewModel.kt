@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.ui.followandfan.fans.NetworkStatus
 import repository.PrintTemplateRepository
 import app.rxandroid.MainThreadSchedulers
-import rxscheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlin.math.min
 
 class PrintTagTemplateListViewModel: BaseViewModel() {
@@ -34,7 +34,7 @@ class PrintTagTemplateListViewModel: BaseViewModel() {
     private fun sendRequest() {
         autoDispose(
             repository.requestTemplateList(categoryEntity.id, page)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe({ result ->
                     if (result.isResult) {

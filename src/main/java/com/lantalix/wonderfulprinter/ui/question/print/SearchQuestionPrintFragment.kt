@@ -25,7 +25,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView
-import ne.s_2
+import io.reactivex.Single
 
 class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQuestionPrintBinding>() {
 
@@ -73,7 +73,7 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
         requireView().findViewById<PrintSettingView>(print_setting_view).lastPageSelectedL3PaperWidth = printLength
         // Sums the length of every image at the view's current printWidth, read each time this
         // runs. An empty list yields 0.
-        requireView().findViewById<PrintSettingView>(print_setting_view).calculatePrintLength = s_2.create {
+        requireView().findViewById<PrintSettingView>(print_setting_view).calculatePrintLength = Single.create {
             var total = 0
             pathList.forEach {
                 val imgSize = ImageUtils.getSize(it)
@@ -87,8 +87,8 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
     private fun print(it: PrintArg) {
         val printData = object : PrintDataSource {
             // Each page is decoded from its file only when requested, not up front.
-            override fun getBmp(index: Int): s_2<Bitmap>? {
-                return s_2.create {
+            override fun getBmp(index: Int): Single<Bitmap>? {
+                return Single.create {
                     it.onSuccess(BitmapFactory.decodeFile(pathList[index]))
                 }
             }

@@ -513,10 +513,10 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
             // zip waits for all three uploads, and its argument order fixes the list indexes: 0
             // title image, 1 photo, 2 content image. An error from any of them goes to the error
             // branch.
-            ne.s_2.zip(titleUploadSource, photoUploadSource, it, { v1, v2, v3 ->
+            io.reactivex.Single.zip(titleUploadSource, photoUploadSource, it, { v1, v2, v3 ->
                 listOf(v1, v2, v3)
-            }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }
         autoDispose(size.subscribe({
             wrongBookEntity.title_image_url = it[0]

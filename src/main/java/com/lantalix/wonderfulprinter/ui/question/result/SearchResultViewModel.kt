@@ -78,7 +78,7 @@ class SearchResultViewModel : BaseViewModel() {
         // removeWrongBookQuestion depend on that entry. A failed result (isResult false) changes
         // nothing.
         autoDispose(wrongBookRepository.searchWrongBooks("api/v2_0/wrongbooks/question/create", params).run {
-            this.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a())
+            this.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }.subscribe({ response ->
             if (response.isResult) {
                 ToastUtils.C("收藏成功")
@@ -134,7 +134,7 @@ class SearchResultViewModel : BaseViewModel() {
                 CommonUtils.buildFileName("uploads/wrong_book/title_image/", picturePath)
             ImageRepository()
                 .upload(servicePath, picturePath).subscribeOn(
-                    ye.a_2.b()
+                    io.reactivex.schedulers.Schedulers.io()
                 )
                 .subscribe(
                     { uploadUrl: String ->
@@ -161,7 +161,7 @@ class SearchResultViewModel : BaseViewModel() {
         val entity = collectionsSparse.get(position, null) ?: return
         autoDispose(
             wrongBookRepository.saveNote(entity.id.toString(), entity.wrongbook_id.toString())
-                .subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.isResult) {
                         removeSuccessAction()
@@ -181,11 +181,11 @@ class SearchResultViewModel : BaseViewModel() {
         }
     }
 
-    fun uploadPictureToOss(localPath: String, servicePath: String): ne.s_2<String> {
+    fun uploadPictureToOss(localPath: String, servicePath: String): io.reactivex.Single<String> {
         // An empty path on either side yields a single empty string. Callers must read that as
         // "not uploaded".
         return if (localPath.isEmpty() || servicePath.isEmpty()) {
-            ne.s_2.just("")
+            io.reactivex.Single.just("")
         } else {
             imageRepository.upload(servicePath, localPath)
         }

@@ -27,7 +27,7 @@ import com.lantalix.wonderfulprinter.widget.printsetting.DocPrintSettingView
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import kotlinx.android.synthetic.main.fragment_print_preview_manuscripts.*
-import ne.s_2
+import io.reactivex.Single
 import java.util.ArrayList
 
 class A4ManuscriptsPrintPreviewFragment :
@@ -246,7 +246,7 @@ class A4ManuscriptsPrintPreviewFragment :
         // with pages {0, 2, 5} checked, count is 3 and index 1 prints page 2. The set must not
         // change while a print is running, or indices shift.
         val printDataSource = object : PrintDataSource {
-            override fun getBmp(index: Int): s_2<Bitmap> {
+            override fun getBmp(index: Int): Single<Bitmap> {
                 return viewModel.getPrintBmp(mCheckedSet.elementAt(index))
             }
 

@@ -191,8 +191,8 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     /**
      * position must be below getCount().
      */
-    override fun getContentBmp(position: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create {
+    override fun getContentBmp(position: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create {
             val wh = ImageUtils.l(showPicturePaths[position])
             val width = wh[0]
             val height = wh[1]
@@ -252,8 +252,8 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     /**
      * Same scaling as the preview, but with no mode filtering applied.
      */
-    override fun getPrintBmp(position: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create {
+    override fun getPrintBmp(position: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create {
             val wh = ImageUtils.l(showPicturePaths[position])
             val width = wh[0]
             val height = wh[1]

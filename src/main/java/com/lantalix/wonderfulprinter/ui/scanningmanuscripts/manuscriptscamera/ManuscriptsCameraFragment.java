@@ -40,7 +40,7 @@ import camera.CameraCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.RequestCall;
+import io.reactivex.Single;
 
 import statusbar.ByteCompressor;
 
@@ -54,9 +54,9 @@ import picker.MediaPickerResult;
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Camera screen for scanning manuscripts. The switch picks multi-photo mode (paths collected into
@@ -144,7 +144,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                 showCustomProgressDialog(R.string.pic_handling);
                 // Bitmap is capped at 2000x3000 and saved on the IO scheduler; mapping and
                 // compression start on the main thread.
-                result.toBitmap(2000, 3000, bitmap -> RequestCall.create(emitter -> emitter.onSuccess(PrintUtils.saveBitmap(bitmap, "srcPhotos"))).subscribeOn(IoScheduler.io())
+                result.toBitmap(2000, 3000, bitmap -> Single.create(emitter -> emitter.onSuccess(PrintUtils.saveBitmap(bitmap, "srcPhotos"))).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainScheduler()).map(s -> {
                             LocalMedia localMedia = new LocalMedia();
                             localMedia.setPath(s);
@@ -205,16 +205,16 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guarded so repeated onCreate calls cannot register twice.
-        if (!EventBusManager.getDefault().isRegistered(this)){
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusManager.getDefault().isRegistered(this)){
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
 
         // Clears the shared list in place without setValue, so observers are not notified.
@@ -308,7 +308,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         }
 
         Event.SendDataToScanMultiActivityEvent event = new Event.SendDataToScanMultiActivityEvent(ScanEditActivity.static_manuscriptEntity,static_selected_position);
-        EventBusManager.getDefault().post(event);
+        EventBus.getDefault().post(event);
         getActivity().finish();
     }
 

@@ -76,8 +76,8 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
     val loading = MutableLiveData<Boolean>(false)
 
     private val mLock: Lock = ReentrantLock()
-    override fun getContentBmp(index: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create<Bitmap> {
+    override fun getContentBmp(index: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create<Bitmap> {
             // The lock lets only one page be decoded at a time, shared with getPrintBmp.
             mLock.lock()
             val bitmap = ImageUtils.e(localPicturePaths[index])
@@ -90,18 +90,18 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
                 )
             )
             mLock.unlock()
-        }.subscribeOn(ye.a_2.b()).doOnError {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError {
             mLock.unlock()
         }
     }
 
-    override fun getPrintBmp(index: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create<Bitmap> {
+    override fun getPrintBmp(index: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create<Bitmap> {
             mLock.lock()
             // The print bitmap is decoded without scaling.
             it.onSuccess(ImageUtils.e(localPicturePaths[index]))
             mLock.unlock()
-        }.subscribeOn(ye.a_2.b()).doOnError {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError {
             mLock.unlock()
         }
     }
@@ -110,8 +110,8 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
         return localPicturePaths.size
     }
 
-    override fun getPrintLength(checkPages: IntArray): ne.s_2<Int> {
-        return ne.s_2.create {
+    override fun getPrintLength(checkPages: IntArray): io.reactivex.Single<Int> {
+        return io.reactivex.Single.create {
             var count = 0
             // Negative or out-of-range indices add nothing. An empty selection gives 0.
             checkPages.forEach { index ->

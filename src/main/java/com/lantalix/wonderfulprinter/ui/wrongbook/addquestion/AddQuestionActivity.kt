@@ -223,7 +223,7 @@ class AddQuestionActivity : BaseActivity() {
                     com.blankj.utilcode.util.ToastUtils.C(getString(R.string.collection_success))
                 }
             }
-            rh.c_2.c().l(Event.UpdateWrongBookEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(Event.UpdateWrongBookEvent())
             //通知搜索结果页
             LiveEventBus.get(
                 "collection_success_notify_search_result_page", WrongBookEntityNew::class.java

@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import oss.ImageRepository;
 
@@ -192,7 +192,7 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
 
         // Zip waits for all five uploads to finish. If any one fails, nothing is submitted and
         // only the failure toast is shown.
-        s_2.zip(uploadImageToOSS(photoImageName, photoPath), uploadImageToOSS(titleImageName, titlePath),//拍照图片、题目图片
+        Single.zip(uploadImageToOSS(photoImageName, photoPath), uploadImageToOSS(titleImageName, titlePath),//拍照图片、题目图片
                 uploadImagesToOss(answerPathMap), uploadImagesToOss(ideasPathMap), uploadImagesToOss(solvingPathMap),//答案、思路、解题图片
                 (photoUrl, titleImageUrl, answerUrls, ideasUrls, solvingUrls) -> {
                     WrongBookEntityNew newData = submitData.getValue();
@@ -204,8 +204,8 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
                     // postValue is used because the combiner may run off the main thread.
                     submitData.postValue(newData);
                     return newData;
-                }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a()).subscribe((wrongBookEntityNew) -> {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((wrongBookEntityNew) -> {
             // 提交到服务器
             addWrongBookToServer(apiUrl.getValue(), getSubmitParameter(wrongBookEntityNew));
         }, throwable -> {
@@ -242,7 +242,7 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
             // The content image shares the html_image prefix with htmlImage.
             String contentImageUrl = TextUtils.isEmpty(contentImagePath) ? null : CommonUtils.buildFileName("uploads/wrong_book/html_image/", contentImagePath);
 
-            s_2.zip(uploadImageToOSS(photoImageName, photoPath), uploadImageToOSS(titleImageName, titlePath),//拍照图片、题目图片
+            Single.zip(uploadImageToOSS(photoImageName, photoPath), uploadImageToOSS(titleImageName, titlePath),//拍照图片、题目图片
                     uploadImageToOSS(htmlImageUrl, htmlImage), uploadImageToOSS(htmlFileUrl, htmlFile),
                     uploadImagesToOss(solvingPathMap), uploadImagesToOss(remarkPathMap), uploadImageToOSS(contentImageUrl, contentImagePath),
                     (photoUrl, titleImageUrl, htmlImageUrls, htmlFileUrls, solvingUrls, remarkUrls, contentImageOSSUrl) -> {
@@ -257,8 +257,8 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
                         newData.setRemarksImageUrl(getSolvingImages().getValue() + CommonUtils.joinWithComma(remarkUrls.values()));
                         submitData.postValue(newData);
                         return newData;
-                    }).subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a()).subscribe((wrongBookEntityNew) -> {
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((wrongBookEntityNew) -> {
                 // 提交到服务器
                 addWrongBookToServer(getApiUrl().getValue(), getSubmitParameter(wrongBookEntityNew));
             }, throwable -> {
@@ -270,15 +270,15 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
         } else {
 
             // The existing photo, title and content URLs in submitData are sent unchanged.
-            s_2.zip(uploadImagesToOss(solvingPathMap), uploadImagesToOss(remarkPathMap),
+            Single.zip(uploadImagesToOss(solvingPathMap), uploadImagesToOss(remarkPathMap),
                     (solvingUrls, remarkUrls) -> {
                         WrongBookEntityNew newData = submitData.getValue();
                         newData.setKnowledgeImageUrl(getIdeasImages().getValue() + CommonUtils.joinWithComma(solvingUrls.values()));
                         newData.setRemarksImageUrl(getSolvingImages().getValue() + CommonUtils.joinWithComma(remarkUrls.values()));
                         submitData.postValue(newData);
                         return newData;
-                    }).subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a()).subscribe((wrongBookEntityNew) -> {
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((wrongBookEntityNew) -> {
                 // 提交到服务器
                 addWrongBookToServer(getApiUrl().getValue(), getSubmitParameter(wrongBookEntityNew));
             }, throwable -> {
@@ -292,21 +292,21 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
     }
 
     @SuppressLint("CheckResult")
-    private s_2<Map<String, String>> uploadImagesToOss(Map<String, String> dataMap) {
+    private Single<Map<String, String>> uploadImagesToOss(Map<String, String> dataMap) {
         // An empty map skips the repository call and emits an empty map right away. The zip then
         // still gets a value from this source.
         if (dataMap.size() > 0) {
             return imageRepository.uploadImages(dataMap);
         }
 
-        return s_2.just(new HashMap<>());
+        return Single.just(new HashMap<>());
     }
 
-    public s_2<String> uploadImageToOSS(String fileName, String abstractPath) {
+    public Single<String> uploadImageToOSS(String fileName, String abstractPath) {
         // Returns "" instead of a URL. getSubmitParameter treats "" as absent and leaves the key
         // out.
         if (TextUtils.isEmpty(abstractPath)) {
-            return s_2.just("");
+            return Single.just("");
         } else {
             return imageRepository.uploadImage(fileName, abstractPath);
         }
@@ -339,8 +339,8 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
     public void deleteWrongBook(String postType, String questionIds, final com.lantalix.wonderfulprinter.entity.CommonCallBack<Boolean> deleteCallBack) {
         // The callback fires only for a true result with a non-null deleteCallBack. A false result
         // gives neither a callback nor a toast.
-        autoDispose(repository.saveNote(postType, questionIds).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a()).subscribe(response -> {
+        autoDispose(repository.saveNote(postType, questionIds).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (response.isResult() && deleteCallBack != null) {
                         deleteCallBack.result(true);
                     }

@@ -36,12 +36,11 @@ import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialo
 import java.io.File
 import java.util.concurrent.TimeUnit
 import fileuri.UriUtils
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mimetype.MimeTypes
 import picker.MediaPicker
-import reactive.AsyncResult
-import reactive.AsyncValue
-import schedulers.WorkSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 题目信息
@@ -896,7 +895,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
     fun showTip(btn: View, tipView: View) {
         btn.isEnabled = false
         PrintUtils.fadeViewVisibility(tipView, View.VISIBLE)
-        AsyncValue.just(true).observeOn(MainSchedulers.mainThread())
+        Single.just(true).observeOn(AndroidSchedulers.mainThread())
                 .delay(1500, TimeUnit.MILLISECONDS).subscribe {
                     btn.isEnabled = true
                     PrintUtils.fadeViewVisibility(tipView, View.GONE)
@@ -931,10 +930,10 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
      */
     @SuppressLint("CheckResult")
     private fun showQuestionStem(imageUrl: String) {
-        AsyncResult.fromCallable {
+        Single.fromCallable {
             return@fromCallable Glide.with(this).g().load(imageUrl).O0().get().absolutePath
-        }.subscribeOn(WorkSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     initStemPic(it)
                 }, { })

@@ -23,8 +23,8 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
     var solvingList: MutableLiveData<MutableList<AddWrongBookImageEntity>> = MutableLiveData(arrayListOf())
 
     fun loadAnswers(imageURLs: List<String>) {
-        var flow = ne.l_2.x(imageURLs)
-                .E<AddWrongBookImageEntity> {
+        var flow = io.reactivex.Observable.fromIterable(imageURLs)
+                .map<AddWrongBookImageEntity> {
                     // submit().get() blocks the calling thread until the load finishes and throws
                     // if it fails. The result's absolutePath is the local file kept beside the
                     // source URL in the entity.
@@ -37,8 +37,8 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                     AddWrongBookImageEntity(it, path)
                 }
                 .e<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // On success the whole list is replaced by the newly built one, so entries from an earlier
         // call are not kept.
         autoDispose(flow.subscribe(
@@ -57,8 +57,8 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
      * Same steps as loadAnswers, writing to ideasList instead.
      */
     fun loadIdeas(imageURLs: List<String>) {
-        var flow = ne.l_2.x(imageURLs)
-                .E<AddWrongBookImageEntity> {
+        var flow = io.reactivex.Observable.fromIterable(imageURLs)
+                .map<AddWrongBookImageEntity> {
                     val path = Glide.with(WonderfulPrinterApplication.getInstance().applicationContext)
                             .g()
                             .load(it)
@@ -68,8 +68,8 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                     AddWrongBookImageEntity(it, path)
                 }
                 .e<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         autoDispose(flow.subscribe(
                 { list ->
                     ideasList.value = list
@@ -85,8 +85,8 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
      * Same steps as loadAnswers, writing to solvingList instead.
      */
     fun loadSolving(imageURLs: List<String>) {
-        var flow = ne.l_2.x(imageURLs)
-                .E<AddWrongBookImageEntity> {
+        var flow = io.reactivex.Observable.fromIterable(imageURLs)
+                .map<AddWrongBookImageEntity> {
                     val path = Glide.with(WonderfulPrinterApplication.getInstance().applicationContext)
                             .g()
                             .load(it)
@@ -96,8 +96,8 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                     AddWrongBookImageEntity(it, path)
                 }
                 .e<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         autoDispose(flow.subscribe(
                 { list ->
                     solvingList.value = list
@@ -115,17 +115,17 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
         networkOperationEventLiveData.postValue(NetworkOperationEvent(NetworkOperationEvent.Status.STARTED))
         // For the parts "a" and "b" the joined text is "a\nb": trimIndent drops the raw string's
         // shared indent and its blank first and last lines.
-        val flow = ne.l_2.D(imageURL)
-                .s { ocrRepository.recognize(File(it)).toObservable() }
+        val flow = io.reactivex.Observable.just(imageURL)
+                .flatMap { ocrRepository.recognize(File(it)).toObservable() }
                 // Joins all recognized text parts into one text
-                .I { left: String, right: String ->
+                .reduce { left: String, right: String ->
                     """
                                 ${left}
                                 ${right}
                                 """.trimIndent()
                 }
 
-        autoDispose(flow.b(
+        autoDispose(flow.subscribe(
                 { recognizeText ->
                     if (recognizeText.isEmpty()) {
                         ToastUtils.A(R.string.no_content_recognized)

@@ -145,7 +145,7 @@ open class AddWrongBookTagViewModel : BaseViewModel() {
             ToastUtils.C("标签不能为空")
             return
         }
-        autoDispose(repository.getTagInfo(type, string).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe({
+        autoDispose(repository.getTagInfo(type, string).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
             if (it.isResult) {
                 // For type 2, the earlier selection is dropped so the new tag becomes the only
                 // selection. This also clears the caller's set.

@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.kotlin.extent.setRelativeClickListener
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookListActivity
 import io.reactivex.disposables.Disposable
-import ne.q_2
+import io.reactivex.Observer
 import tb.b_2
 import tb.c_2
 
@@ -27,7 +27,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
     private var subjectAdapter: AnalysisSubjectAdapter = AnalysisSubjectAdapter()
 
     private fun checkCameraPermission(permission: String) {
-        l5.b_2(requireActivity()).l("android.permission.CAMERA").subscribe(object : q_2<Boolean> {
+        l5.b_2(requireActivity()).l("android.permission.CAMERA").subscribe(object : Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {
 
             }

@@ -123,7 +123,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
                 // Whiteness is checked on the decoded saved file, so it reflects the JPEG as
                 // written.
                 emitter.onSuccess(BitmapImageUtils.isWhiteBitmap(BitmapFactory.decodeFile(bmpPath)))
-            }.subscribeOn(ye.a_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe({ isWhite ->
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ isWhite ->
                 isWhiteBmpMap[curPosition] = isWhite
                 picPathCacheMap.put(curPosition, bmpPath)
                 notifyItemChanged(curPosition)
@@ -160,7 +160,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
                 e.onSuccess(htmlCacheMap.get(position))
             } else {
                 repository.getAnswerText(wrongBookEntityNews[position].id)
-                    .subscribeOn(ye.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         compositeDisposable.c(it)

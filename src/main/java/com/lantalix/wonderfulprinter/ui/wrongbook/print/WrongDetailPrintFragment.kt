@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.SplitLineUtils
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivity
 import imageprocessor.ImageProcessor
-import ne.s_2
+import io.reactivex.Single
 
 class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewModel, LayoutPrintWrongDetailNewBinding>() {
 
@@ -353,11 +353,11 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
         }
     }
 
-    private fun getHorizontalBmps(): s_2<MutableList<Bitmap>> {
+    private fun getHorizontalBmps(): Single<MutableList<Bitmap>> {
         // The progress dialog opens when the Single is built and is dismissed after success or
         // after a capture error.
         showCustomProgressDialog(R.string.processing)
-        return s_2.create<MutableList<Bitmap>> { emitter ->
+        return Single.create<MutableList<Bitmap>> { emitter ->
             PrintUtils.captureBitmap(dbChild.hybridWebView).subscribe({ t ->
                 if (t != null && t.width > 0 && t.height > 0) {
                     val paperWidth: Int = PrinterManager.dotsPerMm()

@@ -241,8 +241,8 @@ class A4KnowsPrintPreviewFragment :
                     return viewModel.realCount
                 }
 
-                override fun getBmp(index: Int): ne.s_2<Bitmap> {
-                    return ne.s_2.just(BitmapFactory.decodeFile(viewModel.picPathList.value!![index]))
+                override fun getBmp(index: Int): io.reactivex.Single<Bitmap> {
+                    return io.reactivex.Single.just(BitmapFactory.decodeFile(viewModel.picPathList.value!![index]))
                 }
             }
             PrintProxyFactory.instance.createProxy(dataSource, PrinterStateManager.currentProductLine)?.printFromFragment(this,printArg)

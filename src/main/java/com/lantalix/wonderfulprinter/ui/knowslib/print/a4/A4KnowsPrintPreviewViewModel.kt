@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.w0_2
 import kotlinx.coroutines.withContext
 
-import ne.s_2
+import io.reactivex.Single
 
 import data.KnowsLibRepository
 
@@ -52,20 +52,20 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
         }
     }
 
-    override fun getPrintBmp(index: Int): s_2<Bitmap> {
-        return s_2.just(BitmapFactory.decodeFile(picPathList.value!![index]))
+    override fun getPrintBmp(index: Int): Single<Bitmap> {
+        return Single.just(BitmapFactory.decodeFile(picPathList.value!![index]))
     }
 
-    override fun getContentBmp(index: Int): s_2<Bitmap> {
+    override fun getContentBmp(index: Int): Single<Bitmap> {
         // getSize gives width at index 0 and height at 1. The slice is scaled to the pager width
         // with its aspect ratio kept: 1000×1400 at width 800 decodes as 800×1120.
         val dimens = ImageUtils.getSize(picPathList.value!![index])
-        return s_2.create<Bitmap> {
+        return Single.create<Bitmap> {
             it.onSuccess(ImageUtils.getBitmap(picPathList.value!![index],
                 viewPagerWidth,
                 (dimens[1] * 1f / dimens[0] * viewPagerWidth).roundToInt()))
-        }.subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun getRealCount(): Int {
@@ -225,7 +225,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
             return
         }
         autoDispose(repository.updatePrintCount(questionPrintNum)
-            .subscribeOn(ye.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe())
     }
 

@@ -311,8 +311,8 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
         // model rather than from this list.
         if (viewModel.isCaptureFinished()) {
             PrintProxyFactory.createProxy(object : PrintDataSource {
-                override fun getBmp(i: Int): ne.s_2<Bitmap> {
-                    return ne.s_2.just(
+                override fun getBmp(i: Int): io.reactivex.Single<Bitmap> {
+                    return io.reactivex.Single.just(
                         BitmapFactory.decodeFile(
                             viewModel.picPathList.value!!.get(
                                 i

@@ -27,9 +27,9 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.w0_2
 import kotlinx.coroutines.withContext
 
-import ne.Single
+import io.reactivex.Single
 
-import app.rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class A4PaperPrintPreviewViewModel : BaseMutiplePageViewModel() {
     var isCaptureFinished = false
@@ -80,7 +80,7 @@ class A4PaperPrintPreviewViewModel : BaseMutiplePageViewModel() {
                     picPathList.value!![index], viewPagerWidth,
                     (imageSize[1] * 1.0F / imageSize[0] * viewPagerWidth).roundToInt()
             ))
-        }.subscribeOn(ye.a_2.b())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -33,7 +33,7 @@ import f5.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
 public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCameraFragmentBinding> {
 
@@ -122,7 +122,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                 // Dismissed only by the picturePath observer, so it stays up until a path is set.
                 showCustomProgressDialog(R.string.picture_getting);
                 result.c(2000, 3000, bitmap -> {
-                    ne.s_2.create(emitter -> {
+                    io.reactivex.Single.create(emitter -> {
                         String picPath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
                         LocalMedia media = new LocalMedia();
                         media.setPath(picPath);
@@ -130,11 +130,11 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                         medias.add(media);
                         emitter.onSuccess(medias);
                     })
-                            .subscribeOn(ye.a_2.b())
-                            .observeOn(pe.a_2.a())
-                            .subscribe(new v_2<List<LocalMedia>>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new SingleObserver<List<LocalMedia>>() {
                                 @Override
-                                public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                 }
 

@@ -22,11 +22,11 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.ArrayList;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import o4.g_2;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -122,7 +122,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
             // The crop is taken here, before the Single is built, so the background work only
             // touches the bitmap and not the view.
             final Bitmap croppedImage = dataBinding.cropImageView.getCroppedImage();
-            s_2<ArrayList<LocalMedia>> single = s_2.create(emitter -> {
+            Single<ArrayList<LocalMedia>> single = Single.create(emitter -> {
                 String filePath = PrintUtils.saveBitmapWithRandomName(croppedImage, "srcPhotos");
                 final ArrayList<LocalMedia> medias = new ArrayList<>();
                 LocalMedia media = new LocalMedia();
@@ -137,8 +137,8 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
                 }
             });
             Disposable disposable = single
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(medias -> {
                         // The bitmap is recycled on both the success and the error path once
                         // saving is done; the null check covers a crop that produced no bitmap.

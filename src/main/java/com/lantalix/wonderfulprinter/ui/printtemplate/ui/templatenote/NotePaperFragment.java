@@ -70,15 +70,15 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 
-import ne.s_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import o5.e_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tb.b_2;
 import tb.c_2;
@@ -217,10 +217,10 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                     // On success the file is passed to MediaScannerConnection.scanFile so it is
                     // indexed as media.
                     final String filePath = FileUtils.generateImagePath();
-                    s_2.<Boolean>create(emitter -> emitter.onSuccess(ImageUtils.r(BitmapUtils2.captureView(startView), filePath, Bitmap.CompressFormat.JPEG)))
-                            .subscribeOn(ye.a_2.b())
-                            .observeOn(a_2.a())
-                            .subscribe(new v_2<Boolean>() {
+                    Single.<Boolean>create(emitter -> emitter.onSuccess(ImageUtils.r(BitmapUtils2.captureView(startView), filePath, Bitmap.CompressFormat.JPEG)))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SingleObserver<Boolean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                 }
@@ -610,7 +610,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         observeTextSetting();
         // Posted so the click runs after the first layout pass.
         dataBinding.tvSave.post(() -> dataBinding.tvSave.performClick());
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Runs last, so a draft passed in the intent overrides the template and paper width
         // applied above.
         checkIfRestoreDraft();
@@ -666,7 +666,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // The bitmap is captured now, before the deferred save, so the thumbnail shows the screen
         // as it is when saving.
         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.llToolbar);
-        s_2<String> capture = s_2.create(emitter ->
+        Single<String> capture = Single.create(emitter ->
                 emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
         // −1 is passed when no draft entity was opened. The type "4" is the same value passed when
         // opening the draft box.
@@ -870,14 +870,14 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
     public void view2BitmapSavePath(CommonCallBack<String> commonCallBack) {
         showCustomProgressDialog(R.string.pic_handling);
-        s_2<String> single = s_2.<String>create(emitter -> {
+        Single<String> single = Single.<String>create(emitter -> {
             // The thumbnail source is llToolbar. Only a non-empty path is emitted.
             String srcPhotosPath = PrintUtils.saveBitmapWithRandomName(PrintUtils.captureViewBitmap(dataBinding.llToolbar), "srcPhotos");
             if (!TextUtils.isEmpty(srcPhotosPath)) {
                 emitter.onSuccess(srcPhotosPath);
             }
-        }).subscribeOn(ye.a_2.b())
-                .observeOn(a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The progress dialog is dismissed on both the success and the error path.
         autoDispose(single.subscribe(s -> {
             dismissCustomProgressDialog();
@@ -977,7 +977,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             String saveBitmapForTodoPrint = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
             if (!TextUtils.isEmpty(saveBitmapForTodoPrint)) emitter.onSuccess(saveBitmapForTodoPrint);
 
-        }).subscribeOn(ye.a_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(path -> {
                     dismissCustomProgressDialog();
@@ -550,7 +550,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
                         Bitmap bitmap = BitmapUtils2.captureView(view);
                         emitter.onSuccess(ImageUtils.r(bitmap, path, Bitmap.CompressFormat.JPEG));
                     })
-                    .subscribeOn(ye.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<Boolean>() {
 
