@@ -2,7 +2,7 @@ package document;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.WebViewOfficeWordUtils;
 
@@ -50,7 +50,7 @@ public class WordDocumentLoader{
     private void renderDocPages(int pageCount, SingleEmitter<List<Bitmap>> emitter, List<Bitmap> mBitmaps) {
         wordUtils.captureAllPages(pageCount, (bitmap, count, total) -> {
             if (bitmap == null) {
-                emitter.onError(new Exception(b0_2.b(R.string.screenshot_failed)));
+                emitter.onError(new Exception(StringUtils.getString(R.string.screenshot_failed)));
             }
             mBitmaps.add(bitmap);
             // Succeeds only when the collected count reaches the total reported by the callback.
@@ -64,7 +64,7 @@ public class WordDocumentLoader{
     private void renderDocxPages(int pageCount, SingleEmitter<List<Bitmap>> emitter, List<Bitmap> mBitmaps) {
         wordUtils.captureAllPages(pageCount, (bitmap, count, total) -> {
             if (bitmap == null) {
-                emitter.onError(new Exception(b0_2.b(R.string.screenshot_failed)));
+                emitter.onError(new Exception(StringUtils.getString(R.string.screenshot_failed)));
             }
             mBitmaps.add(bitmap);
             if (mBitmaps.size() == total) {

@@ -19,7 +19,7 @@ import app.rxandroid.MainThreadSchedulers;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.L10Printer;
 import com.lantalix.printersdk.L1ProPrinter;
@@ -170,13 +170,13 @@ public class PrintJob {
             // printWidth 384 gives a height of 800*384/576 = 533 (integer division).
             if (width > printWidth) {
                 // 过宽则按比例缩小到打印宽度
-                Bitmap scaledCropped = ImageUtils.w(bitmap, printWidth, height * printWidth / width, !stretch);
+                Bitmap scaledCropped = ImageUtils.scale(bitmap, printWidth, height * printWidth / width, !stretch);
                 bitmap = scaledCropped;
             } else if (width < printWidth) {
                 // 变大
                 float rate = bitmap.getWidth() * 1.0f / printWidth;
                 int hh = (int) (bitmap.getHeight() / rate);
-                Bitmap scaledCropped = ImageUtils.w(bitmap, printWidth, hh, !stretch);
+                Bitmap scaledCropped = ImageUtils.scale(bitmap, printWidth, hh, !stretch);
                 bitmap = scaledCropped;
             }
             // The bitmap is round-tripped through BMP bytes. The decode result is re-checked for
@@ -243,7 +243,7 @@ public class PrintJob {
                         public void onProgress(int i) {
                             LogUtils.i("progress  ===" + i);
                             if (progressDialog != null && contextRef.get() != null) {
-                                progressDialog.setMessage(b0_2.c(R.string.printing_wait, i));
+                                progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, i));
                             }
                         }
 
@@ -276,7 +276,7 @@ public class PrintJob {
                                     public void onProgress(int i) {
                                         LogUtils.i("progress  ===" + i);
                                         if (progressDialog != null && contextRef.get() != null) {
-                                            progressDialog.setMessage(b0_2.c(R.string.printing_wait, i));
+                                            progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, i));
                                         }
                                         // configurePaper runs once progress reports 100 or more.
                                         if (i >= 100) {
@@ -308,7 +308,7 @@ public class PrintJob {
                             public void onProgress(int i) {
                                 LogUtils.i("progress  ===" + i);
                                 if (progressDialog != null && contextRef.get() != null) {
-                                    progressDialog.setMessage(b0_2.c(R.string.printing_wait, i));
+                                    progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, i));
                                 }
                                 if (i >= 100) {
                                     configurePaper();
@@ -434,7 +434,7 @@ public class PrintJob {
     public final void uploadPrintHistory() {
         if (printBitmap != null && !printBitmap.isRecycled() && PrinterDatabase.peekInstance().isLoggedIn()
                 && !PrinterDatabase.autoLogin) {
-            String path = com.blankj.utilcode.util.s_2.b() + "/printhistory.jpg";
+            String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printhistory.jpg";
             ImageUtils.save(printBitmap, path, Bitmap.CompressFormat.JPEG);
             // Width and height must be read before the recycle below.
             int viewWidth = printBitmap.getWidth();
@@ -551,7 +551,7 @@ public class PrintJob {
     }
 
     public static void logError(Throwable throwable) throws Exception {
-        LogUtils.l(throwable);
+        LogUtils.e(throwable);
     }
 
     /**

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import api.WrongBookApi;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.lantalix.wonderfulprinter.entity.AppType;
 import com.lantalix.wonderfulprinter.entity.GradeIssueRankEntity;
 import com.lantalix.wonderfulprinter.entity.Response;
@@ -35,22 +35,22 @@ public class WrongBookRepository extends FileDownloader {
     public Single<Response<List<SearchQuestionResultEntity>>> searchByImage(byte[] image) {
         // Integer division by 1000 drops the remainder, so 12999 gives 12. The timestamp is sent
         // but not part of the signed content.
-        long timestamp = (d0_2.d() / 1000);
+        long timestamp = (TimeUtils.getNowMills() / 1000);
         // appType is signed but not sent as a request argument.
         int appType = AppType.getCurrentAppType().getCode();
-        String encoded = j_2.b(image);
+        String encoded = EncodeUtils.base64Encode2String(image);
         // the request is signed over its parameters plus the app key
         String content = "appType=" + appType +
                 "&" + "image=" + encoded +
                 "&" + "key=SIGN_KEY_PLACEHOLDER";
-        String sign = k_2.c(content);
+        String sign = EncryptUtils.encryptMD5ToString(content);
         return api.searchByImage(encoded, sign, timestamp);
     }
 
     public Single<Response<String>> uploadImageForText(Bitmap bitmap) {
-        // The bitmap goes through ImageUtils.a as JPEG at quality 100, then j_2.b as in
+        // The bitmap goes through ImageUtils.a as JPEG at quality 100, then EncodeUtils.b as in
         // searchByImage; no sign or timestamp is added here.
-        return api.uploadImageForText(j_2.b(ImageUtils.a(bitmap,
+        return api.uploadImageForText(EncodeUtils.base64Encode2String(ImageUtils.bitmap2Bytes(bitmap,
                 Bitmap.CompressFormat.JPEG, 100)));
     }
 

@@ -35,7 +35,7 @@ fun Bitmap.saveFitted(path: String):Boolean {
         val canvas = Canvas(bg)
         canvas.drawColor(Color.WHITE)
         val tmpH = scaledHeight.roundToInt()
-        val wScaled = ImageUtils.w(this, A4_WIDTH, tmpH, true)
+        val wScaled = ImageUtils.scale(this, A4_WIDTH, tmpH, true)
         canvas.drawBitmap(wScaled, 0f, 0f, Paint())
         ImageUtils.save(bg, path, Bitmap.CompressFormat.JPEG, true)
     } else {
@@ -52,7 +52,7 @@ fun Bitmap.saveFitted(path: String):Boolean {
         val bg = Bitmap.createBitmap(A4_WIDTH, A4_HEIGHT, Bitmap.Config.RGB_565)
         val canvas = Canvas(bg)
         canvas.drawColor(Color.WHITE)
-        val wScaled = ImageUtils.w(this, tmpW, tmpH, true)
+        val wScaled = ImageUtils.scale(this, tmpW, tmpH, true)
         // Centers the image horizontally, e.g. x = 1168 - 826 = 342 for width 1652.
         canvas.drawBitmap(wScaled, (bg.width/2 - wScaled.width/2)*1f, 0f, Paint())
         wScaled.recycle()
@@ -107,7 +107,7 @@ fun Bitmap.splitIntoPages(dirFolder:String):MutableList<String>{
             canvas.drawBitmap(thisA4Bitmap, 0f, 0f, p)
             thisA4Bitmap.recycleIfAlive()//回收
             //缩放到标准A4大小
-            val a4W = ImageUtils.w(a4Canvas, A4_WIDTH, A4_HEIGHT, true)
+            val a4W = ImageUtils.scale(a4Canvas, A4_WIDTH, A4_HEIGHT, true)
             //create page image
             val pagePath = "${dirFolder}pic_${i}_${SystemClock.uptimeMillis()}.jpg"
             val pageSaved = ImageUtils.save(a4W, pagePath, Bitmap.CompressFormat.JPEG, true)

@@ -115,7 +115,7 @@ public class QqShareHelper {
             params.putString("targetUrl", shareContent.getTargetUrl());
             api.f(activity, params, uiListener);
         } else {
-            ToastUtils.B("还未安装QQ，请先安装QQ");
+            ToastUtils.showShort("还未安装QQ，请先安装QQ");
         }
     }
     
@@ -143,7 +143,7 @@ public class QqShareHelper {
             params.putString("targetUrl", shareContent.getTargetUrl());
             api.g(activity, params, uiListener);
         } else {
-            ToastUtils.B("还未安装QQ，请先安装QQ");
+            ToastUtils.showShort("还未安装QQ，请先安装QQ");
         }
     }
 }

@@ -65,7 +65,7 @@ public class WeChatShareHelper {
             msg.c(thumb);
             sendMessage(scene, msg);
         } else {
-            ToastUtils.B("还未安装微信，请先安装微信");
+            ToastUtils.showShort("还未安装微信，请先安装微信");
         }
     }
 }

@@ -36,7 +36,7 @@ class DnsResolver : Dns {
                 Dns.SYSTEM.lookup(hostname)
             }
         } catch (throwable: Throwable) {
-            LogUtils.l("DNS查询失败", hostname, throwable.message)
+            LogUtils.e("DNS查询失败", hostname, throwable.message)
             Dns.SYSTEM.lookup(hostname)
         }
     }

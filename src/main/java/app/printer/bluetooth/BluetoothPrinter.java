@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.evbelor.lib.mt800.PrinterStatus;
 import com.evbelor.lib.mt800.utils.ByteUtils;
 import com.evbelor.lib.mt800.utils.IoUtils;
@@ -146,9 +146,9 @@ public class BluetoothPrinter extends PrinterDriver {
         result = connected;
         if (connected) {
             this.inputQueue.clear();
-            ThreadUtils.f(new ThreadUtils.d_2() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask() {
 
-                public Object d() throws Throwable {
+                public Object doInBackground() throws Throwable {
                     while (isConnected()) {
                         if (!BluetoothPrinter.this.receiving) {
                             byte[] received = BluetoothPrinter.this.readBytes(1000L);
@@ -188,7 +188,7 @@ public class BluetoothPrinter extends PrinterDriver {
                     return null;
                 }
 
-                public void i(Object result) {
+                public void onSuccess(Object result) {
                 }
             });
         }
@@ -873,7 +873,7 @@ public class BluetoothPrinter extends PrinterDriver {
             long currentTimeMillis = System.currentTimeMillis();
             if (isSuccess) {
                 while (System.currentTimeMillis() - currentTimeMillis < 2000) {
-                    if (b0_2.f(this.version)) {
+                    if (StringUtils.isTrimEmpty(this.version)) {
                         Thread.sleep(100L);
                         continue;
                     }

@@ -24,7 +24,7 @@ import app.callback.StatusCallback
 import app.callback.TextCallback
 import app.callback.UrlCallback
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.evbelor.lib_ft800.config.Constant
 import com.evbelor.lib_ft800.config.ErrorCode
 import com.evbelor.lib_ft800.data.FTStatus
@@ -367,7 +367,7 @@ var upgradeListener: ErrorCallback? = null
                                         // second polling loop.
                                         if (!handshakeDone) { startStatusPool(); handshakeDone = true }
                                         Logger.log("----连接成功----");
-                                        Logger.log("握手成功-------心跳开始------printPort = ${printPort} ${d0_2.e()}")
+                                        Logger.log("握手成功-------心跳开始------printPort = ${printPort} ${TimeUtils.getNowString()}")
                                         connectCount++;
                                     }
                                 }

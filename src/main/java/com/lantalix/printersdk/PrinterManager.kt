@@ -99,7 +99,7 @@ class PrinterManager {
 
             // A device is activated once; afterwards its information is only refreshed
             if (!KeyValueStore.getBoolean("${address}ACTIVATE", false)) {
-                NetworkUtils.d {
+                NetworkUtils.isAvailableAsync {
                     // The boolean the callback receives is passed on as isConnected; activation is
                     // attempted only when it is true.
                     activateDevice(mapX, address!!, it)
@@ -362,7 +362,7 @@ class PrinterManager {
         private fun activateDevice(mapX: HashMap<String, String?>, address: String, isConnected: Boolean) {
             // The activated flag is stored only on a successful result, so a failed or offline
             // attempt is retried on the next upload.
-            if (NetworkUtils.h() && isConnected) {
+            if (NetworkUtils.isConnected() && isConnected) {
                 HttpClientManager.post(ApiRequests.baseUrlV2 + "device/device_information/activate", mapX, object : HttpClientManager.ResultCallback<Response<Any>>() {
                     override fun onResponse(response: Response<Any>?) {
                         if (response?.isResult ?: false) {
@@ -372,7 +372,7 @@ class PrinterManager {
                             // disconnect is subscribed without handlers.
                             if (PrinterDatabase.firstLaunch) {
                                 disconnectCurrentPrinter().subscribe()
-                                ToastUtils.A(R.string.can_not_use_by_activate_failed)
+                                ToastUtils.showShort(R.string.can_not_use_by_activate_failed)
                             }
                         }
                     }
@@ -380,7 +380,7 @@ class PrinterManager {
             } else {
                 if (PrinterDatabase.firstLaunch) {
                     disconnectCurrentPrinter().subscribe()
-                    ToastUtils.A(R.string.network_unavaliable)
+                    ToastUtils.showShort(R.string.network_unavaliable)
                 }
             }
         }

@@ -30,8 +30,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.base.Printer;
@@ -165,7 +165,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     public static void compressToTemp(Bitmap bitmap, SingleEmitter emitter) throws Exception {
         // The same temp.jpg path is used by saveTempJpg and grayPictureTiles. Each pipeline opens
         // its decoder only after its own write has finished.
-        String tempPath = s_2.c() + "/temp.jpg";
+        String tempPath = PathUtils.getExternalAppFilesPath() + "/temp.jpg";
         ImageUtils.save(bitmap, tempPath, Bitmap.CompressFormat.JPEG);
         emitter.onSuccess(tempPath);
     }
@@ -255,7 +255,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                         predictedLength = computeLength(previewBitmap);
                         // Both the displayed length and the sheet value are predictedLength + 10,
                         // matching the label count passed to PrintJob.
-                        String info = b0_2.c(R.string.preview_title,
+                        String info = StringUtils.getString(R.string.preview_title,
                                 String.valueOf(copies)) + "丨" + getString(R.string.expected_length_s, String.valueOf(predictedLength
                                 + 10));
                         ((TextView) bottomContainer.findViewById(R.id.tv_bottom_note)).setText(info);
@@ -511,7 +511,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                     @Override
                     public void onComplete() {
                         try {
-                            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(s_2.c() + "/temp.jpg", false);
+                            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath() + "/temp.jpg", false);
                             Bitmap cache = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(cache);
                             List<Rect> tiles = BitmapUtils2.splitIntoStrips(bitmap, 2000);
@@ -761,7 +761,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 if(bottomSheet!=null){
                     bottomSheet.setPredictLength(predictedLength);
                 }
-                String info = b0_2.c(R.string.preview_title, String.valueOf(copies)) +
+                String info = StringUtils.getString(R.string.preview_title, String.valueOf(copies)) +
                         "丨" +
                         getString(R.string.expected_length_s, String.valueOf(this.predictedLength+10));
                 ((TextView)bottomContainer.findViewById(R.id.tv_bottom_note)).setText(info);
@@ -1078,7 +1078,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         super.onSaveInstanceState(outState);
         // The bitmap is written as JPEG, so the copy reloaded in onRestoreInstanceState is lossy.
         if (previewBitmap != null && !previewBitmap.isRecycled()) {
-            String bitmapPath = s_2.b() + "/" + "cache" + ".jpg";
+            String bitmapPath = PathUtils.getExternalAppCachePath() + "/" + "cache" + ".jpg";
             ImageUtils.save(previewBitmap, bitmapPath, Bitmap.CompressFormat.JPEG);
             outState.putString("bitmap", bitmapPath);
         }
@@ -1250,7 +1250,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     public static void onImageError(Throwable v) throws Exception{
-        ToastUtils.A(R.string.handle_pic_failde);
+        ToastUtils.showShort(R.string.handle_pic_failde);
     }
     public static void runGrayPipeline(CommonPrintPreviewActivity previewActivity) {
         previewActivity.showGrayPicture();
@@ -1263,12 +1263,12 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     private void grayPictureTiles(ObservableEmitter emitter) throws Exception {
         try {
             // When the JPEG cannot be written, the stream completes without emitting an image.
-            if (!ImageUtils.save(previewBitmap, s_2.c() + "/temp.jpg", Bitmap.CompressFormat.JPEG)) {
-                ToastUtils.A(R.string.too_large_picture);
+            if (!ImageUtils.save(previewBitmap, PathUtils.getExternalAppFilesPath() + "/temp.jpg", Bitmap.CompressFormat.JPEG)) {
+                ToastUtils.showShort(R.string.too_large_picture);
                 emitter.onComplete();
                 return;
             }
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(s_2.c() + "/temp.jpg", false);
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath() + "/temp.jpg", false);
             // The strips are drawn synchronously into an RGB_565 copy of the same size.
             // showGrayPicture recycles this copy once the dithered result is shown.
             Bitmap cache = Bitmap.createBitmap(previewBitmap.getWidth(), previewBitmap.getHeight(), Bitmap.Config.RGB_565);
@@ -1394,7 +1394,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     public static void saveTempJpg(Bitmap input, ObservableEmitter emitter) throws Exception {
-        String savePath = s_2.c() + "/temp.jpg";
+        String savePath = PathUtils.getExternalAppFilesPath() + "/temp.jpg";
         // Completes whether or not the save succeeded. A failed write shows up when the decoder
         // opens the file.
         ImageUtils.save(input, savePath, Bitmap.CompressFormat.JPEG);

@@ -10,7 +10,7 @@ import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +58,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements WxEventHan
             WXMediaMessage.IMediaObject iMediaObject = wxMediaMessage.mediaObject;
             if (iMediaObject != null && iMediaObject instanceof WXAppExtendObject) {
                 WXAppExtendObject appExtendObject = (WXAppExtendObject) iMediaObject;
-                e_2.B(appExtendObject.extInfo);
+                ToastUtils.showShort(appExtendObject.extInfo);
             }
         }
     }

@@ -9,7 +9,7 @@ import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +50,7 @@ public class WXPayEntryActivity extends WechatHandlerActivity implements WxEvent
             WXMediaMessage.IMediaObject iMediaObject = wxMediaMessage.mediaObject;
             if (iMediaObject != null && iMediaObject instanceof WXAppExtendObject) {
                 WXAppExtendObject appExtendObject = (WXAppExtendObject) iMediaObject;
-                e_2.B(appExtendObject.extInfo);
+                ToastUtils.showShort(appExtendObject.extInfo);
             }
         }
     }
@@ -71,7 +71,7 @@ public class WXPayEntryActivity extends WechatHandlerActivity implements WxEvent
                     break;
                 default:
                     //支付异常
-                    e_2.B(resp.errorCode==-1?"支付异常":"取消支付");
+                    ToastUtils.showShort(resp.errorCode==-1?"支付异常":"取消支付");
                     finish();
                     break;
             }

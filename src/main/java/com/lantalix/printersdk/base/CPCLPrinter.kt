@@ -159,7 +159,7 @@ abstract class CPCLPrinter : Printer {
                     return
                 }
                 val batteryVoltage3 = byteArrayOf(returnData[0], returnData[1], returnData[2], returnData[3])
-                val readVoltage = java.lang.Float.parseFloat(java.lang.String.valueOf(ConvertUtils.a(batteryVoltage3))).toDouble()
+                val readVoltage = java.lang.Float.parseFloat(java.lang.String.valueOf(ConvertUtils.bytes2String(batteryVoltage3))).toDouble()
                 val batteryIndex = if (readVoltage > 8.2) {
                     100
                 } else if (readVoltage < 6.9) {

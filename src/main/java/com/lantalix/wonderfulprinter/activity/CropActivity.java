@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
@@ -154,7 +154,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.iv_cut_sure:
                 //裁剪结果的保存路径
-                String photoPath = s_2.c() + "/" + "croped" + ".jpg";
+                String photoPath = PathUtils.getExternalAppFilesPath() + "/" + "croped" + ".jpg";
                 // The file name is fixed, so in the same directory each confirmed crop replaces
                 // the previous file.
                 Uri imageUri = Uri.fromFile(new File(photoPath));

@@ -58,7 +58,7 @@ public class CustomCaptureActivity extends BaseActivity {
 
         @Override
         public void onAnalyzeFailed() {
-            ToastUtils.A(R.string.parse_failed);
+            ToastUtils.showShort(R.string.parse_failed);
         }
     };
 
@@ -166,7 +166,7 @@ public class CustomCaptureActivity extends BaseActivity {
      * open for another try.
      */
     private void onConnectFailed(Throwable e)  throws Exception{
-        ToastUtils.A(R.string.connect_failed);
+        ToastUtils.showShort(R.string.connect_failed);
         ThrowableExtKt.logError(e);
         dismissCustomProgressDialog();
     }

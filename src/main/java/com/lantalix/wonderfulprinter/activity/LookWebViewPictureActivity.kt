@@ -100,7 +100,7 @@ class LookWebViewPictureActivity : BaseActivity() {
      */
     class CollectCallback(private val saveDialog: MaterialSaveGroupDialog): ResponseCallback<Any> {
         override fun callback(result: Any?) {
-            ToastUtils.A(R.string.collect_success)
+            ToastUtils.showShort(R.string.collect_success)
             saveDialog.dismissDialog()
         }
     }

@@ -164,10 +164,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     || "application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mimeType)) {
                 LantalixUtilKt.handleDocUri(intent.getData(), this);
             } else {
-                ToastUtils.A(R.string.type_not_support);
+                ToastUtils.showShort(R.string.type_not_support);
             }
         } else {
-            ToastUtils.B("权限获取失败,无法打开文件");
+            ToastUtils.showShort("权限获取失败,无法打开文件");
         }
     }
 
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void showToast(int resId) {
-        ToastUtils.A(resId);
+        ToastUtils.showShort(resId);
     }
 
 
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 printerListenerDialog = null;
                 printerListenerDialog = new PrinterListenerDialogFragment();
 
-                printerListenerDialog.show(((FragmentActivity) com.blankj.utilcode.util.a_2.f()).getSupportFragmentManager(), "PrinterListenerDialogFragment");
+                printerListenerDialog.show(((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getSupportFragmentManager(), "PrinterListenerDialogFragment");
                 Bundle bundle = new Bundle();
                 bundle.putIntegerArrayList("tips", event.getStatusList());
                 printerListenerDialog.setArguments(bundle);
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     selectTab(1);
                     isFoundTabContent = true;
                     tabSwitched = oldTabIndex != currentTabIndex;
-                    LogUtils.j("onSingleClick", tabSwitched);
+                    LogUtils.dTag("onSingleClick", tabSwitched);
                 }
             }
         };

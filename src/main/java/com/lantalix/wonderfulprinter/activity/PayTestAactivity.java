@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import api.ApiService;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ActivityPayTestAactivityBinding;
@@ -109,7 +109,7 @@ public class PayTestAactivity extends AppCompatActivity {
                                 // 1; any other outcome, and any network error, stays silent.
                                 if (payResultEntityResponse.getErrors().getCode() == 200) {
                                     if (payResultEntityResponse.getData() != null && payResultEntityResponse.getData().getPay_status() == 1) {
-                                        e_2.B("支付成功");
+                                        ToastUtils.showShort("支付成功");
                                     }
                                 }
                             }
@@ -148,7 +148,7 @@ public class PayTestAactivity extends AppCompatActivity {
                     public void onSuccess(Response<PayResultEntity> payResultEntityResponse) {
                         if (payResultEntityResponse.getErrors().getCode() == 200) {
                             if (payResultEntityResponse.getData() != null && payResultEntityResponse.getData().getPay_status() == 1) {
-                                e_2.B("支付成功");
+                                ToastUtils.showShort("支付成功");
                             }
                         }
                     }
@@ -242,7 +242,7 @@ public class PayTestAactivity extends AppCompatActivity {
                                 // nothing and shows no error.
                                 return;
                             }
-                            e_2.B("出错");
+                            ToastUtils.showShort("出错");
                         }
 
                         @Override

@@ -64,7 +64,7 @@ public class PlayPaperPrintPreviewActivity extends BaseActivity {
             // An empty or missing path, or no recognised flag, shows a toast and attaches no
             // fragment. The activity stays open with an empty container.
             if (TextUtils.isEmpty(path) || fg == null) {
-                ToastUtils.A(R.string.get_bitmap_failed);
+                ToastUtils.showShort(R.string.get_bitmap_failed);
             } else {
                 getSupportFragmentManager()
                         .l()

@@ -143,7 +143,7 @@ public class PublicSearchHistoryActivity extends BaseActivity {
     }
 
     private void hideKeyboard(Boolean aBoolean) throws Exception {
-        KeyboardUtils.k(this);
+        KeyboardUtils.showSoftInput(this);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
@@ -132,7 +132,7 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.iv_cut_sure:
                 // The file name is fixed, so every confirm targets the same path.
-                String p = s_2.c() + "/croped.jpg";
+                String p = PathUtils.getExternalAppFilesPath() + "/croped.jpg";
                 Uri toSavedUri = Uri.fromFile(new File(p));
                 cropImageView.s(toSavedUri);
                 break;

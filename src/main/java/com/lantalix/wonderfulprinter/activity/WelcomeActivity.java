@@ -30,10 +30,10 @@ import com.adhub.ads.SplashAd;
 import com.adhub.ads.widget.CircleProgressView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -174,8 +174,8 @@ public class WelcomeActivity extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.h = 0;
         params.i = 0;
-        params.rightMargin = z_2.a(16.0f);
-        params.topMargin = z_2.a(16.0f);
+        params.rightMargin = SizeUtils.dp2px(16.0f);
+        params.topMargin = SizeUtils.dp2px(16.0f);
         binding.rootLayout.addView(progressView, params);
         progressView.setVisibility(View.GONE);
     }
@@ -208,7 +208,7 @@ public class WelcomeActivity extends BaseActivity {
             finish();
             return;
         }
-        if (NetworkUtils.h()) {
+        if (NetworkUtils.isConnected()) {
             boolean isLoggedIn = PrinterDatabase.peekInstance().isLoggedIn();
             if (!isLoggedIn) {
                 goToLogin();
@@ -261,8 +261,8 @@ public class WelcomeActivity extends BaseActivity {
             }
         };
 
-        String tvString = b0_2.b(R.string.use_agreements);
-        String tvString2 = b0_2.b(R.string.privacy_policy);
+        String tvString = StringUtils.getString(R.string.use_agreements);
+        String tvString2 = StringUtils.getString(R.string.privacy_policy);
         int start = spannableString.toString().indexOf(tvString);
         int start_yinsi = spannableString.toString().indexOf(tvString2);
         // The spans are applied, and the text set, only if both phrases are found. indexOf marks
@@ -285,12 +285,12 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public final void requestSplashAd() {
-        // The height passed to getStartupPages is reduced below the x_2.d() value, and reduced
-        // further when d_2.d(this) holds.
-        int width = x_2.e();
-        int height = x_2.d() - z_2.a(95);
-        if (d_2.d(this)) {
-            height -= d_2.a();
+        // The height passed to getStartupPages is reduced below the ScreenUtils.getScreenHeight() value, and reduced
+        // further when BarUtils.isNavBarVisible(this) holds.
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(95);
+        if (BarUtils.isNavBarVisible(this)) {
+            height -= BarUtils.getNavBarHeight();
         }
         // This request is asynchronous and only stores the result. loadStartupImage, called right
         // after, reads what is already stored, which may be from an earlier launch.
@@ -411,8 +411,8 @@ public class WelcomeActivity extends BaseActivity {
 
     public final void loadTtSplashAd() {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
-        // The requested image size is x_2.e() by x_2.d().
-        AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_PANGLE_SPLASH_CODE_ID").setImageAcceptedSize(x_2.e(), x_2.d()).build();
+        // The requested image size is ScreenUtils.getScreenWidth() by ScreenUtils.getScreenHeight().
+        AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_PANGLE_SPLASH_CODE_ID").setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).build();
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
@@ -584,7 +584,7 @@ public class WelcomeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.l(e.getMessage());
+                        LogUtils.e(e.getMessage());
 
                     }
 

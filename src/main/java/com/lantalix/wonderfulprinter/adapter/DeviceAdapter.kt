@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.adapter
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -32,7 +32,7 @@ class DeviceAdapter(data: List<Printer>) : BaseQuickAdapter<Printer, BaseViewHol
             // Both branches set colour and text because holders are recycled and would otherwise
             // keep the previous row's state.
             if (connectingAddress == item.deviceAddress) {
-                tvConnection.setTextColor(g_2.a(R.color.main_color))
+                tvConnection.setTextColor(ColorUtils.getColor(R.color.main_color))
                 tvConnection.setText(R.string.connecting)
             } else {
                 tvConnection.setTextColor(Color.BLACK)

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -142,16 +142,16 @@ public class ManuScriptDetailItem extends BaseItem<ManuScriptDetailItem, ManuScr
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.binding.rootShadowLayout.getLayoutParams();
 
-        // The width is one third of what is left after subtracting z_2.a(60F) from x_2.e(). For
+        // The width is one third of what is left after subtracting SizeUtils.dp2px(60F) from ScreenUtils.getScreenWidth(). For
         // example, if these return 1080 and 180, w = 300 and the height is (int)(300 * 1.304) =
         // 391.
-        int lrpp = z_2.a(60F);
-        int w = (x_2.e() - lrpp) / 3;
+        int lrpp = SizeUtils.dp2px(60F);
+        int w = (ScreenUtils.getScreenWidth() - lrpp) / 3;
         layoutParams.width = w;
 
         layoutParams.height = (int) (w * 1.304F);
-        layoutParams.leftMargin = z_2.a(7.5F);
-        layoutParams.rightMargin = z_2.a(7.5F);
+        layoutParams.leftMargin = SizeUtils.dp2px(7.5F);
+        layoutParams.rightMargin = SizeUtils.dp2px(7.5F);
         holder.binding.rootShadowLayout.setLayoutParams(layoutParams);
 
         // The spinner is shown before every load and hidden on both success and failure. A failed

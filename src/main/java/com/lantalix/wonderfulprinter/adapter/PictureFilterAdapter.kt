@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.adapter
 
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -15,8 +15,8 @@ class PictureFilterAdapter : BaseQuickAdapter<PictureFilterEntity, BaseViewHolde
     override fun convert(holder: BaseViewHolder, item: PictureFilterEntity) {
         val frame = holder.getView<LinearLayout>(R.id.linear_layout_filter)
         val params = frame.layoutParams
-        // Each item is 17% of x_2.e(), truncated. For example, 1080 gives 183.
-        params.width = (x_2.e() * 0.17f).toInt()
+        // Each item is 17% of ScreenUtils.getScreenWidth(), truncated. For example, 1080 gives 183.
+        params.width = (ScreenUtils.getScreenWidth() * 0.17f).toInt()
         frame.layoutParams = params
 
         frame.setBackgroundResource(item.filterBackgroundRes)

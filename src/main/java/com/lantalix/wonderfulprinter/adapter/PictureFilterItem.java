@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 
 import java.util.List;
@@ -36,8 +36,8 @@ public class PictureFilterItem extends BaseItem<PictureFilterItem, PictureFilter
     public void bindView(@NonNull ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
 
-        // Width is 17% of x_2.e(), truncated: 1080 gives 183.
-        ViewHolder.getContainer(holder).getLayoutParams().width = (int) (x_2.e() * 0.17f);
+        // Width is 17% of ScreenUtils.getScreenWidth(), truncated: 1080 gives 183.
+        ViewHolder.getContainer(holder).getLayoutParams().width = (int) (ScreenUtils.getScreenWidth() * 0.17f);
         // Reassigning the mutated params requests a new layout.
         ViewHolder.getContainer(holder).setLayoutParams(ViewHolder.getContainer(holder).getLayoutParams());
 

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.ui.camera.util.BitmapUtils;
@@ -70,8 +70,8 @@ public class ScanEditViewPagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_scan_edit_layout, container,
                 false);
 
-        // x_2.e() minus 20dp on each side. For example, 1080 - 2 * 60 = 960 at density 3.
-        viewWidth = x_2.e() - PrintUtils.dpToPx(container.getContext(), 20) * 2;
+        // ScreenUtils.getScreenWidth() minus 20dp on each side. For example, 1080 - 2 * 60 = 960 at density 3.
+        viewWidth = ScreenUtils.getScreenWidth() - PrintUtils.dpToPx(container.getContext(), 20) * 2;
 
         FrameLayout mFgContainer = view.findViewById(R.id.fg_container);
         // Each page gets its own mutable copy, so drawing on the page never changes the bitmaps
@@ -180,12 +180,12 @@ public class ScanEditViewPagerAdapter extends PagerAdapter {
             if (mIvEraser.getDrawable() != null && mIvEraser.getDrawable() instanceof BitmapDrawable) {
                 BitmapDrawable drawable = (BitmapDrawable) mIvEraser.getDrawable();
                 Bitmap oldBitmap = drawable.getBitmap();
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(com.blankj.utilcode.util.a_2.f().getResources(), bitmap);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getResources(), bitmap);
                 BitmapUtils.setBackground(mIvEraser, bitmapDrawable, viewWidth);
                 // The previous bitmap is recycled only after the new background is set.
                 oldBitmap.recycle();
             } else {
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(com.blankj.utilcode.util.a_2.f().getResources(), bitmap);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getResources(), bitmap);
                 BitmapUtils.setBackground(mIvEraser, bitmapDrawable, viewWidth);
             }
         }
@@ -219,7 +219,7 @@ public class ScanEditViewPagerAdapter extends PagerAdapter {
             Bitmap sourceBitmap = mIvEraser.getSourceBitmap();
             mIvEraser.setSourceBitmap(resultBitmap);
 
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(com.blankj.utilcode.util.a_2.f().getResources(), resultBitmap);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getResources(), resultBitmap);
             BitmapUtils.setBackground(mIvEraser, bitmapDrawable, viewWidth);
             sourceBitmap.recycle();
             bitmaps.get(position).recycle();

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,12 +29,12 @@ public class WrongBookSubjectIconAdapter extends BaseQuickAdapter<WrongBookSubje
         ImageView imageView = helper.getView(R.id.image_view_icon);
         FrameLayout tmp = helper.getView(R.id.linear_layout_container);
         ViewGroup.MarginLayoutParams paramsConvert = (ViewGroup.MarginLayoutParams) tmp.getLayoutParams();
-        // With W = x_2.e() minus z_2.a(99f): margins are 2% of W, width 14.4% of W, height 98.1%
+        // With W = ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(99f): margins are 2% of W, width 14.4% of W, height 98.1%
         // of width. W = 1000 gives 20, 144 and 141.
-        int imagePadding = (int) ((x_2.e() - z_2.a(99.0f)) * 0.02f);
+        int imagePadding = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(99.0f)) * 0.02f);
         paramsConvert.leftMargin = imagePadding;
         paramsConvert.rightMargin = imagePadding;
-        paramsConvert.width = (int) ((x_2.e() - z_2.a(99.0f)) * 0.144f);
+        paramsConvert.width = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(99.0f)) * 0.144f);
         paramsConvert.height = (int) (paramsConvert.width * 0.981f);
         // Layout params are recomputed on every bind, since holders are reused.
         tmp.setLayoutParams(paramsConvert);

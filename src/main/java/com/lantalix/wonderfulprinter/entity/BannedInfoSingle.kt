@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.SystemClock
 import androidx.annotation.StringRes
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import repository.Repository
@@ -56,14 +56,14 @@ class BannedInfoSingle private constructor() {
             if (getUserCanUseFunction(type)) {
                 runnable.run()
             } else if (i != -1) {
-                ToastUtils.A(i)
+                ToastUtils.showShort(i)
             }
         } else {
             queryBannedInfo(CommonCallBack {
                 if (it) {
                     runnable.run()
                 } else if (i != -1) {
-                    ToastUtils.A(i)
+                    ToastUtils.showShort(i)
                 }
             }, type)
         }
@@ -93,7 +93,7 @@ class BannedInfoSingle private constructor() {
                         // changing the device clock has no effect. For example, a difference of
                         // 3600000 at uptime 5000 gives 3605000.
                         bannedStopTime =
-                            d0_2.p(entity!!.stop_at.replace("T", " ")) - d0_2.p(entity!!.current_time.replace(
+                            TimeUtils.string2Millis(entity!!.stop_at.replace("T", " ")) - TimeUtils.string2Millis(entity!!.current_time.replace(
                                 "T",
                                 " "
                             )) + SystemClock.uptimeMillis()

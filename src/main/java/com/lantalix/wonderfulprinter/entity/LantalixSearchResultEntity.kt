@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.entity
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import java.lang.reflect.Type
@@ -15,7 +15,7 @@ data class LantalixSearchResultEntity(
 
     @Deprecated("旧作业帮搜题所用")
     fun addNewHistory(imageData: ByteArray, htmlList: List<SearchQuestionResultEntity>) {
-        val picPath = PrintUtils.saveBitmapWithRandomName(ImageUtils.b(imageData), "searchResultHistory")
+        val picPath = PrintUtils.saveBitmapWithRandomName(ImageUtils.bytes2Bitmap(imageData), "searchResultHistory")
         if (!TextUtils.isEmpty(picPath)) {
             askRecordLists.add(0, LantalixSearchResultItemEntity.generateResultItem(picPath, htmlList))
             saveHistoryToLocal()
@@ -32,9 +32,9 @@ data class LantalixSearchResultEntity(
             val iterator = subList.iterator()
             while (iterator.hasNext()) {
                 val needDelItem = iterator.next()
-                // Each dropped entry's askPicturePath goes to m_2.m before the entries themselves
+                // Each dropped entry's askPicturePath goes to FileUtils.m before the entries themselves
                 // are removed.
-                m_2.m(needDelItem.askPicturePath)
+                FileUtils.delete(needDelItem.askPicturePath)
             }
             try {
                 // Clearing the subList view removes those entries from askRecordLists itself.
@@ -56,7 +56,7 @@ data class LantalixSearchResultEntity(
                 val iterator = subList.iterator()
                 while (iterator.hasNext()) {
                     val needDelItem = iterator.next()
-                    m_2.m(needDelItem.askPicturePath)
+                    FileUtils.delete(needDelItem.askPicturePath)
                 }
                 try {
                     subList.clear()

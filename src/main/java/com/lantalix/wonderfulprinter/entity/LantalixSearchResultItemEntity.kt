@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.entity
 
 import android.os.SystemClock
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import java.io.Serializable
 
@@ -26,7 +26,7 @@ data class LantalixSearchResultItemEntity(
 
     companion object {
         fun generateResultItem(picturePath: String, htmlList: List<SearchQuestionResultEntity>): LantalixSearchResultItemEntity {
-            val time = d0_2.d()
+            val time = TimeUtils.getNowMills()
             // The key joins timeMills with SystemClock.uptimeMillis(), and answers are stored
             // under it apart from the history JSON.
             val key = "${time}_${SystemClock.uptimeMillis()}"

@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.entity
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 
 class LantalixTableStatus : StickerStatus() {
 
@@ -35,5 +35,5 @@ class LantalixTableStatus : StickerStatus() {
     /**
      * 文字字体大小
      */
-    var textFontSize: Float = z_2.d(15f)*1.0f
+    var textFontSize: Float = SizeUtils.sp2px(15f)*1.0f
 }

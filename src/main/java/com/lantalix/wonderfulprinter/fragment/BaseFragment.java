@@ -61,14 +61,14 @@ public class BaseFragment extends ImmersionFragment {
         // An IOException is treated as a network failure. The retry tip appears only when the
         // event carries a retry runnable.
         if (throwable instanceof IOException) {
-            ToastUtils.B(getString(R.string.NET_WORK_ERROR));
+            ToastUtils.showShort(getString(R.string.NET_WORK_ERROR));
             if (networkOperationEvent.getRetryRunnable() != null) {
                 PrintUtils.showNoNetTip(networkOperationEvent.getRetryRunnable());
             }
         } else if (throwable == null) {
             // A null throwable gets the generic message. Any other throwable has its message
             // appended after a colon.
-            ToastUtils.A(R.string.ERROR_EXCEPTION_ERROR);
+            ToastUtils.showShort(R.string.ERROR_EXCEPTION_ERROR);
         } else {
             ToastHelper.showToast(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
         }

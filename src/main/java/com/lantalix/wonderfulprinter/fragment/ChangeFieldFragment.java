@@ -164,7 +164,7 @@ public class ChangeFieldFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void onClick(View v) {
                     String content = contentEdit.getText().toString();
-                    KeyboardUtils.e(getActivity());
+                    KeyboardUtils.hideSoftInput(getActivity());
                     HashMap<String, String> params = new HashMap<String, String>();
                     //更新昵称
                     String url;

@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
@@ -149,7 +149,7 @@ public class ChangePaperWidthDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         getDialog().getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        int screenWidth = x_2.e();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // A width of 0 means 70% of screenWidth, e.g. 1080 px gives 756 px. A height of 0 wraps
         // the content.
         getDialog().getWindow().setLayout(dialogWidth == 0 ? (int) (screenWidth * 0.7f) : dialogWidth,

@@ -123,13 +123,13 @@ public class CustomCenterDialogFragment extends DialogFragment implements View.O
     @Override
     public void onStart() {
         super.onStart();
-        KeyboardUtils.l(bookNameInput);
+        KeyboardUtils.showSoftInput(bookNameInput);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        KeyboardUtils.e(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 
     /**

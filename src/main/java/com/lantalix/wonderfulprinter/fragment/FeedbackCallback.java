@@ -18,7 +18,7 @@ public class FeedbackCallback extends HttpClientManager.ResultCallback<CommonRes
         fragment.mProgressDialog.dismiss();
         // Only a success leaves the page; otherwise the form stays for another try.
         if (response != null && response.isSuccess()) {
-            ToastUtils.A(R.string.submit_feeback_success);
+            ToastUtils.showShort(R.string.submit_feeback_success);
             fragment.mActivity.onBackPressed();
         }
     }

@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.lantalix.beautifulprinter.R;
@@ -43,7 +43,7 @@ import w2.h_2;
 import x2.d_2;
 
 /**
- * Shows an image ad whose width is 0.856 of x_2.e() and whose height follows the image's aspect
+ * Shows an image ad whose width is 0.856 of ScreenUtils.getScreenWidth() and whose height follows the image's aspect
  * ratio. Tapping the image posts the ad's action type and param; tapping close posts type 17 with
  * an empty param.
  */
@@ -139,7 +139,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
     }
 
     public final boolean isGifUrl(String url){
-        if (b0_2.d(url)){
+        if (StringUtils.isEmpty(url)){
             return false;
         }
         // Case-sensitive suffix check: ".gif" and ".Gif" match, but ".GIF" is loaded as a plain
@@ -159,7 +159,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
                             // Uses the same 0.856 factor as the window width in onStart, so the
                             // image fills the dialog. Example: base 1080 gives width 924; a
                             // 600x800 GIF gives ratio 1.54 and height 1232.
-                            int dialogWidth = (int)(x_2.e()*0.856f);
+                            int dialogWidth = (int)(ScreenUtils.getScreenWidth()*0.856f);
 
                             float widthRatio = dialogWidth*1.0f/(resource.e().getWidth()*1.0f);
 
@@ -182,7 +182,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
                             // Same sizing as the GIF branch. Example: base 1080 and a 1000x500
                             // bitmap give ratio 0.924 and height 462.
-                            int dialogWidth = (int)(x_2.e()*0.856f);
+                            int dialogWidth = (int)(ScreenUtils.getScreenWidth()*0.856f);
 
                             float widthRatio = dialogWidth*1.0f/(resource.getWidth()*1.0f);
 
@@ -249,7 +249,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
                         0
                 );
 
-        final int screenWidth = x_2.e();
+        final int screenWidth = ScreenUtils.getScreenWidth();
 
         final int dialogWidth = (int)(screenWidth*0.856f);
 

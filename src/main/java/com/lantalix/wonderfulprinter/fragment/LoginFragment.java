@@ -115,7 +115,7 @@ public class LoginFragment extends BaseFragment {
             countdownSeconds--;
             if (countdownSeconds > 0) {
                 sendCodeButton.setEnabled(false);
-                sendCodeButton.setText(com.blankj.utilcode.util.a_2.f().getString(R.string.remaind_time, String.valueOf(countdownSeconds)));
+                sendCodeButton.setText(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getString(R.string.remaind_time, String.valueOf(countdownSeconds)));
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -142,7 +142,7 @@ public class LoginFragment extends BaseFragment {
 
     private void onRegisterSuccess(RegisterResult.Meta meta) {
         EventBus.getDefault().post(new Event.PlayPaperGotoMyMaterial(true));
-        ToastUtils.A(R.string.login_successful);
+        ToastUtils.showShort(R.string.login_successful);
         navigateAfterLogin();
     }
 
@@ -205,11 +205,11 @@ public class LoginFragment extends BaseFragment {
     }
 
     public void showMessageRes(int resId) {
-        ToastUtils.A(resId);
+        ToastUtils.showShort(resId);
     }
 
     public void showMessage(String message) {
-        ToastUtils.B(message);
+        ToastUtils.showShort(message);
     }
 
     public void hideClearPasswordIcon() {

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.DialogPrintCountBinding;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
@@ -114,13 +114,13 @@ public class PrintCountDialogFragment extends DialogFragment {
     }
 
     private void showKeyboard(){
-        KeyboardUtils.l(binding.editCropCount);
+        KeyboardUtils.showSoftInput(binding.editCropCount);
     }
 
     public final void dismissDialog(){
 
-        if (KeyboardUtils.h(a_2.f())){
-            KeyboardUtils.f(binding.editCropCount);
+        if (KeyboardUtils.isSoftInputVisible(ActivityUtils.getTopActivity())){
+            KeyboardUtils.hideSoftInput(binding.editCropCount);
         }
 
         // dismissListener must be set beforehand; it is called only when the dialog is actually

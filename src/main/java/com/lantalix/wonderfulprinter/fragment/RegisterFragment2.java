@@ -293,7 +293,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
         // rather than taking this value.
         String wbSign = PrinterDatabase.peekInstance().getPrinterInfo();
         if (getCode().length() != 4) {
-            ToastUtils.A(R.string.check_code_title_length_4);
+            ToastUtils.showShort(R.string.check_code_title_length_4);
             dataBinding.codeEdit.requestFocus();
             return;
         }
@@ -320,7 +320,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
         // This repeats the length gate from updateSubmitState; this mode has no confirmation
         // field.
         if (getPassword().length() < 6) {
-            ToastUtils.A(R.string.input_password_condiction);
+            ToastUtils.showShort(R.string.input_password_condiction);
             dataBinding.newPasswordEdit.requestFocus();
             return;
         }
@@ -343,7 +343,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
         // Here the password comes from passwordEdit through getNewPassword, not from
         // newPasswordEdit.
         if (getNewPassword().length() < 6) {
-            ToastUtils.A(R.string.input_password_condiction);
+            ToastUtils.showShort(R.string.input_password_condiction);
             dataBinding.passwordEdit.requestFocus();
             return;
         }
@@ -360,7 +360,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
      * mobileEdit, and it is still posted after finish() because finish() only schedules the close.
      */
     private void handlePhoneReplaced(RegisterResult.Meta meta) {
-        ToastUtils.B(getString(R.string.replace_success));
+        ToastUtils.showShort(getString(R.string.replace_success));
         getActivity().finish();
 
         EventBus.getDefault().post(new Event.UpdatePhoneEvent(PrinterDatabase.peekInstance().getUserMeta().getPhone()));
@@ -395,7 +395,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
         } else {
             // ERROR_DUMPLICATE_SNS_ERROR
             if (err.getCode() == 1009) {
-                ToastUtils.A(R.string.ERROR_DUMPLICATE_SNS_ERROR);
+                ToastUtils.showShort(R.string.ERROR_DUMPLICATE_SNS_ERROR);
             } else {
                 toastError(err);
             }
@@ -422,13 +422,13 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
     private void handleGetCodeResult(boolean ok, GetCodeResult.Data data, ResponseError err) {
         if (ok) {
             startCountdown();
-            ToastUtils.A(R.string.send_code_success);
+            ToastUtils.showShort(R.string.send_code_success);
         } else if (err.getCode() == 1010) {
             // account already registered or bound
             if (model == RegisterModel.BIND_PHONE) {
-                ToastUtils.A(R.string.phone_bind_registed_already);
+                ToastUtils.showShort(R.string.phone_bind_registed_already);
             } else {
-                ToastUtils.A(R.string.email_registed_already);
+                ToastUtils.showShort(R.string.email_registed_already);
             }
             // Both failure paths relabel and re-enable hintText so the user can ask again without
             // waiting for a countdown.
@@ -445,7 +445,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
         // Only equality is checked here; the 6-character minimum for both entries comes from the
         // submit button's enabled state.
         if (!getPassword().equals(getConfirmPassword())) {
-            ToastUtils.A(R.string.twice_password_accordance);
+            ToastUtils.showShort(R.string.twice_password_accordance);
             return;
         }
 
@@ -454,7 +454,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
 
     private void handlePasswordChangeResult(boolean ok, RegisterResult.Meta meta, ResponseError err) {
         if (ok) {
-            ToastUtils.A(R.string.change_password_success);
+            ToastUtils.showShort(R.string.change_password_success);
             finishWithResult();
         } else {
             toastError(err);
@@ -470,7 +470,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
             EventBus.getDefault().post(new Event.NickNameAndAvatarEvent(nickname, avatarUrl));
         }
 
-        KeyboardUtils.e(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         getActivity().setResult(101, new Intent());
         getActivity().finish();
     }
@@ -502,7 +502,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
                     public void onError(Throwable t) {
                         // Errors are only logged, and hintText stays disabled because onComplete
                         // does not run after onError.
-                        LogUtils.l(t.getMessage());
+                        LogUtils.e(t.getMessage());
                     }
 
                     @Override

@@ -90,15 +90,15 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
             // scrollThreshold is read on every scroll, so the range follows the later
             // recomputation from computeScrollRange.
             float progress = 1.0f / (Math.abs(headerHeight) * 1.0f) * (scrollY - topViewTopMargin);
-            int alphaColor = ColorUtils.b(0xFFFFFF, progress);
+            int alphaColor = ColorUtils.setAlphaComponent(0xFFFFFF, progress);
             dataBinding.titleBarFrame.setBackgroundColor(alphaColor);
             dataBinding.titleBarHeightView.setBackgroundColor(alphaColor);
         } else if (scrollY < topViewTopMargin) {
-            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.a(R.color.transparent));
-            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.a(R.color.transparent));
+            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
+            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         } else {
-            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.a(com.just.agentweb.R.color.white));
-            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.a(com.just.agentweb.R.color.white));
+            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
+            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
         }
     }
 
@@ -111,7 +111,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
         // copied.
         ClipData mClipData = ClipData.newPlainText("text", dataBinding.versionText.getText().toString().split(":")[1]);
         cm.setPrimaryClip(mClipData);
-        ToastUtils.B(getResources().getString(R.string.replicated_id_successful));
+        ToastUtils.showShort(getResources().getString(R.string.replicated_id_successful));
         return false;
     }
 
@@ -163,8 +163,8 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
 
     public final void initViewParams() {
         // Every value computed here is in pixels.
-        int statusBarHeight = BarUtils.c();
-        int screenWidth = ScreenUtils.d();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
+        int screenWidth = ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams titleBarParams = dataBinding.titleBarHeightView.getLayoutParams();
         titleBarParams.height = statusBarHeight;
         dataBinding.titleBarHeightView.setLayoutParams(titleBarParams);
@@ -178,9 +178,9 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
         params.topMargin = (int) (screenWidth * 0.1184f);
         dataBinding.headerBlock.setLayoutParams(params);
         //计算滚动范围
-        int topViewTopMargin = params.topMargin - titleBarParams.height - SizeUtils.a(44f);
+        int topViewTopMargin = params.topMargin - titleBarParams.height - SizeUtils.dp2px(44f);
         // Placeholder used until the post() below measures the real header.
-        headerHeight = SizeUtils.a(95f);
+        headerHeight = SizeUtils.dp2px(95f);
         scrollThreshold = headerHeight + topViewTopMargin;
 
         dataBinding.topViewFrame.post(() -> computeScrollRange(topViewTopMargin));

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.XPopup
@@ -81,9 +81,9 @@ class ChangePrinterSeriesModelPopup(val ctx: Context) : BottomPopupView(ctx) {
 
                         PrinterManager.setSerials(serials);
 
-                        LogUtils.m(
+                        LogUtils.eTag(
                             "ChangePrinterSeriesModelPopup",
-                            "ChangePrinterSeriesModelPopup ===" + b0_2.b(serials.serialNameRes)
+                            "ChangePrinterSeriesModelPopup ===" + StringUtils.getString(serials.serialNameRes)
                         )
                         comfirmPopupView.dismiss()
                         dialog.dismiss();
@@ -130,7 +130,7 @@ class ChangePrinterSeriesModelPopup(val ctx: Context) : BottomPopupView(ctx) {
         override fun convert(helper: BaseViewHolder, item: PrinterSerials) {
             helper.getView<ConstraintLayout>(R.id.root_view).let { view ->
                 // Square cells, two per row
-                val size = (x_2.e() - z_2.a(16f + 16f + 4f)) / 2
+                val size = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16f + 16f + 4f)) / 2
                 val layoutParams = view.layoutParams
                 layoutParams.height = size
                 layoutParams.width = size

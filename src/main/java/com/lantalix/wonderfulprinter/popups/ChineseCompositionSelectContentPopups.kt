@@ -21,7 +21,7 @@ class ChineseCompositionSelectContentPopups constructor(ctx: Context) : BottomPo
     fun toggleSelect(view: View, callback: () -> Unit = {}) {
         if (view.isSelected) {
             if (isOnlyOneSelected()) {
-                ToastUtils.A(R.string.atlast_select_one)
+                ToastUtils.showShort(R.string.atlast_select_one)
             } else {
                 view.isSelected = false
                 selectCount--

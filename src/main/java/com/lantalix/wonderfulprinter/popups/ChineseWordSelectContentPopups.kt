@@ -23,7 +23,7 @@ class ChineseWordSelectContentPopups constructor(ctx: Context) : BottomPopupView
     fun toggleSelect(view: View, callback: () -> Unit = {}) {
         if (view.isSelected) {
             if (isOnlyOneSelected()) {
-                ToastUtils.A(R.string.atlast_select_one)
+                ToastUtils.showShort(R.string.atlast_select_one)
             } else {
                 view.isSelected = false
                 selectCount--

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.beautifulprinter.R
@@ -94,7 +94,7 @@ class SelectPagePopupView(
                 // Returning true swallows every touch, so this button can't be checked. The toast
                 // fires once per press, on ACTION_DOWN.
                 touchListener = View.OnTouchListener { _, event ->  if (event.action == MotionEvent.ACTION_DOWN){
-                    ToastUtils.A(com.lantalix.beautifulprinter.R.string.no_page_selected)
+                    ToastUtils.showShort(com.lantalix.beautifulprinter.R.string.no_page_selected)
                 }
                     true }
             }
@@ -125,7 +125,7 @@ class SelectPagePopupView(
             // Converts a one-based start and an inclusive end into zero-based indices: start 2,
             // end 3 gives {1, 2}.
             selectedPages.addAll((pages[options1] - 1 until secondLv[options1][options2]).toList())
-            tv_custom_page.text = "${selectedPages.formatPageRanges()}${b0_2.b(com.lantalix.beautifulprinter.R.string.page)}"
+            tv_custom_page.text = "${selectedPages.formatPageRanges()}${StringUtils.getString(com.lantalix.beautifulprinter.R.string.page)}"
             mPickerView.f()
             confirmed = true
         }.d(false, false, false).g(
@@ -153,7 +153,7 @@ class SelectPagePopupView(
             if (secondLv.size > 0) {
                 F(pages, secondLv, null)
                 H(0, 0)
-                tv_custom_page.text = "1-$pageCount${b0_2.b(com.lantalix.beautifulprinter.R.string.page)}"
+                tv_custom_page.text = "1-$pageCount${StringUtils.getString(com.lantalix.beautifulprinter.R.string.page)}"
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.lantalix.beautifulprinter.R
@@ -33,7 +33,7 @@ class SortCommentPopView(
             fl.setBackgroundResource(R.drawable.ic_sort_comment_bg_bottom)
             ll_container.apply {
                 val layoutParams = (layoutParams as ViewGroup.MarginLayoutParams)
-                layoutParams.topMargin = z_2.a(6f)
+                layoutParams.topMargin = SizeUtils.dp2px(6f)
                 layoutParams.bottomMargin = 0
                 this.layoutParams = layoutParams
             }
@@ -41,7 +41,7 @@ class SortCommentPopView(
             fl.setBackgroundResource(R.drawable.ic_sort_comment_bg_top)
             ll_container.apply {
                 val layoutParams = (layoutParams as ViewGroup.MarginLayoutParams)
-                layoutParams.bottomMargin = z_2.a(6f)
+                layoutParams.bottomMargin = SizeUtils.dp2px(6f)
                 layoutParams.topMargin = 0
                 this.layoutParams = layoutParams
             }
@@ -95,6 +95,6 @@ class SortCommentPopView(
 
     fun getPopViewHeight(): Int {
         // A fixed height, independent of the content that is laid out.
-        return z_2.a(112f)
+        return SizeUtils.dp2px(112f)
     }
 }

@@ -92,11 +92,11 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
                 // Red once the length reaches maxLength (20), e.g. "20/20"; grey below, e.g.
                 // "5/20".
                 val length = p0?.length ?:0
-                SpanUtils.x(binding.textViewCount)
-                    .a(length.toString())
-                    .p(if (length>=maxLength) Color.RED else Color.parseColor("#B3B3B3"))
-                    .a("/$maxLength")
-                    .j()
+                SpanUtils.with(binding.textViewCount)
+                    .append(length.toString())
+                    .setForegroundColor(if (length>=maxLength) Color.RED else Color.parseColor("#B3B3B3"))
+                    .append("/$maxLength")
+                    .create()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -116,7 +116,7 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
             val websiteName = binding.editTextName.text
             // An empty name stops here with a toast and no request.
             if (websiteName.isNullOrEmpty()){
-                ToastUtils.A(R.string.pls_input_sign)
+                ToastUtils.showShort(R.string.pls_input_sign)
                 return@setClickListener
             }
             // Nothing is sent when no group is selected.
@@ -133,12 +133,12 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
                         // Only a successful result toasts and dismisses; a failed result leaves
                         // the popup open with no message.
                         if (it.isResult){
-                            ToastUtils.A(R.string.collection_success)
+                            ToastUtils.showShort(R.string.collection_success)
                             dismiss()
                         }
                     },{t->
                         t.logError()
-                        ToastUtils.A(R.string.ERROR_NORMAL_ERROR)
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR)
                     }))
             }
 

@@ -56,14 +56,14 @@ abstract class PrintProxy(private val dataSource: PrintDataSource) : PrintDataSo
         // When not logged in, nothing is cached, uploaded or recorded.
         if (!PrinterDatabase.peekInstance().isLoggedIn) return
 
-        val sdPath = com.blankj.utilcode.util.s_2.b()
+        val sdPath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath()
         val cachePath = "$sdPath/printhistory.jpg"
 
         val bmpWidth = originBitmap.width // 获取位图的宽
         val bmpHeight = originBitmap.height // 获取位图的高
         // The upload below reads this file, so it must be written first. Every call overwrites the
         // same path.
-        ImageUtils.t(originBitmap, cachePath, Bitmap.CompressFormat.JPEG, true)
+        ImageUtils.save(originBitmap, cachePath, Bitmap.CompressFormat.JPEG, true)
 
         val printData: Int
         // This scales the bitmap height to the print width, then divides by bytes per line.

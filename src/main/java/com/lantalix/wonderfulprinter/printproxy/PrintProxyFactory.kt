@@ -31,7 +31,7 @@ object PrintProxyFactory {
             else -> {
                 // A null or unsupported series shows a toast and returns null, so callers must
                 // handle null.
-                ToastUtils.A(R.string.pls_select_device_series_first)
+                ToastUtils.showShort(R.string.pls_select_device_series_first)
                 null
             }
         }

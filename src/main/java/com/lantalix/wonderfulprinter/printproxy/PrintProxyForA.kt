@@ -69,10 +69,10 @@ class PrintProxyForA(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                     }, { ex ->
                         ex.logError()
                         fragment.dismissCustomProgressDialog()
-                        ToastUtils.A(R.string.print_failed)
+                        ToastUtils.showShort(R.string.print_failed)
                     })
         }, {
-            ToastUtils.A(R.string.print_failed)
+            ToastUtils.showShort(R.string.print_failed)
             fragment.dismissCustomProgressDialog()
         })
     }

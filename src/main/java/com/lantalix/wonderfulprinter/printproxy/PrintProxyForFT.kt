@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.databinding.ViewDataBinding
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.evbelor.lib_ft800.config.ErrorCode
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PrintArg
@@ -52,7 +52,7 @@ class PrintProxyForFT(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                     }
 
                     var filePath = getTempPicPath("FtPrint")
-                    m_2.m(filePath)
+                    FileUtils.delete(filePath)
                     //高度不是3304时先存到文件，再从文件读回
                     if (bitmap.width == 2336 && bitmap.height != 3304) {
                         bitmap.saveFitted(filePath)
@@ -89,10 +89,10 @@ class PrintProxyForFT(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                 }, {
                     it.logError()
                     fragment.dismissCustomProgressDialog()
-                    ToastUtils.A(R.string.print_failed)
+                    ToastUtils.showShort(R.string.print_failed)
                 })
             }, {
-                ToastUtils.A(R.string.print_failed)
+                ToastUtils.showShort(R.string.print_failed)
                 fragment.dismissCustomProgressDialog()
             })
         }, { errors, errorInfoLen ->
@@ -118,7 +118,7 @@ class PrintProxyForFT(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                     }
                 }
 
-                if (error.isNotEmpty()) ToastUtils.C(error)
+                if (error.isNotEmpty()) ToastUtils.showShort(error)
             })
         })
     }

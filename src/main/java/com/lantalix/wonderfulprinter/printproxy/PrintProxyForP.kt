@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.L10Printer
 import com.lantalix.printersdk.L3Printer
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
     private val listenerDialog by lazy {
         PrinterListenerDialogFragment().apply {
-            setSureText(b0_2.b(R.string.cancel_print))
+            setSureText(StringUtils.getString(R.string.cancel_print))
         }
     }
     private var ripDialog: CommonDialogFragment? = null
@@ -128,7 +128,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                                     ripConfirmed = true
                                     printFromFragment(fragment, printArg)
                                     ripDialog!!.dismissDialog()
-                                    ToastUtils.A(R.string.go_on_printing)
+                                    ToastUtils.showShort(R.string.go_on_printing)
                                 })
                             }
                             // Until ripConfirmed is set, each following page waits for a button
@@ -155,10 +155,10 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                 }, {
                     it.logError()
                     fragment.dismissCustomProgressDialog()
-                    ToastUtils.A(R.string.print_failed)
+                    ToastUtils.showShort(R.string.print_failed)
                 })
         }, {
-            ToastUtils.A(R.string.print_failed)
+            ToastUtils.showShort(R.string.print_failed)
             fragment.dismissCustomProgressDialog()
         })
     }
@@ -192,7 +192,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                 // 0.856. It requires a height greater than that blank band, or the scale is zero
                 // or negative.
                 val scale = (bmp.height - PrinterManager.getBytesPerLine() * 3) * 1f / bmp.height
-                val scale_bmp = ImageUtils.u(bmp, scale, scale)
+                val scale_bmp = ImageUtils.scale(bmp, scale, scale)
                 // Horizontal offset that centres the narrower scaled image. For width 384 at scale
                 // 0.856 it is about 27.6.
                 val dx = (bmp.width - (bmp.width * scale)) / 2.0f

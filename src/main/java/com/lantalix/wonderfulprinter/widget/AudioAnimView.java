@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.Random;
 
@@ -22,7 +22,7 @@ public class AudioAnimView extends View implements Runnable {
     public Paint paint;
     public FloatEvaluator evaluator;
     public int barCount = 3, width, height, barColor = Color.WHITE;
-    public float strokeWidth = z_2.a(3.0f);
+    public float strokeWidth = SizeUtils.dp2px(3.0f);
 
     public AudioAnimView(Context context) {
         this(context, null);

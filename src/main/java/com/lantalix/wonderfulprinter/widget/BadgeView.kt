@@ -14,8 +14,8 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 
 import kotlin.math.abs
@@ -46,14 +46,14 @@ class BadgeView @JvmOverloads constructor(
     private var badgeType = 3
     private val strokePaint = Paint()
     private val fillPaint = Paint()
-    private val strokeWidth = x_2.c() * 0.5f
-    private val cornerRadius = z_2.a(6F).toFloat()
+    private val strokeWidth = ScreenUtils.getScreenDensity() * 0.5f
+    private val cornerRadius = SizeUtils.dp2px(6F).toFloat()
     private val borderRect = RectF()
     private val gradientRect = RectF()
 
     private var bitmap: Bitmap? = null
     private var bitmapRect = Rect()
-    private val edgeInset = z_2.a(12F)
+    private val edgeInset = SizeUtils.dp2px(12F)
     private var defaultTextColor = Color.parseColor("#5A5A5D")
     private var defaultGradientColor = Color.parseColor("#BCB7B9")
 
@@ -63,7 +63,7 @@ class BadgeView @JvmOverloads constructor(
         textPaint.color = textColor
         textPaint.isFakeBoldText = true
         textPaint.textAlign = Paint.Align.RIGHT
-        textPaint.textSize = z_2.a(9F).toFloat()
+        textPaint.textSize = SizeUtils.dp2px(9F).toFloat()
         textPaint.isAntiAlias = true
         strokePaint.isAntiAlias = true
         strokePaint.color = textColor
@@ -76,14 +76,14 @@ class BadgeView @JvmOverloads constructor(
         return if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             MeasureSpec.getSize(heightMeasureSpec)
         } else {
-            z_2.a(20F)
+            SizeUtils.dp2px(20F)
         }
     }
 
     fun measureWidth(): Int {
         // Same string as onDraw draws, so the measured text width matches what is painted.
         val textWidth = textPaint.measureText("X$count").roundToInt()
-        val badgeWidth = z_2.a(24F + 5F + strokeWidth * 2)
+        val badgeWidth = SizeUtils.dp2px(24F + 5F + strokeWidth * 2)
         return textWidth + badgeWidth
     }
 
@@ -117,10 +117,10 @@ class BadgeView @JvmOverloads constructor(
         // Without a loaded bitmap the whole badge, including text and border, stays blank.
         if (bitmap == null) return
         canvas.drawRoundRect(
-            z_2.a(8F) * 1F,
+            SizeUtils.dp2px(8F) * 1F,
             (height - edgeInset) / 2f,
             width * 1f,
-            height - (height - z_2.a(12F)) / 2f,
+            height - (height - SizeUtils.dp2px(12F)) / 2f,
             cornerRadius,
             cornerRadius,
             fillPaint
@@ -131,9 +131,9 @@ class BadgeView @JvmOverloads constructor(
         // The rect spans from -edgeInset to about +edgeInset around the pill top. The clip below
         // removes the part above 0, so only the lower half shows.
         gradientRect.set(
-            z_2.a(8F) * 1F + strokeWidth / 2f,
+            SizeUtils.dp2px(8F) * 1F + strokeWidth / 2f,
             (-edgeInset) * 1F,
-            z_2.a(8F) * 1F + strokeWidth / 2f + z_2.a(24F),
+            SizeUtils.dp2px(8F) * 1F + strokeWidth / 2f + SizeUtils.dp2px(24F),
             edgeInset.toFloat() - strokeWidth / 2
         )
         // Runs from bottom to top: gradientColor at the bottom, white by the midpoint, which is
@@ -154,10 +154,10 @@ class BadgeView @JvmOverloads constructor(
         // Inset by half the stroke so the line stays inside the right edge. The left edge starts
         // right of x=0, where the bitmap is drawn over it.
         borderRect.set(
-            z_2.a(8F) * 1F + strokeWidth / 2f,
+            SizeUtils.dp2px(8F) * 1F + strokeWidth / 2f,
             (height - edgeInset) / 2f,
             width * 1F - strokeWidth / 2f,
-            height - (height - z_2.a(12F)) / 2f
+            height - (height - SizeUtils.dp2px(12F)) / 2f
         )
         borderPath.addRoundRect(borderRect, cornerRadius, cornerRadius, Path.Direction.CCW)
         canvas.drawPath(borderPath, strokePaint)
@@ -166,8 +166,8 @@ class BadgeView @JvmOverloads constructor(
         val baseline =
             height / 2 + (abs(textPaint.ascent()) - textPaint.descent()) / 2
         // With Align.RIGHT this x is where the text ends.
-        canvas.drawText("X$count", (width - z_2.a(6F)).toFloat(), baseline, textPaint)
-        val size = z_2.a(22F)
+        canvas.drawText("X$count", (width - SizeUtils.dp2px(6F)).toFloat(), baseline, textPaint)
+        val size = SizeUtils.dp2px(22F)
         val finalW = size * 1f
         // Scales the bitmap to width `size` and keeps its aspect ratio. For example, a 44x66
         // bitmap with size 22 gives finalH 33.

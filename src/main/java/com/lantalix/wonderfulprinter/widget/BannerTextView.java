@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 可在水平与垂直方向之间切换显示的横幅文本
@@ -83,8 +83,8 @@ public class BannerTextView extends TextView {
     }
 
     public Bitmap getBitmap() {
-        // Empty text, or text for which b0_2.e returns true, yields null.
-        if (TextUtils.isEmpty(getText()) || b0_2.e(getText().toString())) {
+        // Empty text, or text for which StringUtils.e returns true, yields null.
+        if (TextUtils.isEmpty(getText()) || StringUtils.isSpace(getText().toString())) {
             return null;
         }
 
@@ -105,7 +105,7 @@ public class BannerTextView extends TextView {
         } else {
 
             b = Bitmap.createBitmap(getWidth(),
-                    height + z_2.a(20),
+                    height + SizeUtils.dp2px(20),
                     Bitmap.Config.RGB_565);
         }
 
@@ -145,7 +145,7 @@ public class BannerTextView extends TextView {
         if (horizontal) {
             // Horizontal ignores the parent's specs and uses a fixed size; vertical defers to
             // super.
-            setMeasuredDimension(x_2.e() - z_2.a(42), z_2.a(145));
+            setMeasuredDimension(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(42), SizeUtils.dp2px(145));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
@@ -160,17 +160,17 @@ public class BannerTextView extends TextView {
             setSingleLine(false);
             setGravity(Gravity.CENTER_HORIZONTAL);
             ViewGroup.LayoutParams layoutParams =  getLayoutParams();
-            // Vertical swaps the horizontal size: width z_2.a(145) and height x_2.e() - z_2.a(42),
+            // Vertical swaps the horizontal size: width SizeUtils.dp2px(145) and height ScreenUtils.getScreenWidth() - SizeUtils.dp2px(42),
             // as in onMeasure.
-            layoutParams.width = z_2.a(145);
-            layoutParams.height = x_2.e() - z_2.a(42);
+            layoutParams.width = SizeUtils.dp2px(145);
+            layoutParams.height = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(42);
             setLayoutParams(layoutParams);
 
         } else {
             setSingleLine(true);
             setGravity(Gravity.CENTER_VERTICAL);
             ViewGroup.LayoutParams layoutParams =  getLayoutParams();
-            layoutParams.width = x_2.e() - z_2.a(42);
+            layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(42);
             setLayoutParams(layoutParams);
         }
         // The scroll position needs the new size, so it is set once after the next layout, and the

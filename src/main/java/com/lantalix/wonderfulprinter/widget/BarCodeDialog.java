@@ -98,7 +98,7 @@ public class BarCodeDialog extends Dialog {
             // break.
             contentEdit.getEditText().setOnKeyListener(enterKeyBlocker);
         }
-        KeyboardUtils.l(contentEdit);
+        KeyboardUtils.showSoftInput(contentEdit);
 
         cancelButton.setOnClickListener(this::onCancelClick);
         confirmButton.setOnClickListener(this::onConfirmClick);
@@ -108,7 +108,7 @@ public class BarCodeDialog extends Dialog {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                ToastUtils.A(R.string.line_breaks_are_not_supported);
+                ToastUtils.showShort(R.string.line_breaks_are_not_supported);
                 return true;
             }
             return false;
@@ -175,7 +175,7 @@ public class BarCodeDialog extends Dialog {
     }
 
     private void onCancelClick(View view) {
-        KeyboardUtils.f(contentEdit);
+        KeyboardUtils.hideSoftInput(contentEdit);
         dismiss();
     }
 
@@ -183,12 +183,12 @@ public class BarCodeDialog extends Dialog {
         if (listener == null) return;
         String content = contentEdit.getContentText();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.A(R.string.pls_input_sign);
+            ToastUtils.showShort(R.string.pls_input_sign);
             return;
         }
         // Applies in both modes; in QR mode the limit is 100.
         if(content.length()>maxLength){
-            ToastUtils.A(R.string.word_limit);
+            ToastUtils.showShort(R.string.word_limit);
             return;
         }
 
@@ -197,16 +197,16 @@ public class BarCodeDialog extends Dialog {
         if(codeType == 2){
             //BarCode
             if (getSelectedBarCode()==null){
-                ToastUtils.A(R.string.please_enter_the_correct_encoding_rules);
+                ToastUtils.showShort(R.string.please_enter_the_correct_encoding_rules);
                 return;
             }
             if (!canEncode(content,getSelectedBarCode().getFormat())){
-                ToastUtils.A(R.string.please_enter_the_correct_encoding_rules);
+                ToastUtils.showShort(R.string.please_enter_the_correct_encoding_rules);
                 return;
             }
         }
         listener.onConfirm(content, getSelectedBarCode()==null ? null : getSelectedBarCode().getFormat());
-        KeyboardUtils.f(contentEdit);
+        KeyboardUtils.hideSoftInput(contentEdit);
         dismiss();
     }
 

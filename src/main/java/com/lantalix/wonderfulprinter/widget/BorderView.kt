@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 
 import kotlin.math.abs
@@ -28,11 +28,11 @@ class BorderView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     private val borderPaint: Paint = Paint()
-    private val minHeight = z_2.a(30f)
-    private val strokeWidth = z_2.a(3f)
+    private val minHeight = SizeUtils.dp2px(30f)
+    private val strokeWidth = SizeUtils.dp2px(3f)
     private val borderPath: Path = Path()
-    private val touchRegionHeight = z_2.a(34f)
-    private val handleWidth = z_2.a(72f)
+    private val touchRegionHeight = SizeUtils.dp2px(34f)
+    private val handleWidth = SizeUtils.dp2px(72f)
     private var touchRegion: TouchRegion = TouchRegion.Blank
     private var lastTouchY = 0f
     private var touchSlop: Float = ViewConfiguration.get(context).scaledTouchSlop.toFloat()
@@ -45,7 +45,7 @@ class BorderView @JvmOverloads constructor(
     var dragListener: ((Int, Boolean) -> Unit)? = null
 
     init {
-        borderPaint.color = g_2.a(R.color.main_color)
+        borderPaint.color = ColorUtils.getColor(R.color.main_color)
         borderPaint.style = Paint.Style.STROKE
         borderPaint.isAntiAlias = true
         borderPaint.strokeWidth = strokeWidth.toFloat()

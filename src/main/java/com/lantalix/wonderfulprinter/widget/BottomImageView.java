@@ -105,14 +105,14 @@ public class BottomImageView extends ImageView {
     }
 
     /**
-     * Touches in the left part, below half of ScreenUtils.e(), put the focus view at
-     * ScreenUtils.e() minus 120dp; all others put it 20dp from the left. The cast requires a
+     * Touches in the left part, below half of ScreenUtils.getScreenWidth(), put the focus view at
+     * ScreenUtils.getScreenWidth() minus 120dp; all others put it 20dp from the left. The cast requires a
      * ConstraintLayout parent.
      */
     public final void updateFocusLayout(MotionEvent event) {
         ConstraintLayout.LayoutParams ll = (ConstraintLayout.LayoutParams) focusImageView.getLayoutParams();
-        if (event.getX() > 0 && event.getX() < (ScreenUtils.e() / 2)) {
-            ll.leftMargin = ScreenUtils.e() - SizeUtils.dp2px(120);
+        if (event.getX() > 0 && event.getX() < (ScreenUtils.getScreenWidth() / 2)) {
+            ll.leftMargin = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(120);
         } else {
             ll.leftMargin = SizeUtils.dp2px(20);
         }

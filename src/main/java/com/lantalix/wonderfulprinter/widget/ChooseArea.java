@@ -256,7 +256,7 @@ public class ChooseArea extends View {
         if (!valid) {
             // A failed check only shows a toast; the corners stay and the listener is still
             // notified.
-            ToastUtils.A(R.string.can_not_crop);
+            ToastUtils.showShort(R.string.can_not_crop);
         }
     }
 

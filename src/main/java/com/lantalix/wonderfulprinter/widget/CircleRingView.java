@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.wonderfulprinter.R;
 
 /**
@@ -66,7 +66,7 @@ public class CircleRingView extends View {
         // ringWidth is used as the radius of the filled circle.
         int radius = (int) (ringWidth);
 
-        int borderWidth = z_2.a(4.0F);
+        int borderWidth = SizeUtils.dp2px(4.0F);
         if (isSelected()) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(circleColor);
@@ -80,7 +80,7 @@ public class CircleRingView extends View {
             canvas.drawCircle(x, y, radius + borderWidth / 2, paint);
 
             paint.setColor(ringColor);
-            paint.setStrokeWidth(z_2.a(2.0F));
+            paint.setStrokeWidth(SizeUtils.dp2px(2.0F));
             canvas.drawCircle(x, y, radius + borderWidth, paint);
         } else {
             paint.setStyle(Paint.Style.FILL);

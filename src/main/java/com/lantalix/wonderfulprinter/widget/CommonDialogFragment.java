@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
@@ -85,7 +85,7 @@ public class CommonDialogFragment extends DialogFragment {
         super.onStart();
         // This is the fallback width when no width was given or it is 0. For example, 1080 * 0.654
         // = 706.32 is truncated to 706.
-        int defaultWidth = (int) (x_2.e() * 0.654f);
+        int defaultWidth = (int) (ScreenUtils.getScreenWidth() * 0.654f);
         int scysx = defaultWidth;
         int scysy = ViewGroup.LayoutParams.WRAP_CONTENT;
         int gravity = Gravity.CENTER;
@@ -111,7 +111,7 @@ public class CommonDialogFragment extends DialogFragment {
     public static CommonDialogFragment newInstance(@LayoutRes int resource, @FloatRange(from = 0.0, to = 1.0) float widthPercent, @FloatRange(from = 0.0, to = 1.0) float heightPercent, int gravity) {
         // Percentages become pixels once, at creation. For example, 0.8 * 1080 gives 864. A
         // percentage of 0 gives 0, which onStart treats as unset.
-        return newInstance(resource, (int) (widthPercent * x_2.e()), (int) (heightPercent * x_2.d()), gravity);
+        return newInstance(resource, (int) (widthPercent * ScreenUtils.getScreenWidth()), (int) (heightPercent * ScreenUtils.getScreenHeight()), gravity);
     }
 
     public static CommonDialogFragment newInstance(@LayoutRes int resource, int width, int height) {
@@ -141,7 +141,7 @@ public class CommonDialogFragment extends DialogFragment {
         // Dismisses only a dialog that is showing and whose activity is not finishing.
         if (getDialog() != null && getDialog().isShowing() && getActivity() != null && !getActivity().isFinishing()) {
 
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
 
             getDialog().dismiss();
         }
@@ -243,8 +243,8 @@ public class CommonDialogFragment extends DialogFragment {
         }
 
         if (mActivity != null) {
-            if (KeyboardUtils.h(mActivity)) {
-                KeyboardUtils.n();
+            if (KeyboardUtils.isSoftInputVisible(mActivity)) {
+                KeyboardUtils.toggleSoftInput();
             }
         }
 

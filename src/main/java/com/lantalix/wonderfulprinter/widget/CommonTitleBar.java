@@ -18,7 +18,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
@@ -312,7 +312,7 @@ public class CommonTitleBar extends RelativeLayout {
             // false. It is never removed here, so it stays if the title changes later.
             if (doubtVisible && !PrinterDatabase.firstLaunch) {
                 titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_video), null);
-                titleText.setCompoundDrawablePadding(z_2.a(3.0f));
+                titleText.setCompoundDrawablePadding(SizeUtils.dp2px(3.0f));
             }
         } else {
             titleText.setVisibility(GONE);

@@ -195,7 +195,7 @@ public class CommonWebView extends FrameLayout {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                if (!NetworkUtils.h()) {
+                if (!NetworkUtils.isConnected()) {
                     webView.loadUrl("file:///android_asset/network-error.html");
                 }
 

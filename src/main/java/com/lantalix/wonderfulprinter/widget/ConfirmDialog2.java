@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 
 /**
@@ -55,8 +55,8 @@ public class ConfirmDialog2 extends Dialog {
     public final void applyWindowStyle() {
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // Width is 0.7 times x_2.e(), truncated: 1080 gives 756.
-        getWindow().setLayout((int) (x_2.e() * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Width is 0.7 times ScreenUtils.getScreenWidth(), truncated: 1080 gives 756.
+        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

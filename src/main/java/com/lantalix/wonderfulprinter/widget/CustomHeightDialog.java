@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 
 /**
@@ -60,18 +60,18 @@ public class CustomHeightDialog extends Dialog {
     public final void configureWindow() {
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // Width is 70% of the value from x_2.e(), truncated; for example 1080 gives 756.
-        int width = (int) (x_2.e() * 0.7);
+        // Width is 70% of the value from ScreenUtils.getScreenWidth(), truncated; for example 1080 gives 756.
+        int width = (int) (ScreenUtils.getScreenWidth() * 0.7);
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public final void initViews() {
         TextView titleView = findViewById(R.id.tv_title);
-        titleView.setText(b0_2.b(R.string.custom_heigth));
+        titleView.setText(StringUtils.getString(R.string.custom_heigth));
         TextView cancelView = findViewById(R.id.text_view_cancel);
         TextView okView = findViewById(R.id.tv_ok);
         heightInput = findViewById(R.id.et_content);
-        heightInput.setHint(b0_2.b(R.string.enter_a_value_of_10_200));
+        heightInput.setHint(StringUtils.getString(R.string.enter_a_value_of_10_200));
         heightInput.setSelection(heightInput.getText().toString().trim().length());
         // Three characters is enough for the upper bound of 200; larger three-digit values can
         // still be typed and are caught by the range check on OK.
@@ -83,7 +83,7 @@ public class CustomHeightDialog extends Dialog {
 
     private void onCancelClick(View view) {
         dismiss();
-        KeyboardUtils.f(heightInput);
+        KeyboardUtils.hideSoftInput(heightInput);
     }
 
     private void onOkClick(View view) {
@@ -95,7 +95,7 @@ public class CustomHeightDialog extends Dialog {
         Integer heightCount = Integer.valueOf(heightValue);
         // The accepted range is 15 to 200 inclusive; out-of-range values keep the dialog open.
         if (heightCount < 15 || heightCount > 200) {
-            ToastUtils.A(R.string.enter_a_value_of_10_200);
+            ToastUtils.showShort(R.string.enter_a_value_of_10_200);
             return;
         }
         // This writes back the parsed number, so "050" becomes "50" and the listener receives
@@ -103,7 +103,7 @@ public class CustomHeightDialog extends Dialog {
         heightInput.setText(heightCount + "");
         heightListener.onHeightSelected(heightCount + "mm");
 
-        KeyboardUtils.f(heightInput);
+        KeyboardUtils.hideSoftInput(heightInput);
         dismiss();
     }
 
@@ -111,6 +111,6 @@ public class CustomHeightDialog extends Dialog {
         if (heightInput.getText() != null) {
             heightInput.setSelection(heightInput.length());
         }
-        KeyboardUtils.l(heightInput);
+        KeyboardUtils.showSoftInput(heightInput);
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -43,10 +43,10 @@ public class CustomRefreshFooter extends LinearLayout implements f_2 {
         animationView.setImageAssetsFolder("refreshanim/");
         animationView.D();
         //添加到布局中
-        addView(animationView, ViewGroup.LayoutParams.MATCH_PARENT, z_2.a(43));
+        addView(animationView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(43));
 
         noMoreDataText = context.getString(R.string.no_more_data);
-        setMinimumHeight(z_2.a(60));
+        setMinimumHeight(SizeUtils.dp2px(60));
 
         noMoreDataView = new TextView(context);
         noMoreDataView.setTextColor(0xFF666666);

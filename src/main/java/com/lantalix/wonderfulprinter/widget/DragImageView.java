@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.FilterEntity;
 import com.lantalix.wonderfulprinter.entity.ImageFilterType;
@@ -39,8 +39,8 @@ public class DragImageView extends AppCompatImageView {
      * edgeSize is the width of the touch band along each edge that starts a resize; minSize is the
      * floor for a resized width or height.
      */
-    public static final float edgeSize = z_2.a(15);
-    public static final int minSize = z_2.a(30);
+    public static final float edgeSize = SizeUtils.dp2px(15);
+    public static final int minSize = SizeUtils.dp2px(30);
     /**
      * These are shared by all instances. Only one view may own a touch or drag at a time, and
      * ACTION_DOWN is refused while sDragging is set.
@@ -122,7 +122,7 @@ public class DragImageView extends AppCompatImageView {
 
         // border init
         borderPaint.setAntiAlias(true);
-        borderPaint.setStrokeWidth(z_2.a(6));
+        borderPaint.setStrokeWidth(SizeUtils.dp2px(6));
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(getResources().getColor(R.color.main_color));
 

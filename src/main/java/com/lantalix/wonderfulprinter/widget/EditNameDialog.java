@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 
 /**
@@ -52,7 +52,7 @@ public class EditNameDialog extends Dialog {
         initViews();
         applyWindowStyle();
         // Set in onCreate, so it replaces any dismiss listener set before the first show().
-        setOnDismissListener(dialogInterface -> KeyboardUtils.e(a_2.f()));
+        setOnDismissListener(dialogInterface -> KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity()));
     }
 
     /**
@@ -61,7 +61,7 @@ public class EditNameDialog extends Dialog {
     public final void applyWindowStyle() {
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        getWindow().setLayout((int) (x_2.e() * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -84,7 +84,7 @@ public class EditNameDialog extends Dialog {
             // dropped.
             etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
-        KeyboardUtils.l(etContent);
+        KeyboardUtils.showSoftInput(etContent);
         // A null or empty hint keeps the layout's hint.
         if (!TextUtils.isEmpty(hint)) {
             etContent.setHint(hint);
@@ -105,8 +105,8 @@ public class EditNameDialog extends Dialog {
     @Override
     public void dismiss() {
         // Runs for cancel, confirm and outside cancels alike, before super.dismiss().
-        if (KeyboardUtils.h(a_2.f())) {
-            KeyboardUtils.n();
+        if (KeyboardUtils.isSoftInputVisible(ActivityUtils.getTopActivity())) {
+            KeyboardUtils.toggleSoftInput();
         }
         super.dismiss();
     }
@@ -118,7 +118,7 @@ public class EditNameDialog extends Dialog {
         String content = view.getText().toString();
         // Only empty text is rejected; "  " passes.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.A(R.string.input_content);
+            ToastUtils.showShort(R.string.input_content);
             return;
         }
         // The listener is assumed non-null here; a null one throws NullPointerException.

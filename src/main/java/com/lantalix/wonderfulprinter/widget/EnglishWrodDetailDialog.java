@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lantalix.beautifulprinter.R;
@@ -143,12 +143,12 @@ public class EnglishWrodDetailDialog extends Dialog {
         prepareUsAudio(wordBean.getTts_us());
         SpanUtils spanUtils=new SpanUtils()
                 .a(wordBean.getWord())
-                .n(z_2.d(28)).d().d();
+                .n(SizeUtils.sp2px(28)).d().d();
         // The UK segment, its icon and its click-to-play span are added only when a UK phonetic
         // exists. The US block below follows the same rule.
         if (!TextUtils.isEmpty(wordBean.getPh_en())) {
             spanUtils.a(getContext().getString(R.string.en_pronunciation,wordBean.getPh_en()));
-            spanUtils.f(z_2.a(10));
+            spanUtils.f(SizeUtils.dp2px(10));
             spanUtils.b(R.drawable.ic_shengyin);
             spanUtils.l(new ClickableSpan() {
                 @Override
@@ -162,9 +162,9 @@ public class EnglishWrodDetailDialog extends Dialog {
         }
         if (!TextUtils.isEmpty(wordBean.getPh_us())) {
             // This spacing comes before the US segment even when the UK segment was skipped.
-            spanUtils.f(z_2.a(20));
+            spanUtils.f(SizeUtils.dp2px(20));
             spanUtils.a(getContext().getString(R.string.us_pronunciation,wordBean.getPh_us()));
-            spanUtils.f(z_2.a(10));
+            spanUtils.f(SizeUtils.dp2px(10));
             spanUtils.b(R.drawable.ic_shengyin);
             spanUtils.l(new ClickableSpan() {
                 @Override
@@ -242,7 +242,7 @@ public class EnglishWrodDetailDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.l(e.getMessage());
+                        LogUtils.e(e.getMessage());
                     }
                 });
     }
@@ -297,7 +297,7 @@ public class EnglishWrodDetailDialog extends Dialog {
 
         @Override
         public void onError(Throwable e) {
-            LogUtils.l(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
     /**
@@ -350,7 +350,7 @@ public class EnglishWrodDetailDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.l(e.getMessage());
+                        LogUtils.e(e.getMessage());
                     }
                 });
     }
@@ -416,10 +416,10 @@ public class EnglishWrodDetailDialog extends Dialog {
      */
     public final void showSelectPopup() {
         if (selectPopup == null) {
-            selectPopup = new EnglishSingleWordSelectContentPopups(com.blankj.utilcode.util.a_2.f());
+            selectPopup = new EnglishSingleWordSelectContentPopups(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             selectPopup.setCallback(this::startPreview);
         }
-        XPopup.Builder builder = new XPopup.Builder(com.blankj.utilcode.util.a_2.f());
+        XPopup.Builder builder = new XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         builder.a(selectPopup).show();
     }
 
@@ -429,7 +429,7 @@ public class EnglishWrodDetailDialog extends Dialog {
      * by name, not position.
      */
     private Unit startPreview( Boolean word,Boolean phoneticSymbol,Boolean translation,Boolean example) {
-        ConnectDeviceActivity.Companion.doWithCheckConnect(com.blankj.utilcode.util.a_2.f(), true, new PreviewLaunchAction(this,phoneticSymbol,translation,word,example));
+        ConnectDeviceActivity.Companion.doWithCheckConnect(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), true, new PreviewLaunchAction(this,phoneticSymbol,translation,word,example));
         return null;
     }
     /**
@@ -527,7 +527,7 @@ public class EnglishWrodDetailDialog extends Dialog {
         public final void toggleSelection(View v) {
             if (v.isSelected()) {
                 if (isOnlyOneSelected()) {
-                    ToastUtils.A(R.string.atlast_select_one);
+                    ToastUtils.showShort(R.string.atlast_select_one);
                 } else {
                     v.setSelected(false);
                     selectedCount--;

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class EraserImageView extends ImageView {
     // 手写边框
     public Paint cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public final static int cursorSize = z_2.a(50);
+    public final static int cursorSize = SizeUtils.dp2px(50);
 
-    public final static int cursorBorder = z_2.a(2);
+    public final static int cursorBorder = SizeUtils.dp2px(2);
 
     public Path cursorClipPath = new Path();
 
@@ -135,7 +135,7 @@ public class EraserImageView extends ImageView {
         strokePaint.setColor(Color.WHITE);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);
-        eraserWidth = z_2.a(14);
+        eraserWidth = SizeUtils.dp2px(14);
         strokePaint.setStrokeWidth(eraserWidth);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -159,7 +159,7 @@ public class EraserImageView extends ImageView {
     }
 
     public void setStrokeWidth(float width) {
-        eraserWidth = z_2.a(width);
+        eraserWidth = SizeUtils.dp2px(width);
         strokePaint.setStrokeWidth(eraserWidth);
     }
 

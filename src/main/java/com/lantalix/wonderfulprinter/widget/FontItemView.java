@@ -16,9 +16,9 @@ import androidx.core.util.Consumer;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.k0_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.FontEntity;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
@@ -136,13 +136,13 @@ public class FontItemView extends RelativeLayout {
                     fontSelectCallback.accept(fontPath);
                 }
                 updateSelection();
-            } else if (NetworkUtils.h()) {
+            } else if (NetworkUtils.isConnected()) {
                 requestStoragePermission(() -> download(fontPath));
             } else {
-                ToastUtils.B(getResources().getString(R.string.common_download_error));
+                ToastUtils.showShort(getResources().getString(R.string.common_download_error));
             }
         } catch (Exception e) {
-            ToastUtils.B("选择字体失败");
+            ToastUtils.showShort("选择字体失败");
         }
     }
 
@@ -158,7 +158,7 @@ public class FontItemView extends RelativeLayout {
         if (aBoolean) {
             action.run();
         } else {
-            ToastUtils.A(R.string.permission_hint);
+            ToastUtils.showShort(R.string.permission_hint);
         }
     }
 
@@ -181,7 +181,7 @@ public class FontItemView extends RelativeLayout {
                 // another font ignores stale updates.
                 if (url.equals(fontEntity.getDownload_url())) {
                     percentView.setBackgroundResource(0);
-                    percentView.setText(b0_2.c(R.string.downloading_progress, 0));
+                    percentView.setText(StringUtils.getString(R.string.downloading_progress, 0));
                 }
             }
 
@@ -194,19 +194,19 @@ public class FontItemView extends RelativeLayout {
 
 
             private void updateProgress(int progress) {
-                percentView.setText(b0_2.c(R.string.downloading_progress, progress));
+                percentView.setText(StringUtils.getString(R.string.downloading_progress, progress));
             }
 
             @Override
             public void onFail(Exception e) {
-                ToastUtils.A(R.string.download_failed);
+                ToastUtils.showShort(R.string.download_failed);
             }
 
             @Override
             public void onSuccess() {
                 // Any exception in this block shows the unpack_the_failure message.
                 try {
-                    k0_2.b(saveName, Constant.FONT_DIR);
+                    ZipUtils.unzipFile(saveName, Constant.FONT_DIR);
                     // The result goes to the callback only if the user's latest pick is still this
                     // font, compared by id.
                     if (callback != null &&
@@ -216,9 +216,9 @@ public class FontItemView extends RelativeLayout {
                     if (url.equals(fontEntity.getDownload_url())) {
                         handler.post(() -> refreshSelection());
                     }
-                    m_2.m(saveName);
+                    FileUtils.delete(saveName);
                 } catch (Exception e) {
-                    ToastUtils.B(b0_2.b(R.string.unpack_the_failure));
+                    ToastUtils.showShort(StringUtils.getString(R.string.unpack_the_failure));
                     e.printStackTrace();
                 }
             }

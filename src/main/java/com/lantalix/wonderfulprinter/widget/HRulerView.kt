@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
@@ -29,8 +29,8 @@ class HRulerView : View {
         }
     private lateinit var paint: Paint
     private var scale: Float = 0f     //缩放比例
-    private val leftPadding: Float = z_2.a(1F).toFloat()
-    var edtPaperWidth: Int = x_2.e() - z_2.a(26f)
+    private val leftPadding: Float = SizeUtils.dp2px(1F).toFloat()
+    var edtPaperWidth: Int = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(26f)
         set(value) {
             field = value
             scale = value * 1.0f / printWidth * PrinterManager.getPixelRatio()
@@ -57,7 +57,7 @@ class HRulerView : View {
         // Set up a default Paint object
         paint = Paint()
         paint.isAntiAlias = true
-        paint.textSize = z_2.a(6f).toFloat()
+        paint.textSize = SizeUtils.dp2px(6f).toFloat()
         paint.color = Color.parseColor("#666666")
 
         //获取打印宽度
@@ -67,7 +67,7 @@ class HRulerView : View {
     }
 
     override fun onDraw(canvas: Canvas) {
-        paint.textSize = z_2.a(6f).toFloat()
+        paint.textSize = SizeUtils.dp2px(6f).toFloat()
         paint.color = Color.parseColor("#666666")
 
         // There is one tick every scale * 10 pixels, plus one at zero. For example, width 500 with
@@ -75,17 +75,17 @@ class HRulerView : View {
         val itemCount = (width / (scale * 10)).toInt() + 1
         //刻度线
         for (i in 0 until itemCount) {
-            // start and stop are equal, so every tick is a vertical line z_2.a(6f) tall.
+            // start and stop are equal, so every tick is a vertical line SizeUtils.dp2px(6f) tall.
             val start = i * 1F * scale * 10
             val stop = i * 1F * (scale * 10)
-            canvas.drawLine(start, 0f, stop, z_2.a(6f).toFloat(), paint)
+            canvas.drawLine(start, 0f, stop, SizeUtils.dp2px(6f).toFloat(), paint)
         }
 
-        paint.textSize = z_2.a(6f).toFloat()
+        paint.textSize = SizeUtils.dp2px(6f).toFloat()
         paint.color = Color.parseColor("#666666")
 
         //文字
-        val baseTextLine: Float = z_2.a(8f).toFloat() + (paint.ascent().absoluteValue - paint.descent()) / 2
+        val baseTextLine: Float = SizeUtils.dp2px(8f).toFloat() + (paint.ascent().absoluteValue - paint.descent()) / 2
         canvas.drawText("0mm", leftPadding, baseTextLine, paint)
         (0 until itemCount - 1).forEach { i ->
             if (!isPaperSizeMark(i)) {
@@ -109,22 +109,22 @@ class HRulerView : View {
         }
 
         //绿色大字
-        paint.textSize = z_2.a(7.5F).toFloat()
+        paint.textSize = SizeUtils.dp2px(7.5F).toFloat()
         paint.color = Color.parseColor("#5BB43B")
 
         // Each green label needs its tick to exist. Its x is scale times the value, so 297 and 353
         // fall between ticks.
         if (itemCount >= 21) canvas.drawText("B4", scale * 210 + leftPadding, baseTextLine, paint)
         if (itemCount >= 25) {
-            paint.textSize = z_2.a(7.5F).toFloat()
+            paint.textSize = SizeUtils.dp2px(7.5F).toFloat()
             canvas.drawText("B5", scale * 250 + leftPadding, baseTextLine, paint)
         }
         if (itemCount >= 30) {
-            paint.textSize = z_2.a(7.5F).toFloat()
+            paint.textSize = SizeUtils.dp2px(7.5F).toFloat()
             canvas.drawText("A4", scale * 297 + leftPadding, baseTextLine, paint)
         }
         if (itemCount >= 35) {
-            paint.textSize = z_2.a(7.5F).toFloat()
+            paint.textSize = SizeUtils.dp2px(7.5F).toFloat()
             canvas.drawText("A5", scale * 353 + leftPadding, baseTextLine, paint)
         }
     }

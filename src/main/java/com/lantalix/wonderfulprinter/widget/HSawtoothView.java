@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 水平锯齿
@@ -19,10 +19,10 @@ import com.blankj.utilcode.util.z_2;
 public class HSawtoothView extends View {
     public Paint paint = new Paint();
     public Path path = new Path();
-    public int toothWidth = z_2.a(4.5f);
-    public int toothHeight = z_2.a(5.5f);
-    public int baseHeight = z_2.a(1.5f);
-    public int topMargin = z_2.a(2f);
+    public int toothWidth = SizeUtils.dp2px(4.5f);
+    public int toothHeight = SizeUtils.dp2px(5.5f);
+    public int baseHeight = SizeUtils.dp2px(1.5f);
+    public int topMargin = SizeUtils.dp2px(2f);
     public Rect baseRect = new Rect();
 
     public HSawtoothView(Context context) {
@@ -99,7 +99,7 @@ public class HSawtoothView extends View {
         }
         // The shadow applies only to the teeth and is cleared before the base strip, so the strip
         // draws without one.
-        paint.setShadowLayer(z_2.a(2f), 0, 0, 0x16000000);
+        paint.setShadowLayer(SizeUtils.dp2px(2f), 0, 0, 0x16000000);
         canvas.drawPath(path, paint);
         baseRect.set(0, toothHeight, width, toothHeight + baseHeight);
         paint.clearShadowLayer();

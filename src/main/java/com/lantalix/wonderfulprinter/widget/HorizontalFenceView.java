@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class HorizontalFenceView extends View {
 
@@ -35,7 +35,7 @@ public class HorizontalFenceView extends View {
 
     public final void initPaint(){
         linePaint = new Paint();
-        linePaint.setStrokeWidth(z_2.a(2f));
+        linePaint.setStrokeWidth(SizeUtils.dp2px(2f));
         linePaint.setColor(Color.BLACK);
     }
 

@@ -244,7 +244,7 @@ public class HybridWebView extends WebView {
                         ViewGroup.LayoutParams layoutParams = getLayoutParams();
                         layoutParams.height = Math.round(fHeight * scale);
                         setLayoutParams(layoutParams);
-                        LogUtils.j("HybridWebView", "webview shouldOverrideUrlLoading = " + System.currentTimeMillis(), "height = " + height);
+                        LogUtils.dTag("HybridWebView", "webview shouldOverrideUrlLoading = " + System.currentTimeMillis(), "height = " + height);
                     }
                     return true;
                 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperActivity;
 
 /**
@@ -90,7 +90,7 @@ public class ItalicEditText extends StyleEditText {
         int width = getMeasuredWidth();
         // Extra width is added only in horizontal mode; the measured height is kept as is.
         if (EditPaperActivity.IS_HORIZONTAL) {
-            setMeasuredDimension(width + z_2.d(3.0F), getMeasuredHeight());
+            setMeasuredDimension(width + SizeUtils.sp2px(3.0F), getMeasuredHeight());
         }
     }
 

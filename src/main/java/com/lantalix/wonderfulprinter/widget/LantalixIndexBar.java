@@ -10,8 +10,8 @@ import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 
 /**
@@ -21,10 +21,10 @@ import com.lantalix.beautifulprinter.R;
 public class LantalixIndexBar extends View {
     public TextPaint textPaint;
     public Paint circlePaint;
-    public float textSize = z_2.d(11f);
+    public float textSize = SizeUtils.sp2px(11f);
     public int textColor = 0xFF333333;//文字颜色
     public int selectedTextColor = 0xFFFFFFFF;
-    public float itemHeight = z_2.a(14f);//条目高度
+    public float itemHeight = SizeUtils.dp2px(14f);//条目高度
     public float textOffsetY;
     public int selectedIndex = 0;
     public SparseArray<String> indexArray = new SparseArray<>();
@@ -54,7 +54,7 @@ public class LantalixIndexBar extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
-        circlePaint.setColor(g_2.a(R.color.main_color));
+        circlePaint.setColor(ColorUtils.getColor(R.color.main_color));
     }
 
 
@@ -73,7 +73,7 @@ public class LantalixIndexBar extends View {
             // with selectedIndex.
             if (!TextUtils.isEmpty(char1)) {
                 if (i == selectedIndex) {
-                    canvas.drawCircle(x, cy, z_2.a(7f), circlePaint);
+                    canvas.drawCircle(x, cy, SizeUtils.dp2px(7f), circlePaint);
                 }
                 textPaint.setColor(i == selectedIndex ? selectedTextColor : textColor);
                 canvas.drawText(char1, x, y, textPaint);

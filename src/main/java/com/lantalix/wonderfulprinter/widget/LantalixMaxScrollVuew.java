@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.wonderfulprinter.R;
 
 /**
@@ -26,9 +26,9 @@ public class LantalixMaxScrollVuew extends ScrollView {
         super(context, attrs, defStyleAttr);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LantalixMaxScrollVuew);
         float maxHeightPercent = attributes.getFloat(0, 1);
-        // The attribute at index 0 is a fraction of x_2.d(), and it defaults to 1. For example,
+        // The attribute at index 0 is a fraction of ScreenUtils.getScreenHeight(), and it defaults to 1. For example,
         // 0.5 with 2000 gives 1000.
-        maxHeight = (int) (maxHeightPercent * x_2.d());
+        maxHeight = (int) (maxHeightPercent * ScreenUtils.getScreenHeight());
         attributes.recycle();
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.RangeMonthView;
 import com.lantalix.beautifulprinter.R;
@@ -21,7 +21,7 @@ public class LantalixRangeMonthView extends RangeMonthView {
     public LantalixRangeMonthView(Context context) {
         super(context);
         todayPaint = new Paint();
-        int color = g_2.a(R.color.main_color);
+        int color = ColorUtils.getColor(R.color.main_color);
         todayPaint.setColor(color);
         todayPaint.setStyle(Paint.Style.FILL_AND_STROKE);
     }
@@ -83,9 +83,9 @@ public class LantalixRangeMonthView extends RangeMonthView {
                     calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() && isInRange && isEnable) ? b : c);
         }
         if (calendar.isCurrentDay()) {
-            // Today's dot sits below the circle, at circleRadius plus z_2.a(7f) under the centre.
-            cy = cy + circleRadius + z_2.a(7f);
-            canvas.drawCircle(cx, cy, z_2.a(3f), todayPaint);
+            // Today's dot sits below the circle, at circleRadius plus SizeUtils.dp2px(7f) under the centre.
+            cy = cy + circleRadius + SizeUtils.dp2px(7f);
+            canvas.drawCircle(cx, cy, SizeUtils.dp2px(3f), todayPaint);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -44,11 +44,11 @@ public class LantalixRefreshFooter extends LinearLayout implements RefreshFooter
                 .e()
                 .load(R.drawable.gif_loading)
                 .into(loadingView);
-        addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, z_2.a(25.0f));
+        addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(25.0f));
 
         hintText = context.getString(R.string.display_data_for_up_to_180_days);
 
-        setMinimumHeight(z_2.a(60.0f));
+        setMinimumHeight(SizeUtils.dp2px(60.0f));
 
         noMoreTextView = new TextView(context);
         noMoreTextView.setTextColor(0xff666666);

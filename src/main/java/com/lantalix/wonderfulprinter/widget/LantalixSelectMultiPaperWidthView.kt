@@ -17,9 +17,9 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lihang.ShadowLayout
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
@@ -49,7 +49,7 @@ class LantalixSelectMultiPaperWidthView @JvmOverloads constructor(
         button.id = id
         button.setText(function)
         button.buttonDrawable = null
-        button.setPadding(0, z_2.a(4f), 0, z_2.a(4f))
+        button.setPadding(0, SizeUtils.dp2px(4f), 0, SizeUtils.dp2px(4f))
         button.setBackgroundResource(R.drawable.selector_multi_paper_select)
         button.typeface = Typeface.DEFAULT_BOLD
         button.setTextSize(14f)
@@ -72,11 +72,11 @@ class LantalixSelectMultiPaperWidthView @JvmOverloads constructor(
             1248 -> R.id.large_paper_width_radio_button_id
             else -> R.id.middle_paper_width_radio_button_id
         }
-        // An empty strip of height z_2.a(47f) that the arrows and title centre themselves on
+        // An empty strip of height SizeUtils.dp2px(47f) that the arrows and title centre themselves on
         // vertically.
         View(context).also {
             it.id = boundsId
-            it.layoutParams = LayoutParams(0, z_2.a(47f)).also{ p ->
+            it.layoutParams = LayoutParams(0, SizeUtils.dp2px(47f)).also{ p ->
                 p.topToTop = LayoutParams.PARENT_ID
                 p.startToStart = LayoutParams.PARENT_ID
                 p.endToEnd = LayoutParams.PARENT_ID
@@ -90,7 +90,7 @@ class LantalixSelectMultiPaperWidthView @JvmOverloads constructor(
                 p.bottomToBottom = boundsId
                 p.startToStart = boundsId
                 p.endToStart = titleId
-                p.leftMargin = z_2.a(16f)
+                p.leftMargin = SizeUtils.dp2px(16f)
             }
             arr.id = paperSelectId
             arr.setBackgroundResource(R.drawable.ic_select_paper_arrow)
@@ -103,18 +103,18 @@ class LantalixSelectMultiPaperWidthView @JvmOverloads constructor(
                 p.startToEnd = paperSelectId
                 p.endToStart = spinnerId
             }
-            tv.setPadding(z_2.a(11f), 0, z_2.a(11f), 0)
+            tv.setPadding(SizeUtils.dp2px(11f), 0, SizeUtils.dp2px(11f), 0)
             tv.id = titleId
             tv.text =  when(paperWidth) {
-                648 -> b0_2.b(R.string.paper_width_setting_small) + "(5.6cm)"
-                1248 -> b0_2.b(R.string.paper_width_setting_large) + "(11cm)"
-                else -> b0_2.b(R.string.paper_width_setting_middle) + "(8cm)"
+                648 -> StringUtils.getString(R.string.paper_width_setting_small) + "(5.6cm)"
+                1248 -> StringUtils.getString(R.string.paper_width_setting_large) + "(11cm)"
+                else -> StringUtils.getString(R.string.paper_width_setting_middle) + "(8cm)"
             }
             tv.textSize = 12f
-            tv.setTextColor(g_2.a(R.color.text_color_333333))
+            tv.setTextColor(ColorUtils.getColor(R.color.text_color_333333))
             tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_down, 0)
             tv.gravity = Gravity.CENTER
-            tv.compoundDrawablePadding = z_2.a(2f)
+            tv.compoundDrawablePadding = SizeUtils.dp2px(2f)
             addView(tv)
         }
         AppCompatImageView(context).also { spin ->
@@ -123,7 +123,7 @@ class LantalixSelectMultiPaperWidthView @JvmOverloads constructor(
                 p.topToTop = boundsId
                 p.endToEnd = boundsId
                 p.startToEnd = titleId
-                p.rightMargin = z_2.a(16f)
+                p.rightMargin = SizeUtils.dp2px(16f)
             }
             spin.id = spinnerId
             spin.setBackgroundResource(R.drawable.ic_select_paper_arrow)
@@ -134,7 +134,7 @@ class LantalixSelectMultiPaperWidthView @JvmOverloads constructor(
         // Starts hidden and covers the header when shown. It is added after the header views, so
         // it draws above them.
         ShadowLayout(context).also { layout ->
-            layout.layoutParams = LayoutParams(0, z_2.a(52f)).also { p ->
+            layout.layoutParams = LayoutParams(0, SizeUtils.dp2px(52f)).also { p ->
                 p.topToTop = LayoutParams.PARENT_ID
                 p.startToStart = LayoutParams.PARENT_ID
                 p.endToEnd = LayoutParams.PARENT_ID
@@ -143,32 +143,32 @@ class LantalixSelectMultiPaperWidthView @JvmOverloads constructor(
             layout.setTopShow(false)
             layout.setLeftShow(false)
             layout.setRightShow(false)
-            layout.setmCornerRadius(z_2.a(12f).toFloat())
+            layout.setmCornerRadius(SizeUtils.dp2px(12f).toFloat())
             val group = RadioGroup(context)
             // -1 is MATCH_PARENT for both dimensions.
             group.layoutParams = LayoutParams(-1, -1)
             group.setBackgroundResource(R.drawable.bg_ffffff_bottom_12dp)
             group.orientation = LinearLayout.HORIZONTAL
             group.gravity = Gravity.CENTER_VERTICAL
-            group.setPadding(z_2.a(16f), 0, z_2.a(16f), 0)
+            group.setPadding(SizeUtils.dp2px(16f), 0, SizeUtils.dp2px(16f), 0)
             // createRadioButton sets LinearLayout.LayoutParams, so this cast holds. The params are
             // reassigned so the margin change is applied.
             val radio1 = createRadioButton(R.string.small_paper_width, R.id.small_paper_width_radio_button_id, paperWidth == 648)
             (radio1.layoutParams as ViewGroup.MarginLayoutParams).also { p ->
-                p.rightMargin = z_2.a(11f)
+                p.rightMargin = SizeUtils.dp2px(11f)
                 radio1.layoutParams = p
             }
             group.addView(radio1)
             val radio2 = createRadioButton(R.string.middle_paper_width, R.id.middle_paper_width_radio_button_id, paperWidth != 648 && paperWidth != 1248)
             (radio2.layoutParams as ViewGroup.MarginLayoutParams).also { p ->
-                p.rightMargin = z_2.a(11f)
-                p.leftMargin = z_2.a(11f)
+                p.rightMargin = SizeUtils.dp2px(11f)
+                p.leftMargin = SizeUtils.dp2px(11f)
                 radio2.layoutParams = p
             }
             group.addView(radio2)
             val radio3 = createRadioButton(R.string.lagre_paper_width, R.id.large_paper_width_radio_button_id, paperWidth == 1248)
             (radio3.layoutParams as ViewGroup.MarginLayoutParams).also { p ->
-                p.leftMargin = z_2.a(11f)
+                p.leftMargin = SizeUtils.dp2px(11f)
                 radio3.layoutParams = p
             }
             group.addView(radio3)
@@ -180,15 +180,15 @@ class LantalixSelectMultiPaperWidthView @JvmOverloads constructor(
                     } else {
                         when(button.id) {
                             R.id.small_paper_width_radio_button_id -> {
-                                titleView.text = b0_2.b(R.string.paper_width_setting_small) + "(5.6cm)"
+                                titleView.text = StringUtils.getString(R.string.paper_width_setting_small) + "(5.6cm)"
                                 paperWidth = 648
                             }
                             R.id.middle_paper_width_radio_button_id -> {
-                                titleView.text = b0_2.b(R.string.paper_width_setting_middle) + "(8cm)"
+                                titleView.text = StringUtils.getString(R.string.paper_width_setting_middle) + "(8cm)"
                                 paperWidth = 864
                             }
                             R.id.large_paper_width_radio_button_id -> {
-                                titleView.text = b0_2.b(R.string.paper_width_setting_large) + "(11cm)"
+                                titleView.text = StringUtils.getString(R.string.paper_width_setting_large) + "(11cm)"
                                 paperWidth = 1248
                             }
                         }

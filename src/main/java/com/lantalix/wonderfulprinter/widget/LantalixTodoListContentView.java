@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 
 /**
@@ -118,15 +118,15 @@ public class LantalixTodoListContentView extends FrameLayout {
 
     public final void buildItemLayout(Context context) {
 
-        setPadding(z_2.a(13.0f), 0, z_2.a(13.0f), 0);
+        setPadding(SizeUtils.dp2px(13.0f), 0, SizeUtils.dp2px(13.0f), 0);
         // The parent must supply MarginLayoutParams, or this cast throws.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) getLayoutParams();
-        params.topMargin = z_2.a(24.5f);
+        params.topMargin = SizeUtils.dp2px(24.5f);
         setLayoutParams(params);
 
         // circle view
         View circleView = new View(context);
-        LayoutParams circleLayoutParams = new LayoutParams(z_2.a(22.0f), z_2.a(22.0f));
+        LayoutParams circleLayoutParams = new LayoutParams(SizeUtils.dp2px(22.0f), SizeUtils.dp2px(22.0f));
         circleLayoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         circleView.setLayoutParams(circleLayoutParams);
         circleView.setBackgroundResource(R.drawable.selector_todolist_circle_view);
@@ -134,16 +134,16 @@ public class LantalixTodoListContentView extends FrameLayout {
 
         // line view
         View lineView = new View(context);
-        LayoutParams lineLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, z_2.a(0.5f));
+        LayoutParams lineLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f));
         lineLayoutParams.gravity = Gravity.BOTTOM;
-        lineLayoutParams.leftMargin = z_2.a(34.5f);
+        lineLayoutParams.leftMargin = SizeUtils.dp2px(34.5f);
         lineView.setLayoutParams(lineLayoutParams);
         lineView.setBackgroundResource(R.drawable.selector_todolist_line_view);
         lineView.setDuplicateParentStateEnabled(true);
 
         // cancel view
         ImageView cancelView = new ImageView(context);
-        LayoutParams cancelLayoutParams = new LayoutParams(z_2.a(20.0f), z_2.a(20.0f));
+        LayoutParams cancelLayoutParams = new LayoutParams(SizeUtils.dp2px(20.0f), SizeUtils.dp2px(20.0f));
         cancelLayoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
         cancelView.setLayoutParams(cancelLayoutParams);
         cancelView.setTag("cancelView");
@@ -158,12 +158,12 @@ public class LantalixTodoListContentView extends FrameLayout {
             inputEditText.setLayoutParams(inputEditLayoutParams);
             // These margins mutate the params object already set on the view, so they apply at the
             // next layout pass.
-            inputEditLayoutParams.leftMargin = z_2.a(34.5f);
-            inputEditLayoutParams.rightMargin = z_2.a(20.0f);
-            inputEditLayoutParams.bottomMargin = z_2.a(4.5f);
-            inputEditText.setPadding(0, 0, z_2.a(14.5f), 0);
+            inputEditLayoutParams.leftMargin = SizeUtils.dp2px(34.5f);
+            inputEditLayoutParams.rightMargin = SizeUtils.dp2px(20.0f);
+            inputEditLayoutParams.bottomMargin = SizeUtils.dp2px(4.5f);
+            inputEditText.setPadding(0, 0, SizeUtils.dp2px(14.5f), 0);
             inputEditText.setSingleLine(true);
-            inputEditText.setBackgroundColor(g_2.a(com.just.agentweb.R.color.white));
+            inputEditText.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
             inputEditText.setTag("inputEditText");
             inputEditText.setSingleLine(true);
             inputEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -195,11 +195,11 @@ public class LantalixTodoListContentView extends FrameLayout {
             LayoutParams textViewLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textViewLayoutParams.gravity = Gravity.CENTER_VERTICAL;
             textView.setLayoutParams(textViewLayoutParams);
-            textViewLayoutParams.leftMargin = z_2.a(34.5f);
-            textViewLayoutParams.rightMargin = z_2.a(20.0f);
-            textViewLayoutParams.bottomMargin = z_2.a(4.5f);
-            textView.setPadding(0, 0, z_2.a(14.5f), 0);
-            textView.setTextColor(g_2.a(R.color.help_button_view));
+            textViewLayoutParams.leftMargin = SizeUtils.dp2px(34.5f);
+            textViewLayoutParams.rightMargin = SizeUtils.dp2px(20.0f);
+            textViewLayoutParams.bottomMargin = SizeUtils.dp2px(4.5f);
+            textView.setPadding(0, 0, SizeUtils.dp2px(14.5f), 0);
+            textView.setTextColor(ColorUtils.getColor(R.color.help_button_view));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setText(R.string.add_new_line);
 

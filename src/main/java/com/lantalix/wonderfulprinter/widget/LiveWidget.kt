@@ -13,8 +13,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.LiveEntity
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
@@ -67,8 +67,8 @@ class LiveWidget @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
                 .apply {
-                    leftMargin = x_2.b() - z_2.a(88F)
-                    topMargin = z_2.a(96F)
+                    leftMargin = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(88F)
+                    topMargin = SizeUtils.dp2px(96F)
                 }
     }
 
@@ -139,11 +139,11 @@ class LiveWidget @JvmOverloads constructor(
                     time
                 )
             }
-            SpanUtils.x(tvDate).a("直播预告\n")
-                .n(z_2.a(11F))
-                .a(dateStr!!)
-                .n(z_2.a(9F))
-                .j()
+            SpanUtils.with(tvDate).append("直播预告\n")
+                .setFontSize(SizeUtils.dp2px(11F))
+                .append(dateStr!!)
+                .setFontSize(SizeUtils.dp2px(9F))
+                .create()
         } else if (liveInfo.status == 1) {
             findViewById<View>(R.id.tv_living).visibility = View.VISIBLE
             findViewById<View>(R.id.lottie_view).visibility = View.VISIBLE

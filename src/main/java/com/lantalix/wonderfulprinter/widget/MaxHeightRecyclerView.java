@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.FloatRange;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 限制最大高度的 {@link RecyclerView}
@@ -64,9 +64,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
 
     public void setMaxHeight(@FloatRange(from = 0, to = 1) float percent) {
-        // The cap is x_2.d() times percent, e.g. 2000 × 0.4 = 800. invalidate only redraws; the
+        // The cap is ScreenUtils.getScreenHeight() times percent, e.g. 2000 × 0.4 = 800. invalidate only redraws; the
         // new cap applies at the next measure.
-        this.maxHeight = (int) (x_2.d() * percent);
+        this.maxHeight = (int) (ScreenUtils.getScreenHeight() * percent);
         invalidate();
     }
 

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.Transformation
 
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import kotlin.math.abs
 import kotlin.math.cos
@@ -25,18 +25,18 @@ import lf.b_2
  * Once a sector reaches its full sweep, it gets a leader line, an end dot and a percent label.
  */
 class PieView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
-    private val strokeWidth = z_2.a(3f).toFloat()
+    private val strokeWidth = SizeUtils.dp2px(3f).toFloat()
     private val sectorPaint = Paint() // 扇形画笔
     private val borderPaint = Paint() // 边框画笔
     private val centerPaint = Paint() // 中心画笔
     private val labelPaint = Paint() // 百分比画笔
-    private var radius = z_2.a(89f).toFloat() // 扇形半径
+    private var radius = SizeUtils.dp2px(89f).toFloat() // 扇形半径
     private var innerRadius = radius * 0.696f // 中间圆半径
-    private val lineLength = z_2.a(22f) // 折现长度
-    private val dotRadius = z_2.a(4f).toFloat() // 终点圆 半径
-    private val labelGap = z_2.a(5f) // 百分比文字提距线段距离
-    private val labelWidth = z_2.a(38f) // 百分比文字宽度
-    private val labelHeight = z_2.a(22f) // 百分比文字高度
+    private val lineLength = SizeUtils.dp2px(22f) // 折现长度
+    private val dotRadius = SizeUtils.dp2px(4f).toFloat() // 终点圆 半径
+    private val labelGap = SizeUtils.dp2px(5f) // 百分比文字提距线段距离
+    private val labelWidth = SizeUtils.dp2px(38f) // 百分比文字宽度
+    private val labelHeight = SizeUtils.dp2px(22f) // 百分比文字高度
     private val percentages = mutableListOf<Float>() // 扇形占比
     private lateinit var sweepAngleList: Array<Float?> // 扇形旋转角度
     private var startAngle = 0f // 起始角度
@@ -59,7 +59,7 @@ class PieView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
     init {
         sectorPaint.color = colors[0]
         sectorPaint.isAntiAlias = true
-        sectorPaint.strokeWidth = z_2.a(1.5f).toFloat()
+        sectorPaint.strokeWidth = SizeUtils.dp2px(1.5f).toFloat()
         borderPaint.style = Paint.Style.STROKE
         borderPaint.strokeWidth = strokeWidth
         borderPaint.color = Color.WHITE
@@ -67,7 +67,7 @@ class PieView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
         centerPaint.color = Color.WHITE
         centerPaint.isAntiAlias = true
         labelPaint.color = Color.parseColor("#2D2D2D")
-        labelPaint.textSize = z_2.a(16f).toFloat()
+        labelPaint.textSize = SizeUtils.dp2px(16f).toFloat()
         labelPaint.isAntiAlias = true
         sweepAnimation.duration = 500
     }
@@ -141,10 +141,10 @@ class PieView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
     @Suppress("SuspiciousNameCombination")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val maxWidth = (x_2.e() - z_2.a(70f)).toFloat()
-        // The radius is capped at z_2.a(89f) and shrinks so that twice the dot, leader line, gap
-        // and label width still fit within x_2.e() minus z_2.a(70f).
-        radius = min(z_2.a(89f).toFloat(), (maxWidth - 2 * (dotRadius + lineLength + labelGap + labelWidth)) * 1.0f / 2)
+        val maxWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(70f)).toFloat()
+        // The radius is capped at SizeUtils.dp2px(89f) and shrinks so that twice the dot, leader line, gap
+        // and label width still fit within ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(70f).
+        radius = min(SizeUtils.dp2px(89f).toFloat(), (maxWidth - 2 * (dotRadius + lineLength + labelGap + labelWidth)) * 1.0f / 2)
         innerRadius = radius * 0.696f // 中间圆半径
         // Indexed set is RectF.set(left, top, right, bottom).
         bounds[-radius, -radius, radius] = radius

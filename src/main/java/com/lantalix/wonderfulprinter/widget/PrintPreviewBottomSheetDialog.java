@@ -276,12 +276,12 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
     }
 
     public static void showKeyboard(EditText mEditText) {
-        KeyboardUtils.l(mEditText);
+        KeyboardUtils.showSoftInput(mEditText);
     }
 
     public static void hideKeyboard() {
-        if (KeyboardUtils.h(com.blankj.utilcode.util.a_2.f())) {
-            KeyboardUtils.n();
+        if (KeyboardUtils.isSoftInputVisible(com.blankj.utilcode.util.ActivityUtils.getTopActivity())) {
+            KeyboardUtils.toggleSoftInput();
         }
     }
 
@@ -463,7 +463,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         printDirectionMode = LantalixPrintDirectionMode.Custom;
         customLength = mCustomLength;
         binding.customLengthTextView.setText(
-                com.blankj.utilcode.util.b0_2.c(R.string.custom_length_text, String.valueOf(mCustomLength))
+                com.blankj.utilcode.util.StringUtils.getString(R.string.custom_length_text, String.valueOf(mCustomLength))
         );
 
         setSelectedAndRefresh(binding.customLengthTextView, true);
@@ -514,14 +514,14 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
                 customLengthEdit.setText("" + customLength);
                 customLengthEdit.setSelection(customLengthEdit.getText().toString().length());
             }
-            KeyboardUtils.l(customLengthEdit);
+            KeyboardUtils.showSoftInput(customLengthEdit);
             cancelBtn.setOnClickListener(clickView -> {
                 setCustomLength(-1);
                 customLengthDialog.dismissDialog();
             });
             okBtn.setOnClickListener(clickView -> {
                 if (TextUtils.isEmpty(customLengthEdit.getText().toString().trim())) {
-                    ToastUtils.A(R.string.custom_length_isEmpty);
+                    ToastUtils.showShort(R.string.custom_length_isEmpty);
                     return;
                 }
                 int length = Integer.parseInt(customLengthEdit.getText().toString().trim());
@@ -637,7 +637,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
                 l3PrintListener.onPrintL3(0, paperWidth);
             } else {
                 if (StringUtils.isEmpty(binding.customLengthEdit.getText().toString())) {
-                    ToastUtils.A(R.string.custom_length_isEmpty);
+                    ToastUtils.showShort(R.string.custom_length_isEmpty);
                     return;
                 }
                 int length;
@@ -660,7 +660,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
             // otherwise the sheet just closes.
             if (binding.customLengthContainer.getVisibility() == View.VISIBLE) {
                 if (TextUtils.isEmpty(binding.customLengthEdit.getText().toString())) {
-                    ToastUtils.A(R.string.custom_length_isEmpty);
+                    ToastUtils.showShort(R.string.custom_length_isEmpty);
                     return;
                 }
                 int length = Integer.parseInt(binding.customLengthEdit.getText().toString());
@@ -693,7 +693,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
             if (getOwnerActivity() != null) {
                 ConnectDeviceActivity.Companion.startActivity(getOwnerActivity());
             } else {
-                ConnectDeviceActivity.Companion.startActivity(com.blankj.utilcode.util.a_2.f());
+                ConnectDeviceActivity.Companion.startActivity(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             }
             return;
         }
@@ -714,7 +714,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
                 l3PrintListener.onPreviewL3(0, paperWidth);
             } else {
                 if (StringUtils.isEmpty(binding.customLengthEdit.getText().toString())) {
-                    ToastUtils.A(R.string.custom_length_isEmpty);
+                    ToastUtils.showShort(R.string.custom_length_isEmpty);
                     return;
                 }
                 int length;
@@ -736,7 +736,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         // 处理自定义长度
         if (binding.customLengthContainer.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(binding.customLengthEdit.getText().toString())) {
-                ToastUtils.A(R.string.custom_length_isEmpty);
+                ToastUtils.showShort(R.string.custom_length_isEmpty);
                 return;
             }
 
@@ -1068,7 +1068,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
     private void onQuestionClick(View clickedView) {
         // Deselecting is refused when it would leave nothing selected; see isSelectionBlocked.
         if (isSelectionBlocked(binding.questionTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.questionTextView, !binding.questionTextView.isSelected());
@@ -1081,7 +1081,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onAnswerClick(View clickedView) {
         if (isSelectionBlocked(binding.answerTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.answerTextView, !binding.answerTextView.isSelected());
@@ -1092,7 +1092,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onAnalysisClick(View clickedView) {
         if (isSelectionBlocked(binding.analysisTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.analysisTextView, !binding.analysisTextView.isSelected());
@@ -1103,7 +1103,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onMaterialClick(View clickedView) {
         if (isSelectionBlocked(binding.materialTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.materialTextView, !binding.materialTextView.isSelected());
@@ -1116,7 +1116,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onTagClick(View clickedView) {
         if (isSelectionBlocked(binding.tagTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.tagTextView, !binding.tagTextView.isSelected());
@@ -1126,7 +1126,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onIdeaClick(View clickedView) {
         if (isSelectionBlocked(binding.ideaTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.ideaTextView, !binding.ideaTextView.isSelected());
@@ -1136,7 +1136,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onKnowsClick(View clickedView) {
         if (isSelectionBlocked(binding.knowsTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.knowsTextView, !binding.knowsTextView.isSelected());
@@ -1164,7 +1164,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onExampleClick(View clickedView) {
         if (isSelectionBlocked(binding.exampleTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.exampleTextView, !binding.exampleTextView.isSelected());
@@ -1174,7 +1174,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onWordClick(View clickedView) {
         if (isSelectionBlocked(binding.wordTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.wordTextView, !binding.wordTextView.isSelected());
@@ -1184,7 +1184,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onTranslationClick(View clickedView) {
         if (isSelectionBlocked(binding.translationTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.translationTextView, !binding.translationTextView.isSelected());
@@ -1194,7 +1194,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onPhoneticClick(View clickedView) {
         if (isSelectionBlocked(binding.phoneticTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.phoneticTextView, !binding.phoneticTextView.isSelected());
@@ -1639,7 +1639,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         // The label shows the stored custom length only when it is positive; otherwise the
         // layout's own text stays.
         if (customLength > 0) {
-            binding.customLengthTextView.setText(com.blankj.utilcode.util.b0_2.c(R.string.custom_length_text, String.valueOf(customLength)));
+            binding.customLengthTextView.setText(com.blankj.utilcode.util.StringUtils.getString(R.string.custom_length_text, String.valueOf(customLength)));
         }
 
         // 默认选中中等浓度
@@ -1707,13 +1707,13 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         if (isVisible(binding.paperWidthRadioGroup)) {
             switch (binding.paperWidthRadioGroup.getCheckedRadioButtonId()) {
                 case R.id.rbtn_paper_width_large:
-                    title.append(com.blankj.utilcode.util.b0_2.b(R.string.large));
+                    title.append(com.blankj.utilcode.util.StringUtils.getString(R.string.large));
                     break;
                 case R.id.rbtn_paper_width_middle:
-                    title.append(com.blankj.utilcode.util.b0_2.b(R.string.middle));
+                    title.append(com.blankj.utilcode.util.StringUtils.getString(R.string.middle));
                     break;
                 case R.id.rbtn_paper_width_small:
-                    title.append(com.blankj.utilcode.util.b0_2.b(R.string.small));
+                    title.append(com.blankj.utilcode.util.StringUtils.getString(R.string.small));
                     break;
                 default:
                     break;
@@ -1872,10 +1872,10 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         binding.titleTextView.setText(title.toString());
 
         // 同步到底部预览
-        String previewInfo = com.blankj.utilcode.util.b0_2.c(R.string.preview_title,
+        String previewInfo = com.blankj.utilcode.util.StringUtils.getString(R.string.preview_title,
                 binding.countTextView.getText().toString()) +
                 "丨" +
-                com.blankj.utilcode.util.b0_2.c(R.string.expected_length_s,
+                com.blankj.utilcode.util.StringUtils.getString(R.string.expected_length_s,
                         String.valueOf(expectedLength * printCount * copies));
         // Unlike updatePreviewSummary, this writes the note even when expectedLength is 0. The
         // length is expectedLength × printCount × copies, for example 120 × 3 × 2 = 720.
@@ -2531,10 +2531,10 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         // Writes nothing until a positive expected length is set. An expected length of 150 with
         // copies 2 and printCount 3 gives 900.
         if (expectedLength <= 0) return;
-        String previewInfo = com.blankj.utilcode.util.b0_2.c(R.string.preview_title,
+        String previewInfo = com.blankj.utilcode.util.StringUtils.getString(R.string.preview_title,
                 binding.countTextView.getText().toString()) +
                 "丨" +
-                com.blankj.utilcode.util.b0_2.c(R.string.expected_length_s,
+                com.blankj.utilcode.util.StringUtils.getString(R.string.expected_length_s,
                         String.valueOf(expectedLength * copies * printCount));
 
         binding.bottomNoteTextView.setText(previewInfo);
@@ -2698,7 +2698,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onChinesePrintLeftClick(View v) {
         if (isSelectionBlocked(binding.chinesePrintLeftTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.chinesePrintLeftTextView, !binding.chinesePrintLeftTextView.isSelected());
@@ -2707,7 +2707,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onChinesePrintCenterClick(View v) {
         if (isSelectionBlocked(binding.chinesePrintCenterTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.chinesePrintCenterTextView, !binding.chinesePrintCenterTextView.isSelected());
@@ -2716,7 +2716,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
 
     private void onChinesePrintRightClick(View v) {
         if (isSelectionBlocked(binding.chinesePrintRightTextView)) {
-            ToastUtils.A(R.string.atlast_select_one);
+            ToastUtils.showShort(R.string.atlast_select_one);
             return;
         }
         setSelectedAndRefresh(binding.chinesePrintRightTextView, !binding.chinesePrintRightTextView.isSelected());

@@ -7,14 +7,14 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 
 class ProgressStrokeView : View {
 
     val paint = Paint()
     private val strokePaint = Paint()
-    val offset = z_2.a(2f)
+    val offset = SizeUtils.dp2px(2f)
     var proportion = 1f
         set(value) {
             field = value
@@ -22,7 +22,7 @@ class ProgressStrokeView : View {
         }
 
     private val rect = RectF()
-    private val strokeWidth = z_2.a(2f).toFloat()
+    private val strokeWidth = SizeUtils.dp2px(2f).toFloat()
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,

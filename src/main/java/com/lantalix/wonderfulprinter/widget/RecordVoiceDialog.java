@@ -26,7 +26,7 @@ import audio.VoiceStore;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
 import com.lantalix.wonderfulprinter.widget.wave.utils.SoundFile;
@@ -235,7 +235,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
                 if (onRecordListener != null && voiceFile != null) {
                     LoginActivity.startLoginIfNeeded(getContext(), this::notifyResultAndDismiss);
                 } else {
-                    ToastUtils.A(R.string.please_record_voice);
+                    ToastUtils.showShort(R.string.please_record_voice);
                 }
                 break;
             case R.id.tv_clean:
@@ -369,7 +369,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
         }
         cancelTimer();
         if (recordSeconds < 1) {
-            ToastUtils.y(R.string.recording_time_is_too_short);
+            ToastUtils.showLong(R.string.recording_time_is_too_short);
             resetRecording();
         } else {
             showPlayState();
@@ -425,7 +425,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
 
     public final void setupWaveform() {
         waveformView.setSoundFile(soundFile);
-        waveformView.computeLayout(x_2.c());
+        waveformView.computeLayout(ScreenUtils.getScreenDensity());
     }
 
     /**
@@ -473,7 +473,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
                 waveformView.setPlayback(-1);
                 updatePlayback();
                 handler.removeMessages(UPDATE_WHAT);
-                ToastUtils.A(R.string.play_completion);
+                ToastUtils.showShort(R.string.play_completion);
                 playing = false;
                 cancelTimer();
                 Drawable img_on = getContext().getResources().getDrawable(R.drawable.wanzhitiao_yuyin_kaishishiting_normal);

@@ -20,7 +20,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.wonderfulprinter.foundation.utils.TypefaceUtils;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class ScheduleTableView extends View {
 
         linePaint = new Paint();
         linePaint.setColor(Color.BLACK);
-        strokeWidth = z_2.a(1f);
+        strokeWidth = SizeUtils.dp2px(1f);
         linePaint.setStrokeWidth(strokeWidth);
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.STROKE);

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 
 /**
@@ -23,17 +23,17 @@ public class SearchResultIndicator extends View {
     /**
      * 下面指标条的高度
      */
-    public int dotHeight = z_2.a(1.5f + 1);
+    public int dotHeight = SizeUtils.dp2px(1.5f + 1);
 
     /**
      * 下面指标条的宽度
      */
-    public int dotWidth = z_2.a(6 * 2.0f);
+    public int dotWidth = SizeUtils.dp2px(6 * 2.0f);
 
     /**
      * 间距
      */
-    public int dotSpacing = z_2.a(3 * 2.0f);
+    public int dotSpacing = SizeUtils.dp2px(3 * 2.0f);
 
     /**
      * 页数

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 
 public class SplitVerticalView extends View {
@@ -32,7 +32,7 @@ public class SplitVerticalView extends View {
 
     public final void initPaint() {
         linePaint = new Paint();
-        linePaint.setStrokeWidth(z_2.a(1f));
+        linePaint.setStrokeWidth(SizeUtils.dp2px(1f));
         linePaint.setColor(getResources().getColor(R.color.main_color));
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.lantalix.wonderfulprinter.ui.conveypaper.adapter.MutualFollowItem;
 
@@ -25,8 +25,8 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
     public Paint stickyBackgroundPaint;
     public Paint stickyTextPaint;
 
-    public int headerHeight = z_2.a(26);
-    public int headerTextPadding = z_2.a(13);
+    public int headerHeight = SizeUtils.dp2px(26);
+    public int headerTextPadding = SizeUtils.dp2px(13);
 
     public Rect textBounds = new Rect();
 
@@ -38,11 +38,11 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
         stickyBackgroundPaint.setColor(Color.WHITE);
 
         headerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        headerTextPaint.setTextSize(z_2.d(14));
+        headerTextPaint.setTextSize(SizeUtils.sp2px(14));
         headerTextPaint.setColor(Color.parseColor("#ff999999"));
 
         stickyTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        stickyTextPaint.setTextSize(z_2.d(14));
+        stickyTextPaint.setTextSize(SizeUtils.sp2px(14));
         stickyTextPaint.setColor(Color.parseColor("#ff5bb43b"));
     }
 

@@ -31,7 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.StickerStatus;
 import com.lantalix.wonderfulprinter.entity.StickerType;
@@ -116,7 +116,7 @@ public class StickerView extends View {
     public PaintFlagsDrawFilter drawFilter;
     //竖排文字删除线和下划线的画笔
     public Paint decorationPaint = new Paint();
-    public int baseStrokeWidth = z_2.a(1.0f);
+    public int baseStrokeWidth = SizeUtils.dp2px(1.0f);
 
     public OnRemoveListener onRemoveListener;
 
@@ -1108,7 +1108,7 @@ public class StickerView extends View {
      */
     public void setTextSetting(TextSetting textSetting) {
         this.textSetting = textSetting;
-        textPaint.setTextSize(z_2.d(textSetting.getTextSize()));
+        textPaint.setTextSize(SizeUtils.sp2px(textSetting.getTextSize()));
         textPaint.setTypeface(Typeface.create(TypefaceUtils.loadFileTypeface(textSetting.getTypeFacePath()), textSetting.getStyle()));
         // Flags are reset to antialias plus underline first, then strike-through is added.
         textPaint.setFlags(textSetting.isUnderLine() ? (Paint.ANTI_ALIAS_FLAG | Paint.UNDERLINE_TEXT_FLAG) : Paint.ANTI_ALIAS_FLAG);

@@ -15,7 +15,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.wonderfulprinter.entity.SpanEntity;
 import com.lantalix.wonderfulprinter.entity.StylePart;
 import com.lantalix.wonderfulprinter.entity.TextSizeStylePart;
@@ -151,7 +151,7 @@ public class StyleEditText extends AppCompatEditText {
     }
 
     public void setAllTextSize(float sizeSp) {
-        final int textSizePx = z_2.d(sizeSp);
+        final int textSizePx = SizeUtils.sp2px(sizeSp);
         // getTextSize is compared in pixels against the converted size. When they already match,
         // the per-range sizes are kept.
         if (getTextSize() == textSizePx) {
@@ -628,7 +628,7 @@ public class StyleEditText extends AppCompatEditText {
         // The whole range gets one new size, base plus or minus one step, clamped. Mixed sizes
         // inside the range are flattened to that single size. The float base is truncated before
         // the step is added.
-        int textSizeNew = isIncrease ? ((int) textSize + z_2.d(1f)) : ((int) textSize - z_2.d(1f));
+        int textSizeNew = isIncrease ? ((int) textSize + SizeUtils.sp2px(1f)) : ((int) textSize - SizeUtils.sp2px(1f));
         getEditableText().setSpan(new AbsoluteSizeSpan(clampTextSize(textSizeNew)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
@@ -657,12 +657,12 @@ public class StyleEditText extends AppCompatEditText {
     }
 
     /**
-     * Both bounds follow the current scale. At scale 1.5 the limits are z_2.d(30f) and
-     * z_2.d(382.5f).
+     * Both bounds follow the current scale. At scale 1.5 the limits are SizeUtils.sp2px(30f) and
+     * SizeUtils.sp2px(382.5f).
      */
     public final int clampTextSize(int textSize) {
-        final int min = z_2.d(20f * scale);
-        final int max = z_2.d(255f * scale);
+        final int min = SizeUtils.sp2px(20f * scale);
+        final int max = SizeUtils.sp2px(255f * scale);
         return Math.min(Math.max(textSize, min), max);
     }
 }

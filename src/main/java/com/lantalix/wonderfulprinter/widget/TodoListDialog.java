@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ public class TodoListDialog extends Dialog {
     }
 
     private void populateItems(LantalixTodoListContentView contentView) {
-        // Scroll distance applied each time a row is added: z_2.a(24.5f), plus the trailer's
+        // Scroll distance applied each time a row is added: SizeUtils.dp2px(24.5f), plus the trailer's
         // height, plus 10.
-        contentHeight = z_2.a(24.5f) + contentView.getHeight() + 10;
+        contentHeight = SizeUtils.dp2px(24.5f) + contentView.getHeight() + 10;
         if (items == null || items.size() == 0) {
             addEmptyItem();
         } else {
@@ -90,13 +90,13 @@ public class TodoListDialog extends Dialog {
                 bindEditorAction(item);
             }
         }
-        KeyboardUtils.l(contentLayout);
+        KeyboardUtils.showSoftInput(contentLayout);
     }
 
     @Override
     public void dismiss() {
         if (getOwnerActivity() != null && !getOwnerActivity().isFinishing()) {
-            KeyboardUtils.f(contentLayout);
+            KeyboardUtils.hideSoftInput(contentLayout);
         }
         super.dismiss();
     }
@@ -301,10 +301,10 @@ public class TodoListDialog extends Dialog {
     public final void toggleKeyboard(boolean open) {
         // Does nothing once the owner activity is missing or finishing.
         if (getOwnerActivity() != null && !getOwnerActivity().isFinishing()) {
-            if (KeyboardUtils.h(getOwnerActivity())) { //键盘显示
-                if (!open) KeyboardUtils.f(contentLayout);
+            if (KeyboardUtils.isSoftInputVisible(getOwnerActivity())) { //键盘显示
+                if (!open) KeyboardUtils.hideSoftInput(contentLayout);
             } else {
-                if (open) KeyboardUtils.l(contentLayout);
+                if (open) KeyboardUtils.showSoftInput(contentLayout);
                 //键盘隐藏
             }
         }

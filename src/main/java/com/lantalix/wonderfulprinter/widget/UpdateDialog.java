@@ -91,7 +91,7 @@ public class UpdateDialog extends Dialog {
             getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.B("打开应用商店失败");
+            ToastUtils.showShort("打开应用商店失败");
         }
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
@@ -23,7 +23,7 @@ class VRulerView : View {
             scale = edtPaperWidth * 1.0f / printWidth * PrinterManager.getDotsPerMm()
             invalidate()
         }
-    var edtPaperWidth = x_2.e() - z_2.a(26f)
+    var edtPaperWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(26f)
         set(value) {
             field = value
             scale = value * 1.0f / printWidth * PrinterManager.getDotsPerMm()
@@ -32,7 +32,7 @@ class VRulerView : View {
 
     private lateinit var paint: Paint
     private var scale = 0f
-    private val textOffset: Float = z_2.a(1f).toFloat()
+    private val textOffset: Float = SizeUtils.dp2px(1f).toFloat()
 
 
     constructor(context: Context) : super(context) {
@@ -55,7 +55,7 @@ class VRulerView : View {
     fun init(attrs: AttributeSet?, defStyle: Int) {
         paint = Paint()
         paint.isAntiAlias = true
-        paint.textSize = z_2.a(6f).toFloat()
+        paint.textSize = SizeUtils.dp2px(6f).toFloat()
         paint.color = Color.parseColor("#666666")
         // Assigned through the setter so scale is computed at construction.
         printWidth =
@@ -67,7 +67,7 @@ class VRulerView : View {
     }
 
     override fun onDraw(canvas: Canvas) {
-        paint.textSize = z_2.a(6f).toFloat()
+        paint.textSize = SizeUtils.dp2px(6f).toFloat()
         paint.color = Color.parseColor("#666666")
         // One tick every 10 mm, plus the tick at 0. With a height of 600 px and 60 px per 10 mm,
         // that gives 11 ticks.
@@ -77,7 +77,7 @@ class VRulerView : View {
             canvas.drawLine(
                     0f,
                     i * 1.0f * 10 * scale,
-                    z_2.a(6f).toFloat(),
+                    SizeUtils.dp2px(6f).toFloat(),
                     i * 1.0f * 10 * scale,
                     paint
             )
@@ -86,9 +86,9 @@ class VRulerView : View {
         // After rotating, x runs down the view and negative y runs to the right, so labels sit
         // along the ruler.
         canvas.rotate(90f)
-        paint.textSize = z_2.a(6f).toFloat()
+        paint.textSize = SizeUtils.dp2px(6f).toFloat()
         paint.color = Color.parseColor("#666666")
-        val margin = z_2.a(4f).toFloat()
+        val margin = SizeUtils.dp2px(4f).toFloat()
         val textCenterX = textOffset
         val textCenterY =
                 -(margin + (abs(paint.ascent()) - paint.descent()) / 2)
@@ -113,7 +113,7 @@ class VRulerView : View {
             )
         }
 
-        paint.textSize = z_2.a(7.5f).toFloat()
+        paint.textSize = SizeUtils.dp2px(7.5f).toFloat()
         paint.color = Color.parseColor("#5BB43B")
 
         if (count >= 21) {
@@ -126,7 +126,7 @@ class VRulerView : View {
         }
 
         if (count >= 25) {
-            paint.textSize = z_2.a(7.5f).toFloat()
+            paint.textSize = SizeUtils.dp2px(7.5f).toFloat()
             canvas.drawText(
                 "B5",
                 25 * 10 * scale + textOffset,
@@ -135,7 +135,7 @@ class VRulerView : View {
             )
         }
         if (count >= 30) {
-            paint.textSize = z_2.a(7.5f).toFloat()
+            paint.textSize = SizeUtils.dp2px(7.5f).toFloat()
             canvas.drawText(
                 "A4",
                 29.7f * 10 * scale + textOffset,
@@ -145,7 +145,7 @@ class VRulerView : View {
         }
 
         if (count >= 35) {
-            paint.textSize = z_2.a(7.5f).toFloat()
+            paint.textSize = SizeUtils.dp2px(7.5f).toFloat()
             canvas.drawText(
                 "A5",
                 35.3f * 10 * scale + textOffset,

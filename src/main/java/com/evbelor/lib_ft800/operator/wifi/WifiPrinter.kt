@@ -8,7 +8,7 @@ import app.callback.PrinterConnectListener
 import app.callback.ReplyCallback
 import app.callback.StatusCallback
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.evbelor.lib_ft800.config.Constant
 import com.evbelor.lib_ft800.data.PrintTaskEntity
 import com.evbelor.lib_ft800.exception.PrintException
@@ -64,7 +64,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
 
 
     fun handshake(num: Byte) {
-        Logger.log("${d0_2.e()}")
+        Logger.log("${TimeUtils.getNowString()}")
         copyCount ++
         //业务握手
         sendAsync(PacketBuilder.buildPing(num))

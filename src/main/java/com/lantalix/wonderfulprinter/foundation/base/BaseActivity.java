@@ -230,8 +230,8 @@ public class BaseActivity extends AppCompatActivity {
         // check after it is then skipped.
         try {
             super.onBackPressed();
-            if (KeyboardUtils.h(this)) {
-                KeyboardUtils.e(this);
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInput(this);
             }
         } catch (IllegalStateException t) {
             t.printStackTrace();
@@ -260,9 +260,9 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }, throwable -> {
                     if (throwable instanceof IOException) {
-                        ToastUtils.B(getString(R.string.NET_WORK_ERROR));
+                        ToastUtils.showShort(getString(R.string.NET_WORK_ERROR));
                     } else {
-                        ToastUtils.B(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
+                        ToastUtils.showShort(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
                     }
                 }));
     }
@@ -285,9 +285,9 @@ public class BaseActivity extends AppCompatActivity {
                 }, throwable -> {
                     callback.onResult(false, null, null);
                     if (throwable instanceof IOException) {
-                        ToastUtils.B(getString(R.string.NET_WORK_ERROR));
+                        ToastUtils.showShort(getString(R.string.NET_WORK_ERROR));
                     } else {
-                        ToastUtils.B(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
+                        ToastUtils.showShort(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
                     }
                 }));
     }

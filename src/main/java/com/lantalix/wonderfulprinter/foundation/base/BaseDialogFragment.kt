@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import bars.SystemBarStyle
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.lantalix.beautifulprinter.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -62,10 +62,10 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
      */
     private fun adapterNavBar() {
         dialog?.window?.decorView?.viewTreeObserver.addOnGlobalLayoutListener {
-            if (firstLayoutIsBuildCompleted && d_2.f() && activity != null && !requireActivity().isFinishing) {
-                if (d_2.d(requireActivity())) {
+            if (firstLayoutIsBuildCompleted && BarUtils.isSupportNavBar() && activity != null && !requireActivity().isFinishing) {
+                if (BarUtils.isNavBarVisible(requireActivity())) {
                     // Read once and kept after the first non-zero value.
-                    if (bottomNavigationBarHeight == 0) bottomNavigationBarHeight = d_2.a()
+                    if (bottomNavigationBarHeight == 0) bottomNavigationBarHeight = BarUtils.getNavBarHeight()
                     if (marginBottomNavigationBarHeight == 0) {
                         // Assumes the root's layout params are MarginLayoutParams; any other type
                         // throws ClassCastException.
@@ -154,8 +154,8 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
         // Disposes everything registered through autoDispose when the dialog is dismissed.
         compositeDisposable.dispose()
         activity?.let {
-            if(!it.isFinishing && KeyboardUtils.h(it))
-           KeyboardUtils.n()
+            if(!it.isFinishing && KeyboardUtils.isSoftInputVisible(it))
+           KeyboardUtils.toggleSoftInput()
         }
     }
 

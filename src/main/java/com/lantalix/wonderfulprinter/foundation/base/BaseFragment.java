@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.NetworkOperationEvent;
@@ -158,7 +158,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
         }
         Activity activity = null;
         // No break, so if several activities share the class, the last one listed wins.
-        for (Activity a : a_2.e()) {
+        for (Activity a : ActivityUtils.getActivityList()) {
             if (a.getClass().equals(activityClass)) {
                 activity = a;
             }

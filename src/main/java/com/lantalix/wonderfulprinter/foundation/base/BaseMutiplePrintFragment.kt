@@ -61,7 +61,7 @@ abstract class BaseMutiplePrintFragment<ViewModelT : BasePrintViewModel, DB : Vi
                 mRippedPaperDialog!!.dismissDialog()
                 if (mCurrentPrintIndex + 1 <= getCount()) {
                     printByIndex(mCurrentPrintIndex)
-                    ToastUtils.A(R.string.go_on_printing)
+                    ToastUtils.showShort(R.string.go_on_printing)
                 }
             }
         }

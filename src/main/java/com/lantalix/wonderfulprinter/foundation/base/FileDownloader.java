@@ -52,8 +52,8 @@ public class FileDownloader {
                 .subscribe(body -> {
                     // destFileDir is opened as the output file itself, not as a directory.
                     File file = new File(destFileDir);
-                    if (FileUtils.G(file)) {
-                        FileUtils.l(file);
+                    if (FileUtils.isFileExists(file)) {
+                        FileUtils.delete(file);
                     }
                     // onSuccess fires only when writeToFile returns true; failures have already
                     // been reported through the callback.
@@ -70,7 +70,7 @@ public class FileDownloader {
     //将输入流写入文件
     public static boolean writeToFile(File file, InputStream is, long totalLength, DownloadCallback callback) {
         // A null stream is reported through onFail and nothing is written.
-        if (!FileUtils.k(file) || is == null) {
+        if (!FileUtils.createOrExistsFile(file) || is == null) {
             callback.onFail(new Exception("!FileUtils.createOrExistsFile(file) || is == null"));
             return false;
         }

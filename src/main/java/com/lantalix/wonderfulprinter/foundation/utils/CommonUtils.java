@@ -63,7 +63,7 @@ public class CommonUtils {
      */
     public static String buildFileName(String prefix, String fileInfo) {
         if (TextUtils.isEmpty(fileInfo)) {
-            ToastUtils.A(R.string.file_name_null);
+            ToastUtils.showShort(R.string.file_name_null);
             return "";
         }
         //根据文件路径获取文件后缀名
@@ -86,11 +86,11 @@ public class CommonUtils {
         final PrinterDatabase instance = PrinterDatabase.peekInstance();
         // When logged in, the user id is put in front of uidOrDeviceToken before k_2.c is applied.
         if (instance.isLoggedIn()) {
-            return namePrefix + com.blankj.utilcode.util.k_2.c(String.valueOf(
+            return namePrefix + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(String.valueOf(
                     instance.getUserMeta().getSns().getUser().getId() + uidOrDeviceToken))
                     + rd.toString();
         } else {
-            return namePrefix + com.blankj.utilcode.util.k_2.c(uidOrDeviceToken) + rd.toString();
+            return namePrefix + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(uidOrDeviceToken) + rd.toString();
         }
     }
 

@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.foundation.utils;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lantalix.beautifulprinter.R;
 
 import java.text.DateFormat;
@@ -114,9 +114,9 @@ public class DateTimeUtils {
         }
 
         if (isToDay)
-            return b0_2.b(R.string.today);
+            return StringUtils.getString(R.string.today);
         if (isYesterday)
-            return b0_2.b(R.string.yesterday);
+            return StringUtils.getString(R.string.yesterday);
 
         // Anything older is shown as yyyy年MM月dd日.
         return formatChineseDate(date);
@@ -135,22 +135,22 @@ public class DateTimeUtils {
         // Times after today's GMT+8 midnight, and zero or negative times, are all labelled today.
         // substring(11, 16) takes HH:mm from yyyy-MM-dd HH:mm:ss.
         if (time > getTodayStartMillis() || time <= 0) {
-            Time = dateStr.substring(11, 16) + "  " + b0_2.b(R.string.today);
+            Time = dateStr.substring(11, 16) + "  " + StringUtils.getString(R.string.today);
         } else {
             // relative is whole days before today's midnight, so relative + 1 is the day offset: 1
             // is yesterday and 2 the day before. For 40 days back, relative 39 gives 39 / 30 = 1
             // month. Years use 360 days.
             long relative = (getTodayStartMillis() - time) / (1000 * 60 * 60 * 24);
             if (relative + 1 > 0 && relative + 1 <= 1) {
-                Time = dateStr.substring(11, 16) + "  " + b0_2.b(R.string.yesterday);
+                Time = dateStr.substring(11, 16) + "  " + StringUtils.getString(R.string.yesterday);
             } else if (relative + 1 > 1 && relative + 1 <= 2) {
-                Time = dateStr.substring(11, 16) + "  " + b0_2.b(R.string.the_day_before_yesterday);
+                Time = dateStr.substring(11, 16) + "  " + StringUtils.getString(R.string.the_day_before_yesterday);
             } else if (relative + 1 > 2 && relative + 1 <= 30) {
-                Time = dateStr.substring(11, 16) + "  " + (relative + 1) + b0_2.b(R.string.the_day_before_n);
+                Time = dateStr.substring(11, 16) + "  " + (relative + 1) + StringUtils.getString(R.string.the_day_before_n);
             } else if (relative + 1 > 30 && relative + 1 <= 360) {
-                Time = dateStr.substring(11, 16) + "  " + relative / 30 + b0_2.b(R.string.the_month_before_n);
+                Time = dateStr.substring(11, 16) + "  " + relative / 30 + StringUtils.getString(R.string.the_month_before_n);
             } else if (relative + 1 > 360) {
-                Time = dateStr.substring(11, 16) + "  " + relative / 30 / 12 + b0_2.b(R.string.the_year_before_n);
+                Time = dateStr.substring(11, 16) + "  " + relative / 30 / 12 + StringUtils.getString(R.string.the_year_before_n);
             } else {
                 Time = dateStr.substring(11, 16) + "  ";
             }
@@ -189,19 +189,19 @@ public class DateTimeUtils {
             if (msgTime >= timeOffset) {		//消息显示当天的样式时间
                 long lastTime = toDayTime - msgTime;
                 if (lastTime < 0) {
-                    time = "1" + b0_2.b(R.string.the_minute_before_n);
+                    time = "1" + StringUtils.getString(R.string.the_minute_before_n);
                 } else if (lastTime < 1000 * 60 * 60) {	 //小时内
                     long lastMinute = lastTime / (60 * 1000);
                     if (lastMinute == 0) {
-                        time = "1" + b0_2.b(R.string.the_minute_before_n);
+                        time = "1" + StringUtils.getString(R.string.the_minute_before_n);
                     } else {
-                        time = lastMinute + b0_2.b(R.string.the_minute_before_n);
+                        time = lastMinute + StringUtils.getString(R.string.the_minute_before_n);
                     }
                 } else {
                     time = hour;
                 }
             } else if (msgTime < timeOffset && msgTime >= timeOffset - 24 * 60 * 60 * 1000) {	//昨天
-                time = b0_2.b(R.string.yesterday) + hour;
+                time = StringUtils.getString(R.string.yesterday) + hour;
             } else if (msgTime >= getYearStartMillis()) {	//今年显示月日
                 time = month + day;
             } else {	//除了今年，就是历史以前的年月日显示

@@ -4,8 +4,7 @@ import android.text.TextUtils
 import androidx.core.util.Consumer
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.LocalDraftMetadata
 import com.lantalix.wonderfulprinter.foundation.base.FileDownloader
@@ -25,13 +24,13 @@ import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
-val draftDir = com.blankj.utilcode.util.s_2.c() + "/draft"
+val draftDir = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/draft"
 
 fun <T> createDraftFileSingle(realDraftObject: T): Single<String> {
     val draftLocalPath = "$draftDir/draft${System.currentTimeMillis()}"
     return Single.create {
         val file = File(draftLocalPath)
-        m_2.g(file)
+        com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(file)
         try {
             val output = ObjectOutputStream(FileOutputStream(file))
             output.writeObject(realDraftObject)
@@ -39,7 +38,7 @@ fun <T> createDraftFileSingle(realDraftObject: T): Single<String> {
             it.onSuccess(file.path)
         } catch (e: IOException) {
             e.logError()
-            ToastUtils.A(R.string.draft_save_failed)
+            ToastUtils.showShort(R.string.draft_save_failed)
         }
     }
 }
@@ -69,13 +68,13 @@ fun saveDraft(
             uploadDraft(imgRepository, draftId, it, successCb)
         }, {
             it.printStackTrace()
-            ToastUtils.A(R.string.draft_save_failed)
+            ToastUtils.showShort(R.string.draft_save_failed)
         }).isDisposed
 }
 
 // Retries the uploads whose metadata was kept in MMKV after a failure.
 fun uploadLocalDrafts() {
-    m_2.K(draftDir)?.forEach {
+    com.blankj.utilcode.util.FileUtils.listFilesInDir(draftDir)?.forEach {
         val metadata = MMKV.l().g(it.path, LocalDraftMetadata::class.java) ?: return@forEach
         uploadDraft(ImageRepository(), metadata.draftId, metadata, null)
     }
@@ -115,7 +114,7 @@ private fun uploadDraft(
         }
         .map {
             if (it.isResult) {
-                m_2.m(draftMetadata.draftLocalPath)
+                com.blankj.utilcode.util.FileUtils.delete(draftMetadata.draftLocalPath)
                 MMKV.l().B(draftMetadata.draftLocalPath)
                 return@map true
             }
@@ -147,7 +146,7 @@ private fun uploadDraftCapture(
         val captureOssFileName = buildFileName("uploads/draft/capimg/", path)
         ImageRepository().uploadFile(captureOssFileName, path)
             .map { url ->
-                val imgSize = ImageUtils.l(path)
+                val imgSize = ImageUtils.getSize(path)
                 if (url.isEmpty()) {
                     throw Exception("upload capture failed")
                 }
@@ -162,8 +161,8 @@ fun <T> downloadDraft(fragment: BaseFragment, draftOssPath: String?, cb: Consume
     }
 
     fragment.showCustomProgressDialog(R.string.draft_loading, true)
-    val downloadPath = com.blankj.utilcode.util.s_2.c() + "/downloadDraft/.draft" + k_2.c(draftOssPath)
-    if (m_2.H(downloadPath)) {
+    val downloadPath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/downloadDraft/.draft" + EncryptUtils.encryptMD5ToString(draftOssPath)
+    if (com.blankj.utilcode.util.FileUtils.isFileExists(downloadPath)) {
         readDraftFile(fragment, downloadPath, cb)
         return
     }
@@ -176,7 +175,7 @@ fun <T> downloadDraft(fragment: BaseFragment, draftOssPath: String?, cb: Consume
         }
 
         override fun onFail(e: Exception) {
-            ToastUtils.A(R.string.download_failed)
+            ToastUtils.showShort(R.string.download_failed)
             fragment.dismissCustomProgressDialog()
         }
 
@@ -200,7 +199,7 @@ private fun <T> readDraftFile(fragment: BaseFragment, downloadLocalPath: String,
         fragment.dismissCustomProgressDialog()
         e.printStackTrace()
         if (fragment.isAdded && !fragment.isRemoving) {
-            ToastUtils.A(R.string.draft_load_failed)
+            ToastUtils.showShort(R.string.draft_load_failed)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.foundation.utils;
 import android.os.Environment;
 import android.util.Log;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -64,7 +64,7 @@ public class FileUtils {
      */
     public static String generateImagePath() {
         // Name is the current millis plus ".jpg"; the directory is not created here.
-        String sdcard = s_2.e();
+        String sdcard = PathUtils.getExternalDownloadsPath();
         String sdcardPath = sdcard + "/lantalix/";
         String fileName = System.currentTimeMillis() + "" + ".jpg";
         return sdcardPath + fileName;

@@ -74,7 +74,7 @@ public class KeyValueStore {
             return null;
         }
         try {
-            T object = com.blankj.utilcode.util.o_2.d(json, clazz);
+            T object = com.blankj.utilcode.util.GsonUtils.fromJson(json, clazz);
             return object;
         } catch (Exception e) {
             return null;
@@ -87,7 +87,7 @@ public class KeyValueStore {
             return null;
         }
         try {
-            T object = com.blankj.utilcode.util.o_2.e(json, type);
+            T object = com.blankj.utilcode.util.GsonUtils.fromJson(json, type);
             return object;
         } catch (Exception e) {
             return null;
@@ -95,7 +95,7 @@ public class KeyValueStore {
     }
 
     public static void putObject(String key, Object object) {
-        putString(key, com.blankj.utilcode.util.o_2.k(object));
+        putString(key, com.blankj.utilcode.util.GsonUtils.toJson(object));
     }
 
     /**

@@ -33,8 +33,7 @@ import androidx.fragment.app.Fragment
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.load.resource.bitmap.v_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
@@ -164,7 +163,7 @@ fun captureWebViewPages(
             callback.invoke(bmpPathList)
         }
     }, {
-        ToastUtils.C("生成图片失败")
+        ToastUtils.showShort("生成图片失败")
         onError.invoke()
     })
 }
@@ -446,12 +445,12 @@ fun handleDocUri(uri: Uri?, activity: Activity) {
                         ".docx"
                     ) && byteSize < 5 * 1024 * 1024 || displayName.endsWith(".txt") && byteSize < 100 * 1024)
                 ) {
-                    ToastUtils.A(R.string.too_large_doc)
+                    ToastUtils.showShort(R.string.too_large_doc)
                     return
                 } else {
                     val inputStream = activity.contentResolver.openInputStream(uri)!!
-                    val filePath = com.blankj.utilcode.util.s_2.c() + "/docFiles/" + displayName
-                    m_2.h(filePath)
+                    val filePath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/docFiles/" + displayName
+                    com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(filePath)
                     io.reactivex.Single.create<Boolean> {
                         writeDocFile(filePath, inputStream, it)
                     }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {}.doOnSuccess {}
@@ -534,7 +533,7 @@ fun initDeviceTitleBar(fragment: Fragment, commonTitleBar: CommonTitleBar) {
     val current = PrinterManager.getCurrent()
     if (current == null) {
         PrinterManager.autoConnectLastPrinter().subscribe()
-        commonTitleBar.setRightTxtBtn(b0_2.b(R.string.searching_device))
+        commonTitleBar.setRightTxtBtn(StringUtils.getString(R.string.searching_device))
     } else {
         commonTitleBar.setRightTxtBtn(current.firmwareVersion)
     }
@@ -548,7 +547,7 @@ fun initDeviceTitleBar(fragment: Fragment, commonTitleBar: CommonTitleBar) {
 private fun updateDeviceTitle(titleBar: CommonTitleBar, current: Printer?) {
     // A null printer from the event restores the searching label. Otherwise the paper size name
     // for the printer's name is shown.
-    if (current == null) titleBar.setRightTxtBtn(b0_2.b(R.string.searching_device))
+    if (current == null) titleBar.setRightTxtBtn(StringUtils.getString(R.string.searching_device))
     else titleBar.setRightTxtBtn(PrintUtils.getPaperSizeName(current.name))
 }
 
@@ -568,7 +567,7 @@ fun loadRoundedImage(url: String, imageView: ImageView) {
         .b0(R.drawable.shape_glide_placeholder_radius_4)
         .R0(p2.c_2.j()).p0(
             com.bumptech.glide.load.resource.bitmap.i_2(),
-            v_2(com.blankj.utilcode.util.z_2.a(4f))
+            v_2(com.blankj.utilcode.util.SizeUtils.dp2px(4f))
         ).C0(imageView)
 }
 
@@ -651,7 +650,7 @@ fun trackPageStart(context: Context, name: String) {
 
 fun shareFile(context: Context, path: String?, type: String?) {
     if (TextUtils.isEmpty(path)) {
-        ToastUtils.C("文件不存在")
+        ToastUtils.showShort("文件不存在")
         return
     }
     val shareIntent = Intent(Intent.ACTION_SEND)
@@ -698,7 +697,7 @@ fun tryOpenUrl(context: Context?, link: String?): Boolean {
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(link)
-        val valid = com.blankj.utilcode.util.p.c(intent)
+        val valid = com.blankj.utilcode.util.IntentUtils.isIntentAvailable(intent)
         if (valid) context.startActivity(intent)
         valid
     } else false
@@ -753,7 +752,7 @@ fun highlightMentions(
 private fun createUserSpan(context: Context, userId: Int): ClickableSpan = object : ClickableSpan() {
 
     override fun updateDrawState(ds: TextPaint) {
-        ds.color = com.blankj.utilcode.util.g_2.a(R.color.high_light_text_color)
+        ds.color = com.blankj.utilcode.util.ColorUtils.getColor(R.color.high_light_text_color)
         ds.isUnderlineText = false //去掉下划线
     }
 
@@ -763,29 +762,29 @@ private fun createUserSpan(context: Context, userId: Int): ClickableSpan = objec
 }
 
 fun saveBmpToAlbum(bmp: Bitmap, name: String) {
-    l5.b_2(com.blankj.utilcode.util.a_2.f()).l(
+    l5.b_2(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).l(
         getWriteImagePermission()
     ).M { granted ->
         if (granted) {
             val fileName = "$name.jpg"
-            val path = com.blankj.utilcode.util.s_2.d() + "/lantalix/" + fileName
+            val path = com.blankj.utilcode.util.PathUtils.getExternalDcimPath() + "/lantalix/" + fileName
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                PrintUtils.saveBitmapToMediaStore(fileName, bmp, com.blankj.utilcode.util.a_2.f())
+                PrintUtils.saveBitmapToMediaStore(fileName, bmp, com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             } else {
                 // false keeps bmp unrecycled for the caller. The scan below lets galleries list
                 // the file.
                 ImageUtils.save(bmp, path, Bitmap.CompressFormat.JPEG, false)
                 MediaScannerConnection.scanFile(
-                    com.blankj.utilcode.util.a_2.f(), arrayOf(path), null, null
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity(), arrayOf(path), null, null
                 )
             }
-            ToastUtils.A(R.string.save_success)
-        } else ToastUtils.A(R.string.permission_hint)
+            ToastUtils.showShort(R.string.save_success)
+        } else ToastUtils.showShort(R.string.permission_hint)
     }.isDisposed()
 }
 
 fun manuallyAdjustZoomForWebView(webView: WebView, defaultPercent: Int) {
-    val density = 3 / com.blankj.utilcode.util.x_2.c()
+    val density = 3 / com.blankj.utilcode.util.ScreenUtils.getScreenDensity()
     webView.settings.textZoom = (defaultPercent * density).toInt()
 }
 
@@ -824,7 +823,7 @@ fun setLinkifiedText(
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
-                        ds.color = com.blankj.utilcode.util.g_2.a(R.color.high_light_text_color)
+                        ds.color = com.blankj.utilcode.util.ColorUtils.getColor(R.color.high_light_text_color)
                         ds.isUnderlineText = false //去掉下划线
                     }
 
@@ -851,7 +850,7 @@ fun startOcrCamera(activity: Activity) {
 }
 
 private fun showPermissionDenied() {
-    ToastUtils.A(R.string.permission_not_granted)
+    ToastUtils.showShort(R.string.permission_not_granted)
 }
 
 fun setViewMaskAlpha(maskView: View, i: Int) {
@@ -877,7 +876,7 @@ fun getWriteImagePermission() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES
 fun showCustomToast(context: Context, @LayoutRes layoutResId: Int) {
     // With a null parent, the layout file's root layout params are ignored.
     val layout: View = LayoutInflater.from(context).inflate(layoutResId, null)
-    ToastUtils.m().u(layout)
+    ToastUtils.make().show(layout)
 }
 
 /**
@@ -889,8 +888,8 @@ fun toNormalFiles(files: List<File>?, fileSourceType: FileSourceType): List<Norm
     files ?: return list
     files.forEach {
         list.add(NormalFile().also { normalFile ->
-            normalFile.date = m_2.v(it)
-            normalFile.name = m_2.B(it)
+            normalFile.date = com.blankj.utilcode.util.FileUtils.getFileLastModified(it)
+            normalFile.name = com.blankj.utilcode.util.FileUtils.getFileName(it)
             normalFile.size = it.length()
             normalFile.path = it.path
             normalFile.fileType = fileSourceType
@@ -974,9 +973,9 @@ fun copyUriToFile(uri: Uri?, dirName: String, activity: Activity): io.reactivex.
                 it.close()
                 if (TextUtils.isEmpty(displayName)) return io.reactivex.Single.just("")
                 val inputStream = activity.contentResolver.openInputStream(uri)!!
-                val subDir = com.blankj.utilcode.util.s_2.c() + "/${dirName}"
+                val subDir = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/${dirName}"
                 val filePath = "$subDir/$displayName"
-                m_2.h(filePath)
+                com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(filePath)
                 return io.reactivex.Single.create<String> {
                     writeStreamToFile(filePath, inputStream, it)
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -1017,13 +1016,13 @@ fun createDocumentPickerIntent(): Intent {
 /**
  * Each functionName has one fixed file, overwritten by every call.
  */
-fun getTempPicPath(functionName: String) = "${com.blankj.utilcode.util.s_2.b()}/${functionName}_tempPic.jpg"
+fun getTempPicPath(functionName: String) = "${com.blankj.utilcode.util.PathUtils.getExternalAppCachePath()}/${functionName}_tempPic.jpg"
 
 /**
  * The random 0..1000, both ends included, lowers the chance that two calls in the same millisecond
  * share a name, but does not exclude it.
  */
-fun getImagePath(dirName: String) = "${com.blankj.utilcode.util.s_2.c()}/image/${dirName}/${System.currentTimeMillis() + (0..1000).random()}.jpg"
+fun getImagePath(dirName: String) = "${com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath()}/image/${dirName}/${System.currentTimeMillis() + (0..1000).random()}.jpg"
 
 fun getWebViewBmpPathList(
     fragment: Fragment,
@@ -1038,11 +1037,11 @@ fun getWebViewBmpPathList(
     // page.
     val width = webView.width
     val bmpPathList = ArrayList<String>()
-    val parentDir = com.blankj.utilcode.util.s_2.b() + "/printBmps"
+    val parentDir = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printBmps"
     // A fresh folder per call keeps runs apart. The trailing slash lets page names be appended
     // directly.
     val dirPath = "$parentDir/${System.currentTimeMillis()}/"
-    m_2.o(parentDir)
+    com.blankj.utilcode.util.FileUtils.deleteAllInDir(parentDir)
     doBefore.invoke()
     PrintUtils.measureWebViewHeight(webView) {
         captureWebViewPages(

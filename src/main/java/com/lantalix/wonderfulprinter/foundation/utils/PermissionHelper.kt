@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.RomUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.lantalix.beautifulprinter.R
@@ -79,12 +79,12 @@ object PermissionHelper {
         if (view == null) {
             return
         }
-        if (PermissionUtils.n(permission)) {
-            PermissionUtils.n()
+        if (PermissionUtils.isGranted(permission)) {
+            PermissionUtils.isGranted()
             return
         }
         // Nothing is shown while PrinterDatabase.firstLaunch is true.
-        if (u_2.i() && !PrinterDatabase.firstLaunch) {
+        if (RomUtils.isHuawei() && !PrinterDatabase.firstLaunch) {
             // The text is empty because the content comes from the inflated layout.
             // LENGTH_INDEFINITE keeps the banner up until dismissSnackbar.
             currentSnackbar = Snackbar.make(view, "", BaseTransientBottomBar.LENGTH_INDEFINITE)
@@ -99,9 +99,9 @@ object PermissionHelper {
                 }
 
             val params = snackBarLayout.layoutParams as FrameLayout.LayoutParams
-            // Pins the banner to the top centre, offset by d_2.c().
+            // Pins the banner to the top centre, offset by BarUtils.getStatusBarHeight().
             params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-            params.topMargin = d_2.c()
+            params.topMargin = BarUtils.getStatusBarHeight()
             snackBarLayout.layoutParams = params
 
             // attachToRoot is false, so the view only gets layout params from snackBarLayout and

@@ -50,7 +50,7 @@ public class PrintLengthChecker {
                 printAction.run();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
-                ToastUtils.A(R.string.print_failed);
+                ToastUtils.showShort(R.string.print_failed);
             }
         }
     }
@@ -67,7 +67,7 @@ public class PrintLengthChecker {
     }
     public void checkAndPrint() {
         if (PrinterManager.Companion.getConnectedDevice() == null) {
-            ConnectDeviceActivity.Companion.startActivity(com.blankj.utilcode.util.a_2.f());
+            ConnectDeviceActivity.Companion.startActivity(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             return;
         }
         // 40 characters by 26 lines is 1040, which shows the tip. Exactly 1000 prints without
@@ -85,7 +85,7 @@ public class PrintLengthChecker {
                 printAction.run();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
-                ToastUtils.A(R.string.print_failed);
+                ToastUtils.showShort(R.string.print_failed);
             }
         }
     }

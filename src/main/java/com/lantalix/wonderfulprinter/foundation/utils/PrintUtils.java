@@ -46,12 +46,12 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
@@ -156,7 +156,7 @@ public class PrintUtils {
         // A result of -1 from FileUtils.x gives an empty string. Other negative values return the
         // literal text. Units are 1024-based: 1536 bytes with 2 digits gives "1.50KB", though the
         // default locale may print a comma as the decimal separator.
-        long size = FileUtils.x(filePath);
+        long size = FileUtils.getFileLength(filePath);
         if (size == -1) return "";
         if (size < 0) return "shouldn't be less than zero!";
         if (size < 1024) return String.format(Locale.getDefault(), "%." + maxDecimalDigits + "fB", (double) size);
@@ -515,7 +515,7 @@ public class PrintUtils {
             bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         } catch (Throwable e) {
             if (e instanceof OutOfMemoryError) {
-                ToastUtils.A(R.string.too_long_content);
+                ToastUtils.showShort(R.string.too_long_content);
             }
         }
         if (bitmap == null) {
@@ -573,7 +573,7 @@ public class PrintUtils {
         // next request.
         HashMap<String, String> headers = new HashMap<>();
         String versionName = getAppVersionName();
-        String sysVersion = c_2.c();
+        String sysVersion = AppUtils.getAppVersionName();
         int appType = AppType.getCurrentAppType().getCode();
         int language = PrinterDatabase.currentLanguage;
         headers.put("Authorization", "Bearer " + PrinterDatabase.getInstance(null).getToken());
@@ -586,8 +586,8 @@ public class PrintUtils {
 
     public static int convertPrintSize(int size, int sizeType, int reserved) {
         // A sizeType of 12 selects the first divisor and every other value the second. The result
-        // also depends on x_2.c() and is rounded to the nearest int.
-        return Math.round(size * 1.0F / ((sizeType == 12 ? 1.4351852F : 2.421875F) / (3.0F / x_2.c())));
+        // also depends on ScreenUtils.getScreenDensity() and is rounded to the nearest int.
+        return Math.round(size * 1.0F / ((sizeType == 12 ? 1.4351852F : 2.421875F) / (3.0F / ScreenUtils.getScreenDensity())));
     }
 
     public static String getAppVersionName() {
@@ -1378,7 +1378,7 @@ public class PrintUtils {
         Runnable deny = new Runnable() {
             @Override
             public void run() {
-                ToastUtils.A(R.string.permission_hint);
+                ToastUtils.showShort(R.string.permission_hint);
             }
         };
         PermissionHelper.INSTANCE.requestPermission(
@@ -1538,15 +1538,15 @@ public class PrintUtils {
         if (activity instanceof WelcomeActivity) {
             return;
         }
-        int marginTop = d_2.c() + z_2.a(56);
+        int marginTop = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(56);
 
         FrameLayout rootView = (FrameLayout) activity.getWindow().getDecorView();
         View noNetTipView = LayoutInflater.from(activity).inflate(R.layout.layout_no_net_tip, rootView, false);
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, z_2.a(40));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(40));
         layoutParams.topMargin = marginTop;
-        layoutParams.leftMargin = z_2.a(8);
-        layoutParams.rightMargin = z_2.a(8);
+        layoutParams.leftMargin = SizeUtils.dp2px(8);
+        layoutParams.rightMargin = SizeUtils.dp2px(8);
 
         noNetTipView.findViewById(R.id.tv_refresh)
                 .setOnClickListener(v -> retryAndRemoveView(onRetryClickAction, rootView, noNetTipView, v));
@@ -1728,7 +1728,7 @@ public class PrintUtils {
         if(TextUtils.isEmpty(toast)) {
             toast = StringUtils.getString(R.string.ERROR_NORMAL_ERROR) + "   "+code;
         }
-        ToastUtils.B(toast);
+        ToastUtils.showShort(toast);
     }
     public static int getScreenWidth(Context context){
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -1900,7 +1900,7 @@ public class PrintUtils {
                 break;
             }
             default:
-                ToastUtils.A(R.string.current_version_dont_suppout);
+                ToastUtils.showShort(R.string.current_version_dont_suppout);
                 break;
         }
     }
@@ -1917,7 +1917,7 @@ public class PrintUtils {
             randomSuffix.append(random.nextInt(30));
         }
         StringBuilder path = new StringBuilder();
-        path.append(s_2.b());
+        path.append(PathUtils.getExternalAppCachePath());
         path.append("/");
         path.append(dirName);
         path.append("/");
@@ -2007,23 +2007,23 @@ public class PrintUtils {
     public static void downloadImage(String url, boolean useCache, CommonCallBack<String> callback) {
 
         String fileNameSuffix = ".jpg";
-        // With the cache, the name depends only on k_2.c(url), so the same URL maps to the same
+        // With the cache, the name depends only on EncryptUtils.encryptMD5ToString(url), so the same URL maps to the same
         // file. Without it, the current millis are prefixed and every call gets a new name.
         if (!useCache) {
             fileNameSuffix = System.currentTimeMillis() + fileNameSuffix;
         }
 
-        String fileName = k_2.c(url) + fileNameSuffix;
+        String fileName = EncryptUtils.encryptMD5ToString(url) + fileNameSuffix;
 
         String destinationFile = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            destinationFile = s_2.d() + "/acmeprint/" + fileName;
+            destinationFile = PathUtils.getExternalDcimPath() + "/acmeprint/" + fileName;
         } else {
-            destinationFile = s_2.e() + "/acmeprint/" + fileName;
+            destinationFile = PathUtils.getExternalDownloadsPath() + "/acmeprint/" + fileName;
         }
 
         // An existing cached file calls back at once, on the caller's thread.
-        if (useCache && FileUtils.H(destinationFile)) {
+        if (useCache && FileUtils.isFileExists(destinationFile)) {
             if (callback != null) {
                 callback.result(destinationFile);
             }
@@ -2053,13 +2053,13 @@ public class PrintUtils {
                        @Override
                        public void onError(Throwable e) {
                            e.printStackTrace();
-                           ToastUtils.A(R.string.get_bitmap_failed);
+                           ToastUtils.showShort(R.string.get_bitmap_failed);
                        }
                    });
     }
 
     public static void onImageSavedToGallery(String destinationFile) {
-        ToastUtils.A(R.string.download_completed);
+        ToastUtils.showShort(R.string.download_completed);
         // Scanning makes the saved file visible to gallery apps.
         MediaScannerConnection.scanFile(ActivityUtils.getTopActivity(), new String[]{destinationFile}, null, null);
     }
@@ -2079,7 +2079,7 @@ public class PrintUtils {
     }
 
     private static void showPermissionHint() {
-        ToastUtils.A(R.string.permission_hint);
+        ToastUtils.showShort(R.string.permission_hint);
     }
 
     private static void savePictureToGallery(String printBitmapUrl) {

@@ -17,13 +17,13 @@ public class ToastHelper {
      */
     public static void showToastRes(@StringRes int resId) {
         // Both methods only forward to ToastUtils; resId must be a string resource.
-        ToastUtils.A(resId);
+        ToastUtils.showShort(resId);
     }
 
     /**
      * 显示Toast,输入为字符串
      */
     public static void showToast(CharSequence text) {
-         ToastUtils.B(text);
+         ToastUtils.showShort(text);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import androidx.collection.a_2;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
 import com.lantalix.wonderfulprinter.entity.FontEntity;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Constant;
@@ -78,7 +78,7 @@ public class TypefaceUtils {
             return "simheis.ttf";
         }
         // Other fonts resolve to FONT_DIR plus the lower-cased name plus ".ttf".
-        String font_name = k_2.c(font.getTypeface()).toLowerCase();
+        String font_name = EncryptUtils.encryptMD5ToString(font.getTypeface()).toLowerCase();
         String font_path = Constant.FONT_DIR + font_name + ".ttf";
         return font_path;
     }

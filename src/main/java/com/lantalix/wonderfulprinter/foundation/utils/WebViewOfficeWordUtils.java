@@ -8,7 +8,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.fasterxml.aalto.sax.SAXParserFactoryImpl;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.widget.CustomWebView;
@@ -97,7 +97,7 @@ public class WebViewOfficeWordUtils {
             webView.post(() -> loadHtmlData(onLoaded, finalContent));
 
         } catch (Exception e) {
-            throw new OfficeWordConvertException(b0_2.b( R.string.get_word_screenshot_failed), e);
+            throw new OfficeWordConvertException(StringUtils.getString( R.string.get_word_screenshot_failed), e);
         }
 
     }
@@ -129,7 +129,7 @@ public class WebViewOfficeWordUtils {
             String finalContent = content;
             webView.post(() -> loadHtmlDataWithBaseUrl(onLoaded, finalContent));
         } catch (Exception e) {
-            throw new OfficeWordConvertException(b0_2.b( R.string.get_word_screenshot_failed), e);
+            throw new OfficeWordConvertException(StringUtils.getString( R.string.get_word_screenshot_failed), e);
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.entity.PrintResult
@@ -89,14 +89,14 @@ private fun <VM : BaseViewModel, DB : ViewDataBinding> print(
             } else {
                 // A failed print at a normal state shows a toast and stops the series.
                 if (it.isStateNormal) {
-                    ToastUtils.A(R.string.print_failed)
+                    ToastUtils.showShort(R.string.print_failed)
                 }
             }
 
         }, {
             // An error ends the series without calling finishCallback.
             logE(it)
-            ToastUtils.A(R.string.print_failed)
+            ToastUtils.showShort(R.string.print_failed)
             fragment.dismissCustomProgressDialog()
         })
 }
@@ -112,16 +112,16 @@ private fun showPrintError(
         // code appended.
         6 ->
             msg =
-                    b0_2.b(
+                    StringUtils.getString(
                         R.string.pls_install_paper_print
                     )
         7 ->
             msg =
-                    b0_2.b(
+                    StringUtils.getString(
                         R.string.pls_reinstall_paper_print
                     )
         else ->
-            msg = b0_2.b(
+            msg = StringUtils.getString(
                 R.string.pls_check_printer_status_print
             ).toString() + "code:" + status
     }
@@ -132,11 +132,11 @@ private fun showPrintError(
     // OK reruns the same pass with the same counter, so copies already printed are not repeated.
     NormalHintDialog().show(errorMsg,
         msg,
-        b0_2.b(
+        StringUtils.getString(
             R.string.ok
         ),
 
-        b0_2.b(
+        StringUtils.getString(
             R.string.cancel
         ),
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.databinding.ViewDataBinding
 import app.callback.PrintJobCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.evbelor.lib_ft800.exception.PrintException
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PrintArg
@@ -45,7 +45,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                                         fragment.dismissCustomProgressDialog()
                                         // finishCallback is not invoked on this path, so the
                                         // remaining pages are not printed.
-                                        ToastUtils.C(b0_2.b(R.string.print_next_page_failed))
+                                        ToastUtils.showShort(StringUtils.getString(R.string.print_next_page_failed))
                                     })
                             } else {
                                 finishCallback.invoke()
@@ -59,7 +59,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
 
                 override fun onConnectError(e: Exception) {
                     logError(e)
-                    ToastUtils.A(R.string.print_data_send_failed)
+                    ToastUtils.showShort(R.string.print_data_send_failed)
                 }
 
                 override fun onWriteError(e: Exception) {
@@ -68,7 +68,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
 
                 override fun onPrintError(e: PrintException) {
                     logError(e)
-                    ToastUtils.A(R.string.print_failed)
+                    ToastUtils.showShort(R.string.print_failed)
                 }
 
                 override fun onError(e: Exception) {
@@ -106,16 +106,16 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                         ) {
                             // A failed copy only shows a toast, and the loop still goes on to the
                             // next copy.
-                            ToastUtils.A(R.string.print_failed)
+                            ToastUtils.showShort(R.string.print_failed)
                         }
                     } else {
-                        ToastUtils.A(R.string.execute_cmd_error)
+                        ToastUtils.showShort(R.string.execute_cmd_error)
                     }
                 }
             }
         }, doInError = {
             logError(it)
-            ToastUtils.A(R.string.print_failed)
+            ToastUtils.showShort(R.string.print_failed)
         }, doInFinally = {
             FTPrinterManager.INSTANCE.release()
         }

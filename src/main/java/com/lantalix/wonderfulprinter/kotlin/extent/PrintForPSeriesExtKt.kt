@@ -6,7 +6,7 @@ import android.util.Log
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.L10Printer
 import com.lantalix.printersdk.L1ProPrinter
@@ -83,7 +83,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
 
                 override fun onProgress(progress: Int) {
                     fragment.showCustomProgressDialog(
-                            b0_2.c(R.string.printing_wait, progress),
+                            StringUtils.getString(R.string.printing_wait, progress),
                             false
                     )
                     Log.d("progress", "$progress")
@@ -139,7 +139,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
 
                 override fun onProgress(progress: Int) {
                     fragment.showCustomProgressDialog(
-                            b0_2.c(R.string.printing_wait, progress),
+                            StringUtils.getString(R.string.printing_wait, progress),
                             false
                     )
                     // In this mode the paper type is applied once progress reaches 100, not in
@@ -193,7 +193,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> printText(
 
                 override fun onProgress(progress: Int) {
                     fragment.showCustomProgressDialog(
-                            b0_2.c(R.string.printing_wait, progress),
+                            StringUtils.getString(R.string.printing_wait, progress),
                             false
                     )
                     // In this mode the paper type is applied once progress reaches 100, not in
@@ -239,7 +239,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
             },
             error = {
                 it.logError()
-                ToastUtils.A(R.string.print_failed)
+                ToastUtils.showShort(R.string.print_failed)
                 fragment.dismissCustomProgressDialog()
             }
     )

@@ -8,6 +8,6 @@ import com.tencent.bugly.crashreport.CrashReport
  */
 fun Throwable.logError() {
     printStackTrace()
-    LogUtils.m("AcmeError: ", this)
+    LogUtils.eTag("AcmeError: ", this)
     CrashReport.postCatchedException(this)
 }

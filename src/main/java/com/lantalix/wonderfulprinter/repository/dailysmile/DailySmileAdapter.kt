@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.b_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.ui.community.DynamicDetailActivity
 
 class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.layout.item_daily_smile) {
 
-    val spacingPx = z_2.a(4f).toFloat()
+    val spacingPx = SizeUtils.dp2px(4f).toFloat()
 
     init {
         setOnItemClickListener { adapter, view, position ->
@@ -54,8 +54,8 @@ class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.l
         val params = rclvPic.layoutParams as ViewGroup.MarginLayoutParams
         // Three columns share the screen width minus a fixed margin. The grid height is set up
         // front as one cell plus a gap per row.
-        val imgWidth = (x_2.e() - z_2.a(40f)) / 3
-        params.height = rowCount * (imgWidth + z_2.a(4f))
+        val imgWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f)) / 3
+        params.height = rowCount * (imgWidth + SizeUtils.dp2px(4f))
         rclvPic.layoutParams = params
         // The inner adapter is built once per RecyclerView; later bindings only replace its data.
         if (rclvPic.adapter == null) {

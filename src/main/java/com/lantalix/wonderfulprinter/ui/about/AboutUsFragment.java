@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentAboutUsBinding;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
@@ -79,7 +79,7 @@ public class AboutUsFragment extends BaseFragment<BaseViewModel, FragmentAboutUs
                 String tempStr = getResources().getString(R.string.xiaohao);
                 ClipData clipData = ClipData.newPlainText("text", tempStr);
                 clip.setPrimaryClip(clipData);
-                ToastUtils.A(R.string.wechat_public_account_hint);
+                ToastUtils.showShort(R.string.wechat_public_account_hint);
                 break;
             default:
                 break;
@@ -157,6 +157,6 @@ public class AboutUsFragment extends BaseFragment<BaseViewModel, FragmentAboutUs
     public void onInit() {
         dataBinding.setUserInfo(new DebouncedClickListener(this));
         dataBinding.titleBar.setLeftBtnOnclickListener(v -> requireActivity().onBackPressed());
-        dataBinding.versionText.setText("V." + c_2.c());
+        dataBinding.versionText.setText("V." + AppUtils.getAppVersionName());
     }
 }

@@ -20,11 +20,11 @@ import androidx.annotation.Nullable;
 import androidx.core.view.e0_2;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
@@ -110,11 +110,11 @@ public class FeedBackWebFragment extends BaseFragment {
             // throws a NullPointerException.
             switch (printerDeviceType) {
                 case L:
-                    url = b0_2.b(R.string.feedback_h5_url);
+                    url = StringUtils.getString(R.string.feedback_h5_url);
                     break;
                 case A:
                 case FT:
-                    url = b0_2.b(R.string.device_type_a_feedback_url);
+                    url = StringUtils.getString(R.string.device_type_a_feedback_url);
                     break;
                 default:
                     // The URL passed in the arguments is used only for product lines other than L,
@@ -205,9 +205,9 @@ public class FeedBackWebFragment extends BaseFragment {
     }
 
     private void openFeedbackWebPage() {
-        String clientInfo = com.blankj.utilcode.util.i_2.b() + " " + com.blankj.utilcode.util.i_2.c();
-        String clientVersion = c_2.c();
-        String osVersion = com.blankj.utilcode.util.i_2.d() + "";
+        String clientInfo = com.blankj.utilcode.util.DeviceUtils.getManufacturer() + " " + com.blankj.utilcode.util.DeviceUtils.getModel();
+        String clientVersion = AppUtils.getAppVersionName();
+        String osVersion = com.blankj.utilcode.util.DeviceUtils.getSDKVersionCode() + "";
         String data;
         if (PrinterDatabase.peekInstance().isLoggedIn()) {
             String nickname = PrinterDatabase.peekInstance().getNickname2();
@@ -254,7 +254,7 @@ public class FeedBackWebFragment extends BaseFragment {
     private void showChangeDeviceTypeDialogFragment() {
         CommonDialogFragment langDialog =
                 CommonDialogFragment.newInstance(R.layout.fragment_feedback_bottom_dialog,
-                        x_2.e(), z_2.a(245.0F), Gravity.BOTTOM);
+                        ScreenUtils.getScreenWidth(), SizeUtils.dp2px(245.0F), Gravity.BOTTOM);
         langDialog.addClickListener(R.id.text_view_l, view1 -> {
             // Picking the line already shown just closes the dialog without reloading. When FT is
             // current, picking A still reloads the A page.
@@ -266,7 +266,7 @@ public class FeedBackWebFragment extends BaseFragment {
             updateTitleText();
             // History is cleared so that back cannot return into the other product line's pages.
             mCommonWebView.getWebView().clearHistory();
-            mCommonWebView.loadUrl(b0_2.b(R.string.feedback_h5_url));
+            mCommonWebView.loadUrl(StringUtils.getString(R.string.feedback_h5_url));
             langDialog.dismissDialog();
         }).addClickListener(R.id.text_view_a, view1 -> {
             if (printerDeviceType == PrinterProductLine.A) {
@@ -276,7 +276,7 @@ public class FeedBackWebFragment extends BaseFragment {
             printerDeviceType = PrinterProductLine.A;
             updateTitleText();
             mCommonWebView.getWebView().clearHistory();
-            mCommonWebView.loadUrl(b0_2.b(R.string.device_type_a_feedback_url));
+            mCommonWebView.loadUrl(StringUtils.getString(R.string.device_type_a_feedback_url));
             langDialog.dismissDialog();
         }).addClickListener(R.id.image_view_close, view1 -> {
             langDialog.dismissDialog();
@@ -286,14 +286,14 @@ public class FeedBackWebFragment extends BaseFragment {
             TextView tvL = view.findViewById(R.id.text_view_l);
             TextView tvA = view.findViewById(R.id.text_view_a);
             tvL.setText(new SpanUtils()
-                    .a(b0_2.b(R.string.boli_issue_printer)).f(15)
+                    .a(StringUtils.getString(R.string.boli_issue_printer)).f(15)
                     .a("( L1、L2、L3、L5...... ）")
-                    .p(g_2.a(R.color.text_color_9b9b9b))
+                    .p(ColorUtils.getColor(R.color.text_color_9b9b9b))
                     .j());
             tvA.setText(new SpanUtils()
-                    .a(b0_2.b(R.string.boli_home_printer)).f(15)
+                    .a(StringUtils.getString(R.string.boli_home_printer)).f(15)
                     .a("( A4、FT800 )")
-                    .p(g_2.a(R.color.text_color_9b9b9b))
+                    .p(ColorUtils.getColor(R.color.text_color_9b9b9b))
                     .j());
             // The A check mark also marks FT, since both use the same feedback page.
             view.findViewById(R.id.image_view_a)

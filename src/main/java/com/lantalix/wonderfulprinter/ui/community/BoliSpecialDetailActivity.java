@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.community.CommunityRepository;
 import app.share.ShareDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
@@ -129,7 +129,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
     public static void start(Context context, String topic_id) {
         // An empty or null id only shows a toast and starts nothing.
         if (TextUtils.isEmpty(topic_id)) {
-            ToastUtils.B("id为空");
+            ToastUtils.showShort("id为空");
             return;
         }
         final Intent intent = new Intent(context, BoliSpecialDetailActivity.class);
@@ -140,7 +140,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
 
     public static void start(Context context, String topic_id, int from) {
         if (TextUtils.isEmpty(topic_id)) {
-            ToastUtils.B("id为空");
+            ToastUtils.showShort("id为空");
             return;
         }
         final Intent intent = new Intent(context, BoliSpecialDetailActivity.class);
@@ -152,7 +152,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
 
     public static void start(final boolean isGroupSend, final Context context, final String topic_id) {
         if (TextUtils.isEmpty(topic_id)) {
-            ToastUtils.B("id为空");
+            ToastUtils.showShort("id为空");
             return;
         }
         // A null context falls back to the application context. Since null is never an Activity,
@@ -203,7 +203,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
     private void applyCollectionResult(Object data) {
         // The toast is chosen from the state before the flip. The state flips only after the
         // request succeeds.
-        ToastUtils.A(dataBinding.getFavorite() ? R.string.collection_cancel : R.string.collection_success);
+        ToastUtils.showShort(dataBinding.getFavorite() ? R.string.collection_cancel : R.string.collection_success);
         dataBinding.setFavorite(!dataBinding.getFavorite());
     }
 
@@ -220,7 +220,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
 
     private void loadUrl(SpecialTopicListBean bean) {
         if (bean == null) {
-            ToastUtils.A(R.string.load_special_failed);
+            ToastUtils.showShort(R.string.load_special_failed);
             return;
         }
         dataBinding.favoriteButton.setEnabled(true);
@@ -283,7 +283,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
         commonWebView.getWebView().addJavascriptInterface(new LantalixWebViewBridge(this),
                 "lantalixApp");
         ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.topMargin = z_2.a(44);
+        layoutParams.topMargin = SizeUtils.dp2px(44);
         commonWebView.setLayoutParams(layoutParams);
         initBar();
         initView();

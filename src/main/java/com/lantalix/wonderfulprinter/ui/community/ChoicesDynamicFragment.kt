@@ -88,7 +88,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
             val entity: CommunityDynamicEntity? = choiseDynamicListAdapter.getItem(position)
 
             if (entity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty)
+                ToastUtils.showShort(R.string.dynamic_data_is_empty)
                 return@ThrottledChildClickListener
             } else if (!PrinterDatabase.getInstance().isLoggedIn
                 && _view.id != R.id.image_view_user_avatar
@@ -237,7 +237,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
         choiseDynamicListAdapter.onItemChildLongClickListener = OnItemChildLongClickListener { adapter, view, position ->
             val entity: CommunityDynamicEntity? = choiseDynamicListAdapter.getItem(position)
             if (entity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty)
+                ToastUtils.showShort(R.string.dynamic_data_is_empty)
                 // Long clicks always return true so the event is consumed, also when login or data
                 // is missing.
                 return@OnItemChildLongClickListener true
@@ -552,7 +552,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
     ) {
         val item = choiseDynamicListAdapter.getItem(position) as? CommunityDynamicEntity
         if (item == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed)
+            ToastUtils.showShort(R.string.operating_dynamic_failed)
             return
         }
         val isMyDynamic = item.user.id == PrinterDatabase.getInstance().userId
@@ -798,15 +798,15 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
             et.hint = StringUtils.getString(R.string.reply) + " " + commentEntity.user.nickname
             // Deferred with post so the call runs once the EditText is attached.
             et.post {
-                KeyboardUtils.l(et)
+                KeyboardUtils.showSoftInput(et)
             }
             view.findViewById<View>(R.id.image_view_send).setClickListener {
                 // Only zero-length input is rejected; whitespace-only text is sent.
                 if (et.text.isEmpty()) {
-                    ToastUtils.A(R.string.pls_enter_content)
+                    ToastUtils.showShort(R.string.pls_enter_content)
                     return@setClickListener
                 }
-                KeyboardUtils.f(et)
+                KeyboardUtils.hideSoftInput(et)
                 viewModel.addComment(
                     entity.id,
                     commentEntity.id,
@@ -814,7 +814,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
                     et.text.toString(),
                     ""
                 ) {
-                    ToastUtils.A(R.string.comment_success)
+                    ToastUtils.showShort(R.string.comment_success)
                     val commentArr: ArrayList<CommunityCommentEntity> = entity.comments ?: arrayListOf()
                     // Same three-slot rule as the quick comment dialog: with three or more
                     // previews, the reply overwrites index 2.

@@ -107,7 +107,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(R.string.delete_succ)
+                    ToastUtils.showShort(R.string.delete_succ)
                     resultCallback.result(true)
                 } else {
                     it?.errors?.also { error ->
@@ -128,7 +128,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
                 // On failure the callback gets false before the error is shown. On success an
                 // app-wide event is posted as well.
                 if (it.errors.code == 200) {
-                    ToastUtils.A(R.string.delete_succ)
+                    ToastUtils.showShort(R.string.delete_succ)
                     LiveEventBus.get("delete_dynamic_success_event", Boolean::class.java).post(true)
                     back?.result(true)
                 } else {
@@ -148,7 +148,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(
+                    ToastUtils.showShort(
                         if (preCollectState) {
                             R.string.collection_cancel
                         } else {
@@ -209,7 +209,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(
+                    ToastUtils.showShort(
                         if (preFollowState) {
                             R.string.follow_cancel
                         } else {
@@ -357,7 +357,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
                         // change the list observers already hold.
                         currentDynamicList.value = dynamicListCache
                     } else {
-                        ToastUtils.C("没有更多数据了")
+                        ToastUtils.showShort("没有更多数据了")
                     }
 
                     // Counts raw items before filtering. If 15 of 20 come back, the status is
@@ -379,7 +379,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(R.string.report_success)
+                    ToastUtils.showShort(R.string.report_success)
                 } else {
                     PrintUtils.showResponseError(it!!.errors)
                 }
@@ -407,7 +407,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
         performRequestWithoutDialog(
             communityRepository.deleteComment(uid)
         ) {
-            ToastUtils.C("拉黑成功")
+            ToastUtils.showShort("拉黑成功")
         }
     }
 
@@ -415,7 +415,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
         performRequestWithoutDialog(
             communityRepository.unlikeDynamic(uid)
         ) {
-            ToastUtils.A(R.string.report_success)
+            ToastUtils.showShort(R.string.report_success)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.CollectionDynamicFragmentBinding;
@@ -63,7 +63,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         mDynamicListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CommunityDynamicEntity model = mDynamicListAdapter.getItem(position);
             if (model == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
             CommunityCommentEntity commentModel;
@@ -121,7 +121,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
                 case R.id.ll_share:
                     //分享
                     LantalixUtilKt.trackEvent(requireContext(), "De_发现_条目_转发", 0.0, null);
-                    ToastUtils.B("显示分享弹窗");
+                    ToastUtils.showShort("显示分享弹窗");
                     break;
                 case R.id.ll_comment:
                     // The comment button opens the detail with a start type derived from the
@@ -187,7 +187,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         mDynamicListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             CommunityDynamicEntity model = mDynamicListAdapter.getItem(position);
             if (model == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
 
@@ -250,7 +250,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
     private void showBottomSettingDialog(int position) {
         CommunityDynamicEntity item = mDynamicListAdapter.getItem(position);
         if (item == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
 
@@ -464,7 +464,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
             tv_delete.findViewById(R.id.text_view_delete).setOnClickListener(v -> {
                 // The action is chosen by comparing the button text with the delete string, so the
                 // text set above and this resource must stay the same string.
-                if (tv_delete.getText().toString().equals(b0_2.b(R.string.delete))) {
+                if (tv_delete.getText().toString().equals(StringUtils.getString(R.string.delete))) {
                     showConfirmDeleteComment(model, position, quickType);
                 } else {
                     showQuickReplayComment(model, position, quickType);
@@ -490,14 +490,14 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
             view.findViewById(R.id.image_view_send).setOnClickListener(v -> {
                 // Blank input is rejected with a toast and nothing is sent.
                 if (TextUtils.isEmpty(edit_text_comment.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                 } else {
-                    KeyboardUtils.f(edit_text_comment);
+                    KeyboardUtils.hideSoftInput(edit_text_comment);
                     // The reply targets the chosen comment and its author. Slot handling below
                     // matches the quick comment callback: append below three, else overwrite slot
                     // 2.
                     viewModel.addComment(model.getId(), commentModel.getId(), commentModel.getUser().getId(), edit_text_comment.getText().toString(), "", comment -> {
-                        ToastUtils.A(R.string.comment_success);
+                        ToastUtils.showShort(R.string.comment_success);
                         List<CommunityCommentEntity> comments = model.getComments();
                         if (comments == null) {
                             comments = new ArrayList<>();

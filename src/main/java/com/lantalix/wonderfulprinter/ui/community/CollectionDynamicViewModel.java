@@ -88,7 +88,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
                     // react to the deletion.
                     if (!(response == null || response.getErrors().getCode() != 200)) {
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (commonCallBack != null) {
                             commonCallBack.result(true);
                             return;
@@ -108,7 +108,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
                             commonCallBack.result(false);
                         }
                     } else {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (commonCallBack != null) {
                             commonCallBack.result(true);
                         }
@@ -127,7 +127,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
                     }
                     // z is the state before the call: true means it was collected and is now
                     // cancelled. The callback therefore receives the new state !z.
-                    ToastUtils.A(z ? R.string.collection_cancel : R.string.collection_success);
+                    ToastUtils.showShort(z ? R.string.collection_cancel : R.string.collection_success);
                     if (commonCallBack != null) {
                         commonCallBack.result(!z);
                     }
@@ -142,7 +142,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
                         PrintUtils.showResponseError(response.getErrors());
                         return;
                     }
-                    ToastUtils.A(z ? R.string.like_cancel : R.string.like_success);
+                    ToastUtils.showShort(z ? R.string.like_cancel : R.string.like_success);
                     if (commonCallBack != null) {
                         commonCallBack.result(!z);
                     }
@@ -157,7 +157,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
                         PrintUtils.showResponseError(response.getErrors());
                         return;
                     }
-                    ToastUtils.A(z ? R.string.follow_cancel : R.string.follow_success);
+                    ToastUtils.showShort(z ? R.string.follow_cancel : R.string.follow_success);
                     // The follow count is posted as a delta: -1 when z is true, +1 otherwise.
                     LiveEventBus.get("on_follow_count_change", Integer.class).post(z ? -1 : 1);
                     if (commonCallBack != null) {
@@ -206,7 +206,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     }
 
     public void reportDynamic(int i) {
-        performRequestWithoutDialog(this.communityRepository.unlikeDynamic(i), result -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(this.communityRepository.unlikeDynamic(i), result -> ToastUtils.showShort(R.string.report_success));
     }
 
     public void setLoadMore(boolean z) {

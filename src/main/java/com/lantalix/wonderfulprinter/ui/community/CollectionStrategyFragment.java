@@ -136,7 +136,7 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
     private void removeItem(int i, Object obj) {
         // Removes by the position captured when the dialog was opened.
         boliSpecialListAdapter.remove(i);
-        ToastUtils.A(R.string.collection_cancel);
+        ToastUtils.showShort(R.string.collection_cancel);
     }
 
     private void loadData() {

@@ -71,7 +71,7 @@ public class CollectionStrategyViewModel extends BaseViewModel {
 
     public void changeBlockId(BoliSpeciaLabelEntity boliSpeciaLabelEntity) {
         if (boliSpeciaLabelEntity == null) {
-            ToastUtils.B("切换标签错误");
+            ToastUtils.showShort("切换标签错误");
         } else if (this.blockId != boliSpeciaLabelEntity.getId()) {
             this.blockId = boliSpeciaLabelEntity.getId();
             // A block never visited defaults to allowing load-more.

@@ -178,7 +178,7 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
                     // server error and leaves the dialog open with the text kept.
                     if (listResponse.getErrors().getCode() == 200 && listResponse.getData() != null && listResponse.getData().size() > 0) {
                         CommunityCommentEntity fromServer = listResponse.getData().get(0);
-                        ToastUtils.A(R.string.comment_success);
+                        ToastUtils.showShort(R.string.comment_success);
 
                         if (commentCallback != null) {
                             commentCallback.result(fromServer);
@@ -246,7 +246,7 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
      */
     public void dismissDialog() {
         if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
-            KeyboardUtils.e(requireActivity());
+            KeyboardUtils.hideSoftInput(requireActivity());
         }
 
         if (getActivity() != null && getDialog() != null && getDialog().isShowing() && getActivity() != null && !getActivity().isFinishing()) {
@@ -318,16 +318,16 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
         // over 520 characters, is refused with a toast.
         dataBinding.tvSend.setOnClickListener(v -> LoginActivity.startLoginIfNeeded(requireContext(), () -> {
             if (TextUtils.isEmpty(dataBinding.etComment.getText().toString().trim())) {
-                ToastUtils.A(R.string.pls_input_sign);
+                ToastUtils.showShort(R.string.pls_input_sign);
                 return;
             }
             if (dataBinding.etComment.getText().length() > 520) {
-                ToastUtils.A(R.string.words_too_much);
+                ToastUtils.showShort(R.string.words_too_much);
                 return;
             }
 
             if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
-                KeyboardUtils.e(requireActivity());
+                KeyboardUtils.hideSoftInput(requireActivity());
             }
 
             // With pictures enabled, the comment is published. Otherwise the raw text, with

@@ -20,7 +20,7 @@ public class CommunityLabelDetailListActivity extends BaseActivity {
 
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
-            ToastUtils.A(R.string.curren_label_id_error);
+            ToastUtils.showShort(R.string.curren_label_id_error);
         }
     }
 
@@ -43,7 +43,7 @@ public class CommunityLabelDetailListActivity extends BaseActivity {
      */
     public static void start(Context context, int labelId, String labelName) {
         if (labelId <= 0) {
-            ToastUtils.A(R.string.curren_label_id_error);
+            ToastUtils.showShort(R.string.curren_label_id_error);
             return;
         }
         Intent intent = new Intent(context, CommunityLabelDetailListActivity.class);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
@@ -76,7 +76,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         mDynamicListAdapter.setOnItemChildClickListener(new ThrottledChildClickListener((adapter, view, i) -> {
             CommunityDynamicEntity entity = mDynamicListAdapter.getItem(i);
             if (entity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
             // Logged-out users may only tap the avatar, the user name and tv_share. Every other
@@ -198,7 +198,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         mDynamicListAdapter.setOnItemChildLongClickListener((adapter, view, i) -> {
             CommunityDynamicEntity entity = mDynamicListAdapter.getItem(i);
             if (entity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
             if (!PrinterDatabase.peekInstance().isLoggedIn()) {
@@ -283,7 +283,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         // A missing or zero label id stops setup before the adapter exists. The adapter field then
         // stays null, which is why the bus observer treats a null adapter as an empty list.
         if (viewModel.getLabelId() == 0) {
-            ToastUtils.A(R.string.load_label_dynamic_list_error);
+            ToastUtils.showShort(R.string.load_label_dynamic_list_error);
             return;
         }
 
@@ -426,7 +426,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     private void showBottomSettingDialog(final int position) {
         final CommunityDynamicEntity entity = mDynamicListAdapter.getItem(position);
         if (entity == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
 
@@ -435,15 +435,15 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         boolean isMine = entity.getUser().getId() == PrinterDatabase.peekInstance().getUserId();
             final List<String> stringList = new ArrayList<>();
         if (isMine) {
-            stringList.add(b0_2.b(R.string.delete));
+            stringList.add(StringUtils.getString(R.string.delete));
         } else {
             if (entity.getUser() != null) {
                 if (mDynamicListAdapter.userHasFollow(entity)) {
-                    stringList.add(b0_2.b(R.string.cancel_user_follow));
+                    stringList.add(StringUtils.getString(R.string.cancel_user_follow));
                 }
             }
-            stringList.add(b0_2.b(R.string.report));
-            stringList.add(b0_2.b(R.string.block));
+            stringList.add(StringUtils.getString(R.string.report));
+            stringList.add(StringUtils.getString(R.string.block));
         }
 
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(requireContext(), stringList, new ActionSheetDialog.ItemConfirmListener() {
@@ -453,14 +453,14 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
                 // length varies. The final else can only be block, since that is the one label
                 // left.
                 String string = stringList.get(postPosition);
-                if (string.equals(b0_2.b(R.string.delete))) {
+                if (string.equals(StringUtils.getString(R.string.delete))) {
                     showConfirmDelete(entity, position);
-                } else if (string.equals(b0_2.b(R.string.cancel_user_follow))) {
+                } else if (string.equals(StringUtils.getString(R.string.cancel_user_follow))) {
                     viewModel.followUser(mDynamicListAdapter.userHasFollow(entity), entity.getUser().getId(),t -> {
                         entity.getUser().setFollow_id(t ? 111 : 0);
                         mDynamicListAdapter.notifyItemChanged(position);
                     });
-                } else if (string.equals(b0_2.b(R.string.report))) {
+                } else if (string.equals(StringUtils.getString(R.string.report))) {
                     viewModel.reportDynamic(entity.getId());
                 }else{
                     viewModel.blockUser(entity.getUser().getId());
@@ -654,17 +654,17 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         boolean isMine = commentEntity.getUser().getId() == PrinterDatabase.peekInstance().getUserId();
         List<String> stringList = new ArrayList<>(2);
         if (isMine) {
-            stringList.add(b0_2.b(R.string.delete));
+            stringList.add(StringUtils.getString(R.string.delete));
         } else {
-            stringList.add(b0_2.b(R.string.reply));
-            stringList.add(b0_2.b(R.string.report));
+            stringList.add(StringUtils.getString(R.string.reply));
+            stringList.add(StringUtils.getString(R.string.report));
         }
         // The same label matching is used here. The last branch can only be report.
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(requireContext(), stringList, postPosition -> {
             String string = stringList.get(postPosition);
-            if (b0_2.b(R.string.delete).equals(string)) {
+            if (StringUtils.getString(R.string.delete).equals(string)) {
                 showConfirmDeleteComment(dynamicEntity, dynamicPosition, commentPosition);
-            } else if (b0_2.b(R.string.reply).equals(string)) {
+            } else if (StringUtils.getString(R.string.reply).equals(string)) {
                 // Replies go through the same banned check as new comments.
                 BannedInfoSingle.Companion.getInstance().getUserIsAdopt(()->{
                     showQuickReplayComment(dynamicEntity, dynamicPosition, commentPosition);
@@ -685,20 +685,20 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         CommonDialogFragment replayUserCommentDialog = CommonDialogFragment.newInstance(R.layout.dialog_dynamic_quick_comment, WindowManager.LayoutParams.MATCH_PARENT, 0, Gravity.BOTTOM);
         replayUserCommentDialog.setOnViewCreateListener(rootView -> {
             EditText input = rootView.findViewById(R.id.edit_text_comment);
-            input.setHint(b0_2.b(R.string.reply) + " " + commentEntity.getUser().getNickname());
+            input.setHint(StringUtils.getString(R.string.reply) + " " + commentEntity.getUser().getNickname());
             input.post(() -> {
-                KeyboardUtils.l(input);
+                KeyboardUtils.showSoftInput(input);
             });
             rootView.findViewById(R.id.image_view_send).setOnClickListener(v -> {
                 // Empty input shows a hint and sends nothing. The keyboard is hidden before the
                 // request goes out.
                 if (TextUtils.isEmpty(input.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
-                KeyboardUtils.f(input);
+                KeyboardUtils.hideSoftInput(input);
                 viewModel.addComment(dynamicEntity.getId(), commentEntity.getId(), commentEntity.getUser().getId(), input.getText().toString(), "", (comment) -> {
-                    ToastUtils.A(R.string.comment_success);
+                    ToastUtils.showShort(R.string.comment_success);
                     List<CommunityCommentEntity> newComments = dynamicEntity.getComments();
                     if (newComments == null) {
                         newComments = new ArrayList<>();

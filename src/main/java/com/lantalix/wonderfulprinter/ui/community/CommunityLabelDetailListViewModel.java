@@ -89,7 +89,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
                     if (response != null && response.getErrors().getCode() == 200) {
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
 
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (calback != null) calback.result(true);
                     } else {
                         PrintUtils.showResponseError(response.getErrors());
@@ -108,7 +108,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     // Unlike the other actions, a failure here also reports false to the callback.
                     if (response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (calback != null) calback.result(true);
                     } else {
                         if (calback != null) calback.result(false);
@@ -129,7 +129,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
                     if (response != null && response.getErrors().getCode() == 200) {
                         // isCollected is the state before the request, so true means this call
                         // removed the collection. The callback receives the new state.
-                        ToastUtils.A(isCollected ? R.string.collection_cancel : R.string.collection_success);
+                        ToastUtils.showShort(isCollected ? R.string.collection_cancel : R.string.collection_success);
                         if (callback != null) callback.result(!isCollected);
                     } else {
                         PrintUtils.handleResponseError(response.getErrors());
@@ -181,7 +181,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(isFollowed ? R.string.follow_cancel : R.string.follow_success);
+                        ToastUtils.showShort(isFollowed ? R.string.follow_cancel : R.string.follow_success);
                         // Posts the change in follow count: -1 when isFollowed was true, +1
                         // otherwise.
                         LiveEventBus.get("on_follow_count_change", Integer.class).post(isFollowed ? -1 : 1);
@@ -244,7 +244,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.report_success);
+                        ToastUtils.showShort(R.string.report_success);
                     } else {
                         PrintUtils.showResponseError(response.getErrors());
                     }
@@ -253,7 +253,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
 
     public void blockUser(int userId) {
         performRequestWithoutDialog(communityRepository.deleteComment(userId), o -> {
-            ToastUtils.B("拉黑成功");
+            ToastUtils.showShort("拉黑成功");
         });
     }
 
@@ -286,7 +286,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     }
 
     public void reportDynamic(int reportId) {
-        performRequestWithoutDialog(communityRepository.unlikeDynamic(reportId), o -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.unlikeDynamic(reportId), o -> ToastUtils.showShort(R.string.report_success));
     }
 
     public void setLabelId(int labelId) {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
 import com.lantalix.wonderfulprinter.databinding.CommunityPicturePreviewFragmentBinding;
@@ -79,7 +79,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
         // A null or empty list toasts and returns before the adapter and any click listener are
         // set, so none of the buttons do anything.
         if (imagesBeans == null || imagesBeans.size() == 0) {
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
         viewModel.setPostId(requireArguments().getInt("DYNAMIC_POST_ID"));
@@ -178,7 +178,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
                     .subscribe((response) -> {
                         // The dialog is dismissed only on success. On error the stack trace is
                         // printed and the dialog stays open.
-                        ToastUtils.A(R.string.collect_success);
+                        ToastUtils.showShort(R.string.collect_success);
                         commonDialogFragment.dismissDialog();
                     }, Throwable::printStackTrace);
         });
@@ -196,17 +196,17 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
                     .r(createGroupDialog);
             createGroupDialog = null;
         }
-        createGroupDialog = CommonDialogFragment.newInstance(R.layout.dialog_change_course_name, x_2.e(), 0);
+        createGroupDialog = CommonDialogFragment.newInstance(R.layout.dialog_change_course_name, ScreenUtils.getScreenWidth(), 0);
         createGroupDialog.setOnViewCreateListener((view) -> {
             TextView headerTextView = view.findViewById(R.id.text_view_tips);
             headerTextView.setText(R.string.add_category);
             EditText groupNameEditText = view.findViewById(R.id.edit_text_name);
-            groupNameEditText.post(() -> KeyboardUtils.l(groupNameEditText));
+            groupNameEditText.post(() -> KeyboardUtils.showSoftInput(groupNameEditText));
             TextView remaindeTextView = view.findViewById(R.id.text_view_remaining);
             TextView maxCountTipsTextView = view.findViewById(R.id.text_view_max_tips);
             TextView cancelTextView = view.findViewById(R.id.text_view_cancel);
             cancelTextView.setOnClickListener((v1) -> {
-                KeyboardUtils.f(groupNameEditText);
+                KeyboardUtils.hideSoftInput(groupNameEditText);
                 createGroupDialog.dismissDialog();
             });
             TextView sureTextView = view.findViewById(R.id.text_view_sure);
@@ -234,7 +234,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
             });
             sureTextView.setOnClickListener((v12) -> {
                 if (TextUtils.isEmpty(groupNameEditText.getText())) {
-                    ToastUtils.A(R.string.input_group_name);
+                    ToastUtils.showShort(R.string.input_group_name);
                 } else {
                     // Over 12 characters shows the tip and returns without a request. For example,
                     // a 13 character name never reaches createMaterialGroup.
@@ -245,7 +245,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
                     // On success this hides the keyboard, shows the collection dialog again, then
                     // dismisses this dialog.
                     viewModel.createMaterialGroup(groupNameEditText.getText().toString(), (result) -> {
-                        KeyboardUtils.f(groupNameEditText);
+                        KeyboardUtils.hideSoftInput(groupNameEditText);
                         showCollectionDialog();
                         createGroupDialog.dismissDialog();
                     });

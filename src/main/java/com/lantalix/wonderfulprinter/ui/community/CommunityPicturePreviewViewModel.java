@@ -58,7 +58,7 @@ public class CommunityPicturePreviewViewModel extends BaseViewModel {
         // callBack only ever receives TRUE, and it is called from the result handler after the
         // success toast.
         performRequestWithoutDialog(materialSquareRepository.createMaterialGroup(name), result -> {
-            ToastUtils.A(R.string.create_success);
+            ToastUtils.showShort(R.string.create_success);
             callBack.result(Boolean.TRUE);
         });
     }
@@ -68,7 +68,7 @@ public class CommunityPicturePreviewViewModel extends BaseViewModel {
      */
     public void downloadImgToLocal(CommunityImagesBean bean) {
         if (bean == null) {
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
         // The report request is sent only when firstLaunch is false, and its result is ignored.
@@ -84,7 +84,7 @@ public class CommunityPicturePreviewViewModel extends BaseViewModel {
     //保存并打印
     public void gotoPrint(CommunityImagesBean bean) {
         if (bean == null) {
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
         // The request is issued only from savePictureThen's callback. firstLaunch picks
@@ -112,6 +112,6 @@ public class CommunityPicturePreviewViewModel extends BaseViewModel {
             materialSquareRepository = new MaterialRepository();
         }
         performRequestWithoutDialog(materialSquareRepository.updateMaterial(groupId, String.valueOf(bean.getId()), postId),
-                result -> ToastUtils.A(R.string.collection_success));
+                result -> ToastUtils.showShort(R.string.collection_success));
     }
 }

@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -119,9 +119,9 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
             int[] location = new int[2];
             v.getLocationInWindow(location);
             // The popup uses mode 1 when the anchor sits within a 44-unit allowance plus the
-            // popup's own height of the x_2.d() limit. Otherwise it uses mode 2, so the popup is
+            // popup's own height of the ScreenUtils.getScreenHeight() limit. Otherwise it uses mode 2, so the popup is
             // placed on the side that has room.
-            if (location[1] >= x_2.d() - z_2.a(44.0F) - view.getPopViewHeight()) {
+            if (location[1] >= ScreenUtils.getScreenHeight() - SizeUtils.dp2px(44.0F) - view.getPopViewHeight()) {
                 view.showAtView(1, v);
             } else {
                 view.showAtView(2, v);
@@ -161,13 +161,13 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                         boolean isCreator = entity.getUser().getId() == PrinterDatabase.peekInstance().getUserId();
                         List<String> optionList = new ArrayList<>(2);
                         if (isCreator) {
-                            optionList.add(b0_2.b(R.string.delete));
+                            optionList.add(StringUtils.getString(R.string.delete));
                         } else {
                             if (dynamicEntity.getUser().getId() == PrinterDatabase.peekInstance().getUserId()) {
-                                optionList.add(b0_2.b(R.string.delete));
+                                optionList.add(StringUtils.getString(R.string.delete));
                             }
-                            optionList.add(b0_2.b(R.string.reply));
-                            optionList.add(b0_2.b(R.string.report));
+                            optionList.add(StringUtils.getString(R.string.reply));
+                            optionList.add(StringUtils.getString(R.string.report));
                         }
                         new ActionSheetDialog(
                                 requireContext(),
@@ -177,9 +177,9 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                                     // because the list has one, two or three entries depending on
                                     // who is asking.
                                     String s = optionList.get(which);
-                                    if (b0_2.b(R.string.delete).equals(s)) {
+                                    if (StringUtils.getString(R.string.delete).equals(s)) {
                                         showConfirmDelete(entity, position);
-                                    } else if (b0_2.b(R.string.reply).equals(s)) {
+                                    } else if (StringUtils.getString(R.string.reply).equals(s)) {
                                         BannedInfoSingle.Companion.getInstance().getUserIsAdopt(
                                                 () -> showReplyCommentDialog(position),
                                                 BannedInfoSingle.BannedType.DynamicComment,
@@ -289,7 +289,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         dataBinding.shareLayout.setOnClickListener(v -> {
             // Sharing needs the loaded post. Before it arrives, the user only gets a loading hint.
             if (viewModel.getDynamicLiveData().getValue() == null) {
-                ToastUtils.A(R.string.data_loading_hint);
+                ToastUtils.showShort(R.string.data_loading_hint);
                 return;
             }
             initShare(viewModel.getDynamicLiveData().getValue());
@@ -321,8 +321,8 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         if (!TextUtils.isEmpty(activityName)) {
             spanUtils.a(activityName)
                     .r(new RoundedBackgroundSpan(requireContext().getResources().getColor(R.color.color_fff8e9), requireContext().getResources().getColor(R.color.color_f0b13a)))
-                    .n(z_2.d(12.0F))
-                    .f(z_2.a(8.0F));
+                    .n(SizeUtils.sp2px(12.0F))
+                    .f(SizeUtils.dp2px(8.0F));
         }
         spanUtils.a(LantalixUtilKt.highlightMentions(requireContext(), entity.getAtList(), entity.getContent()));
         dataBinding.nameText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -339,7 +339,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         SpanUtils labelSpan = new SpanUtils();
         dataBinding.likeCountText.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight keeps a tapped label from flashing a background.
-        dataBinding.likeCountText.setHighlightColor(g_2.a(R.color.transparent));
+        dataBinding.likeCountText.setHighlightColor(ColorUtils.getColor(R.color.transparent));
         for (CommunityDynamicEntity.LabelsBean label : labels) {
             labelSpan
                     .a("#" + label.getName())
@@ -387,29 +387,29 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         int left, top, bottom;
         switch (images.size()) {
             case 1:
-                left = z_2.a(16.0F);
+                left = SizeUtils.dp2px(16.0F);
                 top = left;
-                bottom = z_2.a(20.0F);
+                bottom = SizeUtils.dp2px(20.0F);
                 break;
             case 2:
-                left = z_2.a(14.5F);
-                top = z_2.a(16.0F);
-                bottom = z_2.a(20.0F);
+                left = SizeUtils.dp2px(14.5F);
+                top = SizeUtils.dp2px(16.0F);
+                bottom = SizeUtils.dp2px(20.0F);
                 break;
             case 3:
-                left = z_2.a(14.0F);
-                top = z_2.a(16.0F);
-                bottom = z_2.a(20.0F);
+                left = SizeUtils.dp2px(14.0F);
+                top = SizeUtils.dp2px(16.0F);
+                bottom = SizeUtils.dp2px(20.0F);
                 break;
             case 4:
-                left = z_2.a(14.5F);
+                left = SizeUtils.dp2px(14.5F);
                 top = left;
-                bottom = z_2.a(18.5F);
+                bottom = SizeUtils.dp2px(18.5F);
                 break;
             default:
-                left = z_2.a(14.0F);
+                left = SizeUtils.dp2px(14.0F);
                 top = left;
-                bottom = z_2.a(18.0F);
+                bottom = SizeUtils.dp2px(18.0F);
                 break;
         }
         // The left value is reused for the right margin so the grid stays centred.
@@ -467,7 +467,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                     // finishes 1000 ms later so the toast can be seen first.
                     if (dynamicEntity == null) {
                         e0_2.a(dataBinding.bottomLine, true);
-                        ToastUtils.A(R.string.dynamic_is_deleted);
+                        ToastUtils.showShort(R.string.dynamic_is_deleted);
                         dataBinding.getRoot().postDelayed(() -> {
                             requireActivity().finish();
                         }, 1000);
@@ -481,7 +481,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                         boolean isFollowed = user.getFollow_id() > 0 || user.getId() == PrinterDatabase.peekInstance().getUserId();
                         dataBinding.headerInclude.followButton.setVisibility(isFollowed ? View.GONE : View.VISIBLE);
                         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dataBinding.headerInclude.followButton.getLayoutParams();
-                        layoutParams.setMarginEnd(z_2.a(16.0F));
+                        layoutParams.setMarginEnd(SizeUtils.dp2px(16.0F));
                         dataBinding.headerInclude.followButton.setLayoutParams(layoutParams);
                     }
                     if (user != null) {
@@ -564,8 +564,8 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
             } else {
                 dataBinding.videoContainer.setVisibility(View.VISIBLE);
                 // 设置动态点赞头像圈到 videoContainer 中
-                int totalW = x_2.e() - z_2.a(32.0F),
-                        dynamicDetailLikeCirclePreviewAvatarWidth = z_2.a(30.0F);
+                int totalW = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F),
+                        dynamicDetailLikeCirclePreviewAvatarWidth = SizeUtils.dp2px(30.0F);
                 // Eight avatars are spread evenly over the row with seven gaps, and the gap is
                 // never negative. Example: totalW 1000 and avatar width 90 give (1000 - 720) / 7 =
                 // 40, so avatars sit at x = 0, 130, 260 … 910.
@@ -587,7 +587,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                 // width) × 7. It is added last, so the FrameLayout draws it over that avatar.
                 if (min < list.size()) {
                     ImageView imageView = new ImageView(requireContext());
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(z_2.a(30.0F), z_2.a(30.0F));
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(SizeUtils.dp2px(30.0F), SizeUtils.dp2px(30.0F));
                     layoutParams.leftMargin = (margin + dynamicDetailLikeCirclePreviewAvatarWidth) * 7;
                     imageView.setLayoutParams(layoutParams);
                     imageView.setImageResource(R.drawable.icon_dynamic_like_more);
@@ -597,7 +597,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         });
         // The header text takes the liker total as its format argument.
         viewModel.getLikeUserCount().observe(getViewLifecycleOwner(), (Integer addCount) ->
-            dataBinding.commentCountText.setText(b0_2.c(R.string.how_many_people_like, addCount)));
+            dataBinding.commentCountText.setText(StringUtils.getString(R.string.how_many_people_like, addCount)));
     }
 
     /**
@@ -616,7 +616,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
     private void showBottomSettingDialog() {
         CommunityDynamicEntity dynamicEntity = viewModel.getDynamicLiveData().getValue();
         if (dynamicEntity == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
         actionSheetOptionList.clear();
@@ -752,7 +752,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
     private void showDelectUserCommentDialogFragment(int position) {
         CommunityCommentEntity entity = dynamicDetailCommentListAdapter.getItem(position);
         if (entity == null) {
-            ToastUtils.A(R.string.operating_dynamic_comment_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_comment_failed);
             return;
         }
         CommonDialogFragment dialog = CommonDialogFragment.newInstance(R.layout.dialog_bottom_delect_cancel,
@@ -760,7 +760,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         dialog.setOnViewCreateListener((View dialogView) -> {
             TextView delete = dialogView.findViewById(R.id.text_view_delete);
             delete.findViewById(R.id.text_view_delete).setOnClickListener(v -> {
-                if (delete.getText().toString().equals(b0_2.b(R.string.delete))) {
+                if (delete.getText().toString().equals(StringUtils.getString(R.string.delete))) {
                     //确认删除
                     showConfirmDelete(entity, position);
                 }
@@ -814,12 +814,12 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
     private void showReplyOtherUserOrReportDialog(int position) {
         CommunityCommentEntity entity = dynamicDetailCommentListAdapter.getItem(position);
         if (entity == null) {
-            ToastUtils.A(R.string.operating_dynamic_comment_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_comment_failed);
             return;
         }
         List<String> optionList = new ArrayList<>(2);
-        optionList.add(b0_2.b(R.string.reply));
-        optionList.add(b0_2.b(R.string.report));
+        optionList.add(StringUtils.getString(R.string.reply));
+        optionList.add(StringUtils.getString(R.string.report));
         new ActionSheetDialog(
                 requireContext(),
                 optionList,
@@ -864,7 +864,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         // A post id of zero or less cannot be loaded. The screen shows the deleted notice and
         // finishes after 1000 ms. It returns before the adapter and click listeners are set up.
         if (postId <= 0) {
-            ToastUtils.A(R.string.dynamic_is_deleted);
+            ToastUtils.showShort(R.string.dynamic_is_deleted);
             e0_2.a(dataBinding.bottomLine, true);
             dataBinding.getRoot().postDelayed(() -> {
                 requireActivity().finish();

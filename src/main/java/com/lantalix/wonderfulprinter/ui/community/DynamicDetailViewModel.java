@@ -106,7 +106,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     isLiking = false;
                     if(response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(isLiked?R.string.like_cancel:R.string.like_success);
+                        ToastUtils.showShort(isLiked?R.string.like_cancel:R.string.like_success);
                         CommunityDynamicEntity entity = dynamicEntityMutableLiveData.getValue();
                         entity.setLike_id(isLiked?0:111);
                         // The count moves by exactly one, mirroring the server change without
@@ -175,7 +175,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
                         if (successCall != null) {
                             successCall.result(true);
@@ -231,7 +231,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                         PrintUtils.showResponseError(baseResponse.getErrors());
                         return;
                     }
-                    ToastUtils.A(isCollected?R.string.collection_cancel:R.string.collection_success);
+                    ToastUtils.showShort(isCollected?R.string.collection_cancel:R.string.collection_success);
                     CommunityDynamicEntity entity = dynamicEntityMutableLiveData.getValue();
                     entity.setCollection_id(!isCollected?111:0);
                     entity.setCollection_count(isCollected?entity.getCollection_count() - 1 : entity.getCollection_count() + 1);
@@ -254,7 +254,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if(response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.follow_success);
+                        ToastUtils.showShort(R.string.follow_success);
                         // Posts +1 so follow counters elsewhere can increment.
                         LiveEventBus.get("on_follow_count_change", Integer.class).post(1);
                         callBack.result(true);
@@ -359,11 +359,11 @@ public class DynamicDetailViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void reportComment(CommunityCommentEntity commentEntity) {
         // The report carries both the dynamic id and the comment id.
-        performRequestWithoutDialog(communityRepository.reportDynamic(postId,commentEntity.getId()),response -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.reportDynamic(postId,commentEntity.getId()),response -> ToastUtils.showShort(R.string.report_success));
     }
 
     public void reportDynamic(int postId) {
-        performRequestWithoutDialog(communityRepository.unlikeDynamic(postId),response -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.unlikeDynamic(postId),response -> ToastUtils.showShort(R.string.report_success));
     }
 
     public LiveData<List<CommunityCommentEntity>> getDynamicCommentLiveData() {

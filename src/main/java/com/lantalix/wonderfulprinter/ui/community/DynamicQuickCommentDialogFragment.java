@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
@@ -106,7 +106,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
         // A postId of 0 means the argument was missing, since 0 is the read default. Returning
         // here leaves the list, input and buttons unwired.
         if (postId == 0) {
-            ToastUtils.A(R.string.get_dynamic_comment_failed);
+            ToastUtils.showShort(R.string.get_dynamic_comment_failed);
             return;
         }
         resetTitle();
@@ -158,18 +158,18 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
         boolean isMine = comments.getUser().getId() == PrinterDatabase.peekInstance().getUserId();
         final List<String> options = new ArrayList<>(2);
         if (isMine) {
-            options.add(b0_2.b(R.string.delete));
+            options.add(StringUtils.getString(R.string.delete));
         } else {
-            options.add(b0_2.b(R.string.reply));
-            options.add(b0_2.b(R.string.report));
+            options.add(StringUtils.getString(R.string.reply));
+            options.add(StringUtils.getString(R.string.report));
         }
         new ActionSheetDialog(requireContext(), options, which -> {
             String optionStr = options.get(which);
             // Dispatch compares the option text, not the index, because index 0 means Delete or
             // Reply depending on ownership. The final branch is Report.
-            if (b0_2.b(R.string.delete).equals(optionStr)) {
+            if (StringUtils.getString(R.string.delete).equals(optionStr)) {
                 showConfirmDelete(comments, position);
-            } else if (b0_2.b(R.string.reply).equals(optionStr)) {
+            } else if (StringUtils.getString(R.string.reply).equals(optionStr)) {
                 replayUserComment(position);
             } else {
                 reportComment(comments);
@@ -183,7 +183,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(entityBaseResponse -> {
                     if (entityBaseResponse != null && entityBaseResponse.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.report_success);
+                        ToastUtils.showShort(R.string.report_success);
                     } else {
                         PrintUtils.showResponseError(entityBaseResponse.getErrors());
                     }
@@ -261,7 +261,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
         quickCommentListAdapter.setOnItemLongClickListener((baseQuickAdapter, view, position) -> {
             CommunityCommentEntity commentEntity = quickCommentListAdapter.getItem(position);
             if (commentEntity == null) {
-                ToastUtils.A(R.string.operating_dynamic_comment_failed);
+                ToastUtils.showShort(R.string.operating_dynamic_comment_failed);
                 return false;
             }
             showBottomSettingDialog(commentEntity, position);
@@ -295,7 +295,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
             dataBinding.commentBlock.setVisibility(View.VISIBLE);
             // The hint shows whom the reply targets, as the reply label, a colon and the user
             // name.
-            dataBinding.commentEditText.setHint(b0_2.b(R.string.reply) + ": " + replayEntity.getUserName());
+            dataBinding.commentEditText.setHint(StringUtils.getString(R.string.reply) + ": " + replayEntity.getUserName());
         });
     }
 
@@ -308,7 +308,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(entityBaseResponse -> {
                     if (entityBaseResponse != null && entityBaseResponse.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         // totelCount and the title change only when a result callback is set.
                         if (resultCallBack != null) {
                             resultCallBack.removeComment(commentEntity);
@@ -332,7 +332,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
      */
     private void addComment(String message) {
         if (TextUtils.isEmpty(message)) {
-            ToastUtils.A(R.string.pls_input_sign);
+            ToastUtils.showShort(R.string.pls_input_sign);
             return;
         }
         autoDispose(repository.postCommentSimple(postId, replayEntity.getReplayId(), replayEntity.getReplayUid(), message," ")
@@ -350,7 +350,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
                         quickCommentListAdapter.addData(0, commentEntity);
                         totelCount++;
                         resetTitle();
-                        ToastUtils.A(R.string.comment_success);
+                        ToastUtils.showShort(R.string.comment_success);
                         if (resultCallBack != null) {
                             resultCallBack.commentCount(totelCount);
                             resultCallBack.comment(commentEntity);
@@ -378,21 +378,21 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
     private void keyboardOpenOrClose(boolean isOpen) {
         dataBinding.commentEditText.post(() -> {
             if (isOpen) {
-                KeyboardUtils.l(dataBinding.commentEditText);
+                KeyboardUtils.showSoftInput(dataBinding.commentEditText);
             } else {
-                KeyboardUtils.f(dataBinding.commentEditText);
+                KeyboardUtils.hideSoftInput(dataBinding.commentEditText);
             }
         });
     }
 
     private void resetTitle() {
-        dataBinding.commentCountText.setText(b0_2.c(R.string.how_people_comment, totelCount));
+        dataBinding.commentCountText.setText(StringUtils.getString(R.string.how_people_comment, totelCount));
     }
 
     public void dismissDialog() {
         // Dismisses only while the dialog is showing and the host activity is not finishing.
         if (getDialog() != null && getDialog().isShowing() && getActivity() != null && !getActivity().isFinishing()) {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             getDialog().dismiss();
         }
     }

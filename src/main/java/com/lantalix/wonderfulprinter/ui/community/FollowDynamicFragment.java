@@ -267,7 +267,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);
 
             if (dynamic == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
 
@@ -392,7 +392,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);
 
             if (dynamic == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
 
@@ -454,7 +454,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);
 
         if (dynamic == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
 
@@ -927,14 +927,14 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             view.setOnClickListener(v13 -> {
                 //回复用户信息
                 if (TextUtils.isEmpty(editText.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
                 KeyboardUtils.hideSoftInput(editText);
 
                 viewModel.addComment(dynamic.getId(), commentEntity.getId(), commentEntity.getUser().getId(), editText.getText().toString(), "", success -> {
                     //评论成功
-                    ToastUtils.A(R.string.comment_success);
+                    ToastUtils.showShort(R.string.comment_success);
 
                     List<CommunityCommentEntity> comments = dynamic.getComments();
                     if (comments == null) {

@@ -62,7 +62,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
 
 
     public void blockUser(int userId) {
-        performRequestWithoutDialog(communityRepository.deleteComment(userId), o -> ToastUtils.B("拉黑成功"));
+        performRequestWithoutDialog(communityRepository.deleteComment(userId), o -> ToastUtils.showShort("拉黑成功"));
     }
 
     @SuppressLint("CheckResult")
@@ -124,7 +124,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
                     if (result != null && result.getErrors().getCode() == 200) {
                         // isCollected is the state before the request, so true means the
                         // collection was just cancelled.
-                        ToastUtils.A(isCollected ? R.string.collection_cancel : R.string.collection_success);
+                        ToastUtils.showShort(isCollected ? R.string.collection_cancel : R.string.collection_success);
                         if (callBack != null) {
                             callBack.result(!isCollected);
                         }
@@ -135,7 +135,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     }
 
     public void reportDynamic(int dynamicId) {
-        performRequestWithoutDialog(communityRepository.unlikeDynamic(dynamicId), o -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.unlikeDynamic(dynamicId), o -> ToastUtils.showShort(R.string.report_success));
     }
 
     @SuppressLint("CheckResult")
@@ -179,7 +179,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(result -> {
             if (result.getErrors().getCode() == 200) {
-                ToastUtils.A(R.string.delete_succ);
+                ToastUtils.showShort(R.string.delete_succ);
                 // Broadcast only on success, so other screens can react to the deletion.
                 LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post( true);
                 if (callBack != null) {
@@ -207,7 +207,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
                         return;
                     }
 
-                    ToastUtils.A(R.string.delete_succ);
+                    ToastUtils.showShort(R.string.delete_succ);
                     if (callBack != null) {
                         callBack.result(true);
                     }
@@ -228,7 +228,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
                         PrintUtils.showResponseError(result.getErrors());
                         return;
                     }
-                    ToastUtils.A(isFollow ? R.string.follow_cancel : R.string.follow_success);
+                    ToastUtils.showShort(isFollow ? R.string.follow_cancel : R.string.follow_success);
                     // Follow-count delta: -1 when unfollowing, +1 when following.
                     LiveEventBus.get("on_follow_count_change", Integer.class).post(isFollow ? -1 : 1);
                     if (callBack != null) {
@@ -248,7 +248,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
                         PrintUtils.showResponseError(result.getErrors());
                         return;
                     }
-                    ToastUtils.A(R.string.report_success);
+                    ToastUtils.showShort(R.string.report_success);
 
                 }, Throwable::printStackTrace);
     }

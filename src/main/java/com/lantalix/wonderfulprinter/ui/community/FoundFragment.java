@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
@@ -47,7 +47,7 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
                 TextView textView = (TextView) dataBinding.tabLayout.f(i);
                 textView.setTypeface(Typeface.defaultFromStyle(i == selectPos ? Typeface.BOLD : Typeface.NORMAL));
 
-                textView.setTextColor(g_2.a(i == selectPos ? R.color.text_view_color_2d2d2d : R.color.text_view_color_aaaaaa));
+                textView.setTextColor(ColorUtils.getColor(i == selectPos ? R.color.text_view_color_2d2d2d : R.color.text_view_color_aaaaaa));
             }
         }
     }
@@ -62,7 +62,7 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
 
                     // Slides the publish button 72 units to the left.
                     dataBinding.publishButton.animate().setInterpolator(new DecelerateInterpolator())
-                            .translationX(-z_2.a(72)).setDuration(300).start();
+                            .translationX(-SizeUtils.dp2px(72)).setDuration(300).start();
                     showAnimation = false;
 
                 });
@@ -143,9 +143,9 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
         pagerItemAdapter = new FragmentStatePagerItemAdapter(getChildFragmentManager(), pages);
         // Page order must match FoundModel codes and FoundViewModel.updateSelectModel(int): 0
         // follow, 1 choice, 2 latest. No page is added for BoliSecretBook (code 3).
-        pages.add(TabPagerItem.of(b0_2.b(R.string.follwo), FollowDynamicFragment.class));//0
-        pages.add(TabPagerItem.of(b0_2.b(R.string.choice), CommunityHomeFragment.class));//1
-        pages.add(TabPagerItem.of(b0_2.b(R.string.last_new), LastnewDynamicFragment.class));//2
+        pages.add(TabPagerItem.of(StringUtils.getString(R.string.follwo), FollowDynamicFragment.class));//0
+        pages.add(TabPagerItem.of(StringUtils.getString(R.string.choice), CommunityHomeFragment.class));//1
+        pages.add(TabPagerItem.of(StringUtils.getString(R.string.last_new), LastnewDynamicFragment.class));//2
 
         dataBinding.viewPager.setAdapter(pagerItemAdapter);
         dataBinding.tabLayout.setViewPager(dataBinding.viewPager);

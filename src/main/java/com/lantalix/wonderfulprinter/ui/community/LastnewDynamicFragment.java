@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
@@ -268,7 +268,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
                 (baseQuickAdapter, view, position) -> {
                     CommunityDynamicEntity dynamicItem = mDynamicListAdapter.getItem(position);
                     if (dynamicItem == null) {
-                        ToastUtils.A(R.string.dynamic_data_is_empty);
+                        ToastUtils.showShort(R.string.dynamic_data_is_empty);
                         return;
                     }
                     // Logged-out users reach only the avatar, the name and the tv_share view. Any
@@ -400,7 +400,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         mDynamicListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             CommunityDynamicEntity dynamicItem = mDynamicListAdapter.getItem(position);
             if (dynamicItem == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
             if (!PrinterDatabase.peekInstance().isLoggedIn()) {
@@ -434,24 +434,24 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_dynamic_quick_comment, -1, 0, Gravity.BOTTOM);
         dialogFragment.setOnViewCreateListener(view -> {
             EditText editContent = view.findViewById(R.id.edit_text_comment);
-            editContent.setHint(b0_2.b(R.string.reply) + " " + currenUserComment.getUser().getNickname());
+            editContent.setHint(StringUtils.getString(R.string.reply) + " " + currenUserComment.getUser().getNickname());
             // Posted so it runs after the edit text is attached.
             editContent.post(() -> {
-                KeyboardUtils.l(editContent);
+                KeyboardUtils.showSoftInput(editContent);
             });
             //发送评论内容
             view.findViewById(R.id.image_view_send).setOnClickListener(v -> {
                 // An empty reply is rejected with a toast and nothing is sent.
                 if (TextUtils.isEmpty(editContent.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
-                KeyboardUtils.f(editContent);
+                KeyboardUtils.hideSoftInput(editContent);
                 viewModel.addComment(dynamicItem.getId(),
                         currenUserComment.getId(),
                         currenUserComment.getUser().getId(),
                         editContent.getText().toString(), "", (commentEntity) -> {
-                            ToastUtils.A(R.string.comment_success);
+                            ToastUtils.showShort(R.string.comment_success);
                             List<CommunityCommentEntity> commentEntityList = dynamicItem.getComments();
                             if (commentEntityList == null) {
                                 commentEntityList = new ArrayList<>();
@@ -508,16 +508,16 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         // Your own comment offers only Delete. Others offer Reply and Report. The choice is
         // matched by label text, so these labels must stay distinct.
         if (iHasComment) {
-            choiceStrlist.add(b0_2.b(R.string.delete));
+            choiceStrlist.add(StringUtils.getString(R.string.delete));
         } else {
-            choiceStrlist.add(b0_2.b(R.string.reply));
-            choiceStrlist.add(b0_2.b(R.string.report));
+            choiceStrlist.add(StringUtils.getString(R.string.reply));
+            choiceStrlist.add(StringUtils.getString(R.string.report));
         }
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(requireContext(), choiceStrlist, (item) -> {
             String currentSelectedContent = choiceStrlist.get(item);
-            if (b0_2.b(R.string.delete).equals(currentSelectedContent)) {
+            if (StringUtils.getString(R.string.delete).equals(currentSelectedContent)) {
                 showConfirmDeleteComment(dynamicItem, position, currentIndex);
-            } else if (b0_2.b(R.string.reply).equals(currentSelectedContent)) {
+            } else if (StringUtils.getString(R.string.reply).equals(currentSelectedContent)) {
 
                 BannedInfoSingle.Companion.getInstance().
                         getUserIsAdopt(
@@ -572,7 +572,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
     private void showBottomSettingDialog(int position) {
         CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
         if (dynamicEntity == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
 
@@ -581,30 +581,30 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         // Your own item offers only Delete. For others, Unfollow appears only while following,
         // followed by Report and Block.
         if (iHasDynamic) {
-            choiceStrList.add(b0_2.b(R.string.delete));
+            choiceStrList.add(StringUtils.getString(R.string.delete));
         } else {
 
             if (dynamicEntity.getUser() != null) {
                 if (mDynamicListAdapter.userHasFollow(dynamicEntity)) {
-                    choiceStrList.add(b0_2.b(R.string.cancel_user_follow));
+                    choiceStrList.add(StringUtils.getString(R.string.cancel_user_follow));
                 }
             }
 
-            choiceStrList.add(b0_2.b(R.string.report));
-            choiceStrList.add(b0_2.b(R.string.block));
+            choiceStrList.add(StringUtils.getString(R.string.report));
+            choiceStrList.add(StringUtils.getString(R.string.block));
         }
 
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(requireContext(), choiceStrList, (item) -> {
             String currentSelectedContent = choiceStrList.get(item);
-            if (currentSelectedContent.equals(b0_2.b(R.string.delete))) {
+            if (currentSelectedContent.equals(StringUtils.getString(R.string.delete))) {
                 showConfirmDelete(dynamicEntity, position);
-            } else if (currentSelectedContent.equals(b0_2.b(R.string.cancel_user_follow))) {
+            } else if (currentSelectedContent.equals(StringUtils.getString(R.string.cancel_user_follow))) {
                 viewModel.followUser(mDynamicListAdapter.userHasFollow(dynamicEntity), dynamicEntity.getUser().getId(), (isSuccess) -> {
                     dynamicEntity.getUser().setFollow_id(isSuccess ? 111 : 0);
                     mDynamicListAdapter.notifyItemChanged(position);
                     LiveEventBus.get("notify_dynamic_list_update_user_follow_status").post(dynamicEntity.getUser());
                 });
-            } else if (currentSelectedContent.equals(b0_2.b(R.string.report))) {
+            } else if (currentSelectedContent.equals(StringUtils.getString(R.string.report))) {
                 viewModel.reportDynamic(dynamicEntity.getId());
             } else {
                 viewModel.blockUser(dynamicEntity.getUser().getId());

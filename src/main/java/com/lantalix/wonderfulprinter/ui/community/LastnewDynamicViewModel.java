@@ -111,7 +111,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     }
 
     private static void showReportSuccess(Object response) {
-        ToastUtils.A(R.string.report_success);
+        ToastUtils.showShort(R.string.report_success);
     }
 
     public void blockUser(int userId) {
@@ -119,7 +119,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     }
 
     private static void showBlockSuccess(Object response) {
-        ToastUtils.B("拉黑成功");
+        ToastUtils.showShort("拉黑成功");
     }
 
     @SuppressLint("CheckResult")
@@ -168,7 +168,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(dynamicCollected ? R.string.collection_cancel : R.string.collection_success);
+                        ToastUtils.showShort(dynamicCollected ? R.string.collection_cancel : R.string.collection_success);
                         if (commonCallBack != null) {
                             commonCallBack.result(!dynamicCollected);
                         }
@@ -196,7 +196,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
                     if (response != null && response.getErrors().getCode() == 200) {
                         // The toast, the broadcast and the callback all follow the state before
                         // the toggle, so isLiked true means this was an unfollow.
-                        ToastUtils.A(isLiked ? R.string.follow_cancel : R.string.follow_success);
+                        ToastUtils.showShort(isLiked ? R.string.follow_cancel : R.string.follow_success);
                         LiveEventBus.get("on_follow_count_change", Integer.class)
                                 .post(isLiked ? -1 : 1);//全局通知关注数变化
                         if (commonCallBack != null) {
@@ -234,7 +234,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.report_success);
+                        ToastUtils.showShort(R.string.report_success);
                     } else {
                         PrintUtils.showResponseError(response.getErrors());
                     }
@@ -265,7 +265,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (callBack != null) {
                             callBack.result(true);
                         }
@@ -284,7 +284,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
                     // Unlike the other toggles, failure still calls back with false, so the caller
                     // can undo its own state.
                     if (response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         // Tells other screens globally that a dynamic was deleted.
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
                         if (callBack != null) {

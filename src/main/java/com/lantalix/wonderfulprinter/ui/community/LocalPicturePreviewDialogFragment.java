@@ -57,7 +57,7 @@ public class LocalPicturePreviewDialogFragment extends DialogFragment {
         // With nothing to show, this returns before the adapter and listeners are set, leaving an
         // empty pager.
         if (localMedia == null || localMedia.size() == 0) {
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
 
@@ -133,7 +133,7 @@ public class LocalPicturePreviewDialogFragment extends DialogFragment {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             getDialog().dismiss();
         }
     }

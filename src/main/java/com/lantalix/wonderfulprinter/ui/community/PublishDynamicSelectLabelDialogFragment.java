@@ -119,7 +119,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
                 // One '#' or full-width '＃' rejects the whole insertion, so pasting "ab#c" adds
                 // nothing. Returning null keeps the source as typed.
                 if (m.find()) {
-                    ToastUtils.A(R.string.label_dont_contain_special_char);
+                    ToastUtils.showShort(R.string.label_dont_contain_special_char);
                     return "";
                 }
                 return null;
@@ -139,7 +139,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
                 dynamicSearchLabelAdapter.getData().clear();
                 dynamicSearchLabelAdapter.notifyDataSetChanged();
                 dataBinding.labelEditText.setText("");
-                KeyboardUtils.f(dataBinding.labelEditText);
+                KeyboardUtils.hideSoftInput(dataBinding.labelEditText);
 
             } else {
                 dismissDialog();
@@ -150,7 +150,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
         public void dismissDialog() {
             // Skips the dismiss when the dialog is not showing or the activity is finishing.
             if (getDialog() != null && getDialog().isShowing() && getActivity() != null && !getActivity().isFinishing()) {
-                KeyboardUtils.e(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 getDialog().dismiss();
             }
         }
@@ -159,7 +159,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
             // Toggles the mode, so a second call leaves search without clearing the results.
             isSearchStatus = !isSearchStatus;
             dataBinding.setLabelEnabled(isSearchStatus);
-            KeyboardUtils.l(dataBinding.labelEditText);
+            KeyboardUtils.showSoftInput(dataBinding.labelEditText);
         }
 
         public void sure() {
@@ -363,7 +363,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
             }
         });
 
-        dataBinding.tagFlowLayout.setmMaxSelectListener(view -> ToastUtils.A(R.string.current_labels_size_is_max));
+        dataBinding.tagFlowLayout.setmMaxSelectListener(view -> ToastUtils.showShort(R.string.current_labels_size_is_max));
 
         loadRecommentLabels();
 
@@ -372,7 +372,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
             // Search picks are capped at 5 here, separately from the tag layout's own max-select
             // listener.
             if (selectSparseArray.size() >= 5) {
-                ToastUtils.A(R.string.current_labels_size_is_max);
+                ToastUtils.showShort(R.string.current_labels_size_is_max);
                 return;
             }
             CommunityLabelBean item = dynamicSearchLabelAdapter.getItem(position);

@@ -42,9 +42,9 @@ public class FriendMessageActvity extends SlideBackActivity {
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_UP) {
             View currentFocus = getCurrentFocus();
-            if (this.isShouldHideKeyboard(currentFocus, ev) && KeyboardUtils.h(this)) {
+            if (this.isShouldHideKeyboard(currentFocus, ev) && KeyboardUtils.isSoftInputVisible(this)) {
                 currentFocus.clearFocus();
-                KeyboardUtils.e(this);
+                KeyboardUtils.hideSoftInput(this);
             }
         }
         return super.dispatchTouchEvent(ev);

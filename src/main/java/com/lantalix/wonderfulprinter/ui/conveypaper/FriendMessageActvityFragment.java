@@ -24,9 +24,9 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -123,7 +123,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         dataBinding.refreshLayout.setOnRefreshListener(this);
         dataBinding.refreshLayout.setRefreshFooter(new EmptyLoadmoreFooter(getContext()));
         dataBinding.refreshLayout.R(true);
-        dataBinding.refreshLayout.S(x_2.d() / 4);
+        dataBinding.refreshLayout.S(ScreenUtils.getScreenHeight() / 4);
         dataBinding.refreshLayout.U(refreshLayout -> refreshLayout.j(0));
         dataBinding.titleLeftArea.setOnClickListener((v) -> {
             requireActivity().onBackPressed();
@@ -160,7 +160,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         );
         viewModel.getFollowResultLiveData().observe(getViewLifecycleOwner(), result -> {
             if (result) {
-                ToastUtils.A(R.string.follow_success);
+                ToastUtils.showShort(R.string.follow_success);
             }
         });
 
@@ -301,7 +301,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                                 printPaper(item, position);                                                 //打印
                             } else {
                                 PaperDetailActivity.start(
-                                        com.blankj.utilcode.util.a_2.f(),
+                                        com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                                         item,
                                         viewModel.getUserLiveData().getValue().getNickname(),
                                         PrinterDatabase.peekInstance().getUserMeta().getUser().getNickname(),
@@ -382,7 +382,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                             // Scales the loaded image to the content width and keeps its aspect
                             // ratio. For example, a 500x1000 image with a content width of 1000
                             // gets a height of 2000.
-                            int diffW = x_2.e() - z_2.a(86.0F);
+                            int diffW = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(86.0F);
                             float dp2px = (float) diffW / (float) oldWidth;
                             float f = dp2px * oldHeight;
                             ViewGroup.LayoutParams params = dataBinding.contentImage.getLayoutParams();
@@ -437,7 +437,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.B(e.toString());
+                        ToastUtils.showShort(e.toString());
                     }
                 });
     }
@@ -454,7 +454,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         }
         Context context = WonderfulPrinterApplication.getInstance();
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        int contentWidth = screenWidth - z_2.a(86.0F);
+        int contentWidth = screenWidth - SizeUtils.dp2px(86.0F);
         int print_h = bitmap.getHeight();
         float print_w = (float) bitmap.getWidth();
         float scale = print_w / contentWidth;
@@ -487,12 +487,12 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
     //判断当前短信是否是当天记录
     private String checkMsgTimeIsToday(String time) {
         // Expects a "T" between the date and the time. The index is taken before the replacements,
-        // and they keep the length, so it still marks the separator. When d0_2.j accepts the
+        // and they keep the length, so it still marks the separator. When TimeUtils.j accepts the
         // string, the text after the separator is returned. Otherwise the text before it is
         // returned, with "-" turned into ".".
         int index = time.indexOf("T");
         String tempStr = time.replace("T", " ");
-        if (d0_2.j(tempStr)) {
+        if (TimeUtils.isToday(tempStr)) {
             return tempStr.substring(index + 1);
         }
         String dateStr = tempStr.replace("-", ".");
@@ -519,11 +519,11 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         FriendMessageEntity item = mSnsAdapter.getItem(removeIndex);
         if (item != null) {
             viewModel.removeMessage(item.getSend_uid(), String.valueOf(item.getId()), () -> {
-                ToastUtils.A(R.string.delete_succ);
+                ToastUtils.showShort(R.string.delete_succ);
                 mSnsAdapter.remove(removeIndex);
             });
         } else {
-            ToastUtils.A(R.string.delete_failed);
+            ToastUtils.showShort(R.string.delete_failed);
         }
     }
 
@@ -563,7 +563,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         public void selectPicture() {                   //发送图片
             checkPermissions(() -> PictureSelectorHelper.buildSelectPicker(FriendMessageActvityFragment.this)
                     .b(188)
-                    , () -> ToastUtils.A(R.string.permission_hint)
+                    , () -> ToastUtils.showShort(R.string.permission_hint)
                     , R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
         }
 
@@ -572,7 +572,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
             // Empty input is rejected. The field is cleared as soon as the request is issued, not
             // after it succeeds.
             if (TextUtils.isEmpty(dataBinding.editTextContent.getText())) {
-                ToastUtils.A(R.string.pls_input_sign);
+                ToastUtils.showShort(R.string.pls_input_sign);
                 return;
             }
             viewModel.sendMessageToFriend(userId, 1, dataBinding.editTextContent.getText().toString());
@@ -584,7 +584,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         }
 
         public void report() {                        //举报
-            ToastUtils.B("举报成功");
+            ToastUtils.showShort("举报成功");
             PrintUtils.fadeViewVisibility(dataBinding.reportText, View.GONE);
         }
 
@@ -593,7 +593,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
             // Without user data there is nothing to address the paper to, so a toast is shown
             // instead.
             if (userInfo == null) {
-                ToastUtils.B("用户为空");
+                ToastUtils.showShort("用户为空");
                 return;
             }
 
@@ -616,13 +616,13 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         if (type != 1 && type != 4) {
             return;
         }
-        int pixels1 = z_2.a(40.0F);
-        int pixels2 = z_2.a(40.0F);
+        int pixels1 = SizeUtils.dp2px(40.0F);
+        int pixels2 = SizeUtils.dp2px(40.0F);
         QMUIQuickAction quickAction = c_2.b(requireContext(), pixels1, pixels2)
                 .h0(0)
                 .V(true)
                 .F(ColorUtils.getColor(R.color.text_color_2d2d2d))
-                .J(z_2.a(20.0F));
+                .J(SizeUtils.dp2px(20.0F));
         if (type == 1) {
             quickAction.d0(new QMUIQuickAction.c_2()
                     .b("复制")
@@ -662,9 +662,9 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
     private void setTopPaperImageView() {
         //获取屏幕宽度
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        // The width is the screen width minus z_2.a(48), and the height keeps the drawable's
+        // The width is the screen width minus SizeUtils.dp2px(48), and the height keeps the drawable's
         // ratio. A 750x150 drawable (ratio 0.2) at a width of 1000 gets a height of 200.
-        int targetWidth = screenWidth - z_2.a(48.0F);
+        int targetWidth = screenWidth - SizeUtils.dp2px(48.0F);
 
         Drawable drawable = getResources().getDrawable(R.drawable.icon_paper_top);
 

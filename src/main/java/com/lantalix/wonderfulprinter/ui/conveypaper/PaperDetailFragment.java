@@ -14,12 +14,12 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -120,18 +120,18 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
          */
         public void downLoad() {
             if (mMsgData != null && !TextUtils.isEmpty(mMsgData.getContent())) {
-                ToastUtils.A(R.string.downloading_big_picture);
-                String picPath = s_2.e() + "/paperprinter/";
-                String pictureName = k_2.c(mMsgData.getContent()) + ".png";
-                if (m_2.H(picPath + pictureName)) {
-                    ToastUtils.A(R.string.download_completed);
+                ToastUtils.showShort(R.string.downloading_big_picture);
+                String picPath = PathUtils.getExternalDownloadsPath() + "/paperprinter/";
+                String pictureName = EncryptUtils.encryptMD5ToString(mMsgData.getContent()) + ".png";
+                if (FileUtils.isFileExists(picPath + pictureName)) {
+                    ToastUtils.showShort(R.string.download_completed);
                 } else {
                     Single.<Boolean>create(emitter -> {
                         // The capture and file write run on the IO scheduler. The result comes
                         // back on the main thread for the toast and media scan.
                         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.contentContainer);
                         if (bitmap != null && !bitmap.isRecycled()) {
-                            boolean isSave = ImageUtils.r(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);
+                            boolean isSave = ImageUtils.save(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);
                             emitter.onSuccess(isSave);
                         }
                     }).subscribeOn(Schedulers.io())
@@ -146,10 +146,10 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                                 @Override
                                 public void onSuccess(Boolean isSave) {
                                     if (isSave) {
-                                        ToastUtils.A(R.string.download_completed);
+                                        ToastUtils.showShort(R.string.download_completed);
                                         // Registers the new file with the media scanner so gallery
                                         // apps can list it.
-                                        MediaScannerConnection.scanFile(a_2.f(),
+                                        MediaScannerConnection.scanFile(ActivityUtils.getTopActivity(),
                                                 new String[]{picPath + pictureName}, null, null);
                                     }
                                 }
@@ -162,7 +162,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                 }
 
             } else {
-                ToastUtils.A(R.string.convey_paper_content_isnull);
+                ToastUtils.showShort(R.string.convey_paper_content_isnull);
             }
         }
 
@@ -251,14 +251,14 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
     }
 
     /**
-     * Takes input like "yyyy-MM-ddTHH:mm:ss". Depending on d0_2.j, it returns "HH:mm:ss" or
+     * Takes input like "yyyy-MM-ddTHH:mm:ss". Depending on TimeUtils.j, it returns "HH:mm:ss" or
      * "yyyy.MM.dd". index is taken before the replacements, which is valid because swapping "T"
      * for a space and "-" for "." keeps every position.
      */
     private String checkMsgTimeIsToday(String createdAt) {
         int index = createdAt.indexOf("T");
         createdAt = createdAt.replace("T", " ");
-        if (d0_2.j(createdAt)) {
+        if (TimeUtils.isToday(createdAt)) {
             createdAt = createdAt.substring(index + 1);
         } else {
             createdAt = createdAt.replace("-", ".").substring(0, index);
@@ -271,7 +271,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
      * example, w = 1032 and a 600x60 drawable give ratio 0.1, so the height is 103.
      */
     private void setTopPaperImageView() {
-        int w = getResources().getDisplayMetrics().widthPixels - z_2.a(48);
+        int w = getResources().getDisplayMetrics().widthPixels - SizeUtils.dp2px(48);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_paper_top);
         float ratio = (float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
         ViewGroup.LayoutParams layoutParams = dataBinding.topImage.getLayoutParams();
@@ -305,7 +305,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(o -> {
                     if (!(o instanceof Bitmap)) {
-                        ToastUtils.A(R.string.handle_pic_failde);
+                        ToastUtils.showShort(R.string.handle_pic_failde);
                         return;
                     }
                     // Wide printers get page width 1248; all others are set to 0.

@@ -8,10 +8,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.b_2;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CheckFollowEntity;
@@ -41,21 +41,21 @@ public class PaperDetailViewModel extends BaseViewModel {
      * completion is reported at once.
      */
     public void downLoad(String url) {
-        String picPath = s_2.e() + "/paperprinter/";
-        String pictureName = k_2.c(url) + ".png";
-        if (m_2.H(picPath + pictureName)) {
-            ToastUtils.A(R.string.download_completed);
+        String picPath = PathUtils.getExternalDownloadsPath() + "/paperprinter/";
+        String pictureName = EncryptUtils.encryptMD5ToString(url) + ".png";
+        if (FileUtils.isFileExists(picPath + pictureName)) {
+            ToastUtils.showShort(R.string.download_completed);
         } else {
             // The bitmap is produced and written inside the emitter on the IO scheduler. The toast
             // and media scan run on the main thread.
             Single.<Boolean>create(emitter -> {
-                Bitmap bitmap = b_2.u(a_2.f())
+                Bitmap bitmap = b_2.u(ActivityUtils.getTopActivity())
                         .c()
                         .J0(url)
                         .O0()
                         .get();
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    boolean isSave = ImageUtils.r(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);
+                    boolean isSave = ImageUtils.save(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);
                     emitter.onSuccess(isSave);
                 }
             }).subscribeOn(Schedulers.io())
@@ -70,8 +70,8 @@ public class PaperDetailViewModel extends BaseViewModel {
                         @Override
                         public void onSuccess(Boolean isSave) {
                             if (isSave) {
-                                ToastUtils.A(R.string.download_completed);
-                                MediaScannerConnection.scanFile(a_2.f(),
+                                ToastUtils.showShort(R.string.download_completed);
+                                MediaScannerConnection.scanFile(ActivityUtils.getTopActivity(),
                                         new String[]{picPath + pictureName}, null, null);
                             }
                         }

@@ -134,14 +134,14 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
                viewModel.sendMsgToFriend (getActivity ().getIntent ().getStringExtra ("paperPath"), item.getUserId (), new EditPaperFragment.SengPaperToFreintCallBack () {
                    @Override
                    public void result () {
-                       if (ActivityUtils.h (PaperDetailActivity.class)) {
-                           ActivityUtils.c (PaperDetailActivity.class);
+                       if (ActivityUtils.isActivityExistsInStack (PaperDetailActivity.class)) {
+                           ActivityUtils.finishActivity (PaperDetailActivity.class);
                        }
-                       if (ActivityUtils.h (FriendMessageActvity.class)) {
-                           ActivityUtils.c (FriendMessageActvity.class);
+                       if (ActivityUtils.isActivityExistsInStack (FriendMessageActvity.class)) {
+                           ActivityUtils.finishActivity (FriendMessageActvity.class);
                        }
-                       if (ActivityUtils.h (SelectFriendActvity.class)){
-                           ActivityUtils.c (SelectFriendActvity.class);
+                       if (ActivityUtils.isActivityExistsInStack (SelectFriendActvity.class)){
+                           ActivityUtils.finishActivity (SelectFriendActvity.class);
                        }
                        // The chat is started first and the host activity is finished afterwards,
                        // still inside the send callback.
@@ -190,14 +190,14 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
         super.onPause ();
         // Posted so it runs on a later pass of the main queue instead of inside the lifecycle
         // callback.
-        dataBinding.searchEditText.post (() -> KeyboardUtils.f (dataBinding.searchEditText));
+        dataBinding.searchEditText.post (() -> KeyboardUtils.hideSoftInput (dataBinding.searchEditText));
     }
 
     @Override
     public void onResume () {
         super.onResume ();
         // Posted for the same reason as in onPause, after the view is back on screen.
-        dataBinding.searchEditText.post (() -> KeyboardUtils.l (dataBinding.searchEditText));
+        dataBinding.searchEditText.post (() -> KeyboardUtils.showSoftInput (dataBinding.searchEditText));
     }
 
     public static SearchUserFollowFragment newInstance () {
@@ -228,7 +228,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
 
     public class ViewClick {
         public void cancel () {
-            ActivityUtils.a (getActivity ());
+            ActivityUtils.finishActivity (getActivity ());
         }
     }
 }

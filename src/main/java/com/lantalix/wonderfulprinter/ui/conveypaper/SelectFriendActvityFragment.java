@@ -42,8 +42,8 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
      * This activity is finished first, and the community event is posted afterwards.
      */
     private void gotoCommunity () {
-        if (ActivityUtils.h (PaperDetailActivity.class)) {
-            ActivityUtils.c (PaperDetailActivity.class);
+        if (ActivityUtils.isActivityExistsInStack (PaperDetailActivity.class)) {
+            ActivityUtils.finishActivity (PaperDetailActivity.class);
         }
         requireActivity ().finish ();
         EventBus.getDefault ().post (new Event.GotoCommunityEvent ());
@@ -93,11 +93,11 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
                 viewModel.sendMsgToFriend (getActivity ().getIntent ().getStringExtra ("paperPath"), item.getUserId (), new EditPaperFragment.SengPaperToFreintCallBack () {
                     @Override
                     public void result () {
-                        if (ActivityUtils.h (PaperDetailActivity.class)) {
-                            ActivityUtils.c (PaperDetailActivity.class);
+                        if (ActivityUtils.isActivityExistsInStack (PaperDetailActivity.class)) {
+                            ActivityUtils.finishActivity (PaperDetailActivity.class);
                         }
-                        if (ActivityUtils.h (FriendMessageActvity.class)) {
-                            ActivityUtils.c (FriendMessageActvity.class);
+                        if (ActivityUtils.isActivityExistsInStack (FriendMessageActvity.class)) {
+                            ActivityUtils.finishActivity (FriendMessageActvity.class);
                         }
                         FriendMessageActvity.start (getContext (),item.getUserId (),item.getUserAvater (),item.getUserFrameAvater (),item.getUserName ());
                         getActivity ().finish ();

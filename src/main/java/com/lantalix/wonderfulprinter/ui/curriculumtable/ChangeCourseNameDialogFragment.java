@@ -62,7 +62,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
          */
         public void sure() {
             if (TextUtils.isEmpty(mBinding.nameInput.getText())) {
-                ToastUtils.A(R.string.course_name_not_isempty);
+                ToastUtils.showShort(R.string.course_name_not_isempty);
                 return;
             } else if (mBinding.nameInput.getText().length() > 8) {
                 if (mBinding.tipText.getVisibility() == View.INVISIBLE)
@@ -116,7 +116,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
      * only if the dialog is showing, so repeated calls do nothing extra.
      */
     private void dialogDismiss() {
-        KeyboardUtils.f(mBinding.nameInput);
+        KeyboardUtils.hideSoftInput(mBinding.nameInput);
         if (getDialog() != null && getDialog().isShowing()) {
             getDialog().dismiss();
         }
@@ -140,7 +140,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
         }
 
         // Posted so the keyboard request runs after the input is laid out.
-        mBinding.nameInput.post(() -> KeyboardUtils.l(mBinding.nameInput));
+        mBinding.nameInput.post(() -> KeyboardUtils.showSoftInput(mBinding.nameInput));
     }
 
     @Nullable

@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CurricumTableTemplateEntity;
 import com.lantalix.wonderfulprinter.entity.DraftEntity;
@@ -38,7 +38,7 @@ public class CurriculumTableEditActivity extends BaseActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Touches above this offset never set the flag. Any lower touch sets it, and nothing
         // resets it. The event is always passed on.
-        if (ev.getY() < (d_2.c() + z_2.a(50))) {
+        if (ev.getY() < (BarUtils.getStatusBarHeight() + SizeUtils.dp2px(50))) {
             //no operate
         } else {
             mOperated = true;

@@ -150,15 +150,15 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                                 // The saved JPEG is scanned so the gallery can list it. A failed
                                 // save shows a toast, while an error is only logged.
                                 MediaScannerConnection.scanFile(getActivity(), new String[]{filePath}, null, null);
-                                ToastUtils.A(R.string.download_success);
+                                ToastUtils.showShort(R.string.download_success);
                             } else {
-                                ToastUtils.A(R.string.download_failed);
+                                ToastUtils.showShort(R.string.download_failed);
                             }
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            LogUtils.l(e.toString());
+                            LogUtils.e(e.toString());
                         }
                     });
 

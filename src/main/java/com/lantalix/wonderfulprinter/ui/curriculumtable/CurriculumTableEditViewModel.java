@@ -69,7 +69,7 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
 
         // network
         if (currentSelect == null || currentSelect.getValue() == null) {
-            ToastUtils.A(R.string.options_tips);
+            ToastUtils.showShort(R.string.options_tips);
             return;
         }
         performRequest(repository.updateTimetableCourse(currentSelect.getValue().getId(), name),
@@ -98,7 +98,7 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
         list.add(data);
         courseListData.setValue(list);
         currentSelect.setValue(data);
-        ToastUtils.A(R.string.add_success);
+        ToastUtils.showShort(R.string.add_success);
     }
 
     /**
@@ -107,7 +107,7 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
      */
     public void deleteCourse() {
         if (currentSelect == null || currentSelect.getValue() == null) {
-            ToastUtils.A(R.string.options_tips);
+            ToastUtils.showShort(R.string.options_tips);
             return;
         }
         performRequest(repository.deleteCurriculum(currentSelect.getValue().getId()),
@@ -124,7 +124,7 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
                     }
                     courseListData.setValue(list);
                     currentSelect.setValue(null);
-                    ToastUtils.A(R.string.delete_succ);
+                    ToastUtils.showShort(R.string.delete_succ);
                 }
             });
     }
@@ -134,7 +134,7 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
      */
     public void deleteCourse(CurriculumTableDataiEntity.TimetableCourseListBean data) {
         if (data == null) {
-            ToastUtils.A(R.string.options_tips);
+            ToastUtils.showShort(R.string.options_tips);
             return;
         }
         performRequest(repository.deleteCurriculum(data.getId()),
@@ -149,7 +149,7 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
                     }
                     courseListData.setValue(list);
                     currentSelect.setValue(null);
-                    ToastUtils.A(R.string.delete_succ);
+                    ToastUtils.showShort(R.string.delete_succ);
                 }
             });
     }

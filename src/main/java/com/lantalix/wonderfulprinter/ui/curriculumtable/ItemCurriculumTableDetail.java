@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ItemBottomCurriculumTableDetailBinding;
 import com.lantalix.wonderfulprinter.entity.CurriculumTableDataiEntity;
@@ -57,17 +57,17 @@ public class ItemCurriculumTableDetail extends a_2<ItemCurriculumTableDetail, It
         // Selection is shown only outside edit mode. In edit mode every cell looks unselected.
         if (!isEditStatus) {
             holder.mBinding.contentBlock.setSelected(isSelectStatus);
-            holder.mBinding.curriculumDetail.setTextColor(g_2.a(isSelectStatus ? com.just.agentweb.R.color.white : R.color.divide_line));
+            holder.mBinding.curriculumDetail.setTextColor(ColorUtils.getColor(isSelectStatus ? com.just.agentweb.R.color.white : R.color.divide_line));
         } else {
             holder.mBinding.contentBlock.setSelected(false);
-            holder.mBinding.curriculumDetail.setTextColor(g_2.a(R.color.divide_line));
+            holder.mBinding.curriculumDetail.setTextColor(ColorUtils.getColor(R.color.divide_line));
         }
 
         // adjust item size
         ViewGroup.LayoutParams p = holder.mBinding.rootLayout.getLayoutParams();
         // Four cells per row after subtracting a fixed margin. With 1080 and 123, the width is
         // (1080 - 123) / 4 = 239, because integer division drops the .25.
-        p.width = (x_2.e() - z_2.a(41)) / 4;
+        p.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41)) / 4;
         holder.mBinding.rootLayout.setLayoutParams(p);
 
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ItemBottomCurriculumTableBinding;
@@ -18,7 +18,7 @@ import java.util.List;
 import z5.a_2;
 
 /**
- * One table tab in the bottom bar, a quarter of the width returned by x_2.e() wide.
+ * One table tab in the bottom bar, a quarter of the width returned by ScreenUtils.getScreenWidth() wide.
  */
 public class ItemCurriculumTableGroup extends a_2<ItemCurriculumTableGroup, ItemCurriculumTableGroup.ViewHolder> {
     private boolean selectStatus;
@@ -53,7 +53,7 @@ public class ItemCurriculumTableGroup extends a_2<ItemCurriculumTableGroup, Item
         // adjust item size
         ViewGroup.LayoutParams p = holder.mBinding.rootLayout.getLayoutParams();
         // Integer division, so 1081 gives 270 and the remainder is dropped.
-        p.width = x_2.e() / 4;
+        p.width = ScreenUtils.getScreenWidth() / 4;
         holder.mBinding.rootLayout.setLayoutParams(p);
 
         // The placeholder is recognised only when both icon and name equal the marker. It is then

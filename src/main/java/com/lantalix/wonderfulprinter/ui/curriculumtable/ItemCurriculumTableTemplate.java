@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ItemCurriculumTableTemplateBinding;
@@ -67,7 +67,7 @@ public class ItemCurriculumTableTemplate extends a_2<ItemCurriculumTableTemplate
             // heights. Otherwise the layout's own size is kept.
             if (data.getWidth() > 0 && data.getHeight() > 0) {
                 FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) holder.mBinding.imageViewTemplate.getLayoutParams();
-                int vw = x_2.e() - z_2.a(20);
+                int vw = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20);
                 // For example, a usable width of 1000 with a 500 × 750 template gives a rate of
                 // 2.0 and a height of 1500. The int cast truncates fractions.
                 float rate = (1.0F * vw) / (data.getWidth() * 1.0F);

@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.curriculumtable;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class Test {
     public static int i;
@@ -10,7 +10,7 @@ public class Test {
         // is unchanged and index still points at the "T".
         int index = dateTimeStr.indexOf("T");
         String date = dateTimeStr.replace("T", " ");
-        if (d0_2.j(date)) {
+        if (TimeUtils.isToday(date)) {
             index++;
             return date.substring(index);
         }

@@ -4,10 +4,10 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentConnectCourseBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
@@ -44,7 +44,7 @@ class ConnectCourseFragment : BaseFragment<BaseViewModel, FragmentConnectCourseB
         dataBinding.imageViewVideo.layoutParams = dataBinding.imageViewVideo.layoutParams.apply {
             // Height is the difference divided by 1.8186529, a fixed aspect ratio; for example,
             // 1000 gives 549.86, rounded to 550.
-            val scaledHeight = (x_2.e() - z_2.a(24f)) / 1.8186529f
+            val scaledHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)) / 1.8186529f
             // roundToInt() throws on NaN, so that case falls back to WRAP_CONTENT instead.
             height = if (scaledHeight.isNaN()) ViewGroup.LayoutParams.WRAP_CONTENT else scaledHeight.roundToInt()
         }
@@ -52,27 +52,27 @@ class ConnectCourseFragment : BaseFragment<BaseViewModel, FragmentConnectCourseB
         // lists four checks with no image. In each of the first three, the one part tinted
         // main_color sits between untinted parts.
         val spannableStringBuilder = SpanUtils()
-            .a(b0_2.b(R.string.turn_on_your_phone_Bluetooth)).o(16, true).k().d().d()
-            .a(b0_2.b(R.string.bluetooth_operate_1)).o(15, true).p(g_2.a(R.color.main_color))
-            .a(b0_2.b(R.string.bluetooth_operate_2)).o(15, true).d().d()
+            .a(StringUtils.getString(R.string.turn_on_your_phone_Bluetooth)).o(16, true).k().d().d()
+            .a(StringUtils.getString(R.string.bluetooth_operate_1)).o(15, true).p(ColorUtils.getColor(R.color.main_color))
+            .a(StringUtils.getString(R.string.bluetooth_operate_2)).o(15, true).d().d()
             .b(R.drawable.connect_device_guide_1).d().d()
 
-            .a(b0_2.b(R.string.turn_on_the_printer)).o(16, true).k().d().d()
-            .a(b0_2.b(R.string.printer_operate_1)).o(15, true).p(g_2.a(R.color.main_color))
-            .a(b0_2.b(R.string.printer_operate_2)).o(15, true).d().d()
+            .a(StringUtils.getString(R.string.turn_on_the_printer)).o(16, true).k().d().d()
+            .a(StringUtils.getString(R.string.printer_operate_1)).o(15, true).p(ColorUtils.getColor(R.color.main_color))
+            .a(StringUtils.getString(R.string.printer_operate_2)).o(15, true).d().d()
             .b(R.drawable.connect_device_guide_2).d().d()
 
-            .a(b0_2.b(R.string.connect_the_device_in_the_app)).o(16, true).k().d().d()
-            .a(b0_2.b(R.string.app_operate_1)).o(15, true)
-            .a(b0_2.b(R.string.app_operate_2)).o(15, true).p(g_2.a(R.color.main_color))
-            .a(b0_2.b(R.string.app_operate_3)).o(15, true).d().d()
+            .a(StringUtils.getString(R.string.connect_the_device_in_the_app)).o(16, true).k().d().d()
+            .a(StringUtils.getString(R.string.app_operate_1)).o(15, true)
+            .a(StringUtils.getString(R.string.app_operate_2)).o(15, true).p(ColorUtils.getColor(R.color.main_color))
+            .a(StringUtils.getString(R.string.app_operate_3)).o(15, true).d().d()
             .b(R.drawable.connect_device_guide_3).d().d()
 
-            .a(b0_2.b(R.string.printer_not_found_when_connecting)).o(16, true).d().d()
-            .a(b0_2.b(R.string.printer_not_found_check_1)).o(15, true).d().d()
-            .a(b0_2.b(R.string.printer_not_found_check_2)).o(15, true).d().d()
-            .a(b0_2.b(R.string.printer_not_found_check_3)).o(15, true).d().d()
-            .a(b0_2.b(R.string.printer_not_found_check_4)).o(15, true).d().d()
+            .a(StringUtils.getString(R.string.printer_not_found_when_connecting)).o(16, true).d().d()
+            .a(StringUtils.getString(R.string.printer_not_found_check_1)).o(15, true).d().d()
+            .a(StringUtils.getString(R.string.printer_not_found_check_2)).o(15, true).d().d()
+            .a(StringUtils.getString(R.string.printer_not_found_check_3)).o(15, true).d().d()
+            .a(StringUtils.getString(R.string.printer_not_found_check_4)).o(15, true).d().d()
 
         // Without LinkMovementMethod, clickable spans in this text would not respond to taps.
         dataBinding.textViewCourse.setMovementMethod(LinkMovementMethod.getInstance())

@@ -20,10 +20,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
@@ -66,7 +66,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
             changeProductLineDialog.show(childFragmentManager, "changeProductLineDialog")
         } else {
             LiveEventBus.get("on_change_printer_type", String::class.java)
-                .post(b0_2.b(PrinterStateManager.getPrinterDeviceTypeTextForPrinterName()))
+                .post(StringUtils.getString(PrinterStateManager.getPrinterDeviceTypeTextForPrinterName()))
             callback?.invoke()
         }
     }
@@ -152,7 +152,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                 {
                     grantAction()
                 }, {
-                    ToastUtils.A(R.string.need_bluetooth_permission)
+                    ToastUtils.showShort(R.string.need_bluetooth_permission)
                 },
                 R.string.location_permission_intent,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN
@@ -166,7 +166,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                         grantAction()
                     }
                 },
-                { ToastUtils.A(R.string.location_service_tip) },
+                { ToastUtils.showShort(R.string.location_service_tip) },
                 R.string.location_permission_intent,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -223,7 +223,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                     // A non-empty connectingAddress marks a connection in progress, so taps are
                     // refused until it is cleared on success or failure.
                     if (connectingAddress.isNotEmpty()) {
-                        ToastUtils.A(R.string.is_connecting)
+                        ToastUtils.showShort(R.string.is_connecting)
                         return@apply
                     }
 
@@ -252,7 +252,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                                 notifyItemChanged(position)
                                 hideConnectedDeviceBlock()
 
-                                ToastUtils.A(R.string.connect_failed)
+                                ToastUtils.showShort(R.string.connect_failed)
                             }
                         }, { throwable ->
                             isConnecting = false
@@ -264,10 +264,10 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                             // also torn down. Any other error just shows the generic failure
                             // toast.
                             if (throwable.message == "获取信息失败") {
-                                ToastUtils.C("与打印机通信失败,请重试")
+                                ToastUtils.showShort("与打印机通信失败,请重试")
                                 PrinterManager.disconnect().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
                             } else {
-                                ToastUtils.A(R.string.connect_failed)
+                                ToastUtils.showShort(R.string.connect_failed)
                             }
                         }).isDisposed
                 }
@@ -321,7 +321,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
         Intent().apply {
             action = Intent.ACTION_VIEW
             data = Uri.parse("https://store.example")
-            if (p.c(this)) {
+            if (IntentUtils.isIntentAvailable(this)) {
                 startActivity(this)
             }
         }
@@ -404,7 +404,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                 // callback disables itself and re-dispatches back, so default handling runs
                 // instead of re-entering here.
                 if (isConnecting) {
-                    ToastUtils.A(R.string.connecting_device_dont_exit)
+                    ToastUtils.showShort(R.string.connecting_device_dont_exit)
                 } else {
                     isEnabled = false
                     requireActivity().onBackPressed()
@@ -442,7 +442,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                     startActivity(Intent(context, CustomCaptureActivity::class.java))
                 }
             }, {
-                ToastUtils.A(R.string.picture_camera)
+                ToastUtils.showShort(R.string.picture_camera)
             }, R.string.camera_permission_intent, Manifest.permission.CAMERA)
             requireContext().trackEventBasic("Dev_添加设备_扫描二维码")
         }
@@ -462,7 +462,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
 
         dataBinding.viewEmptyBg.post {
             dataBinding.viewEmptyBg.layoutParams = (dataBinding.viewEmptyBg.layoutParams as ViewGroup.LayoutParams).apply {
-                height = x_2.d() - z_2.a(86f)
+                height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(86f)
             }
         }
     }
@@ -549,7 +549,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
 
         LiveEventBus.get("on_scan_ft_device_qrcode", String::class.java).observe(viewLifecycleOwner) {
             if (TextUtils.isEmpty(it)) {
-                ToastUtils.A(R.string.qrcode_info_is_empty)
+                ToastUtils.showShort(R.string.qrcode_info_is_empty)
                 return@observe
             }
 
@@ -558,12 +558,12 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
             val split = it.split(";")
 
             if (split.size < 3) {
-                ToastUtils.A(R.string.qrcode_info_is_empty)
+                ToastUtils.showShort(R.string.qrcode_info_is_empty)
                 return@observe
             }
 
             if (!split[1].startsWith("BT:", true)) {
-                ToastUtils.A(R.string.qrcode_info_is_empty)
+                ToastUtils.showShort(R.string.qrcode_info_is_empty)
                 return@observe
             }
 
@@ -582,7 +582,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
 
             // Catches a field that is just "BT:" with nothing after it.
             if (TextUtils.isEmpty(address)) {
-                ToastUtils.A(R.string.qrcode_info_is_empty)
+                ToastUtils.showShort(R.string.qrcode_info_is_empty)
                 return@observe
             }
 
@@ -601,7 +601,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                     }
                 }
 
-                ToastUtils.A(R.string.search_device_is_empty)
+                ToastUtils.showShort(R.string.search_device_is_empty)
             }
         }
 

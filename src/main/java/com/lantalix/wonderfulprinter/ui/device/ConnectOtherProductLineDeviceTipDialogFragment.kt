@@ -2,8 +2,8 @@ package com.lantalix.wonderfulprinter.ui.device
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.DialogConnectOtherProductlineDeviceTipBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseDialogFragment
@@ -25,7 +25,7 @@ class ConnectOtherProductLineDeviceTipDialogFragment :
             window.setGravity(mGravity)
             window.attributes.run {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = z_2.a(212f)
+                height = SizeUtils.dp2px(212f)
                 window.attributes = this
             }
         }
@@ -48,7 +48,7 @@ class ConnectOtherProductLineDeviceTipDialogFragment :
             // With it = 0, 1, 2 the label shows (3), (2), (1), each for one second, so the dialog
             // agrees on its own after about 3 s.
             repeat(3) {
-                dataBinding.okTv.text = b0_2.b(R.string.i_know) + "(${3-it})"
+                dataBinding.okTv.text = StringUtils.getString(R.string.i_know) + "(${3-it})"
                 delay(1000)
             }
             dismissAllowingStateLoss()

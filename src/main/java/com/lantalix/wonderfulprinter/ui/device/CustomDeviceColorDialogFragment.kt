@@ -1,7 +1,7 @@
 package com.lantalix.wonderfulprinter.ui.device
 
 import android.view.KeyEvent
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
@@ -99,16 +99,16 @@ class CustomDeviceColorDialogFragment :
 
         dataBinding.rootView.run {
             layoutParams.run {
-                height = x_2.e()
+                height = ScreenUtils.getScreenWidth()
                 layoutParams = this
             }
         }
 
         dataBinding.cancelView.run {
             layoutParams.run {
-                // cancelView gets whatever x_2.d() leaves after rootView's x_2.e(), so the two
-                // views together span x_2.d().
-                height = x_2.d() - x_2.e()
+                // cancelView gets whatever ScreenUtils.getScreenHeight() leaves after rootView's ScreenUtils.getScreenWidth(), so the two
+                // views together span ScreenUtils.getScreenHeight().
+                height = ScreenUtils.getScreenHeight() - ScreenUtils.getScreenWidth()
                 layoutParams = this
             }
         }

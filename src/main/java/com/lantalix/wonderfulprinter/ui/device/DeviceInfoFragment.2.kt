@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evbelor.lib.mt800.PrinterStatus
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
@@ -63,7 +63,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
                     if (t) {
                         block.invoke()
                     } else {
-                        ToastUtils.A(R.string.picture_camera)
+                        ToastUtils.showShort(R.string.picture_camera)
                     }
                 }
 
@@ -95,7 +95,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
                     }) {
                         dataBinding.progressBarLoading.visibility = View.GONE
                         logError(it)
-                        ToastUtils.A(R.string.fail_to_communication_with_printer)
+                        ToastUtils.showShort(R.string.fail_to_communication_with_printer)
                     })
             }
             PrinterProductLine.A -> {
@@ -377,11 +377,11 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
                 dataBinding.itemRibbon.rightText = if (PrinterDatabase.firstLaunch) "" else StringUtils.getString(R.string.proofreading)
                 dataBinding.itemRibbon.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.tv_left).apply {
                     text = SpanUtils().a(StringUtils.getString(R.string.cr_left))
-                        .f(z_2.a(10.0f))
+                        .f(SizeUtils.dp2px(10.0f))
                         .a("${it}mm")
                         .o(14, true)
                         .p(ColorUtils.getColor(R.color.text_color_aaaaaa))
-                        .f(z_2.a(10.0f))
+                        .f(SizeUtils.dp2px(10.0f))
                         .a(if (!PrinterDatabase.firstLaunch) "(${it / 330}${StringUtils.getString(R.string.piece)})" else "")
                         .o(14, true)
                         .p(ColorUtils.getColor(R.color.text_color_aaaaaa))

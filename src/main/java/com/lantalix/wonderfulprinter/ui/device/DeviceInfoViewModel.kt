@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.device
 import app.rxandroid.MainThreadSchedulers
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.PathUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.entity.FirmwareVersionBean
@@ -28,7 +28,7 @@ class DeviceInfoViewModel : BaseViewModel() {
      * 检查是否有新的固件
      */
     fun checkDevice(sn: String, productType: Int, firmwareVersion: String, findNewFirmware: (firmware: FirmwareVersionBean.DataBean) -> Unit) {
-        ToastUtils.A(R.string.chack_new_firmware)
+        ToastUtils.showShort(R.string.chack_new_firmware)
         autoDispose(
             deviceRespository
                 .checkNewFirmware(sn, productType, firmwareVersion)
@@ -39,7 +39,7 @@ class DeviceInfoViewModel : BaseViewModel() {
                         if (response.data != null) {
                             findNewFirmware(response.data)
                         } else {
-                            ToastUtils.A(R.string.not_new_firmware)
+                            ToastUtils.showShort(R.string.not_new_firmware)
                         }
                     } else {
                         PrintUtils.showResponseError(response.errors)
@@ -55,10 +55,10 @@ class DeviceInfoViewModel : BaseViewModel() {
      */
     fun downloadFireware(firmware: FirmwareVersionBean.DataBean) {
         // the url past its first 39 characters names the local file
-        val folder = "${s_2.c()}/firmware"
+        val folder = "${PathUtils.getExternalAppFilesPath()}/firmware"
         val location = "$folder/${firmware.url.substring(39)}"
         if (!isInsideFolder(folder, location)) {
-            ToastUtils.A(R.string.download_failed)
+            ToastUtils.showShort(R.string.download_failed)
             return
         }
         showProgressDialog(R.string.downloading_firmware)
@@ -69,7 +69,7 @@ class DeviceInfoViewModel : BaseViewModel() {
                 }
 
                 override fun onSuccess() {
-                    ToastUtils.A(R.string.download_success)
+                    ToastUtils.showShort(R.string.download_success)
                     dismissProgressDialog()
                     updateFirmware(firmware, location)
                 }
@@ -82,7 +82,7 @@ class DeviceInfoViewModel : BaseViewModel() {
                 }
 
                 override fun onFail(e: Exception?) {
-                    ToastUtils.A(R.string.download_failed)
+                    ToastUtils.showShort(R.string.download_failed)
                 }
 
             })
@@ -108,7 +108,7 @@ class DeviceInfoViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 if (FileUtils.getFileMD5ToString(filePath).equals(firmware.file_md5, ignoreCase = true)) {
                     val firmwareFile = FileUtils.getFileByPath(filePath)
-                    if (FileUtils.G(firmwareFile)) {
+                    if (FileUtils.isFileExists(firmwareFile)) {
                         firmwareFile.inputStream().use { firewareInputStream: InputStream ->
                             val printer = PrinterManager.getCurrentPrinter()
                             printer?.apply {
@@ -116,21 +116,21 @@ class DeviceInfoViewModel : BaseViewModel() {
                                 }
                                     .subscribe({ result ->
                                         if (result) {
-                                            ToastUtils.A(R.string.upgrade_successed)
+                                            ToastUtils.showShort(R.string.upgrade_successed)
                                         } else {
-                                            ToastUtils.A(R.string.upgrade_failed)
+                                            ToastUtils.showShort(R.string.upgrade_failed)
                                         }
                                     }, {
                                         it.logError()
-                                        ToastUtils.A(R.string.upgrade_failed)
+                                        ToastUtils.showShort(R.string.upgrade_failed)
                                     })
                             }
                         }
                     } else {
-                        ToastUtils.A(R.string.firmware_error)
+                        ToastUtils.showShort(R.string.firmware_error)
                     }
                 } else {
-                    ToastUtils.A(R.string.firmware_error)
+                    ToastUtils.showShort(R.string.firmware_error)
                 }
             }
 

@@ -102,10 +102,10 @@ class SetCloseTimeFragment : BaseFragment<BaseViewModel, FragmentCloseTimeBindin
             withContext(Dispatchers.IO) {
                 val disposable =
                     PrinterManager.getCurrentPrinter()?.setAutoCloseTime(time)?.subscribe({
-                        ToastUtils.C(getString(R.string.set_success))
+                        ToastUtils.showShort(getString(R.string.set_success))
                         LiveEventBus.get("on_close_time_set").post(time)
                     }, {
-                        ToastUtils.C(getString(R.string.failed_modified))
+                        ToastUtils.showShort(getString(R.string.failed_modified))
                     })
                 autoDispose(disposable)
 
@@ -114,7 +114,7 @@ class SetCloseTimeFragment : BaseFragment<BaseViewModel, FragmentCloseTimeBindin
                 if (!PrinterStateManager.isL1Printer() && !PrinterStateManager.isA4Printer() && PrinterStateManager.isFt800Printer()) {
                     // the FT800 takes the auto-close time in seconds
                     Ft800Manager.instance.setAutoOffTime(time * 60)
-                    ToastUtils.C(getString(R.string.set_success))
+                    ToastUtils.showShort(getString(R.string.set_success))
                     LiveEventBus.get("on_close_time_set").post(time)
                 }
             }

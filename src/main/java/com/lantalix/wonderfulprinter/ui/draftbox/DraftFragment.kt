@@ -130,7 +130,7 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
                 ""
             ) {
                 viewModel.deleteDraft(checkedList) {
-                    ToastUtils.A(R.string.delete_succ)
+                    ToastUtils.showShort(R.string.delete_succ)
                     viewModel.draftLiveData.value!!.clear()
                     draftAdapter.data.removeAll(checkedList)
                     draftAdapter.notifyDataSetChanged()

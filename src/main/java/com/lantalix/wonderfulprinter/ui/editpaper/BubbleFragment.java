@@ -9,8 +9,8 @@ import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentBubbleBinding;
@@ -68,7 +68,7 @@ public class BubbleFragment extends BaseFragment<BubbleViewModel, FragmentBubble
                     view.setBackgroundResource(R.drawable.layer_list_emoji_tab_bg);
                     TextView tvTab = view.findViewById(R.id.tv_tab);
                     if (tvTab != null) {
-                        tvTab.setTextColor(g_2.a(R.color.main_color));
+                        tvTab.setTextColor(ColorUtils.getColor(R.color.main_color));
                     }
 
                     View imgBadgeNew = view.findViewById(R.id.img_badge);
@@ -84,7 +84,7 @@ public class BubbleFragment extends BaseFragment<BubbleViewModel, FragmentBubble
                         view.setBackgroundResource(0);
                         TextView tvTab = view.findViewById(R.id.tv_tab);
                         if (tvTab != null) {
-                            tvTab.setTextColor(g_2.a(R.color.text_color_333333));
+                            tvTab.setTextColor(ColorUtils.getColor(R.color.text_color_333333));
                         }
                     }
                 }
@@ -144,14 +144,14 @@ public class BubbleFragment extends BaseFragment<BubbleViewModel, FragmentBubble
         View recentCustormView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_badge_text_tab, null);
         TextView tvRecentTitle = recentCustormView.findViewById(R.id.tv_tab);
         tvRecentTitle.setText(R.string.use_recent);
-        tvRecentTitle.setTextColor(g_2.a(R.color.main_color));
+        tvRecentTitle.setTextColor(ColorUtils.getColor(R.color.main_color));
 
         item_recent.setCustomView(recentCustormView);
         // Layout params are read only after setCustomView, because a view inflated with a null
         // parent gets its params when the tab adopts it.
         ViewGroup.LayoutParams recentLayoutParams = recentCustormView.getLayoutParams();
-        recentLayoutParams.width = z_2.a(56.0F);
-        recentLayoutParams.height = z_2.a(48.0F);
+        recentLayoutParams.width = SizeUtils.dp2px(56.0F);
+        recentLayoutParams.height = SizeUtils.dp2px(48.0F);
 
         // With fewer than two beans, only the recent tab exists.
         if (bubbleImgs.size() < 2) {
@@ -170,8 +170,8 @@ public class BubbleFragment extends BaseFragment<BubbleViewModel, FragmentBubble
             item.setCustomView(customView);
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) customView.getLayoutParams();
-            params.height = z_2.a(48.0F);
-            params.width = z_2.a(56.0F);
+            params.height = SizeUtils.dp2px(48.0F);
+            params.width = SizeUtils.dp2px(56.0F);
             // 小红点
             setTabBadgeVisible(item, bubbleImgs.get(i));
         }

@@ -7,7 +7,7 @@ import androidx.core.util.Consumer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.Bubble;
@@ -50,7 +50,7 @@ public class BubbleViewModel extends BaseViewModel {
             mRecentBubbles = new ArrayList<>();
             Bubble recentDefaultBubble = new Bubble();
             recentDefaultBubble.setId(9999999);
-            recentDefaultBubble.setImage_url(b0_2.b(R.string.assets_bubble_borderless));
+            recentDefaultBubble.setImage_url(StringUtils.getString(R.string.assets_bubble_borderless));
             mRecentBubbles.add(0, recentDefaultBubble);
         } else if (mRecentBubbles.size() == 0 || mRecentBubbles.get(0).getId() != 9999999) {
             if (mRecentBubbles.size() == 8) {
@@ -58,12 +58,12 @@ public class BubbleViewModel extends BaseViewModel {
             }
             Bubble recentDefaultBubble = new Bubble();
             recentDefaultBubble.setId(9999999);
-            recentDefaultBubble.setImage_url(b0_2.b(R.string.assets_bubble_borderless));
+            recentDefaultBubble.setImage_url(StringUtils.getString(R.string.assets_bubble_borderless));
             mRecentBubbles.add(0, recentDefaultBubble);
         }
         // The head's image URL is always reset, which replaces any stored value with the current
         // resource string.
-        mRecentBubbles.get(0).setImage_url(b0_2.b(R.string.assets_bubble_borderless));
+        mRecentBubbles.get(0).setImage_url(StringUtils.getString(R.string.assets_bubble_borderless));
         return mRecentBubbles;
     }
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.wonderfulprinter.R
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
@@ -55,7 +55,7 @@ class ChooseOrientationActivity : BaseActivity() {
         }
 
         //竖打预览和横打预览一样大
-        val w = x_2.e() - z_2.a(40f)
+        val w = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f)
 
         //竖打预览图片
         BitmapUtils.setBackground(findViewById<ImageView>(R.id.img_portrait), com.lantalix.beautifulprinter.R.drawable.icon_portrait_preview, w)

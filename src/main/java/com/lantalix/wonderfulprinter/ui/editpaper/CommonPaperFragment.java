@@ -33,10 +33,10 @@ import app.rxandroid.MainThreadSchedulers;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
@@ -192,10 +192,10 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
             }
         });
 
-        // When u_2.l() holds or i_2.d() is below 23, the style menu comes from a context-menu
+        // When RomUtils.isMeizu() holds or DeviceUtils.getSDKVersionCode() is below 23, the style menu comes from a context-menu
         // listener that starts its own action mode. Otherwise the style items are inflated into
         // the text-selection action mode.
-        if (u_2.l() || i_2.d() < 23) {
+        if (RomUtils.isMeizu() || DeviceUtils.getSDKVersionCode() < 23) {
             mEditText.setOnCreateContextMenuListener(onCreateContextMenuListener);
         } else {
             mEditText.setCustomSelectionActionModeCallback(callBack);
@@ -314,14 +314,14 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
 
             mPaperWidthPopup.dismiss();
         });
-        mPaperWidthPopup = PopupBuilder.create(requireContext(), z_2.a(130))
+        mPaperWidthPopup = PopupBuilder.create(requireContext(), SizeUtils.dp2px(130))
                 .direction(1)
                 .view(mCustomPaperWidthView)
-                .radius(z_2.a(4))
-                .offsetX(z_2.a(-26))
-                .offsetY(z_2.a(10))
+                .radius(SizeUtils.dp2px(4))
+                .offsetX(SizeUtils.dp2px(-26))
+                .offsetY(SizeUtils.dp2px(10))
                 .shadow(false)
-                .arrowSize(z_2.a(12))
+                .arrowSize(SizeUtils.dp2px(12))
                 .arrow(true)
                 .animStyle(3)
                 .onDismiss(() -> mArrowImg.animate().rotation(0f).start());
@@ -356,17 +356,17 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
         hintTv.setTextColor(getResources().getColor(R.color.text_color_999999));
         hintTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         hintTv.setGravity(Gravity.LEFT);
-        hintTv.setPadding(z_2.a(13), 0, z_2.a(13), z_2.a(13));
+        hintTv.setPadding(SizeUtils.dp2px(13), 0, SizeUtils.dp2px(13), SizeUtils.dp2px(13));
         linearLayout.addView(hintTv, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        mDraftPopup = PopupBuilder.create(requireContext(), z_2.a(180))
+        mDraftPopup = PopupBuilder.create(requireContext(), SizeUtils.dp2px(180))
                 .direction(1)
                 .view(linearLayout)
-                .radius(z_2.a(4))
-                .offsetY(z_2.a(14))
+                .radius(SizeUtils.dp2px(4))
+                .offsetY(SizeUtils.dp2px(14))
                 .shadow(true)
                 .arrow(true)
-                .arrowSize(z_2.a(12))
+                .arrowSize(SizeUtils.dp2px(12))
                 .animStyle(3)
                 .onDismiss(() -> {
 
@@ -375,21 +375,21 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
 
     private void initL3TipPopup() {
         TextView tipTv = new TextView(requireContext());
-        tipTv.setPadding(z_2.a(16), z_2.a(20), z_2.a(16), z_2.a(20));
+        tipTv.setPadding(SizeUtils.dp2px(16), SizeUtils.dp2px(20), SizeUtils.dp2px(16), SizeUtils.dp2px(20));
         tipTv.setText(R.string.l3_tip);
         tipTv.setGravity(Gravity.CENTER);
         tipTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tipTv.setTextColor(Color.WHITE);
 
-        mL3TipPopup = PopupBuilder.create(requireContext(), z_2.a(129))
+        mL3TipPopup = PopupBuilder.create(requireContext(), SizeUtils.dp2px(129))
                 .direction(1)
                 .view(tipTv)
                 .bgColor(getResources().getColor(R.color.text_color_333333))
-                .radius(z_2.a(4))
-                .offsetX(z_2.a(-18))
-                .offsetY(z_2.a(10))
+                .radius(SizeUtils.dp2px(4))
+                .offsetX(SizeUtils.dp2px(-18))
+                .offsetY(SizeUtils.dp2px(10))
                 .shadow(true)
-                .arrowSize(z_2.a(12))
+                .arrowSize(SizeUtils.dp2px(12))
                 .arrow(true)
                 .animStyle(3)
                 .onDismiss(() -> {
@@ -655,7 +655,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
                     });
                 } else {
                     // With no content, nothing connects or prints.
-                    ToastUtils.A(R.string.empty_print_content);
+                    ToastUtils.showShort(R.string.empty_print_content);
                 }
                 break;
         }
@@ -900,7 +900,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
             mTableSingleItemInputDialog = new BaseDialog.DialogBuilder(requireContext())
                     .contentView(R.layout.dialog_edit_paper_bottom_input)
                     .onViewClick(R.id.img_cancel_edit_bottom, view -> mTableSingleItemInputDialog.dismiss())
-                    .width(x_2.e())
+                    .width(ScreenUtils.getScreenWidth())
                     .gravity(Gravity.BOTTOM)
                     .cancelable(true)
                     .build();

@@ -23,8 +23,8 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -94,13 +94,13 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
 
         @Override
         public void onClick(final View v) {
-            if (!KeyboardUtils.h(getActivity())) {
+            if (!KeyboardUtils.isSoftInputVisible(getActivity())) {
                 handleBottomUi(v);
                 return;
             }
 
             // Wait for the soft keyboard to close before showing the panel
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             v.postDelayed(() -> {
                 handleBottomUi(v);
             }, 150);
@@ -210,7 +210,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                                     188
                             );
                         },
-                        () -> ToastUtils.A(R.string.permission_hint),
+                        () -> ToastUtils.showShort(R.string.permission_hint),
                         R.string.write_storage_for_picture,
                         LantalixUtilKt.getWriteImagePermission()
                 );
@@ -597,7 +597,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         ((FragmentEditPaperBottomBinding) dataBinding).textLayout.colorGroup.setOnCheckedChangeListener(colorCheckListener);
         ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceMinusButton.setOnClickListener(lineSpaceListener);
         ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceAddButton.setOnClickListener(lineSpaceListener);
-        KeyboardUtils.e(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
 
         ((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.setSelected(false);
         ((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.setOnClickListener(v -> {
@@ -605,16 +605,16 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
             handleKeyboardEvent();
 
             ((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.setSelected(!((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.isSelected());
-            if (KeyboardUtils.h(getActivity())) {
-                KeyboardUtils.e(getActivity());
+            if (KeyboardUtils.isSoftInputVisible(getActivity())) {
+                KeyboardUtils.hideSoftInput(getActivity());
             } else {
-                KeyboardUtils.k(getActivity());
+                KeyboardUtils.showSoftInput(getActivity());
             }
         });
 
         // A positive height closes every panel and marks the keyboard button selected. Zero or
         // less clears that mark.
-        KeyboardUtils.i(getActivity(), height -> {
+        KeyboardUtils.registerSoftInputChangedListener(getActivity(), height -> {
             if (height > 0) {
                 hideAll();
                 ((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.setSelected(true);
@@ -1029,7 +1029,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                                     });
                                     recordDialog.show();
                                 } else {
-                                    ToastUtils.A(R.string.permission_not_granted);
+                                    ToastUtils.showShort(R.string.permission_not_granted);
                                 }
                             });
                     break;
@@ -1071,10 +1071,10 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         // tall and peek at 960 px.
         int bottomUsedHeight = (int) (screenHeight * 0.67f);
         mPeekHeight = (int) (screenHeight * 0.48f);
-        // The table sheet has its own height, and z_2.a(270F) caps it. It is used both as the
+        // The table sheet has its own height, and SizeUtils.dp2px(270F) caps it. It is used both as the
         // sheet height and as its peek height, so the table sheet shows whole when collapsed.
-        mTablePeekHeight = (int) (x_2.d() * 0.4512f);
-        mTablePeekHeight = Math.min(mTablePeekHeight, z_2.a(270F));
+        mTablePeekHeight = (int) (ScreenUtils.getScreenHeight() * 0.4512f);
+        mTablePeekHeight = Math.min(mTablePeekHeight, SizeUtils.dp2px(270F));
 
         ((FragmentEditPaperBottomBinding) dataBinding).textLayout.bottomSheet.getLayoutParams().height = bottomUsedHeight;
         ((FragmentEditPaperBottomBinding) dataBinding).themeLayout.getLayoutParams().height = bottomUsedHeight;
@@ -1177,7 +1177,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                     mEditPaperViewModel.setInputComplete(text);
                     mBubbleInputDialog.dismiss();
                 })
-                .setWidth(x_2.e())
+                .setWidth(ScreenUtils.getScreenWidth())
                 .setGravity(Gravity.BOTTOM)
                 .setCancelableOnTouchOutside(true)
                 .build();
@@ -1186,12 +1186,12 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
             // KeyboardUtils.k is called 100 ms after the dialog shows, and KeyboardUtils.e 100 ms
             // after it is dismissed.
             mBubbleInputDialog.getView(R.id.edit_text_bubble)
-                    .postDelayed(() -> KeyboardUtils.k(requireActivity()), 100L);
+                    .postDelayed(() -> KeyboardUtils.showSoftInput(requireActivity()), 100L);
         });
 
         mBubbleInputDialog.setDismissCallback(() -> {
             mBubbleInputDialog.getView(R.id.edit_text_bubble)
-                    .postDelayed(() -> KeyboardUtils.e(requireActivity()), 100L);
+                    .postDelayed(() -> KeyboardUtils.hideSoftInput(requireActivity()), 100L);
         });
     }
 
@@ -1212,11 +1212,11 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                         return;
                     }
 
-                    boolean needWaitForKeyboardClose = KeyboardUtils.h(requireActivity());
+                    boolean needWaitForKeyboardClose = KeyboardUtils.isSoftInputVisible(requireActivity());
                     if (needWaitForKeyboardClose) {
                         // When the keyboard is up, the panel opens after 100 ms instead of at
                         // once.
-                        KeyboardUtils.n();
+                        KeyboardUtils.toggleSoftInput();
                     }
 
                     // If the table panel is already open, repeated posts are ignored. Its
@@ -1234,9 +1234,9 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                         ((FragmentEditPaperBottomBinding) dataBinding).tableEditLayout.setVisibility(View.VISIBLE);
                         ((FragmentEditPaperBottomBinding) dataBinding).bottomLayout.setVisibility(View.INVISIBLE);
 
-                        // The edit area shrinks by the table sheet height less z_2.a(17F), not by
+                        // The edit area shrinks by the table sheet height less SizeUtils.dp2px(17F), not by
                         // mPeekHeight, because the table sheet has its own height.
-                        mEditPaperViewModel.changeScrollViewHeight(-mTablePeekHeight + z_2.a(17F));
+                        mEditPaperViewModel.changeScrollViewHeight(-mTablePeekHeight + SizeUtils.dp2px(17F));
                     }, needWaitForKeyboardClose ? 100L : 0L);
 
                 });

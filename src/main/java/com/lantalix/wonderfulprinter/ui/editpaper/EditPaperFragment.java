@@ -26,14 +26,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.CloneUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -302,11 +302,11 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         dataBinding.themeTop.setBackground(null);
         dataBinding.contentLayout.setBackground(null);
         if (themeBean.getName().equalsIgnoreCase("blank")) {
-            dataBinding.contentLayout.setPadding(z_2.a(10f), 0, z_2.a(10f), 0);
+            dataBinding.contentLayout.setPadding(SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f), 0);
             dataBinding.themeBottom.setVisibility(View.GONE);
             dataBinding.themeTop.setVisibility(View.GONE);
             ViewGroup.LayoutParams lp = dataBinding.etContent.getLayoutParams();
-            lp.width = x_2.e() - z_2.a(40f);
+            lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f);
             dataBinding.etContent.setLayoutParams(lp);
             return;
         } else {
@@ -414,13 +414,13 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         // The height is only known after layout. It becomes the base for keyboard-driven resizing.
         dataBinding.scrollView.post(() -> scrollViewHeight = dataBinding.scrollView.getHeight());
         mScaleImg = getActivity().findViewById(R.id.img_scale);
-        mScaleImg.setPadding(0, z_2.a(2f), 0, 0);
+        mScaleImg.setPadding(0, SizeUtils.dp2px(2f), 0, 0);
         mScaleImg.setOnClickListener(v -> {
             mScaleImg.setSelected(!mScaleImg.isSelected());
             mIsSmall = !mIsSmall;
             scale();
         });
-        resetEditTextWidth(x_2.e() - z_2.a(46f));
+        resetEditTextWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(46f));
 
         // Must be read before initTitleBar and initPrintPaperWidth run below, since both branch on
         // it.
@@ -430,7 +430,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         }
         observeTextSetting();
         TextView tvTextCount = requireActivity().findViewById(R.id.tv_text_count);
-        tvTextCount.setText("0"+b0_2.b(R.string.words));
+        tvTextCount.setText("0"+StringUtils.getString(R.string.words));
         dataBinding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -447,7 +447,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                 // Spaces and newlines are not counted, so "a b\nc" counts 3. Tabs and other
                 // whitespace are still counted.
                 int count = s.toString().replaceAll(" ", "").replaceAll("\n", "").length();
-                tvTextCount.setText(String.valueOf(count) + b0_2.b(R.string.words));
+                tvTextCount.setText(String.valueOf(count) + StringUtils.getString(R.string.words));
             }
         });
 
@@ -475,7 +475,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                 if (dy == -1) {
                     PrintUtils.setHeight(dataBinding.scrollView, -1);
                 } else {
-                    int threshold = z_2.a(43);
+                    int threshold = SizeUtils.dp2px(43);
                     // Small shifts keep the base height. With a threshold of 120, dy -100 keeps
                     // scrollViewHeight, while dy -300 gives scrollViewHeight - 180.
                     if (-dy < threshold) {
@@ -577,7 +577,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         }
 
         List<StickerStatus> stickers = mEditPaperDraft.getStickerStatusList();
-        List<LantalixTableStatus> tables = e_2.a(mEditPaperDraft.getTableStatusList(), o_2.h(LantalixTableStatus.class));
+        List<LantalixTableStatus> tables = CloneUtils.deepClone(mEditPaperDraft.getTableStatusList(), GsonUtils.getListType(LantalixTableStatus.class));
 
 
         if ((stickers != null && stickers.size() > 0) || (tables != null && tables.size() > 0)) {
@@ -698,7 +698,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
             zoomInUi();
         }
         dataBinding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                z_2.d(mEdtTextSetting.getTextSize() * mL3Scale));
+                SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
         dataBinding.etContent.applyL3Scale(mL3Scale);
         for (int i = 0; i < dataBinding.stickerContainer.getChildCount(); i++) {
             View child = dataBinding.stickerContainer.getChildAt(i);
@@ -719,12 +719,12 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
     }
 
     private void zoomOutUi() {
-        int width = x_2.e() - z_2.a(26);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(26);
         ViewGroup.LayoutParams lp = dataBinding.paperContainer.getLayoutParams();
         lp.width = width;
         dataBinding.paperContainer.setLayoutParams(lp);
 
-        int padding = z_2.a(10f);
+        int padding = SizeUtils.dp2px(10f);
         dataBinding.contentLayout.setPadding(padding, 0, padding, 0);
 
         resetEditTextWidth(width - padding * 2);
@@ -736,7 +736,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
      * 计算放大后的用于展示的宽度
      */
     private void zoomInUi() {
-        int width = x_2.e() - z_2.a(26);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(26);
         // The display width grows with the paper: 864 gives 1.33 times and 1248 about 1.93 times
         // the base width.
         float scale = mCurPrintWidth * 1.0f / 648;
@@ -745,7 +745,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         lp.width = width;
         dataBinding.paperContainer.setLayoutParams(lp);
 
-        int padding = z_2.a(10f);
+        int padding = SizeUtils.dp2px(10f);
         padding = Math.round(padding * scale);
         dataBinding.contentLayout.setPadding(padding, 0, padding, 0);
 
@@ -876,7 +876,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                         },
                         throwable -> {
                             dataBinding.etContent.setCursorVisible(true);
-                            ToastUtils.A(R.string.get_bitmap_failed);
+                            ToastUtils.showShort(R.string.get_bitmap_failed);
                         }
                 ));
     }
@@ -891,7 +891,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
 
     public void sendPaperToFriend() {
         if (!hasContent()) {
-            ToastUtils.A(R.string.paper_is_empty);
+            ToastUtils.showShort(R.string.paper_is_empty);
             return;
         }
         LantalixUtilKt.trackEvent(requireContext(), "Pa_传纸条_内容编辑_发送");
@@ -911,14 +911,14 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                 // Restored once the bitmap is ready.
                 dataBinding.etContent.setCursorVisible(true);
                 hideOrShowAllTableViewDefaultText(false);
-                String savePath = com.blankj.utilcode.util.s_2.b() + "/lantalix/";
-                String fileName = savePath + d0_2.d() + ".png";
-                if (ImageUtils.r(bitmap, savePath, Bitmap.CompressFormat.PNG)) {
+                String savePath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/lantalix/";
+                String fileName = savePath + TimeUtils.getNowMills() + ".png";
+                if (ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.PNG)) {
                     viewModel.uploadImageToFreindMsg(savePath, userId, () -> {
-                        m_2.m(fileName);
+                        FileUtils.delete(fileName);
                         loadingDialog.dismiss();
-                        if (a_2.h(FriendMessageActvity.class)) {
-                            a_2.c(FriendMessageActvity.class);
+                        if (ActivityUtils.isActivityExistsInStack(FriendMessageActvity.class)) {
+                            ActivityUtils.finishActivity(FriendMessageActvity.class);
                         }
                         FriendMessageActvity.start(getContext(), userId, userAvater, userFrameAvater, userName);
                     });

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -404,12 +404,12 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      */
     private void layoutContainers() {
         int rightParentHeight = ((FragmentEditPaperHorizontalBinding) dataBinding).rightContainer.getHeight();
-        int outerMaxHeight = rightParentHeight - z_2.a(22.0f);
+        int outerMaxHeight = rightParentHeight - SizeUtils.dp2px(22.0f);
         float titleMaxHeight = outerMaxHeight / 2.6f;
         int outerPapHeight = (int) (titleMaxHeight * 1.6f);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.getLayoutParams();
         lp.height = outerPapHeight;
-        mContainerHeight = outerPapHeight - z_2.a(13);
+        mContainerHeight = outerPapHeight - SizeUtils.dp2px(13);
         ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.setLayoutParams(lp);
 
         LinearLayout.LayoutParams rulerLp = (LinearLayout.LayoutParams) ((FragmentEditPaperHorizontalBinding) dataBinding).titleText.getLayoutParams();
@@ -571,7 +571,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     private void restoreScaledSticker(Canvas canvas, StickerStatus stickerStatus, float targetRatio, List<View> views, int increasedCount, Runnable finishCallback, Bitmap bitmap) throws Exception {
 
         float ratio = getResources().getDisplayMetrics().density / 3f;
-        bitmap = ImageUtils.v(bitmap, ratio, ratio, false);
+        bitmap = ImageUtils.scale(bitmap, ratio, ratio, false);
         viewModel.restoreLocation(canvas, stickerStatus, targetRatio, bitmap);
         imageEnhance(canvas, targetRatio, views, increasedCount + 1, finishCallback);
     }
@@ -844,7 +844,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      */
     private void zoomInUi() {
         float ratio = (mCurPrintWidth * 1f) / 648;
-        int newCardHeight = (int) (mContainerHeight * ratio + z_2.a(13));
+        int newCardHeight = (int) (mContainerHeight * ratio + SizeUtils.dp2px(13));
         ViewGroup.LayoutParams lp = ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.getLayoutParams();
         lp.height = newCardHeight;
         ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.setLayoutParams(lp);
@@ -876,7 +876,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
             mL3Scale = 1f;
             zoomInUi();
         }
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, z_2.d(mEdtTextSetting.getTextSize() * mL3Scale));
+        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
         ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.applyL3Scale(mL3Scale);
 
         for (int i = 0; i < ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getChildCount(); i++) {
@@ -988,7 +988,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
 
             @Override
             public void onError(Throwable e) {
-                LogUtils.l(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         });
     }

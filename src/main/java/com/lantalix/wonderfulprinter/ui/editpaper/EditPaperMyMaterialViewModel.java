@@ -53,16 +53,16 @@ public class EditPaperMyMaterialViewModel extends BaseViewModel {
 
     public void getCategoryData() {
         // With no network, this shows a toast and sends no request.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getMaterialsByGroup(0), new MyMaterialListLoadCallback(this));
     }
 
     public void getData(String groupId, int page) {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         // Requests a fixed page size of 20.

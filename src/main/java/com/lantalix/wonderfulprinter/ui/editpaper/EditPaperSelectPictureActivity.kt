@@ -33,7 +33,7 @@ class EditPaperSelectPictureActivity : BaseActivity() {
                     .s(R.id.fg_container, EditPaperSelectPictureFragment.newInstance())
                     .k()
         }, {
-            ToastUtils.A(R.string.picture_jurisdiction)
+            ToastUtils.showShort(R.string.picture_jurisdiction)
         }, R.string.write_storage_for_save_pic, getWriteImagePermission())
     }
 }

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
@@ -96,7 +96,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                 if (t) {
                     startCamera()
                 } else {
-                    ToastUtils.A(R.string.picture_camera)
+                    ToastUtils.showShort(R.string.picture_camera)
                 }
             }
 
@@ -118,8 +118,8 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                 Locale.CHINA
             ).format(Date())
 
-            val cameraFile = File("${s_2.b()}/picselector_camera/${timeStamp}.JPEG").also {
-                m_2.g(it)
+            val cameraFile = File("${PathUtils.getExternalAppCachePath()}/picselector_camera/${timeStamp}.JPEG").also {
+                FileUtils.createFileByDeleteOldFile(it)
             }
 
             // Kept in a field because onActivityResult reads the file path from here, not from the
@@ -147,11 +147,11 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
         if (resultCode == Activity.RESULT_OK && requestCode == 909) {
             val media = LocalMedia()
             media.path = cameraPath
-            ImageUtils.g(File(cameraPath))
+            ImageUtils.getImageType(File(cameraPath))
             mCurrentSelectPhotoAdapter.addData(media)
             // Registers the new file with the media store so later folder loads can list it.
             MediaScannerConnection.scanFile(requireContext(), arrayOf(cameraPath), null, null)
-            dataBinding.selectCountText.text = b0_2.c(
+            dataBinding.selectCountText.text = StringUtils.getString(
                 R.string.select_count_photo,
                 mCurrentSelectPhotoAdapter.data.size
             )
@@ -196,7 +196,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
             photo?.let {
                 //选择了照片数量等于可选择的最大的数量时不在添加
                 if (maxSelectPictureCount == mCurrentSelectPhotoAdapter.itemCount) {
-                    ToastUtils.A(R.string.not_add_image)
+                    ToastUtils.showShort(R.string.not_add_image)
                     return@ThrottledItemClickListener
                 }
                 // 如果是点击拍照选项
@@ -204,7 +204,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                     checkCameraPermission()
                 } else {
                     mCurrentSelectPhotoAdapter.addData(it)
-                    dataBinding.selectCountText.text = b0_2.c(
+                    dataBinding.selectCountText.text = StringUtils.getString(
                         R.string.select_count_photo,
                         mCurrentSelectPhotoAdapter.data.size
                     )
@@ -233,7 +233,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
 
         mCurrentSelectPhotoAdapter.setOnItemClickListener(ThrottledItemClickListener { adapter, view, position ->
             mCurrentSelectPhotoAdapter.remove(position)
-            dataBinding.selectCountText.text = b0_2.c(
+            dataBinding.selectCountText.text = StringUtils.getString(
                 R.string.select_count_photo,
                 mCurrentSelectPhotoAdapter.data.size
             )
@@ -298,7 +298,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                 hideOrShowPhotoFolderBlock()
             }
 
-            selectCountText.text = b0_2.c(
+            selectCountText.text = StringUtils.getString(
                 R.string.select_count_photo,
                 0
             )
@@ -339,13 +339,13 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
         return withContext(Dispatchers.IO) {
             ArrayList<LocalMedia>().also {
                 for (localMedia in list) {
-                    if (m_2.H(localMedia.path)) {
+                    if (FileUtils.isFileExists(localMedia.path)) {
                         it.add(localMedia)
                     }
                 }
             }
             c_2.n(requireContext()).i(500)
-                .k(list).m("${s_2.b()}/srcPhotos")
+                .k(list).m("${PathUtils.getExternalAppCachePath()}/srcPhotos")
                 .l(object : d_2 {
                     override fun onStart() {}
                     override fun onError(e: Throwable?) {}
@@ -363,10 +363,10 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
     inner class PhotoListAdapter :
         BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.item_edit_paper_selete_pictures) {
         /**
-         * Square cell side. For example, if x_2.e() is 1080 and z_2.a(9f) is 27, each side is
+         * Square cell side. For example, if ScreenUtils.getScreenWidth() is 1080 and SizeUtils.dp2px(9f) is 27, each side is
          * (1080 - 27) / 3 = 351.
          */
-        private val widthAndHeight = (x_2.e() - z_2.a(9f)) / 3
+        private val widthAndHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(9f)) / 3
         override fun convert(helper: BaseViewHolder, item: LocalMedia) {
             helper.getView<ImageView>(R.id.image_view_photo).let { imageView ->
                 imageView.layoutParams.height = widthAndHeight

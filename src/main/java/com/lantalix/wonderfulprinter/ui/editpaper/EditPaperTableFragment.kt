@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.editpaper
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.annotation.Dimension
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentEditPaperTableBinding
 import com.lantalix.wonderfulprinter.entity.CommonCallBack
@@ -20,13 +20,13 @@ class EditPaperTableFragment : BaseFragment<BaseViewModel, FragmentEditPaperTabl
 
     @SuppressLint("SupportAnnotationUsage")
     @Dimension(unit = Dimension.PX)
-    var fontSize = z_2.d(15F) * 1.0F
-    private val mStepTextSize =z_2.d(3F)  //每次放大缩小的步长
+    var fontSize = SizeUtils.sp2px(15F) * 1.0F
+    private val mStepTextSize =SizeUtils.sp2px(3F)  //每次放大缩小的步长
     /**
      * The argument is 6 * 17 - 20 = 82.
      */
-    private val mMaxTextSize = z_2.d(6 * 17 - 20F) * 1.0F  //最大
-    private val mMinTextSize = z_2.d(15F) * 1.0F  //最小
+    private val mMaxTextSize = SizeUtils.sp2px(6 * 17 - 20F) * 1.0F  //最大
+    private val mMinTextSize = SizeUtils.sp2px(15F) * 1.0F  //最小
 
     private fun enlargeTextSize(): Boolean {
         fontSize =
@@ -56,7 +56,7 @@ class EditPaperTableFragment : BaseFragment<BaseViewModel, FragmentEditPaperTabl
             row: Int = 2,
             column: Int = 2,
             isVertical: Boolean = false,
-            @Dimension(unit = Dimension.PX) fontSize: Float = z_2.d(24F) * 1.0F
+            @Dimension(unit = Dimension.PX) fontSize: Float = SizeUtils.sp2px(24F) * 1.0F
         ) = EditPaperTableFragment().apply {
             arguments = Bundle().apply {
                 putInt(ROW, row)

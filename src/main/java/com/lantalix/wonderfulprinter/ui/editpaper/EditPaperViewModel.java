@@ -26,9 +26,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.zxing.BarcodeFormat;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -99,13 +99,13 @@ public class EditPaperViewModel extends BaseViewModel {
     private MutableLiveData<Integer> mScrollViewHeightDy = new MutableLiveData<>();
 
     /**
-     * Text size is z_2.d(size) scaled by density, so callers pass 1f when they scale the paint
+     * Text size is SizeUtils.sp2px(size) scaled by density, so callers pass 1f when they scale the paint
      * themselves. Underline is set through the paint flags. Style is combined with the typeface
      * loaded from the setting's file path.
      */
     private TextPaint createTextPaint(TextSetting textSetting, float density) {
         TextPaint txtPaint = new TextPaint();
-        txtPaint.setTextSize(z_2.d(textSetting.getTextSize()) * density);
+        txtPaint.setTextSize(SizeUtils.sp2px(textSetting.getTextSize()) * density);
         txtPaint.setAntiAlias(true);
         txtPaint.setSubpixelText(true);
         txtPaint.setFlags(textSetting.isUnderLine() ? Paint.ANTI_ALIAS_FLAG
@@ -130,12 +130,12 @@ public class EditPaperViewModel extends BaseViewModel {
     public Single<Bitmap> createBmp(Fragment fragment, String imgPath) {
         final File file = new File(imgPath);
         com.bumptech.glide.request.g_2 options = null;
-        // Local paths accepted by m_2.H get options keyed by a SignatureKey of m_2.v(file), so a
+        // Local paths accepted by FileUtils.H get options keyed by a SignatureKey of FileUtils.getFileLastModified(file), so a
         // different value loads as a new Glide entry. "http" URLs and other paths use default
         // options.
         if (!imgPath.startsWith("http")) {
-            if (m_2.H(imgPath)) {
-                long fileLimit = m_2.v(file);
+            if (FileUtils.isFileExists(imgPath)) {
+                long fileLimit = FileUtils.getFileLastModified(file);
                 options = com.bumptech.glide.request.g_2.t0(new SignatureKey(fileLimit));
             } else {
                 options = new com.bumptech.glide.request.g_2();
@@ -154,22 +154,22 @@ public class EditPaperViewModel extends BaseViewModel {
                     public void onResourceReady(
                             @NonNull Bitmap resource,
                             @Nullable GlideTransition<? super Bitmap> transition) {
-                        // Scales so the output width is 0.8 × x_2.e(), with height scaled by the
-                        // same factor. For example, if x_2.e() is 1080 and the image is 1728 wide,
+                        // Scales so the output width is 0.8 × ScreenUtils.getScreenWidth(), with height scaled by the
+                        // same factor. For example, if ScreenUtils.getScreenWidth() is 1080 and the image is 1728 wide,
                         // the scale is 0.5 and the result is 864 wide.
-                        float scale = x_2.e() * 0.8f / resource.getWidth();
-                        Bitmap bmp = ImageUtils.v(resource, scale, scale, false);
+                        float scale = ScreenUtils.getScreenWidth() * 0.8f / resource.getWidth();
+                        Bitmap bmp = ImageUtils.scale(resource, scale, scale, false);
                         emitter.onSuccess(bmp);
                     }
                 }));
     }
 
     public Single<Bitmap> createBubbleBmp(Fragment fragment, Bubble bubble) {
-        // Id 9999999 downloads nothing. It yields a new ARGB_8888 bitmap of z_2.a(240) ×
-        // z_2.a(120), which starts fully transparent.
+        // Id 9999999 downloads nothing. It yields a new ARGB_8888 bitmap of SizeUtils.dp2px(240) ×
+        // SizeUtils.dp2px(120), which starts fully transparent.
         if (bubble.getId() == 9999999) {
             return Single.create(emitter -> {
-                Bitmap bmp = Bitmap.createBitmap(z_2.a(240), z_2.a(120), Bitmap.Config.ARGB_8888);
+                Bitmap bmp = Bitmap.createBitmap(SizeUtils.dp2px(240), SizeUtils.dp2px(120), Bitmap.Config.ARGB_8888);
                 emitter.onSuccess(bmp);
             });
         } else {
@@ -212,7 +212,7 @@ public class EditPaperViewModel extends BaseViewModel {
             // shrinks to about 0.667. The bubble spacings are scaled by the same factor so they
             // stay aligned with the artwork.
             float mScale = fragment.getResources().getDisplayMetrics().density / 3.0f;
-            Bitmap outbitmap = ImageUtils.v(src, mScale, mScale, false);
+            Bitmap outbitmap = ImageUtils.scale(src, mScale, mScale, false);
             outbitmap.setDensity(fragment.getResources().getDisplayMetrics().densityDpi);
             //创建画布
             Canvas resBuffer = new Canvas(outbitmap);
@@ -305,7 +305,7 @@ public class EditPaperViewModel extends BaseViewModel {
                                     .J0(sticker.getPicPath())
                                     .O0()
                                     .get();
-                            byte[] lastBytes = ImageUtils.a(bmp, Bitmap.CompressFormat.PNG, 100);
+                            byte[] lastBytes = ImageUtils.bitmap2Bytes(bmp, Bitmap.CompressFormat.PNG, 100);
                             sticker.setPicBytes(lastBytes);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -315,7 +315,7 @@ public class EditPaperViewModel extends BaseViewModel {
             }
 
             File file = new File(path);
-            m_2.g(file);
+            FileUtils.createFileByDeleteOldFile(file);
             try {
                 // Uses Java serialization, so the draft and everything it holds must be
                 // Serializable. Otherwise writeObject throws NotSerializableException, an
@@ -325,7 +325,7 @@ public class EditPaperViewModel extends BaseViewModel {
                 oos.close();
                 emitter.onSuccess(file.getPath());
             } catch (IOException e) {
-                ToastUtils.A(R.string.draft_save_failed);
+                ToastUtils.showShort(R.string.draft_save_failed);
                 ThrowableExtKt.logError(e);
             }
 
@@ -373,7 +373,7 @@ public class EditPaperViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.A(R.string.ERROR_NORMAL_ERROR);
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
                         e.printStackTrace();
                     }
 
@@ -394,9 +394,9 @@ public class EditPaperViewModel extends BaseViewModel {
 
         return Single.create(emitter -> {
             Bitmap bmp = BitmapFactory.decodeByteArray(picBytes, 0, picBytes.length);
-            // Same width rule as the path-based createBmp: the output width is 0.8 × x_2.e().
-            float scale = x_2.e() * 0.8f / bmp.getWidth();
-            bmp = ImageUtils.v(bmp, scale, scale, true);
+            // Same width rule as the path-based createBmp: the output width is 0.8 × ScreenUtils.getScreenWidth().
+            float scale = ScreenUtils.getScreenWidth() * 0.8f / bmp.getWidth();
+            bmp = ImageUtils.scale(bmp, scale, scale, true);
             emitter.onSuccess(bmp);
         });
     }
@@ -447,8 +447,8 @@ public class EditPaperViewModel extends BaseViewModel {
 
     public Single<Bitmap> createBarCodeBitmap(Fragment fragment, String content, BarcodeFormat format) {
         return Single.create(emitter -> {
-            // Width is 0.8 × x_2.e(), truncated to int, and height is z_2.a(130).
-            Bitmap bitmap = BarcodeBitmapUtils.createQrWithText(content, (int) (x_2.e() * 0.8), z_2.a(130), format);
+            // Width is 0.8 × ScreenUtils.getScreenWidth(), truncated to int, and height is SizeUtils.dp2px(130).
+            Bitmap bitmap = BarcodeBitmapUtils.createQrWithText(content, (int) (ScreenUtils.getScreenWidth() * 0.8), SizeUtils.dp2px(130), format);
             emitter.onSuccess(bitmap);
         });
     }
@@ -473,7 +473,7 @@ public class EditPaperViewModel extends BaseViewModel {
     public Single<Bitmap> createQRCodeBitmap(Fragment fragment, String content) {
         return Single.create(emitter -> {
             Bitmap logBitmap = BitmapFactory.decodeResource(fragment.getContext().getResources(), R.drawable.ic_qrcode_logo);
-            Bitmap bitmap = com.uuzuche.lib_zxing.activity.a_2.a(content, z_2.a(120), z_2.a(120), logBitmap);
+            Bitmap bitmap = com.uuzuche.lib_zxing.activity.a_2.a(content, SizeUtils.dp2px(120), SizeUtils.dp2px(120), logBitmap);
             emitter.onSuccess(bitmap);
         });
     }

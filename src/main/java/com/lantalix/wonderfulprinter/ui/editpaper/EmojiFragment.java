@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentEmojiBinding;
@@ -48,8 +48,8 @@ public class EmojiFragment extends BaseFragment<EmojiViewModel, FragmentEmojiBin
                 // Inflating with a null parent leaves no layout params until setCustomView
                 // attaches the view to its tab, so sizing has to come after that call.
                 ViewGroup.LayoutParams lp = customView.getLayoutParams();
-                lp.width = z_2.a(56f);
-                lp.height = z_2.a(48f);
+                lp.width = SizeUtils.dp2px(56f);
+                lp.height = SizeUtils.dp2px(48f);
             }
             // With only the recent group there are no further tabs to label.
             if (hasRecent && beans.size() < 2) {
@@ -66,8 +66,8 @@ public class EmojiFragment extends BaseFragment<EmojiViewModel, FragmentEmojiBin
                 tv_tab.setText(beans.get(i).getName());
                 tabAt.setCustomView(customView);
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) customView.getLayoutParams();
-                lp.height = z_2.a(48f);
-                lp.width = z_2.a(56f);
+                lp.height = SizeUtils.dp2px(48f);
+                lp.width = SizeUtils.dp2px(56f);
                 setTabBadgeVisible(tabAt, beans.get(i));
             }
         }

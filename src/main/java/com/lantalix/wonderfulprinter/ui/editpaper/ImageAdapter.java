@@ -69,10 +69,10 @@ public class ImageAdapter extends BaseQuickAdapter<MaterialEntity, BaseViewHolde
 
     private boolean isFull() {
         if (isSingle && mSelectImages.size() == 1) {
-            ToastUtils.B(mContext.getString(R.string.most_choose_nine_pic));
+            ToastUtils.showShort(mContext.getString(R.string.most_choose_nine_pic));
             return true;
         } else if (mMaxCount > 0 && mSelectImages.size() >= mMaxCount) {
-            ToastUtils.B(mContext.getString(R.string.most_choose_nine_pic));
+            ToastUtils.showShort(mContext.getString(R.string.most_choose_nine_pic));
             return true;
         }
         return false;

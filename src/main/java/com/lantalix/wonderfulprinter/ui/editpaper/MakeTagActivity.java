@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.DraftEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
@@ -39,7 +39,7 @@ public class MakeTagActivity extends BaseActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // A touch at or below this height sets mOperated. Nothing resets it, and hasOperate
         // reports it.
-        if (ev.getY() >= (d_2.c() + z_2.a(50))) {
+        if (ev.getY() >= (BarUtils.getStatusBarHeight() + SizeUtils.dp2px(50))) {
             mOperated = true;
         }
         return super.dispatchTouchEvent(ev);

@@ -26,8 +26,8 @@ import androidx.core.util.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -212,7 +212,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 if (textState.isSelected()) {
                     return;
                 }
-                KeyboardUtils.k(requireActivity());
+                KeyboardUtils.showSoftInput(requireActivity());
                 textState.setSelected(true);
                 fontState.setSelected(false);
                 editView.setVisibility(View.VISIBLE);
@@ -224,17 +224,17 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
             // height with the font tab selected, the font panel is faded in after 200 ms.
             // Otherwise a zero height posts the smaller value while the popup shows, and 0 once it
             // is gone.
-            KeyboardUtils.i(requireActivity(), keyboardHeight -> {
+            KeyboardUtils.registerSoftInputChangedListener(requireActivity(), keyboardHeight -> {
                 if (keyboardHeight <= 0) {
                     //键盘关闭状态
                     if (fontState.isSelected() && mBottomEditTextPopView.isShow()) {
                         layoutFontStyle.postDelayed(() -> {
                             editView.setVisibility(View.INVISIBLE);
                             PrintUtils.fadeViewVisibility(layoutFontStyle, View.VISIBLE);
-                            LiveEventBus.get("make_tag_height_change").post(z_2.a(290));
+                            LiveEventBus.get("make_tag_height_change").post(SizeUtils.dp2px(290));
                         }, 200);
                     } else {
-                        int height = mBottomEditTextPopView.isShow() ? z_2.a(100) : 0;
+                        int height = mBottomEditTextPopView.isShow() ? SizeUtils.dp2px(100) : 0;
                         LiveEventBus.get("make_tag_height_change").post(height);
                     }
                 } else {
@@ -251,8 +251,8 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 }
                 fontState.setSelected(true);
                 textState.setSelected(false);
-                if (KeyboardUtils.h(requireActivity())) {
-                    KeyboardUtils.f(view);
+                if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+                    KeyboardUtils.hideSoftInput(view);
                 } else {
                     editView.setVisibility(View.INVISIBLE);
                     PrintUtils.fadeViewVisibility(layoutFontStyle, View.VISIBLE);
@@ -359,8 +359,8 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 if (slideOffset == -1) {
                     LiveEventBus.get("make_tag_height_change").post(0);
                 } else if (slideOffset == 0) {
-                    // Peek height plus the z_2.a(50) amount; the qrcode tab posts the same value.
-                    LiveEventBus.get("make_tag_height_change").post(mPeekHeight + z_2.a(50));
+                    // Peek height plus the SizeUtils.dp2px(50) amount; the qrcode tab posts the same value.
+                    LiveEventBus.get("make_tag_height_change").post(mPeekHeight + SizeUtils.dp2px(50));
                 }
             }
         };
@@ -475,9 +475,9 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
 
             // Two exact colours map to their buttons. Every other colour checks w0.
             int color = textSetting.getTextColor();
-            if (color == g_2.a(R.color.text_color_cc333333)) {
+            if (color == ColorUtils.getColor(R.color.text_color_cc333333)) {
                 dataBinding.e0.y0.setChecked(true);
-            } else if (color == g_2.a(R.color.text_color_80333333)) {
+            } else if (color == ColorUtils.getColor(R.color.text_color_80333333)) {
                 dataBinding.e0.x0.setChecked(true);
             } else {
                 dataBinding.e0.w0.setChecked(true);
@@ -594,7 +594,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 LantalixUtilKt.trackEventBasic(requireContext(), "St_\u6253\u6807\u7b7e\u7f16\u8f91_\u56fe\u7247");
                 checkPermissions(
                         () -> startActivityForResult(new Intent(getContext(), EditPaperSelectPictureActivity.class), 188),
-                        () -> ToastUtils.A(R.string.permission_hint),
+                        () -> ToastUtils.showShort(R.string.permission_hint),
                         R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
                 break;
             case R.id.tv_theme:
@@ -608,7 +608,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 dataBinding.f0.s().setVisibility(View.VISIBLE);
                 setBottomSheetCollapsed(dataBinding.f0.J);
                 // Posts the same value that onSlide sends at the peek position.
-                LiveEventBus.get("make_tag_height_change").post(mPeekHeight + z_2.a(50));
+                LiveEventBus.get("make_tag_height_change").post(mPeekHeight + SizeUtils.dp2px(50));
                 break;
             default:
                 break;
@@ -768,10 +768,10 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
 
         @Override
         public void onClick(final View v) {
-            if (!KeyboardUtils.h(getActivity())) {
+            if (!KeyboardUtils.isSoftInputVisible(getActivity())) {
                 handleBottomUi(v);
             } else {
-                KeyboardUtils.e(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 v.postDelayed(() -> handleBottomUi(v), 150);
             }
         }
@@ -922,19 +922,19 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         TextSetting tss = mEditPaperViewModel.getCurrentTextSetting().getValue();
         switch (checkedId) {
             case R.id.rbtn_color_deep:
-                if (tss.getTextColor() == g_2.a(R.color.text_color_333333))
+                if (tss.getTextColor() == ColorUtils.getColor(R.color.text_color_333333))
                     initFinish = true;
-                tss.setTextColor(g_2.a(R.color.text_color_333333));
+                tss.setTextColor(ColorUtils.getColor(R.color.text_color_333333));
                 break;
             case R.id.rbtn_color_middle:
-                if (tss.getTextColor() == g_2.a(R.color.text_color_cc333333))
+                if (tss.getTextColor() == ColorUtils.getColor(R.color.text_color_cc333333))
                     initFinish = true;
-                tss.setTextColor(g_2.a(R.color.text_color_cc333333));
+                tss.setTextColor(ColorUtils.getColor(R.color.text_color_cc333333));
                 break;
             case R.id.rbtn_color_light:
-                if (tss.getTextColor() == g_2.a(R.color.text_color_80333333))
+                if (tss.getTextColor() == ColorUtils.getColor(R.color.text_color_80333333))
                     initFinish = true;
-                tss.setTextColor(g_2.a(R.color.text_color_80333333));
+                tss.setTextColor(ColorUtils.getColor(R.color.text_color_80333333));
                 break;
             default:
                 break;
@@ -1056,7 +1056,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                                     });
                                     recordVoiceDialog.show();
                                 } else {
-                                    ToastUtils.A(R.string.permission_not_granted);
+                                    ToastUtils.showShort(R.string.permission_not_granted);
                                 }
                             });
                     break;
@@ -1082,7 +1082,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 }
                 // The snapshot is dropped after every dismiss, confirmed or not.
                 viewModel.setTempCacheTextSetting(null);
-                KeyboardUtils.f(mBottomEditTextPopView);
+                KeyboardUtils.hideSoftInput(mBottomEditTextPopView);
                 LiveEventBus.get("make_tag_height_change").post(0);
             }
 
@@ -1093,9 +1093,9 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 // With the text tab selected the popup calls KeyboardUtils.k; otherwise it posts
                 // the font panel's fixed height.
                 if (mBottomEditTextPopView.findCachedViewById(R.id.tv_edit_text).isSelected()) {
-                    KeyboardUtils.k(requireActivity());
+                    KeyboardUtils.showSoftInput(requireActivity());
                 } else {
-                    LiveEventBus.get("make_tag_height_change").post(z_2.a(290));
+                    LiveEventBus.get("make_tag_height_change").post(SizeUtils.dp2px(290));
                 }
             }
         };

@@ -30,9 +30,9 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
@@ -150,7 +150,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         llNotePaperWidth
                 .setVisibility(View.VISIBLE);
         mSelectPaperHeightLl.setOnClickListener(new DebouncedClickListener(v -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             mPvTagCustomOptions.v();
         }));
         observeTextSetting();
@@ -197,7 +197,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         requireActivity().findViewById(R.id.tv_text_count).setVisibility(View.GONE);
         FrameLayout layout = requireActivity().findViewById(R.id.fg_container);
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
-        mlp.bottomMargin = z_2.a(50);
+        mlp.bottomMargin = SizeUtils.dp2px(50);
         layout.setLayoutParams(mlp);
     }
 
@@ -244,7 +244,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             View btn_cancel = v.findViewById(R.id.btn_cancel);
             btn_cancel.setOnClickListener(view -> mPvTagCustomOptions.f());
         }).f(4).h(3)
-                .l(g_2.a(R.color.main_color)).b(false).j(true).a();
+                .l(ColorUtils.getColor(R.color.main_color)).b(false).j(true).a();
         mPvTagCustomOptions.D(tagHeigthList);
     }
 
@@ -334,10 +334,10 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         }
         createBmpCall.subscribe(bitmap -> {
             stickerView.setTag(true);
-            // Only fresh stickers are shrunk to fit. With an flSticker height of 600 and z_2.a(24)
+            // Only fresh stickers are shrunk to fit. With an flSticker height of 600 and SizeUtils.dp2px(24)
             // of 72, a 1056-high bitmap gets scale 528 / 1056 = 0.5.
-            if(!mIsRestoreDraft && dataBinding.flSticker.getHeight() > 0 && bitmap.getHeight() > (dataBinding.flSticker.getHeight() - z_2.a(24))) {
-                stickerView.setScale((dataBinding.flSticker.getHeight() - z_2.a(24)) * 1.0f / bitmap.getHeight());
+            if(!mIsRestoreDraft && dataBinding.flSticker.getHeight() > 0 && bitmap.getHeight() > (dataBinding.flSticker.getHeight() - SizeUtils.dp2px(24))) {
+                stickerView.setScale((dataBinding.flSticker.getHeight() - SizeUtils.dp2px(24)) * 1.0f / bitmap.getHeight());
             }
             stickerView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
@@ -420,7 +420,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             mL3Scale = 1;
             zoomInUi();
         }
-        dataBinding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, z_2.d(mEdtTextSetting.getTextSize() * mL3Scale));
+        dataBinding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
         dataBinding.etContent.applyScale(mL3Scale);
         for (int i = 0; i < dataBinding.flSticker.getChildCount(); i++) {
             View child = dataBinding.flSticker.getChildAt(i);
@@ -439,23 +439,23 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
     private void zoomInUi() {
         // The container widens in proportion to the print width. 864 is 864 / 648 = 1.33 times the
         // base width.
-        int frameLayoutWidth = (int) (1f * (x_2.e() - z_2.a(20)) * (1f * mCurPrintWidth / (54 * 12)));
+        int frameLayoutWidth = (int) (1f * (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20)) * (1f * mCurPrintWidth / (54 * 12)));
         ViewGroup.LayoutParams params = dataBinding.paperContainer.getLayoutParams();
         params.width = frameLayoutWidth;
         params.height = getContainerHeightByWidht(frameLayoutWidth);
         dataBinding.paperContainer.setLayoutParams(params);
         changeMargin(0);
-        resetEditTextWidth(frameLayoutWidth - z_2.a(20));
+        resetEditTextWidth(frameLayoutWidth - SizeUtils.dp2px(20));
     }
 
     private void zoomOutUi() {
-        int frameLayoutWidth = x_2.e() - z_2.a(20);
+        int frameLayoutWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20);
         ViewGroup.LayoutParams params = dataBinding.paperContainer.getLayoutParams();
         params.width = frameLayoutWidth;
         params.height = getContainerHeightByWidht(frameLayoutWidth);
         dataBinding.paperContainer.setLayoutParams(params);
         changeMargin(0);
-        resetEditTextWidth(frameLayoutWidth - z_2.a(20));
+        resetEditTextWidth(frameLayoutWidth - SizeUtils.dp2px(20));
 
     }
 
@@ -566,7 +566,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         Single.create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(v);
             if (isRotate) {
-                bitmap = ImageUtils.o(bitmap, 90, 0, 0, true);
+                bitmap = ImageUtils.rotate(bitmap, 90, 0, 0, true);
             }
             // Crops the transparent ring off every side onto a white RGB_565 bitmap. A 600x600
             // capture with a ring of 100 becomes 400x400, drawn at offset -100.
@@ -651,10 +651,10 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             // parentHeight 为 子视图可提供的最大尺寸 ，当子视图尺寸 小于 可提供尺寸时 重新设置margin
             if (curHeight < parentHeight) {
                 // Centres the wrapper when it is shorter than its parent. A positive offset moves
-                // it up by offset - z_2.a(65) + z_2.a(50), and the margin is clamped at 0.
+                // it up by offset - SizeUtils.dp2px(65) + SizeUtils.dp2px(50), and the margin is clamped at 0.
                 marginTop = parentHeight / 2 - curHeight / 2;
                 if (offset > 0) {
-                    marginTop = marginTop - (offset - z_2.a(65) + z_2.a(50));
+                    marginTop = marginTop - (offset - SizeUtils.dp2px(65) + SizeUtils.dp2px(50));
                 }
                 if (marginTop < 0) {
                     marginTop = 0;
@@ -796,11 +796,11 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         dataBinding.themeCenter.setForeground(null);
         // A blank theme has no top or bottom images, and the edit text gets a fixed width.
         if (themeBean.getName().equalsIgnoreCase("blank")) {
-            dataBinding.themeCenter.setPadding(z_2.a(10), 0, z_2.a(10), 0);
+            dataBinding.themeCenter.setPadding(SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10), 0);
             dataBinding.themeBottom.setVisibility(View.GONE);
             dataBinding.themeTop.setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = dataBinding.etContent.getLayoutParams();
-            layoutParams.width = x_2.e() - z_2.a(40);
+            layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40);
             dataBinding.etContent.setLayoutParams(layoutParams);
             return;
         } else {

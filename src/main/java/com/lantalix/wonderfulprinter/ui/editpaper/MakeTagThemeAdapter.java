@@ -10,7 +10,7 @@ import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +35,7 @@ class MakeTagThemeAdapter<T extends EditPaperPreviewBean> extends BaseQuickAdapt
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every cell, in either column, gets the same right inset.
-                outRect.right = z_2.a(14.f);
+                outRect.right = SizeUtils.dp2px(14.f);
             }
         });
         openLoadAnimation();

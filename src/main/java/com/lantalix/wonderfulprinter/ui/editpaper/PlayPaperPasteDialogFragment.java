@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.databinding.DialogPasteTipBinding;
@@ -61,7 +61,7 @@ public class PlayPaperPasteDialogFragment extends BaseDialogFragment<BaseViewMod
         // The cancel area is pushed down only when the printer asks for a tip offset. Otherwise
         // the layout's own margin stands.
         if (PrinterManager.INSTANCE.needsTipOffset()) {
-            int cancelLayoutMarginTop = z_2.a(168.0F);
+            int cancelLayoutMarginTop = SizeUtils.dp2px(168.0F);
             ((ViewGroup.MarginLayoutParams)(this.dataBinding).cancelLayout.getLayoutParams()).topMargin = cancelLayoutMarginTop;
         }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.EditPictureFragmentBinding;
 import com.lantalix.wonderfulprinter.entity.EditPictureDraft;
@@ -93,7 +93,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         // The view is not created, so mDoodleView stays null. Every ClickPresenter action that
         // touches it returns early in that case.
         if (bitmap == null || bitmap.isRecycled()) {
-            ToastUtils.A(R.string.common_network_error_pls_exit);
+            ToastUtils.showShort(R.string.common_network_error_pls_exit);
             requireActivity().onBackPressed();
             return;
         }
@@ -633,7 +633,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         public void setSize(View view) {
             if (mDoodleView == null) return;
             unSelectAllCircle();
-            float drawableSize = z_2.a(1);
+            float drawableSize = SizeUtils.dp2px(1);
 
             // The width unit is divided by the view's center scale so a chosen size keeps the same
             // on-screen thickness however much the image is scaled. For example, a unit of 3 and a
@@ -699,11 +699,11 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
                 case R.id.fl_eraser:
                 // 图片调节
                 case R.id.tv_adjust:
-                    paddingBottom = z_2.a(80);
+                    paddingBottom = SizeUtils.dp2px(80);
                     break;
                 // 色彩调节
                 case R.id.tv_clear_red_and_blue:
-                    paddingBottom = z_2.a(105);
+                    paddingBottom = SizeUtils.dp2px(105);
                     break;
             }
             // No animation runs when the padding would not change. For example, switching from
@@ -718,7 +718,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
                 int currentPadding = (int) animation.getAnimatedValue();
                 // The side padding is fixed at 20 units and the top padding at 0. Only the bottom
                 // padding animates.
-                dataBinding.flContainer.setPadding(z_2.a(20), 0, z_2.a(20),
+                dataBinding.flContainer.setPadding(SizeUtils.dp2px(20), 0, SizeUtils.dp2px(20),
                         currentPadding);
             });
 

@@ -97,7 +97,7 @@ public class EditPictureViewModel extends BaseViewModel {
         }, (throwable) -> {
             throwable.printStackTrace();
             this.dismissProgressDialog();
-            ToastUtils.A(R.string.handle_pic_failde);
+            ToastUtils.showShort(R.string.handle_pic_failde);
         });
     }
 
@@ -107,7 +107,7 @@ public class EditPictureViewModel extends BaseViewModel {
      */
     public void initOriginBmp(String path) {
         if (TextUtils.isEmpty(path)) {
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
         mOriginBitmap = BitmapFactory.decodeFile(path);

@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -73,8 +73,8 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
      * Fixed file names, so each new photo overwrites the previous handled copy. mHandledPhotoPath
      * is repointed to edit results in showHandledPhoto.
      */
-    private String mHandledPhotoPath = s_2.b() + "/edit_question_handled_pic.jpg";
-    private String addPhotoPath = s_2.b() + "/edit_question_add_pic.jpg";
+    private String mHandledPhotoPath = PathUtils.getExternalAppCachePath() + "/edit_question_handled_pic.jpg";
+    private String addPhotoPath = PathUtils.getExternalAppCachePath() + "/edit_question_add_pic.jpg";
 
     private PicMode pictureMode = PicMode.Gray;
     private boolean mIsFromQuestionDetail;
@@ -84,7 +84,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
     private CommonDialogFragment rejectSearchDialog;
     private DragZoomView mDragZoomView;
     private float mCurDragImageViewScale;
-    private String mClearNotePath = s_2.b() + "/edit_question_clear_note.jpg";
+    private String mClearNotePath = PathUtils.getExternalAppCachePath() + "/edit_question_clear_note.jpg";
 
     public OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
@@ -234,12 +234,12 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             dataBinding.getClickPresenter().search();
             mPopup.b();
         });
-        mPopup = c_2.a(getContext(), z_2.a(123))
+        mPopup = c_2.a(getContext(), SizeUtils.dp2px(123))
                 .Q(Gravity.NO_GRAVITY)
                 .Y(view)
-                .J(z_2.a(4))
-                .N(z_2.a(76))
-                .P(z_2.a(3))
+                .J(SizeUtils.dp2px(4))
+                .N(SizeUtils.dp2px(76))
+                .P(SizeUtils.dp2px(3))
                 .V(true)
                 .E(true).D(3).g(() -> {
                 });
@@ -258,7 +258,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
     private void restoreInitial() {
         if (TextUtils.isEmpty(mPhotoPath) || !new File(mPhotoPath).exists()) {
-            ToastUtils.B("picture not found");
+            ToastUtils.showShort("picture not found");
             return;
         }
         io.reactivex.Single.fromCallable(() -> {
@@ -268,11 +268,11 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                     // picture keeps its current orientation.
                     pictureMode = PicMode.Gray;
                     Bitmap grayBitmap = a_2.p(originBitmap, 30);
-                    ImageUtils.r(grayBitmap, mHandledPhotoPath, Bitmap.CompressFormat.JPEG);
+                    ImageUtils.save(grayBitmap, mHandledPhotoPath, Bitmap.CompressFormat.JPEG);
                     // The file written above never has mDegree applied. mDegree is applied only to
                     // the displayed copy, so every reader of mHandledPhotoPath must apply mDegree
                     // itself.
-                    return ImageUtils.n(grayBitmap, mDegree, grayBitmap.getWidth() / 2.0f, grayBitmap.getHeight() / 2.0f);
+                    return ImageUtils.rotate(grayBitmap, mDegree, grayBitmap.getWidth() / 2.0f, grayBitmap.getHeight() / 2.0f);
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showCustomProgressDialog(R.string.pic_handling, false))
@@ -282,7 +282,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                 }, throwable -> {
                     dismissCustomProgressDialog();
                     throwable.printStackTrace();
-                    ToastUtils.A(R.string.handle_pic_failde);
+                    ToastUtils.showShort(R.string.handle_pic_failde);
                 }).isDisposed();
     }
 
@@ -295,7 +295,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         // Re-reads the saved file and applies the whole mDegree, rather than turning the bitmap
         // already on screen. Three taps give -270 from the file, not -90 three times over.
         Bitmap original = BitmapFactory.decodeFile(mHandledPhotoPath);
-        Bitmap rotatedBmp = ImageUtils.n(original, mDegree, original.getWidth() / 2.0f, original.getHeight() / 2.0f);
+        Bitmap rotatedBmp = ImageUtils.rotate(original, mDegree, original.getWidth() / 2.0f, original.getHeight() / 2.0f);
         updateDragZoomViewBmp(rotatedBmp);
     }
 
@@ -328,7 +328,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         mDragZoomView.post(() -> {
             Bitmap bitmap = PrintUtils.captureView(dataBinding.editContainer);
             String takePhotoPath = LantalixUtilKt.getImageSavePath("TAKE_QUESTION_PRINT");
-            ImageUtils.t(bitmap, takePhotoPath, Bitmap.CompressFormat.JPEG, true);
+            ImageUtils.save(bitmap, takePhotoPath, Bitmap.CompressFormat.JPEG, true);
             // Stays 0 when the paper selector is hidden, which happens on non-L3 printers.
             int paperWidth = 0;
             if (dataBinding.paperSelectView.getVisibility() == View.VISIBLE) {
@@ -338,7 +338,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             // prints as Halftone.
             PrintMode printMode = pictureMode == PicMode.BlackWhite ? PrintMode.Text : PrintMode.Halftone;
             if (TextUtils.isEmpty(takePhotoPath)) {
-                ToastUtils.B("无效的图片路径");
+                ToastUtils.showShort("无效的图片路径");
                 return;
             }
             TakeQuestionPrintActivity.Companion.start(requireActivity(), takePhotoPath, paperWidth, printMode);
@@ -375,7 +375,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                         initBitmapToImg();
                     }, throwable -> {
                         throwable.printStackTrace();
-                        ToastUtils.A(R.string.handle_pic_failde);
+                        ToastUtils.showShort(R.string.handle_pic_failde);
                     });
         } else {
             initBitmapToImg();
@@ -384,12 +384,12 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
     private void showHandledPhoto(String resultPath) {
         if (TextUtils.isEmpty(resultPath) || !new File(resultPath).exists()) {
-            ToastUtils.B("picture not found");
+            ToastUtils.showShort("picture not found");
             return;
         }
         mHandledPhotoPath = resultPath;
         Bitmap originBmp = BitmapFactory.decodeFile(resultPath);
-        Bitmap rotatedBmp = ImageUtils.n(originBmp, mDegree, originBmp.getWidth() / 2.0f, originBmp.getHeight() / 2.0f);
+        Bitmap rotatedBmp = ImageUtils.rotate(originBmp, mDegree, originBmp.getWidth() / 2.0f, originBmp.getHeight() / 2.0f);
         Bitmap curBmp = mDragZoomView.getBitmap();
         // The new bitmap is installed before the old one is recycled, so the view never holds a
         // recycled bitmap.
@@ -414,7 +414,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             });
         } else {
             dataBinding.paperSelectView.setVisibility(View.GONE);
-            ((ViewGroup.MarginLayoutParams) dataBinding.contentLayout.getLayoutParams()).topMargin = z_2.a(10);
+            ((ViewGroup.MarginLayoutParams) dataBinding.contentLayout.getLayoutParams()).topMargin = SizeUtils.dp2px(10);
         }
     }
 
@@ -444,10 +444,10 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                 initRejectSearchDialog();
                 return;
             }
-            int[] size = ImageUtils.l(mPhotoPath);
+            int[] size = ImageUtils.getSize(mPhotoPath);
             // Rejected only when both entries are under 30, so a 20x500 image still passes.
             if (size[0] < 30 && size[1] < 30) {
-                ToastUtils.B("搜题图片过小");
+                ToastUtils.showShort("搜题图片过小");
                 return;
             }
             // FROM_HISTORY comes from newInstance and defaults to false.
@@ -495,12 +495,12 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             if (degree == 0) {
                 return curPath;
             }
-            Bitmap originBmp = ImageUtils.e(curPath);
-            Bitmap curBmp = ImageUtils.o(originBmp, degree, originBmp.getWidth(), originBmp.getHeight(), true);
+            Bitmap originBmp = ImageUtils.getBitmap(curPath);
+            Bitmap curBmp = ImageUtils.rotate(originBmp, degree, originBmp.getWidth(), originBmp.getHeight(), true);
             // The file name is fixed per caller, so each call overwrites the previous reverted
             // copy.
             String savePath = LantalixUtilKt.getImageSavePath(fileName);
-            ImageUtils.t(curBmp, savePath, Bitmap.CompressFormat.JPEG, true);
+            ImageUtils.save(curBmp, savePath, Bitmap.CompressFormat.JPEG, true);
             return savePath;
         }
 
@@ -521,7 +521,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
                         @Override
                         public void onError(Throwable e) {
-                            LogUtils.l(e.getMessage());
+                            LogUtils.e(e.getMessage());
                         }
                     });
         }
@@ -563,7 +563,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
     public void initBitmapToImg() {
         if (TextUtils.isEmpty(mPhotoPath) || !new File(mPhotoPath).exists()) {
-            ToastUtils.B("picture not found");
+            ToastUtils.showShort("picture not found");
             return;
         }
         io.reactivex.Single.fromCallable(() -> {
@@ -571,13 +571,13 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                     Bitmap originBitmap = BitmapFactory.decodeFile(mPhotoPath);
                     pictureMode = PicMode.Gray;
                     Bitmap grayBitmap = a_2.p(originBitmap, 30);
-                    ImageUtils.r(grayBitmap, mHandledPhotoPath, Bitmap.CompressFormat.JPEG);
+                    ImageUtils.save(grayBitmap, mHandledPhotoPath, Bitmap.CompressFormat.JPEG);
                     // A wide source on a non-L3 printer is turned -90 for display. mDegree records
                     // that turn so later rotate() and showHandledPhoto() calls stay consistent
                     // with the screen. The gray file above is written before the turn.
                     if (!isL3() && originBitmap.getWidth() > originBitmap.getHeight()) {
                         mDegree -= 90;
-                        grayBitmap = ImageUtils.n(grayBitmap, -90, grayBitmap.getWidth() / 2.0f, grayBitmap.getHeight() / 2.0f);
+                        grayBitmap = ImageUtils.rotate(grayBitmap, -90, grayBitmap.getWidth() / 2.0f, grayBitmap.getHeight() / 2.0f);
                     }
                     return grayBitmap;
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -591,7 +591,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                 }, throwable -> {
                     dismissCustomProgressDialog();
                     throwable.printStackTrace();
-                    ToastUtils.A(R.string.handle_pic_failde);
+                    ToastUtils.showShort(R.string.handle_pic_failde);
                 }).isDisposed();
     }
 
@@ -601,11 +601,11 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
      */
     private void updateDragZoomViewBmp(Bitmap newBmp) {
         mDragZoomView.setScale(1);
-        newBmp = ImageUtils.v(newBmp, 1.23f, 1.23f, true);
+        newBmp = ImageUtils.scale(newBmp, 1.23f, 1.23f, true);
         if (isL3()) {
             updateDragZoomViewBmpForL3(newBmp);
         } else {
-            z_2.a(24);
+            SizeUtils.dp2px(24);
             float viewWidth = dataBinding.editContainer.getWidth() * 1.0f;
             int width = newBmp.getWidth();
             int height = newBmp.getHeight();
@@ -615,7 +615,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             float scale = viewWidth / newBmp.getWidth();
             Bitmap resizedBmp;
             if (width >= height) {
-                resizedBmp = ImageUtils.v(newBmp, scale, scale, true);
+                resizedBmp = ImageUtils.scale(newBmp, scale, scale, true);
                 float centerX = resizedBmp.getWidth() / 2.0f;
                 PointF centerPoint = new PointF();
                 centerPoint.x = centerX;
@@ -630,11 +630,11 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                 float maxCmLengthInView = (127.0f - PrinterManager.companion.getReservedLength()) * PrinterManager.companion.getDotsPerUnit();
                 float sourceCm = newBmp.getHeight() * scale / minScale;
                 if (sourceCm <= maxCmLengthInView) {
-                    resizedBmp = ImageUtils.v(newBmp, scale, scale, true);
+                    resizedBmp = ImageUtils.scale(newBmp, scale, scale, true);
                 } else {
                     float targetCm = maxCmLengthInView;
                     float newScale = scale / (sourceCm / targetCm);
-                    resizedBmp = ImageUtils.v(newBmp, newScale, newScale, true);
+                    resizedBmp = ImageUtils.scale(newBmp, newScale, newScale, true);
                 }
                 PointF centerPoint = new PointF();
                 centerPoint.x = resizedBmp.getWidth() / 2.0f;
@@ -648,7 +648,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
     }
 
     private void updateDragZoomViewBmpForL3(Bitmap newBmp) {
-        int onePaddingWidth = (int) z_2.a(24);
+        int onePaddingWidth = (int) SizeUtils.dp2px(24);
         float viewWidth = dataBinding.editContainer.getWidth() * 1.0f;
         float paddingWidth = viewWidth - onePaddingWidth / 2;
         int width = newBmp.getWidth();
@@ -661,7 +661,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         // right-aligned.
         if (width >= height || width >= paddingWidth) {
             float scale = paddingWidth / newBmp.getWidth();
-            Bitmap resizedBmp = ImageUtils.v(newBmp, scale, scale, true);
+            Bitmap resizedBmp = ImageUtils.scale(newBmp, scale, scale, true);
             mDragZoomView.setMaxScale(paddingWidth / resizedBmp.getWidth());
             float centerX = mDragZoomView.getCenterPoint().x;
             PointF centerPoint = new PointF();
@@ -685,11 +685,11 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
      * here.
      */
     private void setDragZoomViewBmp(Bitmap newBmp, boolean preserveOldCenter) {
-        newBmp = ImageUtils.v(newBmp, 1.23f, 1.23f, true);
+        newBmp = ImageUtils.scale(newBmp, 1.23f, 1.23f, true);
         if (isL3()) {
             setDragZoomViewBmpL3(newBmp, preserveOldCenter);
         } else {
-            z_2.a(24);
+            SizeUtils.dp2px(24);
             float viewWidth = dataBinding.editContainer.getWidth() * 1.0f;
             int width = newBmp.getWidth();
             int height = newBmp.getHeight();
@@ -699,7 +699,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             float scale = viewWidth / newBmp.getWidth();
             Bitmap resizedBmp;
             if (width >= height) {
-                resizedBmp = ImageUtils.v(newBmp, scale, scale, true);
+                resizedBmp = ImageUtils.scale(newBmp, scale, scale, true);
             } else {
                 // Same length cap as in updateDragZoomViewBmp. The paper width LiveData must hold
                 // a value here, since unboxing null throws.
@@ -707,11 +707,11 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                 float maxCmLengthInView = (127.0f - PrinterManager.companion.getReservedLength()) * PrinterManager.companion.getDotsPerUnit();
                 float sourceCm = newBmp.getHeight() * scale / minScale;
                 if (sourceCm <= maxCmLengthInView) {
-                    resizedBmp = ImageUtils.v(newBmp, scale, scale, true);
+                    resizedBmp = ImageUtils.scale(newBmp, scale, scale, true);
                 } else {
                     float targetCm = maxCmLengthInView;
                     float newScale = scale / (sourceCm / targetCm);
-                    resizedBmp = ImageUtils.v(newBmp, newScale, newScale, true);
+                    resizedBmp = ImageUtils.scale(newBmp, newScale, newScale, true);
                 }
                 if (!preserveOldCenter) {
                     PointF centerPoint = new PointF();
@@ -726,7 +726,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
     }
 
     private void setDragZoomViewBmpL3(Bitmap newBmp, boolean preserveOldCenter) {
-        int onePaddingWidth = (int) z_2.a(24);
+        int onePaddingWidth = (int) SizeUtils.dp2px(24);
         float viewWidth = dataBinding.editContainer.getWidth() * 1.0f;
         float paddingWidth = viewWidth - onePaddingWidth / 2.0f;
         int width = newBmp.getWidth();
@@ -736,7 +736,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         }
         if (width >= height || width >= paddingWidth) {
             float scale = paddingWidth / newBmp.getWidth();
-            newBmp = ImageUtils.v(newBmp, scale, scale, true);
+            newBmp = ImageUtils.scale(newBmp, scale, scale, true);
         }
         if (!preserveOldCenter) {
             PointF centerPoint = new PointF();

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -53,8 +53,8 @@ public class EditQuestionViewModel extends BaseViewModel {
 
     private void updateToServer(String url, HashMap<String, Object> params) {
         // Without a connection the edit is dropped after a toast. It is not queued for later.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance()
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance()
                     .getString(R.string.net_error_hint));
             return;
         }
@@ -82,11 +82,11 @@ public class EditQuestionViewModel extends BaseViewModel {
                     return "";
                 }
                 String clearNoteStr = baseResponse.getData();
-                byte[] clearNote = j_2.a(clearNoteStr);
+                byte[] clearNote = EncodeUtils.base64Decode(clearNoteStr);
                 // The file name is fixed, so each call overwrites the previous result. A caller
                 // must use the path before the next call.
-                File clearNoteBitmapFile = new File(com.blankj.utilcode.util.s_2.b(), "clear_note.jpg");
-                l_2.a(clearNoteBitmapFile, clearNote);
+                File clearNoteBitmapFile = new File(com.blankj.utilcode.util.PathUtils.getExternalAppCachePath(), "clear_note.jpg");
+                FileIOUtils.writeFileFromBytesByStream(clearNoteBitmapFile, clearNote);
                 String path = clearNoteBitmapFile.getAbsolutePath();//获取文件路径
                 return path;
             }
@@ -102,7 +102,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                     dismissProgressDialog();
                 }, throwable -> {
                     throwable.printStackTrace();
-                    ToastUtils.B(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                     dismissProgressDialog();
                 }));
     }
@@ -133,7 +133,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                         if (remaining > 0) {
                             clearNote(bitmap,callBack);
                         } else {
-                            ToastUtils.A(R.string.clear_note_use_up);
+                            ToastUtils.showShort(R.string.clear_note_use_up);
                             dismissProgressDialog();
                         }
                     } else {
@@ -141,7 +141,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                         PrintUtils.handleResponseError(result.getErrors());
                     }
                 }, throwable -> {
-                    ToastUtils.B(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                     dismissProgressDialog();
                 }));
     }
@@ -154,7 +154,7 @@ public class EditQuestionViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void updateNewPicture(String pagePath, WrongBookEntityNew wrongBookEntityNew) {
         // The file name is fixed, so overlapping calls overwrite each other's rotated picture.
-        String handledPath = com.blankj.utilcode.util.s_2.b() + "/edit_question_handled_update_pic.jpg";
+        String handledPath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/edit_question_handled_update_pic.jpg";
         Single.create((SingleEmitter<Boolean> e) -> {
             Bitmap bitmap = BitmapFactory.decodeFile(pagePath);
             // The page is turned 90 degrees counter-clockwise about its centre. A missing or
@@ -186,7 +186,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                                 if (!url.isEmpty()) {
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("titleImageUrl", url);
-                                    int[] size = ImageUtils.l(handledPath);
+                                    int[] size = ImageUtils.getSize(handledPath);
 
                                     params.put("titleImageWidth", size[0]);
                                     params.put("titleImageHeight", size[1]);

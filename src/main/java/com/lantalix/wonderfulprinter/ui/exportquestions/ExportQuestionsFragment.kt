@@ -51,7 +51,7 @@ class ExportQuestionsFragment : BaseFragment<ExportQuestionsViewModel, FragmentE
         dataBinding.btnTitle.setClickListener {
             // The title is never deselected. Clicking it only shows a toast saying it is required.
             if (it.isSelected) {
-                ToastUtils.C("题目为必选项")
+                ToastUtils.showShort("题目为必选项")
             }
         }
         dataBinding.btnAnalyze.setClickListener {

@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.exportquestions
 
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.PathUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import download.DownloadCallback
@@ -29,14 +29,14 @@ class ExportQuestionsViewModel : BaseViewModel() {
                 // Minute precision: the same subject exported twice within one minute gets the
                 // same path, "<subjectName><yyyyMMddHHmm>.pdf".
                 val nowMinute = TimeUtils.getNowString(SimpleDateFormat("yyyyMMddHHmm"))
-                s_2.c() + "/$it/${subjectName}${nowMinute}.pdf"
+                PathUtils.getExternalAppFilesPath() + "/$it/${subjectName}${nowMinute}.pdf"
             }
             val downloadUrl = "http://oversea-api.vendor.example/api/v2_0/wrongbooks/question/batch/export/questions" +
                 "?content=$content&questionIds=$questionId&time=$time&typesetting=$typeSetting"
             repository.download(downloadUrl, localPath, object : DownloadCallback {
                 override fun onFail(e: Exception?) {
                     dismissProgressDialog()
-                    ToastUtils.A(R.string.download_failed)
+                    ToastUtils.showShort(R.string.download_failed)
                 }
 
                 override fun onSuccess() {

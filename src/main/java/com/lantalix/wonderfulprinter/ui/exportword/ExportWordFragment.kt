@@ -1,11 +1,11 @@
 package com.lantalix.wonderfulprinter.ui.exportword
 
-import com.blankj.utilcode.util.e_2 as ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentExportWordBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.r
-import ja.d_2 as ClickUtils
+import com.blankj.utilcode.util.ClickUtils
 
 class ExportWordFragment : BaseFragment<ExportWordViewModel, FragmentExportWordBinding>() {
 
@@ -45,12 +45,12 @@ class ExportWordFragment : BaseFragment<ExportWordViewModel, FragmentExportWordB
     private fun initClick() {
         // y is never toggled, so the title stays included and a click only shows the required-item
         // toast.
-        ClickUtils.a(dataBinding.y) { view ->
+        ClickUtils.applySingleDebouncing(dataBinding.y) { view ->
             if (view.isSelected) {
-                ToastUtils.C("题目为必选项")
+                ToastUtils.showShort("题目为必选项")
             }
         }
-        ClickUtils.a(dataBinding.w) { view ->
+        ClickUtils.applySingleDebouncing(dataBinding.w) { view ->
             view.isSelected = !view.isSelected
             if (!view.isSelected) {
                 // With analysis excluded, no placement radio stays checked, and J and O are
@@ -64,7 +64,7 @@ class ExportWordFragment : BaseFragment<ExportWordViewModel, FragmentExportWordB
         dataBinding.f0.setOnCheckedChangeListener { _, _ ->
             changePreview()
         }
-        ClickUtils.a(dataBinding.x) {
+        ClickUtils.applySingleDebouncing(dataBinding.x) {
             export()
         }
     }

@@ -1,15 +1,15 @@
 package com.lantalix.wonderfulprinter.ui.exportword
 
 import ab.b_2 as QuestionRepository
-import com.blankj.utilcode.util.e_2 as ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.ResponseError
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import java.text.SimpleDateFormat
 import oa.b_2 as CallbackHelper
 import oa.c_2 as DownloadCallback
-import r3.n_2 as PathUtils
-import r3.v_2 as TimeUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.TimeUtils
 import w9.b_2 as RequestHelper
 import w9.c_2 as RequestCallback
 
@@ -25,14 +25,14 @@ class ExportWordViewModel : BaseViewModel() {
             override fun callback(response: Any?) {
                 // Minute-resolution stamp of 12 digits, so two exports of one subject in the same
                 // minute share one path.
-                val date = TimeUtils.g(SimpleDateFormat("yyyyMMddHHmm"))
-                val localPath = "${PathUtils.d()}/exportWord/$subjectName$date.docx"
+                val date = TimeUtils.getNowString(SimpleDateFormat("yyyyMMddHHmm"))
+                val localPath = "${PathUtils.getExternalAppDocumentsPath()}/exportWord/$subjectName$date.docx"
                 // content is "true"/"false", time is 0 or 1, and typesetting is "0" or "1".
                 val url = "https://api.printer.example/api/v2_0/wrongbooks/question/batch/export/questions?content=$content&questionIds=$questionId&time=$time&typesetting=$typeSetting"
                 repository.e(url, localPath, object : DownloadCallback {
                     override fun onFail(e: Exception?) {
                         dismissProgressDialog()
-                        ToastUtils.A(R.string.download_failed)
+                        ToastUtils.showShort(R.string.download_failed)
                     }
 
                     override fun onSuccess() {

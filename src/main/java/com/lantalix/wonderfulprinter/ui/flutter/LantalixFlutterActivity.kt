@@ -10,9 +10,9 @@ import android.util.Log
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
@@ -322,16 +322,16 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
         val arg = generateInvokeMethodArgument()
         methodChannel.invokeMethod("changeHomeRoute", arg, object : MethodChannel.Result {
             override fun success(result: Any?) {
-                LogUtils.j("CHANGE_HOME_ROUTE", "CHANGE_HOME_ROUTE = success ")
+                LogUtils.dTag("CHANGE_HOME_ROUTE", "CHANGE_HOME_ROUTE = success ")
             }
 
             override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {
-                LogUtils.m("CHANGE_HOME_ROUTE", "CHANGE_HOME_ROUTE = error" + errorMessage)
+                LogUtils.eTag("CHANGE_HOME_ROUTE", "CHANGE_HOME_ROUTE = error" + errorMessage)
             }
 
             override fun notImplemented() {
                 //not implemented
-                LogUtils.j("CHANGE_HOME_ROUTE", "CHANGE_HOME_ROUTE = not impl")
+                LogUtils.dTag("CHANGE_HOME_ROUTE", "CHANGE_HOME_ROUTE = not impl")
             }
 
         })
@@ -344,10 +344,10 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
         // first entry depends only on the firstLaunch flag.
         val appEnv = if (PrinterDatabase.firstLaunch) "8" else "4"
         appInfo.add(appEnv)
-        appInfo.add(i_2.d().toString())
+        appInfo.add(DeviceUtils.getSDKVersionCode().toString())
         appInfo.add(PrintUtils.getAppVersionName())
         appInfo.add(PrinterDatabase.lastVersion.toString())
-        appInfo.add(i_2.f())
+        appInfo.add(DeviceUtils.getSDKVersionName())
         val token = PrinterDatabase.peekInstance().token
         // Without a token an empty string is sent; otherwise the token is sent with a "Bearer "
         // prefix.
@@ -451,7 +451,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
             // is shown.
             MakeTagFragment.CUR_TAG_HEIGHT = height
             if (TextUtils.isEmpty(path)) {
-                ToastUtils.A(R.string.get_bitmap_failed)
+                ToastUtils.showShort(R.string.get_bitmap_failed)
                 return@let
             }
             checkPrinterIsConnect {
@@ -597,7 +597,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 finish()
             }
             "toast" -> {
-                ToastUtils.C(call.arguments.toString())
+                ToastUtils.showShort(call.arguments.toString())
             }
             "getUserInfo" -> {
                 val userInfo = generateUserInfo()
@@ -709,13 +709,13 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 val path = call.arguments.toString()
                 // The timestamped name keeps repeated saves from overwriting each other. The media
                 // scan afterwards makes the copy visible to gallery apps.
-                val savePath = s_2.e() +
+                val savePath = PathUtils.getExternalDownloadsPath() +
                         "/printer/" + System.currentTimeMillis() + ".jpg"
-                if (m_2.b(path, savePath)) {
-                    ToastUtils.A(R.string.download_success)
+                if (FileUtils.copy(path, savePath)) {
+                    ToastUtils.showShort(R.string.download_success)
                     MediaScannerConnection.scanFile(this, arrayOf(savePath), null, null)
                 } else {
-                    ToastUtils.A(R.string.download_failed)
+                    ToastUtils.showShort(R.string.download_failed)
                 }
             }
             "collectBugly" -> {
@@ -1027,7 +1027,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
             }
 
             override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {
-                LogUtils.l("刷新未关注人消息列表失败", errorCode, errorMessage, errorDetails)
+                LogUtils.e("刷新未关注人消息列表失败", errorCode, errorMessage, errorDetails)
             }
 
             override fun notImplemented() {

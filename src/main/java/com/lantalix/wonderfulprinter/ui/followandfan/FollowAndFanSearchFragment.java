@@ -130,12 +130,12 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
                         .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        KeyboardUtils.k(getActivity());
+                        KeyboardUtils.showSoftInput(getActivity());
                     }
                 }));
         dataBinding.searchBinding.cancelButton.setOnClickListener(v->{
             getActivity().finish();
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
         });
         dataBinding.searchBinding.searchEdit.setHint(getString(R.string.search_user_hint));
         dataBinding.searchBinding.searchEdit.addTextChangedListener(new TextWatcher() {

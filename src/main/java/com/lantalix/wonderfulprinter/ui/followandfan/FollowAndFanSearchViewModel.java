@@ -65,24 +65,24 @@ public class FollowAndFanSearchViewModel extends BaseViewModel {
     public void follow(HashMap<String, Object> map) {
         // When this check fails, only the net_error_hint toast is shown and no request is sent, so
         // dataList keeps its old value.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.followByMap(map), FollowCountCallback.INSTANCE);
     }
 
     public void getData(String keyword, int CurrentPage, int pageSize) {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.fetchFollows(keyword, CurrentPage, pageSize), new FollowAndFanSearchCallback(this));
     }
 
     public void loadRecommentUsers() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         // The flag is set before the request, so it reads true even if the request later fails.
@@ -91,8 +91,8 @@ public class FollowAndFanSearchViewModel extends BaseViewModel {
     }
 
     public void search(String keyWord) {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         // A null, empty or all-space keyword sends nothing and leaves the flag and the list as

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.AdapterFollowAndFansBinding;
 import com.lantalix.wonderfulprinter.entity.FollowAndFanEntity;
@@ -80,7 +80,7 @@ public class FollowItem extends a_2<FollowItem, FollowItem.ViewHolder> {
         }
         // A blank nickname falls back to the same id shown in idView.
         holder.databinding.nicknameView.setText(TextUtils.isEmpty(data.getUser().getNickname()) ? String.valueOf(data.getUser().getLantalix_id()) : data.getUser().getNickname());
-        holder.databinding.idView.setText(b0_2.c(R.string.user_id, data.getUser().getLantalix_id()));
+        holder.databinding.idView.setText(StringUtils.getString(R.string.user_id, data.getUser().getLantalix_id()));
         // A null avatar frame is passed as an empty string, not as "null".
         holder.databinding.avatarView.c(data.getUser().getAvatar(), data.getUser().getAvatar_frame() == null ? "" : String.valueOf(data.getUser().getAvatar_frame()));
         String text = "";
@@ -89,14 +89,14 @@ public class FollowItem extends a_2<FollowItem, FollowItem.ViewHolder> {
         // follow_id both set. A follow_id alone means already followed, shown grey and hidden.
         // Otherwise the follow button is offered.
         if (data.getUser().getType() == 1 || (data.getFollowed() != null && data.getUser().getFollow_id() != null)) {
-            text = b0_2.b(R.string.focus_on_each_other);
+            text = StringUtils.getString(R.string.focus_on_each_other);
             holder.databinding.followView.setVisibility(View.VISIBLE);
         } else if (data.getUser().getFollow_id() != null) {
-            text = b0_2.b(R.string.already_follwo);
+            text = StringUtils.getString(R.string.already_follwo);
             res = R.drawable.bg_c7c7c7_4dp;
             holder.databinding.followView.setVisibility(View.INVISIBLE);
         } else {
-            text = b0_2.b(R.string.follwo_other);
+            text = StringUtils.getString(R.string.follwo_other);
             holder.databinding.followView.setVisibility(View.VISIBLE);
         }
         holder.databinding.followView.setBackgroundResource(res);

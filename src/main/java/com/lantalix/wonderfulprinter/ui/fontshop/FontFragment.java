@@ -14,8 +14,8 @@ import androidx.core.util.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lantalix.beautifulprinter.R;
@@ -158,7 +158,7 @@ public class FontFragment extends BaseFragment<FontViewModel, FragmentFontBindin
         // The "more" row shows the selection only when the selected font is not among the first
         // five.
         if (FontItemView.selectedEntity != null && fontList != null && fontList.size() > 5
-                && !f_2.a(fontList.subList(0, 5), bean -> bean.getId() == FontItemView.selectedEntity.getId())) {
+                && !CollectionUtils.exists(fontList.subList(0, 5), bean -> bean.getId() == FontItemView.selectedEntity.getId())) {
             mMoreFontItemView.setSelectFontName(FontItemView.selectedEntity.getName());
             mMoreFontItemView.showDownloadComplete();
         }
@@ -219,7 +219,7 @@ public class FontFragment extends BaseFragment<FontViewModel, FragmentFontBindin
     private FontEntity getFontEntityByPath(String path) {
         List<FontEntity> fontList = viewModel.getFontEntityList().getValue();
         if (fontList != null && !TextUtils.isEmpty(path)) {
-            return f_2.b(fontList, bean -> path.equals(TypefaceUtils.getFontPath(bean)));
+            return CollectionUtils.find(fontList, bean -> path.equals(TypefaceUtils.getFontPath(bean)));
         }
         return null;
     }
@@ -247,7 +247,7 @@ public class FontFragment extends BaseFragment<FontViewModel, FragmentFontBindin
             mMoreFontDialog.dismissDialog();
         });
         // A single list view, reused every time the dialog opens.
-        mFontRclv = new MaxHeightRecyclerView(requireContext(), z_2.a(240.0F));
+        mFontRclv = new MaxHeightRecyclerView(requireContext(), SizeUtils.dp2px(240.0F));
         mFontRclv.setLayoutManager(new LinearLayoutManager(requireContext()));
         mAdapter.bindToRecyclerView(mFontRclv);
         mAdapter.openLoadAnimation();

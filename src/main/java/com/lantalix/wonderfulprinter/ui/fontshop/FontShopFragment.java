@@ -84,9 +84,9 @@ public class FontShopFragment extends BaseFragment<FontShopViewModel,FontShopFra
         //监听支付结果
         viewModel.getPayResultMutableLiveData().observe(this, policyEntity -> {
             if (policyEntity == null || policyEntity.getPay_status() != 1) {
-                ToastUtils.A(R.string.pay_failed);
+                ToastUtils.showShort(R.string.pay_failed);
             } else {
-                ToastUtils.A(R.string.pay_success);
+                ToastUtils.showShort(R.string.pay_success);
 
                 dataBinding.webView.goBack();
                 dataBinding.titleBar.showRightText();

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.FontEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
@@ -38,7 +38,7 @@ public class FontViewModel extends BaseViewModel {
         // automatically.
         FontEntity simheis = new FontEntity();
         simheis.setId(999999);
-        simheis.setName(b0_2.b(R.string.default_font));
+        simheis.setName(StringUtils.getString(R.string.default_font));
         simheis.setTypeface("simheis.ttf");
         List<FontEntity> entityList = new ArrayList<>();
         entityList.add(simheis);

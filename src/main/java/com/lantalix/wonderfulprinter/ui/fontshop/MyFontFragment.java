@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r3.t_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import vg.d_2;
 
@@ -105,9 +105,9 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
 
         viewModel.getPayResultMutableLiveData().observe(this, policyEntity -> {
             if (policyEntity == null || policyEntity.getPay_status() != 1) {
-                ToastUtils.A(R.string.pay_failed);
+                ToastUtils.showShort(R.string.pay_failed);
             } else {
-                ToastUtils.A(R.string.pay_success);
+                ToastUtils.showShort(R.string.pay_success);
 
                 mCommonWebView.goBack();
                 fontShop.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
         public void goShopProduct(int productId) {
             final String url = "http://fontshop.example/api/v2_0/shop/product/" + productId;
             loadUrl(url);
-            EventBus.getDefault().post(new Event.MyFontOrderVisibleEvent(false, t_2.a(R.string.font_introduced)));
+            EventBus.getDefault().post(new Event.MyFontOrderVisibleEvent(false, StringUtils.getString(R.string.font_introduced)));
         }
 
         @JavascriptInterface

@@ -54,7 +54,7 @@ public class MyShopViewModel extends BaseViewModel {
                 .subscribe(OrderEntityResponse -> {
                     OrderEntity orderEntity = OrderEntityResponse.getData();
                     if (orderEntity == null || TextUtils.isEmpty(orderEntity.getOrder_sn())) {
-                        ToastUtils.B("生成订单失败");
+                        ToastUtils.showShort("生成订单失败");
                     } else {
                         mOrderSn = orderEntity.getOrder_sn();
                         if (free) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentGraffitiBinding;
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
@@ -233,7 +233,7 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
 
         // The size is divided by the view's center scale. For example, with a center scale of 2,
         // size type 7 becomes 3.5 × the base unit.
-        float scale = z_2.a(1f) / mDoodleView.getCenterScale();
+        float scale = SizeUtils.dp2px(1f) / mDoodleView.getCenterScale();
 
         if (dataBinding.textOne.isSelected() || dataBinding.textTwo.isSelected()) {
             sizeType = viewModel.getBrushSizeType();
@@ -407,23 +407,23 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
 
             switch (view.getId()) {
                 case R.id.color_ff:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.black)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.black)));
                     dataBinding.ringFive.setSelected(true);
                     break;
                 case R.id.color_bf:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.text_color_3d3d3d)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.text_color_3d3d3d)));
                     dataBinding.ringFour.setSelected(true);
                     break;
                 case R.id.color_99:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.text_color_626262)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.text_color_626262)));
                     dataBinding.ringThree.setSelected(true);
                     break;
                 case R.id.color_66:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.text_color_939393)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.text_color_939393)));
                     dataBinding.ringTwo.setSelected(true);
                     break;
                 case R.id.color_33:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.text_color_c4c4c4)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.text_color_c4c4c4)));
                     dataBinding.ringOne.setSelected(true);
                     break;
                 default:
@@ -441,7 +441,7 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
 
             int sizeType = 0;
 
-            float scale = z_2.a(1f) / mDoodleView.getCenterScale();
+            float scale = SizeUtils.dp2px(1f) / mDoodleView.getCenterScale();
 
             switch (view.getId()) {
                 case R.id.circle_10:

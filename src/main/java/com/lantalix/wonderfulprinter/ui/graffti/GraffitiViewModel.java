@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
 public class GraffitiViewModel extends BaseViewModel {
@@ -24,7 +24,7 @@ public class GraffitiViewModel extends BaseViewModel {
      */
     public Bitmap createGridBmp(int bmWidth, int bmHeight) {
 
-        float LINE_SPAN = z_2.a(20);
+        float LINE_SPAN = SizeUtils.dp2px(20);
 
         Bitmap bitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -37,7 +37,7 @@ public class GraffitiViewModel extends BaseViewModel {
 
         mPaint.setStyle(Paint.Style.STROKE);
         // The stroke scales with scaledDensity. For example, 3.0 gives 0.75 px.
-        mPaint.setStrokeWidth(0.25f * f0_2.a().getResources().getDisplayMetrics().scaledDensity);
+        mPaint.setStrokeWidth(0.25f * Utils.getApp().getResources().getDisplayMetrics().scaledDensity);
 
         // This is the count of whole spans. For example, a height of 1000 with a span of 60 gives
         // 16 lines, from 60 up to 960.

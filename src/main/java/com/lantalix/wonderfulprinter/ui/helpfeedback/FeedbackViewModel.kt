@@ -42,11 +42,11 @@ class FeedbackViewModel : BaseViewModel() {
         // Content is checked before themes. Each failure shows a toast and returns before any
         // upload starts.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.A(R.string.input_content_please)
+            ToastUtils.showShort(R.string.input_content_please)
             return
         }
         if (selectedThemeList.isEmpty()) {
-            ToastUtils.A(R.string.pls_select_feedback_type)
+            ToastUtils.showShort(R.string.pls_select_feedback_type)
             return
         }
 
@@ -85,7 +85,7 @@ class FeedbackViewModel : BaseViewModel() {
                     deviceType
                 )
             ) {
-                ToastUtils.A(R.string.Feedback_success)
+                ToastUtils.showShort(R.string.Feedback_success)
                 onSuccess.invoke()
             }
         }, { }).isDisposed

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -102,7 +102,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
 
         // The same height goes to the banner and its empty placeholder, so swapping them does not
         // shift the content below. For example, 1080 / 1.4423077 ≈ 748.8, which rounds to 749 px.
-        val bannerHeight = (x_2.e() / 1.4423077f).roundToInt()
+        val bannerHeight = (ScreenUtils.getScreenWidth() / 1.4423077f).roundToInt()
         val statusBarHeight = BarUtils.getStatusBarHeight()
         dataBinding.titleBar.layoutParams.apply {
             // The bar's height is 44dp of content plus the status bar. The top padding below keeps
@@ -263,7 +263,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             checkPermissions({
                 PictureSelectorHelper.buildSinglePicker(this).b(188)
             }, {
-                ToastUtils.A(R.string.permission_hint)
+                ToastUtils.showShort(R.string.permission_hint)
             }, R.string.write_storage_for_picture, getWriteImagePermission())
 
 

@@ -103,7 +103,7 @@ class AHomePageViewModel : BaseViewModel() {
                         }, {
                             // On failure only a toast is shown, and the last published power state
                             // is kept.
-                            ToastUtils.A(R.string.get_printer_power_failed)
+                            ToastUtils.showShort(R.string.get_printer_power_failed)
                         })
                     )
                 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.wonderfulprinter.entity.HomePageBannerEntity;
@@ -50,7 +50,7 @@ public class HomePageBannerAdapter extends BannerAdapter<HomePageBannerEntity, H
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP); //保持宽高值，缩放后图片的总宽带高，大于等于ImageView的宽高
         // circle is read when each holder is created. Changing it later only affects holders
         // created afterwards.
-        imageView.setCornerRadius(circle ? z_2.a(12.0F) : 0.0F);
+        imageView.setCornerRadius(circle ? SizeUtils.dp2px(12.0F) : 0.0F);
         return new HomePageBannerViewHolder(imageView);
     }
 

@@ -18,10 +18,10 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -100,18 +100,18 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
     }
 
     private void initViewParameter() {
-        int screenHeight = x_2.d();
-        int screenWidth = x_2.e();
-        int statusBarHeight = d_2.c();
+        int screenHeight = ScreenUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
 
         ViewGroup.LayoutParams shadowButtonLayoutParams = dataBinding.shadowButton.getLayoutParams();
-        shadowButtonLayoutParams.height = z_2.a(246);
-        // Widths scale with screen width; heights come from z_2.a with fixed arguments.
+        shadowButtonLayoutParams.height = SizeUtils.dp2px(246);
+        // Widths scale with screen width; heights come from SizeUtils.a with fixed arguments.
         shadowButtonLayoutParams.width = (int) (screenWidth * 0.528f);
         dataBinding.shadowButton.setLayoutParams(shadowButtonLayoutParams);
 
         RelativeLayout.LayoutParams footerLayoutParams = (RelativeLayout.LayoutParams) dataBinding.shadowFooter.getLayoutParams();
-        footerLayoutParams.height = z_2.a(115);
+        footerLayoutParams.height = SizeUtils.dp2px(115);
         footerLayoutParams.width = (int) (screenWidth * 0.344);
         // Anchors the footer to the top of play_paper_block; the panel below anchors to its
         // bottom.
@@ -120,7 +120,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         dataBinding.shadowFooter.setLayoutParams(footerLayoutParams);
 
         RelativeLayout.LayoutParams panelLayoutParams = (RelativeLayout.LayoutParams) dataBinding.shadowPanel.getLayoutParams();
-        panelLayoutParams.height = z_2.a(115);
+        panelLayoutParams.height = SizeUtils.dp2px(115);
         // Panel width follows the footer's width, 34.4% of screen width.
         panelLayoutParams.width = footerLayoutParams.width;
         panelLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.play_paper_block);
@@ -129,7 +129,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
 
         // The content padding depends on the header height, which is only known after layout
         dataBinding.shadowButton.post(() -> {
-            dataBinding.shadowButtonContent.setPadding(z_2.a(22), dataBinding.shadowButtonTitle.getHeight() + z_2.a(6), 0, 0);
+            dataBinding.shadowButtonContent.setPadding(SizeUtils.dp2px(22), dataBinding.shadowButtonTitle.getHeight() + SizeUtils.dp2px(6), 0, 0);
         });
 
         ViewGroup.LayoutParams secondIconLayoutParams = dataBinding.secondIcon.getLayoutParams();
@@ -163,9 +163,9 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         dataBinding.footerFrame.setLayoutParams(footerFrameLayoutParams);
 
         // Scroll offset where the header fade starts. Example: with secondIcon 803 px tall and
-        // alphaScrollRange -160, scrollPoint = 643 - z_2.a(44) - statusBarHeight, and
+        // alphaScrollRange -160, scrollPoint = 643 - SizeUtils.dp2px(44) - statusBarHeight, and
         // finalScrollPoint lies 160 px further down.
-        scrollPoint = secondIconLayoutParams.height + alphaScrollRange - z_2.a(44) - statusBarHeight;
+        scrollPoint = secondIconLayoutParams.height + alphaScrollRange - SizeUtils.dp2px(44) - statusBarHeight;
         finalScrollPoint = scrollPoint + Math.abs(alphaScrollRange);
 
         // The key, misspelling included, must match the one written in updateFunctionVisible.
@@ -327,16 +327,16 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
                 if (scrollY >= scrollPoint && scrollY <= finalScrollPoint) {
                     // The factor runs from 0 at scrollPoint to 1 at finalScrollPoint. Example:
                     // with a range of 160, scrollY = scrollPoint + 80 gives 0.5.
-                    int alpha = g_2.b(16777215, 1F / (Math.abs(alphaScrollRange) * 1.0f) * (scrollY - scrollPoint));
+                    int alpha = ColorUtils.setAlphaComponent(16777215, 1F / (Math.abs(alphaScrollRange) * 1.0f) * (scrollY - scrollPoint));
 
                     dataBinding.footerFrame.setBackgroundColor(alpha);
                     dataBinding.dividerView.setBackgroundColor(alpha);
                 } else if (scrollY < scrollPoint) {
-                    dataBinding.footerFrame.setBackgroundColor(g_2.a(R.color.transparent));
-                    dataBinding.dividerView.setBackgroundColor(g_2.a(R.color.transparent));
+                    dataBinding.footerFrame.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
+                    dataBinding.dividerView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
                 } else {
-                    dataBinding.footerFrame.setBackgroundColor(g_2.a(com.just.agentweb.R.color.white));
-                    dataBinding.dividerView.setBackgroundColor(g_2.a(com.just.agentweb.R.color.white));
+                    dataBinding.footerFrame.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
+                    dataBinding.dividerView.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
                 }
             }
         });
@@ -454,18 +454,18 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         }
 
         TextView textView = new TextView(getContext());
-        int padding1 = z_2.a(10f);
-        int padding2 = z_2.a(15f);
+        int padding1 = SizeUtils.dp2px(10f);
+        int padding2 = SizeUtils.dp2px(15f);
         textView.setPadding(padding1, padding2, padding1, padding2);
         textView.setText(R.string.click_here_change_device_type);
         textView.setTextColor(Color.WHITE);
 
         tb.b_2 tipPopup = c_2
-                .a(requireContext(), z_2.a(180f))
+                .a(requireContext(), SizeUtils.dp2px(180f))
                 .Q(1)
                 .Y(textView)
-                .F(g_2.a(R.color.text_color_2d2d2d))
-                .J(z_2.a(20f))
+                .F(ColorUtils.getColor(R.color.text_color_2d2d2d))
+                .J(SizeUtils.dp2px(20f))
                 .V(true)
                 .E(true)
                 .D(3);

@@ -16,7 +16,7 @@ class StudyInformationAdapter :
     /**
      * Read once when the adapter is created. Later size changes are not picked up.
      */
-    val screenWidth = ScreenUtils.e()
+    val screenWidth = ScreenUtils.getScreenWidth()
 
     override fun convert(helper: BaseViewHolder, item: SpecialTopicListBean) {
         with(helper) {

@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.homepage
 import android.graphics.Color
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentStudyInformationBinding
 import com.lantalix.wonderfulprinter.entity.SpecialTopicListBean
@@ -65,7 +65,7 @@ class StudyInformationFragment :
                     }
                     NetworkStatus.INITIAL_EMPTY -> {
                         dataBinding.errorView.imageViewEmpty.setImageResource(R.drawable.quanju_queshengtu_meiyouneirong)
-                        dataBinding.errorView.setEmptyTip(b0_2.b(R.string.home_page_no_content_tip))
+                        dataBinding.errorView.setEmptyTip(StringUtils.getString(R.string.home_page_no_content_tip))
                         refreshLayout.J()
                         refreshLayout.n()
                     }
@@ -86,7 +86,7 @@ class StudyInformationFragment :
                         // loaded; otherwise the rows already shown stay visible.
                         if (studyInfoAdapter.getData().size == 0) {
                             dataBinding.errorView.imageViewEmpty.setImageResource(R.drawable.quanju_queshengtu_wangluoyichang)
-                            dataBinding.errorView.setEmptyTip(b0_2.b(R.string.network_fly))
+                            dataBinding.errorView.setEmptyTip(StringUtils.getString(R.string.network_fly))
                         }
                         refreshLayout.m()
                         refreshLayout.g()

@@ -3,8 +3,8 @@ package com.lantalix.wonderfulprinter.ui.homepage
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
@@ -19,7 +19,7 @@ class UseTutorialAdapter :
     /**
      * Read once when the adapter is created; every row sizes its image from this value.
      */
-    val screenWidth = x_2.e()
+    val screenWidth = ScreenUtils.getScreenWidth()
 
     override fun convert(helper: BaseViewHolder, item: SpecialTopicListBean) {
         val imageViewPicture: RoundedImageView =
@@ -38,8 +38,8 @@ class UseTutorialAdapter :
         textViewLookCount.visibility = if (TextUtils.isEmpty(item.label_name)) View.GONE else View.VISIBLE
         textViewLookCount.text = item.label_name?:""
         textViewLookCount.setPadding(
-            z_2.a(5F), z_2.a(2F),
-            z_2.a(5F), z_2.a(2F)
+            SizeUtils.dp2px(5F), SizeUtils.dp2px(2F),
+            SizeUtils.dp2px(5F), SizeUtils.dp2px(2F)
         )
         textViewLookCount.setCompoundDrawables(null, null, null, null)
         textViewLookCount.setBackgroundResource(R.drawable.shape_radius2_f8)

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lantalix.beautifulprinter.R
@@ -89,7 +89,7 @@ open class KnowsLibWeViewBridge(activity: FragmentActivity) : LantalixWebViewBri
         // url, so later urls reach the web view through the posted check below.
         if (dialogFragment == null) {
             // Height is truncated to an int: 1601 gives 800.
-            dialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_paper_material_preview, -1, (x_2.a() * 0.5f).toInt(), Gravity.BOTTOM)
+            dialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_paper_material_preview, -1, (ScreenUtils.getAppScreenHeight() * 0.5f).toInt(), Gravity.BOTTOM)
             dialogFragment!!.setOnViewCreateListener { view ->
                 commonWebView = view.findViewById(R.id.common_webview)
                 val webView: View = commonWebView!!.webView

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentLearnChineseFilterBinding;
@@ -323,7 +323,7 @@ public class LearnChineseIdiomFragment extends BaseFragment<LearnChineseIdiomVie
         }
 
         RecyclerView firstView = new RecyclerView(getActivity());
-        firstView.addItemDecoration(new GridDividerItemDecoration(getContext(), z_2.a(20.0F), z_2.a(20.0F), true, true));
+        firstView.addItemDecoration(new GridDividerItemDecoration(getContext(), SizeUtils.dp2px(20.0F), SizeUtils.dp2px(20.0F), true, true));
         firstView.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
         fistAdapter = new LearnChineseFilterAdapter();
         // Three columns per row in every filter popup.
@@ -359,7 +359,7 @@ public class LearnChineseIdiomFragment extends BaseFragment<LearnChineseIdiomVie
         });
 
         RecyclerView secondView = new RecyclerView(getActivity());
-        secondView.addItemDecoration(new GridDividerItemDecoration(getContext(), z_2.a(20.0F), z_2.a(20.0F), true, true));
+        secondView.addItemDecoration(new GridDividerItemDecoration(getContext(), SizeUtils.dp2px(20.0F), SizeUtils.dp2px(20.0F), true, true));
         secondView.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
         secondAdapter = new LearnChineseFilterAdapter();
         GridLayoutManager secGridLayoutManager = new GridLayoutManager(getActivity(), 3);
@@ -389,7 +389,7 @@ public class LearnChineseIdiomFragment extends BaseFragment<LearnChineseIdiomVie
         });
 
         RecyclerView thirdView = new RecyclerView(getActivity());
-        thirdView.addItemDecoration(new GridDividerItemDecoration(getContext(), z_2.a(20.0F), z_2.a(20.0F), true, true));
+        thirdView.addItemDecoration(new GridDividerItemDecoration(getContext(), SizeUtils.dp2px(20.0F), SizeUtils.dp2px(20.0F), true, true));
         thirdView.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
         threeAdapter = new LearnChineseFilterAdapter();
         GridLayoutManager thirdGridLayoutManage = new GridLayoutManager(getActivity(), 3);

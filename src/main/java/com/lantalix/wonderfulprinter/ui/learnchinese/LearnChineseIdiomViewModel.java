@@ -98,13 +98,13 @@ public class LearnChineseIdiomViewModel extends BaseViewModel {
 
 
     /**
-     * When NetworkUtils.h() is false, a toast with the network error text is shown and no request
+     * When NetworkUtils.isConnected() is false, a toast with the network error text is shown and no request
      * is made, so the current LiveData value stays as it was. The other loaders follow the same
      * pattern.
      */
     public void getCompositionCegory() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         // The result goes through setCompositionCegoryData, which prepends "all" before publishing
@@ -113,16 +113,16 @@ public class LearnChineseIdiomViewModel extends BaseViewModel {
     }
 
     public void getCompositionGrade() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getCompositionGrade(), this::setCompositionGradeData);
     }
 
     public void getCompositionRecomment() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getCompositionRecomment(), this::setCompositionRecommentData);
@@ -133,24 +133,24 @@ public class LearnChineseIdiomViewModel extends BaseViewModel {
      * fid is passed to the repository unchanged.
      */
     public void getIdiomChildTags(int fid) {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getIdiomChildTags(fid), this::setIdiomChildTagsData);
     }
 
     public void getIdiomParentTags() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getIdiomParentTags(), fistData);
     }
 
     public void getIdiomStruct() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getIdiomStruct(), this::setIdiomStructData);
@@ -158,16 +158,16 @@ public class LearnChineseIdiomViewModel extends BaseViewModel {
     }
 
     public void getPomeChildTags() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getPomeChildTags(), this::setPomeChildTagsData);
     }
 
     public void getPomeDynastys() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         // This result is a list of strings, not entities, so it goes through the converter that
@@ -176,8 +176,8 @@ public class LearnChineseIdiomViewModel extends BaseViewModel {
     }
 
     public void getPomeParentTags() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getPomeParentTags(), this::setPomeParentTagsData);

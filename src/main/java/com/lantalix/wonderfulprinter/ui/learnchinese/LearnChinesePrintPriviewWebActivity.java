@@ -12,8 +12,8 @@ import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.databinding.ActivityLearnChinesePrintPriviewWebBinding;
@@ -150,7 +150,7 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
                         observer.onSuccess(0);
                     } else {
                         PrinterManager.Companion companion = PrinterManager.Companion;
-                        float ratio = 1f * companion.getPixelWidth() / (x_2.e() - z_2.a(48.0F));
+                        float ratio = 1f * companion.getPixelWidth() / (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48.0F));
                         observer.onSuccess((int) ((height * ratio) / companion.getBytesPerLine()));
                     }
                 });
@@ -208,7 +208,7 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
     private void caculatePrintLength() {
         PrintUtils.measureWebViewHeight(databinding.webView.getWebView(), height -> {
             PrinterManager.Companion companion = PrinterManager.Companion;
-            float ratio = 1f * companion.getPixelWidth() / (x_2.e() - z_2.a(48.0F));
+            float ratio = 1f * companion.getPixelWidth() / (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48.0F));
             databinding.printSettingView.setPrintLength((int) ((height * ratio) / companion.getBytesPerLine()));
         });
     }

@@ -52,7 +52,7 @@ public class LearnChineseStrokesWebActivity extends BaseActivity implements View
     private void getData() {
         model = (LearnChineseModel) getIntent().getSerializableExtra(MODEL);
         webWord = getIntent().getStringExtra(KEY_WORD);
-        LogUtils.m("LearnChineseModel", "LearnChineseModel " + model.getModelCode());
+        LogUtils.eTag("LearnChineseModel", "LearnChineseModel " + model.getModelCode());
 
         switch (model) {
             case STROKES_HOME:

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.just.agentweb.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentLearnChineseFilterBinding;
@@ -148,7 +148,7 @@ public class LearnChineseWordFragment extends BaseFragment<LearnChineseWordViewM
             headers[2] = wordDatas.get(0).getName();
         }
         RecyclerView editionRecycler = new RecyclerView(getActivity());
-        editionRecycler.addItemDecoration(new GridDividerItemDecoration(getContext(), z_2.a(20), z_2.a(20), true, true));
+        editionRecycler.addItemDecoration(new GridDividerItemDecoration(getContext(), SizeUtils.dp2px(20), SizeUtils.dp2px(20), true, true));
         editionRecycler.setBackgroundColor(getResources().getColor(R.color.white));
         editionAdapter = new LearnChineseFilterAdapter();
         editionRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -168,7 +168,7 @@ public class LearnChineseWordFragment extends BaseFragment<LearnChineseWordViewM
         });
 
         RecyclerView gradeRecycler = new RecyclerView(getActivity());
-        gradeRecycler.addItemDecoration(new GridDividerItemDecoration(getContext(), z_2.a(20), z_2.a(20), true, true));
+        gradeRecycler.addItemDecoration(new GridDividerItemDecoration(getContext(), SizeUtils.dp2px(20), SizeUtils.dp2px(20), true, true));
         gradeRecycler.setBackgroundColor(getResources().getColor(R.color.white));
         gradeAdapter = new LearnChineseFilterAdapter();
         gradeRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -187,7 +187,7 @@ public class LearnChineseWordFragment extends BaseFragment<LearnChineseWordViewM
         });
 
         RecyclerView wordRecycler = new RecyclerView(getActivity());
-        wordRecycler.addItemDecoration(new GridDividerItemDecoration(getContext(), z_2.a(20), z_2.a(20), true, true));
+        wordRecycler.addItemDecoration(new GridDividerItemDecoration(getContext(), SizeUtils.dp2px(20), SizeUtils.dp2px(20), true, true));
         wordRecycler.setBackgroundColor(getResources().getColor(R.color.white));
         wordAdapter = new LearnChineseFilterAdapter();
         wordRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));

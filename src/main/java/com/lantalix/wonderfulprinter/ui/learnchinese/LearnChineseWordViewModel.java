@@ -49,8 +49,8 @@ public class LearnChineseWordViewModel extends BaseViewModel {
     public void getEdition() {
         // Without a network it shows a hint and leaves editionData unchanged, so the loading chain
         // stops here.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getEditions(), editionData);
@@ -62,8 +62,8 @@ public class LearnChineseWordViewModel extends BaseViewModel {
     public void getGrades(int editionId) {
         // Without a network gradeData keeps its previous list, and the grade and page stay as they
         // were.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.getGrades(editionId), gradeData);

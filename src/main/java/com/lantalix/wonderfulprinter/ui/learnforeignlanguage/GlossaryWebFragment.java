@@ -16,7 +16,7 @@ import repository.StudyPlanRepository;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentGlossaryWebBinding;
@@ -84,9 +84,9 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
             // cases below: 0 is batch edit, 1 is delete, 2 is rename.
             if (moreActionDialog == null) {
                 List<String> dataSource = new ArrayList<>();
-                dataSource.add(b0_2.b(R.string.the_batch_edito));
-                dataSource.add(b0_2.b(R.string.delect_glossary));
-                dataSource.add(b0_2.b(R.string.rename));
+                dataSource.add(StringUtils.getString(R.string.the_batch_edito));
+                dataSource.add(StringUtils.getString(R.string.delect_glossary));
+                dataSource.add(StringUtils.getString(R.string.rename));
                 moreActionDialog = new ActionSheetDialog(requireContext(), dataSource,
                         (position) -> {
                             switch (position) {
@@ -153,13 +153,13 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
         changeNameDialog.setOnViewCreateListener((view) -> {
             EditText editText = (EditText) view.findViewById(R.id.edit_text_group_name);
             editText.setHint(dataBinding.nameText.getText());
-            editText.post(() -> KeyboardUtils.l(editText));
+            editText.post(() -> KeyboardUtils.showSoftInput(editText));
             TextView okTV = view.findViewById(R.id.tv_ok);
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-            KeyboardUtils.l(editText);
+            KeyboardUtils.showSoftInput(editText);
             okTV.setOnClickListener((v) -> {
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                    ToastUtils.B("请输入单词本的名字");
+                    ToastUtils.showShort("请输入单词本的名字");
                     return;
                 }
                 requestServerChangeTheGlossaryName(editText.getText().toString().trim());
@@ -168,7 +168,7 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
         });
         // Hides the keyboard however the dialog is dismissed.
         changeNameDialog.setOnDismissListener(() -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
         });
         changeNameDialog.show(getParentFragmentManager(), "changeNameDialog");
     }
@@ -199,11 +199,11 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
             // A negative id is rejected, while 0 is accepted. An empty ids string is also
             // rejected. ids is forwarded exactly as the page sent it.
             if (wordbookId < 0) {
-                ToastUtils.B("单词本的id错误");
+                ToastUtils.showShort("单词本的id错误");
                 return;
             }
             if (TextUtils.isEmpty(ids)) {
-                ToastUtils.B("删除的单词不允许为空");
+                ToastUtils.showShort("删除的单词不允许为空");
                 return;
             }
             languageRepository.deleteWordsFromWordbook(wordbookId, ids)
@@ -213,18 +213,18 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
                             (response) -> onDeleteWordsFromWordbookResponse((Boolean) response.getData()),
                             (e) -> {
                                 e.printStackTrace();
-                                ToastUtils.B(e.getMessage());
+                                ToastUtils.showShort(e.getMessage());
                             });
         }
 
         @JavascriptInterface
         public void goMoveWordsToWordbook(int wordbookId, String ids) {
             if (wordbookId < 0) {
-                ToastUtils.B("单词本的id错误");
+                ToastUtils.showShort("单词本的id错误");
                 return;
             }
             if (TextUtils.isEmpty(ids)) {
-                ToastUtils.B("删除的单词不允许为空");
+                ToastUtils.showShort("删除的单词不允许为空");
                 return;
             }
             // No request is sent yet. The target book is chosen in the dialog first.
@@ -267,7 +267,7 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
         performRequest(languageRepository.deleteWordbook(String.valueOf(wordBookId)),
                 (state, success, s) -> {
                     if (success) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         // The list refresh is posted before leaving this screen.
                         LiveEventBus.get("request_user_wordbook_list", Integer.class).post(wordBookId);
                         requireActivity().onBackPressed();

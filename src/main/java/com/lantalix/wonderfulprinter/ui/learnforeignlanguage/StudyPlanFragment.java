@@ -152,7 +152,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
             @Override
             public void onError(Throwable e) {
                 // Failures are only logged, and the card stays as it was.
-                LogUtils.l(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         });
     }

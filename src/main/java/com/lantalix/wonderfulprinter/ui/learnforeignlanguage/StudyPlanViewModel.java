@@ -80,16 +80,16 @@ public class StudyPlanViewModel extends BaseViewModel {
     public void getUserCurrentStudy() {
         // Offline only shows a toast. currentPlan keeps its old value, so observers are not
         // called.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
         } else {
             performRequestWithoutDialog(repository.getUserCurrentStudy(), this::applyCurrentPlan);
         }
     }
 
     public void getWordCategoriesData() {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
         } else {
             performRequestWithoutDialog(repository.getWordCategories(), this::applyWordCategories);
         }

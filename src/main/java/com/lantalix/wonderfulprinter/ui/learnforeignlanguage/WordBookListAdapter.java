@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
@@ -27,7 +27,7 @@ public class WordBookListAdapter extends BaseQuickAdapter<UserGlossaryListEntity
         // The name goes into textViewDate, and the total is formatted into textViewCount with
         // R.string.total_count.
         helper.databinding.textViewDate.setText(item.getName());
-        helper.databinding.textViewCount.setText(b0_2.c(R.string.total_count,
+        helper.databinding.textViewCount.setText(StringUtils.getString(R.string.total_count,
                 String.valueOf(item.getTotal())));
         Glide.with(helper.databinding.imageViewIcon.getContext()).load(item.getIcon()).into(helper.databinding.imageViewIcon);
         helper.databinding.setShowEdit(item.isEdit());

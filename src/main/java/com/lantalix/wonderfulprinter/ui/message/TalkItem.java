@@ -239,7 +239,7 @@ public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View
                                     // Copies the raw content string, so for image messages this is
                                     // the same value Glide loads.
                                     cm.setText(data.getContent());
-                                    ToastUtils.A(R.string.copy_success);
+                                    ToastUtils.showShort(R.string.copy_success);
                                     break;
                                 case 1:
                                     Map<String, String> params = new HashMap<>();

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -69,14 +69,14 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
      */
     private void initView(){
         if (getArguments()==null){
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
 
         entity = getArguments().getParcelable("MATERIAL_DETAIL_ENTITY");
 
         if (entity==null){
-            ToastUtils.A(R.string.data_empty);
+            ToastUtils.showShort(R.string.data_empty);
             return;
         }
         // Reports the view first. This runs on the IO scheduler and nothing observes the result.
@@ -116,15 +116,15 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
             PersonalHomeActivity.start(requireContext(),entity.getUser().getId());
         });
 
-        // Posted so it runs after the first layout pass. Margins change only when d_2.f() is true.
+        // Posted so it runs after the first layout pass. Margins change only when BarUtils.isSupportNavBar() is true.
         dataBinding.rootLayout.post(() -> {
-            if (!d_2.f()){
+            if (!BarUtils.isSupportNavBar()){
                 return;
             }
             ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) dataBinding.recyclerViewMaterial.getLayoutParams();
-            layoutParams1.leftMargin = z_2.a(6);
-            layoutParams1.rightMargin = z_2.a(6);
-            layoutParams1.bottomMargin = d_2.a();
+            layoutParams1.leftMargin = SizeUtils.dp2px(6);
+            layoutParams1.rightMargin = SizeUtils.dp2px(6);
+            layoutParams1.bottomMargin = BarUtils.getNavBarHeight();
             dataBinding.recyclerViewMaterial.setLayoutParams(layoutParams1);
 
         });
@@ -157,7 +157,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
                     .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(materialDetailEntityResponse -> {
                         // The group dialog closes only on success. Errors are printed and the
                         // dialog stays open.
-                        ToastUtils.A(R.string.collect_success);
+                        ToastUtils.showShort(R.string.collect_success);
                         materialSaveGroupDialog.dismissDialog();
                     },Throwable::printStackTrace);
 
@@ -214,7 +214,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
                 if (bottomSheet != null) {
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
-                    layoutParams.height = x_2.d() -z_2.a(40);
+                    layoutParams.height = ScreenUtils.getScreenHeight() -SizeUtils.dp2px(40);
 
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.lihang.ShadowLayout;
 import com.lantalix.beautifulprinter.R;
@@ -54,7 +54,7 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
         // there.
         viewModel.getMaterialDetailEntityMutableLiveData().observe(getViewLifecycleOwner(), entity -> {
             if (entity==null){
-                ToastUtils.A(R.string.load_material_failed);
+                ToastUtils.showShort(R.string.load_material_failed);
                 return;
             }
             dataBinding.textViewTitle.setText(entity.getTitle());
@@ -100,7 +100,7 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(17);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textView.setTextColor(g_2.a(R.color.text_view_color_2d2d2d));
+        textView.setTextColor(ColorUtils.getColor(R.color.text_view_color_2d2d2d));
         textView.setText(title);
         return textView;
     }
@@ -110,9 +110,9 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(14);
-        textView.setLineSpacing(z_2.a(8),1.0f);
-        textView.setPadding(0,z_2.a(17),0,0);
-        textView.setTextColor(g_2.a(R.color.text_view_color_2d2d2d));
+        textView.setLineSpacing(SizeUtils.dp2px(8),1.0f);
+        textView.setPadding(0,SizeUtils.dp2px(17),0,0);
+        textView.setTextColor(ColorUtils.getColor(R.color.text_view_color_2d2d2d));
         textView.setText(content);
         return textView;
     }
@@ -141,8 +141,8 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
                 view = getLayoutInflater().inflate(R.layout.item_material_list_picture_one,null);
                 ImageView imageViewPictureOne =  view.findViewById(R.id.image_view_picture_one);
                 ViewGroup.LayoutParams layoutParams = imageViewPictureOne.getLayoutParams();
-                layoutParams.width = x_2.e() - z_2.a(56);
-                layoutParams.height = x_2.e() - z_2.a(56);
+                layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56);
+                layoutParams.height = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56);
                 imageViewPictureOne.setLayoutParams(layoutParams);
                 loadImage(imageViewPictureOne,entity.getImages().get(0).getUrl());
                 break;
@@ -168,14 +168,14 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
         });
 
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
-        view.setPadding(z_2.a(12),z_2.a(16),z_2.a(12),0);
+        view.setPadding(SizeUtils.dp2px(12),SizeUtils.dp2px(16),SizeUtils.dp2px(12),0);
         ShadowLayout shadowLayout = new ShadowLayout(requireContext());
         ViewGroup.MarginLayoutParams shadowLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the last card of an item gets the extra bottom margin.
-        shadowLayoutParams.setMargins(0,z_2.a(32),0,isLastEntity?z_2.a(52):0);
+        shadowLayoutParams.setMargins(0,SizeUtils.dp2px(32),0,isLastEntity?SizeUtils.dp2px(52):0);
         shadowLayout.setLayoutParams(shadowLayoutParams);
         shadowLayout.setmShadowLimit(6);
-        shadowLayout.setmCornerRadius(z_2.a(12));
+        shadowLayout.setmCornerRadius(SizeUtils.dp2px(12));
         shadowLayout.addView(view);
         // The 0x1A alpha gives the shadow about 10% opacity.
         shadowLayout.setmShadowColor(0x1A979797);
@@ -200,9 +200,9 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
         ImageView imageViewTwo = view.findViewById(R.id.image_view_picture_two);
         ImageView imageViewThree = view.findViewById(R.id.image_view_picture_three);
         // Large square = 0.6698 × materialWidth; e.g. a width of 1000 gives 669. Each small square
-        // is (669 - z_2.a(4)) / 2, so the two stacked with their z_2.a(2) margins come out at
+        // is (669 - SizeUtils.dp2px(4)) / 2, so the two stacked with their SizeUtils.dp2px(2) margins come out at
         // about the large square's height.
-        int materialWidth = x_2.e() - z_2.a(60) - 12;
+        int materialWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60) - 12;
         ViewGroup.MarginLayoutParams layoutParamsTwo = (ViewGroup.MarginLayoutParams) imageViewTwo.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParamsOne = (ViewGroup.MarginLayoutParams) imageViewOne.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParamsThree = (ViewGroup.MarginLayoutParams) imageViewThree.getLayoutParams();
@@ -210,13 +210,13 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
         layoutParamsOne.width =(int) (materialWidth * 0.6698f);
         layoutParamsOne.height = (int) (materialWidth * 0.6698f);
 
-        layoutParamsTwo.width = (layoutParamsOne.height-z_2.a(4))/2;
-        layoutParamsTwo.height = (layoutParamsOne.height-z_2.a(4))/2;
+        layoutParamsTwo.width = (layoutParamsOne.height-SizeUtils.dp2px(4))/2;
+        layoutParamsTwo.height = (layoutParamsOne.height-SizeUtils.dp2px(4))/2;
 
         layoutParamsThree.width = layoutParamsTwo.width;
         layoutParamsThree.height = layoutParamsTwo.height;
 
-        int margin_2_dp = z_2.a(2);
+        int margin_2_dp = SizeUtils.dp2px(2);
 
 
         layoutParamsTwo.leftMargin = margin_2_dp;
@@ -246,7 +246,7 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
     private void initTypeTwo(View view,List<CommunityImagesBean> imagesBeans){
         ImageView imageViewOne = view.findViewById(R.id.image_view_picture_one);
         ImageView imageViewTwo = view.findViewById(R.id.image_view_picture_two);
-        int materialWidth = x_2.e() - z_2.a(60);
+        int materialWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60);
         // Two equal squares, each half the width minus 12: a width of 1000 gives 488.
         int singleProjectList = materialWidth / 2 - 12;
         ViewGroup.MarginLayoutParams layoutParamsTwo = (ViewGroup.MarginLayoutParams) imageViewTwo.getLayoutParams();
@@ -257,8 +257,8 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
         layoutParamsOne.width = singleProjectList;
         layoutParamsOne.height = singleProjectList;
 
-        layoutParamsTwo.leftMargin = z_2.a(2);
-        layoutParamsOne.rightMargin = z_2.a(2);
+        layoutParamsTwo.leftMargin = SizeUtils.dp2px(2);
+        layoutParamsOne.rightMargin = SizeUtils.dp2px(2);
 
 
 

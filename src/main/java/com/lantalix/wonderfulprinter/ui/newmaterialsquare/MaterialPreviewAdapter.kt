@@ -3,8 +3,8 @@ package com.lantalix.wonderfulprinter.ui.newmaterialsquare
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -21,15 +21,15 @@ class MaterialPreviewAdapter(data: MutableList<MaterialImageEntity>) :
     override fun convert(helper: BaseViewHolder, image: MaterialImageEntity) {
         val img = helper.getView<ImageView>(R.id.img_preview)
         val lp = img.layoutParams as FrameLayout.LayoutParams
-        // Each cell gets half of what is left after subtracting z_2.a(36f), to fit the two-span
+        // Each cell gets half of what is left after subtracting SizeUtils.dp2px(36f), to fit the two-span
         // grid.
-        lp.width = (x_2.e() - z_2.a(36f)) / 2
+        lp.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f)) / 2
         //图片最小高度146dp，最大255dp
         lp.height = min(
             max(
                 (lp.width * (image.height * 1f / image.width)).toInt(),
-                z_2.a(146f)
-            ), z_2.a(255f)
+                SizeUtils.dp2px(146f)
+            ), SizeUtils.dp2px(255f)
         )
         img.layoutParams = lp
 
@@ -37,7 +37,7 @@ class MaterialPreviewAdapter(data: MutableList<MaterialImageEntity>) :
         // With two columns, the last two positions form the bottom row and get the margin.
         // Recycled views are reset to 0.
         if (helper.adapterPosition == itemCount - 1 || helper.adapterPosition == itemCount - 2) {
-            lpParams.bottomMargin = z_2.a(12f)
+            lpParams.bottomMargin = SizeUtils.dp2px(12f)
         } else {
             if (lpParams.bottomMargin != 0) {
                 lpParams.bottomMargin = 0

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
 import com.lantalix.wonderfulprinter.databinding.MaterialPreviewPictureFragmentBinding;
@@ -51,13 +51,13 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
         dataBinding.smartRefreshLayout.setEnableRefresh(false);
         dataBinding.smartRefreshLayout.q(requireArguments().getBoolean(
                 "MATERIAL_GOTO_RECOMMENT_MATERIAL"));
-        dataBinding.smartRefreshLayout.S(z_2.b((float) (x_2.e() * 0.2)));
+        dataBinding.smartRefreshLayout.S(SizeUtils.px2dp((float) (ScreenUtils.getScreenWidth() * 0.2)));
 
 
         // Without an entity there is nothing to page. The method stops after the toast, so the
         // adapter stays null and no button listeners are attached.
         if (getArguments() == null || getArguments().getParcelable("MATERIAL_DETAIL_ENTITY") == null) {
-            ToastUtils.A(R.string.ERROR_NORMAL_ERROR);
+            ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
             return;
         }
         previewAdapter = new CommunityPicturePreviewAdapter();

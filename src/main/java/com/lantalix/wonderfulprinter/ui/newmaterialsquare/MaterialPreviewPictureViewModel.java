@@ -51,7 +51,7 @@ public class MaterialPreviewPictureViewModel extends BaseViewModel {
 
     public void downLoadImage() {
         if (getCurrentImageEntity() == null) {
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
         // The server request and the local save are independent. savePicture runs without waiting
@@ -65,7 +65,7 @@ public class MaterialPreviewPictureViewModel extends BaseViewModel {
 
     public void gotoPrint() {
         if (getCurrentImageEntity() == null) {
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
         // As with download, the print request's result is ignored and printing starts immediately.
@@ -82,7 +82,7 @@ public class MaterialPreviewPictureViewModel extends BaseViewModel {
     public void batchCollect(int group_id, String image_ids, CommonCallBack<Boolean> callBack) {
         performRequestWithoutDialog(SharedMaterialRepository.getMaterialSquareRepository().
                 batchCollect(group_id, image_ids, getCurrentPostId()), o -> {
-            ToastUtils.A(R.string.collect_success);
+            ToastUtils.showShort(R.string.collect_success);
             if (callBack != null) {
                 callBack.result(Boolean.TRUE);
             }

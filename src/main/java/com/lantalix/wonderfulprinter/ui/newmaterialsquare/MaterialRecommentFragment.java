@@ -73,7 +73,7 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
         // On a missing entity the method returns before any click listener is set, so the slots,
         // back and reload buttons stay inert.
         if (squareListEntity==null){
-            ToastUtils.A(R.string.get_material_entity_failed);
+            ToastUtils.showShort(R.string.get_material_entity_failed);
             return;
         }
         loadRecomment(squareListEntity);

@@ -48,7 +48,7 @@ public class MaterialSaveGroupDialog extends BaseDialogFragment<BaseViewModel, D
      */
     public void dismissDialog(){
         if (getDialog() != null && getDialog().isShowing() && (getActivity() != null && !getActivity().isFinishing())) {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             getDialog().dismiss();
         }
     }

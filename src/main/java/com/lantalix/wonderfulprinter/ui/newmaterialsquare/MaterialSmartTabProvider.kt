@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.lantalix.beautifulprinter.R
 
@@ -30,8 +30,8 @@ class MaterialSmartTabProvider : SmartTabLayout.TabProvider {
                 // reassignment applies the margins.
                 val params = layoutParams as ViewGroup.MarginLayoutParams
                 // The first tab has a 13 left margin. Every other tab has 18 on each side.
-                params.leftMargin = z_2.a(13f)
-                params.rightMargin = z_2.a(18f)
+                params.leftMargin = SizeUtils.dp2px(13f)
+                params.rightMargin = SizeUtils.dp2px(18f)
                 layoutParams = params
                 orientation = LinearLayout.HORIZONTAL
 
@@ -41,7 +41,7 @@ class MaterialSmartTabProvider : SmartTabLayout.TabProvider {
                     )
                     gravity = Gravity.CENTER_VERTICAL
                     text = adapter.getPageTitle(position)
-                    setTextColor(g_2.a(R.color.text_color_2d2d2d))
+                    setTextColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
                     // The fixed ids let callers find the title and arrow inside the first tab.
                     // Other tabs carry no id.
                     id = TEXT_VIEW_ID
@@ -49,7 +49,7 @@ class MaterialSmartTabProvider : SmartTabLayout.TabProvider {
                     // drawables follow the whole tab.
                     isDuplicateParentStateEnabled = true
                     // The right padding leaves a gap between the title and the arrow.
-                    setPadding(0, 0, z_2.a(4f), 0)
+                    setPadding(0, 0, SizeUtils.dp2px(4f), 0)
                 }
                 addView(title)
 
@@ -70,11 +70,11 @@ class MaterialSmartTabProvider : SmartTabLayout.TabProvider {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 val params = layoutParams as ViewGroup.MarginLayoutParams
-                params.leftMargin = z_2.a(18f)
-                params.rightMargin = z_2.a(18f)
+                params.leftMargin = SizeUtils.dp2px(18f)
+                params.rightMargin = SizeUtils.dp2px(18f)
                 layoutParams = params
 
-                setTextColor(g_2.a(R.color.text_color_2d2d2d))
+                setTextColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
                 gravity = Gravity.CENTER_VERTICAL
                 text = adapter.getPageTitle(position)
             }

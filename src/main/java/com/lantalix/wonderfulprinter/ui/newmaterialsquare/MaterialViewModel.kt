@@ -80,7 +80,7 @@ class MaterialViewModel : BaseViewModel() {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     if (result.isResult) {
-                        ToastUtils.A(R.string.contribute_success_tip)
+                        ToastUtils.showShort(R.string.contribute_success_tip)
                     } else {
                         PrintUtils.handleResponseError(result.errors)
                     }
@@ -89,7 +89,7 @@ class MaterialViewModel : BaseViewModel() {
                     throwable.printStackTrace()
                     // The dialog is dismissed on both the success and the error path.
                     dismissProgressDialog()
-                    ToastUtils.A(R.string.upload_failed)
+                    ToastUtils.showShort(R.string.upload_failed)
                 }).isDisposed
         }
     }

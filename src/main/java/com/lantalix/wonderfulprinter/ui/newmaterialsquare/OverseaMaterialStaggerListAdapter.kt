@@ -3,9 +3,9 @@ package com.lantalix.wonderfulprinter.ui.newmaterialsquare
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -26,16 +26,16 @@ class OverseaMaterialStaggerListAdapter :
             val firstImage = item.image_list[0]
             val params: FrameLayout.LayoutParams = imgPreview.layoutParams as FrameLayout.LayoutParams
             // The width is halved. The height keeps the first image's aspect ratio, clamped
-            // between z_2.a(146f) and z_2.a(255f). With a zero image width the ratio is Infinity
+            // between SizeUtils.dp2px(146f) and SizeUtils.dp2px(255f). With a zero image width the ratio is Infinity
             // or NaN, and it then falls to the upper or lower bound.
-            params.width = (x_2.e() - z_2.a(36f)) / 2
+            params.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f)) / 2
             // 图片过长时进行限制
             params.height = min(
                 max(
                     (params.width.toFloat() * (firstImage.height.toFloat() * 1f / firstImage.width.toFloat())).toInt(),
-                    z_2.a(122F + 24)
+                    SizeUtils.dp2px(122F + 24)
                 ),
-                z_2.a(231F + 24)
+                SizeUtils.dp2px(231F + 24)
             )
             imgPreview.layoutParams = params
             val contentLayoutParams =
@@ -45,7 +45,7 @@ class OverseaMaterialStaggerListAdapter :
             if (helper.adapterPosition == itemCount - 1 ||
                 helper.adapterPosition == itemCount - 2
             ) {
-                contentLayoutParams.bottomMargin = z_2.a(12f)
+                contentLayoutParams.bottomMargin = SizeUtils.dp2px(12f)
             } else if (contentLayoutParams.bottomMargin != 0) {
                 contentLayoutParams.bottomMargin = 0
             }
@@ -58,7 +58,7 @@ class OverseaMaterialStaggerListAdapter :
             StringBuilder()
                 .append(item.image_list?.size ?: 0)
                 .append(" ")
-                .append(b0_2.b(R.string._pictures))
+                .append(StringUtils.getString(R.string._pictures))
                 .toString()
         )
         // A null image list counts as 0. The count label only shows when there is more than one

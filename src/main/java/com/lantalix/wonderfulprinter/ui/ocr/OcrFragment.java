@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.lantalix.beautifulprinter.R;
@@ -110,12 +110,12 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 					dataBinding.editText.setSelection(dataBinding.editText.length());
 					autoDispose(io.reactivex.Single.create((SingleEmitter<String> emitter) -> {
 						// One fixed file name is reused for every print.
-						String path = com.blankj.utilcode.util.s_2.c() + "/ocrimage.jpg";
-						if (m_2.H(path)) {
-							m_2.m(path);
+						String path = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/ocrimage.jpg";
+						if (FileUtils.isFileExists(path)) {
+							FileUtils.delete(path);
 						}
 						// The path is emitted only when this call returns true.
-						if (ImageUtils.r(PrintUtils.captureViewBitmap(dataBinding.editText), path, Bitmap.CompressFormat.JPEG)) {
+						if (ImageUtils.save(PrintUtils.captureViewBitmap(dataBinding.editText), path, Bitmap.CompressFormat.JPEG)) {
 							emitter.onSuccess(path);
 						}
 					}).subscribe(path -> {
@@ -140,7 +140,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 			});
 		});
 		if (getArguments() == null) {
-			ToastUtils.A(R.string.get_bitmap_failed);
+			ToastUtils.showShort(R.string.get_bitmap_failed);
 			requireActivity().onBackPressed();
 			return;
 		}
@@ -148,7 +148,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 		//没拿到图片直接退出界面
 		ArrayList<LocalMedia> selectedImages = requireArguments().getParcelableArrayList("datas");
 		if (selectedImages == null) {
-			ToastUtils.A(R.string.get_bitmap_failed);
+			ToastUtils.showShort(R.string.get_bitmap_failed);
 			requireActivity().onBackPressed();
 			return;
 		}
@@ -159,7 +159,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 		try {
 			datas.addAll(requireArguments().getParcelableArrayList("datas"));
 		} catch (NullPointerException e) {
-			ToastUtils.A(R.string.get_bitmap_failed);
+			ToastUtils.showShort(R.string.get_bitmap_failed);
 			requireActivity().onBackPressed();
 			e.printStackTrace();
 		}

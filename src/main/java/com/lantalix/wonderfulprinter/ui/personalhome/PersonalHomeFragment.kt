@@ -17,7 +17,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.b_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -126,12 +126,12 @@ class PersonalHomeFragment :
         // The label is only a description of the clip; the copied content is s.
         val clipData: ClipData = ClipData.newPlainText("label", s)
         clipboardManager.setPrimaryClip(clipData)
-        ToastUtils.A(R.string.copy_success)
+        ToastUtils.showShort(R.string.copy_success)
     }
 
     private fun initAppBarLayout() {
         // 标题栏高度 44dp
-        val contentBarHeight = z_2.a(44f)
+        val contentBarHeight = SizeUtils.dp2px(44f)
         val statusBarHeight = g_2.C(this)
         val drawable =
             dataBinding.smartTabLayout.background.mutate() as GradientDrawable
@@ -167,10 +167,10 @@ class PersonalHomeFragment :
                     dataBinding.toolbarTitle.alpha = 0f
                 }
                 // ratio goes from 1 when fully expanded to 0 when fully collapsed. The top corners
-                // of the tab strip shrink from z_2.a(32f) to square as the header scrolls away.
+                // of the tab strip shrink from SizeUtils.dp2px(32f) to square as the header scrolls away.
                 val ratio =
                     (appBarLayout.totalScrollRange - Math.abs(verticalOffset)) * 1.0f / appBarLayout.totalScrollRange
-                val radius = z_2.a(32f) * ratio
+                val radius = SizeUtils.dp2px(32f) * ratio
                 // The first four values set the x/y radii of the top-left and top-right corners,
                 // so only the top edge is rounded.
                 drawable.cornerRadii = floatArrayOf(
@@ -201,21 +201,21 @@ class PersonalHomeFragment :
             var headerHeight = dataBinding.blockPersonalInfo.headerLayout.height + g_2.C(this)
             if (dataBinding.blockPersonalInfo.tvProfile.visibility == View.VISIBLE) {
                 // Add the profile text block to the height. For example, 3 lines at a lineHeight
-                // of 40 add 120 + z_2.a(13f) + z_2.a(6f).
+                // of 40 add 120 + SizeUtils.dp2px(13f) + SizeUtils.dp2px(6f).
                 headerHeight += dataBinding.blockPersonalInfo.tvProfile.lineHeight * dataBinding.blockPersonalInfo.tvProfile.lineCount +
-                        z_2.a(13f) + z_2.a(dataBinding.blockPersonalInfo.tvProfile.lineCount * 2f)
+                        SizeUtils.dp2px(13f) + SizeUtils.dp2px(dataBinding.blockPersonalInfo.tvProfile.lineCount * 2f)
             }
             dataBinding.appBarLayout.layoutParams = dataBinding.appBarLayout.layoutParams.apply {
                 height = headerHeight
             }
             dataBinding.imgBg.layoutParams = dataBinding.imgBg.layoutParams.apply {
-                // The background and its mask are z_2.a(35f) taller than the app bar, so they
+                // The background and its mask are SizeUtils.dp2px(35f) taller than the app bar, so they
                 // reach below it.
-                height = headerHeight + z_2.a(35f)
+                height = headerHeight + SizeUtils.dp2px(35f)
             }
 
             dataBinding.viewMask.layoutParams = dataBinding.viewMask.layoutParams.apply {
-                height = headerHeight + z_2.a(35f)
+                height = headerHeight + SizeUtils.dp2px(35f)
             }
         }
     }
@@ -409,7 +409,7 @@ class PersonalHomeFragment :
             PictureSelectorHelper.buildSelectPicker(this).b(1)
         },
             {
-                ToastUtils.A(R.string.permission_hint)
+                ToastUtils.showShort(R.string.permission_hint)
             }, R.string.write_storage_for_picture, getWriteImagePermission()
         )
     }
@@ -507,7 +507,7 @@ class PersonalHomeFragment :
                     }
                     "加入黑名单" -> {
                         viewModel.blockUser {
-                            ToastUtils.C("拉黑成功")
+                            ToastUtils.showShort("拉黑成功")
                             viewModel.isBlocked = true
                             binding.tvSendMessage.visibility = View.INVISIBLE;
                             binding.tvFollow.visibility = View.VISIBLE;
@@ -525,7 +525,7 @@ class PersonalHomeFragment :
                     }
                     "取消拉黑" -> viewModel.unblockUser {
                         viewModel.isBlocked = false
-                        ToastUtils.C("取消拉黑成功");
+                        ToastUtils.showShort("取消拉黑成功");
                     }
                 }
             }.show()

@@ -43,7 +43,7 @@ class PersonalHomeViewModel: BaseViewModel() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(if (hasFollow) R.string.follow_cancel else R.string.follow_success)
+                    ToastUtils.showShort(if (hasFollow) R.string.follow_cancel else R.string.follow_success)
                     // 全局发通知,改变关注数
                     LiveEventBus.get("on_follow_count_change", Int::class.java)
                         .post(if (hasFollow) -1 else 1)
@@ -118,7 +118,7 @@ class PersonalHomeViewModel: BaseViewModel() {
                         .userMeta
                         .user
                     user.avatar = imageUrl
-                    ToastUtils.A(R.string.update_avatar_success)
+                    ToastUtils.showShort(R.string.update_avatar_success)
                     LiveEventBus.get("on_user_info_updated").post(true)
                 }
             })
@@ -146,7 +146,7 @@ class PersonalHomeViewModel: BaseViewModel() {
                             .userMeta
                             .user
                         user.background = imageUrl
-                        ToastUtils.A(R.string.upload_back_success)
+                        ToastUtils.showShort(R.string.upload_back_success)
                         LiveEventBus.get("on_user_info_updated").post(true)
                     }
                 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.base.Printer;
@@ -72,7 +72,7 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
     public void onInit() {
         // Registers this fragment so updateDeviceName receives device events on the main thread.
         EventBus.getDefault().register(this);
-        mContentWidth = x_2.e() - z_2.a(50);
+        mContentWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50);
 
         viewModel.initGpuImage(requireContext());
         viewModel.initPrintWidth();
@@ -88,7 +88,7 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
                 mIsFirst = false;
                 // The title is built only from the first length value. Later title changes come
                 // from the dialog when it is dismissed.
-                String text = b0_2.c(R.string.preview_title, String.valueOf(mCount)) + "丨" + getString(R.string.expected_length_s, String.valueOf(r + 10));
+                String text = StringUtils.getString(R.string.preview_title, String.valueOf(mCount)) + "丨" + getString(R.string.expected_length_s, String.valueOf(r + 10));
                 dataBinding.bottomContainer.titleText.setText(text);
             }
             // The shown expected length is the computed length plus 10; for example, 60 shows 70.

@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
@@ -67,8 +67,8 @@ public class PrintPreviewViewModel extends BaseViewModel {
         return io.reactivex.Single.create(emitter -> {
             // The region decoder reads this saved file, so the save must finish first. Every call
             // reuses the same temp path.
-            ImageUtils.save(srcBitmap, s_2.c() + "/temp.jpg", Bitmap.CompressFormat.JPEG, isL1Printer);
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(s_2.c() + "/temp.jpg", false);
+            ImageUtils.save(srcBitmap, PathUtils.getExternalAppFilesPath() + "/temp.jpg", Bitmap.CompressFormat.JPEG, isL1Printer);
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath() + "/temp.jpg", false);
             // RGB_565 has no alpha channel and half the bytes of ARGB_8888.
             Bitmap destBitmap = Bitmap.createBitmap(srcBitmap.getWidth(),srcBitmap.getHeight(), Bitmap.Config.RGB_565);
             Canvas c = new Canvas(destBitmap);

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.DraftEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity
@@ -21,7 +21,7 @@ class PrintBannerActivity : BaseActivity() {
     @Override
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // 触摸位置在标题栏下方时记为已操作
-        if (ev!!.y >= z_2.a(50f) + d_2.c()) {
+        if (ev!!.y >= SizeUtils.dp2px(50f) + BarUtils.getStatusBarHeight()) {
             mOperated = true
         }
         return super.dispatchTouchEvent(ev)

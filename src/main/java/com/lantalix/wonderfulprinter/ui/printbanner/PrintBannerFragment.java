@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
@@ -162,7 +162,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
     private void gotoPrintPreview() {
         // Refuses to continue while the over-limit hint from the watcher is visible.
         if (dataBinding.hintText.getVisibility() == View.VISIBLE) {
-            ToastUtils.A(R.string.word_too_much);
+            ToastUtils.showShort(R.string.word_too_much);
             return;
         }
         ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, () -> {
@@ -172,7 +172,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
             autoDispose(
                     Single.<String>create(emitter -> {
                         if (bitmap == null) {
-                            ToastUtils.A(R.string.empty_print_content);
+                            ToastUtils.showShort(R.string.empty_print_content);
                             emitter.onError(new Throwable("内容为空"));
                             return;
                         }
@@ -232,7 +232,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
 
         if (PrinterDatabase.firstLaunch) {
             TextView titleMiddle = (TextView) dataBinding.titleBar.getChildView(R.id.title_middle);
-            titleMiddle.setWidth(z_2.a(140f));
+            titleMiddle.setWidth(SizeUtils.dp2px(140f));
             titleMiddle.setEllipsize((TextUtils.TruncateAt.MARQUEE));
             titleMiddle.setSingleLine();
             // -1 repeats the marquee without end. The view has to be selected for the marquee to
@@ -376,7 +376,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
             mTypeface = TypefaceUtils.loadFileTypeface(selectedFontPath);
             dataBinding.bannerText.setTypeface(mTypeface, mTypeFaceStyle);
         } else {
-            ToastUtils.z("字体不存在,请重新下载");
+            ToastUtils.showLong("字体不存在,请重新下载");
         }
         ((FontFragment) getChildFragmentManager().findFragmentById(R.id.fragment_font)).checkItemByFontPath(selectedFontPath);
         dataBinding.spacingText.setSelected(draft.isTilt());

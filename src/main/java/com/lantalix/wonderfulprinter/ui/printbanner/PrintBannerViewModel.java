@@ -57,7 +57,7 @@ public class PrintBannerViewModel extends BaseViewModel {
         Disposable disposable = mfontRepository.downloadFont(url, localZipPath, new DownloadCallback() {
             @Override
             public void onFail(Exception e) {
-                ToastUtils.A(R.string.download_failed);
+                ToastUtils.showShort(R.string.download_failed);
                 dismissProgressDialog();
             }
 
@@ -66,13 +66,13 @@ public class PrintBannerViewModel extends BaseViewModel {
                 // Any exception in this block shows the unpack-failure message and skips the
                 // callback. The progress dialog is dismissed on both paths.
                 try {
-                    ZipUtils.b(localZipPath, Constant.FONT_DIR);
-                    FileUtils.m(localZipPath);
+                    ZipUtils.unzipFile(localZipPath, Constant.FONT_DIR);
+                    FileUtils.delete(localZipPath);
                     io.reactivex.Completable.fromAction(() -> callback.accept(fontLocalPath))
                             .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe();
                 } catch (Exception e) {
-                    ToastUtils.B(StringUtils.getString(R.string.unpack_the_failure));
+                    ToastUtils.showShort(StringUtils.getString(R.string.unpack_the_failure));
                     e.printStackTrace();
                 }
                 dismissProgressDialog();

@@ -1,7 +1,7 @@
 package com.lantalix.wonderfulprinter.ui.printdoc;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel;
 
@@ -16,7 +16,7 @@ public abstract class BaseDocViewModel extends BaseMutiplePageViewModel {
      * printers subtract 148 from the height instead of 186.
      */
     public BaseDocViewModel() {
-        vpWidth = ScreenUtils.e() - z_2.a(32.f);
-        vpHeight = ScreenUtils.a() - z_2.a(PrinterManager.INSTANCE.isCompactPrinter() ? (168f - 20.f) : (168.f + 18.f));
+        vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.f);
+        vpHeight = ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(PrinterManager.INSTANCE.isCompactPrinter() ? (168f - 20.f) : (168.f + 18.f));
     }
 }

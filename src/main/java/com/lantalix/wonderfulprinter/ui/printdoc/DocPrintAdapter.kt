@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.viewpager.widget.PagerAdapter
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.luck.picture.lib.photoview.PhotoView
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
@@ -99,9 +99,9 @@ class DocPrintAdapter(
                 { bitmap ->
                 // 按容器尺寸等比缩放预览图
                     val ratio = if (!PrinterManager.isLProductLine()) {
-                        // Non-L lines leave z_2.a(18f) of the container height unused when
+                        // Non-L lines leave SizeUtils.dp2px(18f) of the container height unused when
                         // fitting.
-                        min(container.width * 1f / bitmap.width, (container.height - z_2.a(18f)) * 1f / bitmap.height)
+                        min(container.width * 1f / bitmap.width, (container.height - SizeUtils.dp2px(18f)) * 1f / bitmap.height)
                     } else {
                         // E.g. a 2336x3304 bitmap in a 1080x1600 container: min(0.462, 0.484) =
                         // 0.462, giving a 1080x1527 view.
@@ -172,7 +172,7 @@ class DocPrintAdapter(
             val canvas = Canvas(result)
             canvas.drawColor(Color.WHITE)
             canvas.drawBitmap(
-                ImageUtils.v(bmp, velo, velo, false),
+                ImageUtils.scale(bmp, velo, velo, false),
                 bmp.width / 2f - bmp.width * velo / 2f,
                 0f,
                 null

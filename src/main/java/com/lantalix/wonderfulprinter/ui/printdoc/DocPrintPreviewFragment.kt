@@ -129,7 +129,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             override fun result(bitmap: Bitmap, bhight: Int) {
                 when {
                     bhight <= 0 -> {
-                        ToastUtils.A(R.string.no_content_print)
+                        ToastUtils.showShort(R.string.no_content_print)
                     }
                     // Only page 0 is measured, and its length stands in for every selected page.
                     // Example: 106 x 2 copies x 5 pages = 1060, which is over 1000, so the tip
@@ -165,7 +165,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
                     mPrintRemainingPaper = true
                     mRippedPaperDialog.dismiss()
                     printNextBitmap(mCurrentPrintPosition)
-                    ToastUtils.A(R.string.go_on_printing)
+                    ToastUtils.showShort(R.string.go_on_printing)
                 }
                 // Showing the tear-off dialog is what starts the first page, once its view is laid
                 // out.
@@ -430,7 +430,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             }
 
             override fun error() {
-                ToastUtils.A(R.string.get_bitmap_failed)
+                ToastUtils.showShort(R.string.get_bitmap_failed)
             }
 
         }, false, true)
@@ -646,7 +646,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
 
     override fun onInit() {
         if (viewModel.getCount() == 0) {
-            ToastUtils.A(R.string.no_content_to_print)
+            ToastUtils.showShort(R.string.no_content_to_print)
             return
         }
         if (!PrinterDatabase.firstLaunch) {

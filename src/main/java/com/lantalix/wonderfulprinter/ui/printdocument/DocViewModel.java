@@ -6,7 +6,7 @@ import android.os.Environment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 import com.xh.searchfile.bean.FileSourceType;
@@ -84,9 +84,9 @@ public class DocViewModel extends BaseViewModel {
 
     public List<NormalFile> getOtherFiles() {
         FileFilter fileFilter = file -> isNeedFile(file);
-        File appPathFile = new File((s_2.f()));
+        File appPathFile = new File((PathUtils.getExternalStoragePath()));
         List<File> files = new ArrayList<>();
-        if (!FileUtils.D(appPathFile)) {
+        if (!FileUtils.isDir(appPathFile)) {
             return new ArrayList<>();
         }
         File[] fs = appPathFile.listFiles();

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.adapter.FileAdapter;
 import com.lantalix.wonderfulprinter.databinding.FragmentPrintDocumentBinding;
@@ -83,7 +83,7 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
             bundle.putBoolean("NEED_TOKEN", true);
             ((BaseActivity) getActivity()).changCurrentUI(askFragment, bundle, R.id.fg_container);
         }));
-        askImage.setPadding(z_2.a(14.0F), 0, z_2.a(14.0F), 0);
+        askImage.setPadding(SizeUtils.dp2px(14.0F), 0, SizeUtils.dp2px(14.0F), 0);
         askImage.setImageResource(R.drawable.icon_doc_ask);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_title);
@@ -138,7 +138,7 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
             }
             // The MediaStore row is removed by path, and the row is dropped from the list, only
             // after the file itself was deleted.
-            if (FileUtils.m(normalFiles.get(adapterPosition).getPath())) {
+            if (FileUtils.delete(normalFiles.get(adapterPosition).getPath())) {
                 mIsDelete=true;
                 getContext().getContentResolver().delete(MediaStore.Files.getContentUri("external"),
                         MediaStore.Files.FileColumns.DATA + " =? ",

@@ -43,14 +43,14 @@ public class PdfViewModel extends BaseDocViewModel {
         // Progress values are posted rather than set, which LiveData allows from any thread.
         Single.fromCallable(() -> {
             if (TextUtils.isEmpty(originPath)) {
-                ToastUtils.A(R.string.invalid_path);
+                ToastUtils.showShort(R.string.invalid_path);
                 // Returning 0 leaves bitmapList empty, so onSuccess only posts the cancel text.
                 return 0;
             }
 
-            final File originFile = FileUtils.u(originPath);
+            final File originFile = FileUtils.getFileByPath(originPath);
             if (originFile == null) {
-                ToastUtils.A(R.string.pdf_file_isEmpty);
+                ToastUtils.showShort(R.string.pdf_file_isEmpty);
                 return 0;
             }
 
@@ -61,11 +61,11 @@ public class PdfViewModel extends BaseDocViewModel {
             if (this.renderer.getPageCount() < maxLimitPage) {
                 maxLimitPage = this.renderer.getPageCount();
             }
-            updateDialogSchedule.postValue(StringUtils.b(R.string.analysis_start));
+            updateDialogSchedule.postValue(StringUtils.getString(R.string.analysis_start));
 
             for (int i = 0; i < maxLimitPage; i++) {
                 // Shows progress as a 1-based page over the total, for example "3" of "50".
-                updateDialogSchedule.postValue(StringUtils.c(R.string.analysis_pdf, String.valueOf(i + 1), String.valueOf(maxLimitPage)));
+                updateDialogSchedule.postValue(StringUtils.getString(R.string.analysis_pdf, String.valueOf(i + 1), String.valueOf(maxLimitPage)));
 
                 PdfRenderer.Page page = this.renderer.openPage(i);
                 int height = page.getHeight();
@@ -105,16 +105,16 @@ public class PdfViewModel extends BaseDocViewModel {
                             // rendered.
                             if (bitmapList.size() == integer) {
                                 liveBitmaps.postValue(bitmapList);
-                                updateDialogSchedule.postValue(StringUtils.b(R.string.common_cancel));
+                                updateDialogSchedule.postValue(StringUtils.getString(R.string.common_cancel));
                             }
                         } else {
-                            updateDialogSchedule.postValue(StringUtils.b(R.string.common_cancel));
+                            updateDialogSchedule.postValue(StringUtils.getString(R.string.common_cancel));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.B(e.toString());
+                        ToastUtils.showShort(e.toString());
                         if (renderer != null) {
                             renderer.close();
                             renderer = null;

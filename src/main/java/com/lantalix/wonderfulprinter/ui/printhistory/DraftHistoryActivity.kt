@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.ActivityPrintHistoryBinding
@@ -60,13 +60,13 @@ class DraftHistoryActivity : BaseActivity() {
                 R.id.rbtn_draft -> {
                     // If tvEdit shows the complete text, the current page is still in edit mode.
                     // Clicking it toggles that page out of edit mode before the pager moves.
-                    if (b0_2.b(R.string.complete).equals(dataBinding.tvEdit.text)) {
+                    if (StringUtils.getString(R.string.complete).equals(dataBinding.tvEdit.text)) {
                         dataBinding.tvEdit.performClick()
                     }
                     dataBinding.vp.currentItem = 0
                 }
                 R.id.rbtn_history -> {
-                    if (b0_2.b(R.string.complete).equals(dataBinding.tvEdit.text)) {
+                    if (StringUtils.getString(R.string.complete).equals(dataBinding.tvEdit.text)) {
                         dataBinding.tvEdit.performClick()
                     }
                     dataBinding.vp.currentItem = 1

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.adapter.MyFragmentPagerAdapter;
@@ -165,9 +165,9 @@ public class PrintHistoryFragment extends BaseFragment<BaseViewModel, FragmentPr
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setColors(ColorUtils.getColor(R.color.main_color));
-                indicator.setLineHeight(z_2.a(4));
-                indicator.setRoundRadius(z_2.a(2));
-                indicator.setLineWidth(z_2.a(15));
+                indicator.setLineHeight(SizeUtils.dp2px(4));
+                indicator.setRoundRadius(SizeUtils.dp2px(2));
+                indicator.setLineWidth(SizeUtils.dp2px(15));
                 return indicator;
             }
         });

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -81,7 +81,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         dataBinding.refreshLayout.p(true);
         dataBinding.refreshLayout.W(this);
         dataBinding.refreshLayout.q(false);
-        final int divider = z_2.a(14f);
+        final int divider = SizeUtils.dp2px(14f);
         dataBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -197,7 +197,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
                     @Override
                     public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         dismissCustomProgressDialog();
-                        com.blankj.utilcode.util.ToastUtils.A(R.string.get_bitmap_failed);
+                        com.blankj.utilcode.util.ToastUtils.showShort(R.string.get_bitmap_failed);
                         // Returning false lets Glide go on to notify the target as usual.
                         return false;
                     }
@@ -233,7 +233,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
             return;
         }
         if (mDeleteDialogFragment == null) {
-            mDeleteDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, (int) (x_2.e() * 0.7),0);
+            mDeleteDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, (int) (ScreenUtils.getScreenWidth() * 0.7),0);
             mDeleteDialogFragment.setOnViewCreateListener(view -> {
                 view.findViewById(R.id.root_view_container).setBackgroundResource(R.drawable.bg_ffffff_12dp);
                 TextView cancelButton = (TextView) view.findViewById(R.id.text_view_cancel);

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterProductLine;
@@ -127,7 +127,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
                 return;
             }
             // Each print gets its own timestamped folder, so earlier files are never overwritten.
-            String path = com.blankj.utilcode.util.s_2.b() + "/printBmps" + "/" + System.currentTimeMillis() + "/" + "pictureBitmap.jpeg";
+            String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printBmps" + "/" + System.currentTimeMillis() + "/" + "pictureBitmap.jpeg";
             boolean saveSuccess = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, !PrinterStateManager.isL1Printer());
             if (saveSuccess) {
                 emitter.onSuccess(path);
@@ -157,7 +157,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        ToastUtils.A(R.string.handle_picture_failed);
+                        ToastUtils.showShort(R.string.handle_picture_failed);
                     }
                 });
     }
@@ -211,7 +211,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         if (dataBinding.imageViewDisplay.getBackground() instanceof BitmapDrawable) {
             LantalixUtilKt.saveBmpToAlbum(((BitmapDrawable) dataBinding.imageViewDisplay.getBackground()).getBitmap(), "lantalix_image" + System.currentTimeMillis());
         } else {
-            ToastUtils.A(R.string.save_failed);
+            ToastUtils.showShort(R.string.save_failed);
         }
     }
 
@@ -221,16 +221,16 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
             TextView popTv = new TextView(requireContext());
             popTv.setText(R.string.smart_filter_ask);
             popTv.setTextColor(Color.WHITE);
-            int padding = z_2.a(14.0F);
+            int padding = SizeUtils.dp2px(14.0F);
             popTv.setPadding(padding, padding, padding, padding);
             popTv.setTextSize(14);
-            mSmartFilterPop = BalloonBuilder.create(requireContext(), z_2.a(226.0F))
+            mSmartFilterPop = BalloonBuilder.create(requireContext(), SizeUtils.dp2px(226.0F))
                     .setArrowPosition(0)
                     .setBackgroundColor(0xFF2D2D2D)
                     .setContentView(popTv)
-                    .setMarginStart(z_2.a(20.0F))
-                    .setMarginEnd(z_2.a(20.0F))
-                    .setOffsetY(-z_2.a(6.0F))
+                    .setMarginStart(SizeUtils.dp2px(20.0F))
+                    .setMarginEnd(SizeUtils.dp2px(20.0F))
+                    .setOffsetY(-SizeUtils.dp2px(6.0F))
                     .setOutsideTouchable(true)
                     .setFocusable(true);
         }
@@ -427,7 +427,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.setViewClick(click);
         // Target width for every bitmap load and display on this screen. The same value is passed
         // to setOriginBitmap and to setBackgroundWitchRecylceOld.
-        mRequestWidth = x_2.e() - z_2.a(24.0F);
+        mRequestWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24.0F);
         viewModel.setGpuImage(new GPUImage(getContext()));
         viewModel.setOriginBitmap(getArguments() != null ? getArguments().getString("PATH") : "", mRequestWidth);
         viewModel.initPictureLabel();

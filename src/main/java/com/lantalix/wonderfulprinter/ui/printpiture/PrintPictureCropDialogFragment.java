@@ -134,13 +134,13 @@ public class PrintPictureCropDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        KeyboardUtils.l(mBinding.editCropCount);
+        KeyboardUtils.showSoftInput(mBinding.editCropCount);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        KeyboardUtils.e(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 
     public class MyEditTextListener implements TextWatcher {

@@ -21,11 +21,11 @@ import app.imaging.BitmapProcessor
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.z_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.VibrateUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.label.ImageLabeling
 import com.google.mlkit.vision.label.defaults.ImageLabelerOptions
@@ -165,8 +165,8 @@ class PrintPictureViewModel : BaseViewModel() {
         // does not affect this run.
         val count = cropCount.value!!
         return io.reactivex.Single.create<ArrayList<String>> {
-            val picInsertPaperCacheDir = s_2.b() + "/picInsertPaper/"
-            m_2.s(picInsertPaperCacheDir)
+            val picInsertPaperCacheDir = PathUtils.getExternalAppCachePath() + "/picInsertPaper/"
+            FileUtils.deleteFilesInDir(picInsertPaperCacheDir)
             val paths = ArrayList<String>()
             if (count >= 1) {
                 // get every width value.
@@ -179,7 +179,7 @@ class PrintPictureViewModel : BaseViewModel() {
                     val srcPic =
                         picInsertPaperCacheDir + System.currentTimeMillis() + (0..1000).random(Random) + ".jpeg"
                     // compress to disk
-                    val isSucceed = ImageUtils.t(bm, srcPic, Bitmap.CompressFormat.JPEG, false)
+                    val isSucceed = ImageUtils.save(bm, srcPic, Bitmap.CompressFormat.JPEG, false)
                     // keep the path only when saving succeeded
                     if (isSucceed) paths.add(srcPic)
                 }
@@ -225,7 +225,7 @@ class PrintPictureViewModel : BaseViewModel() {
     fun addCropCount() {
         _cropCount.value?.let { current ->
             if (current + 1 > maxCrop) {
-                i0_2.b(100L)
+                VibrateUtils.vibrate(100L)
                 _cropCount.value = maxCrop
                 return
             }
@@ -245,7 +245,7 @@ class PrintPictureViewModel : BaseViewModel() {
         _cropCount.value?.let {
             // The count never drops below 1.
             if (it - 1 < 1) {
-                i0_2.b(100L)
+                VibrateUtils.vibrate(100L)
                 _cropCount.value = 1
                 return
             }
@@ -390,8 +390,8 @@ class PrintPictureViewModel : BaseViewModel() {
     }
 
     fun getUriFromBitmap(bitmap: Bitmap, fileName: String, isRecycled: Boolean): Uri? {
-        val path = s_2.c() + "/" + fileName
-        ImageUtils.t(bitmap, path, Bitmap.CompressFormat.JPEG, isRecycled)
+        val path = PathUtils.getExternalAppFilesPath() + "/" + fileName
+        ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, isRecycled)
         val file = File(path)
         // Returns null when no file exists at the path after the save attempt.
         return if (!file.exists()) null else Uri.fromFile(file)
@@ -407,7 +407,7 @@ class PrintPictureViewModel : BaseViewModel() {
 
             // A null result means no origin bitmap was loaded.
             if (bitmap == null || bitmap.isRecycled) {
-                ToastUtils.A(R.string.handle_picture_failed)
+                ToastUtils.showShort(R.string.handle_picture_failed)
                 return@launch
             }
 
@@ -440,26 +440,26 @@ class PrintPictureViewModel : BaseViewModel() {
      */
     fun setOriginBitmap(path: String?, index: Int) {
         _progressVisible.value = true
-        if (!m_2.H(path)) {
-            ToastUtils.A(R.string.invalid_path)
+        if (!FileUtils.isFileExists(path)) {
+            ToastUtils.showShort(R.string.invalid_path)
             _progressVisible.value = false
             return
         }
-        val boundWidthHeight = ImageUtils.l(path)
+        val boundWidthHeight = ImageUtils.getSize(path)
         // bound width: screen width minus 24dp
-        val bound = x_2.e() - z_2.a(24f)
+        val bound = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)
         // calculate available with
         val availableWidth = bound
         // calculate available height
         val availableHeight = (availableWidth * 1f / boundWidthHeight[0] * boundWidthHeight[1]).toInt()
         // get bitmap from path
-        var bm = ImageUtils.e(path)
+        var bm = ImageUtils.getBitmap(path)
         // Only images wider than the bound are scaled; narrower ones keep their size.
         if (boundWidthHeight[0] > bound) {
-            bm = ImageUtils.w(bm, availableWidth, availableHeight, true)
+            bm = ImageUtils.scale(bm, availableWidth, availableHeight, true)
         }
         if (bm == null || bm.isRecycled) {
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
             _progressVisible.value = false
             return
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ActivityRotateImageBinding;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
@@ -188,7 +188,7 @@ public class RotateImageActivity extends BaseActivity {
                 Bitmap bitmap = ImageViewExtKt.getDrawnBitmap(mBinding.cropImageView);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     boolean flag = ImageUtils.save(bitmap,
-                            s_2.c() + "/croped.jpg",
+                            PathUtils.getExternalAppFilesPath() + "/croped.jpg",
                             Bitmap.CompressFormat.JPEG);
                     if (flag) {
                         emitter.onSuccess(true);
@@ -199,14 +199,14 @@ public class RotateImageActivity extends BaseActivity {
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(result -> {
-                        String path = s_2.c() + "/croped.jpg";
+                        String path = PathUtils.getExternalAppFilesPath() + "/croped.jpg";
                         Uri uri = Uri.fromFile(new File(path));
                         Intent intent = new Intent();
                         intent.setData(uri);
                         setResult(RESULT_OK, intent);
                         finish();
                     }, error -> {
-                        ToastUtils.A(R.string.handle_pic_failde);
+                        ToastUtils.showShort(R.string.handle_pic_failde);
                     }));
         }
 

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.DraftEntity;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Template;
@@ -55,9 +55,9 @@ public class PrintTemplateActivity extends AppCompatActivity {
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Any touch at or below the y offset z_2.a(50.0F) + d_2.c() marks the template as
+        // Any touch at or below the y offset SizeUtils.dp2px(50.0F) + BarUtils.getStatusBarHeight() marks the template as
         // operated, and this class never clears that flag.
-        if(event.getY() >= (z_2.a(50.0F) + d_2.c())){
+        if(event.getY() >= (SizeUtils.dp2px(50.0F) + BarUtils.getStatusBarHeight())){
             mOperated = true;
         }
         // Keyboard handling runs only on ACTION_DOWN and only while the note fragment is shown.
@@ -66,7 +66,7 @@ public class PrintTemplateActivity extends AppCompatActivity {
             // 获得当前得到焦点的View
             View v = getCurrentFocus();
             if (isShouldHideKeyboard(v, event)) {
-                KeyboardUtils.e(this);
+                KeyboardUtils.hideSoftInput(this);
             }
         }
         return super.dispatchTouchEvent(event);

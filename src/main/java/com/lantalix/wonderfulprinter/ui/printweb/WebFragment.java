@@ -39,8 +39,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.CropActivity;
@@ -136,7 +136,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            if (!NetworkUtils.h()) {
+            if (!NetworkUtils.isConnected()) {
                 mWebView.loadUrl("file:///android_asset/network-error.html");
             }
         }
@@ -241,7 +241,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
 
     private void gotoCrop(String path) {
         if (TextUtils.isEmpty(path)) return;
-        CropActivity.startAction(WebFragment.this, com.blankj.utilcode.util.e0_2.a(m_2.u(path)));
+        CropActivity.startAction(WebFragment.this, com.blankj.utilcode.util.UriUtils.file2Uri(FileUtils.getFileByPath(path)));
     }
 
     private void initDialog() {
@@ -406,8 +406,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
         int width = mWebView.getWidth();
         int height = (int) (mWebView.getContentHeight() * scale + 0.5);
         // 截图高度最多为屏幕高度的 10 倍
-        if (height > x_2.d() * 10) {
-            height = x_2.d() * 10;
+        if (height > ScreenUtils.getScreenHeight() * 10) {
+            height = ScreenUtils.getScreenHeight() * 10;
         }
         int totalHeight = height;
 
@@ -566,7 +566,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == 3) {
             go();
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
         }
 
         return true;

@@ -20,7 +20,7 @@ class QuestionCameraActivity : BaseActivity() {
                     val intent = Intent(activity, QuestionCameraActivity::class.java)
                     activity.startActivity(intent)
                 }, {
-                    ToastUtils.A(R.string.permission_not_granted)
+                    ToastUtils.showShort(R.string.permission_not_granted)
                 },
                 R.string.camera_permission_intent,
                 Manifest.permission.CAMERA

@@ -10,8 +10,8 @@ import b7.c_2
 import b7.e_2
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.BarHide
 import com.otaliastudios.cameraview.controls.Flash
 import com.lantalix.beautifulprinter.R
@@ -62,7 +62,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
             }
         })
         camera_view.setLifecycleOwner(this)
-        val displayWidth = x_2.e()
+        val displayWidth = ScreenUtils.getScreenWidth()
         val ratio = e_2.b(a_2.e(9, 16), 0f)
         camera_view.setPictureSize(e_2.j(
             // 9:16 sizes at least as wide as the screen, smallest first
@@ -91,22 +91,22 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
 
             override fun onPictureTaken(result: com.otaliastudios.cameraview.a_2) {
                 val photoFile = File(getTempPicPath("ques_camera"))
-                m_2.g(photoFile)
+                FileUtils.createFileByDeleteOldFile(photoFile)
                 result.d(photoFile) { callBackSavedFile ->
                     callBackSavedFile?.let {
                         // The shorter side is taken, so the check holds whether the saved image is
                         // portrait or landscape.
-                        val stringArray = ImageUtils.k(it)
+                        val stringArray = ImageUtils.getSize(it)
                         val min = Math.min(stringArray[0], stringArray[1])
                         // With b() zero and the short side already equal to the screen width, the
                         // saved file goes to crop unchanged, with no decode or re-encode.
                         if (result.b() == 0 && min == displayWidth) {
                             gotoCrop(photoFile.path, mLastOrientation)
                         } else {
-                            var bitmap = ImageUtils.d(callBackSavedFile)
+                            var bitmap = ImageUtils.getBitmap(callBackSavedFile)
                             // A nonzero b() is applied with the bitmap centre as pivot.
                             if (result.b() != 0) {
-                                bitmap = ImageUtils.n(bitmap,
+                                bitmap = ImageUtils.rotate(bitmap,
                                     result.b(),
                                     (bitmap.width / 2f),
                                     (bitmap.height / 2f))
@@ -117,10 +117,10 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
                                 // width 1080, short side 1440, scale 0.75, so the short side
                                 // becomes 1080.
                                 val scale = displayWidth * 1.0f / min
-                                bitmap = ImageUtils.u(bitmap, scale, scale)
+                                bitmap = ImageUtils.scale(bitmap, scale, scale)
                             }
                             // If writing the JPEG fails, no crop screen opens.
-                            if (ImageUtils.p(bitmap, File(path), Bitmap.CompressFormat.JPEG)) {
+                            if (ImageUtils.save(bitmap, File(path), Bitmap.CompressFormat.JPEG)) {
                                 gotoCrop(path, mLastOrientation)
                             }
                         }
@@ -218,7 +218,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
                         .b(188)
                 },
                 {
-                    ToastUtils.A(R.string.permission_hint)
+                    ToastUtils.showShort(R.string.permission_hint)
                 },
                 R.string.write_storage_for_picture,
                 *getWriteImagePermission()

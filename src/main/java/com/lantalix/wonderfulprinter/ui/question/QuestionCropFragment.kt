@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.OrientationEventListener
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.BarHide
 import com.luck.picture.lib.entity.LocalMedia
 import com.lantalix.beautifulprinter.R
@@ -97,7 +97,7 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
         crop_image_view.setOnCropImageCompleteListener { _, result ->
             if (result.bitmap == null) {
                 // A crop with no bitmap stops here, so nothing is saved and no screen is opened.
-                ToastUtils.C("裁剪结果为空,请重试")
+                ToastUtils.showShort("裁剪结果为空,请重试")
                 return@setOnCropImageCompleteListener
             }
             var bitmap = result.bitmap
@@ -133,7 +133,7 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
                 }
             } else {
                 // If the save fails, the user gets this toast and no screen is opened.
-                ToastUtils.C("截图保存失败")
+                ToastUtils.showShort("截图保存失败")
             }
         }
     }
@@ -252,7 +252,7 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
         if (cropType != CropType.Print) {
             crop_image_view.j(1000, 1000)
         } else {
-            val x = x_2.e()
+            val x = ScreenUtils.getScreenWidth()
             val y = 8000
             crop_image_view.j(x, y)
         }

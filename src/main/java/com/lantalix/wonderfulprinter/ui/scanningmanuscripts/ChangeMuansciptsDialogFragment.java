@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.DialogChangeManuscriptNameBinding;
 import com.lantalix.wonderfulprinter.entity.ManuscriptEntity;
@@ -85,9 +85,9 @@ public class ChangeMuansciptsDialogFragment extends DialogFragment implements Te
             // The checks run in order: empty name, then missing paperId, then length over 20. Only
             // the first failure is reported, and no request is sent.
             if (TextUtils.isEmpty(mBinding.editText.getText())) {
-                ToastUtils.A(R.string.manuscript_name_not_isempty);
+                ToastUtils.showShort(R.string.manuscript_name_not_isempty);
             } else if (TextUtils.isEmpty(paperId)) {
-                ToastUtils.A(R.string.manuscript_id_isempty);
+                ToastUtils.showShort(R.string.manuscript_id_isempty);
             } else if (mBinding.editText.getText().toString().length() > 20) {
                 mBinding.maxTips.setVisibility(View.VISIBLE);
             } else {
@@ -107,7 +107,7 @@ public class ChangeMuansciptsDialogFragment extends DialogFragment implements Te
                                 // other code goes to the shared error handler and the dialog stays
                                 // open.
                                 if (response.getErrors().getCode() == 200) {
-                                    ToastUtils.A(R.string.success_modified);
+                                    ToastUtils.showShort(R.string.success_modified);
                                     // The event carries the position from the arguments and the
                                     // updated entity returned by the server.
                                     EventBus.getDefault().post(new Event.ModifyManuscriptsNameEvent(position, response.getData()));
@@ -171,14 +171,14 @@ public class ChangeMuansciptsDialogFragment extends DialogFragment implements Te
     @Override
     public void onResume() {
         super.onResume();
-        KeyboardUtils.l(mBinding.editText);
+        KeyboardUtils.showSoftInput(mBinding.editText);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         getDialog().getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        int screenWidth = x_2.e();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // The width is 72% of screenWidth, cast down; for example 1080 gives 777. The height wraps
         // the content.
         getDialog().getWindow().setLayout((int) (screenWidth * 0.72f), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -188,6 +188,6 @@ public class ChangeMuansciptsDialogFragment extends DialogFragment implements Te
     @Override
     public void onStop() {
         super.onStop();
-        KeyboardUtils.e(requireActivity());
+        KeyboardUtils.hideSoftInput(requireActivity());
     }
 }

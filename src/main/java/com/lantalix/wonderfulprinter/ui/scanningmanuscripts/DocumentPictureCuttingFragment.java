@@ -68,8 +68,8 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         };
-        if (!NetworkUtils.h()) {
-            ToastUtils.A(R.string.network_error);
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.network_error);
         } else {
             boolean isEditRetake = getActivity().getIntent().getBooleanExtra("IS_EDIT_RETAKE", false);
             boolean isTakeAgain = getActivity().getIntent().getBooleanExtra("IS_TAKE_AGAIN", false);
@@ -119,7 +119,7 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
             List<DocumentPictureCuttingEntity> entityList = viewModel.getInfo().getValue();
             // Null means no pages were loaded, so there is nothing to crop.
             if (entityList == null) {
-                ToastUtils.A(R.string.get_bitmap_failed);
+                ToastUtils.showShort(R.string.get_bitmap_failed);
                 return;
             }
             // 转化bitmap，计算缓存路径，透视处理，再保存本地，最后给外部通知

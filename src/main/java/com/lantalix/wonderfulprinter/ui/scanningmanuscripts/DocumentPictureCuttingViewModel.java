@@ -12,9 +12,9 @@ import app.imaging.BitmapProcessor;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -127,7 +127,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
     private DocumentPictureCuttingEntity getDocumentPictureCuttingEntity(String imgPath) throws ExecutionException, InterruptedException {
         DocumentPictureCuttingEntity documentPictureCuttingEntity = new DocumentPictureCuttingEntity();
         Bitmap bitmap = Glide
-                .with(f0_2.a())
+                .with(Utils.getApp())
                 .asBitmap()
                 .load(imgPath)
                 .submit().get();
@@ -178,7 +178,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
     }
 
     /**
-     * Fits the bitmap into the width left after z_2.a(40) and the height left after z_2.a(154) and
+     * Fits the bitmap into the width left after SizeUtils.dp2px(40) and the height left after SizeUtils.dp2px(154) and
      * the system bars, keeping aspect ratio. Example: with 960 by 1200 available, a 3000x4000
      * bitmap scales by 0.32 to height 1280. That is too tall, so it scales by 0.3 instead, giving
      * 900x1200.
@@ -186,10 +186,10 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
     private Bitmap zoomBitmapWithWidth(Bitmap bitmap) {
         int Bitmapwidth = bitmap.getWidth();
         int BitmapHeight = bitmap.getHeight();
-        int screenWidth = x_2.e();
-        int screenHeight = x_2.d();
-        screenWidth = screenWidth - z_2.a(40);
-        screenHeight = screenHeight - z_2.a(154) - PrintUtils.getStatusBarHeight(WonderfulPrinterApplication.getInstance()) - PrintUtils.getNavigationBarHeight(WonderfulPrinterApplication.getInstance());
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
+        screenWidth = screenWidth - SizeUtils.dp2px(40);
+        screenHeight = screenHeight - SizeUtils.dp2px(154) - PrintUtils.getStatusBarHeight(WonderfulPrinterApplication.getInstance()) - PrintUtils.getNavigationBarHeight(WonderfulPrinterApplication.getInstance());
 
         float widthScale = screenWidth * 1.0f / Bitmapwidth;
         int width = screenWidth;
@@ -204,13 +204,13 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
     }
 
     /**
-     * Scales so the height equals x_2.e(), keeping aspect ratio. Nothing limits the resulting
+     * Scales so the height equals ScreenUtils.getScreenWidth(), keeping aspect ratio. Nothing limits the resulting
      * width.
      */
     private Bitmap zoomBitmapWithHight(Bitmap bitmap) {
         int Bitmapwidth = bitmap.getWidth();
         int BitmapHeight = bitmap.getHeight();
-        int screenHeight = x_2.e();
+        int screenHeight = ScreenUtils.getScreenWidth();
         float hightScale = screenHeight * 1.0f / BitmapHeight;
         int width = (int) (Bitmapwidth * hightScale);
         int height = screenHeight;

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
@@ -653,7 +653,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             totalLength += length;
         }
         // Joined as copies, a separator, then the expected length for all copies.
-        final String text = b0_2.c(R.string.preview_title, String.valueOf(printCount)) +
+        final String text = StringUtils.getString(R.string.preview_title, String.valueOf(printCount)) +
                 "丨" +
                 getString(R.string.expected_length_s, String.valueOf(totalLength * printCount));
 
@@ -716,9 +716,9 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     Bitmap tmp = bitmap.copy(bitmap.getConfig(), true);
                     // The wall clock and uptime are joined so that saves made in quick succession
                     // get distinct names.
-                    String filePath = com.blankj.utilcode.util.s_2.c() + "/" + System.currentTimeMillis() + SystemClock.uptimeMillis() + "temp.jpg";
+                    String filePath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/" + System.currentTimeMillis() + SystemClock.uptimeMillis() + "temp.jpg";
                     if (!ImageUtils.save(tmp, filePath, Bitmap.CompressFormat.JPEG)) {
-                        ToastUtils.A(R.string.too_large_picture);
+                        ToastUtils.showShort(R.string.too_large_picture);
                         return;
                     }
                     // The copy is written as JPEG so that BitmapRegionDecoder can read it back one
@@ -954,7 +954,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     @Override
                     public void error(int msgId) {
                         dismissCustomProgressDialog();
-                        ToastUtils.A(msgId);
+                        ToastUtils.showShort(msgId);
                     }
 
                     @Override
@@ -1055,17 +1055,17 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
 
     private void loadBitmaps(List<String> url, LoadBitmapCallBack callBack) {
-        String appPathDir = com.blankj.utilcode.util.s_2.b() + "/printPhotos/";
+        String appPathDir = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printPhotos/";
         // With a null or empty list, neither callback runs.
         if (url != null && url.size() > 0) {
             List<Bitmap> list = new ArrayList<>();
             Observable.<List<Bitmap>>create(emitter -> {
 
                 for (String str : url) {
-                    String filePath = appPathDir + com.blankj.utilcode.util.k_2.c(str) + ".jpg";
+                    String filePath = appPathDir + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(str) + ".jpg";
                     // A page already stored under printPhotos is decoded from that file instead of
                     // being downloaded again.
-                    if (com.blankj.utilcode.util.m_2.H(filePath)) {
+                    if (com.blankj.utilcode.util.FileUtils.isFileExists(filePath)) {
                         list.add(ImageUtils.getBitmap(filePath));
                     } else {
                         // get() blocks until Glide finishes, which is allowed because this runs on

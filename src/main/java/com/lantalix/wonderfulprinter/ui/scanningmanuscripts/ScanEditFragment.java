@@ -132,7 +132,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
 
                             @Override
                             public void error(int code) {
-                                ToastUtils.A(code);
+                                ToastUtils.showShort(code);
                             }
                         });
                     }
@@ -653,7 +653,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
 
                             @Override
                             public void error(int code) {
-                                ToastUtils.A(code);
+                                ToastUtils.showShort(code);
                             }
                         });
                     });
@@ -674,7 +674,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
 
                         @Override
                         public void error(int code) {
-                            ToastUtils.A(code);
+                            ToastUtils.showShort(code);
                         }
                     });
                 }

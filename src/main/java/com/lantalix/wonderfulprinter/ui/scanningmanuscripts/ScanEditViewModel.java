@@ -247,14 +247,14 @@ public class ScanEditViewModel extends BaseViewModel {
             // view and returns without emitting, so callBack is not called. postValue is used
             // because this lambda may run off the main thread, where setValue would throw.
             if(bitmap ==null || bitmap.isRecycled()) {
-                ToastUtils.A(R.string.handle_picture_failed);
+                ToastUtils.showShort(R.string.handle_picture_failed);
                 progressViewVisible.postValue(false);
                 return;
             }
             // The filters work on a mutable copy, so the caller's bitmap is never changed.
             Bitmap saveBitmap = bitmap.copy(bitmap.getConfig(), true);
             if (saveBitmap == null || saveBitmap.isRecycled()) {
-                ToastUtils.A(R.string.handle_picture_failed);
+                ToastUtils.showShort(R.string.handle_picture_failed);
                 progressViewVisible.postValue(false);
                 return;
             }
@@ -285,7 +285,7 @@ public class ScanEditViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.A(R.string.handle_picture_failed);
+                ToastUtils.showShort(R.string.handle_picture_failed);
                 progressViewVisible.postValue(false);
             }
         });
@@ -371,7 +371,7 @@ public class ScanEditViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.A(R.string.get_bitmap_failed);
+                ToastUtils.showShort(R.string.get_bitmap_failed);
                 dismissProgressDialog();
                 e.printStackTrace();
             }

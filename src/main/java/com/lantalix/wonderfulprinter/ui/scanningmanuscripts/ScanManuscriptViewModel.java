@@ -60,7 +60,7 @@ public class ScanManuscriptViewModel extends BaseViewModel {
             }
         }
         manusDataLists.setValue(entities);
-        ToastUtils.A(R.string.delete_succ);
+        ToastUtils.showShort(R.string.delete_succ);
     }
 
     /**

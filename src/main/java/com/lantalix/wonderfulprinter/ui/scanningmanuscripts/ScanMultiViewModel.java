@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -191,7 +191,7 @@ public class ScanMultiViewModel extends BaseViewModel {
     public void downloadImgToUrl(Context context, LoadBitmapCallBack loadBitmapCallBack) {
         // Each cache file name is derived from the image URL, so the same URL always maps to the
         // same file.
-        String rootPath = s_2.b() + "/ocrPhotos/";
+        String rootPath = PathUtils.getExternalAppCachePath() + "/ocrPhotos/";
         if (entityMutableLiveData == null || entityMutableLiveData.getValue() == null
                 || entityMutableLiveData.getValue().getPreview_image_list() == null){
             return;
@@ -203,10 +203,10 @@ public class ScanMultiViewModel extends BaseViewModel {
         // bitmap. Results arrive on the main thread.
         Observable.create((io.reactivex.ObservableOnSubscribe<List<LocalMedia>>) emitter -> {
             for (ManuscriptEntity.ImageListBean imageListBean : imageListBeanList){
-                String path = rootPath +  k_2.c(imageListBean.getUrl()) + ".jpg";
+                String path = rootPath +  EncryptUtils.encryptMD5ToString(imageListBean.getUrl()) + ".jpg";
                 LocalMedia localMedia = new LocalMedia();
                 // Uses the file already on disk instead of downloading again.
-                if (m_2.H(path)){
+                if (FileUtils.isFileExists(path)){
                     localMedia.setPath(path);
                     localMedias.add(localMedia);
                 }else {

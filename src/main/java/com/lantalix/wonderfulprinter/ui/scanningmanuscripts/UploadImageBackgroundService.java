@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.wonderfulprinter.entity.ManuscriptEntity;
 import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.foundation.utils.CommonUtils;
@@ -159,7 +159,7 @@ public class UploadImageBackgroundService extends Service {
         }
 
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(s_2.b());
+        stringBuilder.append(PathUtils.getExternalAppCachePath());
         stringBuilder.append("/");
         stringBuilder.append(cacheDir);
         stringBuilder.append("/");

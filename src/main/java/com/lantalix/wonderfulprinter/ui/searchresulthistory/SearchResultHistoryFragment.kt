@@ -4,8 +4,8 @@ import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -66,8 +66,8 @@ class SearchResultHistoryFragment :BaseFragment<BaseViewModel,TakePhotoHistoryFr
                     historyAdapter.data.clear()
                     historyAdapter.notifyDataSetChanged()
                     searchResultEntity.saveHistoryToLocal()
-                    m_2.o(s_2.c() + "/image/question_crop")
-                    m_2.o(s_2.c() + "/image/take_print_crop")
+                    FileUtils.deleteAllInDir(PathUtils.getExternalAppFilesPath() + "/image/question_crop")
+                    FileUtils.deleteAllInDir(PathUtils.getExternalAppFilesPath() + "/image/take_print_crop")
                 }
             }
 
@@ -78,7 +78,7 @@ class SearchResultHistoryFragment :BaseFragment<BaseViewModel,TakePhotoHistoryFr
             // fail the check, 3 are kept and saved; if all 5 pass, sizes match and nothing is
             // written.
             val askRecordsListTemp = searchResultEntity.askRecordLists.filter {
-                m_2.H(it.askPicturePath)
+                FileUtils.isFileExists(it.askPicturePath)
             } as MutableList<LantalixSearchResultItemEntity>
             
             if(askRecordsListTemp.size < searchResultEntity.askRecordLists.size){

@@ -77,7 +77,7 @@ public class AppSettingFragment extends BaseFragment<BaseViewModel, FragmentAppS
                 @Override
                 public void onError(Throwable e) {
                     // A failure is only logged, and the user sees no completion toast.
-                    LogUtils.l(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             });
         // The label is set to zero directly rather than measured again.
@@ -90,7 +90,7 @@ public class AppSettingFragment extends BaseFragment<BaseViewModel, FragmentAppS
         new ButtonDialogFragment().show("", getResources().getString(R.string.clean_prompt), (dialog, which) -> {
             dialog.dismiss();
             clearAllCache();
-            ToastUtils.A(R.string.clean_success);
+            ToastUtils.showShort(R.string.clean_success);
         }, (dialog, which) -> dialog.dismiss(), getFragmentManager());
     }
 
@@ -178,7 +178,7 @@ public class AppSettingFragment extends BaseFragment<BaseViewModel, FragmentAppS
                 // last.
                 initView();
                 EventBus.getDefault().post(new Event.UserOutLoginEvent());
-                ToastUtils.A(R.string.logout_title);
+                ToastUtils.showShort(R.string.logout_title);
                 break;
             case R.id.btn_about_lantalix:
                 addNewFragment(new AboutUsFragment(), R.id.fg_container);

@@ -109,7 +109,7 @@ public class EditTextActivity extends BaseActivity {
                 // The length limit is checked here as well. Going over it shows a toast instead of
                 // saving.
                 if (dataBinding.linesEditView.getContentText().length() > dataBinding.linesEditView.getMAX_COUNT()) {
-                    ToastUtils.B(getString(R.string.word_too_much));
+                    ToastUtils.showShort(getString(R.string.word_too_much));
                     return;
                 }
                 updataUserInfo(dataBinding.linesEditView.getContentText());
@@ -134,7 +134,7 @@ public class EditTextActivity extends BaseActivity {
      * skips the cache update but still posts and finishes.
      */
     public static void handleUpdateResult(EditTextActivity mActivity,String data,Object any) {
-        ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.update_field_success));
+        ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.update_field_success));
         switch (mActivity.updataType) {
             case "1":
                 PrinterDatabase.peekInstance().getUserMeta().getUser().setNickname(data);

@@ -82,7 +82,7 @@ public class LocationProvinceActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    LogUtils.l(e.getMessage());
+                    LogUtils.e(e.getMessage());
                     dismissCustomProgressDialog();
                 }
         });

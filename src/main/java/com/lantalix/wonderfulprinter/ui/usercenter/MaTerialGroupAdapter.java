@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,10 +23,10 @@ public class MaTerialGroupAdapter extends BaseQuickAdapter<MaterialGroupEntity, 
     }
 
     private void setHeight(MaterialGroupEntity model,View view) {
-        // By operator precedence only z_2.a(18 + 60) is halved, so the width is x_2.e() minus
-        // z_2.a(78) / 2.
-        float width = x_2.e() - z_2.a(18 + 60) / 2 ;
-        float height = z_2.a(60);
+        // By operator precedence only SizeUtils.dp2px(18 + 60) is halved, so the width is ScreenUtils.getScreenWidth() minus
+        // SizeUtils.dp2px(78) / 2.
+        float width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(18 + 60) / 2 ;
+        float height = SizeUtils.dp2px(60);
         // The size is set on every bind, because rows are recycled.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = (int) width;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lantalix.beautifulprinter.R;
@@ -182,7 +182,7 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
                 // The item id is sent as a string. On success, other screens get the group-update
                 // event, then this screen closes.
                 performRequest(viewModel.editMaterialCategory(position, "" + materialBean.getId()), o -> {
-                    ToastUtils.B(b0_2.b(R.string.move_success));
+                    ToastUtils.showShort(StringUtils.getString(R.string.move_success));
                     EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
                     finish();
                 });
@@ -207,7 +207,7 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
     }
 
     private void onDeleteSucceeded(Object o) {
-        ToastUtils.B(b0_2.b(R.string.delete_succ));
+        ToastUtils.showShort(StringUtils.getString(R.string.delete_succ));
         EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
         finish();
     }
@@ -218,7 +218,7 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
      */
     final void gotoCreateGroup() {
         mCreateDialog = new EditNameDialog(requireContext(), getString(R.string.create_a_group), getString(R.string.please_enter_a_group_name), name -> {
-            ToastUtils.B(b0_2.b(R.string.create_success));
+            ToastUtils.showShort(StringUtils.getString(R.string.create_success));
             viewModel.getGroupListData();
             EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
         });

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.adapter.MyFragmentPagerAdapter;
 import com.lantalix.wonderfulprinter.databinding.ActivityMyMessageBinding;
@@ -84,13 +84,13 @@ public class MyCollectionActivity extends AppCompatActivity {
                     @Override
                     public void onSelected(int index2, int totalCount) {
                         titleTv.setTextSize(16);
-                        titleTv.setTextColor(g_2.a(R.color.main_color));
+                        titleTv.setTextColor(ColorUtils.getColor(R.color.main_color));
                     }
 
                     @Override
                     public void onDeselected(int index2, int totalCount) {
                         titleTv.setTextSize(14);
-                        titleTv.setTextColor(g_2.a(R.color.text_color_2d2d2d));
+                        titleTv.setTextColor(ColorUtils.getColor(R.color.text_color_2d2d2d));
                     }
 
                     @Override
@@ -115,10 +115,10 @@ public class MyCollectionActivity extends AppCompatActivity {
                 // MODE_EXACTLY draws the line at the fixed width set below instead of the title's
                 // width.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setColors(g_2.a(R.color.main_color));
-                linePagerIndicator.setLineWidth(z_2.a(15));
-                linePagerIndicator.setLineHeight(z_2.a(4));
-                linePagerIndicator.setRoundRadius(z_2.a(2));
+                linePagerIndicator.setColors(ColorUtils.getColor(R.color.main_color));
+                linePagerIndicator.setLineWidth(SizeUtils.dp2px(15));
+                linePagerIndicator.setLineHeight(SizeUtils.dp2px(4));
+                linePagerIndicator.setRoundRadius(SizeUtils.dp2px(2));
                 return linePagerIndicator;
             }
         });

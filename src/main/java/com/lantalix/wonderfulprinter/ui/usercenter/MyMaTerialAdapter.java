@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,13 +38,13 @@ public class MyMaTerialAdapter extends BaseQuickAdapter<MaterialEntity, MyMaTeri
 
     private void loadImage(String url, ImageView imageView) {
         RequestOptions options = new RequestOptions().e()
-                .override(z_2.a(62), z_2.a(60))
+                .override(SizeUtils.dp2px(62), SizeUtils.dp2px(60))
                 .j(R.drawable.bg_e4e4e4_2dp);
         Glide.with(mContext).a(options).load(url).Q0(0.1f).into(imageView);
     }
 
     private void setHeight(View view) {
-        float viewHeight = z_2.a(190);
+        float viewHeight = SizeUtils.dp2px(190);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = (int) viewHeight;
         view.setLayoutParams(layoutParams);

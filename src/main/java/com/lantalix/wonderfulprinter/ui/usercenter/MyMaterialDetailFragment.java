@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentMyMaterialDetailsBinding;
@@ -176,7 +176,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
         dataBinding.smartRefreshLayout.W(this);
 
         // Two columns.
-        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(2, z_2.a(12f), true);
+        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(2, SizeUtils.dp2px(12f), true);
         dataBinding.rvGroup.addItemDecoration(gridSpacingItemDecoration);
         groupAdapter = new MyMaterialDetailAdapter();
         dataBinding.rvGroup.setAdapter(groupAdapter);
@@ -331,7 +331,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
                 // More than 1000 selected ids are rejected; for example, 1001 selected items split
                 // into 1001 pieces.
                 if (getSelectedID().split(",").length > 1000) {
-                    ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.choose_a_maximum_of_1000));
+                    ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.choose_a_maximum_of_1000));
                     return;
                 }
                 // The move dialog opens only once the group list arrives, through its observer.
@@ -387,7 +387,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
                     // reset.
                     page = 1;
                     viewModel.getGroupDetailData(groupId, page);
-                    ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.move_success));
+                    ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.move_success));
                     EventBus.getDefault().post(new Event.UpdataMyMaterialEvent());
                     changeUI(false, false);
                 });
@@ -444,13 +444,13 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
     void onDeleteSucceeded(Object ignore) {
         page = 1;
         viewModel.getGroupDetailData(groupId, page);
-        ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.delete_succ));
+        ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.delete_succ));
         EventBus.getDefault().post(new Event.UpdataMyMaterialEvent());
         changeUI(false, false);
     }
 
     void onCreateGroupSucceeded(Object ignore) {
-        ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.create_success));
+        ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.create_success));
         // Fetching the groups again makes the groupList observer show a new move dialog that
         // includes the created group.
         viewModel.getGroupListData();

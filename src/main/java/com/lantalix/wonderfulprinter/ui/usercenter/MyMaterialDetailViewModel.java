@@ -36,7 +36,7 @@ public class MyMaterialDetailViewModel extends BaseViewModel {
     void postGroupName(String groupName, MaterialEntity material) {
         // setValue is allowed only on the main thread, so this must be called there.
         groupNameData.setValue(groupName);
-        ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.update_success));
+        ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.update_success));
     }
 
     void postGroupDetail(List<MaterialEntity> materials) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentMyMaterialNewBinding;
@@ -79,7 +79,7 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
         recentlyAddAdapter.setEnableLoadMore(false);
         // Two-column spacing goes only on rvMaterial, the group grid; rvGroup shows the recent
         // items.
-        GridSpacingItemDecoration spacing = new GridSpacingItemDecoration(2, z_2.a(10f), true);
+        GridSpacingItemDecoration spacing = new GridSpacingItemDecoration(2, SizeUtils.dp2px(10f), true);
         dataBinding.rvMaterial.addItemDecoration(spacing);
         //按组显示
         groupAdapter = new MyMaTerialAdapter();

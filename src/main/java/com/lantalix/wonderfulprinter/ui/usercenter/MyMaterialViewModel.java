@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.MaterialEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
@@ -59,7 +59,7 @@ public class MyMaterialViewModel extends BaseViewModel {
                 object -> {
                     getGroupData();
                     getRecentlyData();
-                    ToastUtils.B(b0_2.b(R.string.delete_succ));
+                    ToastUtils.showShort(StringUtils.getString(R.string.delete_succ));
 
                 });
     }
@@ -68,7 +68,7 @@ public class MyMaterialViewModel extends BaseViewModel {
         // Only the group list is reloaded after creating a group.
         performRequest(repository.createMaterialGroup(name), object -> {
             getGroupData();
-            ToastUtils.B(b0_2.b(R.string.create_success));
+            ToastUtils.showShort(StringUtils.getString(R.string.create_success));
         });
     }
 }

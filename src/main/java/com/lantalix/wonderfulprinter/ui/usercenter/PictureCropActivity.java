@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ActivityPictureCropBinding;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
@@ -63,7 +63,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.iv_rotate:
-                Bitmap bitmap = ImageUtils.o(mBitmap, 90, mBitmap.getWidth() / 2, mBitmap.getHeight() / 2, false);
+                Bitmap bitmap = ImageUtils.rotate(mBitmap, 90, mBitmap.getWidth() / 2, mBitmap.getHeight() / 2, false);
                 mBitmap = bitmap;
                 dataBinding.cropImageView.setImageBitmap(bitmap);
                 break;
@@ -85,7 +85,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
             randomCode.append(random.nextInt(30));
         }
 
-        String path = s_2.c()
+        String path = PathUtils.getExternalAppFilesPath()
                 + "/"
                 + PrintUtils.getCurrentTimeStamp() + randomCode.toString()
                 + ".jpg";

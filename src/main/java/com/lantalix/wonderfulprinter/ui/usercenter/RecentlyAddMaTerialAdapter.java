@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +19,7 @@ public class RecentlyAddMaTerialAdapter extends BaseQuickAdapter<MaterialEntity,
     /**
      * Computed once per adapter from 68f and reused for every item.
      */
-    public int imageOverrideWidth = z_2.a(68f);
+    public int imageOverrideWidth = SizeUtils.dp2px(68f);
     public RecentlyAddMaTerialAdapter() {
         super(R.layout.adapter_material_recently_add);
     }

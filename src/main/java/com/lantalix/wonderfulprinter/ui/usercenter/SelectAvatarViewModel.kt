@@ -31,7 +31,7 @@ class SelectAvatarViewModel : BaseViewModel() {
             // The block shows a toast, posts the new frame under "change_user_avatar_frame" so
             // listeners can refresh, and writes it into the stored user meta.
             performRequestWithoutDialog(repository.changeAvatarFrame(entity.id)) {
-                ToastUtils.A(R.string.selected_success)
+                ToastUtils.showShort(R.string.selected_success)
                 LiveEventBus.get<String>("change_user_avatar_frame")
                     .post(entity.avatar_frame)
                 val database = PrinterDatabase.peekInstance()

@@ -72,7 +72,7 @@ public class UserInfoSettingViewModel extends BaseViewModel {
                         RegisterResult.Meta userMeta = PrinterDatabase.peekInstance().getUserMeta();
                         userMeta.setUser(user);
                         PrinterDatabase.peekInstance().updateUserMeta(userMeta);
-                        ToastUtils.A(R.string.update_avatar_success);
+                        ToastUtils.showShort(R.string.update_avatar_success);
                         LiveEventBus.get("on_user_info_updated").post(true);
                         avatar.setValue(user.getAvatar());
                         loadUserProfileStatus();
@@ -97,7 +97,7 @@ public class UserInfoSettingViewModel extends BaseViewModel {
                         // editAvatar.
                         PrinterDatabase.peekInstance().getUserMeta().getUser()
                                 .setBackground(response);
-                        ToastUtils.A(R.string.upload_back_success);
+                        ToastUtils.showShort(R.string.upload_back_success);
                         LiveEventBus.get("on_user_info_updated").post(true);
                         cover.setValue(response);
                         loadUserProfileStatus();
@@ -177,7 +177,7 @@ public class UserInfoSettingViewModel extends BaseViewModel {
      */
     public void updateUserInfo(String key, String value) {
         performRequestWithoutDialog(repository.updateUserField(key, value), response -> {
-            ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.update_field_success));
+            ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.update_field_success));
             // mirror the updated field into the locally cached user
             switch (value) {
                 case "1":

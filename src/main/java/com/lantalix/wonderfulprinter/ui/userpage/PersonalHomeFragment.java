@@ -130,7 +130,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
 
             CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
             if (dynamicEntity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
             // 未登录时除分享外都跳转登录
@@ -250,7 +250,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         mDynamicListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
             if (dynamicEntity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
             switch (view.getId()) {
@@ -647,7 +647,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     private void showBottomSettingDialog(int position) {
         CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
         if (dynamicEntity == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
         if (actionSheetOptionDialog == null) {
@@ -874,18 +874,18 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         quickDialogFragment.setOnViewCreateListener(view -> {
             EditText etInput = view.findViewById(R.id.edit_text_comment);
             etInput.setHint(StringUtils.getString(R.string.reply) + " " + commentEntity.getUser().getNickname());
-            etInput.post(() -> KeyboardUtils.l(etInput));
+            etInput.post(() -> KeyboardUtils.showSoftInput(etInput));
             view.findViewById(R.id.image_view_send).setOnClickListener(v -> {
                 // Empty input is rejected with a toast and nothing is sent.
                 if (TextUtils.isEmpty(etInput.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
-                KeyboardUtils.f(etInput);
+                KeyboardUtils.hideSoftInput(etInput);
                 // The dialog closes only after the server returns the new comment, so the text
                 // survives a failed send.
                 viewModel.addComment(dynamicEntity.getId(), commentEntity.getId(), commentEntity.getUser().getId(), etInput.getText().toString(), "", resultComment -> {
-                    ToastUtils.A(R.string.comment_success);
+                    ToastUtils.showShort(R.string.comment_success);
                     List<CommunityCommentEntity> dynamicComments = dynamicEntity.getComments();
                     if (dynamicComments == null) {
                         dynamicComments = new ArrayList<>();

@@ -95,7 +95,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (back != null)
                             back.result(true);
                     } else {
@@ -116,7 +116,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
                     // On success this also broadcasts a deletion event so other screens can react.
                     // On failure the callback gets false before the error is shown.
                     if (response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         // 通知动态删除成功
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
                         if (back != null) {
@@ -143,7 +143,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
                     if (response != null && response.getErrors().getCode() == 200) {
                         // collect is the state before the call, so true means it is being
                         // cancelled. The callback receives the new state.
-                        ToastUtils.A(collect ? R.string.collection_cancel : R.string.collection_success);
+                        ToastUtils.showShort(collect ? R.string.collection_cancel : R.string.collection_success);
                         if (back != null) {
                             back.result(!collect);
                         }
@@ -204,7 +204,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
                     if (response != null && response.getErrors().getCode() == 200) {
                         // followed is the state before the call. Unfollowing posts -1 and
                         // following posts +1 so follower counts can be adjusted.
-                        ToastUtils.A(followed ? R.string.follow_cancel : R.string.follow_success);
+                        ToastUtils.showShort(followed ? R.string.follow_cancel : R.string.follow_success);
                         // 刷新粉丝数
                         LiveEventBus.get("on_follow_count_change", Integer.class).post(followed ? -1 : 1);
                         if (back != null) {
@@ -249,7 +249,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.report_success);
+                        ToastUtils.showShort(R.string.report_success);
                     } else {
                         PrintUtils.showResponseError(response.getErrors());
                     }
@@ -303,7 +303,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
      * Static so the shared ReportSuccessCallback instance needs no view model reference.
      */
     static void onReportSuccess(Object data) {
-        ToastUtils.A(R.string.report_success);
+        ToastUtils.showShort(R.string.report_success);
     }
 
     /**

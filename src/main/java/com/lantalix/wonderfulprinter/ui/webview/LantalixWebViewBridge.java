@@ -523,13 +523,13 @@ public class LantalixWebViewBridge {
                             public void onError(Throwable e) {
                                 // Download or save errors are only logged. The callback is never
                                 // invoked, so callers show no toast in that case.
-                                LogUtils.l(e.toString());
+                                LogUtils.e(e.toString());
                             }
                         });
             } else {
                 // When permission is denied, only a hint is shown and the callback is never
                 // called.
-                ToastUtils.A(R.string.permission_hint);
+                ToastUtils.showShort(R.string.permission_hint);
             }
         });
     }

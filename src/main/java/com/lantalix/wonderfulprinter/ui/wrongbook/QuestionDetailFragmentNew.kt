@@ -300,7 +300,7 @@ class QuestionDetailFragmentNew :
         // content, and fro is written back so the later fro checks (insert button, more menu) see
         // the guess.
         if (bookEntityNew == null) {
-            ToastUtils.A(R.string.data_empty)
+            ToastUtils.showShort(R.string.data_empty)
             return
         }
 

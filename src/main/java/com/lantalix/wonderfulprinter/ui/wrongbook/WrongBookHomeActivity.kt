@@ -20,7 +20,7 @@ class WrongBookHomeActivity : BaseActivity() {
         // Scoped to this activity, so fragments that use the activity as owner get this same
         // instance and its icon list.
         commonViewModel = ViewModelProvider(this).get(WrongBookCommonViewModel::class.java)
-        if (NetworkUtils.h()) {
+        if (NetworkUtils.isConnected()) {
             commonViewModel.loadWrongBookIconList()
         }
         // On recreation the fragment manager restores the fragment, and adding it again would

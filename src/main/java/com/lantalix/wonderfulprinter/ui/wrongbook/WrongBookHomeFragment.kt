@@ -83,7 +83,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
         // When logged in with a network, no status is set here; the list observer sets 0 once data
         // arrives.
         if (PrinterDatabase.getInstance().isLoggedIn()) {
-            if (NetworkUtils.h()) {
+            if (NetworkUtils.isConnected()) {
                 dataBinding.smartRefreshLayout.B()
             } else {
                 viewModel.updateWrongBookPageStatus(2)
@@ -166,24 +166,24 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
     }
 
     private fun initViewParams() {
-        val screenWidth = ScreenUtils.e()
-        var statusHeight = BarUtils.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
+        var statusHeight = BarUtils.getStatusBarHeight()
         var params = dataBinding.titleBarHeight.layoutParams
         params.height = statusHeight
         dataBinding.titleBarHeight.layoutParams = params
         // scale the header to the screen width relative to a 375dp design
-        val ratio = 1.0f * screenWidth / SizeUtils.a(375f)
+        val ratio = 1.0f * screenWidth / SizeUtils.dp2px(375f)
         params = dataBinding.imageViewHeaderBg.layoutParams
-        params.height = SizeUtils.a(270 * ratio)
+        params.height = SizeUtils.dp2px(270 * ratio)
         dataBinding.imageViewHeaderBg.layoutParams = params
         // The same variable is reused; the cast needs the parent to supply MarginLayoutParams.
         params = dataBinding.imageViewTake.layoutParams as ViewGroup.MarginLayoutParams
-        params.width = SizeUtils.a(178 * ratio)
-        params.height = SizeUtils.a(178 * ratio)
-        params.topMargin = (SizeUtils.a(32f) * ratio).toInt()
+        params.width = SizeUtils.dp2px(178 * ratio)
+        params.height = SizeUtils.dp2px(178 * ratio)
+        params.topMargin = (SizeUtils.dp2px(32f) * ratio).toInt()
         dataBinding.imageViewTake.layoutParams = params
         params = dataBinding.tvTip.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = (SizeUtils.a(206f) * ratio).toInt()
+        params.topMargin = (SizeUtils.dp2px(206f) * ratio).toInt()
         dataBinding.tvTip.layoutParams = params
 
         dataBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -203,7 +203,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
             return
         }
         params = dataBinding.imgCloseBubble.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = SizeUtils.a(145 * ratio)
+        params.topMargin = SizeUtils.dp2px(145 * ratio)
         dataBinding.imgCloseBubble.layoutParams = params
 
         PrintUtils.fadeViewVisibility(dataBinding.rlvMask, View.VISIBLE)
@@ -212,7 +212,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Without a network nothing is loaded, but the refresh is still finished so the indicator
         // does not stay active.
-        if (NetworkUtils.h()) {
+        if (NetworkUtils.isConnected()) {
             commonViewModel.loadUserWrongBook()
         } else {
             refreshLayout.m()

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
@@ -76,7 +76,7 @@ public class WrongBookListAdapter
             AdapterWrongBookListNewBinding binding = (AdapterWrongBookListNewBinding) helper.databinding;
             binding.setWrongBookEntity(entity);
 
-            helper.setText(R.id.tv_pick, b0_2.c(R.string.question_number, entity.questionIndex));
+            helper.setText(R.id.tv_pick, StringUtils.getString(R.string.question_number, entity.questionIndex));
 
             String knowledgeWord = entity.getKnowledge_word();
             // Both branches set the visibility because rows are recycled. A row reused after a

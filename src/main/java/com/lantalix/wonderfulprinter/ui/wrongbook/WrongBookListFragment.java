@@ -190,11 +190,11 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
                     dialogFragment.dismissDialog();
                 });
                 rootView.findViewById(R.id.text_view_cancel).setOnClickListener(v -> dialogFragment.dismissDialog());
-                SpanUtils.x((TextView) rootView.findViewById(R.id.text_view_content))
-                        .a("小印发现您的“").p(ColorUtils.getColor(R.color.text_color_2d2d2d)).k()
-                        .a(wrongBookEntity.getName()).p(ColorUtils.getColor(R.color.text_color_ff3b30)).k()
-                        .a("”错题本还没有选择学科，是否要选择学科？")
-                        .p(ColorUtils.getColor(R.color.text_color_2d2d2d)).k().j();
+                SpanUtils.with((TextView) rootView.findViewById(R.id.text_view_content))
+                        .append("小印发现您的“").setForegroundColor(ColorUtils.getColor(R.color.text_color_2d2d2d)).setBold()
+                        .append(wrongBookEntity.getName()).setForegroundColor(ColorUtils.getColor(R.color.text_color_ff3b30)).setBold()
+                        .append("”错题本还没有选择学科，是否要选择学科？")
+                        .setForegroundColor(ColorUtils.getColor(R.color.text_color_2d2d2d)).setBold().create();
             });
             dialogFragment.show(getChildFragmentManager(), "CommonDialogFragment");
         });
@@ -609,7 +609,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
                             AddQuestionActivity.ADD_WRONGBOOK_SUBJECT_ID = subjectId;
                             QuestionCameraActivity.Companion.start(requireActivity());
                         } else {
-                            ToastUtils.A(R.string.picture_camera);
+                            ToastUtils.showShort(R.string.picture_camera);
                         }
                     });
         }
@@ -814,7 +814,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
         selectTimePicker = new z1.b_2(requireContext(), new b2.g_2() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                LogUtils.m("showTimePickerView", "showTimePickerView  " + date.toString());
+                LogUtils.eTag("showTimePickerView", "showTimePickerView  " + date.toString());
             }
         })
                 // 时间选择范围
@@ -869,7 +869,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
         if (TextUtils.isEmpty(ids)) {
             // Deletion runs only after confirmation; its result comes back through operationType
             // 2.
-            ToastUtils.A(R.string.please_select_wan_to_delete_item_firest);
+            ToastUtils.showShort(R.string.please_select_wan_to_delete_item_firest);
         } else {
             new ConfirmDialog2(getActivity(), getString(R.string.are_you_sure_delete), "", "",
                     () -> viewModel.deleteQuestion(ids, String.valueOf(subjectId)))

@@ -57,8 +57,8 @@ public class WrongBookListViewModel extends BaseViewModel {
 
     public void deleteQuestion(String groupId, String questionId) {
         // Offline: a toast is shown and no request is sent, so operationType does not change.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.saveNote(groupId, questionId), this::onDeleteQuestionSucceeded);
@@ -69,8 +69,8 @@ public class WrongBookListViewModel extends BaseViewModel {
     }
 
     public void editQuestion(HashMap<String, Object> map) {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.editQuestion(map), this::onEditQuestionSucceeded);
@@ -85,8 +85,8 @@ public class WrongBookListViewModel extends BaseViewModel {
      * stays.
      */
     public void getFilterWrongBookListData(HashMap<String, Object> params) {
-        if (!NetworkUtils.h()) {
-            ToastUtils.A(R.string.net_error_hint);
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.net_error_hint);
             return;
         }
         performRequestWithoutDialog(repository.getFilterWrongBookList(params), this::onFilterListSucceeded);

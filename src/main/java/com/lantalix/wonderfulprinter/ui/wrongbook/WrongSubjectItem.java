@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.SubjectBean;
@@ -64,8 +64,8 @@ public class WrongSubjectItem extends BaseItem<WrongSubjectItem, WrongSubjectIte
         // are left as they were, possibly from a recycled row.
         if (data.getTitle_image_height() > 0 && data.getTitle_image_width() > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.mIvWrongSubjectPic.getLayoutParams();
-            // The target width is x_2.e() minus z_2.a(40.0f).
-            int itemWidth = x_2.e() - z_2.a(40.0f);
+            // The target width is ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(40.0f).
+            int itemWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0f);
             int targetWidth = itemWidth;
             // keep the image's aspect ratio at the target width
             int height = (int) ((targetWidth * 1.0f / (data.getTitle_image_width() * 1f)) * data.getTitle_image_height());

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.DialogCommonSelectPictureBinding;
@@ -73,7 +73,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
     }
 
     private void showPermissionDenied() {
-        ToastUtils.A(R.string.picture_jurisdiction);
+        ToastUtils.showShort(R.string.picture_jurisdiction);
         dismissDialog();
     }
 
@@ -98,7 +98,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
         }
         if (getDialog() != null && getDialog().isShowing()) {
             if (getActivity() != null && !getActivity().isFinishing()) {
-                KeyboardUtils.e(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 getDialog().dismiss();
             }
         }
@@ -121,19 +121,19 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
         gridLayoutManager = new GridLayoutManager(requireContext(), 1);
         dataBinding.recyclerView.setLayoutManager(gridLayoutManager);
         dataBinding.recyclerView.setAdapter(folderAdapter);
-        dataBinding.setText(b0_2.b(R.string.picture_camera_roll));
+        dataBinding.setText(StringUtils.getString(R.string.picture_camera_roll));
         pictureAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The returned value is the selection count after the toggle. In single-select mode a
             // tap that leaves nothing selected shows a toast and returns nothing.
             int selectCount = pictureAdapter.toggleSelect(position);
             if (isSingleSelect) {
                 if (selectCount == 0) {
-                    ToastUtils.A(R.string.get_bitmap_failed);
+                    ToastUtils.showShort(R.string.get_bitmap_failed);
                     return;
                 }
                 compressAndReturn(pictureAdapter.getSelectedList());
             } else {
-                dataBinding.sureText.setText(b0_2.c(R.string.sure_select_image, selectCount, maxSize));
+                dataBinding.sureText.setText(StringUtils.getString(R.string.sure_select_image, selectCount, maxSize));
             }
         });
         folderAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -141,13 +141,13 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
             dataBinding.setText(folderAdapter.getData().get(position).getName());
             switchAdapter(true);
             if (!isSingleSelect) {
-                dataBinding.sureText.setText(b0_2.c(R.string.sure_select_image, 0, maxSize));
+                dataBinding.sureText.setText(StringUtils.getString(R.string.sure_select_image, 0, maxSize));
             }
             // Multi-select only: restores the earlier selection every time a folder is opened and
             // overrides the zero count set just above.
             if (hasPrevSelected() && !isSingleSelect) {
                 pictureAdapter.setSelectedList(prevSelectList);
-                dataBinding.sureText.setText(b0_2.c(R.string.sure_select_image, prevSelectList.size(), maxSize));
+                dataBinding.sureText.setText(StringUtils.getString(R.string.sure_select_image, prevSelectList.size(), maxSize));
             }
         });
         dataBinding.cancelImage.setOnClickListener(v -> {
@@ -157,7 +157,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
                 // Leaving a folder drops its selection, so selections never carry from one folder
                 // to another.
                 pictureAdapter.clearSelected();
-                dataBinding.setText(b0_2.b(R.string.picture_camera_roll));
+                dataBinding.setText(StringUtils.getString(R.string.picture_camera_roll));
             } else {
                 if(cancelCallback!=null){
                     cancelCallback.result(true);
@@ -217,11 +217,11 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
     public final void compressAndReturn(List<LocalMedia> medias) {
         // The same directory string is used for both calls, so the output directory matches the
         // target given to the compressor.
-        m_2.j(s_2.b() + "/lantalixCompressImage/");
+        FileUtils.createOrExistsDir(PathUtils.getExternalAppCachePath() + "/lantalixCompressImage/");
         Compressor.with(requireContext())
                 .ignoreBy(500)
                 .load(medias)
-                .setTargetDir(s_2.b() + "/lantalixCompressImage/")
+                .setTargetDir(PathUtils.getExternalAppCachePath() + "/lantalixCompressImage/")
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {

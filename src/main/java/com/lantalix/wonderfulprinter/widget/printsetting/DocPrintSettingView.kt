@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PageChooseType
@@ -253,13 +253,13 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
         Word, Txt, Pdf
     }
 
-    var pageText: String = b0_2.b(R.string.all_paper)
+    var pageText: String = StringUtils.getString(R.string.all_paper)
         get() = run {
             // The text comes from the checked radio button. A custom selection shows the formatted
             // ranges held on mCustomRbtn.
             when((findCachedView(com.lantalix.wonderfulprinter.R.id.rgp_select_pages) as RadioGroup?)?.checkedRadioButtonId){
-                R.id.rbtn_all_page -> b0_2.b(R.string.all_paper)
-                R.id.rbtn_cur_page -> b0_2.b(R.string.current_paper)
+                R.id.rbtn_all_page -> StringUtils.getString(R.string.all_paper)
+                R.id.rbtn_cur_page -> StringUtils.getString(R.string.current_paper)
                 R.id.rbtn_custom_page -> mCustomRbtn?.text?.toString()?:""
                 else -> ""
             }

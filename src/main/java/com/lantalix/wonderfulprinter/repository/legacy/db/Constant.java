@@ -2,13 +2,13 @@ package com.lantalix.wonderfulprinter.repository.legacy.db;
 
 import android.os.Environment;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 
 public class Constant {
     /**
      * Built once when Constant is first loaded and never recomputed afterwards.
      */
-    public static final String FONT_DIR = s_2.c()+"/fonts/";
+    public static final String FONT_DIR = PathUtils.getExternalAppFilesPath()+"/fonts/";
 
     public static class APPSTATIC {
         /**

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.JsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.wonderfulprinter.entity.StartupPageEntity;
@@ -64,7 +64,7 @@ public class PrinterDatabase {
 
     public void savePrintType(Map<String, String> printType) {
         try {
-            String printMapString = o_2.k(printType);
+            String printMapString = GsonUtils.toJson(printType);
             preferences.edit().putString("PRINT_TYPE", printMapString).apply();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -130,9 +130,9 @@ public class PrinterDatabase {
         if (items == null || items.length != 3) {
             return false;
         }
-        byte[] bytes = j_2.a(items[1]);
+        byte[] bytes = EncodeUtils.base64Decode(items[1]);
         String body = new String(bytes);
-        long exp = q_2.c(body, "exp");
+        long exp = JsonUtils.getLong(body, "exp");
         // Both sides are in seconds. At 1,000,500 ms the clock reads 1000, so the token counts as
         // valid only while exp is above 1000.
         boolean valid = System.currentTimeMillis() / 1000 < exp;

@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.repository.legacy.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lantalix.beautifulprinter.R;
 
 import java.io.Serializable;
@@ -66,11 +66,11 @@ public class ToDoItemData implements Parcelable,
 		// Uses exact float equality, so only these two stored values match. Anything else, 0
 		// included, is reported as middle.
 		if (scale == 1f) {
-			return b0_2.b(R.string.small);
+			return StringUtils.getString(R.string.small);
 		} else if (scale == 0.5192308f) {
-			return b0_2.b(R.string.large);
+			return StringUtils.getString(R.string.large);
 		} else
-			return b0_2.b(R.string.middle);
+			return StringUtils.getString(R.string.middle);
 	}
 
 	public void setContentList(List<String> contentList) {

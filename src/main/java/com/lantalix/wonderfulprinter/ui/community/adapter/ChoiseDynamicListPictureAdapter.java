@@ -36,30 +36,30 @@ public class ChoiseDynamicListPictureAdapter extends BaseQuickAdapter<CommunityI
         // Counts 2 and 4 share the width and height formulas, as do 3 and 5 or more. Only 4 and 5
         // or more also add top and bottom margins.
         if (pictureSize == 2) {
-            int left = SizeUtils.a( 1.5f );
+            int left = SizeUtils.dp2px( 1.5f );
             params.setMargins( left, 0, left, 0 );
-            params.width = (ScreenUtils.e() - SizeUtils.a( 35f )) / 2;
-            params.height = (int) (ScreenUtils.d() * 0.2548f);
+            params.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px( 35f )) / 2;
+            params.height = (int) (ScreenUtils.getScreenHeight() * 0.2548f);
         } else if (pictureSize == 3) {
-            int left = SizeUtils.a( 1.5f );
+            int left = SizeUtils.dp2px( 1.5f );
             params.setMargins( left, 0, left, 0 );
-            params.width = (ScreenUtils.e() - SizeUtils.a( 38f )) / 3;
-            params.height = (int) (ScreenUtils.d() * 0.1679f);
+            params.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px( 38f )) / 3;
+            params.height = (int) (ScreenUtils.getScreenHeight() * 0.1679f);
         } else if (pictureSize == 4) {
-            int left = SizeUtils.a( 1.5f );
+            int left = SizeUtils.dp2px( 1.5f );
             params.setMargins( left, left, left, left );
-            int width = ScreenUtils.e() - SizeUtils.a( 35f );
-            params.height = (int) (ScreenUtils.d() * 0.2548f);
+            int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px( 35f );
+            params.height = (int) (ScreenUtils.getScreenHeight() * 0.2548f);
             params.width = width / 2;
         } else if (pictureSize >= 5) {
-            int left = SizeUtils.a( 1.5f );
+            int left = SizeUtils.dp2px( 1.5f );
             params.setMargins( left, left, left, left );
-            int width = ScreenUtils.e() - SizeUtils.a( 40f );
+            int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px( 40f );
             params.width = width / 3;
-            params.height = (int) (ScreenUtils.d() * 0.1679f);
+            params.height = (int) (ScreenUtils.getScreenHeight() * 0.1679f);
         } else {
-            params.width = SizeUtils.a( 245f );
-            params.height = SizeUtils.a( 245f );
+            params.width = SizeUtils.dp2px( 245f );
+            params.height = SizeUtils.dp2px( 245f );
             params.setMargins( 0, 0, 0, 0 );
         }
 

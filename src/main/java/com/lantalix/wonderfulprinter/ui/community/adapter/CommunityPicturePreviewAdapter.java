@@ -135,7 +135,7 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
         }
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy( DiskCacheStrategy.a );
-        int screenWidth = ScreenUtils.e();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // Integer.MIN_VALUE 表示按原始尺寸加载
         int imageWidth = Integer.MIN_VALUE;
         int imageHeight = Integer.MIN_VALUE;
@@ -169,7 +169,7 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
                 // A failed load also hides the spinner, so isImageLoaded returns true after a
                 // failure as well.
                 super.onLoadFailed( drawable );
-                ToastUtils.A( R.string.get_bitmap_failed );
+                ToastUtils.showShort( R.string.get_bitmap_failed );
                 progressBar.setVisibility( View.GONE );
             }
         };

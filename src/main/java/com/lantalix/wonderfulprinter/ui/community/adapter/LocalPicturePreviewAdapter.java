@@ -72,7 +72,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
      * 3.0. It stays 1.0 only when the image is narrower than the screen and exactly as tall.
      */
     public float getInitImageScale(Bitmap bitmap) {
-        WindowManager windowManager = com.blankj.utilcode.util.a_2.f().getWindowManager();
+        WindowManager windowManager = com.blankj.utilcode.util.ActivityUtils.getTopActivity().getWindowManager();
         int screenWidth = windowManager.getDefaultDisplay().getWidth();
         int screenHeight = windowManager.getDefaultDisplay().getHeight();
         int realImageWidth = bitmap.getWidth();
@@ -130,7 +130,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             // On failure the page is left blank apart from the toast.
-                            ToastUtils.A(R.string.get_bitmap_failed);
+                            ToastUtils.showShort(R.string.get_bitmap_failed);
                             progressBar.setVisibility(View.GONE);
                         }
                     });

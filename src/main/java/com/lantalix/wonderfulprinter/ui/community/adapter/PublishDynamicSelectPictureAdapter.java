@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,14 +40,14 @@ public class PublishDynamicSelectPictureAdapter extends BaseQuickAdapter<LocalMe
         ImageView imageViewPicture = holder.getView(R.id.image_view_picture);
         FrameLayout rootView = holder.getView(R.id.root_view);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
-        // Width is a fifth of x_2.e() minus z_2.a(44), capped at z_2.a(64). Height is always
-        // z_2.a(64), so tiles can be narrower than tall.
-        int parentWidth = (x_2.e() - z_2.a(44.0F)) / 5;
-        int defaultParentWidth = z_2.a(64.0F);
+        // Width is a fifth of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(44), capped at SizeUtils.dp2px(64). Height is always
+        // SizeUtils.dp2px(64), so tiles can be narrower than tall.
+        int parentWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(44.0F)) / 5;
+        int defaultParentWidth = SizeUtils.dp2px(64.0F);
         parentWidth = parentWidth > defaultParentWidth ? defaultParentWidth : parentWidth;
         params.width = parentWidth;
         params.height = defaultParentWidth;
-        int margin = z_2.a(2.0F);
+        int margin = SizeUtils.dp2px(2.0F);
         params.setMargins(margin, margin, margin, margin);
         rootView.setLayoutParams(params);
         // Hidden first so a recycled holder doesn't keep it. Only the "@" tile shows it again.
@@ -55,7 +55,7 @@ public class PublishDynamicSelectPictureAdapter extends BaseQuickAdapter<LocalMe
         if (TAG.equals(media.getPath())) {
             imageViewDelete.setVisibility(View.GONE);
             imageViewPicture.setImageResource(R.drawable.shequ_pinglunzujian_tianjia_tupian);
-            int padding = z_2.a(14.0F);
+            int padding = SizeUtils.dp2px(14.0F);
             imageViewPicture.setVisibility(View.VISIBLE);
             imageViewPicture.setPadding(padding, padding, padding, padding);
             rootView.setBackgroundResource(R.drawable.shape_round_4_f8f8f8);

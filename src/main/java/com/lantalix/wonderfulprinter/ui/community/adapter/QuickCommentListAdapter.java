@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lantalix.beautifulprinter.R;
@@ -44,7 +44,7 @@ public class QuickCommentListAdapter extends BaseQuickAdapter<CommunityCommentEn
         // colon. The SpanUtils chain applies its styling to that prefix, then appends the content.
         if (entity.getReplay_user() != null) {
             SpanUtils spanUtils = new SpanUtils();
-            CharSequence replayContent = spanUtils.a(b0_2.b(R.string.reply) + entity.getReplay_user().getNickname() + "：")
+            CharSequence replayContent = spanUtils.a(StringUtils.getString(R.string.reply) + entity.getReplay_user().getNickname() + "：")
                     .k()
                     .p(Color.BLACK)
                     .a(entity.getContent()).j();

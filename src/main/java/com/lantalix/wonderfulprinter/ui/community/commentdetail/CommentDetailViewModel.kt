@@ -104,7 +104,7 @@ class CommentDetailViewModel : BaseViewModel() {
         }
 
         private fun onCommentReported(result: Any?) {
-            ToastUtils.A(R.string.report_success)
+            ToastUtils.showShort(R.string.report_success)
         }
     }
 }

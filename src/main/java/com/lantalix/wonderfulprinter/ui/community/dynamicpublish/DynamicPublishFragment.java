@@ -102,7 +102,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
                   .getText()), viewModel.getAtIdString(editText.getText()), localMediaArrayList,
                 b -> {
                     if (b) {
-                        ToastUtils.B("动态发布成功");
+                        ToastUtils.showShort("动态发布成功");
                         LiveEventBus.get("dynamic_publish_success_event",Boolean.class).post(true);
                         requireActivity().finish();
                     }

@@ -104,7 +104,7 @@ public class DynamicPublishViewModel extends BaseViewModel {
         // The dialog is dismissed on every later exit path: upload failure, publish success, a
         // false result and a network error.
         showProgressDialog(R.string.publishing_dynamic, false);
-        String tags = com.blankj.utilcode.util.o_2.k(labelBeans);
+        String tags = com.blankj.utilcode.util.GsonUtils.toJson(labelBeans);
         if (imageFiles == null || imageFiles.size() == 0 || TAG.equals(imageFiles.get(1).getPath())) {
             publishDynamic(tags, "", "", ""
                     , mentionUserIdString, content, callBack);

@@ -91,7 +91,7 @@ class SelectUserFragment : BaseFragment<SelectUserViewModel, FragmentSelectUserB
         autoDispose(observable.subscribe(searchCallback))
         dataBinding.edtSearch.requestFocus()
         dataBinding.edtSearch.postDelayed({
-            KeyboardUtils.k(requireActivity())
+            KeyboardUtils.showSoftInput(requireActivity())
         },200)
     }
 

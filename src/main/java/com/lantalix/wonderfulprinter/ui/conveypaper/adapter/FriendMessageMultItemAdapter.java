@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -53,7 +53,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
 
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
 
-    private int mSpecialImageViewWidth = (int) (x_2.e() * 0.672f);
+    private int mSpecialImageViewWidth = (int) (ScreenUtils.getScreenWidth() * 0.672f);
 
     public FriendMessageMultItemAdapter(List<FriendMessageEntity> data) {
         super(data);
@@ -69,10 +69,10 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                 // A recycled bitmap can no longer be measured, so the tip text is left unchanged.
                 if (!resource.isRecycled()) {
-                    int contentWidth = WonderfulPrinterApplication.getInstance().getResources().getDisplayMetrics().widthPixels - z_2.a(48);
+                    int contentWidth = WonderfulPrinterApplication.getInstance().getResources().getDisplayMetrics().widthPixels - SizeUtils.dp2px(48);
                     //文本
-                    int textLength = z_2.a(95);
-                    int contentHeight = resource.getHeight() + textLength + z_2.a(20);
+                    int textLength = SizeUtils.dp2px(95);
+                    int contentHeight = resource.getHeight() + textLength + SizeUtils.dp2px(20);
                     // The image width cancels out, leaving contentHeight * printerWidth /
                     // contentWidth. For example, contentHeight 2000, printer width 384 and
                     // contentWidth 1000 give 768.
@@ -115,14 +115,14 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
             case 1:
                 helper.setVisible(R.id.text_view_msg, true);
 
-                int leftDistance = z_2.a(6);
+                int leftDistance = SizeUtils.dp2px(6);
                 helper.getView(R.id.text_view_msg).setPadding(leftDistance, leftDistance, leftDistance, leftDistance);
                 addLinkText(helper.getView(R.id.text_view_msg), item.getContent(), true);
                 break;
             case 2:
                 helper.setVisible(R.id.image_view_content, true);
                 helper.setBackgroundRes(R.id.content_container, R.color.background_color);
-                imageView.setRadius(z_2.a(6));
+                imageView.setRadius(SizeUtils.dp2px(6));
                 loadImageView(item.getContent(), imageView);
                 break;
             case 3:
@@ -141,7 +141,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
                     imageView.setScaleType(ImageView.ScaleType.MATRIX);
                     TextView tvMsg = helper.getView(R.id.text_view_msg);
 
-                    tvMsg.setPadding(0, 0, 0, z_2.a(7.5f));
+                    tvMsg.setPadding(0, 0, 0, SizeUtils.dp2px(7.5f));
                     tvMsg.setTypeface(Typeface.DEFAULT_BOLD);
                     helper.setVisible(R.id.text_view_msg, true);
                     helper.setText(R.id.text_view_msg, R.string.sns_paper);
@@ -163,7 +163,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
                 title.setText(entity.getTitle());
                 if (!TextUtils.isEmpty(entity.getImage())) {
                     ImageView pic = helper.getView(R.id.image_view_special_picture);
-                    // Special pictures get a fixed width of 0.672 times x_2.e(), computed once
+                    // Special pictures get a fixed width of 0.672 times ScreenUtils.getScreenWidth(), computed once
                     // when the adapter is built.
                     pic.getLayoutParams().width = mSpecialImageViewWidth;
                     helper.setGone(R.id.image_view_special_picture, true);
@@ -201,7 +201,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
             case 1:
                 helper.setVisible(R.id.text_view_msg, true);
 
-                int rightDistance = z_2.a(6);
+                int rightDistance = SizeUtils.dp2px(6);
                 helper.getView(R.id.text_view_msg).setPadding(rightDistance, rightDistance, rightDistance, rightDistance);
                 helper.setTextColor(R.id.text_view_msg, ColorUtils.getColor(com.just.agentweb.R.color.white));
                 addLinkText(helper.getView(R.id.text_view_msg), item.getContent(), false);
@@ -210,7 +210,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
             case 2:
                 helper.setVisible(R.id.image_view_content, true);
                 helper.setBackgroundRes(R.id.content_container, R.color.background_color);
-                imageView.setRadius(z_2.a(6));
+                imageView.setRadius(SizeUtils.dp2px(6));
                 loadImageView(item.getContent(), imageView);
                 break;
             case 3:
@@ -224,7 +224,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
                 helper.setVisible(R.id.paper_view, true);
 
                 helper.setVisible(R.id.image_view_content, true);
-                textView.setPadding(0, 0, 0, z_2.a(7.5f));
+                textView.setPadding(0, 0, 0, SizeUtils.dp2px(7.5f));
                 loadImageView(item.getContent(), imageView);
                 break;
             case 5:

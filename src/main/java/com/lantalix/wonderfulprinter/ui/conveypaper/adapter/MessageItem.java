@@ -294,7 +294,7 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
                     ClipboardManager clipboard =
                             (ClipboardManager) holder.mContentLayout.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText(data.getContent());
-                    ToastUtils.A(R.string.copy_success);
+                    ToastUtils.showShort(R.string.copy_success);
                 } else if (integer2 == 1) {
                     EventBus.getDefault().post(new Event.DeleteFrientMessage(holder.getAdapterPosition()));
                 }

@@ -169,7 +169,7 @@ public class RightMessageItem extends MessageItem {
                     ClipboardManager clipboard =
                             (ClipboardManager) holder.mContentLayout.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText(data.getContent());
-                    ToastUtils.A(R.string.copy_success);
+                    ToastUtils.showShort(R.string.copy_success);
                 } else if (integer2 == 1) {
                     EventBus.getDefault().post(new Event.DeleteFrientMessage(holder.getAdapterPosition()));
                 }

@@ -33,7 +33,7 @@ class A4CheckPrinterRibbonActivity : BaseActivity() {
             }
 
             override fun onAnalyzeFailed() {
-                ToastUtils.A(R.string.parse_failed)
+                ToastUtils.showShort(R.string.parse_failed)
             }
 
         }
@@ -51,13 +51,13 @@ class A4CheckPrinterRibbonActivity : BaseActivity() {
                         dismissCustomProgressDialog()
                         // 1 means the printer accepted the scanned code
                         if (1 == code) {
-                            ToastUtils.A(R.string.bind_success)
+                            ToastUtils.showShort(R.string.bind_success)
                             // Only a successful bind is broadcast, and the posted value is always
                             // 0.
                             LiveEventBus.get("auth_mileage_success", Int::class.java)
                                 .post(0)
                         } else {
-                            ToastUtils.A(R.string.bind_failed)
+                            ToastUtils.showShort(R.string.bind_failed)
                         }
                         // Finishes on either outcome, so each launch of this screen handles one
                         // scan.

@@ -109,7 +109,7 @@ class FTConnectDialogFragment :
                     // it.
                     mConnectSuccessRunnable.run()
                     PrinterManager.setCurrentPrinter(btPrinter)
-                }, { throwable -> ToastUtils.A(R.string.connect_failed) })
+                }, { throwable -> ToastUtils.showShort(R.string.connect_failed) })
                 .let { autoDispose(it) }
         }
 
@@ -117,7 +117,7 @@ class FTConnectDialogFragment :
         // is shown. Its retry returns to the Wi-Fi form.
         override fun onDeviceLost(e: Exception) {
             launchInFragment({
-                ToastUtils.A(R.string.device_lost)
+                ToastUtils.showShort(R.string.device_lost)
                 PrinterManager.disconnect().subscribe()
                 viewModel.ftConnectStatusMutableLiveData.value =
                     FTConnectStatus.ConfigNetWorkFailed
@@ -127,7 +127,7 @@ class FTConnectDialogFragment :
 
         override fun onFail(e: Exception) {
             launchInFragment({
-                ToastUtils.A(R.string.connect_failed)
+                ToastUtils.showShort(R.string.connect_failed)
                 viewModel.ftConnectStatusMutableLiveData.value =
                     FTConnectStatus.ConfigNetWorkFailed
                 e.logError()
@@ -168,7 +168,7 @@ class FTConnectDialogFragment :
                 // configuration.
                 if (is5GWifi()) {
                     // 只支持2.4 G Wifi
-                    ToastUtils.A(R.string.wifi_no_suppourt)
+                    ToastUtils.showShort(R.string.wifi_no_suppourt)
                     return@withContext false
                 }
                 val configuredNetworks = wifiManager.scanResults
@@ -246,7 +246,7 @@ class FTConnectDialogFragment :
         getIPAddressSuccess: Boolean,
         ftPrinterWifiInfo: FTPrinterWifiInfo
     ) {
-        LogUtils.m("FTConnect", "FTConnect nextStep $getSSIDSuccess  $getIPAddressSuccess")
+        LogUtils.eTag("FTConnect", "FTConnect nextStep $getSSIDSuccess  $getIPAddressSuccess")
         if (getSSIDSuccess && getIPAddressSuccess) {
             if (ftPrinterWifiInfo.ssid == wifiSSID && !TextUtils.isEmpty(ftPrinterWifiInfo.ipAddress)) {
                 FTHelper.connect(ftPrinterWifiInfo.ipAddress, mConnectListener)

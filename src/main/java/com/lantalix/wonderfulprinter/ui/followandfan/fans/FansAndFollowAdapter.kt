@@ -156,7 +156,7 @@ class FansAndFollowAdapter(private val fansAndFollowViewModel: FansAndFollowView
                                             // through the type 1 branch, so sending to yourself is
                                             // refused here.
                                             if(data.user.id == PrinterDatabase.peekInstance().userId ){
-                                                ToastUtils.A(R.string.can_not_sned_to_yourself)
+                                                ToastUtils.showShort(R.string.can_not_sned_to_yourself)
                                                 return@setOnClickListener
                                             }
 

@@ -41,7 +41,7 @@ class MyFriendAdapter(
                             // Messaging oneself is blocked with a toast instead of opening the
                             // chat.
                             if (item.id == PrinterDatabase.peekInstance().userId) {
-                                ToastUtils.A(R.string.can_not_sned_to_yourself)
+                                ToastUtils.showShort(R.string.can_not_sned_to_yourself)
                             } else {
                                 mContext.trackEventBasic("Me_个人中心_私信TA")
                                 FriendMessageActvity.start(

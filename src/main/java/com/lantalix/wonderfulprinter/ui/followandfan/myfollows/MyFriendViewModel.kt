@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.followandfan.myfollows
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.ExtraResponse
 import com.lantalix.wonderfulprinter.entity.FollowAndFanEntity
@@ -110,7 +110,7 @@ class MyFriendViewModel : BaseViewModel() {
                     // as it was.
                     if (it is IOException) {
                         loadMoreStatus.value = LoadMoreStatus.Fail
-                        ToastUtils.C(b0_2.b(R.string.NET_WORK_ERROR))
+                        ToastUtils.showShort(StringUtils.getString(R.string.NET_WORK_ERROR))
                     }
                 })
         )

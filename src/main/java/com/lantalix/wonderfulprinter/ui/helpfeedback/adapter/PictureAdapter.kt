@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.helpfeedback.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.i_2
 import com.bumptech.glide.load.resource.bitmap.v_2
@@ -25,10 +25,10 @@ class PictureAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.ite
      * 24, the size is (1080 - 78 - 144) / 5 = 171.6, giving 171 px.
      */
     override fun convert(helper: BaseViewHolder, media: LocalMedia?) {
-        val spacing = z_2.a(26f) //item总边距
-        val itemMargin = z_2.a(8f) //item外边距
+        val spacing = SizeUtils.dp2px(26f) //item总边距
+        val itemMargin = SizeUtils.dp2px(8f) //item外边距
         val imageSize =
-            (ScreenUtils.e() - spacing - itemMargin * 6) / 5f
+            (ScreenUtils.getScreenWidth() - spacing - itemMargin * 6) / 5f
         val imageView = helper.getView<ImageView>(R.id.img)
         val lp: ViewGroup.MarginLayoutParams =
             imageView.layoutParams as ViewGroup.MarginLayoutParams
@@ -39,7 +39,7 @@ class PictureAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.ite
         val path = media?.getCompressPath() ?: media?.getPath()
         if (addTag == path) {
             imageView.setImageResource(R.drawable.shequ_pinglunzujian_tianjia_tupian)
-            val padding = z_2.a(14f)
+            val padding = SizeUtils.dp2px(14f)
             imageView.setPadding(padding, padding, padding, padding)
             imageView.setBackgroundResource(R.drawable.shape_radius_4_strokecolor_dadada_1)
             // The add cell hides img_delete, and picture cells show it.
@@ -56,7 +56,7 @@ class PictureAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.ite
                 .R0(ImageTransitions.defaultTransition())
                 .p0(
                     i_2(),
-                    v_2(z_2.a(4F))
+                    v_2(SizeUtils.dp2px(4F))
                 )
                 .into(imageView)
         }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.app.SharedElementCallback
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentSearchTutorialBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
@@ -117,7 +117,7 @@ class SearchTutorialFragment :
                     dataBinding.editTextSearch.isCursorVisible = true
                     enter = false
                     dataBinding.editTextSearch.postDelayed({
-                        KeyboardUtils.k(requireActivity())
+                        KeyboardUtils.showSoftInput(requireActivity())
                     }, 350)
 
                 }else{
@@ -132,7 +132,7 @@ class SearchTutorialFragment :
         dataBinding.errorBlock.imageViewError.setImageResource(
             R.drawable.quanju_queshengtu_meiyouneirong
         )
-        dataBinding.errorBlock.setErrorText(b0_2.b(R.string.home_page_no_content_tip))
+        dataBinding.errorBlock.setErrorText(StringUtils.getString(R.string.home_page_no_content_tip))
         dataBinding.recycleViewTutorial.adapter = mTutorialAdapter
         dataBinding.recycleViewTutorial.addItemDecoration(
             DefaultItemDecoration(

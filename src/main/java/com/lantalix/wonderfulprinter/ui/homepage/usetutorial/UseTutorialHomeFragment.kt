@@ -79,7 +79,7 @@ class UseTutorialHomeFragment :
         }
 
         val bannerLayoutParam = dataBinding.banner.layoutParams as ViewGroup.MarginLayoutParams
-        bannerLayoutParam.height = (ScreenUtils.d() * 0.2893).toInt()
+        bannerLayoutParam.height = (ScreenUtils.getScreenHeight() * 0.2893).toInt()
         bannerLayoutParam.topMargin = SizeUtils.dp2px(58.0f)
         dataBinding.banner.layoutParams = bannerLayoutParam
 

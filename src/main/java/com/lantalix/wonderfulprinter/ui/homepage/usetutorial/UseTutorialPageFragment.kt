@@ -76,7 +76,7 @@ class UseTutorialPageFragment :
         // isInitView is set, so no listeners are attached and loadData is never reached.
         val stringLabel = requireArguments().getString("MATERIAL_RECOMMENT_LABEL", "")
         if (TextUtils.isEmpty(stringLabel)) {
-            ToastUtils.C("当前数据为空")
+            ToastUtils.showShort("当前数据为空")
             return
         }
         val recommentLabel = GsonUtils.fromJson(stringLabel, BoliSpeciaLabelEntity::class.java)

@@ -2,8 +2,8 @@ package com.lantalix.wonderfulprinter.ui.knowslib.adapter
 
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -11,8 +11,8 @@ import com.lantalix.wonderfulprinter.entity.KnowsLibSubjectEntity
 import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
 
 /**
- * Lays subjects out two per row: each card gets half of what remains after subtracting z_2.a(28f)
- * from x_2.e().
+ * Lays subjects out two per row: each card gets half of what remains after subtracting SizeUtils.dp2px(28f)
+ * from ScreenUtils.getScreenWidth().
  */
 class KnowsLibSubjectListAdapter : BaseQuickAdapter<KnowsLibSubjectEntity, BaseViewHolder>(R.layout.item_knowslib_subject) {
 
@@ -22,7 +22,7 @@ class KnowsLibSubjectListAdapter : BaseQuickAdapter<KnowsLibSubjectEntity, BaseV
             val layoutParams = cardView.layoutParams
             // shr 1 halves the difference, rounding down for non-negative values, e.g. 1000 - 30 =
             // 970 gives 485.
-            layoutParams.width = (x_2.e() - z_2.a(14f * 2.0f )) shr 1
+            layoutParams.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(14f * 2.0f )) shr 1
             cardView.layoutParams = layoutParams
 
             helper.setText(R.id.text_view_subject_name, entity.subject_name)

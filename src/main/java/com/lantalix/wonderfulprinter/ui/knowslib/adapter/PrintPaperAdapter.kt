@@ -10,9 +10,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -73,10 +73,10 @@ class PrintPaperAdapter(
     val repository: WrongBookRepository = WrongBookRepository()
 
     //图片输出目录
-    val picRootPath = s_2.b() + "/printPaper"
+    val picRootPath = PathUtils.getExternalAppCachePath() + "/printPaper"
 
     init {
-        m_2.o(picRootPath)
+        FileUtils.deleteAllInDir(picRootPath)
     }
 
     /**
@@ -152,7 +152,7 @@ class PrintPaperAdapter(
         commonWebView.setPageStatusListener(null)
 
         picPathCacheMap.clear()
-        m_2.o(picRootPath)
+        FileUtils.deleteAllInDir(picRootPath)
         notifyDataSetChanged()
 
         // Must be cleared before createBmp(0); otherwise createBmp would call doOnReload again.
@@ -194,7 +194,7 @@ class PrintPaperAdapter(
                 }
                 //图片压缩处理开启线程做
                 Single.create<Boolean> { emitter ->
-                    ImageUtils.t(it, path, Bitmap.CompressFormat.JPEG, true)
+                    ImageUtils.save(it, path, Bitmap.CompressFormat.JPEG, true)
                     // Decodes the written file, so the blank check runs on the compressed JPEG
                     // rather than the captured bitmap.
                     emitter.onSuccess(BitmapImageUtils.isBlankBitmap(BitmapFactory.decodeFile(path)))
@@ -223,7 +223,7 @@ class PrintPaperAdapter(
             }, {
                 // On failure the sequence stops at curPosition and isAllCompleted stays false.
                 it.printStackTrace()
-                ToastUtils.C("生成图片失败")
+                ToastUtils.showShort("生成图片失败")
                 commonWebView.setPageStatusListener(null)
             })
             .isDisposed
@@ -262,7 +262,7 @@ class PrintPaperAdapter(
 
         val itemView = helper.itemView
         layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.bottomMargin = z_2.a(16f)
+        layoutParams.bottomMargin = SizeUtils.dp2px(16f)
         itemView.layoutParams = layoutParams
 
         helper.setVisible(R.id.progress_bar, true)
@@ -280,7 +280,7 @@ class PrintPaperAdapter(
         // Stays null until this position has been captured, so the progress bar remains visible.
         val picPath = picPathCacheMap.get(helper.adapterPosition)
 
-        if (imageView.tag == helper.adapterPosition && !TextUtils.isEmpty(picPath) && m_2.H(picPath)) {
+        if (imageView.tag == helper.adapterPosition && !TextUtils.isEmpty(picPath) && FileUtils.isFileExists(picPath)) {
             //只刷新当前需要刷新的
             if (isWhiteBmpMap[helper.adapterPosition] != false) {
                 layoutParams = imageView.layoutParams as ViewGroup.MarginLayoutParams
@@ -301,14 +301,14 @@ class PrintPaperAdapter(
 
                 val wrapView = helper.itemView
                 layoutParams = wrapView.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.bottomMargin = z_2.a(16f)
+                layoutParams.bottomMargin = SizeUtils.dp2px(16f)
                 wrapView.layoutParams = layoutParams
 
                 helper.setGone(R.id.progress_bar, false)
 
                 //宽度缩小为1/1.5
-                imageView.setImageBitmap(ImageUtils.f(picPath,
-                    (ImageUtils.l(picPath)[0] / 1.5f).toInt(), ImageUtils.l(picPath)[1] / 1))
+                imageView.setImageBitmap(ImageUtils.getBitmap(picPath,
+                    (ImageUtils.getSize(picPath)[0] / 1.5f).toInt(), ImageUtils.getSize(picPath)[1] / 1))
             }
         } else {
             helper.setGone(R.id.progress_bar, true)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentChooseIssueBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
@@ -66,7 +66,7 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
         // empty-content toast.
         if (null != list) {
             if (list.size == 0) {
-                ToastUtils.A(R.string.empty_print_content)
+                ToastUtils.showShort(R.string.empty_print_content)
             } else {
                 if (PrinterStateManager.isL1Printer()) {
                     addNewFragment(
@@ -99,7 +99,7 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
         dataBinding.titleBar.setRightBtnOnclickListener{
             // If nothing is selected, the page script is never asked for print content.
             if(knowsLibWeViewBridge.selectedState==0){
-                ToastUtils.C("打印内容不能为空")
+                ToastUtils.showShort("打印内容不能为空")
                 return@setRightBtnOnclickListener
             }
 
@@ -181,7 +181,7 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
             // The page gets 1 when the button is not yet selected, and 0 otherwise. Then the label
             // and the state flip.
             dataBinding.commonWebview.evaluateJavascript("window.lantalixWeb.knowledgeQuestionSelectAll(${if (!it.isSelected) 1 else 0})") {}
-            dataBinding.selectAll.text = b0_2.b( if (it.isSelected) R.string.select_all else R.string.unselected_all)
+            dataBinding.selectAll.text = StringUtils.getString( if (it.isSelected) R.string.select_all else R.string.unselected_all)
             it.isSelected = !it.isSelected
         }
 

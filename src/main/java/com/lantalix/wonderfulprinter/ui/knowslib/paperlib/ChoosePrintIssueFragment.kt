@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentChooseIssueBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
@@ -48,7 +48,7 @@ class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssue
         paperPrintEntityList?.let { papers ->
             when {
                 // A null list does nothing; an empty list shows a toast.
-                papers.size == 0 -> ToastUtils.A(R.string.empty_print_content)
+                papers.size == 0 -> ToastUtils.showShort(R.string.empty_print_content)
                 // L1 printers use PaperPrintPreviewFragment and all others the A4 preview. The
                 // current textZoom is passed so the preview matches the chosen size.
                 PrinterStateManager.isL1Printer() -> addNewFragment(
@@ -95,7 +95,7 @@ class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssue
         dataBinding.selectAll.visibility = View.VISIBLE
         dataBinding.titleBar.setRightBtnOnclickListener {
             if (knowsLibWeViewBridge.getSelectedState() == 0) {
-                ToastUtils.C("打印内容不能为空")
+                ToastUtils.showShort("打印内容不能为空")
             } else {
                 ConnectDeviceActivity.doWithCheckConnect(requireActivity(), true){
                     // The script makes the page report its selected content to the bridge. The
@@ -183,7 +183,7 @@ class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssue
 
             }
             it.text =
-                b0_2.b(if (it.isSelected) R.string.select_all else R.string.unselected_all)
+                StringUtils.getString(if (it.isSelected) R.string.select_all else R.string.unselected_all)
             it.isSelected = !it.isSelected
         }
 
@@ -193,11 +193,11 @@ class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssue
                 when (state) {
                     0, 1 -> {
                         dataBinding.selectAll.isSelected = false
-                        (dataBinding.selectAll).text = b0_2.b(R.string.select_all)
+                        (dataBinding.selectAll).text = StringUtils.getString(R.string.select_all)
                     }
                     2 -> {
                         dataBinding.selectAll.isSelected = true
-                        (dataBinding.selectAll).text = b0_2.b(R.string.unselected_all)
+                        (dataBinding.selectAll).text = StringUtils.getString(R.string.unselected_all)
                     }
 
                 }

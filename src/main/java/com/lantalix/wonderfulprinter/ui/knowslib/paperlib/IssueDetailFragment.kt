@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -133,10 +133,10 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
     //有材料题
     private fun initAboutMaterial() {
         dataBinding.fontSizeText.visibility = View.GONE //材料题隐藏字号按钮
-        val defaultHeight = (x_2.a() * 0.44f).toInt()
-        val maxHeight = (x_2.a()*0.65f).toInt()
+        val defaultHeight = (ScreenUtils.getAppScreenHeight() * 0.44f).toInt()
+        val maxHeight = (ScreenUtils.getAppScreenHeight()*0.65f).toInt()
 
-        val baseHeight = x_2.a()-z_2.a(98f)
+        val baseHeight = ScreenUtils.getAppScreenHeight()-SizeUtils.dp2px(98f)
         val maxScrollViewHeight = baseHeight-defaultHeight
 
         //设置问题容器展开高度
@@ -152,7 +152,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
                         if (newState == BottomSheetBehavior.STATE_EXPANDED) {//打开最大
                             dataBinding.halfCircleImage.setImageResource(R.drawable.ic_half_circle_down)
                             dataBinding.scrollViewMaterial.layoutParams = dataBinding.scrollViewMaterial.layoutParams.apply {
-                                height = x_2.a() - z_2.a(98f) - maxHeight
+                                height = ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(98f) - maxHeight
                             }
                         } else if (dataBinding.scrollViewMaterial.height != maxScrollViewHeight) {//打开默认
                             dataBinding.halfCircleImage.setImageResource(R.drawable.ic_half_circle)
@@ -294,7 +294,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
                 val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
                 params.rightMargin =
                     if (helper.adapterPosition != knowsLibWeViewBridge.getMaterialQuestions()!!.size - 1) {
-                        z_2.a(20f)
+                        SizeUtils.dp2px(20f)
                     } else {
                         0
                     }
@@ -344,7 +344,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
     @SuppressLint("CheckResult")
     private fun goToAddWrongBook() {
         showCustomProgressDialog(R.string.processing)
-        val path = s_2.b() + "/knowsBmp/temp.jpg"
+        val path = PathUtils.getExternalAppCachePath() + "/knowsBmp/temp.jpg"
         dataBinding.webViewForCollect.runJavascript("javascript:window.lantalixWeb.knowledgeQuestionPrintPreview(1)") {
             PrintUtils.saveWebViewImage(dataBinding.webViewForCollect.webView, path)
                 .doFinally { dismissCustomProgressDialog() }
@@ -353,8 +353,8 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
                         needData = true
                         question_id = curQuestionId
                         title_image_url = it
-                        title_image_width = ImageUtils.l(it)[0]
-                        title_image_height = ImageUtils.l(it)[1]
+                        title_image_width = ImageUtils.getSize(it)[0]
+                        title_image_height = ImageUtils.getSize(it)[1]
                     }
                     AddQuestionActivity.start(requireContext(), wben, AddQuestionActivity.From.NEW_ISSUE)
                 }, { it.printStackTrace() })

@@ -79,7 +79,7 @@ class PaperLibHomeViewModel : BaseViewModel() {
                     isShowEmptyView.value = it.getData().isEmpty()
                 }
             }, {
-                LogUtils.l(it.message)
+                LogUtils.e(it.message)
                 it.printStackTrace()
                 isShowEmptyView.value = true
             })
@@ -111,7 +111,7 @@ class PaperLibHomeViewModel : BaseViewModel() {
                     loadOtherPagers(page, iRequestRawCallback)
                 }
                 networkStatus.postValue(NetworkStatus.FAILED)
-                LogUtils.l(it.message)
+                LogUtils.e(it.message)
                 it.printStackTrace()
             })
     }

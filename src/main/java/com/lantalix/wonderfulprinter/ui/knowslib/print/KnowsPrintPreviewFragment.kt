@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.databinding.FragmentKnowsPrintPreviewBinding
@@ -119,7 +119,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
     }
 
     override fun onInit() {
-        mVerticalContentWidth = x_2.e() -z_2.a(32f)
+        mVerticalContentWidth = ScreenUtils.getScreenWidth() -SizeUtils.dp2px(32f)
         initWebViewFontSize()
         mWebView = dataBinding.commonWebview.webView
         EventBus.getDefault().register(this)
@@ -336,7 +336,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                         mIsRippedCanceled = true
                         mRippedPaperDialog!!.dismissDialog()
                         printHorizontal(mCurrentPrintIndex)
-                        ToastUtils.A(R.string.go_on_printing)
+                        ToastUtils.showShort(R.string.go_on_printing)
                     }
                 }
             }
@@ -381,7 +381,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                     caculatePrintLength()
                 },
                 {
-                    LogUtils.l(it.message)
+                    LogUtils.e(it.message)
                     it.printStackTrace()
                 }
             )
@@ -426,7 +426,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                             viewModel.calculatePrintLength(mWebView.width, height.toInt())
                         }
                     } catch (e: Throwable) {
-                        LogUtils.l(e.message)
+                        LogUtils.e(e.message)
                     }
                 }
             }
@@ -450,7 +450,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                         // 0.288.
                         val scale = (mCurrentLength * printWidth) * 1f / bitmap.width * 1f
                         val bitmapMatrix =
-                            ImageUtils.v(bitmap, scale, scale, true)
+                            ImageUtils.scale(bitmap, scale, scale, true)
                         val copy = Bitmap.createBitmap(
                             bitmapMatrix.width,
                             bitmapMatrix.height,
@@ -562,7 +562,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                             }
                         },
                         {
-                            ToastUtils.C("生成图片失败")
+                            ToastUtils.showShort("生成图片失败")
                             it.printStackTrace()
                         })
                 }

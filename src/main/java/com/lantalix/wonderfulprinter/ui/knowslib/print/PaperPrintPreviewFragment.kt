@@ -89,7 +89,7 @@ class PaperPrintPreviewFragment : BaseMutiplePrintFragment<BasePrintViewModel,La
                 mRippedPaperDialog!!.dismissDialog()
                 requireActivity().onBackPressed()
                 isPrintFinished = true
-                ToastUtils.C("无内容,不执行打印")
+                ToastUtils.showShort("无内容,不执行打印")
             } else {
                 printByIndex(mCurrentPrintIndex)
             }

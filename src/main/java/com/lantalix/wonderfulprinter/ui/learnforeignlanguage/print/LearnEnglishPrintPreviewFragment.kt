@@ -11,8 +11,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.databinding.FragmentPrintPreviewLearnLanguageBinding
@@ -96,12 +96,12 @@ class LearnEnglishPrintPreviewFragment :
                         } else {
                             val pixelWidth = PrinterManager.getPixelWidth()
                             // The measured WebView height is converted to printer pixels by the
-                            // ratio of the printer pixel width to (x_2.e() - z_2.a(56f)), then
+                            // ratio of the printer pixel width to (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f)), then
                             // divided by bytes per line to get the print length.
                             val scaleRatio =
                                 1.0f *
                                         pixelWidth /
-                                        (x_2.e() - z_2.a(56f))
+                                        (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f))
                             val width = it * scaleRatio
                             emitter.onSuccess((width / PrinterManager.getBytesPerLine()).roundToInt())
                         }
@@ -116,7 +116,7 @@ class LearnEnglishPrintPreviewFragment :
                         val realBitmap: Bitmap = PrintUtils.captureViewBitmap(commonWebView)
                         //所有打印数据需要缩放到对应的宽度
                         val scale = (it.printWidth * 1.0f) / realBitmap.width
-                        ImageUtils.v(realBitmap, scale, scale, true)
+                        ImageUtils.scale(realBitmap, scale, scale, true)
                     }
                     // The limit applies to the total length across all copies. Above 1000 the user
                     // must confirm, and cancelling only closes the dialog without printing.
@@ -186,7 +186,7 @@ class LearnEnglishPrintPreviewFragment :
             }
             val pixelWidth = PrinterManager.getPixelWidth()
             val scaleRatio =
-                1.0f * pixelWidth / (x_2.e() - z_2.a(56f))
+                1.0f * pixelWidth / (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f))
             val width = it * scaleRatio
             dataBinding.printSettingView.updatePrintLength((width / PrinterManager.getBytesPerLine()).roundToInt())
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
@@ -41,7 +41,7 @@ public class MaterialBannerAdapter extends BannerAdapter<HomePageBannerEntity, M
         imageView.setTag("IMAGEVIEW");
         imageView.setBackgroundResource(R.drawable.shape_material_banner_bg);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setCornerRadius(z_2.a(12.0F));
+        imageView.setCornerRadius(SizeUtils.dp2px(12.0F));
         TextView textView = new TextView(parent.getContext());
         textView.setSingleLine(true);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
@@ -49,8 +49,8 @@ public class MaterialBannerAdapter extends BannerAdapter<HomePageBannerEntity, M
         layoutParams.gravity = 80;
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(18.0f);
-        textView.setPadding(z_2.a(12.0F), 0, 0, z_2.a(9.0F));
-        textView.setTextColor(g_2.a(com.just.agentweb.R.color.white));
+        textView.setPadding(SizeUtils.dp2px(12.0F), 0, 0, SizeUtils.dp2px(9.0F));
+        textView.setTextColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
         textView.setTag("TEXTVIEW");
         ImageView imageView2 = new ImageView(parent.getContext());
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ public class MaterialDetailListAdapter extends BaseQuickAdapter<CommunityImagesB
      * Column width and height cap are fixed when the adapter is built. For example, a width of 300
      * gives a maxHeight of 525.
      */
-    private float width = (x_2.e() - z_2.a(36.0F)) / 2;
+    private float width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36.0F)) / 2;
     private final float maxHeight = (float) (width * 1.75);
 
     public MaterialDetailListAdapter(int layoutResId, @Nullable List<CommunityImagesBean> data) {
@@ -45,9 +45,9 @@ public class MaterialDetailListAdapter extends BaseQuickAdapter<CommunityImagesB
             layoutParams.height = (int) height;
         } else {
             // Without size data, the tile gets a fixed height.
-            layoutParams.height = z_2.a(205.0F);
+            layoutParams.height = SizeUtils.dp2px(205.0F);
         }
-        layoutParams.leftMargin = z_2.a(6.0F);
+        layoutParams.leftMargin = SizeUtils.dp2px(6.0F);
         layoutParams.rightMargin = layoutParams.leftMargin;
         imageView.setLayoutParams(layoutParams);
         Glide.with(imageView)

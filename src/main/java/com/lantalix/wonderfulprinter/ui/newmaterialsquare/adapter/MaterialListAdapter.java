@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -74,21 +74,21 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialSquareListEnti
         ImageView imageView2 = helper.getView(R.id.image_view_picture_two);
         ImageView imageView3 = helper.getView(R.id.image_view_picture_three);
         // The large side is 0.6698 of this width; for example, 1000 gives 669 after truncation.
-        // Each small side is (large - z_2.a(4.0F)) / 2, so the two small tiles plus their
-        // z_2.a(2.0F) margins line up with the large tile's height.
-        int width = x_2.e() - z_2.a(60.0F);
+        // Each small side is (large - SizeUtils.dp2px(4.0F)) / 2, so the two small tiles plus their
+        // SizeUtils.dp2px(2.0F) margins line up with the large tile's height.
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60.0F);
         ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) imageView2.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams3 = (ViewGroup.MarginLayoutParams) imageView3.getLayoutParams();
         layoutParams1.height = (int) (width * 0.6698F);
         layoutParams1.width = (int) (width * 0.6698F);
-        layoutParams1.rightMargin = z_2.a(2.0F);
-        int pictureWidth = (layoutParams1.height - z_2.a(4.0F)) / 2;
+        layoutParams1.rightMargin = SizeUtils.dp2px(2.0F);
+        int pictureWidth = (layoutParams1.height - SizeUtils.dp2px(4.0F)) / 2;
         layoutParams2.width = pictureWidth;
         layoutParams2.height = pictureWidth;
         layoutParams3.height = pictureWidth;
         layoutParams3.width = pictureWidth;
-        int margin = z_2.a(2.0F);
+        int margin = SizeUtils.dp2px(2.0F);
         layoutParams2.leftMargin = margin;
         layoutParams3.leftMargin = margin;
         layoutParams2.bottomMargin = margin;
@@ -115,7 +115,7 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialSquareListEnti
     private void initTypeTwo(@NonNull BaseViewHolder helper, List<CommunityImagesBean> images) {
         ImageView imageView = helper.getView(R.id.image_view_picture_one);
         ImageView imageView2 = helper.getView(R.id.image_view_picture_two);
-        int width = (x_2.e() - z_2.a(60.0F)) / 2;
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60.0F)) / 2;
         ViewGroup.LayoutParams layoutParams1 = imageView2.getLayoutParams();
         ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
         layoutParams1.width = width;
@@ -158,7 +158,7 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialSquareListEnti
                 ImageView imageView = helper.getView(R.id.image_view_picture_one);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 // A single image is shown as a square as wide as the available width.
-                int width = x_2.e() - z_2.a(56.0F);
+                int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56.0F);
                 layoutParams.width = width;
                 layoutParams.height = width;
                 imageView.setLayoutParams(layoutParams);

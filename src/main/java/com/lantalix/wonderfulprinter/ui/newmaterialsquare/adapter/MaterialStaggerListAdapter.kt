@@ -3,8 +3,8 @@ package com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -25,21 +25,21 @@ class MaterialStaggerListAdapter :
             }
 
             val layoutParams = imageView.layoutParams as FrameLayout.LayoutParams
-            // Width is half of (x_2.e() - z_2.a(36f)), so each item takes one of two columns.
-            layoutParams.width = (x_2.e() - z_2.a(36f)) / 2
-            // Height follows the image's height/width ratio, kept between z_2.a(146f) and
-            // z_2.a(255f). E.g. width 300 and an 800x1200 image give ratio 1.5 and height 450,
-            // which is then capped at z_2.a(255f).
+            // Width is half of (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f)), so each item takes one of two columns.
+            layoutParams.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f)) / 2
+            // Height follows the image's height/width ratio, kept between SizeUtils.dp2px(146f) and
+            // SizeUtils.dp2px(255f). E.g. width 300 and an 800x1200 image give ratio 1.5 and height 450,
+            // which is then capped at SizeUtils.dp2px(255f).
             val ratio = image.height * 1f / image.width
             val realHeight = (layoutParams.width * ratio).toInt()
-            layoutParams.height = Math.min(Math.max(realHeight, z_2.a(146f)), z_2.a(255f))
+            layoutParams.height = Math.min(Math.max(realHeight, SizeUtils.dp2px(146f)), SizeUtils.dp2px(255f))
             imageView.layoutParams = layoutParams
 
             val itemLP = helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
             // Only the last two positions get a bottom margin. The else branch resets it because
             // holders are recycled and may still carry the 12 margin.
             if (helper.adapterPosition == itemCount - 1 || helper.adapterPosition == itemCount - 2) {
-                itemLP.bottomMargin = z_2.a(12f)
+                itemLP.bottomMargin = SizeUtils.dp2px(12f)
             } else if (itemLP.bottomMargin != 0) {
                 itemLP.bottomMargin = 0
             }

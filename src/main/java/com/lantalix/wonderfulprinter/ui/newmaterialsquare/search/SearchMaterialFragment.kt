@@ -286,7 +286,7 @@ class SearchMaterialFragment :
     fun showDialogEvent(event: Event.showMaterialDetailBottomDialogEvent?) {
         // A missing event or material shows a toast instead of opening the dialog.
         if (event == null || event.material == null) {
-            ToastUtils.A(R.string.get_material_entity_failed)
+            ToastUtils.showShort(R.string.get_material_entity_failed)
             return
         }
         MaterialDetailBottomDialog.newInstance(event.material, true)

@@ -73,7 +73,7 @@ class A4OcrPrintPreviewFragment : BaseFragment<A4OcrPrintPreviewViewModel, Fragm
         requireArguments().getString(PICTURE_PATH, "").let {
             viewModel.originBitmapPath = it
             if (viewModel.originBitmapPath.isEmpty()) {
-                ToastUtils.A(R.string.get_bitmap_failed)
+                ToastUtils.showShort(R.string.get_bitmap_failed)
                 requireActivity().onBackPressed()
                 return
             }

@@ -3,8 +3,8 @@ package com.lantalix.wonderfulprinter.ui.ocr.print
 import android.graphics.Bitmap
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 
 import lf.DimenUtils
@@ -20,7 +20,7 @@ class A4OcrPrintPreviewViewModel : BaseViewModel() {
     /**
      * Target preview width; the height is derived from the image's aspect ratio.
      */
-    val width = x_2.e() - z_2.a(50F)
+    val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50F)
 
     fun getContentBitmap(block: (bitmap: Bitmap) -> Unit) {
         if (originBitmapPath.isEmpty()) {

@@ -155,7 +155,7 @@ class PersonalDynamicFragment :
                     mDynamicListAdapter.getItem(i) as CommunityDynamicEntity?
                 if (item == null) {
                     // A null item means the row is gone, so none of the click actions run.
-                    ToastUtils.A(R.string.dynamic_data_is_empty)
+                    ToastUtils.showShort(R.string.dynamic_data_is_empty)
                     return
                 }
                 when (view.id) {
@@ -279,7 +279,7 @@ class PersonalDynamicFragment :
         val item: CommunityDynamicEntity? =
             mDynamicListAdapter.getItem(i) as CommunityDynamicEntity?
         if (item == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed)
+            ToastUtils.showShort(R.string.operating_dynamic_failed)
             return
         }
         // Owners get pin/unpin and delete. Other users get unfollow, only when already followed,

@@ -76,7 +76,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
                 if (it?.errors?.code == 200) {
                     // The toast is chosen from the state before the request, so true shows the
                     // cancel message.
-                    ToastUtils.A(if (hasFollow) R.string.follow_cancel else R.string.follow_success)
+                    ToastUtils.showShort(if (hasFollow) R.string.follow_cancel else R.string.follow_success)
                     // Listeners adjust their follow count by this delta: -1 when unfollowing, +1
                     // when following.
                     LiveEventBus.get("on_follow_count_change", Int::class.java).post(if (hasFollow) -1 else 1)
@@ -141,7 +141,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
             .subscribe({
                 if (it?.errors?.code == 200) {
                     // True means the item was collected before, so the cancel message is shown.
-                    ToastUtils.A(if (hasCollect) R.string.collection_cancel else R.string.collection_success)
+                    ToastUtils.showShort(if (hasCollect) R.string.collection_cancel else R.string.collection_success)
                     resultCallback.result(!hasCollect)
                 } else {
                     it?.errors?.let { errors ->
@@ -161,7 +161,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({ response ->
                 if (response.errors.code == 200) {
-                    ToastUtils.A(R.string.delete_succ)
+                    ToastUtils.showShort(R.string.delete_succ)
                     // Posted so other screens holding this item can drop it.
                     LiveEventBus.get("delete_dynamic_success_event", Boolean::class.java).post(true)
                     back?.result(true)
@@ -210,7 +210,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 if (it?.errors?.code == 200) {
-                    ToastUtils.A(R.string.report_success)
+                    ToastUtils.showShort(R.string.report_success)
                 } else {
                     PrintUtils.showResponseError(it!!.errors)
                 }
@@ -222,16 +222,16 @@ class PersonalDynamicViewModel : BaseViewModel() {
          * The response body is not used; reaching here is treated as success.
          */
         private fun onReportDynamicSuccess(ignored: Any?) {
-            ToastUtils.A(R.string.report_success)
+            ToastUtils.showShort(R.string.report_success)
         }
 
         private fun onPutOnTopSuccess(callback: () -> Unit, ignored: Any?) {
-            ToastUtils.C("置顶成功")
+            ToastUtils.showShort("置顶成功")
             callback()
         }
 
         private fun onCancelPutOnTopSuccess(callback: () -> Unit, ignored: Any?) {
-            ToastUtils.C("取消置顶成功")
+            ToastUtils.showShort("取消置顶成功")
             callback()
         }
 

@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -256,7 +256,7 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
-                        ToastUtils.A(R.string.collect_success)
+                        ToastUtils.showShort(R.string.collect_success)
                         dialog.dismissDialog()
                     }, { it.printStackTrace() })
             }
@@ -307,7 +307,7 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
                         // Space left for the tail is the view width minus a fixed margin and the
                         // width of "..." plus the link, so the link stays on the last visible
                         // line.
-                        val widthOfLine = tv_content.width - z_2.a(32f) - extraWidth
+                        val widthOfLine = tv_content.width - SizeUtils.dp2px(32f) - extraWidth
                         val tailContent = replaceString.substring(end)
                         val lineTail =
                             TextUtils.ellipsize(
@@ -351,7 +351,7 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
             handledContent.setSpan(
                 object : ClickableSpan() {
                     override fun updateDrawState(ds: TextPaint) {
-                        ds.color = g_2.a(R.color.high_light_text_color)
+                        ds.color = ColorUtils.getColor(R.color.high_light_text_color)
                         ds.isUnderlineText = false
                     }
 

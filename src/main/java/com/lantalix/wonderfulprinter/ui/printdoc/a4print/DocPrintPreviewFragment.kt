@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterProductLine
@@ -71,7 +71,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
         (vp.parent as ViewGroup).setOnTouchListener { _, event ->
             vp.dispatchTouchEvent(event)
         }
-        dataBinding.viewPager.pageMargin = z_2.a(12f)
+        dataBinding.viewPager.pageMargin = SizeUtils.dp2px(12f)
         dataBinding.viewPager.adapter = mDocAdapter
         // Every page starts selected; for 5 pages the set is {0,1,2,3,4}.
         mCheckedSet.addAll(0 until viewModel.count)
@@ -115,7 +115,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
 
     private fun initPrintSettingView() {
         dataBinding.printSettingView.setPrintEvent { printArg ->
-            if (mCheckedSet.size == 0) ToastUtils.A(R.string.please_select_what_you_want_to_print)
+            if (mCheckedSet.size == 0) ToastUtils.showShort(R.string.please_select_what_you_want_to_print)
             else {
                 // The tracked event name depends on document type and product line; unlisted
                 // product lines reuse the L name.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.photoview.PhotoView
 import com.lantalix.beautifulprinter.R
@@ -38,7 +38,7 @@ class PdfAdapter(val viewModel: PdfViewModel) : RecyclerView.Adapter<BaseViewHol
                 // Holders are reused, so one that kept the last-item margin is reset when bound to
                 // another position.
                 it.bottomMargin == marginB -> {
-                    it.bottomMargin = z_2.a(11.0f)
+                    it.bottomMargin = SizeUtils.dp2px(11.0f)
                     holder.itemView.layoutParams = it
                 }
             }

@@ -216,7 +216,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
     fun gotoPrintPreview(printedSetList: Set<Int>) {
         // An empty selection shows a toast instead of opening the preview.
         if (printedSetList.isEmpty()) {
-            ToastUtils.A(R.string.empty_print_content)
+            ToastUtils.showShort(R.string.empty_print_content)
         } else {
             PdfPrintPreviewActivity.start(requireActivity(), printedSetList.toList())
         }
@@ -365,7 +365,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                 // one per tap.
                 onTouchListener = OnTouchListener { _, event ->
                     if (event.action == MotionEvent.ACTION_DOWN) {
-                        ToastUtils.A(R.string.no_page_selected)
+                        ToastUtils.showShort(R.string.no_page_selected)
                     }
                     true
                 }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapImageUtils;
@@ -70,7 +70,7 @@ public class PdfViewModel extends BaseDocViewModel {
                 // Caps the bitmap size. At 2336 px wide in ARGB_8888, a 15000 px page would
                 // already need about 140 MB.
                 if (pdfHeight >= 15000) {
-                    ToastUtils.B(StringUtils.getString(R.string.too_large_picture));
+                    ToastUtils.showShort(StringUtils.getString(R.string.too_large_picture));
                     page.close();
                     return;
                 }
@@ -112,7 +112,7 @@ public class PdfViewModel extends BaseDocViewModel {
 
     @Override
     public Single<Bitmap> getContentBmp(int position) {
-        return getPdfBmp(position, ScreenUtils.e() - z_2.a(32.f), true);
+        return getPdfBmp(position, ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.f), true);
     }
 
     @Override
@@ -138,26 +138,26 @@ public class PdfViewModel extends BaseDocViewModel {
         mNormalFile = normalFile;
         String path = normalFile.getPath();
         if (TextUtils.isEmpty(path)) {
-            ToastUtils.A(R.string.invalid_path);
+            ToastUtils.showShort(R.string.invalid_path);
             return;
         }
         File tempPdfFile = FileUtils.getFileByPath(path);
         if (null == tempPdfFile || !tempPdfFile.exists() || tempPdfFile.length() == 0) {
-            ToastUtils.A(R.string.pdf_file_isEmpty);
+            ToastUtils.showShort(R.string.pdf_file_isEmpty);
             return;
         }
         try {
             ParcelFileDescriptor mParcelFileDescriptor = ParcelFileDescriptor.open(tempPdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(mParcelFileDescriptor);
             PdfRenderer.Page page = renderer.openPage(0);
-            int mAllWidth = ScreenUtils.e() - z_2.a(32f);
+            int mAllWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f);
             photoViewWidth = mAllWidth;
             photoViewHeight = (int) (mAllWidth * (page.getHeight() * 1.0f / page.getWidth()));
             page.close();
         } catch (Exception e) {
             // Only IOException gets the format-error message. Other exceptions are just logged.
             if (e instanceof IOException) {
-                ToastUtils.B("格式错误");
+                ToastUtils.showShort("格式错误");
             }
             e.printStackTrace();
         }
@@ -179,11 +179,11 @@ public class PdfViewModel extends BaseDocViewModel {
         getContentBmp(currentItem)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
-                    String path = com.blankj.utilcode.util.s_2.b() + "/insert/temp.jpg";
+                    String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/insert/temp.jpg";
                     if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true)) {
                         action.accept(path);
                     }
-                }, throwable -> LogUtils.l(throwable));
+                }, throwable -> LogUtils.e(throwable));
     }
 
     @Override

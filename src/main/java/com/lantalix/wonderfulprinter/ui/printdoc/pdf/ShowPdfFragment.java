@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentShowPdfBinding;
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
@@ -144,7 +144,7 @@ public class ShowPdfFragment extends BaseFragment<PdfViewModel, FragmentShowPdfB
         viewModel.getContentBmp(firstVisibleItemPosition).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     // Every insert writes to the same temp.jpg, replacing the previous one.
-                    String needEditPath = s_2.b() + "/insert/" + "temp.jpg";
+                    String needEditPath = PathUtils.getExternalAppCachePath() + "/insert/" + "temp.jpg";
                     // The last argument recycles the bitmap after saving, so it must not be used
                     // afterwards.
                     boolean isSuccess = ImageUtils.save(bitmap, needEditPath, Bitmap.CompressFormat.JPEG, true);
@@ -155,7 +155,7 @@ public class ShowPdfFragment extends BaseFragment<PdfViewModel, FragmentShowPdfB
                     }
                 }, e -> {
                     // Render or save errors are only logged, and the user gets no feedback.
-                    LogUtils.l(e);
+                    LogUtils.e(e);
                 }).isDisposed();
     }
 

@@ -49,11 +49,11 @@ class ShowTxtFragment : BaseFragment<TxtViewModel, FragmentShowTxtBinding>() {
         var data = dataBinding.tvPreview.text.toString()
         // An empty preview, such as when loading failed, opens no editor.
         if (TextUtils.isEmpty(data)) {
-            ToastUtils.C(getString(R.string.get_txt_screenshot_failed))
+            ToastUtils.showShort(getString(R.string.get_txt_screenshot_failed))
             return
         } else if (data.length >= 10000) {
             // Text is cut to 10000 characters before it goes to the editor
-            ToastUtils.A(R.string.can_not_exceed_10000)
+            ToastUtils.showShort(R.string.can_not_exceed_10000)
             data = data.substring(0, 10000)
         }
         val intent = Intent(context, EditPaperActivity::class.java)

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.anim.ZoomOutPageTransformer
@@ -62,7 +62,7 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
     private fun gotoPrintPreview(pages: Set<Int>) {
         // With no pages chosen, a toast is shown and no preview opens.
         if (pages.isEmpty()) {
-            ToastUtils.A(R.string.empty_print_content)
+            ToastUtils.showShort(R.string.empty_print_content)
             return
         }
         // A width of 0 is passed whenever the width block is hidden.
@@ -151,7 +151,7 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
         } else {
             dataBinding.multiPaperWidthBlock.isVisible = false
             val params = dataBinding.viewPagerPreview.layoutParams
-            (params as ViewGroup.MarginLayoutParams).topMargin = z_2.a(10f)
+            (params as ViewGroup.MarginLayoutParams).topMargin = SizeUtils.dp2px(10f)
             dataBinding.viewPagerPreview.layoutParams = params
         }
     }

@@ -2,8 +2,8 @@ package com.lantalix.wonderfulprinter.ui.printdoc.txt
 
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
@@ -28,10 +28,10 @@ class TxtViewModel : BaseDocViewModel() {
     /**
      * 该值为字号渲染尺寸
      */
-    var fontSize = z_2.a(24F) * scale
+    var fontSize = SizeUtils.dp2px(24F) * scale
         set(value) {
             //按当前缩放比例计算字体渲染尺寸
-            field = z_2.a(value) * scale
+            field = SizeUtils.dp2px(value) * scale
             txtBitmapRepository.setFontSize(field.toInt())
         }
     
@@ -60,7 +60,7 @@ class TxtViewModel : BaseDocViewModel() {
 
 
     private fun getFontScale(): Float {
-        return 3F / x_2.c() * if (!PrinterManager.isLProductLine()){
+        return 3F / ScreenUtils.getScreenDensity() * if (!PrinterManager.isLProductLine()){
             1F
         } else {
             if (PrinterManager.getBytesPerLine() == 8) 384F / vpWidth else 648F / vpWidth
@@ -82,7 +82,7 @@ class TxtViewModel : BaseDocViewModel() {
                 // Both factors are vpWidth / bitmap width; e.g. a page 648 px wide with vpWidth
                 // 324 gives 0.5.
                 it.onSuccess(
-                    ImageUtils.v(
+                    ImageUtils.scale(
                         bitmap, vpWidth * 1F / bitmap.width,
                         vpWidth * 1F / bitmap.width, true
                     )
@@ -111,7 +111,7 @@ class TxtViewModel : BaseDocViewModel() {
     fun onPrintWidthChange(printWidth: Int){
         // Divide by the old scale before scale is recomputed; the fontSize setter then multiplies
         // by the new one.
-        val fontSizePx = z_2.b(fontSize) / scale
+        val fontSizePx = SizeUtils.px2dp(fontSize) / scale
         scale = getFontScale()
         fontSize = fontSizePx
         txtBitmapRepository.setLineWidth(printWidth)

@@ -150,7 +150,7 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
                     mWebView.loadDataWithBaseURL(null, it, "text/html; charset=UTF-8", null, null)
                 }, {
                     logError(it)
-                    ToastUtils.A(R.string.parse_failed)
+                    ToastUtils.showShort(R.string.parse_failed)
                     dismissCustomProgressDialog()
                 })
         }
@@ -226,7 +226,7 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
         // The result is a JSON string literal, so it arrives quoted with newlines escaped as \n.
         mWebView.evaluateJavascript("document.body.innerText") {
             if (TextUtils.isEmpty(it)) {
-                ToastUtils.A(R.string.get_txt_screenshot_failed)
+                ToastUtils.showShort(R.string.get_txt_screenshot_failed)
                 return@evaluateJavascript
             }
 
@@ -239,7 +239,7 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
             var contentStr = it.substring(1)
             // Text is capped at 10000 characters, with a notice to the user.
             if (contentStr.length >= 10000) {
-                ToastUtils.A(R.string.can_not_exceed_10000)
+                ToastUtils.showShort(R.string.can_not_exceed_10000)
                 contentStr = it.substring(0, 10000)
             }
             // 处理换行

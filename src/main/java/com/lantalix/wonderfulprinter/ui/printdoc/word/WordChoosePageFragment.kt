@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.anim.ZoomOutPageTransformer
@@ -97,7 +97,7 @@ class WordChoosePageFragment : BaseFragment<WordViewModel, FragmentWordChoosePag
       dataBinding.viewPagerPreview.run {
         val lp = this.layoutParams as ViewGroup.MarginLayoutParams
         // With the width selector hidden, the preview needs its own top margin.
-        lp.topMargin = z_2.a(10f)
+        lp.topMargin = SizeUtils.dp2px(10f)
         this.layoutParams = lp
       }
     }
@@ -171,7 +171,7 @@ class WordChoosePageFragment : BaseFragment<WordViewModel, FragmentWordChoosePag
   private fun gotoPrintPreview(pages: Set<Int>) {
     // With no pages checked, the user gets a toast and stays on this screen.
     if (pages.isEmpty()) {
-      ToastUtils.A(R.string.empty_print_content)
+      ToastUtils.showShort(R.string.empty_print_content)
       return
     }
     // The chosen width is only meaningful when the selector is shown (L3 series); 0 is passed

@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.printdoc.word
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
@@ -27,8 +27,8 @@ class WordViewModel : BaseDocViewModel() {
   }
 
   fun getFontScale(): Float {
-    // With no printer connected, the result is just 3 / x_2.c().
-    val scale = 3.0f / x_2.c()
+    // With no printer connected, the result is just 3 / ScreenUtils.getScreenDensity().
+    val scale = 3.0f / ScreenUtils.getScreenDensity()
     if (!PrinterManager.isPrinterConnected()) {
       return scale * 1.0f
     }

@@ -13,9 +13,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity
@@ -54,7 +54,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
      * Width handed to every bitmap load as the maximum width, so all pictures are scaled against
      * the same limit.
      */
-    private val containerWidth = x_2.e() - z_2.a(56f)
+    private val containerWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f)
     /**
      * Row and column layouts are kept and reused across template switches; the list only grows, up
      * to the largest template count used so far.
@@ -232,7 +232,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                 for (view in dataBinding.llDefault.children) {
                     if (view !is VerticalDragView) {
                         view.layoutParams.apply {
-                            height = z_2.a(it.toFloat())
+                            height = SizeUtils.dp2px(it.toFloat())
                         }.apply {
                             view.layoutParams = this
                         }
@@ -259,9 +259,9 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                         if (verticalLls !is LinearLayout) {
                             verticalLls.layoutParams.apply {
                                 if (curTemplateIsRow) {
-                                    height = z_2.a(it.toFloat())
+                                    height = SizeUtils.dp2px(it.toFloat())
                                 } else {
-                                    width = z_2.a(it.toFloat())
+                                    width = SizeUtils.dp2px(it.toFloat())
                                 }
                             }.apply {
                                 verticalLls.layoutParams = this
@@ -275,9 +275,9 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                                     if (innerView !is DragImageView) {
                                         innerView.layoutParams.apply {
                                             if (curTemplateIsRow) {
-                                                width = z_2.a(it.toFloat())
+                                                width = SizeUtils.dp2px(it.toFloat())
                                             } else {
-                                                height = z_2.a(it.toFloat())
+                                                height = SizeUtils.dp2px(it.toFloat())
                                             }
                                         }.apply {
                                             innerView.layoutParams = this
@@ -311,7 +311,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
      */
     private fun applyTemplate(model: TemplateEntity) {
         // borderWidth must already hold a value before any template is applied.
-        val borderWidth = z_2.a(viewModel.borderWidth.value!!.toFloat())
+        val borderWidth = SizeUtils.dp2px(viewModel.borderWidth.value!!.toFloat())
         dragImgViewIndex = 0
         with(dataBinding) {
             // Views, including the reused DragImageViews, are detached from their old parents
@@ -376,7 +376,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         // Posted so the line has been measured first, because width and height are 0 before
         // layout. Posts run in order, so slots are filled line by line.
         v.post {
-            val borderWidth = z_2.a(viewModel.borderWidth.value!!.toFloat())
+            val borderWidth = SizeUtils.dp2px(viewModel.borderWidth.value!!.toFloat())
             val subtraction = if (row) 0 else (items.size - 1) * borderWidth
             val rowTotalSpace = v.width - subtraction
             val columnTotalSpace =
@@ -481,7 +481,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                     PictureSelectorHelper.buildSelectPicker(this).b(1)
                 },
                 {
-                    ToastUtils.A(R.string.permission_hint)
+                    ToastUtils.showShort(R.string.permission_hint)
                 },
                 R.string.write_storage_for_picture,
                 getWriteImagePermission())
@@ -692,7 +692,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                             requireActivity().onBackPressed()
                         }
                         it.findViewById<TextView>(R.id.text_view_content)
-                            .setText(b0_2.b(R.string.if_give_up_cur_operation))
+                            .setText(StringUtils.getString(R.string.if_give_up_cur_operation))
                     }
                 }
                 tipDialogFragment!!.show(parentFragmentManager, "")
@@ -709,23 +709,23 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                 // text colour changes only when entering 4 or 0.
                 this.value = when (this.value) {
                     0 -> {
-                        dataBinding.tvBorder.setText(b0_2.b(R.string.small_border))
+                        dataBinding.tvBorder.setText(StringUtils.getString(R.string.small_border))
                         dataBinding.tvBorder.setTextColor(Color.parseColor("#818181"))
                         dataBinding.imgBorder.setImageResource(R.drawable.ic_small_border)
                         4
                     }
                     4 -> {
-                        dataBinding.tvBorder.setText(b0_2.b(R.string.middle_border))
+                        dataBinding.tvBorder.setText(StringUtils.getString(R.string.middle_border))
                         dataBinding.imgBorder.setImageResource(R.drawable.ic_middle_border)
                         8
                     }
                     8 -> {
-                        dataBinding.tvBorder.setText(b0_2.b(R.string.big_border))
+                        dataBinding.tvBorder.setText(StringUtils.getString(R.string.big_border))
                         dataBinding.imgBorder.setImageResource(R.drawable.ic_big_border)
                         12
                     }
                     12 -> {
-                        dataBinding.tvBorder.setText(b0_2.b(R.string.none_border))
+                        dataBinding.tvBorder.setText(StringUtils.getString(R.string.none_border))
                         dataBinding.tvBorder.setTextColor(Color.parseColor("#CCCCCC"))
                         dataBinding.imgBorder.setImageResource(R.drawable.ic_none_border)
 

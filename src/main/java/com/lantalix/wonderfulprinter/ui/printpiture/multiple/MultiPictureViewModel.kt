@@ -42,8 +42,8 @@ class MultiPictureViewModel : BaseViewModel() {
 
     //根据路径获取缩小后的bitmap
     fun getBmpByMaxWidth(picPath: String, maxWidth: Int): Bitmap {
-        val imgSize = ImageUtils.l(picPath)
-        return ImageUtils.f(picPath, maxWidth, imgSize[1])
+        val imgSize = ImageUtils.getSize(picPath)
+        return ImageUtils.getBitmap(picPath, maxWidth, imgSize[1])
     }
 
     //根据设置参数，获取处理后的bitmap
@@ -160,14 +160,14 @@ class MultiPictureViewModel : BaseViewModel() {
 
     //图片压缩
     fun getScaleBmp(picPath: String, targetWidth: Int, block: (Bitmap) -> Unit) {
-        var bmp = ImageUtils.e(picPath)
+        var bmp = ImageUtils.getBitmap(picPath)
         // If the decode fails, block is never called.
         if (bmp.isDead()) return
 
         // The scale comes from width only and applies to both axes, so the aspect ratio is kept.
         // For example, targetWidth 384 on a 768-wide image gives 0.5.
         val scale = targetWidth * 1.0f / bmp.width
-        bmp = ImageUtils.v(bmp, scale, scale, true)
+        bmp = ImageUtils.scale(bmp, scale, scale, true)
         if (bmp.isAlive()) block(bmp)
     }
 

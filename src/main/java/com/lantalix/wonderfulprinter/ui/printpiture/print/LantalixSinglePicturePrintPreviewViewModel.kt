@@ -47,7 +47,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
         this.mPrinterWidth = mPrinterWidth
 
         // 图像宽度与打印宽度之比
-        val bitmapSize = ImageUtils.getImageSize(originPicturePath)
+        val bitmapSize = ImageUtils.getSize(originPicturePath)
         // Ratio of image width to printer width, e.g. a 1920 px wide image on a 384 dot head gives
         // 5, so 1080 px of height becomes 216 printed rows.
         val originRatio = bitmapSize[0] * 1F / mPrinterWidth
@@ -94,7 +94,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
                 return@create
             }
 
-            val bitmapSize = ImageUtils.getImageSize(originPicturePath)
+            val bitmapSize = ImageUtils.getSize(originPicturePath)
             val bitmap = ImageUtils.getBitmap(
                 originPicturePath,
                 pageWidth,

@@ -9,11 +9,11 @@ import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.entity.PrintMode
@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
  */
 class PrintPicViewModel : BaseMutiplePageViewModel() {
 
-    var vpWidth = x_2.e() - z_2.a(52.0f)
+    var vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52.0f)
     var mPrinterWidth = 0
     var mSingleBitmapPreviewHeight = 0
 
@@ -65,7 +65,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
     var notifyAdapterChange = MutableLiveData<Boolean>()
 
     var pathList = mutableListOf<String>()
-    private val handleHalftonePictureFolderPath = s_2.c() + "/halftoneFolder"
+    private val handleHalftonePictureFolderPath = PathUtils.getExternalAppFilesPath() + "/halftoneFolder"
 
     lateinit var gpuImage: GPUImage
 
@@ -78,10 +78,10 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             // Clears the halftone folder before building the new preview. The finally block
             // dismisses the dialog and notifies the adapter even when loading fails.
             launchSafely({
-                showProgressDialog(b0_2.b(R.string.loading_image), false)
+                showProgressDialog(StringUtils.getString(R.string.loading_image), false)
                 withContext(w0_2.b()) {
-                    if (m_2.E(handleHalftonePictureFolderPath)) {
-                        m_2.m(handleHalftonePictureFolderPath)
+                    if (FileUtils.isDir(handleHalftonePictureFolderPath)) {
+                        FileUtils.delete(handleHalftonePictureFolderPath)
                     }
 
                 }
@@ -92,7 +92,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
                 }
             }, {
                 it.logError()
-                ToastUtils.A(R.string.get_bitmap_failed)
+                ToastUtils.showShort(R.string.get_bitmap_failed)
             }, {
                 dismissProgressDialog()
                 notifyAdapterChange.setValue(true)
@@ -228,7 +228,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
 
     //  分页
     private fun pagingOriginPicture() {
-        showProgressDialog(b0_2.b(R.string.processing), false)
+        showProgressDialog(StringUtils.getString(R.string.processing), false)
         pathList.clear()
 
         // Page size in pixels. Its ratio of about 0.707 matches the A-series page shape used by
@@ -244,7 +244,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
 
         launchSafely({
             withContext(w0_2.b()) {
-                val fileFolderPath = s_2.g() + "/printBmps/" + System.currentTimeMillis() + "/"
+                val fileFolderPath = PathUtils.getInternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() + "/"
                 if (targetHeight > po3Height) {
                     val pageHeight = po3Height
                     // Rounds the page count up. 4500/3304 gives about 1.36, plus 1 for the
@@ -305,7 +305,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             }
         }, {
             it.logError()
-            ToastUtils.A(R.string.handle_pic_failde)
+            ToastUtils.showShort(R.string.handle_pic_failde)
         }, {
             dismissProgressDialog()
             notifyAdapterChange.postValue(true)
@@ -351,7 +351,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             val imageSize = ImageUtils.getSize(originPicturePath)
             val ratio = 1.0f * imageSize[0] / 2336
             val targetHeight = imageSize[1] / ratio
-            val fileFolderPath = s_2.g() + "/printBmps/" + System.currentTimeMillis() + "/"
+            val fileFolderPath = PathUtils.getInternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() + "/"
             val filePathNew = fileFolderPath + "pic_0.jpg"
             when {
                 targetHeight < 3304 -> {

@@ -27,16 +27,16 @@ class CalendarTemplateAdapter : BaseQuickAdapter<TemplateCalendarEntity,Calendar
     /*最近使用的模板*/
     var recantUseTemplate:TemplateCalendarEntity? = null
 
-    private val marginTop = SizeUtils.a(13f)
-    private val marginBottom = SizeUtils.a(3f)
-    private val marginHorizontal = SizeUtils.a(8f)
+    private val marginTop = SizeUtils.dp2px(13f)
+    private val marginBottom = SizeUtils.dp2px(3f)
+    private val marginHorizontal = SizeUtils.dp2px(8f)
     /**
      * 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms, the window in which a flagged template still shows
      * as new.
      */
     private val oneWeekMills = 7 * 24 * 60 * 60 * 1000L
-    private val itemMaxHeight = SizeUtils.a(257f)
-    private val itemMinHeight = SizeUtils.a(153f)
+    private val itemMaxHeight = SizeUtils.dp2px(257f)
+    private val itemMinHeight = SizeUtils.dp2px(153f)
 
     override fun convert(helper: CalendarViewHolder, item: TemplateCalendarEntity) {
 
@@ -46,7 +46,7 @@ class CalendarTemplateAdapter : BaseQuickAdapter<TemplateCalendarEntity,Calendar
         val params = rootView.layoutParams as ViewGroup.MarginLayoutParams
         // Integer division into two columns; e.g. 1080 and 144 give 468, and any odd pixel is
         // dropped.
-        val itemWidth = (ScreenUtils.e() - SizeUtils.a(48f))/2
+        val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f))/2
         /*根据item的宽计算高度，并限制在最小高度和最大高度之间*/
         val scaleFactor = 1.0f * itemWidth / item.preview_width
         var finalHeight =  (item.preview_height * scaleFactor).dp15ToPx()
@@ -79,8 +79,8 @@ class CalendarTemplateAdapter : BaseQuickAdapter<TemplateCalendarEntity,Calendar
             if (item.is_new() != 0){
                 val createdAt = item.created_at
                 // A null created_at hides the icon. Otherwise created_at plus oneWeekMills must
-                // not be earlier than TimeUtils.d().
-                if (createdAt != null && TimeUtils.p(createdAt.replace("T", " ")) + oneWeekMills >= TimeUtils.d()){
+                // not be earlier than TimeUtils.getNowMills().
+                if (createdAt != null && TimeUtils.string2Millis(createdAt.replace("T", " ")) + oneWeekMills >= TimeUtils.getNowMills()){
                     true
                 }else false
             } else false

@@ -25,9 +25,9 @@ class CommonTemplateAdapter : BaseQuickAdapter<TemplateCommonEntity,CommonTempla
     /*最近使用的模板*/
     var recantUseTemplate:TemplateCommonEntity? = null
 
-    private val marginTop = SizeUtils.a(13f)
-    private val marginBottom = SizeUtils.a(3f)
-    private val marginHorizontal = SizeUtils.a(8f)
+    private val marginTop = SizeUtils.dp2px(13f)
+    private val marginBottom = SizeUtils.dp2px(3f)
+    private val marginHorizontal = SizeUtils.dp2px(8f)
     /**
      * 604,800,000 ms, the same new-template window as the calendar adapter.
      */
@@ -40,7 +40,7 @@ class CommonTemplateAdapter : BaseQuickAdapter<TemplateCommonEntity,CommonTempla
         /*设置item的宽高*/
         val rootView = helper.databinding.rootView
         val params = rootView.layoutParams as ViewGroup.MarginLayoutParams
-        val itemWidth = (ScreenUtils.e() - SizeUtils.a(48f))/spanCount
+        val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f))/spanCount
         val scaleFactor = 1.0f * itemWidth / item.preview_width
         // Not clamped, unlike the calendar adapter; e.g. width 936 on a 300 x 600 preview gives
         // 3.12, so 1872 before dp15ToPx.
@@ -64,9 +64,9 @@ class CommonTemplateAdapter : BaseQuickAdapter<TemplateCommonEntity,CommonTempla
             // Skipped for the recently used item, so it never shows both marks.
             if (item.is_new() != 0){
                 val createdAt = item.created_at
-                // A null created_at, or one more than oneWeekMills before TimeUtils.d(), hides the
+                // A null created_at, or one more than oneWeekMills before TimeUtils.getNowMills(), hides the
                 // new icon.
-                if (createdAt != null && TimeUtils.p(createdAt.replace("T", " ")) + oneWeekMills >= TimeUtils.d()){
+                if (createdAt != null && TimeUtils.string2Millis(createdAt.replace("T", " ")) + oneWeekMills >= TimeUtils.getNowMills()){
                     true
                 }else false
             } else false

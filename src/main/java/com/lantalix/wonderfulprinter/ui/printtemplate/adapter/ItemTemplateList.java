@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ItemCurriculumTableTemplateBinding;
@@ -58,16 +58,16 @@ public class ItemTemplateList extends BaseItem<ItemTemplateList, ItemTemplateLis
             // keeps its current height and margins.
             if (courseData.getImgw() > 0 && courseData.getImgh() > 0) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.mBinding.rootLayout.getLayoutParams();
-                // dimensX splits x_2.e() less z_2.a(48.0F) between two columns.
-                int dimensX = (x_2.e() - z_2.a(48.0F)) / 2;
+                // dimensX splits ScreenUtils.getScreenWidth() less SizeUtils.dp2px(48.0F) between two columns.
+                int dimensX = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48.0F)) / 2;
                 //图片宽 固定
                 float realWith = dimensX * 1f / (courseData.getImgw() * 1f);
                 //图片最大高
                 int maxHeight = (int) (dimensX * 1.807f);
                 //图片最小化
                 int minHeight = (int) (dimensX * 0.9573f);
-                layoutParams.leftMargin = z_2.a(8.0F);
-                layoutParams.rightMargin = z_2.a(8.0F);
+                layoutParams.leftMargin = SizeUtils.dp2px(8.0F);
+                layoutParams.rightMargin = SizeUtils.dp2px(8.0F);
                 //等比例缩放图片
                 int imageHeight = (int) (courseData.getImgh() * realWith);
                 //判断图片高度
@@ -88,7 +88,7 @@ public class ItemTemplateList extends BaseItem<ItemTemplateList, ItemTemplateLis
             // The template branch sets only the right margin and sizes the image view instead of
             // the root.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.mBinding.rootLayout.getLayoutParams();
-            layoutParams.rightMargin = z_2.a(8.0F);
+            layoutParams.rightMargin = SizeUtils.dp2px(8.0F);
             holder.mBinding.rootLayout.setLayoutParams(layoutParams);
             setHeight(templateData, holder.mBinding.imageViewTemplate);
             Glide.with(holder.mBinding.imageViewTemplate.getContext())
@@ -104,7 +104,7 @@ public class ItemTemplateList extends BaseItem<ItemTemplateList, ItemTemplateLis
      */
     private void setHeight(Template template, ImageView imageView) {
         // 计算一个view的宽
-        int width = (x_2.e() - z_2.a(43.0F)) / 3;
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(43.0F)) / 3;
         // 按比例缩放之后的 view 宽度
         float previewWidth = width * 1f;
         // 模版的宽度 和传回来的一致

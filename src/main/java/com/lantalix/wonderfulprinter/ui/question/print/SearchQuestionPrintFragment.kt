@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.R.id.ll_container
@@ -107,7 +107,7 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
     private fun showBitmap() {
         // With no images the container keeps its previous views.
         if (pathList.isEmpty()) {
-            ToastUtils.C("无内容")
+            ToastUtils.showShort("无内容")
             return
         }
         requireView().findViewById<LinearLayout>(ll_container).removeAllViews()
@@ -126,8 +126,8 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
             // Dividers go only between images, never after the last one.
             if (index != pathList.size - 1) {
                 val divider = View(requireContext())
-                divider.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, z_2.a(10f))
-                divider.setBackgroundColor(g_2.a(R.color.background_color))
+                divider.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(10f))
+                divider.setBackgroundColor(ColorUtils.getColor(R.color.background_color))
                 requireView().findViewById<LinearLayout>(ll_container).addView(divider)
             }
         }

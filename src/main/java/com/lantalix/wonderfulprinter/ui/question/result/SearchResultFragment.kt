@@ -15,8 +15,8 @@ import androidx.core.util.keyIterator
 import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.tabs.TabLayout
@@ -272,7 +272,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      */
     private fun checkWebViewLoaded(): Boolean {
         if (!webViewLoaded) {
-            ToastUtils.A(R.string.data_loading_hint)
+            ToastUtils.showShort(R.string.data_loading_hint)
             return false
         }
         return true
@@ -324,7 +324,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
             super.addInnerContent()
             for (name in partNames) {
                 val tv = TextView(getContext())
-                tv.setPadding(z_2.a(16f), z_2.a(12f), z_2.a(16f), z_2.a(12f))
+                tv.setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(12f), SizeUtils.dp2px(16f), SizeUtils.dp2px(12f))
                 tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.selector_check, 0)
                 tv.textSize = 15f
                 tv.setTextColor(Color.parseColor("#333333"))
@@ -354,7 +354,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
             }
             img_ok.setClickListener {
                 if (nameSet.isEmpty()) {
-                    ToastUtils.A(R.string.empty_print_content)
+                    ToastUtils.showShort(R.string.empty_print_content)
                     return@setClickListener
                 }
                 // Joins the selected parts with commas, e.g. {"A", "B"} becomes "A,B". The set
@@ -427,8 +427,8 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
                 customView = tabView
                 // 加入Tab后才有LayoutParams
                 val layoutParams = tabView.layoutParams as ViewGroup.LayoutParams
-                layoutParams.width = z_2.a(80f)
-                layoutParams.height = z_2.a(30f)
+                layoutParams.width = SizeUtils.dp2px(80f)
+                layoutParams.height = SizeUtils.dp2px(30f)
                 tabView.layoutParams = layoutParams
             }
         }
@@ -503,7 +503,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         var contentImageUrl = ""
         // The content image is saved asynchronously. Its upload is chained in map, then joined
         // with the two uploads already created above.
-        val contentImageSource = PrintUtils.saveWebViewImage(webView, "${s_2.b()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
+        val contentImageSource = PrintUtils.saveWebViewImage(webView, "${PathUtils.getExternalAppCachePath()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
         val size = contentImageSource.map {
             contentLocalImagePath = it
             contentImageUrl = if (TextUtils.isEmpty(it)) "" else CommonUtils.getFormatFileName("uploads/wrong_book/html_image/", contentLocalImagePath)
@@ -528,7 +528,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         }, {
             dismissCustomProgressDialog()
             logError(it)
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
         }))
     }
 
@@ -540,7 +540,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         return if (!isNull(webView)) {
             val bitmap = BitmapUtils.captureView(webView)
             if (isDead(bitmap)) {
-                ToastUtils.A(R.string.get_bitmap_failed)
+                ToastUtils.showShort(R.string.get_bitmap_failed)
                 ""
             } else {
                 wrongBookEntity.title_image_width = bitmap?.width ?: 0
@@ -569,7 +569,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         requireView().findViewById<TextView>(R.id.tv_report).setClickListener {
             // Only shows a toast. The server report for an empty result was already sent in
             // observe().
-            ToastUtils.A(R.string.report_success_hint)
+            ToastUtils.showShort(R.string.report_success_hint)
         }
 
     }

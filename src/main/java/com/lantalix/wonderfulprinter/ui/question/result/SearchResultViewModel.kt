@@ -37,7 +37,7 @@ class SearchResultViewModel : BaseViewModel() {
         val imageBytes = ImageUtils.bitmap2Bytes(scaledBitmap, Bitmap.CompressFormat.JPEG, 100)
         // Without image bytes no request is made; only a toast is shown.
         if (imageBytes == null) {
-            ToastUtils.C("搜题图片数据为空,无法搜题")
+            ToastUtils.showShort("搜题图片数据为空,无法搜题")
         } else {
             performRequestWithoutDialog(wrongBookRepository.searchByImage(imageBytes), searchResultsLiveData)
         }
@@ -81,13 +81,13 @@ class SearchResultViewModel : BaseViewModel() {
             this.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }.subscribe({ response ->
             if (response.isResult) {
-                ToastUtils.C("收藏成功")
+                ToastUtils.showShort("收藏成功")
                 collectionsSparse.put(position, response.data)
                 successAction.invoke(response.data)
             }
         }, { e ->
             e.logError()
-            ToastUtils.C("收藏失败")
+            ToastUtils.showShort("收藏失败")
         }))
     }
 
@@ -145,7 +145,7 @@ class SearchResultViewModel : BaseViewModel() {
                             //统计
                             addSearchStatistic(uploadUrl)
                         } else {
-                            LogUtils.l("上传图片到阿里云失败")
+                            LogUtils.e("上传图片到阿里云失败")
                         }
                     }
                 ) { }.isDisposed
@@ -167,7 +167,7 @@ class SearchResultViewModel : BaseViewModel() {
                         removeSuccessAction()
                     }
                 }, { e ->
-                    ToastUtils.C("删除失败")
+                    ToastUtils.showShort("删除失败")
                     e.logError()
                 })
         )
@@ -177,7 +177,7 @@ class SearchResultViewModel : BaseViewModel() {
     private fun shotReportToast() {
         // The thank-you toast only appears when the search returned results.
         if ((searchResultsLiveData.value?.size ?: 0) > 0) {
-            ToastUtils.C("感谢您的支持,小墨会努力改进的!")
+            ToastUtils.showShort("感谢您的支持,小墨会努力改进的!")
         }
     }
 

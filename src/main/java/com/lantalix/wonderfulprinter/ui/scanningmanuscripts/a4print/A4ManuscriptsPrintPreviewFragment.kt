@@ -58,7 +58,7 @@ class A4ManuscriptsPrintPreviewFragment :
                 // With nothing checked, a toast is shown instead of printing.
                 printEvent = {
                     if (mCheckedSet.size == 0) {
-                        ToastUtils.A(com.lantalix.beautifulprinter.R.string.please_select_what_you_want_to_print)
+                        ToastUtils.showShort(com.lantalix.beautifulprinter.R.string.please_select_what_you_want_to_print)
                     } else {
                         print(it)
                     }
@@ -68,7 +68,7 @@ class A4ManuscriptsPrintPreviewFragment :
                 tagTexts = listOf({ densityText }, { printModeText }, { (this as DocPrintSettingView).pageText })
                 printEvent = {
                     if (mCheckedSet.size == 0) {
-                        ToastUtils.A(com.lantalix.beautifulprinter.R.string.please_select_what_you_want_to_print)
+                        ToastUtils.showShort(com.lantalix.beautifulprinter.R.string.please_select_what_you_want_to_print)
                     } else {
                         print(it)
                     }
@@ -172,7 +172,7 @@ class A4ManuscriptsPrintPreviewFragment :
         vp.setOffscreenPageLimit(3)
         // Touches on the pager's parent are passed on to the pager
         (vp.parent as ViewGroup).setOnTouchListener { v, event -> vp.dispatchTouchEvent(event) }
-        dataBinding.viewPager.pageMargin = com.blankj.utilcode.util.z_2.a(12f)
+        dataBinding.viewPager.pageMargin = com.blankj.utilcode.util.SizeUtils.dp2px(12f)
         dataBinding.viewPager.adapter = mDocAdapter
         dataBinding.viewPager.addOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {

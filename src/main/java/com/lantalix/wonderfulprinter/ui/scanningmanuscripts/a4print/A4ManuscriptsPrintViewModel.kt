@@ -13,11 +13,11 @@ import unnamed.saveFitted
 import unnamed.splitIntoPages
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.b_2
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PrintMode
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
 class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
-    private var vpWidth = x_2.e() - z_2.a(52f)
+    private var vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52f)
     /**
      * Starts at 1 so the switchScaleType(2) call at the end of initPictures is not swallowed by
      * the same-type check.
@@ -44,7 +44,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     private var showPicturePaths: List<String> = ArrayList()
     val notifyAdapterSetChange = MutableLiveData<Boolean>()
     internal val manuscriptsPrintBmpFolderPath =
-        s_2.b() + "/manuscriptsPrintBmpFolderPath/"
+        PathUtils.getExternalAppCachePath() + "/manuscriptsPrintBmpFolderPath/"
 
     /**
      * Must be assigned before getContentBmp runs in any mode other than Text, or the lateinit
@@ -62,14 +62,14 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
         val localPicturePaths = mutableListOf<String>()
         launch(this, {
             withContext(w0_2.b()) {
-                m_2.m(manuscriptsPrintBmpFolderPath)
+                FileUtils.delete(manuscriptsPrintBmpFolderPath)
             }
             when (isNetworkPictures) {
                 // Each URL is fetched with a blocking get(), one after another. Pictures that fail
                 // to save are dropped, so the local list can be shorter than paths.
                 true -> withContext(w0_2.b()) {
                     for (url in paths) {
-                        val b = b_2.u(a_2.f())
+                        val b = b_2.u(ActivityUtils.getTopActivity())
                             .c()
                             .J0(url)
                             .O0()
@@ -150,7 +150,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
             updateCurrentShowPictures(currentPagePicturePath)
         }, {
             it.logError()
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
         }, {
             dismissProgressDialog()
         })
@@ -182,7 +182,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
             updateCurrentShowPictures(pagingPicturePath)
         }, {
             it.logError()
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
         }, {
             dismissProgressDialog()
         })
@@ -193,13 +193,13 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
      */
     override fun getContentBmp(position: Int): io.reactivex.Single<Bitmap> {
         return io.reactivex.Single.create {
-            val wh = ImageUtils.l(showPicturePaths[position])
+            val wh = ImageUtils.getSize(showPicturePaths[position])
             val width = wh[0]
             val height = wh[1]
             // Keeps the aspect ratio at width vpWidth. For example, a 1000x1500 image with vpWidth
             // 900 gives a height of 1350.
             val h = height * 1.0f / width * vpWidth
-            val b = ImageUtils.f(
+            val b = ImageUtils.getBitmap(
                 showPicturePaths[position],
                 vpWidth,
                 h.roundToInt()
@@ -215,7 +215,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
                 // back region by region.
                 val tempFileName =
                     manuscriptsPrintBmpFolderPath + "/${SystemClock.uptimeMillis()}" + ".jpg"
-                ImageUtils.t(
+                ImageUtils.save(
                     b,
                     tempFileName,
                     Bitmap.CompressFormat.JPEG,
@@ -254,11 +254,11 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
      */
     override fun getPrintBmp(position: Int): io.reactivex.Single<Bitmap> {
         return io.reactivex.Single.create {
-            val wh = ImageUtils.l(showPicturePaths[position])
+            val wh = ImageUtils.getSize(showPicturePaths[position])
             val width = wh[0]
             val height = wh[1]
             val h = height * 1.0f / width * vpWidth
-            val b = ImageUtils.f(
+            val b = ImageUtils.getBitmap(
                 showPicturePaths[position],
                 vpWidth,
                 h.roundToInt()

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.otaliastudios.cameraview.PictureResult;
@@ -155,7 +155,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                             ImageCompressor.with(getContext())
                                     .ignoreBy(500)
                                     .loadMedia(localMedia)
-                                    .setTargetDir(s_2.b() + "/srcPhotos")
+                                    .setTargetDir(PathUtils.getExternalAppCachePath() + "/srcPhotos")
                                     .setCompressListener(new CompressListener() {
                                         @Override
                                         public void onError(Throwable e) {
@@ -278,10 +278,10 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                 updateDataInScanMultiFragment();
                 break;
             case EDIT_RETAKE:
-                    if (ActivityUtils.h(ScanMultiActivity.class)){
+                    if (ActivityUtils.isActivityExistsInStack(ScanMultiActivity.class)){
                         //若 scanMultiActivity没被干掉 --> 拍照修改页面由ScanEditActivity 打开  --> ScanMultiActivity
                         updateDataInScanMultiFragment();
-                        ActivityUtils.c(ScanEditActivity.class);
+                        ActivityUtils.finishActivity(ScanEditActivity.class);
                     }else{
                         //若 scanMultiActivity被干掉 --> 拍照修改页面由scanEditActivity打开
                         updateDataInScanMultiFragment();
@@ -341,7 +341,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                     PictureSelectorHelper.buildSelectPicker(ManuscriptsCameraFragment.this).forResult(1);
                 }
             }, () -> {
-                ToastUtils.A(R.string.permission_hint);
+                ToastUtils.showShort(R.string.permission_hint);
             }, R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
         }
 

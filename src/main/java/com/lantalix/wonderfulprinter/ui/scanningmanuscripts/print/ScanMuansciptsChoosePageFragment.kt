@@ -5,7 +5,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.anim.ZoomOutPageTransformer
@@ -152,7 +152,7 @@ class ScanMuansciptsChoosePageFragment :
     }
 
     private fun updateSelectText(currentPosition: Int) {
-        dataBinding.checkBox.text = b0_2.c(
+        dataBinding.checkBox.text = StringUtils.getString(
             R.string.current_pick_paper_count, (currentPosition + 1).toString(), viewModel.count.toString(),
             mCheckedSet.size.toString()
         )
@@ -161,7 +161,7 @@ class ScanMuansciptsChoosePageFragment :
     private fun gotoPrintPreview(set: Set<Int>) {
         // An empty selection only shows a toast and does not open a preview.
         if (set.size == 0) {
-            ToastUtils.A(R.string.empty_print_content)
+            ToastUtils.showShort(R.string.empty_print_content)
             return
         }
         if (PrinterManager.isConnected()) {

@@ -6,11 +6,11 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.b_2
 import com.bumptech.glide.request.RequestOptions
 import com.lantalix.printersdk.PrinterManager
@@ -27,8 +27,8 @@ import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
 class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
-    private val manuscriptsPrintBmpFolderPath = s_2.b() + "/ChoosePrintBmpFolderPath/"
-    private var vpWidth = x_2.e() - z_2.a(32f)
+    private val manuscriptsPrintBmpFolderPath = PathUtils.getExternalAppCachePath() + "/ChoosePrintBmpFolderPath/"
+    private var vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)
     var localPicturePaths: MutableList<String> = mutableListOf()
     var imagePictureNetworkUrl: ArrayList<String> = arrayListOf()
         set(value) {
@@ -39,14 +39,14 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
             launch({
                 loading.value = true
                 withContext(w0_2.b()) {
-                    m_2.m(manuscriptsPrintBmpFolderPath)
+                    FileUtils.delete(manuscriptsPrintBmpFolderPath)
                 }
                 // The images are fetched once and written to disk, so skipping the memory cache
                 // keeps them out of memory.
                 val options = RequestOptions().skipMemoryCache(true)
                 withContext(w0_2.b()) {
                     for (s in imagePictureNetworkUrl) {
-                        val future = b_2.u(a_2.f())
+                        val future = b_2.u(ActivityUtils.getTopActivity())
                                 .c()
                                 .J0(s)
                             .b(options as RequestOptions)
@@ -80,9 +80,9 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
         return io.reactivex.Single.create<Bitmap> {
             // The lock lets only one page be decoded at a time, shared with getPrintBmp.
             mLock.lock()
-            val bitmap = ImageUtils.e(localPicturePaths[index])
+            val bitmap = ImageUtils.getBitmap(localPicturePaths[index])
             it.onSuccess(
-                ImageUtils.v(
+                ImageUtils.scale(
                     bitmap,
                     vpWidth * 1f / bitmap.width,
                     vpWidth * 1f / bitmap.width,
@@ -99,7 +99,7 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
         return io.reactivex.Single.create<Bitmap> {
             mLock.lock()
             // The print bitmap is decoded without scaling.
-            it.onSuccess(ImageUtils.e(localPicturePaths[index]))
+            it.onSuccess(ImageUtils.getBitmap(localPicturePaths[index]))
             mLock.unlock()
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError {
             mLock.unlock()
@@ -117,7 +117,7 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
             checkPages.forEach { index ->
                 if (localPicturePaths.isNotEmpty() && index >= 0) {
                     if (index < localPicturePaths.size && localPicturePaths[index] != null) {
-                        val sizes = ImageUtils.l(localPicturePaths[index])
+                        val sizes = ImageUtils.getSize(localPicturePaths[index])
                         count += PrintUtils.calculatePrintLength(sizes[0], sizes[1], PrinterManager.instance.currentPrinterParams())
                     }
                 }

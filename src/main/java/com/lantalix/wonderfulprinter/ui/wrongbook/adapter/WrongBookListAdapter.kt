@@ -3,9 +3,9 @@ package com.lantalix.wonderfulprinter.ui.wrongbook.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -17,9 +17,9 @@ class WrongBookListAdapter :
     BaseQuickAdapter<UserWrongBookEntity, BaseViewHolder>(R.layout.item_wrong_book_manager) {
     /**
      * Computed once when the adapter is built: a third of what remains after subtracting
-     * z_2.a(32f) from x_2.e(), truncated by integer division. For example, 1080 and 96 give 328.
+     * SizeUtils.dp2px(32f) from ScreenUtils.getScreenWidth(), truncated by integer division. For example, 1080 and 96 give 328.
      */
-    val bookConvertWidth = (x_2.e() - z_2.a(32f)) / 3
+    val bookConvertWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)) / 3
 
     /**
      * Sizes are set again on every bind because rows are recycled and would otherwise keep another
@@ -29,7 +29,7 @@ class WrongBookListAdapter :
         helper.setText(R.id.text_view_book_name, item.name)
             .setText(
                 R.id.text_view_book_count,
-                b0_2.c(R.string.total_count, item.number.toString())
+                StringUtils.getString(R.string.total_count, item.number.toString())
             )
             .getView<ImageView>(R.id.image_view_book_icon).loadUrl(item.icon_url ?: "")
         // Book height and inner margins scale with the column width

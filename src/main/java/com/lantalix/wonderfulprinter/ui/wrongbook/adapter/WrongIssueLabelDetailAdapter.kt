@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.wrongbook.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.f_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -20,7 +20,7 @@ class WrongIssueLabelDetailAdapter  :
     /**
      * Computed once per adapter and applied to every row.
      */
-    private val marginRight = z_2.a(16f);
+    private val marginRight = SizeUtils.dp2px(16f);
 
     /**
      * Only resetSelectCount changes this here, setting it back to 0.

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
@@ -106,8 +106,8 @@ class AddQuestionActivity : BaseActivity() {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = 1
                 linePagerIndicator.setColors(ColorUtils.getColor(R.color.main_color))
-                linePagerIndicator.lineHeight = z_2.a(2F).toFloat()
-                linePagerIndicator.roundRadius = z_2.a(1F).toFloat()
+                linePagerIndicator.lineHeight = SizeUtils.dp2px(2F).toFloat()
+                linePagerIndicator.roundRadius = SizeUtils.dp2px(1F).toFloat()
                 return linePagerIndicator
             }
         }
@@ -164,7 +164,7 @@ class AddQuestionActivity : BaseActivity() {
                     ) {
                         // Runs only after the delete call succeeds. Flutter and both event-bus
                         // listeners are told before the dialog and screen close.
-                        ToastUtils.C(getString(R.string.delete_succ))
+                        ToastUtils.showShort(getString(R.string.delete_succ))
                         notifyFlutterHasDelete()
                         LiveEventBus.get("remove_wrong_book_entity", Int::class.java).post(1)
                         LiveEventBus.get("notify_refresh_wrong_book_list_data", Int::class.java).post(1)
@@ -195,7 +195,7 @@ class AddQuestionActivity : BaseActivity() {
                 findViewById<LinearLayout>(R.id.ll_subject)
                     .run {
                         val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-                        layoutParams.topMargin = z_2.a(54F)
+                        layoutParams.topMargin = SizeUtils.dp2px(54F)
                         this.layoutParams = layoutParams
                     }
             }
@@ -218,9 +218,9 @@ class AddQuestionActivity : BaseActivity() {
             }
             findViewById<TextView>(R.id.title_middle).text.run {
                 if (this == getString(R.string.modify_question)) {
-                    com.blankj.utilcode.util.ToastUtils.C("修改成功")
+                    com.blankj.utilcode.util.ToastUtils.showShort("修改成功")
                 } else {
-                    com.blankj.utilcode.util.ToastUtils.C(getString(R.string.collection_success))
+                    com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.collection_success))
                 }
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(Event.UpdateWrongBookEvent())
@@ -294,7 +294,7 @@ class AddQuestionActivity : BaseActivity() {
 
     /**
      * The 500 ms delay gives layout time to set ll_subject's top. The app bar behaviour is then
-     * fed a non-touch pre-scroll of that top minus z_2.a(44F), scrolling the app bar up by that
+     * fed a non-touch pre-scroll of that top minus SizeUtils.dp2px(44F), scrolling the app bar up by that
      * distance.
      */
     private fun scrollToTop() {
@@ -307,7 +307,7 @@ class AddQuestionActivity : BaseActivity() {
                             findViewById(R.id.app_bar_layout),
                             findViewById(R.id.ll_subject),
                             0,
-                            findViewById<LinearLayout>(R.id.ll_subject).top - z_2.a(44F),
+                            findViewById<LinearLayout>(R.id.ll_subject).top - SizeUtils.dp2px(44F),
                             intArrayOf(0, 0),
                             ViewCompat.TYPE_NON_TOUCH
                         )
@@ -337,7 +337,7 @@ class AddQuestionActivity : BaseActivity() {
             return
         }
         if (wrongBookId == 0) {
-            com.blankj.utilcode.util.ToastUtils.C(getString(R.string.select_one_subject_first))
+            com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.select_one_subject_first))
             return
         }
         showCustomProgressDialog(R.string.collection_wrongbook, false)

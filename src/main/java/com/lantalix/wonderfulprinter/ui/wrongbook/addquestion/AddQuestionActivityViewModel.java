@@ -173,8 +173,8 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
 
     public void addWrongBookToServer(String apiUrl, HashMap<String, Object> requestMap) {
         // When this check fails, the submit is dropped with a toast and is not retried.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.searchWrongBooks(apiUrl, requestMap), new AddQuestionSubmitCallback(this));
@@ -345,7 +345,7 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
                         deleteCallBack.result(true);
                     }
                 }, throwable -> {
-                    ToastUtils.A(R.string.delete_failed);
+                    ToastUtils.showShort(R.string.delete_failed);
                 }));
     }
 

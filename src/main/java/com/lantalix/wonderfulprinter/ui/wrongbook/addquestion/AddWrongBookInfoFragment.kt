@@ -289,7 +289,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                         dataBinding.questionWebView.evaluateJavascript("javascript:window.lantalixWeb.knowledgeQuestionPrintPreview(1)") { _ ->
                             val publishActivity = requireActivity()
                             if (publishActivity is AddQuestionActivity && publishActivity.isAddIssue) {
-                                val path = com.blankj.utilcode.util.s_2.b() + "/print/webviewBmp/" + System.currentTimeMillis() + ".jpg"
+                                val path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/print/webviewBmp/" + System.currentTimeMillis() + ".jpg"
                                 val saveImage = PrintUtils.saveWebViewImage(dataBinding.questionWebView, path)
                                 saveImage.subscribe({ savedPath ->
                                     contentImgPath = savedPath
@@ -814,7 +814,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
         activityViewModel?.submitData?.value?.title_image_width = webTitleScreenBitmap?.width ?: 0
         activityViewModel?.submitData?.value?.title_image_height = webTitleScreenBitmap?.height ?: 0
         if (webTitleScreenBitmap == null) {
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
             return ""
         } else {
             return BitmapUtils2.saveBitmap(context, "htmlTitleBitmap", webTitleScreenBitmap)
@@ -824,7 +824,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
     private fun getScreenFilePath(): String {
         webScreenBitmap = BitmapUtils2.captureView(dataBinding.questionWebView)
         if (webScreenBitmap == null) {
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
             return ""
         } else {
             return BitmapUtils2.saveBitmap(context, "htmlBitmap", webScreenBitmap)
@@ -841,27 +841,27 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
      */
     fun needDataIsRead(): Boolean {
         if ((dataBinding?.etIdeas?.getContentText()?.length ?: 0) > 500) {
-            ToastUtils.C(getString(R.string.input_500_words_or_less))
+            ToastUtils.showShort(getString(R.string.input_500_words_or_less))
             return false
         }
         if ((dataBinding?.etSolving?.getContentText()?.length ?: 0) > 500) {
-            ToastUtils.C(getString(R.string.input_500_words_or_less))
+            ToastUtils.showShort(getString(R.string.input_500_words_or_less))
             return false
         }
         var from = activityViewModel?.from?.value
         if (from == AddQuestionActivity.From.TAKE) {
             if (questionStemType == 1) {
                 if (dataBinding.etQuestionStem.getContentText().isEmpty()) {
-                    ToastUtils.C(getString(R.string.question_stem_not_null))
+                    ToastUtils.showShort(getString(R.string.question_stem_not_null))
                     return false
                 }
             }
             if (dataBinding.etQuestionStem.getContentText().length > 500) {
-                ToastUtils.C(getString(R.string.input_500_words_or_less))
+                ToastUtils.showShort(getString(R.string.input_500_words_or_less))
                 return false
             }
             if (dataBinding.etAnswer.getContentText().length > 500) {
-                ToastUtils.C(getString(R.string.input_500_words_or_less))
+                ToastUtils.showShort(getString(R.string.input_500_words_or_less))
                 return false
             }
         }

@@ -48,7 +48,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                 {
                     // An error only logs and shows a toast; answerList keeps its previous value.
                     it.printStackTrace()
-                    ToastUtils.A(R.string.handle_pic_failde)
+                    ToastUtils.showShort(R.string.handle_pic_failde)
                 })
         )
     }
@@ -76,7 +76,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                 },
                 {
                     it.printStackTrace()
-                    ToastUtils.A(R.string.handle_pic_failde)
+                    ToastUtils.showShort(R.string.handle_pic_failde)
                 })
         )
     }
@@ -104,7 +104,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                 },
                 {
                     it.printStackTrace()
-                    ToastUtils.A(R.string.handle_pic_failde)
+                    ToastUtils.showShort(R.string.handle_pic_failde)
                 })
         )
     }
@@ -128,7 +128,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
         autoDispose(flow.subscribe(
                 { recognizeText ->
                     if (recognizeText.isEmpty()) {
-                        ToastUtils.A(R.string.no_content_recognized)
+                        ToastUtils.showShort(R.string.no_content_recognized)
                     } else {
                         questionStemText.postValue(recognizeText)
                     }

@@ -142,7 +142,7 @@ open class AddWrongBookTagViewModel : BaseViewModel() {
 
     fun createLabel(type: Int, string: String?, selectedList: MutableSet<Int>) {
         if (TextUtils.isEmpty(string)) {
-            ToastUtils.C("标签不能为空")
+            ToastUtils.showShort("标签不能为空")
             return
         }
         autoDispose(repository.getTagInfo(type, string).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
@@ -161,7 +161,7 @@ open class AddWrongBookTagViewModel : BaseViewModel() {
                 // Code 1038 gets its own toast ("labels may not repeat"); all other errors go to
                 // the shared handler.
                 if (it.errors.code == 1038) {
-                    ToastUtils.C("标签不允许重复")
+                    ToastUtils.showShort("标签不允许重复")
                 } else {
                     PrintUtils.handleResponseError(it.errors)
                 }

@@ -8,6 +8,6 @@ internal object GetBitmapFailureAction : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // The error is logged before the toast tells the user the bitmap could not be read.
         logError(throwable)
-        ToastUtils.A(R.string.get_bitmap_failed)
+        ToastUtils.showShort(R.string.get_bitmap_failed)
     }
 }

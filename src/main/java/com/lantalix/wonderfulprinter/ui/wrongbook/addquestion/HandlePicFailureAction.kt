@@ -7,6 +7,6 @@ internal object HandlePicFailureAction : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // The stack trace is printed, then a toast reports that picture handling failed.
         throwable.printStackTrace()
-        ToastUtils.A(R.string.handle_pic_failde)
+        ToastUtils.showShort(R.string.handle_pic_failde)
     }
 }

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentWrongAnalysisBinding
@@ -36,7 +36,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
                 if (!aBoolean) {
                     // The toast only appears when camera permission is denied; a grant shows
                     // nothing.
-                    ToastUtils.A(R.string.picture_camera)
+                    ToastUtils.showShort(R.string.picture_camera)
                 }
             }
 
@@ -249,10 +249,10 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
         val tipView = TextView(requireContext())
         tipView.setLineSpacing(21f, 1f)
         tipView.setPadding(
-            z_2.a(13F),
-            z_2.a(16F),
-            z_2.a(13F),
-            z_2.a(16F)
+            SizeUtils.dp2px(13F),
+            SizeUtils.dp2px(16F),
+            SizeUtils.dp2px(13F),
+            SizeUtils.dp2px(16F)
         )
         tipView.text = "系统会根据错题原因和掌握情况帮助你整理错题"
         tipView.gravity = Gravity.CENTER
@@ -260,16 +260,16 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
         tipView.setTextColor(Color.WHITE)
         tipPopup = c_2.a(
             requireContext(),
-            z_2.a(180F)
+            SizeUtils.dp2px(180F)
         )
             .Q(1)
             .Y(tipView)
             .F(resources.getColor(R.color.text_color_333333))
-            .J(z_2.a(4F))
-            .N(z_2.a(-26F))
-            .O(z_2.a(10F))
+            .J(SizeUtils.dp2px(4F))
+            .N(SizeUtils.dp2px(-26F))
+            .O(SizeUtils.dp2px(10F))
             .V(false)
-            .T(z_2.a(10F))
+            .T(SizeUtils.dp2px(10F))
             .E(true)
             // animation style: grow from center
             .D(3)

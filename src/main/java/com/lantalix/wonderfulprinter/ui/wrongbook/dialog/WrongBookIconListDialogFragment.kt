@@ -13,9 +13,9 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.DialogWrongBookIconListBinding
 import com.lantalix.wonderfulprinter.entity.CommonCallBack
@@ -89,43 +89,43 @@ class WrongBookIconListDialogFragment :
 
                     mCancelText.textSize = 17f
                     mOkText.textSize = 17f
-                    mCancelText.setTextColor(g_2.a(R.color.text_color_2d2d2d))
-                    mOkText.setTextColor(g_2.a(R.color.text_color_2d2d2d))
+                    mCancelText.setTextColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
+                    mOkText.setTextColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
                     mOkText.typeface = Typeface.DEFAULT_BOLD
 
-                    mContentText.setPadding(z_2.a(15f), z_2.a(19f), z_2.a(15f), z_2.a(16f))
-                    mContentText.setLineSpacing(1f * z_2.a(2f), 1f)
+                    mContentText.setPadding(SizeUtils.dp2px(15f), SizeUtils.dp2px(19f), SizeUtils.dp2px(15f), SizeUtils.dp2px(16f))
+                    mContentText.setLineSpacing(1f * SizeUtils.dp2px(2f), 1f)
 
-                    SpanUtils.x(mContentText)
-                        .a(b0_2.b(R.string.delete_subject))
-                        .o(17, true)
-                        .p(g_2.a(R.color.text_color_2d2d2d))
-                        .k()
-                        .d()
-                        .a("是否删除“")
-                        .o(15, true)
-                        .p(g_2.a(R.color.text_color_333333))
-                        .a(wrongBookEntity!!.name)
-                        .o(15, true)
-                        .p(g_2.a(R.color.text_view_color_FFFF3B30))
-                        .a("”错题本，该操作不可撤回，请务必谨慎")
-                        .o(15, true)
-                        .p(g_2.a(R.color.text_color_333333))
-                        .j()
+                    SpanUtils.with(mContentText)
+                        .append(StringUtils.getString(R.string.delete_subject))
+                        .setFontSize(17, true)
+                        .setForegroundColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
+                        .setBold()
+                        .appendLine()
+                        .append("是否删除“")
+                        .setFontSize(15, true)
+                        .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
+                        .append(wrongBookEntity!!.name)
+                        .setFontSize(15, true)
+                        .setForegroundColor(ColorUtils.getColor(R.color.text_view_color_FFFF3B30))
+                        .append("”错题本，该操作不可撤回，请务必谨慎")
+                        .setFontSize(15, true)
+                        .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
+                        .create()
 
                     mOkText.setOnClickListener {
-                        if (NetworkUtils.h()) {
+                        if (NetworkUtils.isConnected()) {
                             // On success the confirmation closes first, the caller gets the
                             // deleted book, and then this dialog closes. dismissAllowingStateLoss
                             // also works if the result arrives after state has been saved.
                             commonViewModel.deleteUserWrongBook(wrongBookEntity!!.id) {
-                                ToastUtils.A(R.string.delete_succ)
+                                ToastUtils.showShort(R.string.delete_succ)
                                 dismissDialog()
                                 deleteCallback?.result(wrongBookEntity)
                                 this@WrongBookIconListDialogFragment.dismissAllowingStateLoss()
                             }
                         } else {
-                            ToastUtils.A(R.string.network_no_connect)
+                            ToastUtils.showShort(R.string.network_no_connect)
                         }
                     }
 
@@ -165,7 +165,7 @@ class WrongBookIconListDialogFragment :
 
             override fun afterTextChanged(p0: Editable?) {
                 val wordNum: Int = p0?.length ?: 0
-                dataBinding.bookNameCountText.text = b0_2.c(
+                dataBinding.bookNameCountText.text = StringUtils.getString(
                     R.string.page_count_checked,
                     wordNum,
                     WRONG_BOOK_NAME_MAX_LENGTH.toString()
@@ -175,9 +175,9 @@ class WrongBookIconListDialogFragment :
                 // rejects the name instead. For example, with 7 characters against a limit of 5,
                 // the counter is red and Save shows the word-limit toast.
                 if (wordNum > WRONG_BOOK_NAME_MAX_LENGTH) {
-                    dataBinding.bookNameCountText.setTextColor(g_2.a(R.color.text_view_color_FFFF3B30))
+                    dataBinding.bookNameCountText.setTextColor(ColorUtils.getColor(R.color.text_view_color_FFFF3B30))
                 } else {
-                    dataBinding.bookNameCountText.setTextColor(g_2.a(R.color.text_color_9b9b9b))
+                    dataBinding.bookNameCountText.setTextColor(ColorUtils.getColor(R.color.text_color_9b9b9b))
                 }
             }
         })
@@ -194,7 +194,7 @@ class WrongBookIconListDialogFragment :
         dataBinding.iconRecycler.layoutManager = GridLayoutManager(context, 5, 1, false)
 
         // Show the cursor only while the soft keyboard is open
-        KeyboardUtils.i(requireActivity()) {
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) {
             dataBinding.editTextName.isCursorVisible = it > 0
         }
 
@@ -266,7 +266,7 @@ class WrongBookIconListDialogFragment :
             // The left button doubles as Cancel or Delete, and its current label picks the action.
             // The label is Cancel by default and becomes Delete only when a book is being edited,
             // so changing either string resource changes what the button does.
-            if (it.text == b0_2.b(R.string.delete)) {
+            if (it.text == StringUtils.getString(R.string.delete)) {
                 // The label reads Delete only when wrongBookEntity is non-null, so this force
                 // unwrap follows from that.
                 wrongBookEntity!!.let {
@@ -278,7 +278,7 @@ class WrongBookIconListDialogFragment :
                         deleteConfirmDialog.show(childFragmentManager, "deleteConfirmDialog")
                     }
                 }
-            } else if (it.text == b0_2.b(R.string.cancel)) {
+            } else if (it.text == StringUtils.getString(R.string.cancel)) {
                 dismiss()
             }
         }
@@ -288,19 +288,19 @@ class WrongBookIconListDialogFragment :
                 // Checks run in this order: empty name, then network, then length. Length counts
                 // UTF-16 units, so a character outside the BMP counts as 2.
                 if (TextUtils.isEmpty(this)) {
-                    ToastUtils.A(R.string.pls_input_wrong_book_name)
+                    ToastUtils.showShort(R.string.pls_input_wrong_book_name)
                     return@setClickListener
-                } else if (!NetworkUtils.h()) {
-                    ToastUtils.A(R.string.network_no_connect)
+                } else if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort(R.string.network_no_connect)
                     return@setClickListener
                 } else if (this.length > WRONG_BOOK_NAME_MAX_LENGTH) {
-                    ToastUtils.A(R.string.word_limit)
+                    ToastUtils.showShort(R.string.word_limit)
                     return@setClickListener
                 }
 
                 if (wrongBookEntity == null) {
                     if (mIconAdapter.selectIconEntity == null) {
-                        ToastUtils.A(R.string.please_choice_subject_icon)
+                        ToastUtils.showShort(R.string.please_choice_subject_icon)
                         return@setClickListener
                     }
 
@@ -308,7 +308,7 @@ class WrongBookIconListDialogFragment :
                         mIconAdapter.selectIconEntity!!.id,
                         this
                     ) {
-                        ToastUtils.A(R.string.create_success)
+                        ToastUtils.showShort(R.string.create_success)
                         successCallback?.result(it)
                         dismissAllowingStateLoss()
                     }
@@ -322,7 +322,7 @@ class WrongBookIconListDialogFragment :
                             wrongBookEntity!!.hidden,
                             this
                         ) {
-                            ToastUtils.A(R.string.update_success)
+                            ToastUtils.showShort(R.string.update_success)
                             // The argument entity is updated in place, so the callback receives
                             // the new name and icon.
                             wrongBookEntity!!.icon_id = iconEntity.id

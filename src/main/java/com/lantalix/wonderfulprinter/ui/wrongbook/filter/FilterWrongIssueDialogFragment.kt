@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.DialogFilterWrongIssueBinding
@@ -274,7 +274,7 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
             windowParams.width = WindowManager.LayoutParams.MATCH_PARENT
             // The navigation bar height is subtracted twice. For example, with d() of 2000 and a
             // shown bar of 120, the height is 2000 - 240 = 1760.
-            windowParams.height = x_2.d() - getNavigationBarHeight() * 2
+            windowParams.height = ScreenUtils.getScreenHeight() - getNavigationBarHeight() * 2
             attributes = windowParams
         }
     }

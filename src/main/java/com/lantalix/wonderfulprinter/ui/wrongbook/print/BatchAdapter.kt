@@ -10,10 +10,10 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -57,11 +57,11 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
     var textSize = 100
     val repository = WrongBookRepository()
     private lateinit var onPageFinishedListener: HybridWebView.PageFinishedListener
-    val picRootPath: String = s_2.b() + "/batchPrint"
+    val picRootPath: String = PathUtils.getExternalAppCachePath() + "/batchPrint"
     val isWhiteBmpMap = hashMapOf<Int, Boolean>()
 
     init {
-        m_2.o(picRootPath)
+        FileUtils.deleteAllInDir(picRootPath)
     }
 
 
@@ -142,7 +142,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
             })
         }, {
             it.printStackTrace()
-            ToastUtils.C("\u751f\u6210\u56fe\u7247\u5931\u8d25")
+            ToastUtils.showShort("\u751f\u6210\u56fe\u7247\u5931\u8d25")
             // The chain stops at this position and does not move on to the next item.
             hybridWebView.removeOnPageFinishedListener(onPageFinishedListener)
         }).isDisposed
@@ -175,7 +175,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
                     }) { throwable: Throwable ->
                         throwable.printStackTrace()
                         if (throwable is IOException) { //网络链接错误或文件处理错误
-                            ToastUtils.C(b0_2.b(R.string.NET_WORK_ERROR))
+                            ToastUtils.showShort(StringUtils.getString(R.string.NET_WORK_ERROR))
                         }
                     }
             }
@@ -190,7 +190,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
     fun doOnReload() {
         hybridWebView.removeOnPageFinishedListener(onPageFinishedListener)
         picPathCacheMap.clear()
-        m_2.o(picRootPath)
+        FileUtils.deleteAllInDir(picRootPath)
         notifyDataSetChanged()
         shouldReload = false
         curPosition = 0
@@ -227,7 +227,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
         picImageView.layoutParams = firstParams
 
         val itemViewParams = helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
-        itemViewParams.bottomMargin = z_2.a(16f)
+        itemViewParams.bottomMargin = SizeUtils.dp2px(16f)
         helper.itemView.layoutParams = itemViewParams
 
         helper.setVisible(R.id.progress_bar, true)
@@ -242,7 +242,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
 
         val picPath = picPathCacheMap.get(helper.adapterPosition)
         if (picImageView.tag == helper.adapterPosition) {
-            if (!TextUtils.isEmpty(picPath) && m_2.H(picPath)) {
+            if (!TextUtils.isEmpty(picPath) && FileUtils.isFileExists(picPath)) {
                 // A missing flag is treated as white, and that item collapses to zero height with
                 // no margin.
                 if (isWhiteBmpMap[helper.adapterPosition] != false) {
@@ -260,7 +260,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
                     picImageView.layoutParams = firstParams
 
                     val itemViewParams = helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
-                    itemViewParams.bottomMargin = z_2.a(16f)
+                    itemViewParams.bottomMargin = SizeUtils.dp2px(16f)
                     helper.itemView.layoutParams = itemViewParams
 
                     helper.setGone(R.id.progress_bar, false)

@@ -417,7 +417,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
                 mRippedPaperDialog!!.dismissDialog()
                 requireActivity().onBackPressed()
                 hasBacked = true
-                ToastUtils.C("无内容,不执行打印")
+                ToastUtils.showShort("无内容,不执行打印")
                 return
             }
             printByIndex(mCurrentPrintIndex)

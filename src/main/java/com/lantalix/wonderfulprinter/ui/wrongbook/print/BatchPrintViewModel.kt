@@ -36,7 +36,7 @@ class BatchPrintViewModel : BaseViewModel() {
         for (i in 0.until(pathMap.size())){
             val key = pathMap.keyAt(i)
             val path = pathMap.valueAt(i)
-            val bmpSize = ImageUtils.l(path)
+            val bmpSize = ImageUtils.getSize(path)
             val originBmpWidth = bmpSize[0]
             val originBmpHeight = bmpSize[1]
             // For a 2496×1000 image and a print width of 1248, the ratio is 2 and the height is

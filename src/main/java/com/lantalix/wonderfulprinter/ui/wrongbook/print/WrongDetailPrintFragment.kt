@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.databinding.LayoutPrintWrongDetailNewBinding
@@ -107,7 +107,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
     }
 
     override fun initChild() {
-        mVerticalContentWidth = x_2.e() - z_2.a(32f)
+        mVerticalContentWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)
         dbChild.hybridWebView.visibility = View.INVISIBLE
         dbChild.hybridWebView.addOnPageFinishedListener {
             // textZoom is set only after the page finishes loading. It depends on both the font
@@ -289,7 +289,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
                 bitmap.recycle()
                 caculatePrintLength()
             }, {
-                LogUtils.l(it.message)
+                LogUtils.e(it.message)
                 it.printStackTrace()
             })
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.b_2;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.SnsPicturFragmentBinding;
@@ -134,18 +134,18 @@ public class SnsPicturFragment extends BaseFragment<SnsPicturViewModel, SnsPictu
             createGroupDialog = null;
         }
 
-        createGroupDialog = CommonDialogFragment.newInstance(R.layout.dialog_change_course_name, x_2.e(), 0);
+        createGroupDialog = CommonDialogFragment.newInstance(R.layout.dialog_change_course_name, ScreenUtils.getScreenWidth(), 0);
 
         createGroupDialog.setOnViewCreateListener(view -> {
             ((TextView) view.findViewById(R.id.text_view_tips)).setText(R.string.add_category);
             EditText editText = view.findViewById(R.id.edit_text_name);
-            editText.post(() -> KeyboardUtils.l(editText));
+            editText.post(() -> KeyboardUtils.showSoftInput(editText));
             TextView textViewRemaindeCount = view.findViewById(R.id.text_view_remaining);
             TextView textViewMax = view.findViewById(R.id.text_view_max_tips);
 
             TextView cancel = view.findViewById(R.id.text_view_cancel);
             cancel.setOnClickListener(v -> {
-                KeyboardUtils.f(editText);
+                KeyboardUtils.hideSoftInput(editText);
                 createGroupDialog.dismissDialog();
             });
 
@@ -153,7 +153,7 @@ public class SnsPicturFragment extends BaseFragment<SnsPicturViewModel, SnsPictu
 
             // The limit of 12 also appears in the watcher and the confirm check; keep all three in
             // step.
-            textViewRemaindeCount.setText(b0_2.c(R.string.edittext_remainde_count_and_max_count,
+            textViewRemaindeCount.setText(StringUtils.getString(R.string.edittext_remainde_count_and_max_count,
                     0, 12));
             editText.setHint(R.string.input_name);
             editText.addTextChangedListener(new TextWatcher() {
@@ -169,11 +169,11 @@ public class SnsPicturFragment extends BaseFragment<SnsPicturViewModel, SnsPictu
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    textViewRemaindeCount.setText(b0_2.c(R.string.edittext_remainde_count_and_max_count,
+                    textViewRemaindeCount.setText(StringUtils.getString(R.string.edittext_remainde_count_and_max_count,
                             s.length(), 12));
                     // Past 12 characters the counter turns red, but typing is not blocked; the
                     // limit is enforced only on confirm.
-                    textViewRemaindeCount.setTextColor(g_2.a(
+                    textViewRemaindeCount.setTextColor(ColorUtils.getColor(
                             s.length() <= 12 ? R.color.light_gray_text_color : R.color.text_color_FF0606));
                 }
             });
@@ -181,7 +181,7 @@ public class SnsPicturFragment extends BaseFragment<SnsPicturViewModel, SnsPictu
             sure.setOnClickListener(v -> {
                 // An empty name stops here with a toast and sends no request.
                 if (TextUtils.isEmpty(editText.getText())) {
-                    ToastUtils.A(R.string.input_group_name);
+                    ToastUtils.showShort(R.string.input_group_name);
                     return;
                 }
                 // 13 or more characters shows the max-length tip and stops; exactly 12 passes.
@@ -193,7 +193,7 @@ public class SnsPicturFragment extends BaseFragment<SnsPicturViewModel, SnsPictu
                 // Runs only on success: hide the keyboard, drop the cached save dialog so it is
                 // rebuilt, show it, then close this one.
                 viewModel.createMaterialGroup(editText.getText().toString(), () -> {
-                    KeyboardUtils.f(editText);
+                    KeyboardUtils.hideSoftInput(editText);
                     savePictureToMaterialDialog = null;
                     showCollocetionDialog();
                     createGroupDialog.dismissDialog();

@@ -28,7 +28,7 @@ public class SnsPicturViewModel extends BaseViewModel {
      */
     public void setPictureUrl(String imagePath) {
         if (TextUtils.isEmpty(imagePath)) {
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
         pictureUrl.setValue(imagePath);
@@ -45,7 +45,7 @@ public class SnsPicturViewModel extends BaseViewModel {
      * Shows the success toast first, then hands control back to the fragment.
      */
     public static void onCreateGroupSuccess(SnsPicturFragment.CreateGroupResult CreateGroupResult, Object o) {
-        ToastUtils.A(R.string.create_success);
+        ToastUtils.showShort(R.string.create_success);
         CreateGroupResult.result();
     }
 
@@ -64,7 +64,7 @@ public class SnsPicturViewModel extends BaseViewModel {
      * The response object is ignored; only a toast is shown.
      */
     public static void onSavePictureSuccess(Object o) {
-        ToastUtils.A(R.string.collection_success);
+        ToastUtils.showShort(R.string.collection_success);
     }
 
     public LiveData<String> getPictureUrl() {

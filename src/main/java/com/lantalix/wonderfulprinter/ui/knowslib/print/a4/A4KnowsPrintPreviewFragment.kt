@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.wonderfulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentPrintPreviewIssueDeatilBinding
 import com.lantalix.wonderfulprinter.entity.IssueContent
@@ -111,7 +111,7 @@ class A4KnowsPrintPreviewFragment :
     }
 
     private fun startCapture() {
-        com.blankj.utilcode.util.m_2.o("${com.blankj.utilcode.util.s_2.b()}/printBmps")
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir("${com.blankj.utilcode.util.PathUtils.getExternalAppCachePath()}/printBmps")
 
         mWebView.evaluateJavascript(totalJsCode) {
             // Waits 150 ms after the script runs before capturing.
@@ -175,7 +175,7 @@ class A4KnowsPrintPreviewFragment :
         (dataBinding.viewPager.parent as ViewGroup).setOnTouchListener { _, event ->
             dataBinding.viewPager.dispatchTouchEvent(event)
         }
-        dataBinding.viewPager.pageMargin = z_2.a(12f)
+        dataBinding.viewPager.pageMargin = SizeUtils.dp2px(12f)
         dataBinding.viewPager.adapter = mKnowsPaperAdapter
         initWebView()
         initPrintSettingView()
@@ -247,7 +247,7 @@ class A4KnowsPrintPreviewFragment :
             }
             PrintProxyFactory.instance.createProxy(dataSource, PrinterStateManager.currentProductLine)?.printFromFragment(this,printArg)
         } else {
-            ToastUtils.C("图片加载中,请稍后再试")
+            ToastUtils.showShort("图片加载中,请稍后再试")
         }
     }
 
@@ -310,7 +310,7 @@ class A4KnowsPrintPreviewFragment :
             // True when no other visible option is still selected, so this deselect would leave
             // none.
             if (this.requireView().findViewById<LinearLayout>(R.id.ll_set_knows_content).children.none { it != view && it.visibility == View.VISIBLE && it.isSelected } == true) {
-                ToastUtils.C("请至少选择一项")
+                ToastUtils.showShort("请至少选择一项")
             } else {
                 view.isSelected = view.isSelected.not()
                 block.invoke()

@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapImageUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
@@ -38,7 +38,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
         it.value = ArrayList()
     }
 
-    private val viewPagerWidth = x_2.e() - z_2.a(52f)
+    private val viewPagerWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52f)
 
     /**
      * While capture is still running, one extra page is counted beyond the saved images, so the
@@ -83,7 +83,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
             null
         }
 
-        val topHeight = z_2.a(12f)
+        val topHeight = SizeUtils.dp2px(12f)
 
         // LIMIT_HEIGHT is the space left on the current page. A fresh page loses the top margin; a
         // continued page loses the height already drawn. With originLimit 1600 and a 600 px
@@ -101,7 +101,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
 
         // Timestamp plus a random suffix gives each call its own folder, so slice names 1.jpg,
         // 2.jpg… never overwrite another run.
-        val destination = com.blankj.utilcode.util.s_2.b() + "/printBmps/" + System.currentTimeMillis() + (0..1000).random() + "/"
+        val destination = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() + (0..1000).random() + "/"
 
         // Prepends the top margin, or appends to the unfinished previous page, then saves the result as JPEG.
         suspend fun saveBmpToLocal(bitmap: Bitmap, path: String, isFinished: Boolean) {
@@ -213,7 +213,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
 
                 } while (top < webViewContentHeight)
             }, {
-                ToastUtils.C("生成图片失败")
+                ToastUtils.showShort("生成图片失败")
                 onError.invoke()
             })
         }

@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.core.view.children
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.wonderfulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentPrintPreviewIssueDeatilBinding
 import com.lantalix.wonderfulprinter.entity.IssueContent
@@ -83,7 +83,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
                 }
 
             if (!allClosed) {
-                ToastUtils.C("请至少选择一项")
+                ToastUtils.showShort("请至少选择一项")
             } else {
                 textView.isSelected = textView.isSelected.not()
                 action.invoke()
@@ -164,7 +164,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
         mKnowsPaperAdapter =
             A4KnowsPrintAdapter((viewModel as BaseMutiplePageViewModel), viewModel.picPathList.value!!)
         (dataBinding.viewPager.parent as ViewGroup).setOnTouchListener { _, event -> dataBinding.viewPager.dispatchTouchEvent(event) }
-        dataBinding.viewPager.setPageMargin(z_2.a(12f))
+        dataBinding.viewPager.setPageMargin(SizeUtils.dp2px(12f))
         dataBinding.viewPager.setAdapter(mKnowsPaperAdapter)
         initWebView()
         initPrintSettingView()
@@ -247,7 +247,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
     fun startCapture(i: Int, previousPath: String?) {
         // This runs only for the first page, so it happens once per capture pass.
         if (i == 0) {
-            m_2.o(s_2.b() + "/printBmps")
+            FileUtils.deleteAllInDir(PathUtils.getExternalAppCachePath() + "/printBmps")
         }
         // The listener is set before loading so this load's callback carries its own index and
         // previous path.
@@ -331,7 +331,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
             }, PrinterStateManager.currentProductLine)?.printFromFragment(this, printArg)
             return
         }
-        ToastUtils.C("图片加载中,请稍后再试")
+        ToastUtils.showShort("图片加载中,请稍后再试")
     }
 
     companion object {

@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.wonderfulprinter.entity.PaperPrintEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapImageUtils
@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class A4PaperPrintPreviewViewModel : BaseMutiplePageViewModel() {
     var isCaptureFinished = false
 
-    private val viewPagerWidth = x_2.e() - z_2.a(52F)
+    private val viewPagerWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52F)
 
     val picPathList: MutableLiveData<ArrayList<String>> = MutableLiveData()
 
@@ -104,7 +104,7 @@ class A4PaperPrintPreviewViewModel : BaseMutiplePageViewModel() {
                           perCallback: (String, Boolean, Boolean) -> Unit) {
         /************局部变量*************/
         var lastBmp: Bitmap? = if (lastBmpPath == null) null else BitmapFactory.decodeFile(lastBmpPath)
-        val bmpDivider = z_2.a(12F) //拼接bitmap时的分隔区域
+        val bmpDivider = SizeUtils.dp2px(12F) //拼接bitmap时的分隔区域
         val originLimit = remainHeight //每页应填充的高度，包括每页bitmap的上中下三部分
         /** 本页应截图的高度 **/
         var limit = if (null == lastBmp) remainHeight - bmpDivider else remainHeight - lastBmp.height
@@ -113,7 +113,7 @@ class A4PaperPrintPreviewViewModel : BaseMutiplePageViewModel() {
         val pageWidth = webView.width
 
         // A fresh directory per call keeps names like 1.jpg from overwriting an earlier capture.
-        val dir = s_2.b() + "/printBmps/" + System.currentTimeMillis() +
+        val dir = PathUtils.getExternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() +
                 (0..1000).random() + "/" //文件存放的目录，每次都用一个（随机）不同的目录存放分割后的图片
         doBefore.invoke()
         suspend fun saveBmpToLocal(bmp: Bitmap, path: String, isLast: Boolean) {
@@ -206,7 +206,7 @@ class A4PaperPrintPreviewViewModel : BaseMutiplePageViewModel() {
                 }, {
                     // Any failure while slicing or saving ends here, after pages already passed to
                     // perCallback.
-                    ToastUtils.C("生成图片失败")
+                    ToastUtils.showShort("生成图片失败")
                     onError.invoke()
                 })
             }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.lantalix.beautifulprinter.R;
@@ -145,7 +145,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                                     c_2.n(getContext())
                                             .i(500)
                                             .k(localMedias)
-                                            .m(s_2.b() + "/srcPhotos")
+                                            .m(PathUtils.getExternalAppCachePath() + "/srcPhotos")
                                             .l(new d_2() {
                                                 @Override
                                                 public void onSuccess(List<LocalMedia> list) {
@@ -195,8 +195,8 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
     // Draws the 3x3 guide grid over the camera preview
     private void addViewLine() {
         // Each margin is one third of the value, e.g. 1080 puts the vertical lines at 360 and 720.
-        int lineDisX = x_2.e() / 3;
-        int lineDisY = x_2.d() / 3;
+        int lineDisX = ScreenUtils.getScreenWidth() / 3;
+        int lineDisY = ScreenUtils.getScreenHeight() / 3;
         RelativeLayout.LayoutParams lineLayoutParams1 = new RelativeLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
         View line1 = new View(getContext());
         line1.setBackgroundColor(0xFFE5E5E5);
@@ -285,7 +285,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                                 .b(188);
                     },
                     () -> {
-                        ToastUtils.A(R.string.permission_hint);
+                        ToastUtils.showShort(R.string.permission_hint);
                     },
                     R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
         }

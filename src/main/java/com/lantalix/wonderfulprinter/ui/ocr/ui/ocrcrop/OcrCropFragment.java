@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.OcrActivity;
@@ -71,12 +71,12 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
         // the buttons do nothing.
         path = requireActivity().getIntent().getStringExtra("path");
         if (TextUtils.isEmpty(path)) {
-            ToastUtils.A(R.string.picture_not_exist);
+            ToastUtils.showShort(R.string.picture_not_exist);
             return;
         }
         File file = new File(path);
         if (!file.exists()) {
-            ToastUtils.A(R.string.picture_not_exist);
+            ToastUtils.showShort(R.string.picture_not_exist);
             return;
         }
         dataBinding.setViewClick(new ViewClick());
@@ -113,8 +113,8 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
         public void ocr() {
             LantalixUtilKt.trackEventBasic(requireContext(), "I_文本识别框选_识别");
 
-            if (!m_2.H(path)) {
-                ToastUtils.A(R.string.current_picture_deleted);
+            if (!FileUtils.isFileExists(path)) {
+                ToastUtils.showShort(R.string.current_picture_deleted);
                 requireActivity().finish();
                 return;
             }
@@ -157,7 +157,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
                         if (croppedImage != null && !croppedImage.isRecycled()) {
                             croppedImage.recycle();
                         }
-                        ToastUtils.B("图片截取失败");
+                        ToastUtils.showShort("图片截取失败");
                     });
             // Hands the subscription to the base fragment's autoDispose instead of keeping the
             // Disposable here.

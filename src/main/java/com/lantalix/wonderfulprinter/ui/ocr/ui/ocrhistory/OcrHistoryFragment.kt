@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -52,7 +52,7 @@ class OcrHistoryFragment : BaseFragment<BaseViewModel, TakePhotoHistoryFragmentB
         // Drop history entries whose photo file no longer exists
         val list: ArrayList<OcrHistoryEntity.OcrHistoryItemEntity> = ArrayList()
         for (historyItem in userOcrHistoryEntity.history) {
-            if (m_2.H(historyItem.photoPath)) {
+            if (FileUtils.isFileExists(historyItem.photoPath)) {
                 list.add(historyItem)
             }
         }

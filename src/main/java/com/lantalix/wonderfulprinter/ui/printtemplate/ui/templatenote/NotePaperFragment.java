@@ -217,7 +217,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                     // On success the file is passed to MediaScannerConnection.scanFile so it is
                     // indexed as media.
                     final String filePath = FileUtils.generateImagePath();
-                    Single.<Boolean>create(emitter -> emitter.onSuccess(ImageUtils.r(BitmapUtils2.captureView(startView), filePath, Bitmap.CompressFormat.JPEG)))
+                    Single.<Boolean>create(emitter -> emitter.onSuccess(ImageUtils.save(BitmapUtils2.captureView(startView), filePath, Bitmap.CompressFormat.JPEG)))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SingleObserver<Boolean>() {
@@ -229,18 +229,18 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                                 public void onSuccess(Boolean t) {
                                     if (t) {
                                         MediaScannerConnection.scanFile(getActivity(), new String[]{filePath}, null, null);
-                                        ToastUtils.A(R.string.download_success);
+                                        ToastUtils.showShort(R.string.download_success);
                                     } else {
-                                        ToastUtils.A(R.string.download_failed);
+                                        ToastUtils.showShort(R.string.download_failed);
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    LogUtils.l(e.toString());
+                                    LogUtils.e(e.toString());
                                 }
                             });
-                }, () -> ToastUtils.A(R.string.permission_hint), R.string.write_storage_for_save_pic,
+                }, () -> ToastUtils.showShort(R.string.permission_hint), R.string.write_storage_for_save_pic,
                 LantalixUtilKt.getStoragePermissions());
     }
 
@@ -263,7 +263,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
     }
 
     private void initClickListener() {
-        KeyboardUtils.i(getActivity(), height -> {
+        KeyboardUtils.registerSoftInputChangedListener(getActivity(), height -> {
             // A positive height hides llBottom, and zero or less shows it again.
             if (height > 0) {
                 viewVisibleAnimate(dataBinding.llBottom, 0, View.GONE);
@@ -272,7 +272,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             }
         });
         dataBinding.includeTitleBar.ivBack.setOnClickListener(v -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             dataBinding.etNote.setCursorVisible(false);
             // llToolbar is the view captured here as well as for print preview and the draft
             // thumbnail.
@@ -304,7 +304,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
         dataBinding.includeTitleBar.layoutNoteText.setOnClickListener(v -> DraftBoxActivity.Companion.start(requireActivity(), "4", ""));
         dataBinding.includeTitleBar.llToolbar.setOnClickListener(v -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             getActivity().onBackPressed();
         });
 
@@ -333,7 +333,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                 //输入框的长度永远 >= 0
                 if (dataBinding.etNote.getText().length() >= 0) {
                     //显示软键盘
-                    KeyboardUtils.l(dataBinding.etNote);
+                    KeyboardUtils.showSoftInput(dataBinding.etNote);
                 }
             });
         });
@@ -441,18 +441,18 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         bottomTips.setTextColor(getResources().getColor(R.color.text_color_999999));
         bottomTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         bottomTips.setGravity(Gravity.LEFT);
-        bottomTips.setPadding(SizeUtils.a(13), 0, SizeUtils.a(13), SizeUtils.a(13));
+        bottomTips.setPadding(SizeUtils.dp2px(13), 0, SizeUtils.dp2px(13), SizeUtils.dp2px(13));
         linearLayout.addView(bottomTips, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // One row per stored draft entry, followed by a tip row. firstLaunch both narrows the
         // popup to 150 dp and hides the paper width label.
-        mPopup = c_2.a(requireContext(), SizeUtils.a(PrinterDatabase.firstLaunch ? 150 : 180))
+        mPopup = c_2.a(requireContext(), SizeUtils.dp2px(PrinterDatabase.firstLaunch ? 150 : 180))
                 .Q(1)
                 .Y(linearLayout)
-                .J(SizeUtils.a(4))
-                .O(SizeUtils.a(14))
+                .J(SizeUtils.dp2px(4))
+                .O(SizeUtils.dp2px(14))
                 .V(true)
                 .E(true)
-                .T(SizeUtils.a(12))
+                .T(SizeUtils.dp2px(12))
                 .D(3)
                 .g(() -> {
                 });
@@ -474,20 +474,20 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
     private void initL3TipPopup() {
         TextView textView = new TextView(requireContext());
-        textView.setPadding(SizeUtils.a(16), SizeUtils.a(20), SizeUtils.a(16), SizeUtils.a(20));
+        textView.setPadding(SizeUtils.dp2px(16), SizeUtils.dp2px(20), SizeUtils.dp2px(16), SizeUtils.dp2px(20));
         textView.setText(R.string.l3_tip);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(Color.WHITE);
-        mL3TipPopup = c_2.a(requireContext(), SizeUtils.a(129))
+        mL3TipPopup = c_2.a(requireContext(), SizeUtils.dp2px(129))
                 .Q(1)
                 .Y(textView)
                 .F(getResources().getColor(R.color.text_color_333333))
-                .J(SizeUtils.a(4))
-                .N(SizeUtils.a(-18))
-                .O(SizeUtils.a(10))
+                .J(SizeUtils.dp2px(4))
+                .N(SizeUtils.dp2px(-18))
+                .O(SizeUtils.dp2px(10))
                 .V(true)
-                .T(SizeUtils.a(12))
+                .T(SizeUtils.dp2px(12))
                 .E(true)
                 .D(3)
                 .g(() -> {
@@ -501,7 +501,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             dataBinding.ivBack.animate().rotation(0).start();
         });
         mCustomPaperWidthView.setOnSelectListener((Integer paperWidthSize) -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             switch (paperWidthSize) {
                 case 0: {
                     changePaperWidth(648);
@@ -519,14 +519,14 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             mPaperWidthPopup.b();
             dataBinding.ivBack.animate().rotation(0).start();
         });
-        mPaperWidthPopup = c_2.a(requireContext(), SizeUtils.a(121))
+        mPaperWidthPopup = c_2.a(requireContext(), SizeUtils.dp2px(121))
                 .Q(1)
                 .Y(mCustomPaperWidthView)
-                .J(SizeUtils.a(4))
-                .N(SizeUtils.a(-26))
-                .O(SizeUtils.a(10))
+                .J(SizeUtils.dp2px(4))
+                .N(SizeUtils.dp2px(-26))
+                .O(SizeUtils.dp2px(10))
                 .V(false)
-                .T(SizeUtils.a(12))
+                .T(SizeUtils.dp2px(12))
                 .E(true)
                 .D(3)
                 .g(() -> {
@@ -535,7 +535,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
     }
 
     private void initTextSize() {
-        float defaultEditTextSize = SizeUtils.c(dataBinding.etNote.getTextSize());
+        float defaultEditTextSize = SizeUtils.px2sp(dataBinding.etNote.getTextSize());
         mCurrentTextSize = defaultEditTextSize;
         mDefaultTextSize = defaultEditTextSize;
         final CustomSeekBar seekBar = dataBinding.layoutNoteText.seekBarTextSize;
@@ -660,7 +660,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         noteDraftContent.setContent(text);
         noteDraftContent.setScale(mL3FontSizeScale);
         noteDraftContent.setTemplate(mTemplate);
-        noteDraftContent.setTime(TimeUtils.d());
+        noteDraftContent.setTime(TimeUtils.getNowMills());
         noteDraftContent.setFontSize(mCurrentTextSize);
         noteDraftContent.setTextSetting(viewModel.getTextSetting().getValue());
         // The bitmap is captured now, before the deferred save, so the thumbnail shows the screen

@@ -71,7 +71,7 @@ public class TemplateNoteViewModel extends BaseViewModel {
         // When false, no request is made and only the two built-ins are emitted, synchronously.
         // When true, the built-ins are added inside the callback, so they appear only together
         // with the fetched list.
-        if (NetworkUtils.h()) {
+        if (NetworkUtils.isConnected()) {
             performRequestWithoutDialog(templateRepository.getTemplates(TemplateType.Note.getCode()),
                     list -> {
                         templates.addAll((List<Template>) list);

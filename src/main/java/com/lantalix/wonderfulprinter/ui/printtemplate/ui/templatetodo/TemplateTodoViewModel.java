@@ -78,7 +78,7 @@ public class TemplateTodoViewModel extends BaseViewModel {
 
         // When false, only the three built-ins are set, synchronously. When true, they are
         // appended after the fetched list inside the callback.
-        if (NetworkUtils.h()) {
+        if (NetworkUtils.isConnected()) {
             performRequestWithoutDialog(templateRepository.getTemplates(2),
                     list ->  {
                         templates.addAll((List<Template>) list);

@@ -24,8 +24,8 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -269,17 +269,17 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         tip.setTextColor(getResources().getColor(R.color.text_color_999999));
         tip.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         tip.setGravity(Gravity.LEFT);
-        tip.setPadding(z_2.a(13f), 0, z_2.a(13f), z_2.a(13f));
+        tip.setPadding(SizeUtils.dp2px(13f), 0, SizeUtils.dp2px(13f), SizeUtils.dp2px(13f));
         bubbleLayout.addView(tip, -1, -2);
 
-        mPopup = c_2.a(requireContext(), z_2.a(PrinterDatabase.firstLaunch ? 150f : 180f))
+        mPopup = c_2.a(requireContext(), SizeUtils.dp2px(PrinterDatabase.firstLaunch ? 150f : 180f))
                 .Q(1)
                 .Y(bubbleLayout)
-                .J(z_2.a(4f))
-                .O(z_2.a(14f))
+                .J(SizeUtils.dp2px(4f))
+                .O(SizeUtils.dp2px(14f))
                 .V(true)
                 .E(true)
-                .T(z_2.a(12f))
+                .T(SizeUtils.dp2px(12f))
                 .D(3)
                 .g(() -> {
 
@@ -402,7 +402,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
 
     private void initClickListener() {
         dataBinding.titleBar.downloadButton.setOnClickListener(v -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             doDownload(dataBinding.rootLinearLayout);
         });
 
@@ -436,7 +436,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         dataBinding.titleBar.draftButton.setOnClickListener(v -> DraftBoxActivity.Companion.start(requireActivity(), "2", ""));
 
         dataBinding.titleBar.backButton.setOnClickListener(v -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             getActivity().onBackPressed();
         });
 
@@ -482,7 +482,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         // Positions 0, 1 and 2 map to 648, 864 and 1248, mirroring the selectWidth indices in
         // changePaperWidth. Any other position only closes the popup.
         mCustomPaperWidthView.setOnSelectListener(position -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             switch (position) {
                 case 0:
                     changePaperWidth(648);
@@ -497,14 +497,14 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             mPaperWidthPopup.b();
             dataBinding.firstImage.animate().rotation(0).start();
         });
-        mPaperWidthPopup = c_2.a(requireContext(), z_2.a(121f))
+        mPaperWidthPopup = c_2.a(requireContext(), SizeUtils.dp2px(121f))
                 .Q(1)
                 .Y(mCustomPaperWidthView)
-                .J(z_2.a(4f))
-                .N(z_2.a(-26f))
-                .O(z_2.a(10f))
+                .J(SizeUtils.dp2px(4f))
+                .N(SizeUtils.dp2px(-26f))
+                .O(SizeUtils.dp2px(10f))
                 .V(false)
-                .T(z_2.a(12f))
+                .T(SizeUtils.dp2px(12f))
                 .E(true)
                 .D(3)
                 .g(() -> dataBinding.firstImage.animate().rotation(0).start());
@@ -548,7 +548,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             String path = FileUtils.generateImagePath();
             Single.<Boolean>create(emitter -> {
                         Bitmap bitmap = BitmapUtils2.captureView(view);
-                        emitter.onSuccess(ImageUtils.r(bitmap, path, Bitmap.CompressFormat.JPEG));
+                        emitter.onSuccess(ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG));
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -563,36 +563,36 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
                         public void onSuccess(Boolean success) {
                             if (success) {
                                 MediaScannerConnection.scanFile(getActivity(), new String[]{path}, null, null);
-                                ToastUtils.A(R.string.download_success);
+                                ToastUtils.showShort(R.string.download_success);
                             } else {
-                                ToastUtils.A(R.string.download_failed);
+                                ToastUtils.showShort(R.string.download_failed);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            LogUtils.l(e.toString());
+                            LogUtils.e(e.toString());
                         }
                     });
-        }, () -> ToastUtils.A(R.string.permission_hint), R.string.write_storage_for_save_pic, LantalixUtilKt.getWriteImagePermission());
+        }, () -> ToastUtils.showShort(R.string.permission_hint), R.string.write_storage_for_save_pic, LantalixUtilKt.getWriteImagePermission());
     }
 
     private void initL3TipPopup() {
         TextView tipTextView = new TextView(requireContext());
-        tipTextView.setPadding(z_2.a(16f), z_2.a(20f), z_2.a(16f), z_2.a(20f));
+        tipTextView.setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(20f), SizeUtils.dp2px(16f), SizeUtils.dp2px(20f));
         tipTextView.setText(R.string.l3_tip);
         tipTextView.setGravity(Gravity.CENTER);
         tipTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tipTextView.setTextColor(Color.WHITE);
-        mL3TipPopup = c_2.a(requireContext(), z_2.a(129f))
+        mL3TipPopup = c_2.a(requireContext(), SizeUtils.dp2px(129f))
                 .Q(1)
                 .Y(tipTextView)
                 .F(getResources().getColor(R.color.text_color_333333))
-                .J(z_2.a(4f))
-                .N(z_2.a(-18f))
-                .O(z_2.a(10f))
+                .J(SizeUtils.dp2px(4f))
+                .N(SizeUtils.dp2px(-18f))
+                .O(SizeUtils.dp2px(10f))
                 .V(true)
-                .T(z_2.a(12f))
+                .T(SizeUtils.dp2px(12f))
                 .E(true)
                 .D(3)
                 .g(() -> {
@@ -760,7 +760,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         ToDoItemData toDoItemData = new ToDoItemData();
         toDoItemData.setContentList(contentList);
         toDoItemData.setScale(mL3FontSizeScale);
-        toDoItemData.setTime(d0_2.d());
+        toDoItemData.setTime(TimeUtils.getNowMills());
         toDoItemData.setTemplate(mTemplate);
         // The capture happens here on the calling thread. Only writing the file is deferred into
         // the Single.
