@@ -68,9 +68,9 @@ import statusbar.SystemBarStyle;
 
 import api.UserRepository;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.config.AppConfigRepository;
 
@@ -525,7 +525,7 @@ public class WelcomeActivity extends BaseActivity {
     public final void loadStartupImage() {
         StartupPageEntity entity = PrinterDatabase.peekInstance().getStartupPage();
         if (entity != null) {
-            Glide.with(this).asBitmap().load(entity.getImage()).into(new BitmapTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(entity.getImage()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
@@ -535,7 +535,7 @@ public class WelcomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     binding.bottomContainer.setVisibility(View.VISIBLE);
                     binding.ivAdv.setVisibility(View.VISIBLE);
                     binding.ivAdv.setImageBitmap(resource);

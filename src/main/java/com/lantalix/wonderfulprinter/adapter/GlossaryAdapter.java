@@ -43,9 +43,9 @@ public class GlossaryAdapter extends BaseQuickAdapter<WordBooksIconEntity, BaseV
         }
         // The same placeholder drawable is passed to all three options.
         RequestOptions options = new RequestOptions()
-                .b0(R.drawable.cuotiben_zhanweitu)
+                .placeholder(R.drawable.cuotiben_zhanweitu)
                 .k(R.drawable.cuotiben_zhanweitu)
-                .j(R.drawable.cuotiben_zhanweitu);
+                .error(R.drawable.cuotiben_zhanweitu);
         Glide.with(imageView.getContext()).load(wordBooksIconEntity.getIcon()).apply(options).into(imageView);
     }
 

@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.entity.LantalixScanMultiItemModel;
 
 import java.util.List;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import items.BaseItem;
 
@@ -160,17 +160,17 @@ public class ManuScriptDetailItem extends BaseItem<ManuScriptDetailItem, ManuScr
 
         Glide
                 .with(holder.binding.imagePaper)
-                .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).k0(false))
+                .applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false))
                 .load(image.getPreview_url())
-                .E0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, SimpleTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.binding.progressBarLoading.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, SimpleTarget<Drawable> target, boolean isFirstResource) {
                         holder.binding.progressBarLoading.setVisibility(View.GONE);
                         return false;
                     }

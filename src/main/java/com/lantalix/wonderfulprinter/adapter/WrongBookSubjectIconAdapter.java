@@ -42,9 +42,9 @@ public class WrongBookSubjectIconAdapter extends BaseQuickAdapter<WrongBookSubje
         // redraw.
         tmp.setSelected(selectedId == item.getId());
         RequestOptions requestOptions = new RequestOptions()
-                .b0(R.drawable.cuotiben_zhanweitu)
+                .placeholder(R.drawable.cuotiben_zhanweitu)
                 .k(R.drawable.cuotiben_zhanweitu)
-                .j(R.drawable.cuotiben_zhanweitu);
+                .error(R.drawable.cuotiben_zhanweitu);
         Glide.with(imageView.getContext()).load(item.getIcon()).apply(requestOptions).into(imageView);
     }
 }

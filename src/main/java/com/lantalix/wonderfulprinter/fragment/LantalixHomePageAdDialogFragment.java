@@ -38,9 +38,9 @@ import repository.HomePageRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
-import w2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows an image ad whose width is 0.856 of ScreenUtils.getScreenWidth() and whose height follows the image's aspect
@@ -150,11 +150,11 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
     public final void loadImage(String url){
         if(isGifUrl(url)){
             Glide.with(binding.imageViewAd)
-                    .e()
+                    .asGif()
                     .load(url)
-                    .into(new h_2<GifDrawable>() {
+                    .into(new SimpleTarget<GifDrawable>() {
                         @Override
-                        public void onResourceReady(@NonNull GifDrawable resource, @Nullable d_2<? super GifDrawable> transition) {
+                        public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
 
                             // Uses the same 0.856 factor as the window width in onStart, so the
                             // image fills the dialog. Example: base 1080 gives width 924; a
@@ -175,11 +175,11 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
                     });
         }else{
             Glide.with(binding.imageViewAd)
-                    .c()
+                    .asBitmap()
                     .load(url)
-                    .into(new h_2<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Same sizing as the GIF branch. Example: base 1080 and a 1000x500
                             // bitmap give ratio 0.924 and height 462.
                             int dialogWidth = (int)(ScreenUtils.getScreenWidth()*0.856f);

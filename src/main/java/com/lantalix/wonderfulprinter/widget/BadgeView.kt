@@ -21,9 +21,9 @@ import com.bumptech.glide.Glide
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-import w2.h_2
+import com.bumptech.glide.request.target.SimpleTarget
 
-import x2.d_2
+import com.bumptech.glide.request.transition.Transition
 
 // The view is always created without a default style; defStyleAttr is not passed on.
 class BadgeView @JvmOverloads constructor(
@@ -100,10 +100,10 @@ class BadgeView @JvmOverloads constructor(
         gradientPaint.color = gradientColor
         Glide.with(this).asBitmap()
             .load(url)
-            .into(object : h_2<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: d_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     this@BadgeView.bitmap = resource
                     requestLayout()

@@ -16,10 +16,10 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import w2.h_2;
-import w2.j_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a circle-clipped image with a second image stacked over it. Both children fill the frame,
@@ -67,9 +67,9 @@ public class CircleBorderImageView extends FrameLayout {
         // The tag holds the latest url. Each callback shows its bitmap only if the tag still
         // equals its own url, or is null, so a slow earlier load cannot replace a newer one.
         setTag(url);
-        Glide.with(this).c().J0(url).z0(new h_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable d_2<? super Bitmap> glideTransition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> glideTransition) {
                 if (TextUtils.isEmpty(overlayUrl)) {
                     if(null!=getTag()&& String.valueOf(getTag()).equals(url)){
                         showBitmaps(bitmap,null);
@@ -79,10 +79,10 @@ public class CircleBorderImageView extends FrameLayout {
                 } else {
                     // The overlay is requested only after the base bitmap arrives, so both are
                     // shown together in one showBitmaps call.
-                    Glide.with(getContext()).c().J0(overlayUrl)
-                            .E0(new RequestListener<Bitmap>() {
+                    Glide.with(getContext()).asBitmap().load(overlayUrl)
+                            .listener(new RequestListener<Bitmap>() {
                                 @Override
-                                public boolean onLoadFailed(@Nullable GlideException e, Object o, j_2<Bitmap> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean isFirstResource) {
                                     if(null!=getTag()&& String.valueOf(getTag()).equals(url)){
                                         showBitmaps(bitmap,null);
                                     }else if(getTag()==null){
@@ -94,15 +94,15 @@ public class CircleBorderImageView extends FrameLayout {
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Bitmap bitmap, Object object, j_2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Bitmap bitmap, Object object, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                     // False lets the bitmap go on to the target below, which shows
                                     // it.
                                     return false;
                                 }
                             })
-                            .z0(new h_2<Bitmap>() {
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap overlayBitmap, @Nullable d_2<? super Bitmap> glideTransition) {
+                                public void onResourceReady(@NonNull Bitmap overlayBitmap, @Nullable Transition<? super Bitmap> glideTransition) {
                                     if(null!=getTag()&& String.valueOf(getTag()).equals(url)){
                                         showBitmaps(bitmap,overlayBitmap);
                                     }else if(getTag()==null){

@@ -41,7 +41,7 @@ public class LantalixRefreshFooter extends LinearLayout implements RefreshFooter
         setGravity(Gravity.CENTER);
         loadingView = new ImageView(context);
         Glide.with(WonderfulPrinterApplication.getInstance())
-                .e()
+                .asGif()
                 .load(R.drawable.gif_loading)
                 .into(loadingView);
         addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(25.0f));

@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
@@ -563,12 +563,12 @@ fun isNotificationEnabled(): Boolean {
 }
 
 fun loadRoundedImage(url: String, imageView: ImageView) {
-    com.bumptech.glide.b_2.w(imageView).m(url)
-        .b0(R.drawable.shape_glide_placeholder_radius_4)
-        .R0(p2.c_2.j()).p0(
-            com.bumptech.glide.load.resource.bitmap.i_2(),
-            v_2(com.blankj.utilcode.util.SizeUtils.dp2px(4f))
-        ).C0(imageView)
+    com.bumptech.glide.Glide.with(imageView).load(url)
+        .placeholder(R.drawable.shape_glide_placeholder_radius_4)
+        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).transform(
+            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+            RoundedCorners(com.blankj.utilcode.util.SizeUtils.dp2px(4f))
+        ).into(imageView)
 }
 
 /**
@@ -604,10 +604,10 @@ fun setLevelImage(imageView: ImageView, level: Int, lastLevel: Boolean = true) {
         "$level.png"
     }
     val assetPath = "file:///android_asset/level/$path"
-    com.bumptech.glide.b_2.w(imageView).c()
-        .J0(assetPath).z0(object : w2.h_2<Bitmap>() {
+    com.bumptech.glide.Glide.with(imageView).asBitmap()
+        .load(assetPath).into(object : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             override fun onResourceReady(
-                resource: Bitmap, transition: x2.d_2<in Bitmap>?
+                resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
             ) {
                 // Marking the bitmap as 480 dpi makes it scale relative to screen density instead
                 // of showing pixel for pixel.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
@@ -66,7 +66,7 @@ class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.l
                         params.width = imgWidth
                         params.height = imgWidth
                         imageView.layoutParams = params
-                        b_2.v(mContext).m(item.preview_url).b0(R.drawable.shape_radius_4_e4).C0(imageView)
+                        Glide.with(mContext).load(item.preview_url).placeholder(R.drawable.shape_radius_4_e4).into(imageView)
                         // The indices assume three items per row: 2 ends the first row, and 3 or 6
                         // starts the last. Only those indices, 0 and the last index get a
                         // spacingPx argument.

@@ -370,12 +370,12 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
             Glide.with(dataBinding.contentImage)
                     .asBitmap()
                     .load(entity.getContent())
-                    .into(new w2.h_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 
                         @Override
                         public void onResourceReady(
                                 @NonNull Bitmap resource,
-                                @Nullable x2.d_2<? super Bitmap> transition) {
+                                @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             dataBinding.contentImage.setImageBitmap(resource);
                             int oldHeight = resource.getHeight();
                             int oldWidth = resource.getWidth();

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CheckFollowEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
@@ -49,10 +49,10 @@ public class PaperDetailViewModel extends BaseViewModel {
             // The bitmap is produced and written inside the emitter on the IO scheduler. The toast
             // and media scan run on the main thread.
             Single.<Boolean>create(emitter -> {
-                Bitmap bitmap = b_2.u(ActivityUtils.getTopActivity())
-                        .c()
-                        .J0(url)
-                        .O0()
+                Bitmap bitmap = Glide.with(ActivityUtils.getTopActivity())
+                        .asBitmap()
+                        .load(url)
+                        .submit()
                         .get();
                 if (bitmap != null && !bitmap.isRecycled()) {
                     boolean isSave = ImageUtils.save(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);

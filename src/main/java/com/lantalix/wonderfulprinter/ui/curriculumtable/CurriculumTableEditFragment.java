@@ -67,9 +67,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 
-import w2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Edits a curriculum table drawn on a template image. It lists course groups and their courses,
@@ -528,9 +528,9 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             return;
         }
         String image = templateData.getImage();
-        Glide.with(this).c().J0(image).z0(new h_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(image).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The template bitmap is set before the start point and size taken from the same
                 // template.
                 dataBinding.scheduleTableView.setTemplateBmp(resource);

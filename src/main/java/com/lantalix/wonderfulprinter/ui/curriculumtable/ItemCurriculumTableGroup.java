@@ -62,13 +62,13 @@ public class ItemCurriculumTableGroup extends a_2<ItemCurriculumTableGroup, Item
         if (data.getIcon() != null
             && data.getIcon().equals("自定义")
             && data.getName().equals("自定义")) {
-            Glide.v(holder.mBinding.curriculumIcon.getContext())
-                .k(R.drawable.kechengbiao_zidingyi_normal)
-                .C0(holder.mBinding.curriculumIcon);
+            Glide.with(holder.mBinding.curriculumIcon.getContext())
+                .load(R.drawable.kechengbiao_zidingyi_normal)
+                .into(holder.mBinding.curriculumIcon);
         } else {
-            Glide.v(holder.mBinding.curriculumIcon.getContext())
-                .l(data.getIcon())
-                .C0(holder.mBinding.curriculumIcon);
+            Glide.with(holder.mBinding.curriculumIcon.getContext())
+                .load(data.getIcon())
+                .into(holder.mBinding.curriculumIcon);
         }
         holder.mBinding.rootLayout.setSelected(selectStatus);
         holder.mBinding.curriculumName.setText(data.getName());

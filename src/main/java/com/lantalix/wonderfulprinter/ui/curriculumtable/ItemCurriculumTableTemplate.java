@@ -76,9 +76,9 @@ public class ItemCurriculumTableTemplate extends a_2<ItemCurriculumTableTemplate
                 holder.mBinding.imageViewTemplate.setLayoutParams(p);
             }
             // The image loads even when the size was not adjusted.
-            Glide.v(holder.mBinding.imageViewTemplate.getContext())
-                .m(data.getImage())
-                .C0(holder.mBinding.imageViewTemplate);
+            Glide.with(holder.mBinding.imageViewTemplate.getContext())
+                .load(data.getImage())
+                .into(holder.mBinding.imageViewTemplate);
         }
     }
 

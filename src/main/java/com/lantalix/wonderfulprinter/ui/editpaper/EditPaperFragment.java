@@ -84,9 +84,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -318,27 +318,27 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         // changes later.
         final int requestWidth = dataBinding.paperLayout.getWidth();
         Glide.with(this)
-                .m(themeBean.getTop_image_url())
-                .z0(new BitmapTarget<Drawable>() {
+                .load(themeBean.getTop_image_url())
+                .into(new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         BitmapUtils.setBackground(dataBinding.themeTop, resource, requestWidth);
                     }
                 });
         Glide.with(this)
-                .m(themeBean.getBottom_image_url())
-                .z0(new BitmapTarget<Drawable>() {
+                .load(themeBean.getBottom_image_url())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         BitmapUtils.setBackground(dataBinding.themeBottom, resource, requestWidth);
                     }
                 });
-        Glide.with(this).l(this)
-                .J0(themeBean.getCenter_image_url())
-                .z0(new BitmapTarget<Drawable>() {
+        Glide.with(this).load(this)
+                .load(themeBean.getCenter_image_url())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         dataBinding.contentLayout.setBackground(resource);
                         // Theme spacing times 1.5, over the image's intrinsic width, gives a
                         // fraction of the paper width. Spacing 40 on a 600 px image is 0.1, so 90

@@ -86,9 +86,9 @@ import io.reactivex.functions.Consumer;
 
 import enhance.BitmapEnhancer;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -696,9 +696,9 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         // the paper lies sideways, so the theme's left/right spacing becomes top/bottom padding
         float curDensityTopPadding = bean.getLeft_spacing();
         float curDensityBottomPadding = bean.getRight_spacing();
-        Glide.with(this).load(bean.getTop_image_url()).into(new BitmapTarget<Drawable>() {
+        Glide.with(this).load(bean.getTop_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 BitmapUtils.setBackgroundByHeight(((FragmentEditPaperHorizontalBinding) dataBinding).themeTopView, resource, requestHeight);
                 // The top padding uses a fixed 1.5 factor on the theme spacing, relative to the
                 // image's own height.
@@ -707,9 +707,9 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                 ((FragmentEditPaperHorizontalBinding) dataBinding).themeContentLayout.setPadding(0, topPadding[0], 0, bottomPadding[0]);
             }
         });
-        Glide.with(this).load(bean.getBottom_image_url()).into(new BitmapTarget<Drawable>() {
+        Glide.with(this).load(bean.getBottom_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // The bottom padding uses density / 2 where the top uses 1.5, so the two sides
                 // match only on a density-3 screen.
                 float density = getResources().getDisplayMetrics().density / 2f;
@@ -966,7 +966,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     }
 
     private File loadNetPicFile(String u, String s) throws Exception {
-        return Glide.with(EditPaperHorizontalFragment.this).g().load(u).submit().get().getAbsoluteFile();
+        return Glide.with(EditPaperHorizontalFragment.this).downloadOnly().load(u).submit().get().getAbsoluteFile();
     }
 
     /**

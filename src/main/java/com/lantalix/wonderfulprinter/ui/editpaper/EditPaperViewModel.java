@@ -66,13 +66,13 @@ import n8.DraftRepository;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-import x2.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import x8.ImageRepository;
 
 import h8.ConveyPaperRepository;
 
-import y2.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -129,31 +129,31 @@ public class EditPaperViewModel extends BaseViewModel {
 
     public Single<Bitmap> createBmp(Fragment fragment, String imgPath) {
         final File file = new File(imgPath);
-        com.bumptech.glide.request.g_2 options = null;
-        // Local paths accepted by FileUtils.H get options keyed by a SignatureKey of FileUtils.getFileLastModified(file), so a
+        com.bumptech.glide.request.RequestOptions options = null;
+        // Local paths accepted by FileUtils.H get options keyed by a ObjectKey of FileUtils.getFileLastModified(file), so a
         // different value loads as a new Glide entry. "http" URLs and other paths use default
         // options.
         if (!imgPath.startsWith("http")) {
             if (FileUtils.isFileExists(imgPath)) {
                 long fileLimit = FileUtils.getFileLastModified(file);
-                options = com.bumptech.glide.request.g_2.t0(new SignatureKey(fileLimit));
+                options = com.bumptech.glide.request.RequestOptions.signatureOf(new ObjectKey(fileLimit));
             } else {
-                options = new com.bumptech.glide.request.g_2();
+                options = new com.bumptech.glide.request.RequestOptions();
             }
         } else {
-            options = new com.bumptech.glide.request.g_2();
+            options = new com.bumptech.glide.request.RequestOptions();
         }
-        final com.bumptech.glide.request.g_2 gOptions = options;
-        return Single.create(emitter -> com.bumptech.glide.b_2.x(fragment)
-                .c()
-                .J0(imgPath)
-                .b(gOptions)
-                .z0(new w2.BitmapTarget<Bitmap>() {
+        final com.bumptech.glide.request.RequestOptions gOptions = options;
+        return Single.create(emitter -> com.bumptech.glide.Glide.with(fragment)
+                .asBitmap()
+                .load(imgPath)
+                .apply(gOptions)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(
                             @NonNull Bitmap resource,
-                            @Nullable GlideTransition<? super Bitmap> transition) {
+                            @Nullable Transition<? super Bitmap> transition) {
                         // Scales so the output width is 0.8 × ScreenUtils.getScreenWidth(), with height scaled by the
                         // same factor. For example, if ScreenUtils.getScreenWidth() is 1080 and the image is 1728 wide,
                         // the scale is 0.5 and the result is 864 wide.
@@ -173,12 +173,12 @@ public class EditPaperViewModel extends BaseViewModel {
                 emitter.onSuccess(bmp);
             });
         } else {
-            return Single.create(emitter -> com.bumptech.glide.b_2.x(fragment)
-                    .c()
-                    .J0(bubble.getImage_url())
-                    .z0(new w2.BitmapTarget<Bitmap>() {
+            return Single.create(emitter -> com.bumptech.glide.Glide.with(fragment)
+                    .asBitmap()
+                    .load(bubble.getImage_url())
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             resource.setDensity(480);
                             emitter.onSuccess(resource);
                         }
@@ -300,10 +300,10 @@ public class EditPaperViewModel extends BaseViewModel {
                     // skips only that sticker.
                     if (sticker.getStickerType() == StickerType.PICTURE) {
                         try {
-                            Bitmap bmp = (Bitmap) com.bumptech.glide.b_2.v(WonderfulPrinterApplication.getInstance())
-                                    .c()
-                                    .J0(sticker.getPicPath())
-                                    .O0()
+                            Bitmap bmp = (Bitmap) com.bumptech.glide.Glide.with(WonderfulPrinterApplication.getInstance())
+                                    .asBitmap()
+                                    .load(sticker.getPicPath())
+                                    .submit()
                                     .get();
                             byte[] lastBytes = ImageUtils.bitmap2Bytes(bmp, Bitmap.CompressFormat.PNG, 100);
                             sticker.setPicBytes(lastBytes);
@@ -454,15 +454,15 @@ public class EditPaperViewModel extends BaseViewModel {
     }
 
     public Single<Bitmap> createEmojiBmp(Fragment fragment, String path) {
-        return Single.create(emitter -> com.bumptech.glide.b_2.x(fragment)
-                .c()
-                .J0(path)
-                .z0(new w2.BitmapTarget<Bitmap>() {
+        return Single.create(emitter -> com.bumptech.glide.Glide.with(fragment)
+                .asBitmap()
+                .load(path)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(
                             @NonNull Bitmap resource,
-                            @Nullable GlideTransition<? super Bitmap> transition) {
+                            @Nullable Transition<? super Bitmap> transition) {
 
                         resource.setDensity(480);
                         emitter.onSuccess(resource);

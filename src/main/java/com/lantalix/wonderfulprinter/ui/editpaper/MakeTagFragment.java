@@ -81,9 +81,9 @@ import io.reactivex.Single;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import w2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import z1.a_2;
 
@@ -811,23 +811,23 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         // resizes later.
         int width = dataBinding.paperContainer.getWidth();
         // 添加顶部背景
-        com.bumptech.glide.b_2.x(this).m(themeBean.getTop_image_url()).z0(new h_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this).load(themeBean.getTop_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 BitmapUtils.setBackground(dataBinding.themeTop, resource, width);
             }
         });
         // 添加底部背景
-        com.bumptech.glide.b_2.x(this).m(themeBean.getBottom_image_url()).z0(new h_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this).load(themeBean.getBottom_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 BitmapUtils.setBackground(dataBinding.themeBottom, resource, width);
             }
         });
         // 添加居中背景
-        com.bumptech.glide.b_2.x(this).l(this).J0(themeBean.getCenter_image_url()).z0(new h_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this).load(this).load(themeBean.getCenter_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 dataBinding.themeCenter.setForeground(resource);
                 // Spacing is scaled by 1.5 over the image's intrinsic width, then by the container
                 // width. 40 * 1.5 / 300 * 600 gives 120 px.

@@ -365,7 +365,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             io.reactivex.Single.fromCallable(() -> {
                         // The file obtained for the entry's title image URL becomes mPhotoPath.
                         // Loading then continues as for a local photo.
-                        File file = Glide.with(EditQuestionFragment.this).g().J0(entityNew.getTitle_image_url()).O0().get();
+                        File file = Glide.with(EditQuestionFragment.this).downloadOnly().load(entityNew.getTitle_image_url()).submit().get();
                         return file.getAbsolutePath();
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

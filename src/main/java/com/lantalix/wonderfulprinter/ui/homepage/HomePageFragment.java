@@ -361,7 +361,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
                                         .with(HomePageFragment.this)
                                         .load(coverImag)
                                         .apply(new RequestOptions()
-                                                .j(isDaytime ? R.drawable.shouye_baitian_icon : R.drawable.shouye_yewang_icon))
+                                                .error(isDaytime ? R.drawable.shouye_baitian_icon : R.drawable.shouye_yewang_icon))
                                         .into(dataBinding.firstIcon);
                             }
                             
@@ -372,7 +372,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
                                         .with(HomePageFragment.this)
                                         .load(coverBackground)
                                         .apply(new RequestOptions()
-                                                .j(isDaytime ? R.drawable.shouye_baitian_beijing : R.drawable.shouye_yewang_beijing))
+                                                .error(isDaytime ? R.drawable.shouye_baitian_beijing : R.drawable.shouye_yewang_beijing))
                                         .into(dataBinding.secondIcon);
                             }
                         } else {

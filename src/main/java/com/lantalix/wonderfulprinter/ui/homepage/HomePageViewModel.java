@@ -249,7 +249,7 @@ public class HomePageViewModel extends BaseViewModel {
         Single.create(emitter -> {
             // The image load blocks until it returns, which is why this runs on the IO scheduler.
             // The runnable fires only for a non-null bitmap, and a failed load runs nothing.
-            if ((Bitmap) com.bumptech.glide.Glide.v(context).c().J0(img).O0().get() != null) {
+            if ((Bitmap) com.bumptech.glide.Glide.with(context).asBitmap().load(img).submit().get() != null) {
                 emitter.onSuccess(true);
             } else {
                 emitter.onSuccess(false);

@@ -18,10 +18,10 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.request.RequestListener
 import com.google.android.material.appbar.AppBarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
@@ -59,7 +59,7 @@ import com.lantalix.wonderfulprinter.widget.QuickSelectDialog
 import ie.e_2
 import java.io.File
 import o4.g_2
-import p2.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import p5.a_2
 import s5.j_2
 
@@ -280,15 +280,15 @@ class PersonalHomeFragment :
                 PrinterDatabase.peekInstance().avatarUrl,
                 PrinterDatabase.peekInstance().avatarFrameUrl
             )
-            b_2.x(this)
-                .m(PrinterDatabase.peekInstance().backgroundUrl)
-                .R0(c_2.j())
-                .b(
-                    com.bumptech.glide.request.g_2()
-                        .j(R.drawable.icon_my_dynamic_bg)
+            Glide.with(this)
+                .load(PrinterDatabase.peekInstance().backgroundUrl)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(
+                    com.bumptech.glide.request.RequestOptions()
+                        .error(R.drawable.icon_my_dynamic_bg)
                 )
-                .Q0(0.1f)
-                .C0(dataBinding.imgBg)
+                .thumbnail(0.1f)
+                .into(dataBinding.imgBg)
             binding.tvName.text = PrinterDatabase.peekInstance().nickname2
             binding.tvProfile.text = PrinterDatabase.peekInstance().declaration2
             // Keep the cached bean's avatar in step, because the avatar preview reads
@@ -360,12 +360,12 @@ class PersonalHomeFragment :
                     R.drawable.ic_male
             )
             // 设置背景
-            b_2.x(this@PersonalHomeFragment)
-                .m(bean.background)
-                .R0(c_2.j())
-                .b(com.bumptech.glide.request.g_2().j(R.drawable.icon_my_dynamic_bg))
-                .Q0(0.1f)
-                .C0(imgBg)
+            Glide.with(this@PersonalHomeFragment)
+                .load(bean.background)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(com.bumptech.glide.request.RequestOptions().error(R.drawable.icon_my_dynamic_bg))
+                .thumbnail(0.1f)
+                .into(imgBg)
             // Recompute the heights, since the profile text may have just become visible with new
             // line counts.
             adjustUiHeight()
@@ -573,12 +573,12 @@ class PersonalHomeFragment :
                 .setXPopupImageLoader(object : j_2 {
                     override fun loadImage(i: Int, uri: Any, imageView: ImageView) {
                         // 直接加载原图
-                        b_2.w(imageView).c().I0(uri)
-                            .r0(object : f_2<Bitmap> {
+                        Glide.with(imageView).asBitmap().load(uri)
+                            .addListener(object : RequestListener<Bitmap> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: w2.j_2<Bitmap>?,
+                                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // On failure, show the bitmap already drawn in the small
@@ -595,7 +595,7 @@ class PersonalHomeFragment :
                                 override fun onResourceReady(
                                     resource: Bitmap?,
                                     model: Any?,
-                                    target: w2.j_2<Bitmap>?,
+                                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
                                     dataSource: DataSource?,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -605,8 +605,8 @@ class PersonalHomeFragment :
                                     return false
                                 }
                             })
-                            .b(com.bumptech.glide.request.g_2().Z(Int.MIN_VALUE))
-                            .C0(imageView)
+                            .apply(com.bumptech.glide.request.RequestOptions().override(Int.MIN_VALUE))
+                            .into(imageView)
                     }
 
                     override fun getImageFile(context: Context, uri: Any): File? {

@@ -37,16 +37,16 @@ public class PrintHistoryAdapter extends BaseQuickAdapter<PrintHistoryEntity, Pr
         ImageView mIvAddPic = helper.getView(R.id.iv_content_pic);
         // Integer.MIN_VALUE keeps the image's original size
         RequestOptions options = new RequestOptions()
-                .l()
+                .fitCenter()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .j(R.drawable.loader_failure);
+                .error(R.drawable.loader_failure);
 
         // Uses the preview URL when it is present, otherwise the full image URL. TextUtils.isEmpty
         // treats null as empty too.
         Glide.with(mContext)
-                .a(options)
+                .applyDefaultRequestOptions(options)
                 .load(TextUtils.isEmpty(entity.getPreviewImageUrl()) ? entity.getImage_url() : entity.getPreviewImageUrl())
-                .Q0(0.1f)
+                .thumbnail(0.1f)
                 .into(mIvAddPic);
         // The height is set from the record's stored size, not from the loaded image, so the row
         // keeps its final size while the image is still loading.

@@ -191,9 +191,9 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         // Both Glide callbacks dismiss this dialog, so it cannot stay up after the load ends.
         showCustomProgressDialog(R.string.loading);
         Glide.with(this)
-                .g()
+                .downloadOnly()
                 .load(item.getImage_url())
-                .E0(new RequestListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         dismissCustomProgressDialog();

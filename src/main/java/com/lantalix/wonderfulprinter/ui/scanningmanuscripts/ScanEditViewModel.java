@@ -339,16 +339,16 @@ public class ScanEditViewModel extends BaseViewModel {
      */
     public void loadScanManuscriptsBitmap(List<String> urLs, Context context) {
         RequestOptions options = new RequestOptions()
-                .k0(true);
+                .skipMemoryCache(true);
         Single.<List<Bitmap>>create(emitter -> {
             showProgressDialog(R.string.loading);
             List<Bitmap> bitmapList = new ArrayList<>(urLs.size());
             for (String itemUrl : urLs) {
-                Bitmap bitmap = Glide.v(context)
-                        .c()
-                        .J0(itemUrl)
-                        .b(options)
-                        .O0()
+                Bitmap bitmap = Glide.with(context)
+                        .asBitmap()
+                        .load(itemUrl)
+                        .apply(options)
+                        .submit()
                         .get();
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmapList.add(bitmap);

@@ -35,11 +35,11 @@ public class MaTerialGroupAdapter extends BaseQuickAdapter<MaterialGroupEntity, 
     }
     @Override
     public void convert(@NonNull BaseViewHolder helper, MaterialGroupEntity item) {
-        RequestOptions options = new RequestOptions().l().a0(Integer.MIN_VALUE, Integer.MIN_VALUE).j(R.drawable.loader_failure);
+        RequestOptions options = new RequestOptions().fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).error(R.drawable.loader_failure);
         ImageView imageView = helper.getView(R.id.iv_content_pic);
         // The load starts before setHeight runs, and setHeight only changes the view's layout
         // params.
-        Glide.v(mContext).a(options).m(item.getImage_url()).Q0(0.1f).C0(imageView);
+        Glide.with(mContext).applyDefaultRequestOptions(options).load(item.getImage_url()).thumbnail(0.1f).into(imageView);
         setHeight(item,imageView);
     }
 }

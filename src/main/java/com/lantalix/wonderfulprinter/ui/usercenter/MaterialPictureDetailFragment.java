@@ -112,10 +112,10 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
 
         // Integer.MIN_VALUE is Glide's original-size marker, so the full image is loaded rather
         // than one scaled to the view.
-        RequestOptions options1 = new RequestOptions().l().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .j(R.drawable.loader_failure);
+        RequestOptions options1 = new RequestOptions().fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .error(R.drawable.loader_failure);
 
-        Glide.with(getActivity()).a(options1).load(materialBean.getImage_url()).Q0(0.1f)
+        Glide.with(getActivity()).applyDefaultRequestOptions(options1).load(materialBean.getImage_url()).thumbnail(0.1f)
                 .into(dataBinding.contentPhoto);
     }
 

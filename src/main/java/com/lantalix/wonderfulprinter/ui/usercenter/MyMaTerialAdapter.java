@@ -37,10 +37,10 @@ public class MyMaTerialAdapter extends BaseQuickAdapter<MaterialEntity, MyMaTeri
     }
 
     private void loadImage(String url, ImageView imageView) {
-        RequestOptions options = new RequestOptions().e()
+        RequestOptions options = new RequestOptions().centerCrop()
                 .override(SizeUtils.dp2px(62), SizeUtils.dp2px(60))
-                .j(R.drawable.bg_e4e4e4_2dp);
-        Glide.with(mContext).a(options).load(url).Q0(0.1f).into(imageView);
+                .error(R.drawable.bg_e4e4e4_2dp);
+        Glide.with(mContext).applyDefaultRequestOptions(options).load(url).thumbnail(0.1f).into(imageView);
     }
 
     private void setHeight(View view) {

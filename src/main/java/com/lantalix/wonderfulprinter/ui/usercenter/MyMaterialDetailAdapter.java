@@ -61,10 +61,10 @@ public class MyMaterialDetailAdapter extends BaseQuickAdapter<MaterialEntity, My
     @Override
     public void convert(@NonNull BaseViewHolder helper, MaterialEntity item) {
         ImageView iv_content_pic = helper.getView(R.id.iv_content_pic);
-        RequestOptions options = new RequestOptions().j(R.drawable.loader_failure);
+        RequestOptions options = new RequestOptions().error(R.drawable.loader_failure);
         // Sized before the load starts, so the cell has its final height before the image arrives.
         setHeight(item, iv_content_pic);
-        Glide.with(mContext).a(options).load(item.getPreview_image_url()).Q0(0.1f).into(iv_content_pic);
+        Glide.with(mContext).applyDefaultRequestOptions(options).load(item.getPreview_image_url()).thumbnail(0.1f).into(iv_content_pic);
 
         // The checked state follows the item's edit flag.
         helper.databinding.setChecked(item.isEdit());

@@ -28,12 +28,12 @@ public class RecentlyAddMaTerialAdapter extends BaseQuickAdapter<MaterialEntity,
     public void convert(@NonNull BaseViewHolder baseViewHolder, MaterialEntity materialEntity) {
         // The same width is passed for both dimensions, so the requested size is square.
         RequestOptions options = new RequestOptions()
-                .e().a0(imageOverrideWidth, imageOverrideWidth)
-                .j(R.drawable.bg_e4e4e4_2dp);
-        Glide.v(mContext)
-                .a(options)
-                .m(materialEntity.getPreview_image_url())
-                .Q0(0.1f)
-                .C0((ImageView) baseViewHolder.getView(R.id.iv_content_pic));
+                .centerCrop().override(imageOverrideWidth, imageOverrideWidth)
+                .error(R.drawable.bg_e4e4e4_2dp);
+        Glide.with(mContext)
+                .applyDefaultRequestOptions(options)
+                .load(materialEntity.getPreview_image_url())
+                .thumbnail(0.1f)
+                .into((ImageView) baseViewHolder.getView(R.id.iv_content_pic));
     }
 }

@@ -288,12 +288,12 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             dataBinding.avatarImage.loadAvatar(userHomeBean.getAvatar(), userHomeBean.getAvatar_frame());
             // The background loads at its original size, with a placeholder shown until it
             // arrives.
-            RequestOptions requestOptions = new RequestOptions().l()
+            RequestOptions requestOptions = new RequestOptions().fitCenter()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .j(R.drawable.icon_my_dynamic_bg);
-            Glide.with(this).a(requestOptions)
+                    .error(R.drawable.icon_my_dynamic_bg);
+            Glide.with(this).applyDefaultRequestOptions(requestOptions)
                     .load(this.userHomeBean.getBackground())
-                    .Q0(0.1f)
+                    .thumbnail(0.1f)
                     .into(dataBinding.messageIcon);
 
             //设置用户里程
@@ -577,12 +577,12 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             dataBinding.titleText.setText(declaration.length() > 32 ? declaration.substring(0, 32) + "..." : declaration);
         }
         dataBinding.avatarImage.loadAvatar(PrinterDatabase.peekInstance().getAvatarUrl(), PrinterDatabase.peekInstance().getAvatarFrameUrl());
-        RequestOptions requestOptions = new RequestOptions().l()
+        RequestOptions requestOptions = new RequestOptions().fitCenter()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .j(R.drawable.icon_my_dynamic_bg);
-        Glide.with(this).a(requestOptions)
+                .error(R.drawable.icon_my_dynamic_bg);
+        Glide.with(this).applyDefaultRequestOptions(requestOptions)
                 .load(PrinterDatabase.peekInstance().getBackgroundUrl())
-                .Q0(0.1f)
+                .thumbnail(0.1f)
                 .into(dataBinding.messageIcon);
     }
 

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import imageload.ImageTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * 动态列表中的适配器
@@ -377,7 +377,7 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
 
       RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext())
         .load(url)
-        .R0(ImageTransform.centerCrop())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .placeholder(R.drawable.shape_radius_4_e4);
       // Decodes at the cell size so each thumbnail matches the square it fills.
       requestBuilder.override(side, side).into(imageView);

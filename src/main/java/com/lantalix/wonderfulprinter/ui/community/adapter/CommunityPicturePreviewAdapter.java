@@ -32,8 +32,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import w2.BitmapTarget;
-import x2.GlideTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Full-screen pager for community pictures. Each page shows either a PhotoView or, for tall
@@ -134,7 +134,7 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
             return view;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy( DiskCacheStrategy.a );
+                .diskCacheStrategy( DiskCacheStrategy.ALL );
         int screenWidth = ScreenUtils.getScreenWidth();
         // Integer.MIN_VALUE 表示按原始尺寸加载
         int imageWidth = Integer.MIN_VALUE;
@@ -146,9 +146,9 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
             imageWidth = screenWidth;
             imageHeight = (int) (bean.getHeight() * ((imageWidth * 1.0f / bean.getWidth()) * 1.0f));
         }
-        BitmapTarget<Bitmap> bitmapTarget = new BitmapTarget<Bitmap>( imageWidth, imageHeight ) {
+        SimpleTarget<Bitmap> bitmapTarget = new SimpleTarget<Bitmap>( imageWidth, imageHeight ) {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // 高度超过宽度3倍时按长图显示
                 boolean isLongImg = resource.getHeight() > resource.getWidth() * 3;
 

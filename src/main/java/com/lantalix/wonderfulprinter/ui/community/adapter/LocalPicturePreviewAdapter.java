@@ -30,7 +30,7 @@ import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import java.util.ArrayList;
 import java.util.List;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Pager of local pictures. Each page shows a bitmap in either a PhotoView or, for very tall
@@ -106,14 +106,14 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
         // If both paths are empty, the spinner stays visible and the page gets no tap listeners.
         if (!TextUtils.isEmpty(compressPath) || !TextUtils.isEmpty(path)) {
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(container.getContext())
                     .asBitmap()
                     .load(TextUtils.isEmpty(compressPath) ? path : compressPath)
                     .apply(options)
-                    .into(new w2.h_2<Bitmap>(480, 800) {
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(480, 800) {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Images more than three times taller than wide are shown in the long image view
                             boolean res = resource.getHeight() > (3 * resource.getWidth());
                             imageView.setVisibility(res ? View.GONE : View.VISIBLE);

@@ -64,7 +64,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
     private void calculatingBitmapPreviewLength(final TextView tipView, String content) {
         // Integer.MIN_VALUE for both sides is Glide's SIZE_ORIGINAL, so the bitmap arrives
         // unscaled and its real width and height feed the length estimate.
-        Glide.with(tipView).c().load(content).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(tipView).asBitmap().load(content).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                 // A recycled bitmap can no longer be measured, so the tip text is left unchanged.

@@ -37,9 +37,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import items.BaseItem;
 
@@ -83,9 +83,9 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
         Glide.with(viewHolder.mAvater.getContext())
                 .asBitmap()
                 .load(imagePath)
-                .into(new BitmapTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // A recycled bitmap is skipped, and the length text keeps whatever it
                         // showed before.
                         if (!resource.isRecycled()) {

@@ -5,13 +5,13 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.lantalix.beautifulprinter.R
-import imagetransition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class PictureAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.item_feedback_pic) {
     /**
@@ -52,11 +52,11 @@ class PictureAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.ite
             helper.setGone(R.id.img_delete, true)
             Glide.with(imageView)
                 .load(path)
-                .b0(R.drawable.shape_glide_placeholder_radius_4)
-                .R0(ImageTransitions.defaultTransition())
-                .p0(
-                    i_2(),
-                    v_2(SizeUtils.dp2px(4F))
+                .placeholder(R.drawable.shape_glide_placeholder_radius_4)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(SizeUtils.dp2px(4F))
                 )
                 .into(imageView)
         }

@@ -42,7 +42,7 @@ class PersonalImageAdapter : BaseQuickAdapter<PersonalImageGroup, BaseViewHolder
             // are handled.
             when (item.list?.size) {
                 1 -> {
-                    Glide.with(mContext).load(item.list!![0].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![0].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_one))
                     // Rows are recycled, so slots past the list size are cleared to avoid showing
                     // images from an earlier row.
@@ -50,18 +50,18 @@ class PersonalImageAdapter : BaseQuickAdapter<PersonalImageGroup, BaseViewHolder
                     helper.setImageBitmap(R.id.img_three, null)
                 }
                 2 -> {
-                    Glide.with(mContext).load(item.list!![0].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![0].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_one))
-                    Glide.with(mContext).load(item.list!![1].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![1].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_two))
                     helper.setImageBitmap(R.id.img_three, null)
                 }
                 3 -> {
-                    Glide.with(mContext).load(item.list!![0].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![0].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_one))
-                    Glide.with(mContext).load(item.list!![1].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![1].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_two))
-                    Glide.with(mContext).load(item.list!![2].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![2].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_three))
                 }
             }

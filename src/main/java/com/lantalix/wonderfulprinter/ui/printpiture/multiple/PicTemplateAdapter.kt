@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.TemplateEntity
 import delegate.TypeDelegate
-import target.BitmapTarget
-import transition.GlideTransition
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class PicTemplateAdapter : BaseQuickAdapter<TemplateEntity, BaseViewHolder>(R.layout.item_pic_template) {
 
@@ -47,8 +47,8 @@ class PicTemplateAdapter : BaseQuickAdapter<TemplateEntity, BaseViewHolder>(R.la
                     ColorStateList.valueOf(tintColor)
                 else
                     null
-                Glide.with(imgPreView).c().J0(item.previewPath).z0(object : BitmapTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: GlideTransition<in Bitmap>?) {
+                Glide.with(imgPreView).asBitmap().load(item.previewPath).into(object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The bitmap is marked as 480 dpi before display, so it is scaled the same
                         // way on every screen.
                         resource.density = 480

@@ -156,7 +156,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         viewModel.searchQuestion(path)
         Glide.with(this)
             .load(requireArguments().getString(CROP_PATH))
-            .k0(true).diskCacheStrategy(DiskCacheStrategy.b)
+            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(img_preview)
         initTitleBar()
         initClickEvent()

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PrintMode
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
@@ -69,10 +69,10 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
                 // to save are dropped, so the local list can be shorter than paths.
                 true -> withContext(w0_2.b()) {
                     for (url in paths) {
-                        val b = b_2.u(ActivityUtils.getTopActivity())
-                            .c()
-                            .J0(url)
-                            .O0()
+                        val b = Glide.with(ActivityUtils.getTopActivity())
+                            .asBitmap()
+                            .load(url)
+                            .submit()
                             .get()
                         if (b.isAlive()) {
                             val destPath =

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
@@ -46,11 +46,11 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
                 val options = RequestOptions().skipMemoryCache(true)
                 withContext(w0_2.b()) {
                     for (s in imagePictureNetworkUrl) {
-                        val future = b_2.u(ActivityUtils.getTopActivity())
-                                .c()
-                                .J0(s)
-                            .b(options as RequestOptions)
-                            .O0()
+                        val future = Glide.with(ActivityUtils.getTopActivity())
+                                .asBitmap()
+                                .load(s)
+                            .apply(options as RequestOptions)
+                            .submit()
                         // get() blocks until the image is ready, which is why the loop runs inside
                         // the background context.
                         val bitmap = future.get()

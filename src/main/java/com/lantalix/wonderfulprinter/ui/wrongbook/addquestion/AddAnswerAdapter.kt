@@ -35,8 +35,8 @@ class AddAnswerAdapter : BaseQuickAdapter<AddWrongBookImageEntity, BaseViewHolde
                             // is replaced.
                             Glide.with(this)
                                     .load(item.localPath)
-                                    .b0(R.drawable.bg_f8f8f8_6dp)
-                                    .j(R.drawable.bg_f8f8f8_6dp)
+                                    .placeholder(R.drawable.bg_f8f8f8_6dp)
+                                    .error(R.drawable.bg_f8f8f8_6dp)
                                     .into(this)
                         }
             }

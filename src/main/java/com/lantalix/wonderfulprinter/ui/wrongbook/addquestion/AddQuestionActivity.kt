@@ -201,10 +201,10 @@ class AddQuestionActivity : BaseActivity() {
             }
             Glide.with(this)
                 .load(it.photo)
-                .k0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .b0(R.drawable.bg_f8f8f8_6dp)
-                .j(R.drawable.bg_f8f8f8_6dp)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.bg_f8f8f8_6dp)
+                .error(R.drawable.bg_f8f8f8_6dp)
                 .into(findViewById<ImageView>(R.id.iv_original))
             scrollToTop()
         }

@@ -320,7 +320,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
         })
         viewModel.questionStemHandlePath?.observe(viewLifecycleOwner, Observer {
             context?.let { context ->
-                Glide.with(context).load(it).k0(true).diskCacheStrategy(DiskCacheStrategy.b).b0(R.drawable.bg_f8f8f8_6dp).j(R.drawable.bg_f8f8f8_6dp).into(dataBinding.photoImage)
+                Glide.with(context).load(it).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.bg_f8f8f8_6dp).error(R.drawable.bg_f8f8f8_6dp).into(dataBinding.photoImage)
             }
         })
         // Each list change and each text length change recomputes completeness.
@@ -931,7 +931,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
     @SuppressLint("CheckResult")
     private fun showQuestionStem(imageUrl: String) {
         Single.fromCallable {
-            return@fromCallable Glide.with(this).g().load(imageUrl).O0().get().absolutePath
+            return@fromCallable Glide.with(this).downloadOnly().load(imageUrl).submit().get().absolutePath
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -29,7 +29,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                     // if it fails. The result's absolutePath is the local file kept beside the
                     // source URL in the entity.
                     val path = Glide.with(WonderfulPrinterApplication.getInstance().applicationContext)
-                            .g()
+                            .downloadOnly()
                             .load(it)
                             .submit()
                             .get()
@@ -60,7 +60,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
         var flow = io.reactivex.Observable.fromIterable(imageURLs)
                 .map<AddWrongBookImageEntity> {
                     val path = Glide.with(WonderfulPrinterApplication.getInstance().applicationContext)
-                            .g()
+                            .downloadOnly()
                             .load(it)
                             .submit()
                             .get()
@@ -88,7 +88,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
         var flow = io.reactivex.Observable.fromIterable(imageURLs)
                 .map<AddWrongBookImageEntity> {
                     val path = Glide.with(WonderfulPrinterApplication.getInstance().applicationContext)
-                            .g()
+                            .downloadOnly()
                             .load(it)
                             .submit()
                             .get()

@@ -10,9 +10,9 @@ import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew
 
 import android.graphics.Bitmap
 
-import w2.BitmapTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
-import x2.GlideTransition
+import com.bumptech.glide.request.transition.Transition
 
 @Deprecated("改用BatchPictureAdapter")
 class BatchPicAdapter : BaseQuickAdapter<WrongBookEntityNew, BaseViewHolder>(
@@ -24,8 +24,8 @@ class BatchPicAdapter : BaseQuickAdapter<WrongBookEntityNew, BaseViewHolder>(
         val imgPreview = helper.getView<ImageView>(R.id.img_preview)
         // Marks which url this recycled view is currently bound to.
         imgPreview.setTag(R.id.pid_tag,item.title_image_url)
-        Glide.with(mContext).asBitmap().load(item.title_image_url).into(object : BitmapTarget<Bitmap>(){
-            override fun onResourceReady(resource: Bitmap, transition: GlideTransition<in Bitmap>?) {
+        Glide.with(mContext).asBitmap().load(item.title_image_url).into(object : SimpleTarget<Bitmap>(){
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // A load started for an earlier item can finish after the view was rebound, so the
                 // bitmap is dropped unless the tag still matches.
                 if (imgPreview.getTag(R.id.pid_tag) != item.title_image_url)

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.SnsPicturFragmentBinding;
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
@@ -82,7 +82,7 @@ public class SnsPicturFragment extends BaseFragment<SnsPicturViewModel, SnsPictu
         // Bound to the view lifecycle, so updates stop once the view is destroyed even if the
         // fragment lives on.
         viewModel.getPictureUrl().observe(getViewLifecycleOwner(), string -> {
-            b_2.w(dataBinding.imageViewPicture).m(string).C0(dataBinding.imageViewPicture);
+            Glide.with(dataBinding.imageViewPicture).load(string).into(dataBinding.imageViewPicture);
         });
         // A null or empty path only shows a toast in the view model, and the picture stays unset.
         if (getArguments() != null) {

@@ -83,9 +83,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import tb.b_2;
 import tb.c_2;
 
-import w2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 public class NotePaperFragment extends BaseFragment<NotePaperViewModel, FragmentNotePaperBinding> {
 
@@ -903,11 +903,11 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
     private void loadPicture(View view, String url) {
         Glide.with(this)
-                .c()
+                .asBitmap()
                 .load(url)
-                .into(new h_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap b2, @Nullable d_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap b2, @Nullable Transition<? super Bitmap> transition) {
                         // Increment before hideLoading so the third finished image is the one that
                         // closes the loading state.
                         loadingPictureCount++;
