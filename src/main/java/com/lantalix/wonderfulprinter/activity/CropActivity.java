@@ -21,7 +21,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Returns the crop result URI with RESULT_OK; cancelling finishes without setting a result.
@@ -58,9 +58,9 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void initImmersionBar() {
-        g_2.z0(this)
-                .w0()
-                .J();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .init();
     }
 
     public final void init() {

@@ -81,9 +81,9 @@ public class CustomCaptureActivity extends BaseActivity {
 
         // While the FIRST_SCAN flag reads false, the how-to dialog opens on its own; true is then
         // written under the same key.
-        if (!MMKV.l().d("FIRST_SCAN" , false)) {
+        if (!MMKV.defaultMMKV().decodeBool("FIRST_SCAN" , false)) {
             showHowToConnectDialog();
-            MMKV.l().u("FIRST_SCAN", true);
+            MMKV.defaultMMKV().encode("FIRST_SCAN", true);
         }
 
         mBinding.toolbar.setLeftBtnOnclickListener((v) -> {

@@ -14,18 +14,18 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.MaterialSaveGroupDialog
 import app.material.MaterialRepository
 import network.ResponseCallback
-import o4.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 class LookWebViewPictureActivity : BaseActivity() {
 
     lateinit var binding: ActivityLookWebviewPictureBinding
 
     override fun initImmersionBar() {
-        g_2.z0(this).m0(R.color.black)
-            .p0(false)
-            .i(true)
-            .R(true)
-            .J()
+        ImmersionBar.with(this).statusBarColor(R.color.black)
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(true)
+            .keyboardEnable(true)
+            .init()
     }
 
     override fun onBackPressed() {

@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import statusbar.SystemBarStyle;
+import com.gyf.immersionbar.ImmersionBar;
 
 import api.UserRepository;
 
@@ -97,7 +97,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        SystemBarStyle.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(false)
                 .fitsSystemWindows(false)

@@ -32,7 +32,7 @@ import java.io.IOException;
 
 import io.reactivex.Single;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base for app fragments. It provides the loading dialog, request helpers whose subscriptions end
@@ -130,11 +130,11 @@ public class BaseFragment extends ImmersionFragment {
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this).m0(com.just.agentweb.R.color.white)
-                .p0(true)
-                .i(true)
-                .R(true)
-                .J();
+        ImmersionBar.with(this).statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.lantalix.wonderfulprinter.ui.about.AboutUsWebFragment;
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 import com.lantalix.wonderfulprinter.widget.LoadingDialog;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -416,7 +416,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         //默认初始化沉浸式
-        g_2.B0(this).m0(com.just.agentweb.R.color.white).p0(true).i(true).J();
+        ImmersionBar.with(this).statusBarColor(com.just.agentweb.R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     /**

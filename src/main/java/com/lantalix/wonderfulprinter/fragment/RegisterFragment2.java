@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.subscribers.DisposableSubscriber;
 import io.reactivex.Flowable;
 
-import statusbar.ByteCompressor;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.rxandroid.MainThreadSchedulers;
 
@@ -70,7 +70,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
 
     @Override
     public void initImmersionBar() {
-        ByteCompressor.with(this).statusBarColor(com.just.agentweb.R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).keyboardEnable(false).init();
+        ImmersionBar.with(this).statusBarColor(com.just.agentweb.R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).keyboardEnable(false).init();
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.lantalix.wonderfulprinter.ui.usercenter.AppSettingFragment;
 import com.lantalix.wonderfulprinter.ui.usercenter.MyCollectionActivity;
 import com.lantalix.wonderfulprinter.ui.usercenter.UserInfoSettingActivity;
 
-import statusbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import io.reactivex.Single;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import callback.ResponseCallback;
 import callback.ResultCallback;
@@ -91,12 +91,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public void initImmersionBar() {
         //设置共同沉浸式样式
-        g_2.z0(this)
-                .m0(com.just.agentweb.R.color.white)
-                .p0(true)
-                .i(true)
-                .R(true)
-                .J();
+        ImmersionBar.with(this)
+                .statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import bars.SystemBarStyle
+import com.gyf.immersionbar.ImmersionBar
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.BarUtils
 import com.lantalix.beautifulprinter.R
@@ -100,9 +100,9 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
 
     open fun initImmersionBar(){
 
-        SystemBarStyle.with(this)
+        ImmersionBar.with(this)
             .darkFont(true)
-            .commit()
+            .init()
     }
 
     open fun isImmersionBarEnabled() = true

@@ -75,7 +75,7 @@ fun saveDraft(
 // Retries the uploads whose metadata was kept in MMKV after a failure.
 fun uploadLocalDrafts() {
     com.blankj.utilcode.util.FileUtils.listFilesInDir(draftDir)?.forEach {
-        val metadata = MMKV.l().g(it.path, LocalDraftMetadata::class.java) ?: return@forEach
+        val metadata = MMKV.defaultMMKV().decodeParcelable(it.path, LocalDraftMetadata::class.java) ?: return@forEach
         uploadDraft(ImageRepository(), metadata.draftId, metadata, null)
     }
 }
@@ -115,7 +115,7 @@ private fun uploadDraft(
         .map {
             if (it.isResult) {
                 com.blankj.utilcode.util.FileUtils.delete(draftMetadata.draftLocalPath)
-                MMKV.l().B(draftMetadata.draftLocalPath)
+                MMKV.defaultMMKV().removeValueForKey(draftMetadata.draftLocalPath)
                 return@map true
             }
             return@map false
@@ -126,13 +126,13 @@ private fun uploadDraft(
                     successCb?.accept(true)
                 } else {
                     successCb?.accept(false)
-                    MMKV.l().r(draftMetadata.draftLocalPath, draftMetadata)
+                    MMKV.defaultMMKV().encode(draftMetadata.draftLocalPath, draftMetadata)
                 }
             },
             {
                 it.printStackTrace()
                 successCb?.accept(false)
-                MMKV.l().r(draftMetadata.draftLocalPath, draftMetadata)
+                MMKV.defaultMMKV().encode(draftMetadata.draftLocalPath, draftMetadata)
             }
         ).isDisposed
 }

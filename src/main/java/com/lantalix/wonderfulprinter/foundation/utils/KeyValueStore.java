@@ -103,8 +103,8 @@ public class KeyValueStore {
      */
     @SuppressLint("ApplySharedPref")
     public static SharedPreferences openStorage() {
-        MMKV sp = MMKV.l();
-        boolean hasMigrated = sp.c("has_migrate");
+        MMKV sp = MMKV.defaultMMKV();
+        boolean hasMigrated = sp.decodeBool("has_migrate");
 
         // Runs at most once per has_migrate flag. The flag is written even when both old stores
         // were empty.
@@ -112,7 +112,7 @@ public class KeyValueStore {
             SharedPreferences defaultSP = WonderfulPrinterApplication.getInstance().getApplicationContext().getSharedPreferences("default_sp", Context.MODE_PRIVATE);
             Map all = defaultSP.getAll();
             if (all != null && all.size() > 0) {
-                sp.v(defaultSP);
+                sp.importFromSharedPreferences(defaultSP);
                 // commit is synchronous, so the clear reaches disk before the flag is written.
                 // Only default_sp is cleared, and only when it had entries; spUtils is left
                 // untouched.
@@ -121,54 +121,54 @@ public class KeyValueStore {
             SharedPreferences utils = WonderfulPrinterApplication.getInstance().getApplicationContext().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
             Map all2 = utils.getAll();
             if (all2 != null && all2.size() > 0) {
-                sp.v(utils);
+                sp.importFromSharedPreferences(utils);
             }
-            sp.u("has_migrate", true);
+            sp.encode("has_migrate", true);
         }
         return sp;
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        return MMKV.l().d(key, defaultValue);
+        return MMKV.defaultMMKV().decodeBool(key, defaultValue);
     }
 
     public static void putBoolean(String key, boolean value) {
-        MMKV.l().u(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static float getFloat(String key, float defaultValue) {
-        return MMKV.l().e(key, defaultValue);
+        return MMKV.defaultMMKV().decodeFloat(key, defaultValue);
     }
 
     public static void putFloat(String key, float value) {
-        MMKV.l().p(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static int getInt(String key, int defaultValue) {
-        return MMKV.l().f(key, defaultValue);
+        return MMKV.defaultMMKV().decodeInt(key, defaultValue);
     }
 
     public static void putInt(String key, int value) {
-        MMKV.l().q(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static String getString(String key, String defaultValue) {
-        return MMKV.l().i(key, defaultValue);
+        return MMKV.defaultMMKV().decodeString(key, defaultValue);
     }
 
     public static void putString(String key, String value) {
-        MMKV.l().s(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     /**
      * Same storage call as putString.
      */
     public static void saveString(String key, String value) {
-        MMKV.l().s(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static void removeKey(String key) {
-        MMKV.l().B(key);
+        MMKV.defaultMMKV().removeValueForKey(key);
     }
 
 }

@@ -60,7 +60,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
 
     @Override
     public void initImmersionBar() {
-        o4.g_2.B0(this).m0(R.color.black).p0(false).i(true).R(true).J();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(R.color.black).statusBarDarkFont(false).fitsSystemWindows(true).keyboardEnable(true).init();
     }
 
     @Override

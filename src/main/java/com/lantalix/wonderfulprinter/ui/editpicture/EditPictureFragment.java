@@ -314,11 +314,11 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
 
     @Override
     public void initImmersionBar() {
-        o4.g_2.B0(this)
-                .m0(R.color.color_242424)
-                .i(true)
-                .R(true)
-                .J();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarColor(R.color.color_242424)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     private void retstoreUi() {

@@ -50,7 +50,7 @@ import com.lantalix.wonderfulprinter.widget.LiveWidget
 import com.lantalix.wonderfulprinter.widget.addWidgetToContainer
 import com.youth.banner.listener.OnBannerListener
 import kotlin.math.roundToInt
-import o4.g_2
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,11 +91,11 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
     }
 
     override fun initImmersionBar() {
-        g_2.B0(this)
-            .p0(true)
-            .R(true)
-            .i(false)
-            .J()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .keyboardEnable(true)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     private fun initViewParams() {

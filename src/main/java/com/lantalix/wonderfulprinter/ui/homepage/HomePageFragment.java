@@ -198,7 +198,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
 
     @Override
     public void initImmersionBar() {
-        o4.g_2.B0(this).w0().p0(true).i(false).R(true).J();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).fitsSystemWindows(false).keyboardEnable(true).init();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 
-import statusbar.ByteCompressor;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Entry screen for the learn-Chinese section. Each tile records a tracking event, then opens its
@@ -30,13 +30,13 @@ public class LearnChineseMainActivity extends BaseActivity implements View.OnCli
     public void initImmersionBar() {
         // Content is not fitted to system windows, so the back view is handed to setTitleBar right
         // after init.
-        ByteCompressor.with(this)
+        ImmersionBar.with(this)
                      .statusBarDarkFont(true)
                      .transparentStatusBar()
                      .fitsSystemWindows(false)
                      .keyboardEnable(true)
                      .init();
-        ByteCompressor.setTitleBar(this, findViewById(R.id.back));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.back));
     }
 
 

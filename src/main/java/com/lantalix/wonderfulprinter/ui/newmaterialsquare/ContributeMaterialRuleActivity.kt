@@ -12,12 +12,12 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseActivity
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.community.DynamicPublishActivity
 
-import immersion.SystemBarStyle
+import com.gyf.immersionbar.ImmersionBar
 
 class ContributeMaterialRuleActivity : BaseActivity() {
     override fun initImmersionBar() {
         // fitsSystemWindows is off, so content draws under the transparent bars.
-        SystemBarStyle.of(this).transparentBars().darkStatusIcons(true).keyboardEnabled(true).fitsSystemWindows(false).commit()
+        ImmersionBar.with(this).transparentBar().statusBarDarkFont(true).keyboardEnable(true).fitsSystemWindows(false).init()
     }
 
     companion object {

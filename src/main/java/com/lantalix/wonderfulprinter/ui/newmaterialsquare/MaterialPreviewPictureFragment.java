@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.ui.community.adapter.CommunityPicturePreviewAdapter;
 import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperActivity;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import nc.j_2;
 
@@ -37,8 +37,8 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this).m0(R.color.black).p0(false)
-                .i(true).R(true).J();
+        ImmersionBar.with(this).statusBarColor(R.color.black).statusBarDarkFont(false)
+                .fitsSystemWindows(true).keyboardEnable(true).init();
     }
 
     @Override

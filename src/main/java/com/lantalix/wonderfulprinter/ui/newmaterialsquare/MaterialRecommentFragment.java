@@ -17,7 +17,7 @@ import com.lantalix.wonderfulprinter.ui.newmaterialsquare.search.SearchMaterialF
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,12 +58,12 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this)
-                .m0(R.color.black)
-                .p0(false)
-                .i(true)
-                .R(true)
-                .J();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.black)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override

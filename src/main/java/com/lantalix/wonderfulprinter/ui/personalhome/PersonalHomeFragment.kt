@@ -58,7 +58,7 @@ import com.lantalix.wonderfulprinter.widget.CircleBorderImageView
 import com.lantalix.wonderfulprinter.widget.QuickSelectDialog
 import ie.e_2
 import java.io.File
-import o4.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import p5.a_2
 import s5.j_2
@@ -89,7 +89,7 @@ class PersonalHomeFragment :
             dataBinding.shadowLayout.visibility = View.VISIBLE
         }
         dataBinding.toolbar.setOnTouchListener { v, event ->
-            event.setLocation(event.x, event.y - g_2.C(this))
+            event.setLocation(event.x, event.y - ImmersionBar.getStatusBarHeight(this))
             dataBinding.blockPersonalInfo.s().dispatchTouchEvent(event)
         }
         dataBinding.clickProxy = ClickProxy()
@@ -132,7 +132,7 @@ class PersonalHomeFragment :
     private fun initAppBarLayout() {
         // 标题栏高度 44dp
         val contentBarHeight = SizeUtils.dp2px(44f)
-        val statusBarHeight = g_2.C(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         val drawable =
             dataBinding.smartTabLayout.background.mutate() as GradientDrawable
         dataBinding.appBarLayout.addOnOffsetChangedListener(object :
@@ -198,7 +198,7 @@ class PersonalHomeFragment :
         // Posted so the header's height and the profile line count are read after layout has
         // measured them.
         dataBinding.blockPersonalInfo.headerLayout.post {
-            var headerHeight = dataBinding.blockPersonalInfo.headerLayout.height + g_2.C(this)
+            var headerHeight = dataBinding.blockPersonalInfo.headerLayout.height + ImmersionBar.getStatusBarHeight(this)
             if (dataBinding.blockPersonalInfo.tvProfile.visibility == View.VISIBLE) {
                 // Add the profile text block to the height. For example, 3 lines at a lineHeight
                 // of 40 add 120 + SizeUtils.dp2px(13f) + SizeUtils.dp2px(6f).
@@ -243,11 +243,11 @@ class PersonalHomeFragment :
     }
 
     override fun initImmersionBar() {
-        g_2.B0(this)
-            .i(false)
-            .p0(true)
-            .t0(dataBinding.toolbar).J()
-        g_2.j0(this, dataBinding.blockPersonalInfo.s())
+        ImmersionBar.with(this)
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true)
+            .titleBar(dataBinding.toolbar).init()
+        ImmersionBar.setTitleBar(this, dataBinding.blockPersonalInfo.s())
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.InputStream;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Rotates and mirrors the image at the intent's data URI. It returns the result to the caller as a
@@ -44,10 +44,10 @@ public class RotateImageActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        g_2
-                .z0(this)
-                .w0()
-                .J();
+        ImmersionBar
+                .with(this)
+                .transparentStatusBar()
+                .init();
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity
 import java.io.File
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.fragment_question_camera.*
-import o4.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Describe: 打错题——拍题界面
@@ -248,8 +248,8 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
     }
 
     override fun initImmersionBar() {
-        g_2.B0(this)
-            .I(BarHide.FLAG_HIDE_STATUS_BAR)
-            .J()
+        ImmersionBar.with(this)
+            .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+            .init()
     }
 }

@@ -25,7 +25,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.question.result.SearchResultActivity
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
-import immersion.BarController
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.fragment_question_crop.*
 import repository.WrongBookRepository
 
@@ -73,7 +73,7 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
     }
 
     override fun initImmersionBar() {
-        BarController.with(this)
+        ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
             .init()
     }

@@ -27,7 +27,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPictureCuttingViewModel, DocumentPictureCuttingFragmentBinding> {
     public static final String PATH_KEY = "PATH_KEY";
@@ -47,12 +47,12 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this)
-                .m0(R.color.black)
-                .p0(false)
-                .i(true)
-                .R(true)
-                .J();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.black)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     /**

@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.widget.MoveSeletedMaterialDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,11 +62,11 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this)
-                .m0(R.color.black)
-                .p0(false)
-                .i(true)
-                .J();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.black)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.util.Random;
 
-import statusbar.StatusBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows an image for cropping and returns the cropped image's Uri with RESULT_OK. The input is
@@ -42,7 +42,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initImmersionBar() {
-        StatusBarBuilder.with(this)
+        ImmersionBar.with(this)
                 .statusBarColor(R.color.black)
                 .statusBarDarkFont(false)
                 .fitsSystemWindows(true)

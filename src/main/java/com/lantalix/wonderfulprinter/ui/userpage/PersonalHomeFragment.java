@@ -626,7 +626,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
                 // mutate() makes the alpha change apply to this toolbar's background only, not to
                 // other views that share the same drawable state.
                 dataBinding.toolbar.getBackground().mutate().setAlpha(255);
-                o4.g_2.z0(getActivity()).p0(true).J();
+                com.gyf.immersionbar.ImmersionBar.with(getActivity()).statusBarDarkFont(true).init();
             } else {
                 // Same guard for the expanded state. Nothing is done if the toolbar is already
                 // fully transparent.
@@ -638,7 +638,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
                 dataBinding.nameText.setTextColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
                 dataBinding.signatureText.setTextColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
                 dataBinding.signatureText.setBackgroundResource(R.drawable.bg_border_ffffff_4dp);
-                o4.g_2.z0(getActivity()).p0(false).J();
+                com.gyf.immersionbar.ImmersionBar.with(getActivity()).statusBarDarkFont(false).init();
                 dataBinding.toolbar.getBackground().mutate().setAlpha(0);
             }
         });
@@ -956,9 +956,9 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
 
     @Override
     public void initImmersionBar() {
-        o4.g_2.B0(this)
-                .t0(dataBinding.toolbar)
-                .J();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .titleBar(dataBinding.toolbar)
+                .init();
     }
 
     @Override

@@ -9,14 +9,14 @@ import android.widget.ImageView
 import com.just.agentweb.AgentWeb
 import com.lantalix.wonderfulprinter.R
 import com.lantalix.wonderfulprinter.fragment.BaseFragment
-import immersion.ImmersionStyle
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Shows [targetUrl] in an AgentWeb view inside fl_content.
  */
 class VideoWebViewFragment : BaseFragment() {
     override fun initImmersionBar() {
-        ImmersionStyle.with(this)
+        ImmersionBar.with(this)
             .statusBarColor(com.lantalix.beautifulprinter.R.color.black)
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)

@@ -29,7 +29,7 @@ import com.lantalix.wonderfulprinter.ui.wrongbook.adapter.WrongBookListAdapter
 import com.lantalix.wonderfulprinter.ui.wrongbook.dialog.WrongBookIconListDialogFragment
 import com.lantalix.wonderfulprinter.ui.wrongbook.manager.ManagerWrongBookFragment
 import org.greenrobot.eventbus.EventBus
-import immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import refreshlayout.RefreshLayout
@@ -277,7 +277,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.B0(this).t0(dataBinding.toolbar).p0(true).i(false).R(true).J()
+        ImmersionBar.with(this).titleBar(dataBinding.toolbar).statusBarDarkFont(true).fitsSystemWindows(false).keyboardEnable(true).init()
     }
 
     override fun onDestroy() {

@@ -27,7 +27,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import java.math.BigDecimal
 import io.reactivex.Single
-import o4.g_2
+import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class PrintSettingView @JvmOverloads constructor(
@@ -319,7 +319,7 @@ open class PrintSettingView @JvmOverloads constructor(
     fun showBottomPanel() {
         onShowEvent?.invoke()
         // This needs an Activity context, because the cast fails otherwise.
-        g_2.z0(context as Activity).n0("#60000000").J()
+        ImmersionBar.with(context as Activity).statusBarColor("#60000000").init()
         findViewById<FrameLayout>(R.id.fl)!!.visibility = View.VISIBLE
         findViewById<ImageView>(R.id.iv_bottom_show)!!
             .setImageResource(R.drawable.ic_arrow_down_print_setting)
@@ -340,7 +340,7 @@ open class PrintSettingView @JvmOverloads constructor(
             animate().translationY(1.0f * height)
                 .setDuration(200)
                 .withEndAction {
-                    g_2.z0(this@PrintSettingView.context as Activity).o0(Color.WHITE).J()
+                    ImmersionBar.with(this@PrintSettingView.context as Activity).statusBarColorInt(Color.WHITE).init()
                     this@PrintSettingView.findViewById<ImageView>(R.id.iv_bottom_show)!!
                         .setImageResource(R.drawable.ic_arrow_up_print_setting)
                     // fl only becomes INVISIBLE once the slide-out ends. Until then, taps and BACK

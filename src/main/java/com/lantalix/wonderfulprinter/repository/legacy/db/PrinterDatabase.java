@@ -158,23 +158,23 @@ public class PrinterDatabase {
         if (!TextUtils.isEmpty(obToken)) {
             token = KeyValueStore.decodeHexXor(obToken);
             saveToken(token);
-            MMKV.l().B("TOKEN");
+            MMKV.defaultMMKV().removeValueForKey("TOKEN");
             return;
         }
-        token = MMKV.l().i(newTokenKey, "");
+        token = MMKV.defaultMMKV().decodeString(newTokenKey, "");
     }
 
     // Moves user info saved under the old key to the new key
     private void loadUserInfo() {
         RegisterResult.Meta obj = KeyValueStore.getObjectByClass(RegisterResult.Meta.class.toString(), RegisterResult.Meta.class);
         if (obj != null) {
-            MMKV.l().r(userInfoKey, obj);
+            MMKV.defaultMMKV().encode(userInfoKey, obj);
             userMeta = obj;
-            MMKV.l().B(RegisterResult.Meta.class.toString());
+            MMKV.defaultMMKV().removeValueForKey(RegisterResult.Meta.class.toString());
         } else {
-            userMeta = MMKV.l().g(userInfoKey, RegisterResult.Meta.class);
+            userMeta = MMKV.defaultMMKV().decodeParcelable(userInfoKey, RegisterResult.Meta.class);
             if (userMeta == null) {
-                MMKV.l().B(userInfoKey);
+                MMKV.defaultMMKV().removeValueForKey(userInfoKey);
             }
         }
     }
@@ -219,13 +219,13 @@ public class PrinterDatabase {
 
     public void saveToken(String token) {
         this.token = token;
-        MMKV.l().s(newTokenKey, token);
+        MMKV.defaultMMKV().encode(newTokenKey, token);
     }
 
 
     public void updateUserMeta(@NonNull RegisterResult.Meta meta) {
         userMeta = meta;
-        MMKV.l().r(userInfoKey, meta);
+        MMKV.defaultMMKV().encode(userInfoKey, meta);
         // An empty access token leaves loggedIn as it was and posts nothing. Only logout sets
         // loggedIn back to false.
         if (!TextUtils.isEmpty(meta.getAccess_token())) {

@@ -20,7 +20,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.w0_2
 import printer.PrinterManager2
-import statusbar.SystemBarConfig
+import com.gyf.immersionbar.ImmersionBar
 
 class A4CheckPrinterRibbonActivity : BaseActivity() {
     private lateinit var dataBinding: ActivityA4CheckPrinterRibbonBinding
@@ -68,7 +68,7 @@ class A4CheckPrinterRibbonActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        SystemBarConfig.with(this).transparentStatusBar().statusBarDarkFont(false)
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false)
             .fitsSystemWindows(false).keyboardEnable(true).init()
     }
 

@@ -224,7 +224,7 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
 
         override fun onCreate() {
             bgColor = Color.parseColor("#161616")
-            rlv.setPadding(0, o4.g_2.C(this@PersonalImageFragment), 0, 0)
+            rlv.setPadding(0, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this@PersonalImageFragment), 0, 0)
             img_back.setClickListener { dismiss() }
             showDynamicTextContent()
             tv_print.setClickListener {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import io.reactivex.Single;
 
-import statusbar.ByteCompressor;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -225,7 +225,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
 
     @Override
     public void initImmersionBar() {
-        ByteCompressor.with(this).titleBar(dataBinding.rootLayout, false).transparentStatusBar().init();
+        ImmersionBar.with(this).titleBar(dataBinding.rootLayout, false).transparentStatusBar().init();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.entity.TagEntity
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookListActivityViewModel
-import systembar.ByteCompressor
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Page state lives in the activity-scoped view model, so the page number and the selections
@@ -263,7 +263,7 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        ByteCompressor.getController(this).refresh()
+        ImmersionBar.with(this).init()
     }
 
 
@@ -281,9 +281,9 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
 
 
     private fun getNavigationBarHeight(): Int {
-        val isNavigationBarShown = ByteCompressor.isNavigationBarShown(this)
+        val isNavigationBarShown = ImmersionBar.hasNavigationBar(this)
         // Gives 0 when the bar is hidden, so the full d() height is used.
-        return if (isNavigationBarShown) ByteCompressor.getNavigationBarSize(this) else 0
+        return if (isNavigationBarShown) ImmersionBar.getNavigationBarHeight(this) else 0
     }
 
 

@@ -65,7 +65,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
     @Override
     public void initImmersionBar() {
-        o4.g_2.B0(this).u0(dataBinding.topBar,false).w0().J();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(dataBinding.topBar,false).transparentStatusBar().init();
     }
 
     @Override

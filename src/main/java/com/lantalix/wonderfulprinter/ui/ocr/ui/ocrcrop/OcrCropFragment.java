@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import io.reactivex.Single;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -62,7 +62,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this).u0(dataBinding.cropImageView, false).w0().J();
+        ImmersionBar.with(this).titleBar(dataBinding.cropImageView, false).transparentStatusBar().init();
     }
 
     @Override
