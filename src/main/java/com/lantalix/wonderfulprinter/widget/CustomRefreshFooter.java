@@ -16,13 +16,13 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import nc.f_2;
-import nc.i_2;
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import oc.b_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public class CustomRefreshFooter extends LinearLayout implements f_2 {
+public class CustomRefreshFooter extends LinearLayout implements RefreshFooter {
     public LottieAnimationView animationView;
     public boolean noMoreData = false;
     public TextView noMoreDataView = null;
@@ -75,8 +75,8 @@ public class CustomRefreshFooter extends LinearLayout implements f_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.f;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class CustomRefreshFooter extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void onInitialized(@NonNull i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
@@ -96,21 +96,21 @@ public class CustomRefreshFooter extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void onReleased(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void onStartAnimator(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int onFinish(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         setVisibility(View.GONE);
         return 500;
     }
 
     @Override
-    public void onStateChanged(@NonNull j_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case PullUpToLoad:
                 setVisibility(View.VISIBLE);

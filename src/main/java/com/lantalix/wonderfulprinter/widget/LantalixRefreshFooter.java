@@ -109,7 +109,7 @@ public class LantalixRefreshFooter extends LinearLayout implements RefreshFooter
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.f;
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override

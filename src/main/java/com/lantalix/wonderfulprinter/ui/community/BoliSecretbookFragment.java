@@ -13,15 +13,15 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.ui.community.adapter.BoliSpecialListAdapter;
 import com.lantalix.wonderfulprinter.widget.CatchRecyclerBugLinerLayoutManager;
 
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the special topics of the label passed in the arguments, page by page, and opens a topic's
  * detail page on tap.
  */
 public class BoliSecretbookFragment extends BaseFragment<BoliSecretbookViewModel, BoliSecretbookFragmentBinding>
-        implements e_2 {
+        implements OnRefreshLoadMoreListener {
     // Lazy loading: the first request is sent once the view exists and the page is visible
     private boolean isInitView;
     private boolean isVisible;
@@ -49,7 +49,7 @@ public class BoliSecretbookFragment extends BaseFragment<BoliSecretbookViewModel
                 BoliSpecialDetailActivity.start(requireContext(), topicListBean.getId() + "", BoliSpecialDetailActivity.FROM_BOLI_SPECIAL);
         });
 
-        dataBinding.refreshLayout.W(this);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // Each emission is one page and is appended, not swapped in. Old items are cleared only by
         // the refresh runnable, just before the first page arrives. Any delivered page sets
         // isLazyLoaded, so loadData issues no second first request.
@@ -65,23 +65,23 @@ public class BoliSecretbookFragment extends BaseFragment<BoliSecretbookViewModel
             // NORMAL does.
             switch (refreshStatus) {
                 case REFRESH: {
-                    dataBinding.refreshLayout.D();
-                    dataBinding.refreshLayout.d();
+                    dataBinding.refreshLayout.autoRefreshAnimationOnly();
+                    dataBinding.refreshLayout.resetNoMoreData();
                     break;
                 }
                 case LOADMORE: {
                     break;
                 }
                 case NOMOREDATA: {
-                    dataBinding.refreshLayout.g();
-                    dataBinding.refreshLayout.m();
-                    dataBinding.refreshLayout.T(true);
+                    dataBinding.refreshLayout.finishRefresh();
+                    dataBinding.refreshLayout.finishLoadMore();
+                    dataBinding.refreshLayout.setNoMoreData(true);
                     break;
                 }
                 case NETWORKERROR:
                 case NORMAL: {
-                    dataBinding.refreshLayout.g();
-                    dataBinding.refreshLayout.m();
+                    dataBinding.refreshLayout.finishRefresh();
+                    dataBinding.refreshLayout.finishLoadMore();
                     break;
                 }
             }
@@ -141,12 +141,12 @@ public class BoliSecretbookFragment extends BaseFragment<BoliSecretbookViewModel
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadMore();
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The status is reset because refresh only rejects REFRESH. Old items stay visible until
         // the first new page arrives.
         viewModel.setRefreshStatusLiveData(LantalixRefreshLayoutStatus.NORMAL);

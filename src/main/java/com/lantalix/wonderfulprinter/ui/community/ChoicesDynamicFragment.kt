@@ -373,21 +373,21 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
         viewModel.refreshStatusLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 LantalixRefreshLayoutStatus.REFRESH -> {
-                    dataBinding.smartRefreshLayout.D()
+                    dataBinding.smartRefreshLayout.autoRefreshAnimationOnly()
                 }
                 LantalixRefreshLayoutStatus.NOMOREDATA -> {
-                    dataBinding.smartRefreshLayout.g()
-                    dataBinding.smartRefreshLayout.m()
-                    dataBinding.smartRefreshLayout.T(true)
+                    dataBinding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.finishLoadMore()
+                    dataBinding.smartRefreshLayout.setNoMoreData(true)
                 }
                 LantalixRefreshLayoutStatus.NORMAL,
                 LantalixRefreshLayoutStatus.NETWORKERROR -> {
-                    dataBinding.smartRefreshLayout.g()
-                    dataBinding.smartRefreshLayout.m()
+                    dataBinding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.finishLoadMore()
                 }
                 else -> {
-                    dataBinding.smartRefreshLayout.g()
-                    dataBinding.smartRefreshLayout.m()
+                    dataBinding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.finishLoadMore()
                 }
             }
         })

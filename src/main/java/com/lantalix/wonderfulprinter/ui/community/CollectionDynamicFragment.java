@@ -37,14 +37,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * List of collected dynamics. Each row supports like, collect, follow, comment and quick reply,
  * and local changes are shared with other screens through LiveEventBus.
  */
-public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicViewModel, CollectionDynamicFragmentBinding> implements e_2 {
+public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicViewModel, CollectionDynamicFragmentBinding> implements OnRefreshLoadMoreListener {
 
     private ChoiseDynamicListAdapter mDynamicListAdapter;
     private CommonDialogFragment confirmDialogFragment;
@@ -543,9 +543,9 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         dataBinding.recyclerView.setLayoutManager(layoutManager);
         dataBinding.recyclerView.setItemAnimator(new MyDefaultItemAnimator());
 
-        dataBinding.refreshLayout.W(this);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), hasMoreData -> {
-            dataBinding.refreshLayout.T(!hasMoreData);
+            dataBinding.refreshLayout.setNoMoreData(!hasMoreData);
         });
 
         mDynamicListAdapter = new ChoiseDynamicListAdapter(R.layout.item_dynamic_list_all, null, (model, position) -> {
@@ -567,8 +567,8 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
             mDynamicListAdapter.addData(list);
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.s());
             if (dataBinding.refreshLayout.getState().isOpening) {
-                dataBinding.refreshLayout.g();
-                dataBinding.refreshLayout.m();
+                dataBinding.refreshLayout.finishRefresh();
+                dataBinding.refreshLayout.finishLoadMore();
             }
         });
 
@@ -578,26 +578,26 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
 
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.s());
             if (dataBinding.refreshLayout.getState().isOpening) {
-                dataBinding.refreshLayout.g();
-                dataBinding.refreshLayout.m();
+                dataBinding.refreshLayout.finishRefresh();
+                dataBinding.refreshLayout.finishLoadMore();
             }
         });
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The last item's id is the cursor for the next page. With an empty list the index is -1,
         // and a null item ends here without a request.
         CommunityDynamicEntity dynamicModel = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() - 1);
         if (dynamicModel == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
             return;
         }
         viewModel.loadMoreDynamicList(dynamicModel.getId());
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The data is cleared before reloading because the list observer appends rather than
         // replaces.
         mDynamicListAdapter.getData().clear();
@@ -618,10 +618,10 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         // Does nothing while a refresh is already opening; otherwise it scrolls to the top first.
         if (dataBinding.refreshLayout.getState().isOpening) return;
         dataBinding.recyclerView.scrollToPosition(0);
-        dataBinding.refreshLayout.B();
+        dataBinding.refreshLayout.autoRefresh();
     }
 
     private void loadData() {
-        dataBinding.refreshLayout.B();
+        dataBinding.refreshLayout.autoRefresh();
     }
 }

@@ -18,8 +18,8 @@ import com.lantalix.wonderfulprinter.widget.ActionSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.RefreshLayout;
-import rc.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists collected strategies for the current tab. Refresh and load-more are forwarded to the view
@@ -36,8 +36,8 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
         // Both finish calls are made only while the refresh layout is in an opening state;
         // otherwise nothing happens.
         if (((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.getState().isOpening) {
-            ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.m();
-            ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.g();
+            ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.finishLoadMore();
+            ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.finishRefresh();
         }
     }
 
@@ -71,8 +71,8 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
             }
         });
         this.boliSpecialListAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> CollectionStrategyFragment.this.showBottomSettingDialog(i));
-        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.W(this);
-        ((CollectionStrategyViewModel) this.viewModel).getCanLoadMore().observe(getViewLifecycleOwner(), bool -> ((BoliSecretbookFragmentBinding) CollectionStrategyFragment.this.dataBinding).refreshLayout.T(!bool.booleanValue()));
+        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.setOnRefreshLoadMoreListener(this);
+        ((CollectionStrategyViewModel) this.viewModel).getCanLoadMore().observe(getViewLifecycleOwner(), bool -> ((BoliSecretbookFragmentBinding) CollectionStrategyFragment.this.dataBinding).refreshLayout.setNoMoreData(!bool.booleanValue()));
         ((CollectionStrategyViewModel) this.viewModel).getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> finishLoading()
         );
         ((CollectionStrategyViewModel) this.viewModel).getmCurrentShowSpecialList().observe(getViewLifecycleOwner(), list -> {
@@ -123,7 +123,7 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
             return;
         }
         ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.scrollToPosition(0);
-        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.B();
+        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.autoRefresh();
     }
 
     public void updateSelectTab(BoliSpeciaLabelEntity boliSpeciaLabelEntity) {
@@ -140,7 +140,7 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
     }
 
     private void loadData() {
-        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.B();
+        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.autoRefresh();
     }
 
     @Override

@@ -44,9 +44,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nc.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rc.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.share.ShareDialog;
 
@@ -297,10 +297,10 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         dataBinding.recyclerViewDynamic.setLayoutManager(linearLayoutManager);
         dataBinding.recyclerViewDynamic.setItemAnimator(new MyDefaultItemAnimator());
-        dataBinding.smartRefreshLayout.W(this);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), hasLoadAll -> {
-            dataBinding.smartRefreshLayout.T(!hasLoadAll);
+            dataBinding.smartRefreshLayout.setNoMoreData(!hasLoadAll);
         });
 
         // The callback opens the tapped image of a dynamic in the preview screen at that image's
@@ -318,8 +318,8 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
             mDynamicListAdapter.addData(dataList);
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicBinding.s());
             if (dataBinding.smartRefreshLayout.getState().isOpening) {
-                dataBinding.smartRefreshLayout.g();
-                dataBinding.smartRefreshLayout.m();
+                dataBinding.smartRefreshLayout.finishRefresh();
+                dataBinding.smartRefreshLayout.finishLoadMore();
             }
         });
 
@@ -327,11 +327,11 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         // load-more spinning.
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), baseEvent -> {
             if (dataBinding.smartRefreshLayout.getState().isOpening) {
-                dataBinding.smartRefreshLayout.g();
-                dataBinding.smartRefreshLayout.m();
+                dataBinding.smartRefreshLayout.finishRefresh();
+                dataBinding.smartRefreshLayout.finishLoadMore();
             }
         });
-        dataBinding.smartRefreshLayout.B();
+        dataBinding.smartRefreshLayout.autoRefresh();
         dataBinding.recyclerViewDynamic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
@@ -409,7 +409,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         // the load-more state is closed without a request.
         CommunityDynamicEntity entity = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() - 1);
         if (entity == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
         } else {
             viewModel.loadMoreDynamicList(entity.getId());
         }

@@ -68,14 +68,14 @@ import kotlin.Unit;
 
 import app.share.ShareDialog;
 
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import jf.l_2;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, DynamicDetailFragmentBinding>
-        implements e_2 {
+        implements OnRefreshLoadMoreListener {
     private DynamicDetailCommentListAdapter dynamicDetailCommentListAdapter;
     private View.OnLayoutChangeListener layoutChangeListener;
     private CommunityDynamicEntity dynamicEntity;
@@ -89,8 +89,8 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
      */
     private void finishLoading() {
         if (dataBinding.refreshLayout.getState().isOpening) {
-            dataBinding.refreshLayout.g();
-            dataBinding.refreshLayout.m();
+            dataBinding.refreshLayout.finishRefresh();
+            dataBinding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -111,7 +111,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                         } else {
                             dataBinding.moreText.setText("热度排序");
                         }
-                        dataBinding.refreshLayout.B();
+                        dataBinding.refreshLayout.autoRefresh();
                         return null;
                     }
                 });
@@ -549,12 +549,12 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                     // This closes the refresh and the footer after any network operation, even
                     // when no comment page arrived.
                     if (dataBinding.refreshLayout.getState().isOpening) {
-                        dataBinding.refreshLayout.g();
-                        dataBinding.refreshLayout.m();
+                        dataBinding.refreshLayout.finishRefresh();
+                        dataBinding.refreshLayout.finishLoadMore();
                     }
                 });
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), (Boolean aBoolean) -> {
-            dataBinding.refreshLayout.T(!aBoolean);
+            dataBinding.refreshLayout.setNoMoreData(!aBoolean);
         });
         viewModel.getLikeUserLiveData().observe(getViewLifecycleOwner(), (List<DynamicLikeUserEntity> list) -> {
             // 处理数据并设置到 VideoContainer 中
@@ -656,7 +656,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                 resetCommentView();
             } else {
                 if (dynamicDetailCommentListAdapter.getData().size() < 20) {
-                    dataBinding.refreshLayout.B();
+                    dataBinding.refreshLayout.autoRefresh();
                 }
             }
             dynamicEntity.setComment_count(dynamicEntity.getComment_count() + 1);
@@ -853,7 +853,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         dataBinding.commentList.setLayoutManager(layoutManager);
         dataBinding.commentList.setItemAnimator(new MyDefaultItemAnimator());
-        dataBinding.refreshLayout.W(this);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
         int postId = requireArguments().getInt("DYNAMIC_POST_ID");
         viewModel.setPostId(postId);
         dataBinding.avatarImage.setOnClickListener(v -> {
@@ -953,14 +953,14 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The last loaded comment is the cursor for time-ordered paging. On an empty list the
         // lookup at -1 gives null, so the footer is closed without a request. Hot-ordered paging
         // needs no cursor.
         CommunityCommentEntity entity =
                 dynamicDetailCommentListAdapter.getItem(dynamicDetailCommentListAdapter.getData().size() - 1);
         if (entity == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
         } else {
             if (viewModel.getSortType() == 1) {
                 viewModel.loadMoreCommentByTime(entity.getId());
@@ -979,7 +979,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The loaded comments are cleared and the empty view is recomputed before the new request,
         // so stale rows don't stay visible while it runs.
         dynamicDetailCommentListAdapter.getData().clear();

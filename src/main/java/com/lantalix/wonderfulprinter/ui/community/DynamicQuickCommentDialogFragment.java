@@ -32,7 +32,7 @@ import com.lantalix.wonderfulprinter.widget.ActionSheetDialog;
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 
 import app.community.CommunityRepository;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import org.jetbrains.annotations.NotNull;
  * resultCallBack.
  */
 public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseViewModel, DialogQuickCommentFragmentBinding>
-        implements e_2 {
+        implements OnRefreshLoadMoreListener {
     /**
      * Page size. A page with fewer items than this ends paging: 20 returned means more may follow,
      * 13 returned means stop.
@@ -422,12 +422,12 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
     }
 
     @Override
-    public void onRefresh(@NonNull nc.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshData();
     }
 
     @Override
-    public void onLoadMore(@NonNull nc.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadMoreData();
     }
 

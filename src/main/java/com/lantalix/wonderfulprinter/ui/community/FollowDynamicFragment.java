@@ -50,9 +50,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.share.ShareDialog;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
  * Followed users' posts, loaded lazily once the page is visible and the user is logged in. Like,
  * collect, follow and comment changes are kept in step with other lists through LiveEventBus.
  */
-public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, FollowDynamicFragmentBinding> implements e_2 {
+public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, FollowDynamicFragmentBinding> implements OnRefreshLoadMoreListener {
 
     private int lastPosition;
     private int firstCompletelyVisibleItemPosition = -1;
@@ -94,10 +94,10 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         final CatchRecyclerBugLinerLayoutManager verLinerLayoutManager = new CatchRecyclerBugLinerLayoutManager(requireContext());
         dataBinding.recyclerView.setLayoutManager(verLinerLayoutManager);
 
-        dataBinding.refreshLayout.W(this);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), hasMore -> {
-            dataBinding.refreshLayout.T(!hasMore);
+            dataBinding.refreshLayout.setNoMoreData(!hasMore);
         });
 
         mDynamicListAdapter = new ChoiseDynamicListAdapter(R.layout.item_dynamic_list_all, null, (imageView, position) -> {
@@ -121,8 +121,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             mDynamicListAdapter.addData(communityDynamicEntityList);
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.noCommentBinding.getRoot());
             //停止刷新
-            dataBinding.refreshLayout.g();
-            dataBinding.refreshLayout.m();
+            dataBinding.refreshLayout.finishRefresh();
+            dataBinding.refreshLayout.finishLoadMore();
         });
 
         // Same handling as a list arrival, so the layout is not left waiting when a request ends
@@ -130,8 +130,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), event -> {
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.noCommentBinding.getRoot());
             //停止刷新
-            dataBinding.refreshLayout.g();
-            dataBinding.refreshLayout.m();
+            dataBinding.refreshLayout.finishRefresh();
+            dataBinding.refreshLayout.finishLoadMore();
         });
 
 
@@ -442,7 +442,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         // The one-time load needs all three conditions. The view must be built, the page visible,
         // and no load done since the last logout.
         if (isInitView && isVisible && !isLazyLoaded) {
-            dataBinding.refreshLayout.B();
+            dataBinding.refreshLayout.autoRefresh();
             isLazyLoaded = true;
         }
 
@@ -730,7 +730,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
      * @param refreshLayout refreshLayout
      */
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The data is cleared before the request so that the appending list observer starts from
         // an empty adapter.
         mDynamicListAdapter.getData().clear();
@@ -742,8 +742,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
 
         else {
             dataBinding.loginView.setVisibility(View.VISIBLE);
-            refreshLayout.m();
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -753,12 +753,12 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
      * @param refreshLayout refreshLayout
      */
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The cursor for the next page is the id of the last loaded row. With an empty list there
         // is nothing to page from, so no request is made.
         CommunityDynamicEntity itemData = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() - 1);
         if (itemData == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
             return;
         }
         viewModel.loadMoreDynamicList(itemData.getId());
@@ -824,7 +824,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             return;
         }
         dataBinding.recyclerView.scrollToPosition(0);
-        dataBinding.refreshLayout.B();
+        dataBinding.refreshLayout.autoRefresh();
     }
 
 

@@ -39,8 +39,8 @@ import com.lantalix.wonderfulprinter.widget.CatchRecyclerBugLinerLayoutManager;
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 
 import app.share.ShareDialog;
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 最新动态列表 Fragment
  */
-public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel, LastnewDynamicFragmentBinding> implements e_2 {
+public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel, LastnewDynamicFragmentBinding> implements OnRefreshLoadMoreListener {
     /* 是否已经懒加载过数据*/
     private boolean isLazyLoaded;
     /* 判断是否已经初始化控件了 没有初始化控件就不会去请求数据*/
@@ -84,7 +84,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
     public void refresh() {
         if (dataBinding.smartRefreshLayout.getState().isOpening) return;
         dataBinding.recyclerViewDynamic.scrollToPosition(0);
-        dataBinding.smartRefreshLayout.B();
+        dataBinding.smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -169,9 +169,9 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
     public void onInit() {
         CatchRecyclerBugLinerLayoutManager verLinerLayoutManager = new CatchRecyclerBugLinerLayoutManager(requireContext());
         dataBinding.recyclerViewDynamic.setLayoutManager(verLinerLayoutManager);
-        dataBinding.smartRefreshLayout.W(this);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), aBoolean -> {
-            dataBinding.smartRefreshLayout.T(!aBoolean);
+            dataBinding.smartRefreshLayout.setNoMoreData(!aBoolean);
         });
         // Image taps open the preview at the tapped image's index.
         mDynamicListAdapter = new ChoiseDynamicListAdapter(R.layout.item_dynamic_list_all, null, (dynamicItem, position) -> {
@@ -185,15 +185,15 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         viewModel.getCurrentDynamicList().observe(getViewLifecycleOwner(), dynamicEntities -> {
             mDynamicListAdapter.addData(dynamicEntities);
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.s());
-            dataBinding.smartRefreshLayout.g();
-            dataBinding.smartRefreshLayout.m();
+            dataBinding.smartRefreshLayout.finishRefresh();
+            dataBinding.smartRefreshLayout.finishLoadMore();
         });
         // Runs on network events as well, so a failed or empty load still updates the empty view
         // even when no list emission arrives.
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> {
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.s());
-            dataBinding.smartRefreshLayout.g();
-            dataBinding.smartRefreshLayout.m();
+            dataBinding.smartRefreshLayout.finishRefresh();
+            dataBinding.smartRefreshLayout.finishLoadMore();
         });
         // Must be set before loadData(), which does nothing while isInitView is false.
         isInitView = true;
@@ -728,12 +728,12 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Paging is keyed by the id of the last loaded item. When no last item exists, nothing is
         // requested.
         CommunityDynamicEntity previousEntity = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() - 1);
         if (previousEntity == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
             return;
         }
         viewModel.loadMoreDynamicList(previousEntity.getId());
@@ -742,7 +742,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
 
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clearing must happen before refreshDynamicList(), because the list observer appends. The
         // empty view is toggled right away since the adapter is now empty.
         mDynamicListAdapter.getData().clear();
@@ -760,7 +760,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         if (isInitView) {
             /* 只有可见的页面才去调接口*/
             if (isVisible && !isLazyLoaded) {
-                dataBinding.smartRefreshLayout.B();
+                dataBinding.smartRefreshLayout.autoRefresh();
                 isInitView = false;
                 isLazyLoaded = true;
             }

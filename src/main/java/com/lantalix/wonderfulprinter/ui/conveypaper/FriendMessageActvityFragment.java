@@ -63,7 +63,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -74,14 +74,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import printing.EventKeys;
 import printing.PrintJob;
 
-import rc.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import tb.c_2;
 
 /**
  * 我的传话纸
  */
-public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActvityViewModel, FriendMessageActvityFragmentBinding> implements d_2 {
+public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActvityViewModel, FriendMessageActvityFragmentBinding> implements OnRefreshListener {
 
     private int mLastPosition;
     private ConveyPaperRepository repository = null;
@@ -122,9 +122,9 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         dataBinding.messageList.setLayoutManager(linearLayoutManager);           //配置聊天记录列表组件
         dataBinding.refreshLayout.setOnRefreshListener(this);
         dataBinding.refreshLayout.setRefreshFooter(new EmptyLoadmoreFooter(getContext()));
-        dataBinding.refreshLayout.R(true);
-        dataBinding.refreshLayout.S(ScreenUtils.getScreenHeight() / 4);
-        dataBinding.refreshLayout.U(refreshLayout -> refreshLayout.j(0));
+        dataBinding.refreshLayout.setEnableOverScrollDrag(true);
+        dataBinding.refreshLayout.setFooterHeight(ScreenUtils.getScreenHeight() / 4);
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> refreshLayout.finishLoadMore(0));
         dataBinding.titleLeftArea.setOnClickListener((v) -> {
             requireActivity().onBackPressed();
         });
@@ -244,7 +244,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         // Finishes only while the layout is open, so both load paths can call this even when no
         // refresh is showing.
         if (dataBinding.refreshLayout.getState().isOpening){
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -714,7 +714,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Stops only the refresh indicator when loading more is off or the adapter reports no
         // first id (-1). Otherwise the oldest shown id is the paging anchor.
         if (!canRefresh() || mSnsAdapter.getFirstDataId() == -1) {

@@ -30,9 +30,9 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Searches the user's follows by keyword. Paging is driven only by load-more, because

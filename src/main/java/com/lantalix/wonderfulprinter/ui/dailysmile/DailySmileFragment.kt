@@ -20,11 +20,11 @@ class DailySmileFragment : BaseFragment<DailySmileViewModel, FragmentDailySmileB
     }
 
     override fun onInit() {
-        dataBinding.smartRefresh.V {
+        dataBinding.smartRefresh.setOnRefreshListener {
             viewModel.loadDailySmileData()
         }
-        dataBinding.smartRefresh.B()
-        dataBinding.smartRefresh.q(false)
+        dataBinding.smartRefresh.autoRefresh()
+        dataBinding.smartRefresh.setEnableLoadMore(false)
         dataBinding.imgBack.setClickListener { requireActivity().onBackPressed() }
         dataBinding.tvGoCommunity.setClickListener{
             // The value 3 is posted before finish(), so listeners on "on_change_tab" receive it
@@ -40,7 +40,7 @@ class DailySmileFragment : BaseFragment<DailySmileViewModel, FragmentDailySmileB
         viewModel.dailySmileData.observe(this) { initRclv(it) }
         // Any load result ends the refresh indicator
         viewModel.loadMoreStatus.observe(this) {
-            dataBinding.smartRefresh.g()
+            dataBinding.smartRefresh.finishRefresh()
         }
     }
 

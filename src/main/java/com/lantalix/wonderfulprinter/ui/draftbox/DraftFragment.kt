@@ -51,8 +51,8 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
         viewModel.printFunType = requireArguments().getInt("FUNCTION_TYPE")
 
         initAdapter()
-        dataBinding.refreshLayout.q(false)
-        dataBinding.refreshLayout.V {
+        dataBinding.refreshLayout.setEnableLoadMore(false)
+        dataBinding.refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes the observer replace the list rather than append to it.
             // The old items are cleared first.
             viewModel.curPage = 1
@@ -62,7 +62,7 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
             }
             viewModel.getDrafts()
         }
-        dataBinding.refreshLayout.B()
+        dataBinding.refreshLayout.autoRefresh()
         initClick()
     }
 
@@ -159,7 +159,7 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
                 else -> {}
             }
             // Runs after every load outcome, including states not listed above.
-            dataBinding.refreshLayout.I(false)
+            dataBinding.refreshLayout.finishRefresh(false)
         })
         LiveEventBus.get("on_draft_edit", Boolean::class.java).observe(this, Observer {
             dataBinding.managerBlock.visibility = if (it) View.VISIBLE else View.GONE

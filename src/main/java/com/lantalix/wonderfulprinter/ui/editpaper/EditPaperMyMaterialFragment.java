@@ -20,9 +20,9 @@ import com.lantalix.wonderfulprinter.foundation.utils.MyDefaultItemAnimator;
 
 import java.util.ArrayList;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged three-column grid of the user's own materials with multi-select and a category filter.

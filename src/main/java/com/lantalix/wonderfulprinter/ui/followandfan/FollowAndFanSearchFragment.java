@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.functions.Consumer;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * In list mode it pages through the follows or followers of uid. In search mode it shows
@@ -43,7 +43,7 @@ import nc.j_2;
  * load-more callbacks.
  */
 public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchViewModel, FollowAndFanSearchFragmentBinding>
-        implements e_2 {
+        implements OnRefreshLoadMoreListener {
     public FollowAndFanAdapter adapters = new FollowAndFanAdapter();
     private String url;
     public HashMap<String, Object> map = new HashMap<>();
@@ -79,10 +79,10 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
         // outside search mode.
         url = isFans ? "/api/v2_0/userIn/userFollowers"
                 : "/api/v2_0/userIn/userFollows";
-        if (!isSearch) dataBinding.refreshLayout.B();
-        dataBinding.refreshLayout.p(false);
-        dataBinding.refreshLayout.q(false);
-        dataBinding.refreshLayout.W(this);
+        if (!isSearch) dataBinding.refreshLayout.autoRefresh();
+        dataBinding.refreshLayout.setEnableRefresh(false);
+        dataBinding.refreshLayout.setEnableLoadMore(false);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
         dataBinding.recyclerView
                 .setLayoutManager(new LinearLayoutManager(getContext()));
         dataBinding.recyclerView
@@ -182,7 +182,7 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is raised before the request so the observer appends the result. search takes
         // no page, so in search mode the same key is sent again.
         page++;
@@ -194,16 +194,16 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page 1 makes the next result replace the whole list.
         page = 1;
-        refreshLayout.d();
+        refreshLayout.resetNoMoreData();
         if(isSearch){
             // With no key typed yet there is nothing to search, so no request is made.
             if (!TextUtils.isEmpty(searchKey)){
                 viewModel.search(searchKey);
             }else{
-                dataBinding.refreshLayout.g();
+                dataBinding.refreshLayout.finishRefresh();
             }
         }else{
             viewModel.getData(url, uid, page);
@@ -215,11 +215,11 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
         // last batch was empty.
         if (dataBinding.refreshLayout.getState().isOpening) {
             if (size > 0) {
-                dataBinding.refreshLayout.m();
+                dataBinding.refreshLayout.finishLoadMore();
             } else {
-                dataBinding.refreshLayout.G();
+                dataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
         }
     }
 

@@ -28,10 +28,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import vg.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 @Deprecated
-public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentBinding> implements d_2 {
+public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentBinding> implements OnRefreshListener {
 
     private CommonWebView mCommonWebView;
 
@@ -74,8 +74,8 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
         //刷新相关
         dataBinding.smartRefreshLayout.setEnableRefresh(false);
         dataBinding.smartRefreshLayout.addView(mCommonWebView);
-        dataBinding.smartRefreshLayout.q(false);
-        dataBinding.smartRefreshLayout.V(this);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(false);
+        dataBinding.smartRefreshLayout.setOnRefreshListener(this);
 
         //titlebar相关
         fontShop = (TextView) dataBinding.titleBar.findViewById(R.id.title_right);
@@ -123,7 +123,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
                 super.onPageFinished(view, url);
                 mCommonWebView.hideLoading();
                 if (dataBinding.smartRefreshLayout.getState().isOpening) {
-                    dataBinding.smartRefreshLayout.f();
+                    dataBinding.smartRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -181,7 +181,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
     }
 
     @Override
-    public void onRefresh(@NonNull rg.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mCommonWebView.getWebView().reload();
     }
 

@@ -14,12 +14,12 @@ import com.lantalix.wonderfulprinter.ui.community.BoliSpecialDetailActivity
 import com.lantalix.wonderfulprinter.ui.followandfan.fans.NetworkStatus
 import com.lantalix.wonderfulprinter.widget.CatchRecyclerBugLinerLayoutManager
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
-import nc.j_2
-import rc.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class StudyInformationFragment :
     BaseFragment<StudyInformationViewModel, FragmentStudyInformationBinding>(),
-    e_2 {
+    OnRefreshLoadMoreListener {
     /**
      * Updated on every scroll and read when scrolling stops; stays 0 until the first scroll event.
      */
@@ -46,7 +46,7 @@ class StudyInformationFragment :
         recyclerView.itemAnimator = MyDefaultItemAnimator()
         dataBinding.titleBar.setTitleTextBold(true)
         dataBinding.titleBar.setTitleTextFontSize(17)
-        dataBinding.smartRefreshLayout.W(this)
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this)
         viewModel.studyInfosLiveData
             .observe(viewLifecycleOwner, Observer {
                 // Each emission is a single page and is appended. Resetting the list is left to
@@ -61,25 +61,25 @@ class StudyInformationFragment :
                 val refreshLayout = dataBinding.smartRefreshLayout
                 when (networkStatus) {
                     NetworkStatus.INITIAL_LOADING -> {
-                        refreshLayout.D()
+                        refreshLayout.autoRefreshAnimationOnly()
                     }
                     NetworkStatus.INITIAL_EMPTY -> {
                         dataBinding.errorView.imageViewEmpty.setImageResource(R.drawable.quanju_queshengtu_meiyouneirong)
                         dataBinding.errorView.setEmptyTip(StringUtils.getString(R.string.home_page_no_content_tip))
-                        refreshLayout.J()
-                        refreshLayout.n()
+                        refreshLayout.finishRefreshWithNoMoreData()
+                        refreshLayout.closeHeaderOrFooter()
                     }
                     NetworkStatus.LOADING -> {
-                        refreshLayout.A()
+                        refreshLayout.autoLoadMore()
                     }
                     NetworkStatus.LOADED -> {
-                        refreshLayout.g()
-                        refreshLayout.m()
-                        refreshLayout.n()
+                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMore()
+                        refreshLayout.closeHeaderOrFooter()
                     }
                     NetworkStatus.COMPLETED -> {
-                        refreshLayout.G()
-                        refreshLayout.n()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
+                        refreshLayout.closeHeaderOrFooter()
                     }
                     NetworkStatus.FAILED -> {
                         // The network error picture replaces the empty view only when nothing is
@@ -88,9 +88,9 @@ class StudyInformationFragment :
                             dataBinding.errorView.imageViewEmpty.setImageResource(R.drawable.quanju_queshengtu_wangluoyichang)
                             dataBinding.errorView.setEmptyTip(StringUtils.getString(R.string.network_fly))
                         }
-                        refreshLayout.m()
-                        refreshLayout.g()
-                        refreshLayout.n()
+                        refreshLayout.finishLoadMore()
+                        refreshLayout.finishRefresh()
+                        refreshLayout.closeHeaderOrFooter()
                     }
                     else -> {
                     }
@@ -124,7 +124,7 @@ class StudyInformationFragment :
                         if (viewModel.canLoadMore()) {
                             // onLoadMore ignores its argument; the layout is passed only to match
                             // the signature.
-                            val refreshLayout: j_2 = dataBinding.smartRefreshLayout
+                            val refreshLayout: RefreshLayout = dataBinding.smartRefreshLayout
                             onLoadMore(refreshLayout)
                         }
                     }
@@ -150,11 +150,11 @@ class StudyInformationFragment :
         }
     }
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadMore()
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The list must be emptied here because the observer appends, and refresh re-requests the
         // first page.
         studyInfoAdapter.getData().clear()

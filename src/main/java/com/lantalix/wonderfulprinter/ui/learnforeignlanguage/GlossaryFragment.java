@@ -151,9 +151,9 @@ public class GlossaryFragment extends BaseFragment<GlossaryViewModel, FragmentGl
         });
 
         dataBinding.refreshLayout.setEnableRefresh(true);
-        dataBinding.refreshLayout.q(false);
-        dataBinding.refreshLayout.B();
-        dataBinding.refreshLayout.V(refreshLayout -> {
+        dataBinding.refreshLayout.setEnableLoadMore(false);
+        dataBinding.refreshLayout.autoRefresh();
+        dataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             viewModel.getUserGlossaryList();
         });
         //处理返回事件
@@ -202,7 +202,7 @@ public class GlossaryFragment extends BaseFragment<GlossaryViewModel, FragmentGl
 
             @Override
             public void createResult(UserGlossaryListEntity newBook) {
-                dataBinding.refreshLayout.B();
+                dataBinding.refreshLayout.autoRefresh();
             }
         });
 
@@ -274,7 +274,7 @@ public class GlossaryFragment extends BaseFragment<GlossaryViewModel, FragmentGl
             adapter.setNewData(userGlossaryListEntities);
             PrintUtils.toggleEmptyView(adapter, dataBinding.wrongBookList, dataBinding.noDataView.getRoot());
             if (dataBinding.refreshLayout.getState().isOpening) {
-                dataBinding.refreshLayout.g();
+                dataBinding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -15,7 +15,7 @@ import com.lantalix.wonderfulprinter.ui.webview.LantalixWebViewBridge;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.R;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,8 +42,8 @@ public class LearnForeginLanguageWebFragment extends com.lantalix.wonderfulprint
     private void initViews(View view) {
         initTitleBar();
         smartRefreshLayout = view.findViewById(com.lantalix.beautifulprinter.R.id.smart_refresh_layout);
-        smartRefreshLayout.V(this);
-        smartRefreshLayout.q(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
         mWebView = view.findViewById(com.lantalix.beautifulprinter.R.id.common_web_view);
         mWebView.setHideProgressBar(true);
         // Page scripts reach the bridge under the name lantalixApp, so renaming it breaks the page's
@@ -59,7 +59,7 @@ public class LearnForeginLanguageWebFragment extends com.lantalix.wonderfulprint
                 super.onPageFinished(view, url);
                 mWebView.hideLoading();
                 if (smartRefreshLayout != null && smartRefreshLayout.getState().isOpening) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -110,7 +110,7 @@ public class LearnForeginLanguageWebFragment extends com.lantalix.wonderfulprint
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh just reloads. The refresh is ended in onPageFinished.
         mWebView.post(() -> mWebView.getWebView().reload());
     }

@@ -37,7 +37,7 @@ public class OfficialWordFragment extends BaseFragment<OfficialWordViewModel, Fr
         adapters.setLineVisibility(havePlan);
 
         // Pull-to-refresh reloads the same category. The refresh is closed when the list arrives.
-        dataBinding.refreshLayout.V(layout -> {
+        dataBinding.refreshLayout.setOnRefreshListener(layout -> {
             viewModel.loadWordLib(catId);
         });
         dataBinding.wordRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -49,7 +49,7 @@ public class OfficialWordFragment extends BaseFragment<OfficialWordViewModel, Fr
                 return ;
             }
             adapters.setNewData(libs);
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
         });
         adapters.setOnItemClickListener((adapter, view, position) -> {
             OfficialWorkLibEntity woark = (OfficialWorkLibEntity)adapter.getItem(position);

@@ -12,8 +12,8 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * and page 1 always replaces the list.
  */
 public class SystemMessageFragment extends BaseFragment<SystemMessageViewModel, FragmentFriendMessageBinding>
-        implements e_2 {
+        implements OnRefreshLoadMoreListener {
 
     private SystemMessageAdapter adapter;
     // -1 until the first refresh has been triggered
@@ -51,8 +51,8 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageViewModel, 
     public void onInit() {
         EventBus.getDefault().register(this);
 
-        dataBinding.refreshLayout.p(true);
-        dataBinding.refreshLayout.W(this);
+        dataBinding.refreshLayout.setEnableRefresh(true);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new SystemMessageAdapter();
         dataBinding.messageList.setAdapter(adapter);
@@ -66,7 +66,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageViewModel, 
         super.onResume();
         if(!hasLoad) {
             hasLoad = true;
-            dataBinding.refreshLayout.B();
+            dataBinding.refreshLayout.autoRefresh();
         }
     }
 
@@ -117,28 +117,28 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageViewModel, 
         // the G() branch instead of m().
         if (dataBinding.refreshLayout.getState().isOpening) {
             if (count > 0) {
-                dataBinding.refreshLayout.m();
+                dataBinding.refreshLayout.finishLoadMore();
             } else {
-                dataBinding.refreshLayout.G();
+                dataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
         }
     }
 
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pre-increments, so after a refresh sets page to 1 the first load-more asks for page 2.
         // If it fires before any refresh, page goes from -1 to 0 and the result is appended.
         viewModel.getSystemMessage(++page);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Setting page to 1 makes the next result replace the list instead of appending.
         page = 1;
         viewModel.getSystemMessage(page);
-        refreshLayout.d();
+        refreshLayout.resetNoMoreData();
     }
 
 

@@ -23,15 +23,15 @@ import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * A full-screen pager over one material's images, with print, collect, download and insert actions
  * on the image currently shown. onLoadMore leaves for the recommendation screen.
  */
-public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreviewPictureViewModel, MaterialPreviewPictureFragmentBinding> implements e_2 {
+public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreviewPictureViewModel, MaterialPreviewPictureFragmentBinding> implements OnRefreshLoadMoreListener {
 
     private CommunityPicturePreviewAdapter previewAdapter;
 
@@ -43,15 +43,15 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
 
     @Override
     public void onInit() {
-        dataBinding.smartRefreshLayout.p(false);
-        dataBinding.smartRefreshLayout.i(false);
-        dataBinding.smartRefreshLayout.R(false);
-        dataBinding.smartRefreshLayout.W(this);
-        dataBinding.smartRefreshLayout.Y(new SeeMoreMaterialFooter(requireContext()));
         dataBinding.smartRefreshLayout.setEnableRefresh(false);
-        dataBinding.smartRefreshLayout.q(requireArguments().getBoolean(
+        dataBinding.smartRefreshLayout.setEnableAutoLoadMore(false);
+        dataBinding.smartRefreshLayout.setEnableOverScrollDrag(false);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        dataBinding.smartRefreshLayout.setRefreshFooter(new SeeMoreMaterialFooter(requireContext()));
+        dataBinding.smartRefreshLayout.setEnableRefresh(false);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(requireArguments().getBoolean(
                 "MATERIAL_GOTO_RECOMMENT_MATERIAL"));
-        dataBinding.smartRefreshLayout.S(SizeUtils.px2dp((float) (ScreenUtils.getScreenWidth() * 0.2)));
+        dataBinding.smartRefreshLayout.setFooterHeight(SizeUtils.px2dp((float) (ScreenUtils.getScreenWidth() * 0.2)));
 
 
         // Without an entity there is nothing to page. The method stops after the toast, so the
@@ -158,13 +158,13 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         LantalixUtilKt.trackEventBasic(requireContext(), "M_素材广场_条目详情_更多素材条目");
-        refreshLayout.m();
+        refreshLayout.finishLoadMore();
         // Hands the current entity to the recommendation screen, then finishes this one, so going
         // back does not return to this preview.
         MaterialRecommentActivity.start(requireContext(), viewModel.getMaterialLiveData().getValue());

@@ -24,10 +24,10 @@ import com.lantalix.wonderfulprinter.widget.CatchRecyclerBugLinerLayoutManager;
 
 import java.util.List;
 
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerViewModel, FragmentMaterialViewPagerLayoutBinding> implements e_2 {
+public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerViewModel, FragmentMaterialViewPagerLayoutBinding> implements OnRefreshLoadMoreListener {
     private boolean isInitView;
     private boolean isVisible;
     private BaseQuickAdapter<MaterialSquareListEntity, BaseViewHolder> materialListAdapter;
@@ -73,8 +73,8 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
     }
 
     private void finishLoading() {
-        dataBinding.refreshLayout.g();
-        dataBinding.refreshLayout.m();
+        dataBinding.refreshLayout.finishRefresh();
+        dataBinding.refreshLayout.finishLoadMore();
     }
 
     private void initAdapterCommon() {
@@ -98,7 +98,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
      */
     private void loadData() {
         if (isInitView && isVisible && !isLazyLoaded) {
-            dataBinding.refreshLayout.D();
+            dataBinding.refreshLayout.autoRefreshAnimationOnly();
             onRefresh(dataBinding.refreshLayout);
             isInitView = false;
             isLazyLoaded = true;
@@ -126,7 +126,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
      */
     public void doubleClickRefresh() {
         dataBinding.recyclerView.scrollToPosition(0);
-        dataBinding.refreshLayout.B();
+        dataBinding.refreshLayout.autoRefresh();
     }
 
 
@@ -139,7 +139,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
         }
         viewModel.setEntity(entity);
 
-        dataBinding.refreshLayout.W(this);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // The initial style is the two-column grid. The sticky style event in observe() can
         // replace it.
         materialListAdapter = new MaterialStaggerListAdapter();
@@ -164,7 +164,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
 
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), (NetworkOperationEvent networkOperationEvent) -> finishLoading());
 
-        viewModel.getCanLoadMoreData().observe(this.getViewLifecycleOwner(), aBoolean -> dataBinding.refreshLayout.T(!aBoolean));
+        viewModel.getCanLoadMoreData().observe(this.getViewLifecycleOwner(), aBoolean -> dataBinding.refreshLayout.setNoMoreData(!aBoolean));
         // Set before loadData, so a page that is already visible loads immediately.
         isInitView = true;
         loadData();
@@ -196,7 +196,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Shown items are cleared before the request, so the arriving pages replace them.
         materialListAdapter.getData().clear();
         materialListAdapter.notifyDataSetChanged();
@@ -240,7 +240,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadMore();
     }
 

@@ -12,17 +12,17 @@ import androidx.annotation.NonNull;
 import com.lantalix.beautifulprinter.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import nc.f_2;
-import nc.i_2;
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import oc.b_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer that shows one centred image. Every drag and state callback is empty, so the footer never
  * animates or reacts to refresh state.
  */
-public class SeeMoreMaterialFooter extends FrameLayout implements f_2 {
+public class SeeMoreMaterialFooter extends FrameLayout implements RefreshFooter {
 
 
 
@@ -53,8 +53,8 @@ public class SeeMoreMaterialFooter extends FrameLayout implements f_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -69,12 +69,12 @@ public class SeeMoreMaterialFooter extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void onInitialized(@NonNull i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -83,7 +83,7 @@ public class SeeMoreMaterialFooter extends FrameLayout implements f_2 {
     }
 
     @Override
-    public int onFinish(@NonNull j_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
 
 
         return 0;
@@ -97,13 +97,13 @@ public class SeeMoreMaterialFooter extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void onStateChanged(@NonNull j_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
 
     @Override
-    public void onReleased(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
 
     }

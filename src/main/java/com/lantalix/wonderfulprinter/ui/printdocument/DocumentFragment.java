@@ -108,8 +108,8 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
             wechatBtn.setOnClickListener(new DebouncedClickListener(this));
         }
 
-        ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.X(120);
-        ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.V(refreshLayout -> {
+        ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.setReboundDuration(120);
+        ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh reloads from the same source the screen was opened for, so the QQ
             // and WeChat screens never fall back to all files.
             if (mType == QQ_FILE) {
@@ -162,17 +162,17 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
 
         ((DocViewModel) viewModel).getLiveData().observe(this, normalFiles -> {
             if (mIsDelete) {
-                ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.g();
+                ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.finishRefresh();
                 mIsDelete = false;
             } else {
-                ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.g();
+                ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.finishRefresh();
                 mNormalFiles.clear();
                 mNormalFiles.addAll(normalFiles);
                 notifyDataChanged();
             }
         });
 
-        ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.post(() -> ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.B());
+        ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.post(() -> ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.autoRefresh());
         ((FragmentPrintDocumentBinding) dataBinding).setPosition(1);
     }
 

@@ -35,14 +35,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows one print type's history in a two-column staggered grid, with paging, multi-select and
  * delete. The parent fragment's edit view is disabled while a page request is outstanding.
  */
-public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, FragmentPrintHistory2Binding> implements e_2,View.OnClickListener {
+public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, FragmentPrintHistory2Binding> implements OnRefreshLoadMoreListener,View.OnClickListener {
     private PrintHistoryAdapter adapters;
     /**
      * -1 means no refresh has run yet, so the observer ignores any list that arrives before the
@@ -78,9 +78,9 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         dataBinding.setDeleteEnabled(false);
         // Set by newInstance; every page request is filtered by this id.
         printTypeId=getArguments().getInt("printTypeId");
-        dataBinding.refreshLayout.p(true);
-        dataBinding.refreshLayout.W(this);
-        dataBinding.refreshLayout.q(false);
+        dataBinding.refreshLayout.setEnableRefresh(true);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        dataBinding.refreshLayout.setEnableLoadMore(false);
         final int divider = SizeUtils.dp2px(14f);
         dataBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -111,7 +111,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         viewModel.getPrintHistoryData().observe(this,data->{
             if (page<0)return;
             if (page==1){
-                dataBinding.refreshLayout.q(true);
+                dataBinding.refreshLayout.setEnableLoadMore(true);
                 // An empty first page still replaces the old data, so stale items disappear before
                 // the empty view is shown.
                 if (data.size()<=0){
@@ -136,11 +136,11 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
     private void finishSmartRefreshLayout(int dataSize) {
         if (dataBinding.refreshLayout.getState().isOpening) {
             if (dataSize > 0) {
-                dataBinding.refreshLayout.m();
+                dataBinding.refreshLayout.finishLoadMore();
             } else {
-                dataBinding.refreshLayout.G();
+                dataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
             ((PrintHistoryFragment)getParentFragment()).setEditViewEnabled(true);
         }
     }
@@ -150,26 +150,26 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         // Only the first resume triggers a load.
         if (!hasLoad){
             hasLoad=true;
-            dataBinding.refreshLayout.B();
+            dataBinding.refreshLayout.autoRefresh();
         }else{
             ((PrintHistoryFragment)getParentFragment()).setEditViewEnabled(true);
         }
     }
     @Override
-    public void onLoadMore(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         ((PrintHistoryFragment)getParentFragment()).setEditViewEnabled(false);
         // Pre-increment: the first load-more after a refresh asks for page 2. The counter stays
         // advanced even if the request fails.
         viewModel.getPrintList(++page,printTypeId);
     }
     @Override
-    public void onRefresh(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         ((PrintHistoryFragment)getParentFragment()).setEditViewEnabled(false);
         // page must be 1 before the result arrives so the observer replaces the list instead of
         // appending.
         page=1;
         viewModel.getPrintList(page,printTypeId);
-        refreshlayout.d();
+        refreshlayout.resetNoMoreData();
     }
 
     private void initClickEvent(){
@@ -314,12 +314,12 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
             // Refresh is off while editing, so the list is not replaced under the current
             // selection.
             dataBinding.refreshLayout.setEnableRefresh(false);
-            dataBinding.refreshLayout.q(false);
+            dataBinding.refreshLayout.setEnableLoadMore(false);
         }else{
             dataBinding.setAllChecked(false);
             dataBinding.setEditMode(false);
             dataBinding.refreshLayout.setEnableRefresh(true);
-            dataBinding.refreshLayout.q(true);
+            dataBinding.refreshLayout.setEnableLoadMore(true);
         }
         // When parentChange is set, every item's edit flag follows the parent and all selections
         // are cleared.

@@ -34,8 +34,8 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity;
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 import com.lantalix.wonderfulprinter.widget.LantalixRefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

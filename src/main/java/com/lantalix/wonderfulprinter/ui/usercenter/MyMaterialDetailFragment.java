@@ -28,9 +28,9 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -172,8 +172,8 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
             showOptions();
 
         });
-        dataBinding.smartRefreshLayout.p(true);
-        dataBinding.smartRefreshLayout.W(this);
+        dataBinding.smartRefreshLayout.setEnableRefresh(true);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Two columns.
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(2, SizeUtils.dp2px(12f), true);
@@ -181,7 +181,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
         groupAdapter = new MyMaterialDetailAdapter();
         dataBinding.rvGroup.setAdapter(groupAdapter);
         initListener();
-        dataBinding.smartRefreshLayout.B();
+        dataBinding.smartRefreshLayout.autoRefresh();
 
     }
 
@@ -206,7 +206,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
             dataBinding.setSelectAll(true);
             //禁用refresh滚动
             dataBinding.smartRefreshLayout.setEnableRefresh(false);
-            dataBinding.smartRefreshLayout.q(false);
+            dataBinding.smartRefreshLayout.setEnableLoadMore(false);
 
             dataBinding.toolbar.enterEditState();
             dataBinding.toolbar.setRightTxtBtn(getString(R.string.complete));
@@ -218,7 +218,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
             dataBinding.setEditMode(false);
             //开启refresh滚动
             dataBinding.smartRefreshLayout.setEnableRefresh(true);
-            dataBinding.smartRefreshLayout.q(true);
+            dataBinding.smartRefreshLayout.setEnableLoadMore(true);
 
         }
         if (refresh) {
@@ -289,8 +289,8 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
                 if (dataBinding.emptyView.getVisibility() == View.VISIBLE) {
                     dataBinding.emptyView.setVisibility(View.GONE);
                 }
-                dataBinding.smartRefreshLayout.m();
-                dataBinding.smartRefreshLayout.g();
+                dataBinding.smartRefreshLayout.finishLoadMore();
+                dataBinding.smartRefreshLayout.finishRefresh();
 
 
             }
@@ -303,11 +303,11 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
         // different call than a non-empty one.
         if (dataBinding.smartRefreshLayout.getState().isOpening) {
             if (count > 0) {
-                dataBinding.smartRefreshLayout.m();
+                dataBinding.smartRefreshLayout.finishLoadMore();
             } else {
-                dataBinding.smartRefreshLayout.G();
+                dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            dataBinding.smartRefreshLayout.g();
+            dataBinding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -430,7 +430,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
         // Pull-to-refresh always restarts at page 1.
         page = 1;
         viewModel.getGroupDetailData(groupId, page);
-        refreshlayout.d();
+        refreshlayout.resetNoMoreData();
     }
 
     @Override

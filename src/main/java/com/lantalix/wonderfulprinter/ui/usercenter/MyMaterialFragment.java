@@ -25,8 +25,8 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,8 +71,8 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
         dataBinding.bottomView.setOnClickListener(v -> {
 
         });
-        dataBinding.smartRefreshLayout.q(false);
-        dataBinding.smartRefreshLayout.V(this);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(false);
+        dataBinding.smartRefreshLayout.setOnRefreshListener(this);
         //最近添加
         recentlyAddAdapter = new RecentlyAddMaTerialAdapter();
         dataBinding.rvGroup.setAdapter(recentlyAddAdapter);
@@ -86,7 +86,7 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
         dataBinding.rvMaterial.setAdapter(groupAdapter);
         groupAdapter.setEnableLoadMore(false);
         initListener();
-        dataBinding.smartRefreshLayout.B();
+        dataBinding.smartRefreshLayout.autoRefresh();
 
     }
 
@@ -152,7 +152,7 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
         // Only closes the header when it is actually open, so calls made outside a refresh do
         // nothing.
         if (dataBinding.smartRefreshLayout.getState().isOpening) {
-            dataBinding.smartRefreshLayout.g();
+            dataBinding.smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -65,9 +65,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.share.ShareDialog;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.EventBus;
  * follow actions on each row.
  */
 @Deprecated
-public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, PersonalHomeFragmentBinding> implements e_2, View.OnClickListener {
+public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, PersonalHomeFragmentBinding> implements OnRefreshLoadMoreListener, View.OnClickListener {
 
     private boolean isVisible;
     private boolean isInitView;
@@ -429,9 +429,9 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         LinearLayoutManager verLinerLayoutManager = new LinearLayoutManager(requireContext());
         dataBinding.contentBinding.recyclerView.setLayoutManager(verLinerLayoutManager);
         dataBinding.contentBinding.recyclerView.setItemAnimator(new MyDefaultItemAnimator());
-        dataBinding.contentBinding.refreshLayout.W(this);
+        dataBinding.contentBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), hasMore -> {
-            dataBinding.contentBinding.refreshLayout.T(!hasMore);
+            dataBinding.contentBinding.refreshLayout.setNoMoreData(!hasMore);
         });
         mDynamicListAdapter = new ChoiseDynamicListAdapter(R.layout.item_dynamic_list_all, null, (dynamicEntity, pos) -> {
             CommunityPicturePreviewActivity.start(requireContext(), dynamicEntity.getId(), pos, dynamicEntity.getImages());
@@ -449,16 +449,16 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             // The refresh and load-more indicators are closed only while one is open, after new
             // data or a network event arrives.
             if (dataBinding.contentBinding.refreshLayout.getState().isOpening) {
-                dataBinding.contentBinding.refreshLayout.g();
-                dataBinding.contentBinding.refreshLayout.m();
+                dataBinding.contentBinding.refreshLayout.finishRefresh();
+                dataBinding.contentBinding.refreshLayout.finishLoadMore();
             }
         });
 
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> {
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.contentBinding.recyclerView, dataBinding.contentBinding.emptyBinding.getRoot());
             if (dataBinding.contentBinding.refreshLayout.getState().isOpening) {
-                dataBinding.contentBinding.refreshLayout.g();
-                dataBinding.contentBinding.refreshLayout.m();
+                dataBinding.contentBinding.refreshLayout.finishRefresh();
+                dataBinding.contentBinding.refreshLayout.finishLoadMore();
             }
         });
 
@@ -499,12 +499,12 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The id of the last loaded post is the cursor for the next page. On an empty list this
         // asks for index 0. A null result finishes the load without sending a request.
         CommunityDynamicEntity lastBean = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() > 0 ? mDynamicListAdapter.getData().size() - 1 : 0);
         if (lastBean == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
             return;
         }
         viewModel.loadMoreDynamicList(userId, lastBean.getId());
@@ -522,7 +522,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The data is cleared first because the list observer only appends with addData. Without
         // the clear, a refresh would stack the new first page on top of the old rows.
         mDynamicListAdapter.getData().clear();
@@ -554,7 +554,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             return;
         }
         dataBinding.contentBinding.recyclerView.scrollToPosition(0);
-        dataBinding.contentBinding.refreshLayout.B();
+        dataBinding.contentBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -951,7 +951,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     }
 
     private void loadData() {
-        dataBinding.contentBinding.refreshLayout.B();
+        dataBinding.contentBinding.refreshLayout.autoRefresh();
     }
 
     @Override

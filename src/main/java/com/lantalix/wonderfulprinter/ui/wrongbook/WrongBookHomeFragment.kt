@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHomeFragmentBinding>(),
     OnRefreshListener {
@@ -84,7 +84,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
         // arrives.
         if (PrinterDatabase.getInstance().isLoggedIn()) {
             if (NetworkUtils.isConnected()) {
-                dataBinding.smartRefreshLayout.B()
+                dataBinding.smartRefreshLayout.autoRefresh()
             } else {
                 viewModel.updateWrongBookPageStatus(2)
             }
@@ -118,8 +118,8 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
                 dataBinding.title.textSize = 14f
             }
             // finish refresh
-            dataBinding.smartRefreshLayout.g()
-            dataBinding.smartRefreshLayout.m()
+            dataBinding.smartRefreshLayout.finishRefresh()
+            dataBinding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.wrongPageStatus.observe(viewLifecycleOwner) { status ->
             when (status) {
@@ -159,8 +159,8 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
             if (it.status == NetworkOperationEvent.Status.FAILED) {
                 viewModel.updateWrongBookPageStatus(2)
                 // finish refresh
-                dataBinding.smartRefreshLayout.g()
-                dataBinding.smartRefreshLayout.m()
+                dataBinding.smartRefreshLayout.finishRefresh()
+                dataBinding.smartRefreshLayout.finishLoadMore()
             }
         }
     }
@@ -215,8 +215,8 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
         if (NetworkUtils.isConnected()) {
             commonViewModel.loadUserWrongBook()
         } else {
-            refreshLayout.m()
-            refreshLayout.g()
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -247,7 +247,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
             // status ignores the tap.
             when (viewModel.wrongPageStatus.value) {
                 2 -> {
-                    dataBinding.smartRefreshLayout.B()
+                    dataBinding.smartRefreshLayout.autoRefresh()
                 }
                 1 -> LoginActivity.startLoginIfNeeded(context) { }
             }

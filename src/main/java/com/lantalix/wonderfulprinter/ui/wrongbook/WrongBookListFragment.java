@@ -56,13 +56,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, FragmentWrongBookListBinding>
-        implements e_2, View.OnClickListener {
+        implements OnRefreshLoadMoreListener, View.OnClickListener {
     /**
      * Ids of selected question rows, in the order they were chosen.
      */
@@ -202,8 +202,8 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
 
     private void initView() {
         dataBinding.setViewClick(new ViewClick());
-        dataBinding.smartRefreshLayout.p(true);
-        dataBinding.smartRefreshLayout.W(this);
+        dataBinding.smartRefreshLayout.setEnableRefresh(true);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         dataBinding.setViewState(new DebouncedClickListener(this));
         wrongBookAdapter = new WrongBookListAdapter();
 
@@ -292,7 +292,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
                 dataBinding.btnFilter.setBackgroundResource(R.drawable.wrongbook_filter_unselected);
             }
             dataBinding.containerFilter.setVisibility(View.GONE);
-            dataBinding.smartRefreshLayout.B();
+            dataBinding.smartRefreshLayout.autoRefresh();
             dataBinding.btnMore.setEnabled(true);
         });
         // Empty listeners make these views clickable, so taps on them are consumed rather than
@@ -562,16 +562,16 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page += 1;
         getParameter();
         viewModel.getFilterWrongBookListData(requestParams);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.d();
+        refreshLayout.resetNoMoreData();
         getParameter();
         viewModel.getFilterWrongBookListData(requestParams);
     }
@@ -584,11 +584,11 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
     private void finishSmartRefreshLayout(int dataListSize) {
         if (dataBinding.smartRefreshLayout.getState().isOpening) {
             if (dataListSize > 0) {
-                dataBinding.smartRefreshLayout.m();
+                dataBinding.smartRefreshLayout.finishLoadMore();
             } else {
-                dataBinding.smartRefreshLayout.G();
+                dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            dataBinding.smartRefreshLayout.g();
+            dataBinding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -695,7 +695,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
             dataBinding.btnScan.setVisibility(View.GONE);
             // Refresh is off while editing, because a reload clears every row's select flag.
             dataBinding.smartRefreshLayout.setEnableRefresh(false);
-            dataBinding.smartRefreshLayout.q(false);
+            dataBinding.smartRefreshLayout.setEnableLoadMore(false);
             dataBinding.btnFilter.setVisibility(View.INVISIBLE);
         } else {
             dataBinding.btnMore.setBackgroundResource(R.drawable.ripple_icon_wrong_book_list_more);
@@ -707,7 +707,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
             isAllSelected = false;
             dataBinding.viewAllMoveDelete.tvAllSelected.setText(getString(R.string.select_all));
             dataBinding.smartRefreshLayout.setEnableRefresh(true);
-            dataBinding.smartRefreshLayout.q(true);
+            dataBinding.smartRefreshLayout.setEnableLoadMore(true);
             dataBinding.btnFilter.setVisibility(View.VISIBLE);
             isBatchPrint = false;
         }

@@ -191,7 +191,7 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
 
     override fun observe() {
         viewModel.commentData.observe(this, Observer<MutableList<CommunityCommentEntity>> {
-            dataBinding.smartRefresh.g()
+            dataBinding.smartRefresh.finishRefresh()
             if (isRefresh) {
                 // On a refresh the opened parent comment is prepended as row 0, and when type is
                 // not 0 the pinned child goes in row 1. Later pages skip this because isRefresh is
@@ -223,7 +223,7 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
                 else -> { }
             }
 
-            dataBinding.smartRefresh.I(false)
+            dataBinding.smartRefresh.finishRefresh(false)
         })
 
     }
@@ -243,8 +243,8 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
         // The first title comes from child_count. After a reply is posted, updateTitle recounts
         // from the adapter rows instead.
         dataBinding.titleBar.setTitleTxt("${parentComment.child_count}条回复")
-        dataBinding.smartRefresh.q(false)
-        dataBinding.smartRefresh.V {
+        dataBinding.smartRefresh.setEnableLoadMore(false)
+        dataBinding.smartRefresh.setOnRefreshListener {
             // Clearing the rows and setting isRefresh makes the next data batch re-insert the
             // parent (and pinned child) at the top.
             adapter.data.clear()
@@ -255,7 +255,7 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
         dataBinding.tvComment.setClickListener {
             showReplyCommentDialog(parentComment)
         }
-        dataBinding.smartRefresh.B()
+        dataBinding.smartRefresh.autoRefresh()
     }
 
     private fun updateTitle() {

@@ -13,14 +13,14 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.community.adapter.DynamicLikeUserListAdapter
 import com.lantalix.wonderfulprinter.ui.followandfan.fans.NetworkStatus
 import com.lantalix.wonderfulprinter.ui.userpage.PersonalHomeActivity
-import nc.j_2
-import rc.b_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * Dialog listing the users who liked one post. onInit requests the first page and onLoadMore
  * requests each later page.
  */
-class DynamicLikeUserListDialogFragment : BaseDialogFragment<DynamicLikeUserListViewModel, DialogDynamicLikeUserListBinding>(), b_2 {
+class DynamicLikeUserListDialogFragment : BaseDialogFragment<DynamicLikeUserListViewModel, DialogDynamicLikeUserListBinding>(), OnLoadMoreListener {
 
     companion object {
         private const val KEY_DYNAMIC_POST_ID = "DYNAMIC_POST_ID"
@@ -80,13 +80,13 @@ class DynamicLikeUserListDialogFragment : BaseDialogFragment<DynamicLikeUserList
             // Each emission holds only one page, so it is appended rather than replacing the list.
             likeUserAdapter.addData(it)
 
-            dataBinding.smartRefreshLayout.m()
-            dataBinding.smartRefreshLayout.n()
+            dataBinding.smartRefreshLayout.finishLoadMore()
+            dataBinding.smartRefreshLayout.closeHeaderOrFooter()
         })
         viewModel.loadingStatusLiveData().observe(viewLifecycleOwner, Observer {
             // Only COMPLETED is acted on here; other statuses change nothing in this view.
             if (it == NetworkStatus.COMPLETED) {
-                dataBinding.smartRefreshLayout.T(true)
+                dataBinding.smartRefreshLayout.setNoMoreData(true)
             }
         })
     }
@@ -100,7 +100,7 @@ class DynamicLikeUserListDialogFragment : BaseDialogFragment<DynamicLikeUserList
             adapter = likeUserAdapter
             layoutManager = likeLayoutManager
         }
-        dataBinding.smartRefreshLayout.U(this)
+        dataBinding.smartRefreshLayout.setOnLoadMoreListener(this)
 
         initViewClick()
         viewModel.loadLikeUserList()
@@ -123,7 +123,7 @@ class DynamicLikeUserListDialogFragment : BaseDialogFragment<DynamicLikeUserList
     /**
      * The view model ignores calls made while a page is loading or after the last page.
      */
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadLikeUserList()
     }
 }

@@ -63,10 +63,10 @@ class FansAndFollowFragment :
             // in a header state.
             if (it == NetworkStatus.INITIAL_LOADING) {
                 if (!dataBinding.refreshLayout.state.isHeader) {
-                    dataBinding.refreshLayout.D()
+                    dataBinding.refreshLayout.autoRefreshAnimationOnly()
                 }
             } else {
-                dataBinding.refreshLayout.g()
+                dataBinding.refreshLayout.finishRefresh()
                 // Only an empty first page hides the list and shows the no-data view; every other
                 // settled status shows the list.
                 if (it == NetworkStatus.INITIAL_EMPTY) {
@@ -84,8 +84,8 @@ class FansAndFollowFragment :
         }
 
         //refreshLayout的 网络完成和下拉刷新处理
-        dataBinding.refreshLayout.q(false)
-        dataBinding.refreshLayout.V({
+        dataBinding.refreshLayout.setEnableLoadMore(false)
+        dataBinding.refreshLayout.setOnRefreshListener({
             viewModel.refresh()
         })
 

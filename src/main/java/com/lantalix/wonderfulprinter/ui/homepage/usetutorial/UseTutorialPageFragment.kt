@@ -106,23 +106,23 @@ class UseTutorialPageFragment :
                 val refreshLayout = smartRefreshLayout
                 when (networkStatus) {
                     NetworkStatus.INITIAL_LOADING -> {
-                        refreshLayout.D()
+                        refreshLayout.autoRefreshAnimationOnly()
                     }
                     NetworkStatus.INITIAL_EMPTY -> {
                         errorView.errorImage.setImageResource(R.drawable.quanju_queshengtu_meiyouneirong)
                         errorView.setErrorTip(StringUtils.getString(R.string.home_page_no_content_tip))
-                        refreshLayout.J()
+                        refreshLayout.finishRefreshWithNoMoreData()
                     }
                     NetworkStatus.LOADING -> {
-                        refreshLayout.A()
+                        refreshLayout.autoLoadMore()
                     }
                     NetworkStatus.LOADED -> {
-                        refreshLayout.g()
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMore()
                     }
                     NetworkStatus.COMPLETED -> {
-                        refreshLayout.g()
-                        refreshLayout.G()
+                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     NetworkStatus.FAILED -> {
                         // The error image is set only when the list is empty, so a failed next
@@ -131,8 +131,8 @@ class UseTutorialPageFragment :
                             errorView.errorImage.setImageResource(R.drawable.quanju_queshengtu_wangluoyichang)
                             errorView.setErrorTip(StringUtils.getString(R.string.network_fly))
                         }
-                        refreshLayout.m()
-                        refreshLayout.g()
+                        refreshLayout.finishLoadMore()
+                        refreshLayout.finishRefresh()
                     }
                 }
                 if (networkStatus != NetworkStatus.LOADING || networkStatus != NetworkStatus.INITIAL_LOADING) {

@@ -21,11 +21,11 @@ import com.lantalix.wonderfulprinter.ui.knowslib.PaperLibHomeActivity
 import com.lantalix.wonderfulprinter.ui.knowslib.adapter.KnowsLibSubjectListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import picker.OptionsPickerView
 
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class KnowsLibHomeFragment : BaseFragment<KnowsLibHomeViewModel, FragmentKnowsLibHomeBinding>(),
     OnRefreshListener {

@@ -101,17 +101,17 @@ class PaperLibHomeFragment :
         }
         rclv.setAdapter(adapter)
         val refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refresh_paper)
-        refreshLayout.D()
-        refreshLayout.V {
+        refreshLayout.autoRefreshAnimationOnly()
+        refreshLayout.setOnRefreshListener {
             // A pull-to-refresh rebuilds the data source, so paging starts over from the first
             // page.
             viewModel.invalidateDataSource()
         }
         viewModel.refreshState.observe(this) {
             when (it) {
-                RefreshState.RefreshFinish -> refreshLayout.g()
-                RefreshState.None -> refreshLayout.G()
-                RefreshState.RefreshReleased -> refreshLayout.m()
+                RefreshState.RefreshFinish -> refreshLayout.finishRefresh()
+                RefreshState.None -> refreshLayout.finishLoadMoreWithNoMoreData()
+                RefreshState.RefreshReleased -> refreshLayout.finishLoadMore()
                 else -> {
                 }
             }
@@ -121,11 +121,11 @@ class PaperLibHomeFragment :
             emptyView.visibility = if (it) View.VISIBLE else View.GONE
             // Both this observer and the networkStatus one below call q, so the last value emitted
             // wins.
-            refreshLayout.q(!it)
+            refreshLayout.setEnableLoadMore(!it)
         }
         viewModel.networkStatus.observe(this) {
             adapter.updateNetworkStatus(it)
-            refreshLayout.q(it == NetworkStatus.LOADED)
+            refreshLayout.setEnableLoadMore(it == NetworkStatus.LOADED)
         }
         return view
     }

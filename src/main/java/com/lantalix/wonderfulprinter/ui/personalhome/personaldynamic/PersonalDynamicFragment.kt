@@ -46,7 +46,7 @@ class PersonalDynamicFragment :
             // Each emission is appended as one more page. A refresh empties the adapter first, so
             // the first page lands in an empty list.
             mDynamicListAdapter.addData(it)
-            dataBinding.refreshLayout.g()
+            dataBinding.refreshLayout.finishRefresh()
         }
         viewModel.loadMoreStatus.observe(this) {
             when (it) {
@@ -62,7 +62,7 @@ class PersonalDynamicFragment :
                 else -> {
                 }
             }
-            dataBinding.refreshLayout.I(false)
+            dataBinding.refreshLayout.finishRefresh(false)
         }
         LiveEventBus.get("dynamic_publish_success_event", CommunityDynamicEntity::class.java)
             .observe(viewLifecycleOwner, Observer<CommunityDynamicEntity> {
@@ -112,13 +112,13 @@ class PersonalDynamicFragment :
         // A missing "uid" extra leaves userId at 0, and that value is used for every request.
         this.userId = requireActivity().intent.getIntExtra("uid", 0)
         initAdapter()
-        dataBinding.refreshLayout.q(false)
-        dataBinding.refreshLayout.V { refreshLayout ->
+        dataBinding.refreshLayout.setEnableLoadMore(false)
+        dataBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             mDynamicListAdapter.data.clear()
             mDynamicListAdapter.notifyDataSetChanged()
             viewModel.refresh(userId)
         }
-        dataBinding.refreshLayout.B()
+        dataBinding.refreshLayout.autoRefresh()
     }
 
     override fun immersionBarEnabled() = false
@@ -321,12 +321,12 @@ class PersonalDynamicFragment :
                 }
                 "置顶" -> {
                     viewModel.putOnTop(item.id) {
-                        dataBinding.refreshLayout.B()
+                        dataBinding.refreshLayout.autoRefresh()
                     }
                 }
                 "取消置顶" -> {
                     viewModel.cancelPutOnTop(item.id) {
-                        dataBinding.refreshLayout.B()
+                        dataBinding.refreshLayout.autoRefresh()
                     }
                 }
             }

@@ -13,8 +13,8 @@ import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity
 import com.lantalix.wonderfulprinter.ui.followandfan.fans.NetworkStatus
 import com.lantalix.wonderfulprinter.ui.printtag.adapter.PrintTagTemplateListAdapter
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, FragmentPrintTagTemplateListBinding>(),
     OnRefreshLoadMoreListener {
@@ -51,29 +51,29 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
             }
             when (state) {
                 NetworkStatus.INITIAL_LOADING -> {
-                    dataBinding.smartRefreshLayout.D()
+                    dataBinding.smartRefreshLayout.autoRefreshAnimationOnly()
                 }
                 NetworkStatus.INITIAL_EMPTY -> {
-                    dataBinding.smartRefreshLayout.J()
-                    dataBinding.smartRefreshLayout.n()
+                    dataBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
+                    dataBinding.smartRefreshLayout.closeHeaderOrFooter()
                 }
                 NetworkStatus.LOADING -> {
-                    dataBinding.smartRefreshLayout.A()
+                    dataBinding.smartRefreshLayout.autoLoadMore()
                 }
                 NetworkStatus.LOADED -> {
-                    dataBinding.smartRefreshLayout.g()
-                    dataBinding.smartRefreshLayout.m()
-                    dataBinding.smartRefreshLayout.n()
+                    dataBinding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.finishLoadMore()
+                    dataBinding.smartRefreshLayout.closeHeaderOrFooter()
                 }
                 NetworkStatus.COMPLETED -> {
-                    dataBinding.smartRefreshLayout.g()
-                    dataBinding.smartRefreshLayout.G()
-                    dataBinding.smartRefreshLayout.n()
+                    dataBinding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                    dataBinding.smartRefreshLayout.closeHeaderOrFooter()
                 }
                 NetworkStatus.FAILED -> {
-                    dataBinding.smartRefreshLayout.m()
-                    dataBinding.smartRefreshLayout.g()
-                    dataBinding.smartRefreshLayout.n()
+                    dataBinding.smartRefreshLayout.finishLoadMore()
+                    dataBinding.smartRefreshLayout.finishRefresh()
+                    dataBinding.smartRefreshLayout.closeHeaderOrFooter()
                 }
                 else -> {}
             }
@@ -96,8 +96,8 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
         viewModel.updateCategory(entity)
         //判断是否分类id为-1最近使用，否则走下拉加载更多的逻辑
         dataBinding.smartRefreshLayout.setEnableRefresh(!viewModel.isLastNewUseHistory)
-        dataBinding.smartRefreshLayout.q(!viewModel.isLastNewUseHistory)
-        dataBinding.smartRefreshLayout.W(this)
+        dataBinding.smartRefreshLayout.setEnableLoadMore(!viewModel.isLastNewUseHistory)
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this)
         dataBinding.includeErrorView.setEmptyText(StringUtils.getString(R.string.nothing_print_tag_template))
         dataBinding.includeErrorView.emptyImage.setImageResource(R.drawable.quanju_queshengtu_yi)
         dataBinding.includeErrorView.root.visibility = View.GONE

@@ -16,14 +16,14 @@ import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.ui.printtemplate.adapter.CalendarTemplateAdapter;
 
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Calendar templates in a two-column staggered grid with pull-to-refresh and paging. The template
  * last opened from this list is pinned first.
  */
-public class TemplateCalendarFragment extends BaseFragment<TemplateCalendarViewModel, TemplateListFragmentBinding> implements e_2 {
+public class TemplateCalendarFragment extends BaseFragment<TemplateCalendarViewModel, TemplateListFragmentBinding> implements OnRefreshLoadMoreListener {
 
     private CalendarTemplateAdapter calendarTemplateAdapter = new CalendarTemplateAdapter();
 
@@ -47,16 +47,16 @@ public class TemplateCalendarFragment extends BaseFragment<TemplateCalendarViewM
             calendarTemplateAdapter.addData(list);
             // This passes the inverse of the view model's has-more flag, matching the T(true) call
             // on the last page and the T(false) call on refresh.
-            dataBinding.refreshLayout.T(!viewModel.getCanLoadMoreCalendarTemplate());
+            dataBinding.refreshLayout.setNoMoreData(!viewModel.getCanLoadMoreCalendarTemplate());
             closeRefreshAndLoadMore();
         });
     }
 
     @Override
     public void onInit() {
-        dataBinding.refreshLayout.W(this);
-        dataBinding.refreshLayout.q(true);
-        dataBinding.refreshLayout.p(true);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setEnableRefresh(true);
 
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         dataBinding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -85,20 +85,20 @@ public class TemplateCalendarFragment extends BaseFragment<TemplateCalendarViewM
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // finishTask runs only when the view model already knows there are no more pages.
         // Otherwise completion arrives through the list observer.
         viewModel.loadMoreCalendarTemplate(() -> {
             closeRefreshAndLoadMore();
             // 加载最后一页时禁用加载
-            dataBinding.refreshLayout.T(true);
+            dataBinding.refreshLayout.setNoMoreData(true);
         });
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 加载第一页时启用加载
-        dataBinding.refreshLayout.T(false);
+        dataBinding.refreshLayout.setNoMoreData(false);
 
         // The list is cleared and redrawn before the request so old items are not shown while the
         // first page loads.
@@ -108,7 +108,7 @@ public class TemplateCalendarFragment extends BaseFragment<TemplateCalendarViewM
     }
 
     private void closeRefreshAndLoadMore() {
-        dataBinding.refreshLayout.n();
+        dataBinding.refreshLayout.closeHeaderOrFooter();
     }
 
     @Override

@@ -16,14 +16,14 @@ import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.ui.printtemplate.adapter.CommonTemplateAdapter;
 
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One category of common templates with a configurable column count, pull-to-refresh and paging.
  * The template last opened in this category is pinned first.
  */
-public class TemplateCommonFragment extends BaseFragment<TemplateCommonViewModel, TemplateListFragmentBinding> implements e_2 {
+public class TemplateCommonFragment extends BaseFragment<TemplateCommonViewModel, TemplateListFragmentBinding> implements OnRefreshLoadMoreListener {
 
     private final CommonTemplateAdapter templateAdapter = new CommonTemplateAdapter();
 
@@ -51,7 +51,7 @@ public class TemplateCommonFragment extends BaseFragment<TemplateCommonViewModel
             templateAdapter.addData(list);
             // This passes the inverse of the has-more flag, matching T(true) on the last page and
             // T(false) on refresh.
-            dataBinding.refreshLayout.T(!viewModel.getCanLoadMoreCalendarTemplate());
+            dataBinding.refreshLayout.setNoMoreData(!viewModel.getCanLoadMoreCalendarTemplate());
             closeRefreshAndLoadMore();
         });
     }
@@ -66,9 +66,9 @@ public class TemplateCommonFragment extends BaseFragment<TemplateCommonViewModel
         // The same span count goes to the adapter and the layout manager so that both agree.
         templateAdapter.setSpanCount(spanCount);
 
-        dataBinding.refreshLayout.W(this);
-        dataBinding.refreshLayout.q(true);
-        dataBinding.refreshLayout.p(true);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        dataBinding.refreshLayout.setEnableLoadMore(true);
+        dataBinding.refreshLayout.setEnableRefresh(true);
 
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         dataBinding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -107,9 +107,9 @@ public class TemplateCommonFragment extends BaseFragment<TemplateCommonViewModel
 
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 加载第一页时启用加载
-        dataBinding.refreshLayout.T(false);
+        dataBinding.refreshLayout.setNoMoreData(false);
 
         // The list is cleared before the request so stale items are not shown during reload.
         templateAdapter.getData().clear();
@@ -118,17 +118,17 @@ public class TemplateCommonFragment extends BaseFragment<TemplateCommonViewModel
     }
 
     private void closeRefreshAndLoadMore() {
-        dataBinding.refreshLayout.n();
+        dataBinding.refreshLayout.closeHeaderOrFooter();
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // finishTask runs only when no pages remain. Otherwise the list observer ends the loading
         // state.
         viewModel.loadMoreCalendarTemplate(() -> {
             closeRefreshAndLoadMore();
             // 加载最后一页时禁用加载
-            dataBinding.refreshLayout.T(true);
+            dataBinding.refreshLayout.setNoMoreData(true);
         });
     }
 

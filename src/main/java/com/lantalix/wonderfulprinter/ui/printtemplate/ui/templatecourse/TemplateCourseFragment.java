@@ -16,15 +16,15 @@ import com.lantalix.wonderfulprinter.ui.printtemplate.adapter.ItemTemplateList;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.j_2;
-import rc.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists course-table templates in a two-column staggered grid. Tapping one opens
  * CurriculumTableEditActivity with that template's course data.
  */
 public class TemplateCourseFragment extends BaseFragment<TemplateCourseViewModel, TemplateListFragmentBinding>
-        implements d_2 {
+        implements OnRefreshListener {
 
     private FastItemAdapter<ItemTemplateList> templateAdapter = new FastItemAdapter<>();
 
@@ -42,16 +42,16 @@ public class TemplateCourseFragment extends BaseFragment<TemplateCourseViewModel
             templateAdapter.f0(templateLists);
             templateAdapter.N();
             // Ends a pull-to-refresh started through onRefresh as soon as a list arrives.
-            dataBinding.refreshLayout.n();
+            dataBinding.refreshLayout.closeHeaderOrFooter();
         });
     }
 
     @Override
     public void onInit() {
 
-        dataBinding.refreshLayout.V(this);
-        dataBinding.refreshLayout.q(false);
-        dataBinding.refreshLayout.p(false);
+        dataBinding.refreshLayout.setOnRefreshListener(this);
+        dataBinding.refreshLayout.setEnableLoadMore(false);
+        dataBinding.refreshLayout.setEnableRefresh(false);
 
         //瀑布流布局，设置列表每条数据展示为2列
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -80,7 +80,7 @@ public class TemplateCourseFragment extends BaseFragment<TemplateCourseViewModel
      * Pull-to-refresh repeats the same request as the first load.
      */
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.refreshTemplateData();
 
     }

@@ -17,15 +17,15 @@ import com.lantalix.wonderfulprinter.ui.printtemplate.adapter.ItemTemplateList;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.j_2;
-import rc.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists note templates in a three-column staggered grid: fetched ones first, then two built-ins. A
  * tap opens PrintTemplateActivity in note mode with that template's data.
  */
 public class TemplateNoteFragment extends BaseFragment<TemplateNoteViewModel, TemplateListFragmentBinding>
-        implements d_2 {
+        implements OnRefreshListener {
 
     private FastItemAdapter<ItemTemplateList> templateAdapter = new FastItemAdapter<>();
 
@@ -55,9 +55,9 @@ public class TemplateNoteFragment extends BaseFragment<TemplateNoteViewModel, Te
     @Override
     public void onInit() {
 
-        dataBinding.refreshLayout.V(this);
-        dataBinding.refreshLayout.q(false);
-        dataBinding.refreshLayout.p(false);
+        dataBinding.refreshLayout.setOnRefreshListener(this);
+        dataBinding.refreshLayout.setEnableLoadMore(false);
+        dataBinding.refreshLayout.setEnableRefresh(false);
 
         //瀑布流布局，设置列表每条数据展示为3列
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -82,7 +82,7 @@ public class TemplateNoteFragment extends BaseFragment<TemplateNoteViewModel, Te
      * observer.
      */
     private void closeRefreshAndLoadMore() {
-        dataBinding.refreshLayout.n();
+        dataBinding.refreshLayout.closeHeaderOrFooter();
     }
 
 
@@ -92,7 +92,7 @@ public class TemplateNoteFragment extends BaseFragment<TemplateNoteViewModel, Te
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.refreshTemplateData();
 
     }

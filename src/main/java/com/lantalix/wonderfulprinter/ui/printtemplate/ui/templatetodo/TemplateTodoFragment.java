@@ -17,9 +17,9 @@ import com.lantalix.wonderfulprinter.ui.printtemplate.adapter.ItemTemplateList;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class TemplateTodoFragment extends BaseFragment<TemplateTodoViewModel, TemplateListFragmentBinding> implements rc.d_2 {
+public class TemplateTodoFragment extends BaseFragment<TemplateTodoViewModel, TemplateListFragmentBinding> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private final FastItemAdapter<ItemTemplateList> templateAdapter = new FastItemAdapter<>();
 
@@ -47,9 +47,9 @@ public class TemplateTodoFragment extends BaseFragment<TemplateTodoViewModel, Te
         //处理添加删除item时的动画
         dataBinding.recyclerView.setItemAnimator(new MyDefaultItemAnimator());
 
-        dataBinding.refreshLayout.V(this);
-        dataBinding.refreshLayout.q(false);
-        dataBinding.refreshLayout.p(false);
+        dataBinding.refreshLayout.setOnRefreshListener(this);
+        dataBinding.refreshLayout.setEnableLoadMore(false);
+        dataBinding.refreshLayout.setEnableRefresh(false);
 
         //瀑布流布局，设置列表每条数据展示为3列
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -69,7 +69,7 @@ public class TemplateTodoFragment extends BaseFragment<TemplateTodoViewModel, Te
      * Shared by both observers, so success and network events end the refresh the same way.
      */
     private void closeRefreshAndLoadMore() {
-        dataBinding.refreshLayout.n();
+        dataBinding.refreshLayout.closeHeaderOrFooter();
     }
 
 
@@ -79,7 +79,7 @@ public class TemplateTodoFragment extends BaseFragment<TemplateTodoViewModel, Te
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.refreshTemplateData();
 
     }
