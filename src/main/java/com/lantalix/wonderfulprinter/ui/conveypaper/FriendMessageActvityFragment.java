@@ -76,7 +76,7 @@ import printing.PrintJob;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import tb.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 /**
  * 我的传话纸
@@ -618,27 +618,27 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         }
         int pixels1 = SizeUtils.dp2px(40.0F);
         int pixels2 = SizeUtils.dp2px(40.0F);
-        QMUIQuickAction quickAction = c_2.b(requireContext(), pixels1, pixels2)
-                .h0(0)
-                .V(true)
-                .F(ColorUtils.getColor(R.color.text_color_2d2d2d))
-                .J(SizeUtils.dp2px(20.0F));
+        QMUIQuickAction quickAction = QMUIPopups.quickAction(requireContext(), pixels1, pixels2)
+                .paddingHor(0)
+                .shadow(true)
+                .bgColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
+                .radius(SizeUtils.dp2px(20.0F));
         if (type == 1) {
-            quickAction.d0(new QMUIQuickAction.c_2()
-                    .b("复制")
-                    .c(com.just.agentweb.R.color.white)
-                    .a((quickAction1, action, p) -> {
+            quickAction.addAction(new QMUIQuickAction.Action()
+                    .text("复制")
+                    .textColorAttr(com.just.agentweb.R.color.white)
+                    .onClick((quickAction1, action, p) -> {
                         ClipboardManager cm = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData data = ClipData.newPlainText("text", item.getContent());
                         cm.setPrimaryClip(data);
-                        quickAction1.b();
+                        quickAction1.dismiss();
                     })
             );
         }
-        quickAction.d0(new QMUIQuickAction.c_2()
-                .b("删除")
-                .c(com.just.agentweb.R.color.white)
-                .a((quickAction1, action, p) -> {
+        quickAction.addAction(new QMUIQuickAction.Action()
+                .text("删除")
+                .textColorAttr(com.just.agentweb.R.color.white)
+                .onClick((quickAction1, action, p) -> {
                     autoDispose(repository.k(
                             item.getSend_uid(),
                             String.valueOf(item.getId()))

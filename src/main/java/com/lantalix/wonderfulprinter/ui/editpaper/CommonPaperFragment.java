@@ -70,8 +70,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import kotlin.Unit;
 
-import popup.BasePopup;
-import popup.PopupBuilder;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -108,9 +108,9 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
     public ImageView mBackImg;
 
 
-    private BasePopup mPaperWidthPopup;
-    private BasePopup mDraftPopup;
-    private BasePopup mL3TipPopup;
+    private QMUIPopup mPaperWidthPopup;
+    private QMUIPopup mDraftPopup;
+    private QMUIPopup mL3TipPopup;
 
     public abstract void initDraftData();
 
@@ -314,14 +314,14 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
 
             mPaperWidthPopup.dismiss();
         });
-        mPaperWidthPopup = PopupBuilder.create(requireContext(), SizeUtils.dp2px(130))
-                .direction(1)
+        mPaperWidthPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(130))
+                .preferredDirection(1)
                 .view(mCustomPaperWidthView)
                 .radius(SizeUtils.dp2px(4))
                 .offsetX(SizeUtils.dp2px(-26))
-                .offsetY(SizeUtils.dp2px(10))
+                .offsetYIfBottom(SizeUtils.dp2px(10))
                 .shadow(false)
-                .arrowSize(SizeUtils.dp2px(12))
+                .edgeProtection(SizeUtils.dp2px(12))
                 .arrow(true)
                 .animStyle(3)
                 .onDismiss(() -> mArrowImg.animate().rotation(0f).start());
@@ -359,14 +359,14 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
         hintTv.setPadding(SizeUtils.dp2px(13), 0, SizeUtils.dp2px(13), SizeUtils.dp2px(13));
         linearLayout.addView(hintTv, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        mDraftPopup = PopupBuilder.create(requireContext(), SizeUtils.dp2px(180))
-                .direction(1)
+        mDraftPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(180))
+                .preferredDirection(1)
                 .view(linearLayout)
                 .radius(SizeUtils.dp2px(4))
-                .offsetY(SizeUtils.dp2px(14))
+                .offsetYIfBottom(SizeUtils.dp2px(14))
                 .shadow(true)
                 .arrow(true)
-                .arrowSize(SizeUtils.dp2px(12))
+                .edgeProtection(SizeUtils.dp2px(12))
                 .animStyle(3)
                 .onDismiss(() -> {
 
@@ -381,15 +381,15 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
         tipTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tipTv.setTextColor(Color.WHITE);
 
-        mL3TipPopup = PopupBuilder.create(requireContext(), SizeUtils.dp2px(129))
-                .direction(1)
+        mL3TipPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(129))
+                .preferredDirection(1)
                 .view(tipTv)
                 .bgColor(getResources().getColor(R.color.text_color_333333))
                 .radius(SizeUtils.dp2px(4))
                 .offsetX(SizeUtils.dp2px(-18))
-                .offsetY(SizeUtils.dp2px(10))
+                .offsetYIfBottom(SizeUtils.dp2px(10))
                 .shadow(true)
-                .arrowSize(SizeUtils.dp2px(12))
+                .edgeProtection(SizeUtils.dp2px(12))
                 .arrow(true)
                 .animStyle(3)
                 .onDismiss(() -> {

@@ -63,7 +63,7 @@ import kotlin.Unit;
 
 import io.reactivex.SingleObserver;
 
-import tb.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, EditQuestionFragmentBinding> {
     public static final int Edit_Picture_Request = 10;
@@ -79,7 +79,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
     private PicMode pictureMode = PicMode.Gray;
     private boolean mIsFromQuestionDetail;
 
-    private tb.b_2 mPopup;
+    private com.qmuiteam.qmui.widget.popup.QMUIPopup mPopup;
     @Nullable
     private CommonDialogFragment rejectSearchDialog;
     private DragZoomView mDragZoomView;
@@ -223,25 +223,25 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         view.findViewById(R.id.tv_insert_paper).setOnClickListener(v -> {
             LantalixUtilKt.trackEventBasic(requireContext(), "W_打错题_拍题_编辑_插入玩纸条");
             EditPaperActivity.startAction(getContext(), mHandledPhotoPath);
-            mPopup.b();
+            mPopup.dismiss();
         });
         view.findViewById(R.id.tv_ocr).setOnClickListener(v -> {
             LantalixUtilKt.trackEventBasic(requireContext(), "W_打错题_拍题_编辑_文本识别");
             ocr();
-            mPopup.b();
+            mPopup.dismiss();
         });
         view.findViewById(R.id.tv_search).setOnClickListener(v -> {
             dataBinding.getClickPresenter().search();
-            mPopup.b();
+            mPopup.dismiss();
         });
-        mPopup = c_2.a(getContext(), SizeUtils.dp2px(123))
-                .Q(Gravity.NO_GRAVITY)
-                .Y(view)
-                .J(SizeUtils.dp2px(4))
-                .N(SizeUtils.dp2px(76))
-                .P(SizeUtils.dp2px(3))
-                .V(true)
-                .E(true).D(3).g(() -> {
+        mPopup = QMUIPopups.popup(getContext(), SizeUtils.dp2px(123))
+                .preferredDirection(Gravity.NO_GRAVITY)
+                .view(view)
+                .radius(SizeUtils.dp2px(4))
+                .offsetX(SizeUtils.dp2px(76))
+                .offsetYIfTop(SizeUtils.dp2px(3))
+                .shadow(true)
+                .arrow(true).animStyle(3).onDismiss(() -> {
                 });
     }
 
@@ -430,7 +430,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
     public class ClickPresenter {
 
         public void showMore(View view) {
-            mPopup.Z(view);
+            mPopup.show(view);
         }
 
         public void reTake() {

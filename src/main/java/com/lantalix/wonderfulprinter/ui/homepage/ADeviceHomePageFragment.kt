@@ -54,7 +54,7 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tb.c_2
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 
 /**
  * A 系列首页
@@ -307,16 +307,16 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         textView.setTextColor(Color.WHITE)
 
         val build =
-            c_2.a(requireContext(), SizeUtils.dp2px(180f)).Q(1)
-                .Y(textView)
-                .F(
+            QMUIPopups.popup(requireContext(), SizeUtils.dp2px(180f)).preferredDirection(1)
+                .view(textView)
+                .bgColor(
                     ColorUtils.getColor(R.color.text_color_2d2d2d)
-                ).J(
+                ).radius(
                     SizeUtils.dp2px(20f)
                 )
-                .V(true)
-                .E(true)
-                .D(3)
+                .shadow(true)
+                .arrow(true)
+                .animStyle(3)
 
         // The tip is attached in a posted block so that tvLabel1 has been laid out before it
         // serves as the anchor.

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import s5.h_2;
 
-import tb.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFragmentBinding> implements View.OnClickListener {
 
@@ -460,22 +460,22 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         textView.setText(R.string.click_here_change_device_type);
         textView.setTextColor(Color.WHITE);
 
-        tb.b_2 tipPopup = c_2
-                .a(requireContext(), SizeUtils.dp2px(180f))
-                .Q(1)
-                .Y(textView)
-                .F(ColorUtils.getColor(R.color.text_color_2d2d2d))
-                .J(SizeUtils.dp2px(20f))
-                .V(true)
-                .E(true)
-                .D(3);
+        com.qmuiteam.qmui.widget.popup.QMUIPopup tipPopup = QMUIPopups
+                .popup(requireContext(), SizeUtils.dp2px(180f))
+                .preferredDirection(1)
+                .view(textView)
+                .bgColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
+                .radius(SizeUtils.dp2px(20f))
+                .shadow(true)
+                .arrow(true)
+                .animStyle(3);
 
         // Posting waits until statusText is laid out, so Z has an anchor with a position. b is
         // then called on the same popup 1500 ms later.
         dataBinding.statusText.post(() -> {
-            tipPopup.Z(dataBinding.statusText);
+            tipPopup.show(dataBinding.statusText);
             dataBinding.statusText.postDelayed(() -> {
-                tipPopup.b();
+                tipPopup.dismiss();
             }, 1500);
         });
 

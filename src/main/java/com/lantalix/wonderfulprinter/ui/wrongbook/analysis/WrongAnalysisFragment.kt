@@ -19,11 +19,11 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setRelativeClickListener
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookListActivity
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observer
-import tb.b_2
-import tb.c_2
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 
 class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrongAnalysisBinding>() {
-    private lateinit var tipPopup: b_2
+    private lateinit var tipPopup: QMUIPopup
     private var subjectAdapter: AnalysisSubjectAdapter = AnalysisSubjectAdapter()
 
     private fun checkCameraPermission(permission: String) {
@@ -220,7 +220,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
         // and is only read in that click.
         initHelpPopup()
         dataBinding.blockAnalysis.helpIcon.setClickListener {
-            tipPopup.Z(it)
+            tipPopup.show(it)
         }
         dataBinding.button.setClickListener {
             showShareDialog()
@@ -258,21 +258,21 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
         tipView.gravity = Gravity.CENTER
         tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
         tipView.setTextColor(Color.WHITE)
-        tipPopup = c_2.a(
+        tipPopup = QMUIPopups.popup(
             requireContext(),
             SizeUtils.dp2px(180F)
         )
-            .Q(1)
-            .Y(tipView)
-            .F(resources.getColor(R.color.text_color_333333))
-            .J(SizeUtils.dp2px(4F))
-            .N(SizeUtils.dp2px(-26F))
-            .O(SizeUtils.dp2px(10F))
-            .V(false)
-            .T(SizeUtils.dp2px(10F))
-            .E(true)
+            .preferredDirection(1)
+            .view(tipView)
+            .bgColor(resources.getColor(R.color.text_color_333333))
+            .radius(SizeUtils.dp2px(4F))
+            .offsetX(SizeUtils.dp2px(-26F))
+            .offsetYIfBottom(SizeUtils.dp2px(10F))
+            .shadow(false)
+            .edgeProtection(SizeUtils.dp2px(10F))
+            .arrow(true)
             // animation style: grow from center
-            .D(3)
+            .animStyle(3)
     }
     private fun updateAnalysis(subject: UserWrongBookEntity?) {
         subject?.let {

@@ -80,8 +80,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tb.b_2;
-import tb.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -91,11 +91,11 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
     private static int MIN_TEXT_SIZE = 15;
 
-    private b_2 mPopup;
+    private QMUIPopup mPopup;
 
-    private b_2 mPaperWidthPopup;
+    private QMUIPopup mPaperWidthPopup;
 
-    private b_2 mL3TipPopup;
+    private QMUIPopup mL3TipPopup;
 
     private Template mTemplate;
 
@@ -319,7 +319,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             // Rotation flips between 0 and −180. The popup's dismiss and select handlers set it
             // back to 0.
             dataBinding.ivBack.animate().rotation(dataBinding.ivBack.getRotation() == 0 ? -180 : 0).start();
-            mPaperWidthPopup.Z(dataBinding.ivBack);
+            mPaperWidthPopup.show(dataBinding.ivBack);
         });
 
         dataBinding.tvSave.setOnClickListener(v -> {
@@ -432,7 +432,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             textViewPaperWidth.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
             view.setOnClickListener(v -> {
                 restoreDraft(noteDraftContent);
-                mPopup.b();
+                mPopup.dismiss();
             });
             linearLayout.addView(view);
         }
@@ -445,16 +445,16 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         linearLayout.addView(bottomTips, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // One row per stored draft entry, followed by a tip row. firstLaunch both narrows the
         // popup to 150 dp and hides the paper width label.
-        mPopup = c_2.a(requireContext(), SizeUtils.dp2px(PrinterDatabase.firstLaunch ? 150 : 180))
-                .Q(1)
-                .Y(linearLayout)
-                .J(SizeUtils.dp2px(4))
-                .O(SizeUtils.dp2px(14))
-                .V(true)
-                .E(true)
-                .T(SizeUtils.dp2px(12))
-                .D(3)
-                .g(() -> {
+        mPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(PrinterDatabase.firstLaunch ? 150 : 180))
+                .preferredDirection(1)
+                .view(linearLayout)
+                .radius(SizeUtils.dp2px(4))
+                .offsetYIfBottom(SizeUtils.dp2px(14))
+                .shadow(true)
+                .arrow(true)
+                .edgeProtection(SizeUtils.dp2px(12))
+                .animStyle(3)
+                .onDismiss(() -> {
                 });
     }
 
@@ -479,25 +479,25 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(Color.WHITE);
-        mL3TipPopup = c_2.a(requireContext(), SizeUtils.dp2px(129))
-                .Q(1)
-                .Y(textView)
-                .F(getResources().getColor(R.color.text_color_333333))
-                .J(SizeUtils.dp2px(4))
-                .N(SizeUtils.dp2px(-18))
-                .O(SizeUtils.dp2px(10))
-                .V(true)
-                .T(SizeUtils.dp2px(12))
-                .E(true)
-                .D(3)
-                .g(() -> {
+        mL3TipPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(129))
+                .preferredDirection(1)
+                .view(textView)
+                .bgColor(getResources().getColor(R.color.text_color_333333))
+                .radius(SizeUtils.dp2px(4))
+                .offsetX(SizeUtils.dp2px(-18))
+                .offsetYIfBottom(SizeUtils.dp2px(10))
+                .shadow(true)
+                .edgeProtection(SizeUtils.dp2px(12))
+                .arrow(true)
+                .animStyle(3)
+                .onDismiss(() -> {
                 });
     }
 
     private void initPaperWidthPopup() {
         mCustomPaperWidthView = new CustomPaperWidthView(requireContext());
         mCustomPaperWidthView.setOnSelectRepeat(() -> {
-            mPaperWidthPopup.b();
+            mPaperWidthPopup.dismiss();
             dataBinding.ivBack.animate().rotation(0).start();
         });
         mCustomPaperWidthView.setOnSelectListener((Integer paperWidthSize) -> {
@@ -516,20 +516,20 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                 }
                 break;
             }
-            mPaperWidthPopup.b();
+            mPaperWidthPopup.dismiss();
             dataBinding.ivBack.animate().rotation(0).start();
         });
-        mPaperWidthPopup = c_2.a(requireContext(), SizeUtils.dp2px(121))
-                .Q(1)
-                .Y(mCustomPaperWidthView)
-                .J(SizeUtils.dp2px(4))
-                .N(SizeUtils.dp2px(-26))
-                .O(SizeUtils.dp2px(10))
-                .V(false)
-                .T(SizeUtils.dp2px(12))
-                .E(true)
-                .D(3)
-                .g(() -> {
+        mPaperWidthPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(121))
+                .preferredDirection(1)
+                .view(mCustomPaperWidthView)
+                .radius(SizeUtils.dp2px(4))
+                .offsetX(SizeUtils.dp2px(-26))
+                .offsetYIfBottom(SizeUtils.dp2px(10))
+                .shadow(false)
+                .edgeProtection(SizeUtils.dp2px(12))
+                .arrow(true)
+                .animStyle(3)
+                .onDismiss(() -> {
                     dataBinding.ivBack.animate().rotation(0);
                 });
     }
@@ -896,8 +896,8 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // Posted so the popup is anchored to ivBack only after pending layout. The second call
         // follows 2000 ms later.
         dataBinding.ivBack.post(() -> {
-            mL3TipPopup.Z(dataBinding.ivBack);
-            dataBinding.llFontBar.postDelayed(() -> mL3TipPopup.b(), 2000);
+            mL3TipPopup.show(dataBinding.ivBack);
+            dataBinding.llFontBar.postDelayed(() -> mL3TipPopup.dismiss(), 2000);
         });
     }
 

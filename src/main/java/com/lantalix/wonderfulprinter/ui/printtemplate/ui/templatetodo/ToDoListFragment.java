@@ -73,11 +73,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tb.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentToDoListBinding> implements View.OnClickListener {
 
-    private tb.b_2 mPopup, mPaperWidthPopup, mL3TipPopup;
+    private com.qmuiteam.qmui.widget.popup.QMUIPopup mPopup, mPaperWidthPopup, mL3TipPopup;
 
     public Template mTemplate;
 
@@ -258,7 +258,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             widthName.setVisibility(visibility);
             history.setOnClickListener(v -> {
                 restoreDraft(toDoItemData);
-                mPopup.b();
+                mPopup.dismiss();
                 dataBinding.setToDoFlag(false);
             });
             bubbleLayout.addView(history);
@@ -272,16 +272,16 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         tip.setPadding(SizeUtils.dp2px(13f), 0, SizeUtils.dp2px(13f), SizeUtils.dp2px(13f));
         bubbleLayout.addView(tip, -1, -2);
 
-        mPopup = c_2.a(requireContext(), SizeUtils.dp2px(PrinterDatabase.firstLaunch ? 150f : 180f))
-                .Q(1)
-                .Y(bubbleLayout)
-                .J(SizeUtils.dp2px(4f))
-                .O(SizeUtils.dp2px(14f))
-                .V(true)
-                .E(true)
-                .T(SizeUtils.dp2px(12f))
-                .D(3)
-                .g(() -> {
+        mPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(PrinterDatabase.firstLaunch ? 150f : 180f))
+                .preferredDirection(1)
+                .view(bubbleLayout)
+                .radius(SizeUtils.dp2px(4f))
+                .offsetYIfBottom(SizeUtils.dp2px(14f))
+                .shadow(true)
+                .arrow(true)
+                .edgeProtection(SizeUtils.dp2px(12f))
+                .animStyle(3)
+                .onDismiss(() -> {
 
                 });
     }
@@ -451,7 +451,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         // selection callbacks set it back to 0.
         dataBinding.bottomLayout.setOnClickListener(v -> {
             dataBinding.firstImage.animate().rotation(dataBinding.firstImage.getRotation() == 0 ? -180 : 0).start();
-            mPaperWidthPopup.Z(dataBinding.firstImage);
+            mPaperWidthPopup.show(dataBinding.firstImage);
         });
     }
 
@@ -476,7 +476,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
     private void initPaperWidthPopup() {
         mCustomPaperWidthView = new CustomPaperWidthView(requireContext());
         mCustomPaperWidthView.setOnSelectRepeat(() -> {
-            mPaperWidthPopup.b();
+            mPaperWidthPopup.dismiss();
             dataBinding.firstImage.animate().rotation(0).start();
         });
         // Positions 0, 1 and 2 map to 648, 864 and 1248, mirroring the selectWidth indices in
@@ -494,20 +494,20 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
                     changePaperWidth(1248);
                     break;
             }
-            mPaperWidthPopup.b();
+            mPaperWidthPopup.dismiss();
             dataBinding.firstImage.animate().rotation(0).start();
         });
-        mPaperWidthPopup = c_2.a(requireContext(), SizeUtils.dp2px(121f))
-                .Q(1)
-                .Y(mCustomPaperWidthView)
-                .J(SizeUtils.dp2px(4f))
-                .N(SizeUtils.dp2px(-26f))
-                .O(SizeUtils.dp2px(10f))
-                .V(false)
-                .T(SizeUtils.dp2px(12f))
-                .E(true)
-                .D(3)
-                .g(() -> dataBinding.firstImage.animate().rotation(0).start());
+        mPaperWidthPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(121f))
+                .preferredDirection(1)
+                .view(mCustomPaperWidthView)
+                .radius(SizeUtils.dp2px(4f))
+                .offsetX(SizeUtils.dp2px(-26f))
+                .offsetYIfBottom(SizeUtils.dp2px(10f))
+                .shadow(false)
+                .edgeProtection(SizeUtils.dp2px(12f))
+                .arrow(true)
+                .animStyle(3)
+                .onDismiss(() -> dataBinding.firstImage.animate().rotation(0).start());
     }
 
     /**
@@ -584,18 +584,18 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         tipTextView.setGravity(Gravity.CENTER);
         tipTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tipTextView.setTextColor(Color.WHITE);
-        mL3TipPopup = c_2.a(requireContext(), SizeUtils.dp2px(129f))
-                .Q(1)
-                .Y(tipTextView)
-                .F(getResources().getColor(R.color.text_color_333333))
-                .J(SizeUtils.dp2px(4f))
-                .N(SizeUtils.dp2px(-18f))
-                .O(SizeUtils.dp2px(10f))
-                .V(true)
-                .T(SizeUtils.dp2px(12f))
-                .E(true)
-                .D(3)
-                .g(() -> {
+        mL3TipPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(129f))
+                .preferredDirection(1)
+                .view(tipTextView)
+                .bgColor(getResources().getColor(R.color.text_color_333333))
+                .radius(SizeUtils.dp2px(4f))
+                .offsetX(SizeUtils.dp2px(-18f))
+                .offsetYIfBottom(SizeUtils.dp2px(10f))
+                .shadow(true)
+                .edgeProtection(SizeUtils.dp2px(12f))
+                .arrow(true)
+                .animStyle(3)
+                .onDismiss(() -> {
 
                 });
     }
@@ -606,8 +606,8 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
      */
     private void showL3TipPopup() {
         dataBinding.firstImage.post(() -> {
-            mL3TipPopup.Z(dataBinding.firstImage);
-            dataBinding.bottomLayout.postDelayed(() -> mL3TipPopup.b(), 2000);
+            mL3TipPopup.show(dataBinding.firstImage);
+            dataBinding.bottomLayout.postDelayed(() -> mL3TipPopup.dismiss(), 2000);
         });
     }
 
