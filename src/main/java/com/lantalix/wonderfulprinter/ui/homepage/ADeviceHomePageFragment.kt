@@ -321,10 +321,10 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         // The tip is attached in a posted block so that tvLabel1 has been laid out before it
         // serves as the anchor.
         dataBinding.tvLabel1.post {
-            build.Z(dataBinding.tvLabel1)
+            build.show(dataBinding.tvLabel1)
 
             // build.b() runs 1500 ms after the tip is attached.
-            dataBinding.tvLabel1.postDelayed({ build.b() }, 1500L)
+            dataBinding.tvLabel1.postDelayed({ build.dismiss() }, 1500L)
 
         }
 
