@@ -9,7 +9,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.enums.PopupType;
 
-import animators.PopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 import layouts.PopupLayoutConfig;
 

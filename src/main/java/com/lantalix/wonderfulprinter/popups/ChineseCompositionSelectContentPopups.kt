@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.DialogChinesePoemsSelectContentBinding
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class ChineseCompositionSelectContentPopups constructor(ctx: Context) : BottomPopupView(ctx) {
     private val context: Context = ctx
@@ -71,7 +71,7 @@ class ChineseCompositionSelectContentPopups constructor(ctx: Context) : BottomPo
     }
 
     fun showPopup(){
-        PopupFactory.Builder(context).attach(this).show()
+        XPopup.Builder(context).asCustom(this).show()
     }
 
 }

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.DialogChineseWordSelectContentBinding
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class ChineseWordSelectContentPopups constructor(ctx: Context) : BottomPopupView(ctx) {
     private val context: Context = ctx
@@ -106,7 +106,7 @@ class ChineseWordSelectContentPopups constructor(ctx: Context) : BottomPopupView
     }
 
     fun showPopup(){
-        PopupFactory.Builder(context).attach(this).show()
+        XPopup.Builder(context).asCustom(this).show()
     }
 
 }

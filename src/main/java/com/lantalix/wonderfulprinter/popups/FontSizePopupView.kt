@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar
 import kotlinx.android.synthetic.main.dialog_bottom_font_size.*
-import p5.a_2
+import com.lxj.xpopup.XPopup
 
 class FontSizePopupView(
     context: Context,
@@ -15,7 +15,7 @@ class FontSizePopupView(
     private val initialSize: Float
 ) : BottomPopupView(context) {
     fun showPopup(){
-        a_2.a_3(context).d(false).a(this).show()
+        XPopup.Builder(context).dismissOnBackPressed(false).asCustom(this).show()
     }
 
     override fun getImplLayoutId(): Int {

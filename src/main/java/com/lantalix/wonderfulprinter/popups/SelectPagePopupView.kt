@@ -14,8 +14,8 @@ import com.lantalix.wonderfulprinter.foundation.utils.formatPageRanges
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import d2.b_2
 import kotlinx.android.synthetic.main.dialog_choose_print_page.*
-import p5.a_2
-import s5.h_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class SelectPagePopupView(
     context: Context,
@@ -159,11 +159,11 @@ class SelectPagePopupView(
     }
 
     fun showWithCheckUpdate(){
-        a_2.a_3(context).i(object : h_2() {
+        XPopup.Builder(context).setPopupCallback(object : SimpleCallback() {
             override fun beforeShow(popupView: BasePopupView?) {
                 // Runs before every show, so the radio state follows the current checkedSet.
                 updateCheck()
             }
-        }).a(this).show()
+        }).asCustom(this).show()
     }
 }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.enums.PopupPosition
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import kotlinx.android.synthetic.main.dialog_sort_comment.*
-import p5.a_2
+import com.lxj.xpopup.XPopup
 
 class SortCommentPopView(
     context: Context,
@@ -89,8 +89,8 @@ class SortCommentPopView(
         attachPosition = position
         updateBackgroundForPosition(position)
         // Any position other than 1 opens below the anchor.
-        a_2.a_3(context).g(if (position == 1) PopupPosition.Top else PopupPosition.Bottom)
-            .c(attachView).e(true).a(this).show()
+        XPopup.Builder(context).popupPosition(if (position == 1) PopupPosition.Top else PopupPosition.Bottom)
+            .atView(attachView).hasShadowBg(true).asCustom(this).show()
     }
 
     fun getPopViewHeight(): Int {

@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import io.reactivex.disposables.CompositeDisposable
 import api.WebSiteService
-import s5.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * url is the page being saved; it is sent as is when no group already holds a site with this url.
@@ -69,15 +69,15 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
     }
 
     fun showDialog(){
-        p5.a_2.a_3(context)
-            .i(object : h_2() {
+        com.lxj.xpopup.XPopup.Builder(context)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
-                    u5.c_2.d(popupView)
+                    com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(popupView)
                 }
             })
-            .f(false)
-            .a(this@WebFragmentCollectionWebPopups).show()
+            .dismissOnTouchOutside(false)
+            .asCustom(this@WebFragmentCollectionWebPopups).show()
     }
 
     val groupAdapter = GroupsAdapter()

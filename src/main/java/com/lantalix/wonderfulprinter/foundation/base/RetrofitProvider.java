@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.foundation.base;
 
 import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager;
 
-import ei.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.Retrofit;
 
@@ -21,9 +21,9 @@ public class RetrofitProvider {
                 if (apiRetrofit == null) {
                     apiRetrofit = new Retrofit.Builder()
                             .baseUrl("https://oversea-api.example")
-                            .b(fi.a_2.f())
-                            .a(g_2.d())
-                            .g(HttpClientManager.getInstance().getOkHttpClient())
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .client(HttpClientManager.getInstance().getOkHttpClient())
                             .build();
                 }
             }
@@ -37,9 +37,9 @@ public class RetrofitProvider {
                 if (ocrRetrofit == null) {
                     ocrRetrofit = new Retrofit.Builder()
                             .baseUrl("https://ocr.tencentcloudapi.com")
-                            .b(fi.a_2.f())
-                            .a(g_2.d())
-                            .g(HttpClientManager.getInstance().getOkHttpClient())
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .client(HttpClientManager.getInstance().getOkHttpClient())
                             .build();
                 }
             }

@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o5.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -69,7 +69,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.BiFunction;
 
-import s5.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * 标贴
@@ -305,11 +305,11 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
     }
 
     /**
-     * Sheet sizes scale with the value from e_2.c. With 1080 this gives a content height of 723
+     * Sheet sizes scale with the value from QMUIDisplayHelper.c. With 1080 this gives a content height of 723
      * (1080 * 0.67 = 723.6, truncated) and a peek height of 518.
      */
     private void initBottomSheetHeight() {
-        float screenWidth = e_2.c(requireContext());
+        float screenWidth = QMUIDisplayHelper.getScreenHeight(requireContext());
         int contentHeight = (int) (screenWidth * 0.67F);
 
         mPeekHeight = (int) (screenWidth * 0.48F);
@@ -1072,8 +1072,8 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
      * onShow snapshots a clone of the current setting. The listeners mutate that setting in place,
      * so without the clone a cancel would restore the edited values.
      */
-    private s5.i_2 getPopupCallback() {
-        return new h_2() {
+    private com.lxj.xpopup.interfaces.XPopupCallback getPopupCallback() {
+        return new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 if (!mDismissWithOk) {

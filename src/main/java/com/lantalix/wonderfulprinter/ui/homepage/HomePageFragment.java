@@ -58,7 +58,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s5.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
@@ -490,8 +490,8 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
     private void showChangePrinterSeriesPop() {
         ChangePrinterSeriesModelPopup popup = new ChangePrinterSeriesModelPopup(requireContext());
 
-        new p5.a_2.a_3(requireContext())
-                .i(new h_2() {
+        new com.lxj.xpopup.XPopup.Builder(requireContext())
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         // The label is reread from PrinterManager when the popup closes, so a
@@ -499,7 +499,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
                         dataBinding.statusText.setText(PrinterManager.companion.getSeriesModel().getSerialNameRes());
                     }
                 })
-                .a(popup)
+                .asCustom(popup)
                 .show();
     }
 

@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.community.CommunityPicturePreviewActivity
 import com.lantalix.wonderfulprinter.widget.CircleBorderImageView
 import com.lantalix.wonderfulprinter.widget.LoadMoreView
-import u5.d_2
+import com.lxj.xpopup.util.XPopupUtils
 
 class MaterialFragment :
     BaseFragment<MaterialViewModel, FragmentMaterialSquareOverseaBinding>() {
@@ -205,8 +205,8 @@ class MaterialFragment :
         }
 
         override fun getMaxHeight(): Int {
-            // Caps the popup at 0.85 times d_2.m(context). For example, 2000 gives 1700.
-            return (d_2.m(context) * 0.85f).toInt()
+            // Caps the popup at 0.85 times XPopupUtils.getScreenHeight(context). For example, 2000 gives 1700.
+            return (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
         }
     }
 }

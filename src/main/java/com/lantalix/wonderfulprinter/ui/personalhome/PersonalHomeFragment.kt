@@ -60,8 +60,8 @@ import ie.e_2
 import java.io.File
 import com.gyf.immersionbar.ImmersionBar
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import p5.a_2
-import s5.j_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupImageLoader
 
 class PersonalHomeFragment :
     BaseFragment<PersonalHomeViewModel, FragmentPersonalHomeBinding>() {
@@ -570,7 +570,7 @@ class PersonalHomeFragment :
             view.setSingleSrcView((v as CircleBorderImageView).circleImageView, viewModel.userInfo.value!!.avatar)
                 // 无loading图
                 .isShowPlaceholder(false)
-                .setXPopupImageLoader(object : j_2 {
+                .setXPopupImageLoader(object : XPopupImageLoader {
                     override fun loadImage(i: Int, uri: Any, imageView: ImageView) {
                         // 直接加载原图
                         Glide.with(imageView).asBitmap().load(uri)
@@ -615,8 +615,8 @@ class PersonalHomeFragment :
                     }
                 })
                 .isShowSaveButton(false)
-            a_2.a_3(context)
-                .a(view)
+            XPopup.Builder(context)
+                .asCustom(view)
                 .show()
         }
 

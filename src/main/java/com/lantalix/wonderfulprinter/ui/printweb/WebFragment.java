@@ -261,7 +261,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
                     return null;
                 });
             });
-            selectPrintContentPopups = new p5.a_2.a_3(requireContext()).a(printContentPopups);
+            selectPrintContentPopups = new com.lxj.xpopup.XPopup.Builder(requireContext()).asCustom(printContentPopups);
         }
         selectPrintContentPopups.show();
     }

@@ -53,8 +53,8 @@ class PaperLibHomeViewModel : BaseViewModel() {
         yearList.value = arrayListOf()
 
         val pageSize = PagedList.Config.Builder()
-            .e(10)
-            .f(20)
+            .setPageSize(10)
+            .setInitialLoadSizeHint(20)
             .setEnablePlaceholders(false)
             .build()
 

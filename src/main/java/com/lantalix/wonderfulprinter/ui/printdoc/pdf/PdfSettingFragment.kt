@@ -180,9 +180,9 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
             setViewVisibilitySlide(dataBinding.cropDialogBinding.root, View.INVISIBLE)
         }
 
-        p5.a_2.a_3(context)
-                .i(
-                        object : s5.h_2() {
+        com.lxj.xpopup.XPopup.Builder(context)
+                .setPopupCallback(
+                        object : com.lxj.xpopup.interfaces.SimpleCallback() {
                             override fun beforeShow(basePopupView: BasePopupView?) {
                                 // Radio state is refreshed from the current checked pages before
                                 // each show.
@@ -191,7 +191,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                                 }
                             }
                         }
-                ).a(mSelectPagePopupView).show()
+                ).asCustom(mSelectPagePopupView).show()
     }
 
     private fun switchHorizontal() {

@@ -46,7 +46,7 @@ import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivit
 import com.lantalix.wonderfulprinter.widget.CommonWebView
 import kotlinx.android.synthetic.main.dialog_choose_question_content.view.*
 import kotlinx.android.synthetic.main.fragment_search_result.*
-import p5.a_2.a_3
+import com.lxj.xpopup.XPopup.Builder
 import printing.PreviewImageLoader
 import unnamed.isDead
 
@@ -308,8 +308,8 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         getCurItemView().findViewById<CommonWebView>(R.id.common_webview).evaluateJs("window.lantalixWeb.questionGetParts();") {
             if (TextUtils.isEmpty(it)) return@evaluateJs
             val parts: List<String> = it.replace("\"", "").split(",")
-            a_3(context)
-                .a(SelectContentPopupView(requireContext(), parts)).show()
+            Builder(context)
+                .asCustom(SelectContentPopupView(requireContext(), parts)).show()
         }
     }
 
@@ -596,7 +596,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
             .setXPopupImageLoader(PreviewImageLoader())
             .isShowSaveButton(false)
 
-        a_3(context).a(singleImagePopupView).show()
+        Builder(context).asCustom(singleImagePopupView).show()
     }
 
     /**

@@ -73,7 +73,7 @@ import kotlin.Unit;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-import o5.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -255,7 +255,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
     }
 
     private void initBottomSheetHeight() {
-        float screenHeight = e_2.c(requireContext());
+        float screenHeight = QMUIDisplayHelper.getScreenHeight(requireContext());
         // Sheet height is 67% and peek height 48% of screenHeight. For 2000 px that gives 1340 and
         // 960.
         dataBinding.layoutNoteText.llBottomSheet.getLayoutParams().height = (int) (screenHeight * 0.67f);
