@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.foundation.utils.formatPageRanges
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
-import d2.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import kotlinx.android.synthetic.main.dialog_choose_print_page.*
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -28,7 +28,7 @@ class SelectPagePopupView(
      * Holds zero-based page indices. okAction receives this same mutable set, not a copy.
      */
     private val selectedPages = mutableSetOf<Int>()
-    private lateinit var mPickerView: b_2<Int>
+    private lateinit var mPickerView: OptionsPickerView<Int>
     /**
      * Tells a picker confirmation apart from a cancel when the picker's dismiss lambda runs.
      */
@@ -41,7 +41,7 @@ class SelectPagePopupView(
     override fun onCreate() {
         tv_custom_page.setClickListener {
             dismissWith {
-                mPickerView.v()
+                mPickerView.show()
             }
         }
         img_close_choose.setClickListener {
@@ -120,25 +120,25 @@ class SelectPagePopupView(
             secondLv.add(lastPages)
         }
 
-        mPickerView = z1.a_2(context) { options1, options2, _, _ ->
+        mPickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(context) { options1, options2, _, _ ->
             selectedPages.clear()
             // Converts a one-based start and an inclusive end into zero-based indices: start 2,
             // end 3 gives {1, 2}.
             selectedPages.addAll((pages[options1] - 1 until secondLv[options1][options2]).toList())
             tv_custom_page.text = "${selectedPages.formatPageRanges()}${StringUtils.getString(com.lantalix.beautifulprinter.R.string.page)}"
-            mPickerView.f()
+            mPickerView.dismiss()
             confirmed = true
-        }.d(false, false, false).g(
+        }.setCyclic(false, false, false).setLayoutRes(
             com.lantalix.beautifulprinter.R.layout.doc_preview_pickerview_custom_options
         ) { customView ->
             customView.findViewById<View>(R.id.tv_finish).setClickListener {
-                mPickerView.B()
+                mPickerView.returnData()
             }
 
             customView.findViewById<View>(R.id.tv_cancel).setClickListener {
-                mPickerView.f()
+                mPickerView.dismiss()
             }
-        }.a().apply {
+        }.build().apply {
             t {
                 // Without a confirmed choice, this page popup is shown again. Otherwise the chosen
                 // range goes to okAction. The flag resets either way.

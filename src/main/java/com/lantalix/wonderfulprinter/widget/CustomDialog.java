@@ -1,20 +1,20 @@
 package com.lantalix.wonderfulprinter.widget;
 
-import d2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-public class CustomDialog<T> extends b_2 {
+public class CustomDialog<T> extends OptionsPickerView {
     public DismissListener dismissListener;
 
     @Override
-    public void f() {
+    public void dismiss() {
         // The base f() runs first, then the listener, if one is set.
-        super.f();
+        super.dismiss();
         if (null != dismissListener) {
             dismissListener.dismiss();
         }
     }
 
-    public CustomDialog(a2.a_2 alert) {
+    public CustomDialog(com.bigkoo.pickerview.configure.PickerOptions alert) {
         super(alert);
     }
 

@@ -2,24 +2,24 @@ package com.lantalix.wonderfulprinter.widget;
 
 import android.content.Context;
 
-import b2.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 public class DialogBuilder {
-    public a2.a_2 params;
+    public com.bigkoo.pickerview.configure.PickerOptions params;
 
     /**
      * Every setter writes into this one params object, which build() passes to CustomDialog, so
      * call setters before build().
      */
-    public DialogBuilder(Context context, e_2 customView) {
-        params = new a2.a_2(1);
-        params.Q = context;
-        params.a = customView;
+    public DialogBuilder(Context context, OnOptionsSelectListener customView) {
+        params = new com.bigkoo.pickerview.configure.PickerOptions(1);
+        params.context = context;
+        params.optionsSelectListener = customView;
     }
 
-    public DialogBuilder setPositionAndListener(int positionBottom, b2.a_2 listener) {
-        params.N = positionBottom;
-        params.f = listener;
+    public DialogBuilder setPositionAndListener(int positionBottom, com.bigkoo.pickerview.listener.CustomListener listener) {
+        params.layoutRes = positionBottom;
+        params.customListener = listener;
         return this;
     }
 
@@ -28,12 +28,12 @@ public class DialogBuilder {
     }
 
     public DialogBuilder setCancelable(boolean cancelable) {
-        params.h0 = cancelable;
+        params.isDialog = cancelable;
         return this;
     }
 
     public DialogBuilder setCanceledOnTouchOutside(boolean cancelable) {
-        params.i0 = cancelable;
+        params.cancelable = cancelable;
         return this;
     }
 }

@@ -66,7 +66,7 @@ import com.lantalix.wonderfulprinter.ui.camera.util.BitmapUtils;
 import com.lantalix.wonderfulprinter.widget.CustomHeightDialog;
 import com.lantalix.wonderfulprinter.widget.StickerView;
 
-import d2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import ie.e_2;
 
@@ -85,13 +85,13 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import z1.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding> {
 
     private TextView mSelectPaperHeightTv;
     private LinearLayout mSelectPaperHeightLl;
-    private b_2 mPvTagCustomOptions;
+    private OptionsPickerView mPvTagCustomOptions;
     private List<String> tagHeigthList;
     private TextSetting mEdtTextSetting = new TextSetting();
     /**
@@ -151,7 +151,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                 .setVisibility(View.VISIBLE);
         mSelectPaperHeightLl.setOnClickListener(new DebouncedClickListener(v -> {
             KeyboardUtils.hideSoftInput(getActivity());
-            mPvTagCustomOptions.v();
+            mPvTagCustomOptions.show();
         }));
         observeTextSetting();
         ((EditPaperViewModel) viewModel).getBubbleText().observe(this, s -> {
@@ -221,7 +221,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         if (isSupport50()) {
             tagHeigthList.add(2, "50mm");
         }
-        mPvTagCustomOptions = new a_2(getContext(), (options1, option2, options3, v) -> {
+        mPvTagCustomOptions = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             final String tx = tagHeigthList.get(options1);
             // The custom entry opens the height dialog instead of setting a height.
             if (getString(R.string.custom).equals(tx)) {
@@ -235,17 +235,17 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                 mSelectPaperHeightTv.setText(tx);
                 setFrameLayoutHeight();
             }
-        }).g(R.layout.dialog_make_tag_heigth, v -> {
+        }).setLayoutRes(R.layout.dialog_make_tag_heigth, v -> {
             View btn_confirm = v.findViewById(R.id.btn_confirm);
             btn_confirm.setOnClickListener(view -> {
-                mPvTagCustomOptions.B();
-                mPvTagCustomOptions.f();
+                mPvTagCustomOptions.returnData();
+                mPvTagCustomOptions.dismiss();
             });
             View btn_cancel = v.findViewById(R.id.btn_cancel);
-            btn_cancel.setOnClickListener(view -> mPvTagCustomOptions.f());
-        }).f(4).h(3)
-                .l(ColorUtils.getColor(R.color.main_color)).b(false).j(true).a();
-        mPvTagCustomOptions.D(tagHeigthList);
+            btn_cancel.setOnClickListener(view -> mPvTagCustomOptions.dismiss());
+        }).setItemVisibleCount(4).setLineSpacingMultiplier(3)
+                .setTextColorCenter(ColorUtils.getColor(R.color.main_color)).isCenterLabel(false).setOutSideCancelable(true).build();
+        mPvTagCustomOptions.setPicker(tagHeigthList);
     }
 
     private boolean isSupport50() {

@@ -10,8 +10,8 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.helpfeedback.adapter.FeedbackTagAdapter
 import com.lantalix.wonderfulprinter.ui.helpfeedback.adapter.PictureAdapter
 import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialog
-import picker.PickerView
-import pickerbuilder.PickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding>() {
     /** 最多上传填写图片数量 */
@@ -22,7 +22,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
      * viewModel.addLocalMedia and the "Add" check in submitFeedback.
      */
     val addTag = "Add"
-    lateinit var pickerView: PickerView<String>
+    lateinit var pickerView: OptionsPickerView<String>
     val tagAdapter = FeedbackTagAdapter()
     val picAdapter = PictureAdapter()
 
@@ -54,7 +54,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
         }
 
 
-        pickerView = PickerBuilder(requireContext()) { option1, _, _, _ ->
+        pickerView = OptionsPickerBuilder(requireContext()) { option1, _, _, _ ->
             viewModel.deviceType = PrinterModel.fromName(printerModels[option1]).modelCode
             dataBinding.chooseProductText.text = printerModels[option1]
         }
@@ -145,7 +145,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
         initPictureRclv()
         initPickerView()
         viewModel.requestFeedbackTypes()
-        dataBinding.chooseProductText.setClickListener { pickerView.setCyclic(true) }
+        dataBinding.chooseProductText.setClickListener { pickerView.show() }
         dataBinding.titleBar.setRightBtnOnclickListener {
             val content = dataBinding.linesEdit.getContentText()
             // This list still holds the placeholder; submitFeedback skips it by path.

@@ -30,7 +30,7 @@ import com.lantalix.wonderfulprinter.widget.BaseDialog;
 
 import ah.d_2;
 
-import d2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z1.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * Shows the user's current study plan above tabs of word libraries. A daily count picked from the
@@ -57,7 +57,7 @@ import z1.a_2;
 public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, FragmentStudyPlanBinding>
         implements View.OnClickListener {
 
-    private b_2 mPvCustomOptionsView;
+    private OptionsPickerView mPvCustomOptionsView;
     /**
      * Index into pickViewData of the last confirmed choice, used to preselect the picker when
      * editing.
@@ -84,7 +84,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
     }
 
     private void createOptionView() {
-        mPvCustomOptionsView = new a_2(getContext(), (options1, option2, options3,
+        mPvCustomOptionsView = new OptionsPickerBuilder(getContext(), (options1, option2, options3,
                                                                         v) -> {
             //返回的分别是三个级别的选中位置
             int daily_num = viewModel.getDailyNum(pickViewData.get(options1));
@@ -95,16 +95,16 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
                 createUserLearnPlaned(daily_num);
             }
             EventBus.getDefault().post(new Event.NotifyLearLanguageWebFragmentReloadEvent());
-        }).g(R.layout.pickview_study_plan, v -> {
-            v.findViewById(R.id.tv_cancel).setOnClickListener(view -> mPvCustomOptionsView.f());
+        }).setLayoutRes(R.layout.pickview_study_plan, v -> {
+            v.findViewById(R.id.tv_cancel).setOnClickListener(view -> mPvCustomOptionsView.dismiss());
             v.findViewById(R.id.tv_confirm).setOnClickListener(view -> {
-                mPvCustomOptionsView.B();
-                mPvCustomOptionsView.f();
+                mPvCustomOptionsView.returnData();
+                mPvCustomOptionsView.dismiss();
             });
-        }).b(false).i((options1, option2, options3) -> {
+        }).isCenterLabel(false).setOptionsSelectChangeListener((options1, option2, options3) -> {
             //返回的分别是三个级别的选中位置
 
-        }).e(0xffe9e9e9).h(2).j(false).a();
+        }).setDividerColor(0xffe9e9e9).setLineSpacingMultiplier(2).setOutSideCancelable(false).build();
     }
 
     /**
@@ -344,9 +344,9 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
         if (pickViewData == null) {
             return;
         }
-        mPvCustomOptionsView.C(pickViewData, null, null);
-        mPvCustomOptionsView.G(index);
-        mPvCustomOptionsView.v();
+        mPvCustomOptionsView.setPicker(pickViewData, null, null);
+        mPvCustomOptionsView.setSelectOptions(index);
+        mPvCustomOptionsView.show();
     }
 
     private void updateBookPlanedDailyCount(int daliyCount) {

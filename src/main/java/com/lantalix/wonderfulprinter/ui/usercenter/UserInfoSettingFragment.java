@@ -29,7 +29,7 @@ import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.widget.ActionSheetDialog;
 import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialog;
 
-import pickerview.DatePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import media.MediaTypes;
 
@@ -43,7 +43,7 @@ import java.util.List;
 
 import picker.MediaPicker;
 
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewModel, FragmentUserInfoSettingBinding> implements View.OnClickListener {
 
@@ -70,7 +70,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
 
     private List<String> camareList;
 
-    private DatePickerView pvCustomTime;
+    private TimePickerView pvCustomTime;
 
     private Date checkedDate;
 
@@ -402,7 +402,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
             selectedDate.setTime(checkedDate);
         }
 
-        pvCustomTime = new DatePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
+        pvCustomTime = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
             checkedDate = date;
             String birDateStr = TimeUtils.date2String(date, "yyyy年MM月dd日");
             dataBinding.birthdayText.setText(birDateStr);
@@ -412,7 +412,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
             viewModel.updateUserInfo(timeStr, "3");
         })
 
-                .setRangeDate(startCalendar, endCalendar)
+                .setRangDate(startCalendar, endCalendar)
                 .setDate(selectedDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, v -> {
 

@@ -48,7 +48,7 @@ import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 import com.lantalix.wonderfulprinter.widget.ConfirmDialog2;
 import com.lantalix.wonderfulprinter.widget.MoveSeletedWrongBookDialog;
 
-import d2.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,7 +81,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
     private int page = 1;
     private ActionSheetDialog moreDialog;
 
-    private c_2 selectTimePicker;
+    private TimePickerView selectTimePicker;
     private WrongBookCommonViewModel commonViewModel;
     private boolean isBatchPrint;
     /**
@@ -800,7 +800,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
     public void showTimePickerView() {
         // The picker is built once and reused on later calls.
         if (selectTimePicker != null) {
-            selectTimePicker.v();
+            selectTimePicker.show();
             return;
         }
         // 时间选择器
@@ -811,35 +811,35 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
         // month, are enabled.
         startDate.setTime(TimeUtils.string2Date("1930-01-01 01:01:01"));
         endDate.setTime(TimeUtils.getNowDate());
-        selectTimePicker = new z1.b_2(requireContext(), new b2.g_2() {
+        selectTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(requireContext(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 LogUtils.eTag("showTimePickerView", "showTimePickerView  " + date.toString());
             }
         })
                 // 时间选择范围
-                .i(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 // 默认时间
-                .d(selectedDate)
+                .setDate(selectedDate)
                 // 确认、取消按钮点击事件监听
-                .g(R.layout.pickerview_custom_time_wrong_book_list, v -> {
+                .setLayoutRes(R.layout.pickerview_custom_time_wrong_book_list, v -> {
                     v.findViewById(R.id.tv_confirm).setOnClickListener(constKey -> {
-                        selectTimePicker.D();
-                        selectTimePicker.f();
+                        selectTimePicker.returnData();
+                        selectTimePicker.dismiss();
                     });
                     v.findViewById(R.id.tv_cancel).setOnClickListener(
-                            constKey -> selectTimePicker.f());
+                            constKey -> selectTimePicker.dismiss());
                 })
-                .c(20)
+                .setContentTextSize(20)
                 // 选择模式
-                .k(new boolean[]{true, true, false, false, false, false})
-                .f(StringUtils.getString(R.string.year_title), StringUtils.getString(R.string.month_title), "", "", "", "")
-                .h(2)
-                .j(0, 0, 0, 0, 0, 0)
-                .b(false)
-                .e(0xFF979797)
-                .a();
-        selectTimePicker.v();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel(StringUtils.getString(R.string.year_title), StringUtils.getString(R.string.month_title), "", "", "", "")
+                .setLineSpacingMultiplier(2)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF979797)
+                .build();
+        selectTimePicker.show();
     }
 
     /**

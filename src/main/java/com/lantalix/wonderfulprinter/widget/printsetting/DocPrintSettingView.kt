@@ -14,8 +14,8 @@ import com.lantalix.wonderfulprinter.entity.PageChooseType
 import com.lantalix.wonderfulprinter.entity.PrintMode
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.printdoc.a4print.DocPrintPreviewFragment
-import d2.b_2
-import z1.a_2
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : PrintSettingView(context, attrs, defStyleAttr) {
 
@@ -27,7 +27,7 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
     private lateinit var getCurPageIndexObserver: Observer<Int>
     private lateinit var checkObserver: Observer<Int>
     private lateinit var uncheckObserver: Observer<Int>
-    private lateinit var mPickerView: b_2<Int>
+    private lateinit var mPickerView: OptionsPickerView<Int>
     private var currentPageIndex = -1
 
     private fun selectSinglePage(x: Int) {
@@ -88,14 +88,14 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
         selectedPages.addAll((startPageList[options1] - 1) until endPageList[options1][options2])
         refreshPageText()
         notifyCustomPageChanged()
-        mPickerView.f()
+        mPickerView.dismiss()
     }
 
     private fun bindPickerButtons(v: View) {
         val finishTv = v.findViewById<View>(R.id.tv_finish) as TextView
         val cancelTv = v.findViewById<View>(R.id.tv_cancel) as TextView
-        finishTv.setClickListener { mPickerView.B() }
-        cancelTv.setClickListener { mPickerView.f() }
+        finishTv.setClickListener { mPickerView.returnData() }
+        cancelTv.setClickListener { mPickerView.dismiss() }
     }
 
     override fun registerConnectObserver() {
@@ -155,14 +155,14 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
             range.addAll(i until pageNumberList.last() + 1)
             pageRangeList.add(range)
         }
-        mPickerView = a_2(context) { options1, options2, options3, v ->
+        mPickerView = OptionsPickerBuilder(context) { options1, options2, options3, v ->
             onPickerOptionSelected(pageNumberList, pageRangeList, options1, options2, options3)
-        }.d(false, false, false)
-            .g(R.layout.doc_preview_pickerview_custom_options, this::bindPickerButtons)
-            .a()
-        mPickerView.t(this::onPickerChanged)
-        mPickerView.F(pageNumberList, pageRangeList, null)
-        mPickerView.H(0, 0)
+        }.setCyclic(false, false, false)
+            .setLayoutRes(R.layout.doc_preview_pickerview_custom_options, this::bindPickerButtons)
+            .build()
+        mPickerView.setOnDismissListener(this::onPickerChanged)
+        mPickerView.setNPicker(pageNumberList, pageRangeList, null)
+        mPickerView.setSelectOptions(0, 0)
         mCustomRbtn?.text = formatPageRanges(selectedPages)
     }
 
@@ -182,7 +182,7 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
             range.addAll(i until pageNumberList.last() + 1)
             pageRangeList.add(range)
         }
-        mPickerView.F(pageNumberList, pageRangeList, null)
+        mPickerView.setNPicker(pageNumberList, pageRangeList, null)
 
         selectedPages.clear()
         selectedPages.addAll(0 until pageCount)
@@ -225,7 +225,7 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
         addLayout(R.layout.layout_print_block_for_check_page)
         mCustomRbtn = findViewById<RadioButton>(R.id.rbtn_custom_page)
         (findCachedView(com.lantalix.wonderfulprinter.R.id.rgp_select_pages) as RadioGroup).setOnCheckedChangeListener(this::onPageModeChanged)
-        (findCachedView(com.lantalix.wonderfulprinter.R.id.rbtn_custom_page) as RadioButton).setClickListener { mPickerView.v() }
+        (findCachedView(com.lantalix.wonderfulprinter.R.id.rbtn_custom_page) as RadioButton).setClickListener { mPickerView.show() }
         (findCachedView(com.lantalix.wonderfulprinter.R.id.rbtn_cur_page) as RadioButton).setClickListener {
             LiveEventBus.get("on_page_changed").post(PageChooseType.Current())
             updateNoteText()

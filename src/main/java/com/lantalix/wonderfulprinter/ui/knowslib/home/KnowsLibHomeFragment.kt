@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-import picker.OptionsPickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 

@@ -28,7 +28,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventWithLabel
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.printdoc.DocAdapter
-import d2.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>() {
 
@@ -241,7 +241,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
             context: Context
     ) : BottomPopupView(context) {
 
-        private lateinit var mPickerView: b_2<Int>
+        private lateinit var mPickerView: OptionsPickerView<Int>
         private var isCustomSelected = false
         /**
          * Read once when the popup is built in onInit, so a later change to count is not reflected
@@ -259,7 +259,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                 trackEventBasic(requireContext(),"D_文档打印_pdf_选择打印_自定义")
                 // The picker is opened only after this popup has finished dismissing.
                 dismissWith {
-                    mPickerView.v()
+                    mPickerView.show()
                 }
             }
             findViewById<ImageView>(AppR.id.img_close_choose).setClickListener {
@@ -297,7 +297,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                 cyclic2.add(treeMap)
             }
 
-            mPickerView = z1.a_2(
+            mPickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                     requireContext()
             ) { options1: Int, options2: Int, _: Int, _: View? ->
                 printSet.clear()
@@ -313,20 +313,20 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                                 R.string.page
                         )
                         )
-                mPickerView.f()
+                mPickerView.dismiss()
                 isCustomSelected = true
-            }.d(false, false, false)
-                    .g(
+            }.setCyclic(false, false, false)
+                    .setLayoutRes(
                             R.layout.doc_preview_pickerview_custom_options
                     ) { v: View ->
                         val ivFinish = v.findViewById<View>(R.id.tv_finish)
                         val ivCancel = v.findViewById<View>(R.id.tv_cancel)
-                        ivFinish.setClickListener { mPickerView.B() }
-                        ivCancel.setClickListener { mPickerView.f() }
-                    }.a()
+                        ivFinish.setClickListener { mPickerView.returnData() }
+                        ivCancel.setClickListener { mPickerView.dismiss() }
+                    }.build()
 
             // 未选定自定义页码时重新显示弹窗，否则进入打印预览
-            mPickerView.t {
+            mPickerView.setOnDismissListener {
                 // isCustomSelected tells a picker confirm apart from a cancel. A cancel reopens
                 // this popup and a confirm goes to preview. It is reset after every dismissal.
                 if (!isCustomSelected) {
@@ -338,10 +338,10 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
             }
             // With no pages the picker gets no data.
             if (pages.isNotEmpty() && cyclic2.isNotEmpty()) {
-                mPickerView.F(pages, cyclic2, null)
+                mPickerView.setNPicker(pages, cyclic2, null)
             }
 
-            mPickerView.H(0, 0)
+            mPickerView.setSelectOptions(0, 0)
 
             // The default label shows the full range, for example "1-5" followed by the page
             // string for 5 pages.
