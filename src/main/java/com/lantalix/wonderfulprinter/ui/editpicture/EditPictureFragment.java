@@ -32,11 +32,11 @@ import com.lantalix.wonderfulprinter.widget.Doodle.DoodlePen;
 import com.lantalix.wonderfulprinter.widget.Doodle.DoodleShape;
 import com.lantalix.wonderfulprinter.widget.Doodle.DoodleView;
 
-import ha.c_2;
+import com.lantalix.wonderfulprinter.widget.Doodle.DoodleOnTouchGestureListener;
 
-import ia.a_2;
-import ia.e_2;
-import ia.g_2;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodle;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleListener;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleSelectableItem;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -97,9 +97,9 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
             requireActivity().onBackPressed();
             return;
         }
-        mDoodleView = new DoodleView(getContext(), bitmap, new e_2() {
+        mDoodleView = new DoodleView(getContext(), bitmap, new IDoodleListener() {
             @Override
-            public void onReady(a_2 doodle) {
+            public void onReady(IDoodle doodle) {
                 // The orientation listener starts only after the doodle view is ready. That is why
                 // onPause and onResume check it for null.
                 initOrientationEventListener();
@@ -111,7 +111,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
             }
 
             @Override
-            public void onSaved(a_2 doodle, Bitmap doodleBitmap, Runnable callback) {
+            public void onSaved(IDoodle doodle, Bitmap doodleBitmap, Runnable callback) {
                 // With no bitmap, nothing is written, no draft is saved and the activity stays
                 // open.
                 if (doodleBitmap == null) {
@@ -139,17 +139,17 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         });
         // Both selector callbacks are empty, so creating or selecting an item has no further
         // effect here.
-        c_2 doodleSelector = new c_2(mDoodleView, new c_2.c_3() {
+        DoodleOnTouchGestureListener doodleSelector = new DoodleOnTouchGestureListener(mDoodleView, new DoodleOnTouchGestureListener.ISelectionListener() {
             @Override
-            public void onCreateSelectableItem(a_2 doodle, float v, float v1) {
+            public void onCreateSelectableItem(IDoodle doodle, float v, float v1) {
             }
 
             @Override
-            public void onSelectedItem(a_2 doodle, g_2 selectableItem, boolean b) {
+            public void onSelectedItem(IDoodle doodle, IDoodleSelectableItem selectableItem, boolean b) {
 
             }
         });
-        ha.g_2 doodleTouchDetector = new ha.g_2(getContext(), doodleSelector);
+        com.lantalix.wonderfulprinter.widget.Doodle.DoodleTouchDetector doodleTouchDetector = new com.lantalix.wonderfulprinter.widget.Doodle.DoodleTouchDetector(getContext(), doodleSelector);
         mDoodleView.setDefaultTouchDetector(doodleTouchDetector);
         mDoodleView.setPen(DoodlePen.BRUSH);
         mDoodleView.setShape(DoodleShape.HAND_WRITE);
@@ -475,7 +475,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         // The stroke map is cleared first, so the draft holds only the strokes present at confirm
         // time.
         sEditPictureDraft.getPaths().clear();
-        for (ia.c_2 allItem : mDoodleView.getAllItem()) {
+        for (com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleItem allItem : mDoodleView.getAllItem()) {
             // The cast throws ClassCastException if any item is not a DoodleItem.
             DoodleItem item = (DoodleItem) allItem;
             Path sourcePath = item.getPath();

@@ -23,12 +23,12 @@ import com.lantalix.wonderfulprinter.widget.Doodle.DoodleView;
 
 import java.util.List;
 
-import doodletouch.DoodleSelector;
-import doodletouch.DoodleTouchDetector;
-import doodlecore.Doodle;
-import doodlecore.DoodleCallback;
-import doodlecore.DoodleElement;
-import doodlecore.DoodleSelectableItem;
+import com.lantalix.wonderfulprinter.widget.Doodle.DoodleOnTouchGestureListener;
+import com.lantalix.wonderfulprinter.widget.Doodle.DoodleTouchDetector;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodle;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleListener;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleItem;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleSelectableItem;
 
 public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGraffitiBinding> {
 
@@ -117,14 +117,14 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
         // 制作背景网格
         Bitmap bgBitmap = viewModel.createGridBmp(width, height);
 
-        mDoodleView = new DoodleView(getContext(), bgBitmap, new DoodleCallback() {
+        mDoodleView = new DoodleView(getContext(), bgBitmap, new IDoodleListener() {
 
             @Override
-            public void onReady(Doodle doodle) {
+            public void onReady(IDoodle doodle) {
             }
 
             @Override
-            public void onSaved(Doodle doodle, Bitmap bitmap, Runnable callback) {
+            public void onSaved(IDoodle doodle, Bitmap bitmap, Runnable callback) {
                 // The saved file path goes back to the caller under "Graffiti_URL". If the
                 // activity is already gone or finishing, the result and finish are skipped.
                 String pathName = PrintUtils.saveBitmapWithRandomName(bitmap, "doodle");
@@ -141,14 +141,14 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
 
 
         // 选择器
-        DoodleSelector doodleSelector = new DoodleSelector(mDoodleView, new DoodleSelector.SelectionListener() {
+        DoodleOnTouchGestureListener doodleSelector = new DoodleOnTouchGestureListener(mDoodleView, new DoodleOnTouchGestureListener.ISelectionListener() {
 
             @Override
-            public void onSelectedItem(Doodle doodle, DoodleSelectableItem selectableItem, boolean alreadySelected) {
+            public void onSelectedItem(IDoodle doodle, IDoodleSelectableItem selectableItem, boolean alreadySelected) {
             }
 
             @Override
-            public void onCreateSelectableItem(Doodle doodle, float x, float y) {
+            public void onCreateSelectableItem(IDoodle doodle, float x, float y) {
             }
         });
 
@@ -210,9 +210,9 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
     private boolean hasBlackBrush() {
         boolean ret = false;
 
-        List<DoodleElement> allElement = mDoodleView.getAllItem();
+        List<IDoodleItem> allElement = mDoodleView.getAllItem();
 
-        for (DoodleElement doodleElement : allElement) {
+        for (IDoodleItem doodleElement : allElement) {
             if (doodleElement.getPen() == DoodlePen.BRUSH) {
                 ret = true;
                 break;
