@@ -19,7 +19,7 @@ import com.lantalix.wonderfulprinter.ui.printdoc.word.ShowWordActivity;
 import com.xh.searchfile.bean.FileSourceType;
 import com.xh.searchfile.bean.NormalFile;
 
-import multitype.ItemTypeDelegate;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class FileAdapter extends BaseQuickAdapter<NormalFile, BaseViewHolder> im
         super(layoutResId, data);
         setOnItemClickListener(this);
         // item types: 1 = Word, 2 = text, 3 = PDF
-        setMultiTypeDelegate(new ItemTypeDelegate<NormalFile>() {
+        setMultiTypeDelegate(new MultiTypeDelegate<NormalFile>() {
             @Override
             public int getItemType(NormalFile file) {
                 // A .docx suffix wins before the MIME type is checked. The match is

@@ -6,24 +6,24 @@ import com.lantalix.beautifulprinter.R;
  * Returns this layout's resource id and the ids of its loading, load-failed and no-more-data
  * views.
  */
-public final class LoadMoreView extends e3.a_2 {
+public final class LoadMoreView extends com.chad.library.adapter.base.loadmore.LoadMoreView {
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.layout_load_more;
     }
 
     @Override
-    public int f() {
+    public int getLoadingViewId() {
         return R.id.img_loading;
     }
 
     @Override
-    public int d() {
+    public int getLoadFailViewId() {
         return R.id.tv_load_fail;
     }
 
     @Override
-    public int c() {
+    public int getLoadEndViewId() {
         return R.id.tv_no_more_data;
     }
 }

@@ -14,7 +14,7 @@ import com.lantalix.wonderfulprinter.databinding.ActivityGuideBinding;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
 import com.lantalix.wonderfulprinter.widget.ScaleCircleNavigator;
 
-import indicator.PagerIndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class GuideActivity extends BaseActivity {
         scaleCircleNavigator.setNormalCircleColor(ColorUtils.getColor(R.color.text_color_ebebeb));
         scaleCircleNavigator.setSelectedCircleColor(ColorUtils.getColor(R.color.main_color));
         dataBinding.magicIndicator.setNavigator(scaleCircleNavigator);
-        PagerIndicatorBinder.bind(dataBinding.magicIndicator, dataBinding.viewPager);
+        ViewPagerHelper.bind(dataBinding.magicIndicator, dataBinding.viewPager);
     }
 
     /**

@@ -28,7 +28,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.widget.BaseDialog;
 
-import ah.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
@@ -212,14 +212,14 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
         commonNavigator.setFollowTouch(false);
-        commonNavigator.setAdapter(new ah.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return data.size();
             }
 
             @Override
-            public d_2 getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView =
                         new CommonPagerTitleView(context);
                 View customLayout = LayoutInflater.from(context).inflate(R.layout
@@ -263,12 +263,12 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
             }
 
             @Override
-            public ah.c_2 getIndicator(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        xg.c_2.a(magicIndicator, dataBinding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, dataBinding.viewPager);
     }
 
     private void initView() {

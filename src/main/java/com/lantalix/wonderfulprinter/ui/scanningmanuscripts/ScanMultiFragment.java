@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ui.drag.ItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMultiFragmentBinding> {
     public static final int TAKE_AGAIN = 10;
@@ -57,7 +57,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
         dataBinding.recycleViewManuscripts.setAdapter(detailItemAdapter);
         dataBinding.recycleViewManuscripts.setItemAnimator(new MyDefaultItemAnimator());
         itemCallBack
-                = new ItemTouchHelperCallBack(new ItemDragListener() {
+                = new ItemTouchHelperCallBack(new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int postion) {
 
@@ -533,10 +533,10 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
     };
 
     public class ItemTouchHelperCallBack extends ItemTouchHelper.Callback {
-        private ItemDragListener listener;
+        private OnItemDragListener listener;
         private boolean longPressDrag;
 
-        public ItemTouchHelperCallBack(ItemDragListener listener) {
+        public ItemTouchHelperCallBack(OnItemDragListener listener) {
             this.listener = listener;
         }
 

@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.widget.flowlayout.FlowLayout;
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagAdapter;
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout;
 
-import multitype.MultiTypeDelegate;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.lantalix.wonderfulprinter.entity.SpecialTopicListBean;
 import com.lantalix.wonderfulprinter.foundation.utils.DateTimeUtils;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 
-import multitype.MultiTypeDelegate;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.List;
 

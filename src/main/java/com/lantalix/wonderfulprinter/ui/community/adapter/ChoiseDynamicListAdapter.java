@@ -42,7 +42,7 @@ import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
 import com.lantalix.wonderfulprinter.widget.LantalixExpandableTextView.ExpandableTextView;
 import com.lantalix.wonderfulprinter.widget.LantalixExpandableTextView.StatusType;
 
-import multitype.ItemTypeResolver;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,7 +74,7 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
 
     // getDynamicType always yields ALL, so every item uses item_dynamic_list_all, the only
     // registered layout.
-    setMultiTypeDelegate(new ItemTypeResolver<CommunityDynamicEntity>() {
+    setMultiTypeDelegate(new MultiTypeDelegate<CommunityDynamicEntity>() {
       @Override
       public int getItemType(CommunityDynamicEntity communityDynamicEntity) {
         return getDynamicType(communityDynamicEntity);

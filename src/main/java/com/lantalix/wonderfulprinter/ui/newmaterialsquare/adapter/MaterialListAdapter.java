@@ -16,7 +16,7 @@ import com.lantalix.wonderfulprinter.entity.CommunityImagesBean;
 import com.lantalix.wonderfulprinter.entity.MaterialSquareListEntity;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 
-import g3.a_2;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialSquareListEnti
         super(layoutResId, data);
         // Image count selects the type: zero or one gives 1, two gives 2, three or more gives 3.
         // This guarantees that initTypeTwo gets two images and initTypeMore gets three.
-        setMultiTypeDelegate(new a_2<MaterialSquareListEntity>() {
+        setMultiTypeDelegate(new MultiTypeDelegate<MaterialSquareListEntity>() {
             @Override
             public int getItemType(MaterialSquareListEntity entity) {
                 int imageCount = entity.getImages() != null ? entity.getImages().size() : 0;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PersonalImageGroup
-import itemtype.ItemTypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 
 private const val YEAR = 1
 private const val IMAGE = 2
@@ -15,7 +15,7 @@ private const val IMAGE = 2
 class PersonalImageAdapter : BaseQuickAdapter<PersonalImageGroup, BaseViewHolder>(R.layout.item_personal_images) {
 
     init {
-        multiTypeDelegate = object : ItemTypeDelegate<PersonalImageGroup>() {
+        multiTypeDelegate = object : MultiTypeDelegate<PersonalImageGroup>() {
             override fun getItemType(data: PersonalImageGroup): Int {
                 // A group with a year is a year header row; every other group is an image row with
                 // a month label and up to three images.

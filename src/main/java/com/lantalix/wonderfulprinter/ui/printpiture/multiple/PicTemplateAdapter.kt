@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.TemplateEntity
-import delegate.TypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
@@ -24,7 +24,7 @@ class PicTemplateAdapter : BaseQuickAdapter<TemplateEntity, BaseViewHolder>(R.la
     var curSelectPosition = 0
 
     init {
-        multiTypeDelegate = object : TypeDelegate<TemplateEntity>() {
+        multiTypeDelegate = object : MultiTypeDelegate<TemplateEntity>() {
             override fun getItemType(t: TemplateEntity): Int {
                 // Only the default asset preview uses type 0. The types must match the layouts
                 // registered below.

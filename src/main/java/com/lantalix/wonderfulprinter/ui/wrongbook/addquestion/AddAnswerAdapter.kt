@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.AddWrongBookImageEntity
-import g3.a_2
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 
 /**
  * Two view types share this adapter; the layout passed here is the camera one, the same as type 0.
@@ -15,7 +15,7 @@ class AddAnswerAdapter : BaseQuickAdapter<AddWrongBookImageEntity, BaseViewHolde
 
     init {
         // 0: the "add" camera item, 1: a picked picture
-        multiTypeDelegate = object : a_2<AddWrongBookImageEntity>() {
+        multiTypeDelegate = object : MultiTypeDelegate<AddWrongBookImageEntity>() {
             // Type 0 is the camera item, type 1 a picked picture. A null item or a null isAdd
             // throws here, so every item needs isAdd set.
             override fun getItemType(t: AddWrongBookImageEntity?): Int = if (t?.isAdd!!) 0 else 1

@@ -83,12 +83,12 @@ class AddQuestionActivity : BaseActivity() {
 
         val badgeNavigator = CommonNavigator(this)
         badgeNavigator.isAdjustMode = true
-        badgeNavigator.adapter = object : ah.a_2() {
+        badgeNavigator.adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return if (tabList == null) 0 else tabList.size
             }
 
-            override fun getTitleView(context: Context?, index: Int): ah.d_2? {
+            override fun getTitleView(context: Context?, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView? {
                 val titleBadgePagerTitleView = BadgePagerTitleView(context)
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.text = tabList[index]
@@ -102,7 +102,7 @@ class AddQuestionActivity : BaseActivity() {
                 return titleBadgePagerTitleView
             }
 
-            override fun getIndicator(context: Context?): ah.c_2? {
+            override fun getIndicator(context: Context?): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator? {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = 1
                 linePagerIndicator.setColors(ColorUtils.getColor(R.color.main_color))
@@ -112,7 +112,7 @@ class AddQuestionActivity : BaseActivity() {
             }
         }
         findViewById<MagicIndicator>(R.id.magic_indicator).navigator = badgeNavigator
-        xg.c_2.a(
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(
             findViewById<MagicIndicator>(R.id.magic_indicator),
             findViewById<ViewPager>(R.id.view_pager)
         )

@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.ui.wrongbook.adapter.ManagerWrongBookAdapte
 import com.lantalix.wonderfulprinter.ui.wrongbook.adapter.WrongBookMultiTypeEmptyContent
 import com.lantalix.wonderfulprinter.ui.wrongbook.adapter.WrongBookMultiTypeTitle
 import com.lantalix.wonderfulprinter.ui.wrongbook.dialog.WrongBookIconListDialogFragment
-import ui.drag.ItemDragListener
+import com.chad.library.adapter.base.listener.OnItemDragListener
 
 class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, FragmentManagerWrongBookBinding>() {
     lateinit var dragAdapter: ManagerWrongBookAdapter
@@ -207,7 +207,7 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
         val itemTouchHelper = ItemTouchHelper(mItemTouchHelpCallback as ItemTouchHelper.Callback)
         itemTouchHelper.attachToRecyclerView(dataBinding.recycleView)
 
-        dragAdapter.setOnItemDragListener(object : ItemDragListener {
+        dragAdapter.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder?,
                 from: Int,
