@@ -73,7 +73,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import net.zalrorix.ApiRequests;
 
@@ -90,7 +90,7 @@ import results.ActivityResultHandler;
 import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public long lastBackPressTime;
     public String cropOutputPath = "";
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return; // 如果为空，则直接返回，不处理该Intent
         }
         if (null == permissionRequester) {
-            permissionRequester = new PermissionRequester(this);
+            permissionRequester = new RxPermissions(this);
         }
         permissionRequester.request(LantalixUtilKt.getWriteImagePermission()).subscribe(aBoolean -> handleIncomingIntent(action, mimeType, intent, aBoolean));
     }

@@ -29,7 +29,7 @@ import download.DownloadCallback;
 
 import io.reactivex.disposables.Disposable;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import repository.EditPaperRepository;
 
@@ -149,7 +149,7 @@ public class FontItemView extends RelativeLayout {
     public final void requestStoragePermission(Runnable action) {
         // getContext() must be an Activity. A failed cast is caught by selectFont's handler and
         // shows its toast.
-        new PermissionRequester(((Activity) getContext())).request(LantalixUtilKt.getWriteImagePermission())
+        new RxPermissions(((Activity) getContext())).request(LantalixUtilKt.getWriteImagePermission())
                 .subscribe(granted -> runIfPermitted(action, granted))
                 .isDisposed();
     }

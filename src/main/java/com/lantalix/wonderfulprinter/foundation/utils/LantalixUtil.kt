@@ -762,9 +762,9 @@ private fun createUserSpan(context: Context, userId: Int): ClickableSpan = objec
 }
 
 fun saveBmpToAlbum(bmp: Bitmap, name: String) {
-    l5.b_2(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).l(
+    com.tbruyelle.rxpermissions2.RxPermissions(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).request(
         getWriteImagePermission()
-    ).M { granted ->
+    ).subscribe { granted ->
         if (granted) {
             val fileName = "$name.jpg"
             val path = com.blankj.utilcode.util.PathUtils.getExternalDcimPath() + "/lantalix/" + fileName

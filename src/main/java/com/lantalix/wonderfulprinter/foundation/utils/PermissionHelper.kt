@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
-import l5.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Holds at most one snackbar. currentSnackbar is null whenever no snackbar is showing.
@@ -53,14 +53,14 @@ object PermissionHelper {
         if (activity.isFinishing || view == null) {
             return
         }
-        val permissionRequester = b_2(activity)
+        val permissionRequester = RxPermissions(activity)
         // permissions must not be empty, or this throws ArrayIndexOutOfBoundsException. Only the
         // first permission picks the snackbar title.
         val firstPermission = permissions[0]
         // The banner is shown before the request starts and stays until onPermissionResult
         // dismisses it.
         showPermissionSnackbar(view, firstPermission, permissionIntentRes)
-        permissionRequester.l(*permissions).M { result ->
+        permissionRequester.request(*permissions).subscribe { result ->
             onPermissionResult(
                 grantedRunnable,
                 failedRunnable,

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.BiFunction;
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import picker.PictureResultParser;
 import io.reactivex.Observable;
 import app.rxandroid.MainThreadSchedulers;
@@ -988,7 +988,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
          * requireActivity is called when the listener is built, which happens in onInit while the
          * fragment is attached.
          */
-        private PermissionRequester mRxPermissions = new PermissionRequester(requireActivity());
+        private RxPermissions mRxPermissions = new RxPermissions(requireActivity());
 
         @Override
         public void onClick(View v) {

@@ -43,7 +43,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l5.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observer
 
 class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewModel, FragmentEditPaperSelectPictureBinding>() {
@@ -89,7 +89,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
     }
 
     private fun checkCameraPermission() {
-        b_2(requireActivity()).l(Manifest.permission.CAMERA).subscribe(object : Observer<Boolean> {
+        RxPermissions(requireActivity()).request(Manifest.permission.CAMERA).subscribe(object : Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(t: Boolean) {

@@ -1019,7 +1019,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
          * Built when the listener is constructed in onInit, so the fragment must be attached by
          * then.
          */
-        private l5.b_2 mRxPermissions = new l5.b_2(requireActivity());
+        private com.tbruyelle.rxpermissions2.RxPermissions mRxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(requireActivity());
 
         @Override
         public void onClick(View v) {
@@ -1047,8 +1047,8 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 case R.id.tv_voice_qr:
                     // Recording opens only if RECORD_AUDIO is granted; the recording is handed to
                     // uploadAudio with its duration and file path.
-                    mRxPermissions.l(Manifest.permission.RECORD_AUDIO)
-                            .M(aBoolean -> {
+                    mRxPermissions.request(Manifest.permission.RECORD_AUDIO)
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     RecordVoiceDialog recordVoiceDialog = new RecordVoiceDialog(getActivity());
                                     recordVoiceDialog.setOnClickListener((duration, filePath) -> {

@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -466,7 +466,7 @@ public class LantalixWebViewBridge {
         }
         // Writing the image needs the platform's image-write permission, so nothing is downloaded
         // until it is granted.
-        new PermissionRequester(activity).request(LantalixUtilKt.getWriteImagePermission()).subscribe(granted -> {
+        new RxPermissions(activity).request(LantalixUtilKt.getWriteImagePermission()).subscribe(granted -> {
             if (granted) {
                 // The target path is chosen before the download so that onSuccess can hand the
                 // same path to the callback.

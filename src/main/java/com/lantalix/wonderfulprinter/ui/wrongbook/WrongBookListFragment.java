@@ -599,9 +599,9 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
 
         @SuppressLint("CheckResult")
         public void gotoScan() {
-            l5.b_2 pr = new l5.b_2(requireActivity());
-            pr.l(Manifest.permission.CAMERA)
-                    .M(granted -> {
+            com.tbruyelle.rxpermissions2.RxPermissions pr = new com.tbruyelle.rxpermissions2.RxPermissions(requireActivity());
+            pr.request(Manifest.permission.CAMERA)
+                    .subscribe(granted -> {
                         if (granted) {
                             LantalixUtilKt.trackEventBasic(requireContext(), "W_打错题_错题本详情_添加错题");
                             // Static field read by the add-question flow; onDestroy resets it to

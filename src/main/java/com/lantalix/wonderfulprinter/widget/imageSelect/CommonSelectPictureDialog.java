@@ -32,7 +32,7 @@ import compress.OnCompressListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +40,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
 
     public boolean isSingleSelect = true;
     public int maxSize = 9;
-    public PermissionRequester selectHelper;
+    public RxPermissions selectHelper;
     public SelectPictureAdapter pictureAdapter;
     public PictureFolderAdapter folderAdapter;
     public CommonCallBack<List<LocalMedia>> resultCallback;
@@ -113,7 +113,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
         // empty default, so later reads go through hasPrevSelected.
         prevSelectList = requireArguments().getParcelableArrayList("SELECT_PICTURE_PREV_SELECT_LIST");
         maxSize = requireArguments().getInt("MAX_SIZE", 9);
-        selectHelper = new PermissionRequester(requireActivity());
+        selectHelper = new RxPermissions(requireActivity());
         pictureAdapter = new SelectPictureAdapter(R.layout.item_picture_single, null, isSingleSelect, maxSize);
         folderAdapter = new PictureFolderAdapter(R.layout.item_select_picture_album, null);
         folderAdapter.openLoadAnimation();

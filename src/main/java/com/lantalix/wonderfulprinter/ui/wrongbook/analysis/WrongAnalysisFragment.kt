@@ -27,7 +27,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
     private var subjectAdapter: AnalysisSubjectAdapter = AnalysisSubjectAdapter()
 
     private fun checkCameraPermission(permission: String) {
-        l5.b_2(requireActivity()).l("android.permission.CAMERA").subscribe(object : Observer<Boolean> {
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity()).request("android.permission.CAMERA").subscribe(object : Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {
 
             }
