@@ -12,14 +12,14 @@ import com.lantalix.wonderfulprinter.foundation.utils.AvatarFrameChangeCallback;
 
 import java.util.ArrayList;
 
-import vd.a_2;
-import vd.b_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 /**
  * Lazily created single holder of the QQ api object, built from the QQ_APPID metadata.
  */
 public class QqShareHelper {
-    public b_2 api;
+    public Tencent api;
     public static QqShareHelper instance;
     
     // 获取单例实例（使用双重校验锁）
@@ -88,7 +88,7 @@ public class QqShareHelper {
                 .getMetaData("QQ_APPID").replace("tencent", "");
         // For example, "tencent1234" becomes "1234" here. replace removes every occurrence, not
         // only a leading one.
-        api = b_2.b(qqAppId, WonderfulPrinterApplication.getInstance());
+        api = Tencent.createInstance(qqAppId, WonderfulPrinterApplication.getInstance());
     }
     
     /**
@@ -98,7 +98,7 @@ public class QqShareHelper {
      * @param shareContent     分享内容
      * @param uiListener 分享结果监听器
      */
-    public void shareToQq(Activity activity,  ShareContent shareContent, a_2 uiListener) {
+    public void shareToQq(Activity activity,  ShareContent shareContent, IUiListener uiListener) {
         // Without QQ installed only a toast is shown, and the listener is never called.
         if (AvatarFrameChangeCallback.isQqInstalled()) {
             Bundle params = new Bundle();
@@ -113,7 +113,7 @@ public class QqShareHelper {
             // appName is written even when null, which is what ShareDialog passes.
             params.putString("appName", shareContent.getAppName());
             params.putString("targetUrl", shareContent.getTargetUrl());
-            api.f(activity, params, uiListener);
+            api.shareToQQ(activity, params, uiListener);
         } else {
             ToastUtils.showShort("还未安装QQ，请先安装QQ");
         }
@@ -126,7 +126,7 @@ public class QqShareHelper {
      * @param shareContent     分享内容
      * @param uiListener 分享结果监听器
      */
-    public void shareToQzone(Activity activity,  ShareContent shareContent, a_2 uiListener) {
+    public void shareToQzone(Activity activity,  ShareContent shareContent, IUiListener uiListener) {
         if (AvatarFrameChangeCallback.isQqInstalled()) {
             Bundle params = new Bundle();
             // The one-entry list is sent only for a non-empty URL, so a null entry never reaches
@@ -141,7 +141,7 @@ public class QqShareHelper {
             params.putString("summary", shareContent.getSummary());
             // Unlike the friend share, no appName is sent here.
             params.putString("targetUrl", shareContent.getTargetUrl());
-            api.g(activity, params, uiListener);
+            api.shareToQzone(activity, params, uiListener);
         } else {
             ToastUtils.showShort("还未安装QQ，请先安装QQ");
         }

@@ -18,8 +18,8 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 
-import vd.a_2;
-import vd.c_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * Bottom sheet that hands one of four share targets to the QQ or WeChat helpers. Every target
@@ -35,7 +35,7 @@ public class ShareDialog extends Dialog {
     public int    iconResId ;
     
     // QQ分享监听器封装
-    public a_2 qqListener = new a_2() {
+    public IUiListener qqListener = new IUiListener() {
         // This default listener only logs the result. The seven-argument constructor replaces it.
         @Override
         public void onComplete(Object response) {
@@ -43,7 +43,7 @@ public class ShareDialog extends Dialog {
         }
         
         @Override
-        public void onError(c_2 uiError) {
+        public void onError(UiError uiError) {
             LogUtils.w("qq分享失败" + uiError.b);
         }
         
@@ -64,7 +64,7 @@ public class ShareDialog extends Dialog {
     }
 
     public ShareDialog(@NonNull Context context, @NonNull String shareText, String summary, @NonNull String shareUrl,
-                       String imageUrl, @NonNull int iconResId, @Nullable a_2 qqListener) {
+                       String imageUrl, @NonNull int iconResId, @Nullable IUiListener qqListener) {
         super(context, R.style.bottomDialog);
         this.shareText = shareText;
         this.summary = summary;

@@ -8,14 +8,14 @@ import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
 import com.lantalix.wonderfulprinter.foundation.utils.AvatarFrameChangeCallback;
 import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper;
 
-import md.a_2;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req;
 
-import nd.c_2;
-import nd.e_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WeChatShareHelper {
     public static WeChatShareHelper instance;
-    public final c_2 api;
+    public final IWXAPI api;
 
     public static WeChatShareHelper getInstance(){
         if (null == instance){
@@ -30,39 +30,39 @@ public class WeChatShareHelper {
 
     public WeChatShareHelper() {
         String appId = WonderfulPrinterApplication.getInstance().getMetaData("WECHAT_APPID");
-        api = e_2.b(WonderfulPrinterApplication.getInstance(), appId, true);
-        api.a(appId);
+        api = WXAPIFactory.createWXAPI(WonderfulPrinterApplication.getInstance(), appId, true);
+        api.registerApp(appId);
     }
 
     /**
      * Any scene other than 1 is sent as 0, so unknown values go to a friend.
      */
-    public final void sendMessage(int scene, md.c_2 msg) {
-        a_2 req = new a_2();
+    public final void sendMessage(int scene, com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg) {
+        Req req = new Req();
         // Current time in milliseconds as text. Two requests made in the same millisecond get
         // equal values.
-        req.a = String.valueOf(System.currentTimeMillis());
-        req.c = msg;
-        req.d = scene == 1 ? 1 : 0;
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = msg;
+        req.scene = scene == 1 ? 1 : 0;
         // 分享到朋友圈时检查微信版本
-        if (req.d ==1 && api.c() < 553779201) {
+        if (req.scene ==1 && api.getWXAppSupportAPI() < 553779201) {
             ToastHelper.showToast("微信版本过低");
             return;
         }
-        api.b(req);
+        api.sendReq(req);
     }
 
     public void shareWebpage(int scene, String url, String title, String desc, int iconResId) {
         // Without WeChat installed only a toast is shown and nothing is sent.
         if (AvatarFrameChangeCallback.isWeChatInstalled()) {
-            md.e_2 webpage = new md.e_2();
-            webpage.a = url;
-            md.c_2 msg = new md.c_2(webpage);
-            msg.b = title;
-            msg.c = desc;
+            com.tencent.mm.opensdk.modelmsg.WXWebpageObject webpage = new com.tencent.mm.opensdk.modelmsg.WXWebpageObject();
+            webpage.webpageUrl = url;
+            com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg = new com.tencent.mm.opensdk.modelmsg.WXMediaMessage(webpage);
+            msg.title = title;
+            msg.description = desc;
             // The thumbnail is decoded from the resource again on every share.
             Bitmap thumb = BitmapFactory.decodeResource(WonderfulPrinterApplication.getInstance().getResources(), iconResId);
-            msg.c(thumb);
+            msg.setThumbImage(thumb);
             sendMessage(scene, msg);
         } else {
             ToastUtils.showShort("还未安装微信，请先安装微信");

@@ -17,18 +17,18 @@ import org.greenrobot.eventbus.EventBus;
 
 import share.WechatManager;
 
-import wxbase.BaseRequest;
-import wxbase.BaseResponse;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import wxmini.MiniProgramResponse;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram.Resp;
 
-import wxsdk.WxEventHandler;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * Receives WeChat callbacks for this package and forwards each share result as an
  * Event.ShareToSNSResponse on the default EventBus.
  */
-public class WXEntryActivity extends WechatHandlerActivity implements WxEventHandler {
+public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEventHandler {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,18 +64,18 @@ public class WXEntryActivity extends WechatHandlerActivity implements WxEventHan
     }
 
     @Override
-    public void onReq(BaseRequest baseReq) {
+    public void onReq(BaseReq baseReq) {
     }
 
     @Override
-    public void onResp(BaseResponse baseResp) {
+    public void onResp(BaseResp baseResp) {
         // type 19: mini program response
         if (baseResp.getType() == 19) {
-            MiniProgramResponse wxMiniProgramResp = (MiniProgramResponse) baseResp;
+            Resp wxMiniProgramResp = (Resp) baseResp;
         }
         // Codes 0, -1, -2, -3, -4 and -5 post a result and close this activity; any other code
         // posts a failure but leaves the activity open.
-        switch (baseResp.errorCode) {
+        switch (baseResp.errCode) {
             case 0:
                 //分享成功
                 EventBus.getDefault().post(new Event.ShareToSNSResponse("微信分享成功", "", "", true));
@@ -113,7 +113,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements WxEventHan
 
         // type 5: pay response
         if (baseResp.getType() == 5) {
-            Log.d("PayTestAactivity", "onPayFinish,errCode=" + baseResp.errorCode);
+            Log.d("PayTestAactivity", "onPayFinish,errCode=" + baseResp.errCode);
         }
     }
 }

@@ -14,25 +14,25 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
 import org.greenrobot.eventbus.EventBus;
 
-import wxbase.BaseRequest;
-import wxbase.BaseResponse;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import wxsdk.WxApi;
-import wxsdk.WxApiFactory;
-import wxsdk.WxEventHandler;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * Handles WeChat pay callbacks. Only type 5 responses are acted on; any other type is ignored and
  * leaves the activity open.
  */
-public class WXPayEntryActivity extends WechatHandlerActivity implements WxEventHandler {
+public class WXPayEntryActivity extends WechatHandlerActivity implements IWXAPIEventHandler {
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
-    public WxApi wxApi;
+    public IWXAPI wxApi;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = WxApiFactory.createApi(this, APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, APP_ID);
         // The return value of handleIntent is ignored, so this activity is closed only from
         // onResp.
         wxApi.handleIntent(getIntent(), this);
@@ -56,14 +56,14 @@ public class WXPayEntryActivity extends WechatHandlerActivity implements WxEvent
     }
 
     @Override
-    public void onReq(BaseRequest baseReq) {
+    public void onReq(BaseReq baseReq) {
     }
 
     @Override
-    public void onResp(BaseResponse resp) {
+    public void onResp(BaseResp resp) {
         if (resp.getType() == 5) {
             //支付回调，可以判断是否支付成功
-            switch (resp.errorCode) {
+            switch (resp.errCode) {
                 case 0:
                     //支付成功后通知查询订单的支付结果
                     EventBus.getDefault().post(new Event.QueryPayResultEvent());
@@ -71,7 +71,7 @@ public class WXPayEntryActivity extends WechatHandlerActivity implements WxEvent
                     break;
                 default:
                     //支付异常
-                    ToastUtils.showShort(resp.errorCode==-1?"支付异常":"取消支付");
+                    ToastUtils.showShort(resp.errCode==-1?"支付异常":"取消支付");
                     finish();
                     break;
             }

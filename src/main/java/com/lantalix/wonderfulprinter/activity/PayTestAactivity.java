@@ -37,10 +37,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import wxpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import wxsdk.WxApi;
-import wxsdk.WxApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Test screen that creates a server order and pays it with Alipay or WeChat; both paths confirm
@@ -53,7 +53,7 @@ public class PayTestAactivity extends AppCompatActivity {
 
     public String orderSn;
 
-    public WxApi wxApi;
+    public IWXAPI wxApi;
     public ApiService apiService;
 
     /**
@@ -234,9 +234,9 @@ public class PayTestAactivity extends AppCompatActivity {
                                     req.packageValue = wechatPayEntity.getPkg();
                                     req.partnerId = wechatPayEntity.getPartnerid();
                                     req.nonceStr = wechatPayEntity.getNoncestr();
-                                    req.timestamp = wechatPayEntity.getTimestamp();
+                                    req.timeStamp = wechatPayEntity.getTimestamp();
                                     req.sign = wechatPayEntity.getSign();
-                                    wxApi.sendRequest(req);
+                                    wxApi.sendReq(req);
                                 }
                                 // Returns even when parsing yields null, so that case sends
                                 // nothing and shows no error.
@@ -265,7 +265,7 @@ public class PayTestAactivity extends AppCompatActivity {
         binding = BindingUtils.setContentView(this, R.layout.activity_pay_test_aactivity);
         // Built after apiService is set, since the handler keeps a reference to it.
         handler = new PayHandler(this,apiService);
-        wxApi = WxApiFactory.createApi(this, null);
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         initView();
     }

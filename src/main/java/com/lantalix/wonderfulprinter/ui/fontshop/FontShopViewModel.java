@@ -23,10 +23,10 @@ import io.reactivex.Single;
 
 import payment.PayRepository;
 
-import rh.b_2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import sh.c_2;
-import sh.f_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class FontShopViewModel extends BaseViewModel {
 
@@ -76,24 +76,24 @@ public class FontShopViewModel extends BaseViewModel {
 
     public void wechatPay(Activity activity, String payToken) {
         //微信支付的appid,是通过微信平台申请到的
-        c_2 mWechatPayApi = f_2
-                .a(activity, null);
+        IWXAPI mWechatPayApi = WXAPIFactory
+                .createWXAPI(activity, null);
         //注册手机,并得到支付对象
-        mWechatPayApi.a("YOUR_WECHAT_APP_ID");
+        mWechatPayApi.registerApp("YOUR_WECHAT_APP_ID");
 
         //制作订单的参数
-        b_2 re = new b_2();
+        PayReq re = new PayReq();
         Gson gson = new Gson();
         WechatPayEntity data = gson.fromJson(payToken, WechatPayEntity.class);
         if (data != null) {
-            re.c = data.getAppid();
-            re.e = data.getPrepayid();
-            re.h = data.getPkg();
-            re.d = data.getPartnerid();
-            re.f = data.getNoncestr();
-            re.g = data.getTimestamp();
-            re.i = data.getSign();
-            mWechatPayApi.b(re);
+            re.appId = data.getAppid();
+            re.prepayId = data.getPrepayid();
+            re.packageValue = data.getPkg();
+            re.partnerId = data.getPartnerid();
+            re.nonceStr = data.getNoncestr();
+            re.timeStamp = data.getTimestamp();
+            re.sign = data.getSign();
+            mWechatPayApi.sendReq(re);
         }
 
     }

@@ -67,8 +67,8 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qq.QqUiError;
-import qq.QqUiListener;
+import com.tencent.tauth.UiError;
+import com.tencent.tauth.IUiListener;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -668,14 +668,14 @@ public class LantalixWebViewBridge {
      * This listener receives QQ share results and turns them into share-response events. Only
      * onComplete reports success as true.
      */
-    public QqUiListener iUiListener = new QqUiListener() {
+    public IUiListener iUiListener = new IUiListener() {
         @Override
         public void onComplete(Object response) {
             EventBus.getDefault().post(new Event.ShareToSNSResponse("QQ分享成功", "", "", true));
         }
 
         @Override
-        public void onError(QqUiError e) {
+        public void onError(UiError e) {
             EventBus.getDefault().post(new Event.ShareToSNSResponse("QQ分享失败", "", "", false));
         }
 
