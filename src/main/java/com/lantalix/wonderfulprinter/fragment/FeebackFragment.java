@@ -41,9 +41,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import picker.ImagePicker;
+import com.luck.picture.lib.PictureSelector;
 
-import mediatype.MimeTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,8 +141,8 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
                 mActivity.requestPermission(LantalixUtilKt.getWriteImagePermission(), new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        ImagePicker.create(FeebackFragment.this)
-                                .openGallery(MimeTypes.ofImage())
+                        PictureSelector.create(FeebackFragment.this)
+                                .openGallery(PictureMimeType.ofImage())
                                 .theme(R.style.picture_default_style)
                                 .maxSelectNum(6)
                                 .minSelectNum(1)
@@ -182,7 +182,7 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
             // The picker's result replaces the list instead of adding to it.
             selectList.clear();
             // 图片选择结果回调
-            selectList = ImagePicker.obtainSelectedMedia(data);
+            selectList = PictureSelector.obtainMultipleResult(data);
             imageAdapter.setNewData(selectList);
             imageAdapter.notifyDataSetChanged();
         }

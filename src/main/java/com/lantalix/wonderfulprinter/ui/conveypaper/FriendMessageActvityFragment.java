@@ -535,7 +535,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                 case 1:
                 case 188: {
                     showCustomProgressDialog(R.string.image_uploading);
-                    List<LocalMedia> medias = d5.b_2.d(data);
+                    List<LocalMedia> medias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     // Only the first selected media is uploaded, using its compressed path.
                     // Request code 188 is the one selectPicture passes.
                     LocalMedia localMedia = medias.get(0);
@@ -554,15 +554,15 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
     public class ViewClick {
 
         public void shooting() {                         //拍摄
-            d5.b_2.a(FriendMessageActvityFragment.this)
-                    .f(g5.a_2.n())
-                    .a(true)
-                    .b(1);
+            com.luck.picture.lib.PictureSelector.create(FriendMessageActvityFragment.this)
+                    .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                    .compress(true)
+                    .forResult(1);
         }
 
         public void selectPicture() {                   //发送图片
             checkPermissions(() -> PictureSelectorHelper.buildSelectPicker(FriendMessageActvityFragment.this)
-                    .b(188)
+                    .forResult(188)
                     , () -> ToastUtils.showShort(R.string.permission_hint)
                     , R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
         }

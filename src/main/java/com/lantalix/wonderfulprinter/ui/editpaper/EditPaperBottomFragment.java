@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.BiFunction;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import picker.PictureResultParser;
+import com.luck.picture.lib.PictureSelector;
 import io.reactivex.Observable;
 import app.rxandroid.MainThreadSchedulers;
 
@@ -1389,7 +1389,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
             // 188 is the request code used when EditPaperSelectPictureActivity is started from the
             // picture tab.
             case 188:
-                List<LocalMedia> selectList = PictureResultParser.obtainResultMedias(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // An empty selection starts no stream.
                 if (selectList.size() == 0) {
                     return;

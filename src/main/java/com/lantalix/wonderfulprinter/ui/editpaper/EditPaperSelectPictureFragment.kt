@@ -34,8 +34,8 @@ import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.widget.imageSelect.LocalMediaFolderLoader
 import com.lantalix.wonderfulprinter.widget.imageSelect.adapter.PictureFolderAdapter
-import f5.c_2
-import f5.d_2
+import com.luck.picture.lib.compress.Luban
+import com.luck.picture.lib.compress.OnCompressListener
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.text.SimpleDateFormat
@@ -344,14 +344,14 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                     }
                 }
             }
-            c_2.n(requireContext()).i(500)
-                .k(list).m("${PathUtils.getExternalAppCachePath()}/srcPhotos")
-                .l(object : d_2 {
+            Luban.with(requireContext()).ignoreBy(500)
+                .loadMediaData(list).setTargetDir("${PathUtils.getExternalAppCachePath()}/srcPhotos")
+                .setCompressListener(object : OnCompressListener {
                     override fun onStart() {}
                     override fun onError(e: Throwable?) {}
                     override fun onSuccess(t: MutableList<LocalMedia>?) {
                     }
-                }).j()
+                }).launch()
             list as ArrayList<LocalMedia>
         }
     }

@@ -659,7 +659,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
 
         switch (requestCode) {
             case 188:
-                List<LocalMedia> localMedias = d5.b_2.d(data);
+                List<LocalMedia> localMedias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                 if (localMedias.size() == 0)
                     return;
                 delayList(localMedias);

@@ -261,7 +261,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             requireContext().trackEventBasic(id)
 
             checkPermissions({
-                PictureSelectorHelper.buildSinglePicker(this).b(188)
+                PictureSelectorHelper.buildSinglePicker(this).forResult(188)
             }, {
                 ToastUtils.showShort(R.string.permission_hint)
             }, R.string.write_storage_for_picture, getWriteImagePermission())

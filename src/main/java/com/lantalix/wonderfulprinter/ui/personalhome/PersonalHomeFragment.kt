@@ -406,7 +406,7 @@ class PersonalHomeFragment :
     private fun gotoSelectPicture(model: PictureCropActivity.CropModel) {
         currentCropModel = model
         checkPermissions({
-            PictureSelectorHelper.buildSelectPicker(this).b(1)
+            PictureSelectorHelper.buildSelectPicker(this).forResult(1)
         },
             {
                 ToastUtils.showShort(R.string.permission_hint)
@@ -421,7 +421,7 @@ class PersonalHomeFragment :
         }
         when (requestCode) {
             1 -> {
-                val obtainResultMedias = d5.b_2.d(data)
+                val obtainResultMedias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
                 // An empty selection ends the flow without cropping.
                 if (obtainResultMedias.size == 0) return
                 val localMedia: LocalMedia = obtainResultMedias[0]

@@ -382,7 +382,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
             // Results for 188 carry a LocalMedia list. Only the first entry is read, and only when
             // it has a compressed path.
             if (requestCode == 188) {
-                List<LocalMedia> selectList = d5.b_2.d(data);
+                List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);
                 if (media.isCompressed()) {
                     //返回压缩图地址

@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapUtils2;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 
-import picker.selector.b_2;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PrintPictureActivity extends BaseActivity {
         // Only on first creation: after a restore the fragment manager brings the fragment back
         // itself, so adding it again would stack a second copy.
         if (savedInstanceState==null) {
-            List<LocalMedia> mSelectList = b_2.d(getIntent());
+            List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(getIntent());
             if (mSelectList != null && mSelectList.size() > 0) {
                 LantalixUtilKt.trackEventBasic(PrintPictureActivity.this, "P_\u6253\u56fe\u7247_\u56fe\u5e93_\u7167\u7247\u6761\u76ee");
                 // Only the first selected item is shown; any further items in the list are

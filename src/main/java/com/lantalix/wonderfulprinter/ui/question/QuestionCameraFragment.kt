@@ -188,7 +188,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
         }
         // 188 must match the request code given to the picker in onInit.
         if (requestCode == 188) {
-            val mSelected = d5.b_2.d(data)
+            val mSelected = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
             // An empty selection opens nothing, and only the first item is used.
             if (mSelected.size == 0) {
                 return
@@ -214,8 +214,8 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
             checkPermissions(
                 {
                     PictureSelectorHelper.create(this@QuestionCameraFragment)
-                        .f(false)
-                        .b(188)
+                        .isCompress(false)
+                        .forResult(188)
                 },
                 {
                     ToastUtils.showShort(R.string.permission_hint)

@@ -31,7 +31,7 @@ import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialo
 
 import com.bigkoo.pickerview.view.TimePickerView;
 
-import media.MediaTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import fileutil.UriUtils;
 
@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import picker.MediaPicker;
+import com.luck.picture.lib.PictureSelector;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
@@ -179,7 +179,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
 
                     break;
                 case REQUES_CODE_AVATER:
-                    List<LocalMedia> pathList0 = MediaPicker.obtainResultMedias(data);
+                    List<LocalMedia> pathList0 = PictureSelector.obtainMultipleResult(data);
                     // At least one picked item is expected, and only the first is used. The
                     // compressed path is used when one was produced, otherwise the original path.
                     LocalMedia media0 = pathList0.get(0);
@@ -189,7 +189,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
                     break;
 
                 case REQUES_CODE_COVER:
-                    List<LocalMedia> pathList1 = MediaPicker.obtainResultMedias(data);
+                    List<LocalMedia> pathList1 = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media1 = pathList1.get(0);
                     boolean isAndroidQ1 = media1.isCompressed();
                     String path1 = isAndroidQ1 ? media1.getCompressPath() : media1.getPath();
@@ -482,8 +482,8 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
         // Camera permission is checked first and storage write second; the camera opens only after
         // both are granted, and a denial at either step shows the same toast.
         checkPermissions(() -> checkPermissions(() -> {
-            MediaPicker.from(this)
-                    .openCamera(MediaTypes.ofImage())
+            PictureSelector.create(this)
+                    .openCamera(PictureMimeType.ofImage())
                     .startForResult(type == 1 ? REQUES_CODE_AVATER : REQUES_CODE_COVER);
         }, () -> ToastUtils.showShort(R.string.permission_not_granted), R.string.write_storage_for_save_pic, LantalixUtilKt.getWriteImagePermission()), () -> ToastUtils.showShort(R.string.permission_not_granted), R.string.camera_permission_intent, Manifest.permission.CAMERA);
     }

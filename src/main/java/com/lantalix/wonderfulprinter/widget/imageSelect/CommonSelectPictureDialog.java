@@ -26,8 +26,8 @@ import com.lantalix.wonderfulprinter.widget.imageSelect.adapter.PictureFolderAda
 import com.lantalix.wonderfulprinter.widget.imageSelect.adapter.SelectPictureAdapter;
 import com.lantalix.wonderfulprinter.widget.LoadingDialog;
 
-import compress.Compressor;
-import compress.OnCompressListener;
+import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.compress.OnCompressListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,7 +218,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
         // The same directory string is used for both calls, so the output directory matches the
         // target given to the compressor.
         FileUtils.createOrExistsDir(PathUtils.getExternalAppCachePath() + "/lantalixCompressImage/");
-        Compressor.with(requireContext())
+        Luban.with(requireContext())
                 .ignoreBy(500)
                 .load(medias)
                 .setTargetDir(PathUtils.getExternalAppCachePath() + "/lantalixCompressImage/")

@@ -20,9 +20,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.luck.picture.lib.widget.ImageSource;
-import com.luck.picture.lib.widget.ImageViewState;
-import com.luck.picture.lib.widget.SubsamplingScaleImageView;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.CommunityImagesBean;
@@ -70,7 +70,7 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
         longImg.setMaxScale( initImageScale + 2 );
         // Opens at the fit scale anchored at source point (0,0), so a long picture starts at its
         // top.
-        longImg.setImage( ImageSource.b( bitmap ), new ImageViewState( initImageScale, new PointF( 0f, 0f ), 0 ) );
+        longImg.setImage( ImageSource.bitmap( bitmap ), new ImageViewState( initImageScale, new PointF( 0f, 0f ), 0 ) );
     }
 
     private void finish() {

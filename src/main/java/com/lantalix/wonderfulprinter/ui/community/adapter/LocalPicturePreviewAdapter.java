@@ -21,9 +21,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.luck.picture.lib.widget.ImageViewState;
-import com.luck.picture.lib.widget.SubsamplingScaleImageView;
-import com.luck.picture.lib.widget.f_2;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 
@@ -58,7 +58,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
         float initImageScale = getInitImageScale(bmp);
         longImg.setMaxScale(initImageScale + 2);
         // The long image opens at the initial scale, with its state point at (0, 0).
-        longImg.D0(f_2.b(bmp), new ImageViewState(initImageScale, new PointF(0, 0), 0));
+        longImg.D0(ImageSource.bitmap(bmp), new ImageViewState(initImageScale, new PointF(0, 0), 0));
     }
 
     private void finish() {

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapUtils2
-import picker.selector.b_2
+import com.luck.picture.lib.PictureSelector
 import app.template.TemplateBuilder
 
 /**
@@ -20,7 +20,7 @@ class MultiPictureActivity : BaseActivity() {
         setContentView(R.layout.activity_container)
 
         // An empty selection returns early, so nothing is placed in the container.
-        val picMedias = b_2.d(intent)
+        val picMedias = PictureSelector.obtainMultipleResult(intent)
         if (picMedias.size == 0) return
 
         val picPaths: ArrayList<String> = arrayListOf()

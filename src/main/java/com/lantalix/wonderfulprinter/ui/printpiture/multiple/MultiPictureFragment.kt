@@ -40,7 +40,7 @@ import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
 import com.lantalix.wonderfulprinter.widget.DragImageView
 import com.lantalix.wonderfulprinter.widget.VerticalDragView
-import picker.selector.b_2
+import com.luck.picture.lib.PictureSelector
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import kotlinx.coroutines.w0_2
 import kotlinx.coroutines.withContext
@@ -407,7 +407,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
             // Request code 1 matches the picker started by tvReplace. Only the first selected
             // picture is used.
             if (requestCode == 1) {
-                val select = b_2.d(data)
+                val select = PictureSelector.obtainMultipleResult(data)
 
                 if (select.size != 0) {
                     val originPicPath = select[0].compressPath
@@ -478,7 +478,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         dataBinding.tvReplace.setClickListener {
             checkPermissions(
                 {
-                    PictureSelectorHelper.buildSelectPicker(this).b(1)
+                    PictureSelectorHelper.buildSelectPicker(this).forResult(1)
                 },
                 {
                     ToastUtils.showShort(R.string.permission_hint)

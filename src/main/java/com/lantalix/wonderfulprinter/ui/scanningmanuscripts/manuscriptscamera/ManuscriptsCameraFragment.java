@@ -32,8 +32,8 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanEditActivity;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiActivity;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import com.luck.picture.lib.compress.OnCompressListener;
+import com.luck.picture.lib.compress.Luban;
 
 import camera.CameraCallback;
 
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import picker.MediaPickerResult;
+import com.luck.picture.lib.PictureSelector;
 
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
@@ -152,11 +152,11 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                             localMedias.add(localMedia);
                             return localMedias;
                         }).subscribe(localMedia -> {
-                            ImageCompressor.with(getContext())
+                            Luban.with(getContext())
                                     .ignoreBy(500)
-                                    .loadMedia(localMedia)
+                                    .loadMediaData(localMedia)
                                     .setTargetDir(PathUtils.getExternalAppCachePath() + "/srcPhotos")
-                                    .setCompressListener(new CompressListener() {
+                                    .setCompressListener(new OnCompressListener() {
                                         @Override
                                         public void onError(Throwable e) {
                                             e.printStackTrace();
@@ -239,7 +239,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         switch (requestCode) {
             // album pick in multiple mode
             case 2:
-                List<LocalMedia> list = MediaPickerResult.obtainResultMedias(intent);
+                List<LocalMedia> list = PictureSelector.obtainMultipleResult(intent);
                 if (list.size() == 0) {
                     return;
                 }
@@ -255,7 +255,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                 break;
             // album pick in single mode
             case 1:
-                List<LocalMedia> list1 = MediaPickerResult.obtainResultMedias(intent);
+                List<LocalMedia> list1 = PictureSelector.obtainMultipleResult(intent);
                 if (list1.size() == 0) {
                     return;
                 }

@@ -37,8 +37,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import fileuri.UriUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import mimetype.MimeTypes
-import picker.MediaPicker
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.PictureSelector
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -119,8 +119,8 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
     }
 
     private fun takePhoto() {
-        MediaPicker.with(this)
-                .openCamera(MimeTypes.ofImage())
+        PictureSelector.create(this)
+                .openCamera(PictureMimeType.ofImage())
                 .forResult(REQUES_CODE_CAMERA)
     }
 
@@ -426,7 +426,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUES_CODE_CAMERA -> {
-                    val avater = MediaPicker.obtainResult(data)
+                    val avater = PictureSelector.obtainMultipleResult(data)
                     // The compressed path is preferred when the picker produced one; only the
                     // first result is used.
                     val path = if (avater[0].isCompressed) avater[0].getCompressPath() else avater[0].getPath()

@@ -27,8 +27,8 @@ import com.lantalix.wonderfulprinter.ui.ocr.OcrCropActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrhistory.OcrHistoryActivity;
 import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity;
 
-import f5.c_2;
-import f5.d_2;
+import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.compress.OnCompressListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code passed to the picker in openGallery.
         if (requestCode == 188) {
-            List<LocalMedia> selectList = d5.b_2.d(data);
+            List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             // A cancelled or empty pick leaves the current path untouched.
             if (selectList.size() == 0) return;
             viewModel.setPicturePath(selectList.get(0).getCompressPath());
@@ -142,11 +142,11 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                                 public void onSuccess(List<LocalMedia> localMedias) {
                                     // Output goes to the same "srcPhotos" folder name the raw
                                     // bitmap was saved under.
-                                    c_2.n(getContext())
-                                            .i(500)
-                                            .k(localMedias)
-                                            .m(PathUtils.getExternalAppCachePath() + "/srcPhotos")
-                                            .l(new d_2() {
+                                    Luban.with(getContext())
+                                            .ignoreBy(500)
+                                            .loadMediaData(localMedias)
+                                            .setTargetDir(PathUtils.getExternalAppCachePath() + "/srcPhotos")
+                                            .setCompressListener(new OnCompressListener() {
                                                 @Override
                                                 public void onSuccess(List<LocalMedia> list) {
                                                     // Only a non-empty compressed path reaches the view
@@ -169,7 +169,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
                                                 }
                                             })
-                                            .j();
+                                            .launch();
                                 }
 
                                 @Override
@@ -281,8 +281,8 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
             checkPermissions(() -> {
                         // Request code 188 must match the check in onActivityResult.
                         PictureSelectorHelper.buildSelectPicker(OcrCameraFragment.this)
-                                .f(false)
-                                .b(188);
+                                .isCompress(false)
+                                .forResult(188);
                     },
                     () -> {
                         ToastUtils.showShort(R.string.permission_hint);
