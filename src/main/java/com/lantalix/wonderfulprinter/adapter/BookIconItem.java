@@ -12,13 +12,13 @@ import com.lantalix.wonderfulprinter.entity.WrongBookIcon;
 
 import java.util.List;
 
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Icon tile for one DataBean; setDataBean must be called before binding because bindView
  * dereferences it.
  */
-public class BookIconItem extends BaseItem<BookIconItem, BookIconItem.ViewHolder> {
+public class BookIconItem extends AbstractItem<BookIconItem, BookIconItem.ViewHolder> {
     public WrongBookIcon.DataBean dataBean;
     public boolean selected = false;
 

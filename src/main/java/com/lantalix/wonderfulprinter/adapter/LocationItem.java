@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.adapter;
 
-import a8.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import java.util.List;
  * List row for one place. bindView fills the row from name and address, and withLocation sets
  * both.
  */
-public class LocationItem extends a_2<LocationItem,LocationItem.viewhodle> {
+public class LocationItem extends AbstractItem<LocationItem,LocationItem.viewhodle> {
 
     public String name;
     public String address;

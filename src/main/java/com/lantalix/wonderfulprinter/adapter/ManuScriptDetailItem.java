@@ -26,9 +26,9 @@ import java.util.List;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-public class ManuScriptDetailItem extends BaseItem<ManuScriptDetailItem, ManuScriptDetailItem.ViewHolder> {
+public class ManuScriptDetailItem extends AbstractItem<ManuScriptDetailItem, ManuScriptDetailItem.ViewHolder> {
 
     /**
      * Selection and edit flags are read by bindView, so they take effect only when the item is

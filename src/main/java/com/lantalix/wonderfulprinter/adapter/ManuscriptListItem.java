@@ -14,9 +14,9 @@ import com.lantalix.wonderfulprinter.entity.ManuscriptEntity;
 
 import java.util.List;
 
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-public class ManuscriptListItem extends BaseItem<ManuscriptListItem, ManuscriptListItem.ViewHolder> {
+public class ManuscriptListItem extends AbstractItem<ManuscriptListItem, ManuscriptListItem.ViewHolder> {
 
     public boolean selectStatus;
     public boolean editStatus;

@@ -13,13 +13,13 @@ import com.lantalix.beautifulprinter.R;
 
 import java.util.List;
 
-import listitem.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Filter choice item; title and background are resource ids that stay 0 with the no-arg
  * constructor, so set them before binding.
  */
-public class PictureFilterItem extends BaseItem<PictureFilterItem, PictureFilterItem.ViewHolder> {
+public class PictureFilterItem extends AbstractItem<PictureFilterItem, PictureFilterItem.ViewHolder> {
     public int titleRes;
     public int backgroundRes;
     public boolean selected;

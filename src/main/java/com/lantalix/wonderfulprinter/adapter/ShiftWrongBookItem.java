@@ -12,13 +12,13 @@ import com.lantalix.wonderfulprinter.entity.WrongBookBean;
 
 import java.util.List;
 
-import listitem.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item for one wrong-question book; the selected flag decides which selector icon shows on
  * the next bind.
  */
-public class ShiftWrongBookItem extends BaseItem<ShiftWrongBookItem, ShiftWrongBookItem.ViewHolder> {
+public class ShiftWrongBookItem extends AbstractItem<ShiftWrongBookItem, ShiftWrongBookItem.ViewHolder> {
 
     public boolean selected = false;
     public boolean selectable = false;

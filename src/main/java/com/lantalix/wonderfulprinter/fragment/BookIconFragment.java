@@ -21,8 +21,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import x5.a_2;
-import x5.f_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Four-column grid of icons. Tapping one posts an event carrying the icon id.
@@ -67,7 +67,7 @@ public class BookIconFragment extends BaseFragment {
         return false;
     }
 
-    private boolean onItemClick(View v, a_2 adapter, f_2 item, int position) {
+    private boolean onItemClick(View v, IAdapter adapter, IItem item, int position) {
 
         BookIconItem bookIconItem = (BookIconItem) item;
         // position indexes wrongBookIcons. This relies on items being built from that list in the
@@ -91,14 +91,14 @@ public class BookIconFragment extends BaseFragment {
             // Appends to items without clearing, so each call adds to what is already there.
             items.add(new BookIconItem().setDataBean(dataBean));
         }
-        adapter.l0(items);
+        adapter.set(items);
     }
 
     public final void initViews(View view) {
         recyclerView = view.findViewById(R.id.recycler_view_book_icon);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);
-        adapter.d0(this::onItemClick);
+        adapter.withOnClickListener(this::onItemClick);
     }
 
     public void deselectAll() {

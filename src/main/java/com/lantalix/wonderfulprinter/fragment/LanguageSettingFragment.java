@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.fragment;
 
-import a6.a_2;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.LanguageUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import x5.f_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Lists the app's languages. Picking one other than the current language saves it and restarts
@@ -81,7 +81,7 @@ public class LanguageSettingFragment extends BaseFragment {
         StaggeredGridLayoutManager layoutManage = new StaggeredGridLayoutManager(1, 1);
         recyclerView.setLayoutManager(layoutManage);
         recyclerView.setAdapter(adapter);
-        adapter.l0(items);
+        adapter.set(items);
 
         // Maps the active language code to its row. Any code not listed falls back to English at
         // index 1.
@@ -130,15 +130,15 @@ public class LanguageSettingFragment extends BaseFragment {
 
         // The current row is marked before the click listener is attached, so the initial
         // highlight never triggers a language change.
-        LaunguageItem item = (LaunguageItem) adapter.E(selecteIndex);
+        LaunguageItem item = (LaunguageItem) adapter.getAdapterItem(selecteIndex);
         item.setSelector(true);
         items.set(selecteIndex, item);
-        adapter.m0(items);
+        adapter.setNewList(items);
         adapter.notifyDataSetChanged();
 
-        adapter.b0(new a_2() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public void onClick(@Nullable View v, int position, @NonNull FastAdapter adapter, @NonNull f_2 item) {
+            public void onClick(@Nullable View v, int position, @NonNull FastAdapter adapter, @NonNull IItem item) {
                 // Clears every row before highlighting the tapped one. The loop is bounded by the
                 // adapter's count, which assumes it equals items.size().
                 for (int i = 0; i < getAdapter(LanguageSettingFragment.this).getItemCount(); i++) {
@@ -161,7 +161,7 @@ public class LanguageSettingFragment extends BaseFragment {
 
             @Nullable
             @Override
-            public View onBind(@NonNull RecyclerView.a0_2 viewHolder) {
+            public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
                 return ((LaunguageItem.ViewHolder) viewHolder).itemView;
             }
         });

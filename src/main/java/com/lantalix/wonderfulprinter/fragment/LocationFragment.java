@@ -196,9 +196,9 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         recyclerView.setAdapter(adapter);
         searchEditText.addTextChangedListener(new SearchTextWatcher());
 
-        adapter.d0(new FastAdapter.OnClickListener() {
+        adapter.withOnClickListener(new FastAdapter.OnClickListener() {
             @Override
-            public boolean onClick(View view, y7.a_2 adapter, y7.f_2 item, int position) {
+            public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
                 // position indexes poiInfos, which onGetPoiResult fills in the same order as
                 // locationItems, so a row and its POI line up.
                 EventBus.getDefault().post(new Event.LocationDetails(poiInfos.get(position).name,poiInfos.get(position).address));
@@ -222,7 +222,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 if (poiInfos.size()>0){
 
                 }
-                adapter.l0(locationItems);
+                adapter.set(locationItems);
             }
         }
     };
@@ -246,7 +246,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             // list empty instead of showing the previous search.
             locationItems.clear();
             poiInfos.clear();
-            adapter.g0();
+            adapter.clear();
             if (poiResult != null && poiResult.getAllPoi() != null && poiResult.getAllPoi().size() > 0) {
                 poiInfos.addAll(poiResult.getAllPoi());
                 if (poiInfos != null && poiInfos.size() > 0) {

@@ -21,8 +21,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapters.IAdapter;
-import adapters.IItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * A grid of wrong-book items, three per row, whose taps are announced through EventBus.
@@ -73,7 +73,7 @@ public class ShiftBookFragment extends BaseFragment {
                 items.add(new com.lantalix.wonderfulprinter.adapter.ShiftWrongBookItem().setData(book));
             }
 
-            adapter.l0(items);
+            adapter.set(items);
         }
     }
 
@@ -101,6 +101,6 @@ public class ShiftBookFragment extends BaseFragment {
         recyclerView = rootView.findViewById(R.id.recycler_view_book_icon);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(adapter);
-        adapter.d0((v, itemAdapter, item, pos) -> onItemClick(v, itemAdapter, item, pos));
+        adapter.withOnClickListener((v, itemAdapter, item, pos) -> onItemClick(v, itemAdapter, item, pos));
     }
 }

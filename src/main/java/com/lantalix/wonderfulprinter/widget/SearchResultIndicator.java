@@ -124,7 +124,7 @@ public class SearchResultIndicator extends View {
         });
 
         //监听页面切换，更新当前页
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

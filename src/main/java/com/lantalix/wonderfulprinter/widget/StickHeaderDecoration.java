@@ -51,7 +51,7 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
         if (parent.getAdapter() instanceof FastAdapter) {
             FastAdapter adapter = (FastAdapter) parent.getAdapter();
             int pos = parent.getChildLayoutPosition(view);
-            MutualFollowItem cur = (MutualFollowItem) adapter.E(pos);
+            MutualFollowItem cur = (MutualFollowItem) adapter.getItem(pos);
             if (cur.isHeaderItem()) {
                 // Reserves the space that onDraw paints the header band into, so both must use
                 // headerHeight.
@@ -74,7 +74,7 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             final int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
-                MutualFollowItem cur = (MutualFollowItem) adapter.E(parent.getChildLayoutPosition(child));
+                MutualFollowItem cur = (MutualFollowItem) adapter.getItem(parent.getChildLayoutPosition(child));
                 boolean isHeader = cur.isHeaderItem();
 
                 final int left = parent.getPaddingLeft();
@@ -106,8 +106,8 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             // are checked before use.
             if (position >= 0 && adapter.getItemCount() != 0 && parent.findViewHolderForAdapterPosition(position) != null) {
                 View child = parent.findViewHolderForAdapterPosition(position).itemView;
-                MutualFollowItem next = (MutualFollowItem) adapter.E(position + 1);
-                MutualFollowItem cur = (MutualFollowItem) adapter.E(position);
+                MutualFollowItem next = (MutualFollowItem) adapter.getItem(position + 1);
+                MutualFollowItem cur = (MutualFollowItem) adapter.getItem(position);
                 // A null next item counts as not a header, so the band keeps its full height.
                 boolean isHeader = next != null ? next.isHeaderItem() : false;
 

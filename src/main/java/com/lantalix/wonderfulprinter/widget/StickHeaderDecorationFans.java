@@ -53,7 +53,7 @@ public class StickHeaderDecorationFans extends RecyclerView.ItemDecoration {
         if (parent.getAdapter() instanceof FastAdapter) {
             FastAdapter adapter = (FastAdapter) parent.getAdapter();
             int pos = parent.getChildLayoutPosition(view);
-            FollowItem cur = (FollowItem) adapter.E(pos);
+            FollowItem cur = (FollowItem) adapter.getItem(pos);
             if (cur.isHeaderItem()) {
                 // Must equal the band height drawn in onDraw.
                 outRect.top = headerHeight;
@@ -71,7 +71,7 @@ public class StickHeaderDecorationFans extends RecyclerView.ItemDecoration {
             final int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
-                FollowItem cur = (FollowItem) adapter.E(parent.getChildLayoutPosition(child));
+                FollowItem cur = (FollowItem) adapter.getItem(parent.getChildLayoutPosition(child));
                 boolean isHeader = cur.isHeaderItem();
 
                 final int left = parent.getPaddingLeft();
@@ -99,8 +99,8 @@ public class StickHeaderDecorationFans extends RecyclerView.ItemDecoration {
             // Skips drawing when there is no visible position (negative) or no view holder at it.
             if (position >= 0 && adapter.getItemCount() != 0 && parent.findViewHolderForAdapterPosition(position) != null) {
                 View child = parent.findViewHolderForAdapterPosition(position).itemView;
-                FollowItem next = (FollowItem) adapter.E(position + 1);
-                FollowItem cur = (FollowItem) adapter.E(position);
+                FollowItem next = (FollowItem) adapter.getItem(position + 1);
+                FollowItem cur = (FollowItem) adapter.getItem(position);
                 // With no next item, the pinned band stays full height.
                 boolean isHeader = next != null ? next.isHeaderItem() : false;
 

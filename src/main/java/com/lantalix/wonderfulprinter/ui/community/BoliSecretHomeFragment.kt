@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.trackEventWithLabel
 import com.lantalix.wonderfulprinter.foundation.utils.trackPageEnd
 import com.lantalix.wonderfulprinter.foundation.utils.trackPageStart
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.FragmentStatePagerItemAdapter
-import pager.PagerItemFactory
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem
 
 @Deprecated("")
 class BoliSecretHomeFragment : BaseFragment<BoliSecretHomeViewModel, BoliSecretHomeFragmentBinding>() {
@@ -72,7 +72,7 @@ class BoliSecretHomeFragment : BaseFragment<BoliSecretHomeViewModel, BoliSecretH
                     "MATERIAL_RECOMMENT_LABEL",
                     boliSpeciaLabelEntity
                 )
-                pagerItems.add(PagerItemFactory.of(boliSpeciaLabelEntity.name,
+                pagerItems.add(FragmentPagerItem.of(boliSpeciaLabelEntity.name,
                     BoliSecretbookFragment::class.java,bundle))
             }
             // The pager needs its adapter before setViewPager, which reads the tabs from it.

@@ -10,7 +10,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.foundation.utils.trackPageEnd
 import com.lantalix.wonderfulprinter.foundation.utils.trackPageStart
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.FragmentStatePagerItemAdapter
-import pager.PagerItemFactory
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem
 
 class CommunityHomeFragment : BaseFragment<CommunityHomeViewModel, CommunityHomeFragmentBinding>() {
     companion object {
@@ -61,7 +61,7 @@ class CommunityHomeFragment : BaseFragment<CommunityHomeViewModel, CommunityHome
                 val bundle = Bundle()
                 // Each tab carries its entity under this key in its bundle.
                 bundle.putParcelable("COMMUNITY_ENTITY", communityChoiseTabEntity)
-                pagerItems.add(PagerItemFactory.of(communityChoiseTabEntity.name,
+                pagerItems.add(FragmentPagerItem.of(communityChoiseTabEntity.name,
                     ChoicesDynamicFragment::class.java,bundle))
             }
             // Adapter must be on the pager before setViewPager, which builds tabs from it.

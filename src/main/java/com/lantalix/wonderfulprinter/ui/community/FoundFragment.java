@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.FragmentStatePagerItemAdapter;
 
-import pager.TabPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
@@ -42,9 +42,9 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
      */
     private void changeTabViewSelectColor(int selectPos) {
         for (int i = 0; i < pagerItemAdapter.getCount(); i++) {
-            View view = dataBinding.tabLayout.f(selectPos);
+            View view = dataBinding.tabLayout.getTabAt(selectPos);
             if (view instanceof TextView) {
-                TextView textView = (TextView) dataBinding.tabLayout.f(i);
+                TextView textView = (TextView) dataBinding.tabLayout.getTabAt(i);
                 textView.setTypeface(Typeface.defaultFromStyle(i == selectPos ? Typeface.BOLD : Typeface.NORMAL));
 
                 textView.setTextColor(ColorUtils.getColor(i == selectPos ? R.color.text_view_color_2d2d2d : R.color.text_view_color_aaaaaa));
@@ -143,9 +143,9 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
         pagerItemAdapter = new FragmentStatePagerItemAdapter(getChildFragmentManager(), pages);
         // Page order must match FoundModel codes and FoundViewModel.updateSelectModel(int): 0
         // follow, 1 choice, 2 latest. No page is added for BoliSecretBook (code 3).
-        pages.add(TabPagerItem.of(StringUtils.getString(R.string.follwo), FollowDynamicFragment.class));//0
-        pages.add(TabPagerItem.of(StringUtils.getString(R.string.choice), CommunityHomeFragment.class));//1
-        pages.add(TabPagerItem.of(StringUtils.getString(R.string.last_new), LastnewDynamicFragment.class));//2
+        pages.add(FragmentPagerItem.of(StringUtils.getString(R.string.follwo), FollowDynamicFragment.class));//0
+        pages.add(FragmentPagerItem.of(StringUtils.getString(R.string.choice), CommunityHomeFragment.class));//1
+        pages.add(FragmentPagerItem.of(StringUtils.getString(R.string.last_new), LastnewDynamicFragment.class));//2
 
         dataBinding.viewPager.setAdapter(pagerItemAdapter);
         dataBinding.tabLayout.setViewPager(dataBinding.viewPager);

@@ -78,7 +78,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
                     items.add (new MutualFollowItem ().withData (friendEntity));
                 }
                 searcrUserList.addAll (items);
-                searchAdapter.f0 (items);
+                searchAdapter.add (items);
             }
             finishLoadMoreAndRefresh ();
         });
@@ -98,7 +98,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
                 for (FriendEntity friendEntity : list) {
                     searcrUserList.add (new MutualFollowItem ().withData (friendEntity));
                 }
-                searchAdapter.l0 (searcrUserList);
+                searchAdapter.set (searcrUserList);
             }
             finishLoadMoreAndRefresh ();
         });
@@ -110,7 +110,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // Example: with 30 rows, a drag that starts once the last visible position is
                     // 20 or more requests the next page.
-                    if (lastPosition >= searchAdapter.a () - 10) {
+                    if (lastPosition >= searchAdapter.getItemCount () - 10) {
                         onLoadMore (dataBinding.refreshLayout);
                     }
                 }
@@ -129,7 +129,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
         // In forward mode the paper goes to the tapped user, and the chat opens once the send
         // succeeds. Otherwise the editor opens only after the banned check. Returning true
         // consumes the click.
-        searchAdapter.d0 ((view, adapter, item, position) -> {
+        searchAdapter.withOnClickListener ((view, adapter, item, position) -> {
             if (isForward){
                viewModel.sendMsgToFriend (getActivity ().getIntent ().getStringExtra ("paperPath"), item.getUserId (), new EditPaperFragment.SengPaperToFreintCallBack () {
                    @Override

@@ -58,13 +58,13 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
         viewModel.getFriendListData ().observe (getViewLifecycleOwner (), friendEntities -> {
             // Rows are shown whenever the adapter already has rows or the new page is non-empty.
             // So only an empty first load reaches the empty view.
-            if (fastItemAdapter.a () > 0 || friendEntities.size () > 0 ) {
+            if (fastItemAdapter.getItemCount () > 0 || friendEntities.size () > 0 ) {
                 for (FriendEntity user : friendEntities) {
                     // Each page is appended to userFollowItems, and the whole accumulated list is
                     // handed to the adapter.
                     userFollowItems.add (new MutualFollowItem ().withData (user));
                 }
-                fastItemAdapter.l0 (userFollowItems);
+                fastItemAdapter.set (userFollowItems);
                 dismissCustomProgressDialog ();
                 dataBinding.refreshLayout.finishRefresh ();
                 dataBinding.refreshLayout.finishLoadMore ();
@@ -88,7 +88,7 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
             // The flag is used inverted here: true disables load-more, and false enables it.
             dataBinding.refreshLayout.setEnableLoadMore (!aBoolean);
         });
-        fastItemAdapter.d0 ((view, adapter, item, position) -> {
+        fastItemAdapter.withOnClickListener ((view, adapter, item, position) -> {
             if (isForward){
                 viewModel.sendMsgToFriend (getActivity ().getIntent ().getStringExtra ("paperPath"), item.getUserId (), new EditPaperFragment.SengPaperToFreintCallBack () {
                     @Override
@@ -121,7 +121,7 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
     public void onRefresh (@NonNull RefreshLayout refreshLayout) {
         // Both the adapter and the backing list are cleared, so the observer's append starts from
         // an empty list.
-        fastItemAdapter.g0 ();
+        fastItemAdapter.clear ();
         userFollowItems.clear ();
         viewModel.loadInitUserFriend (false);
     }

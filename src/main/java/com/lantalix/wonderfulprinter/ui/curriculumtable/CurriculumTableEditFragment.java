@@ -205,7 +205,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
          */
         public void edit() {
             // Edit mode is not entered unless this count is positive.
-            if (mItemCurriculumTableDetailAdapter.a() <= 0) {
+            if (mItemCurriculumTableDetailAdapter.getItemCount() <= 0) {
                 return;
             }
             changeItemEditStatus(true);
@@ -298,7 +298,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 curriculumTableDetail.setEditStatus(viewModel.isEditStatus().getValue());
                 mDetailItems.add(curriculumTableDetail);
             }
-            mItemCurriculumTableDetailAdapter.l0(mDetailItems);
+            mItemCurriculumTableDetailAdapter.set(mDetailItems);
             if (mDetailItems.size() > 0) {
                 mItemCurriculumTableDetailAdapter.Y(0, !mDetailItems.get(0).isEditStatus());
             }
@@ -311,14 +311,14 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 ItemCurriculumTableGroup curriculumTableGroup = new ItemCurriculumTableGroup().withData(dataiEntity);
                 mGroupItems.add(curriculumTableGroup);
             }
-            mItemCurriculumTableGroupAdapter.l0(mGroupItems);
+            mItemCurriculumTableGroupAdapter.set(mGroupItems);
             mItemCurriculumTableGroupAdapter.Y(0, true);
 
         });
         // Observers are registered above before the load starts.
         viewModel.loadCurriculumTableData();
 
-        mItemCurriculumTableGroupAdapter.d0((v, adapter, item, position) -> {
+        mItemCurriculumTableGroupAdapter.withOnClickListener((v, adapter, item, position) -> {
             String resourceZiDingYIString = getString(R.string.custom_curriculum);
             viewModel.setCurrentSelect(null);
             // The literal "自定义" is compared here, while the week row below checks the
@@ -358,7 +358,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             return false;
         });
 
-        mItemCurriculumTableDetailAdapter.d0((v, adapter, item, position) -> {
+        mItemCurriculumTableDetailAdapter.withOnClickListener((v, adapter, item, position) -> {
             // In edit mode a tap deletes that course. Otherwise it becomes the single selection,
             // and the ViewModel update drives the getCurrentSelect observer.
             if (viewModel.isEditStatus().getValue()) {
@@ -551,7 +551,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 //隐藏 已选中
                 viewAnimateVisible(dataBinding.linearLayoutMain, View.GONE);
                 //列表所有都改为未选中
-                for (ItemCurriculumTableGroup itemCurriculumTableGroup : mItemCurriculumTableGroupAdapter.h0()) {
+                for (ItemCurriculumTableGroup itemCurriculumTableGroup : mItemCurriculumTableGroupAdapter.getAdapterItems()) {
                     if (itemCurriculumTableGroup.isSelectStatus()) {
                         itemCurriculumTableGroup.setSelectStatus(false);
                     }
@@ -633,7 +633,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
      * refreshed list.
      */
     private void changeItemEditStatus(boolean status) {
-        for (ItemCurriculumTableDetail itemCurriculumTableDetail : mItemCurriculumTableDetailAdapter.h0()) {
+        for (ItemCurriculumTableDetail itemCurriculumTableDetail : mItemCurriculumTableDetailAdapter.getAdapterItems()) {
             itemCurriculumTableDetail.setEditStatus(status);
         }
         viewModel.setEditStatus(status);

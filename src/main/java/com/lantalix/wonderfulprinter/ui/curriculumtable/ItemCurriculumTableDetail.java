@@ -16,13 +16,13 @@ import com.lantalix.wonderfulprinter.entity.CurriculumTableDataiEntity;
 
 import java.util.List;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One course cell in the bottom grid. In edit mode the selection highlight is suppressed and the
  * delete icon shows instead.
  */
-public class ItemCurriculumTableDetail extends a_2<ItemCurriculumTableDetail, ItemCurriculumTableDetail.ViewHolder> {
+public class ItemCurriculumTableDetail extends AbstractItem<ItemCurriculumTableDetail, ItemCurriculumTableDetail.ViewHolder> {
     private boolean isEditStatus;
     private boolean isSelectStatus;
     private CurriculumTableDataiEntity.TimetableCourseListBean data;

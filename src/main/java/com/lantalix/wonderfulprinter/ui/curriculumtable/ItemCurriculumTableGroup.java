@@ -15,12 +15,12 @@ import com.lantalix.wonderfulprinter.entity.CurriculumTableDataiEntity;
 
 import java.util.List;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One table tab in the bottom bar, a quarter of the width returned by ScreenUtils.getScreenWidth() wide.
  */
-public class ItemCurriculumTableGroup extends a_2<ItemCurriculumTableGroup, ItemCurriculumTableGroup.ViewHolder> {
+public class ItemCurriculumTableGroup extends AbstractItem<ItemCurriculumTableGroup, ItemCurriculumTableGroup.ViewHolder> {
     private boolean selectStatus;
     private CurriculumTableDataiEntity data;
 

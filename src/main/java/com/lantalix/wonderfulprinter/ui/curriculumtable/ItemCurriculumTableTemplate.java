@@ -16,12 +16,12 @@ import com.lantalix.wonderfulprinter.entity.CurricumTableTemplateEntity;
 
 import java.util.List;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Template preview stretched to the list width with its aspect ratio kept.
  */
-public class ItemCurriculumTableTemplate extends a_2<ItemCurriculumTableTemplate, ItemCurriculumTableTemplate.ViewHolder> {
+public class ItemCurriculumTableTemplate extends AbstractItem<ItemCurriculumTableTemplate, ItemCurriculumTableTemplate.ViewHolder> {
 
     private CurricumTableTemplateEntity data;
 

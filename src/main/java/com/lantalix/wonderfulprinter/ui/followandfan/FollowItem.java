@@ -14,13 +14,13 @@ import com.lantalix.wonderfulprinter.entity.FollowAndFanEntity;
 
 import java.util.List;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One row of the follow/fan list. It keeps the previous row's group name so a group header can be
  * placed where the group changes.
  */
-public class FollowItem extends a_2<FollowItem, FollowItem.ViewHolder> {
+public class FollowItem extends AbstractItem<FollowItem, FollowItem.ViewHolder> {
 
     private FollowAndFanEntity data;
 

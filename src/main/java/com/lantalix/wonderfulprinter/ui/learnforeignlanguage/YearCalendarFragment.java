@@ -210,7 +210,7 @@ public class YearCalendarFragment extends BaseFragment {
                 itemYearParents.add(new ItemYearParent().setData(entities, minYear));
             }
         }
-        yearParentAdapter.l0(itemYearParents);
+        yearParentAdapter.set(itemYearParents);
         // items is kept in the same order as the adapter, so adapter positions index into it for
         // scrolling and the title.
         items.addAll(itemYearParents);

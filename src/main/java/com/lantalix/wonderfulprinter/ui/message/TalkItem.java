@@ -35,13 +35,13 @@ import okhttp3.z_2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One chat bubble. The sender id decides whether the other user's views or the current user's
  * views are shown.
  */
-public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View.OnTouchListener {
+public class TalkItem extends AbstractItem<TalkItem, TalkItem.ViewHolder> implements View.OnTouchListener {
 
     private int mid;
     private String mavatar;

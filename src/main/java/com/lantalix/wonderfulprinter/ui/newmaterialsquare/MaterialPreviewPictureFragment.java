@@ -75,7 +75,7 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
             dataBinding.viewPager.setAdapter(previewAdapter);
             dataBinding.viewPager.setCurrentItem(getArguments().getInt("MATERIAL_PREVIEW_SELECT_POSITION"));
         });
-        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

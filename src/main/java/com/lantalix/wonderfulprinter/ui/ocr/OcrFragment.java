@@ -174,7 +174,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 				ItemOCRPicture itemOCRPicture = new ItemOCRPicture().setMedia(localMedia1);
 				items.add(itemOCRPicture);
 			}
-			pictureAdapter.l0(items);
+			pictureAdapter.set(items);
 		});
 
 		viewModel.getText().observe(getViewLifecycleOwner(), text -> {

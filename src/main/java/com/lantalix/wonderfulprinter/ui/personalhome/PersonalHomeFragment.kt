@@ -223,13 +223,13 @@ class PersonalHomeFragment :
     private fun initViewPager() {
         val adapter = FragmentPagerItemAdapter(
             getChildFragmentManager(), FragmentPagerItems.with(requireContext())
-                .b("动态", PersonalDynamicFragment::class.java)
-                .b("图片", PersonalImageFragment::class.java)
-                .c()
+                .add("动态", PersonalDynamicFragment::class.java)
+                .add("图片", PersonalImageFragment::class.java)
+                .create()
         )
         dataBinding.viewPager.adapter = adapter
         dataBinding.smartTabLayout.setViewPager(dataBinding.viewPager)
-        dataBinding.smartTabLayout.setOnPageChangeListener(object : ViewPager.i_2 {
+        dataBinding.smartTabLayout.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // Position 1 is the images tab, the second one added in initViewPager.
@@ -308,10 +308,10 @@ class PersonalHomeFragment :
             titleOneValue.visibility = View.INVISIBLE
             // With no profile, both tabs stop responding and the indicator becomes transparent, so
             // no tab looks selected.
-            dataBinding.smartTabLayout.f(0).isClickable = false
-            dataBinding.smartTabLayout.f(1).isClickable = false
+            dataBinding.smartTabLayout.getTabAt(0).isClickable = false
+            dataBinding.smartTabLayout.getTabAt(1).isClickable = false
             dataBinding.smartTabLayout.setSelectedIndicatorColors(Color.TRANSPARENT)
-            dataBinding.smartTabLayout.f(0).findViewById<TextView>(R.id.tv_tab).isSelected = false
+            dataBinding.smartTabLayout.getTabAt(0).findViewById<TextView>(R.id.tv_tab).isSelected = false
 
             dataBinding.emptyLayout.visibility = View.VISIBLE
         }

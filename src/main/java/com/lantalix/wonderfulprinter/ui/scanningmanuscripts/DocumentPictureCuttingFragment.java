@@ -172,7 +172,7 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
         dataBinding.viewPager.setAdapter(adapter);
 
         // PageChange 监听器
-        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

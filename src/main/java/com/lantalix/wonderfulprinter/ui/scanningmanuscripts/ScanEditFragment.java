@@ -234,7 +234,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
             }
         });
         viewModel.getPictureFilterItems().observe(getViewLifecycleOwner(), filterItems -> {
-            filterAdapter.l0(filterItems);
+            filterAdapter.set(filterItems);
             restoreFilterItemStatue();
         });
 
@@ -361,7 +361,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
      */
     private void restoreFilterItemStatue() {
         int currentSelect = viewModel.getCurrentPictureConfigValue().getFilterName();
-        for (PictureFilterItem item : filterAdapter.h0()) {
+        for (PictureFilterItem item : filterAdapter.getAdapterItems()) {
             if (item.getTitleRes() == currentSelect) {
                 item.setSelectStatus(true);
             } else {
@@ -471,8 +471,8 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
         dataBinding.layoutPictureFilter.rvFilters.setAdapter(filterAdapter);
         // Single selection: every item is cleared before the tapped one is marked. The choice is
         // stored in the view model before processing, so the processing uses it.
-        filterAdapter.d0((v, adapter, item, position) -> {
-            for (PictureFilterItem filterItem : filterAdapter.h0()) {
+        filterAdapter.withOnClickListener((v, adapter, item, position) -> {
+            for (PictureFilterItem filterItem : filterAdapter.getAdapterItems()) {
                 filterItem.setSelectStatus(false);
             }
             item.setSelectStatus(true);

@@ -15,13 +15,13 @@ import com.lantalix.wonderfulprinter.entity.UserWrongBookEntity;
 
 import java.util.List;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Home list item for one user wrong book. It holds the entity and whether the list is in
  * long-press edit mode.
  */
-public class ItemWrongBookHome extends a_2<ItemWrongBookHome, ItemWrongBookHome.ViewHolder> {
+public class ItemWrongBookHome extends AbstractItem<ItemWrongBookHome, ItemWrongBookHome.ViewHolder> {
 
     private UserWrongBookEntity data;
     private boolean isLongClickStatus;

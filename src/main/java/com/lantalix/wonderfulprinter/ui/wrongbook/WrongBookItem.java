@@ -16,13 +16,13 @@ import com.lantalix.wonderfulprinter.entity.WrongBookBean;
 
 import java.util.List;
 
-import item.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A list cell for one wrong-question book, or for the "add book" cell when isAddWrongBook is set.
  * Its flags are read only in bindView, so a change shows after the item is bound again.
  */
-public class WrongBookItem extends BaseItem<WrongBookItem, WrongBookItem.ViewHolder> {
+public class WrongBookItem extends AbstractItem<WrongBookItem, WrongBookItem.ViewHolder> {
 
     public Activity mAct;
     public Context mCtx;

@@ -15,12 +15,12 @@ import com.lantalix.wonderfulprinter.entity.SubjectBean;
 
 import java.util.List;
 
-import item.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * 错题列表题目的item
  */
-public class WrongSubjectItem extends BaseItem<WrongSubjectItem, WrongSubjectItem.ViewHolder> {
+public class WrongSubjectItem extends AbstractItem<WrongSubjectItem, WrongSubjectItem.ViewHolder> {
 
     public SubjectBean.DataBean data;
 

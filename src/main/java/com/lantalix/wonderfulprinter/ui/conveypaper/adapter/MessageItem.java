@@ -41,7 +41,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import popup.MessagePopupMenu;
 
@@ -50,7 +50,7 @@ import popup.MessagePopupMenu;
  * long-press menu can open beside the touched content.
  */
 @Deprecated
-public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> implements View.OnTouchListener {
+public class MessageItem extends AbstractItem<MessageItem, MessageItem.ViewHolder> implements View.OnTouchListener {
     /**
      * 消息对象
      */

@@ -14,12 +14,12 @@ import com.lantalix.wonderfulprinter.entity.FriendEntity;
 
 import java.util.List;
 
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Row for a mutual follower. A group header is shown only on the first row of each group.
  */
-public class MutualFollowItem extends BaseItem<MutualFollowItem, MutualFollowItem.ViewHolder> {
+public class MutualFollowItem extends AbstractItem<MutualFollowItem, MutualFollowItem.ViewHolder> {
     /**
      * 好友关注对象
      */

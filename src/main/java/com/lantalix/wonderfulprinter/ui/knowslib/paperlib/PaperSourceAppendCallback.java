@@ -13,10 +13,10 @@ import callback.ResponseCallback;
  * Delivers a later page of results into the paging load callbacks through the after-load path.
  */
 public final class PaperSourceAppendCallback implements ResponseCallback {
-    public final PageKeyedDataSource.a_2 loadCallback;
-    public final PageKeyedDataSource.d_2 responseCallback;
+    public final PageKeyedDataSource.LoadCallback loadCallback;
+    public final PageKeyedDataSource.LoadParams responseCallback;
 
-    public PaperSourceAppendCallback(PageKeyedDataSource.a_2 loadCallback, PageKeyedDataSource.d_2 loadCallback2) {
+    public PaperSourceAppendCallback(PageKeyedDataSource.LoadCallback loadCallback, PageKeyedDataSource.LoadParams loadCallback2) {
         this.loadCallback = loadCallback;
         this.responseCallback = loadCallback2;
     }

@@ -14,10 +14,10 @@ import callback.ResponseCallback;
  * arrives, then passed on together with the list.
  */
 public final class PaperSourceInitialCallback implements ResponseCallback {
-    public final PageKeyedDataSource.a_2 initialCallback;
-    public final PageKeyedDataSource.d_2 responseCallback;
+    public final PageKeyedDataSource.LoadCallback initialCallback;
+    public final PageKeyedDataSource.LoadParams responseCallback;
 
-    public PaperSourceInitialCallback(PageKeyedDataSource.a_2 loadInitialCallback, PageKeyedDataSource.d_2 loadInitialCallback2) {
+    public PaperSourceInitialCallback(PageKeyedDataSource.LoadCallback loadInitialCallback, PageKeyedDataSource.LoadParams loadInitialCallback2) {
         this.initialCallback = loadInitialCallback;
         this.responseCallback = loadInitialCallback2;
     }

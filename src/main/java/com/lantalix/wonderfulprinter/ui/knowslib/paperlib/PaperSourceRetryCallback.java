@@ -13,9 +13,9 @@ import callback.ResponseCallback;
  * Holds a single paging callback and reports the loaded list through the initial-loaded path.
  */
 public final class PaperSourceRetryCallback implements ResponseCallback {
-    public final PageKeyedDataSource.b_2 callback;
+    public final PageKeyedDataSource.LoadInitialCallback callback;
 
-    public PaperSourceRetryCallback(PageKeyedDataSource.b_2 loadInitialCallback) {
+    public PaperSourceRetryCallback(PageKeyedDataSource.LoadInitialCallback loadInitialCallback) {
         this.callback = loadInitialCallback;
     }
 

@@ -9,24 +9,24 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
-import g6.a_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.lang.ref.WeakReference;
 
-import collection.PageReferenceMap;
+import androidx.collection.SparseArrayCompat;
 
 public class FragmentStatePagerItemAdapter extends FragmentStatePagerAdapter {
     /**
      * Maps each position to its fragment through a weak reference, so this map never keeps a
      * fragment alive.
      */
-    private final PageReferenceMap<WeakReference<Fragment>> holder;
+    private final SparseArrayCompat<WeakReference<Fragment>> holder;
     private final FragmentPagerItems pages;
 
     public FragmentStatePagerItemAdapter(FragmentManager fragmentManager, FragmentPagerItems pagerItems) {
         super(fragmentManager);
         this.pages = pagerItems;
-        this.holder = new PageReferenceMap<>();
+        this.holder = new SparseArrayCompat<>();
     }
 
     /**
@@ -78,7 +78,7 @@ public class FragmentStatePagerItemAdapter extends FragmentStatePagerAdapter {
         return getPagerItem(position).getWidth();
     }
 
-    public a_2 getPagerItem(int position) {
+    public FragmentPagerItem getPagerItem(int position) {
         return this.pages.get(position);
     }
 }

@@ -552,7 +552,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
 
         // Checked before the type test, so "original" is highlighted in either tab.
         if (filter != null && filter.filterName == R.string.filter_origin) {
-            (filterAdapter.e(0) as PictureFilterItem).setSelectStatus(true)
+            (filterAdapter.getItem(0) as PictureFilterItem).setSelectStatus(true)
             filterAdapter.O(0)
             return
         }
@@ -562,9 +562,9 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         }
 
         // The return leaves the whole method at the first matching title.
-        filterAdapter.h0().forEachIndexed { index, item ->
+        filterAdapter.getAdapterItems().forEachIndexed { index, item ->
             if (item.titleRes == filter.filterName) {
-                (filterAdapter.e(index) as PictureFilterItem).setSelectStatus(true)
+                (filterAdapter.getItem(index) as PictureFilterItem).setSelectStatus(true)
                 filterAdapter.O(index)
                 return
             }

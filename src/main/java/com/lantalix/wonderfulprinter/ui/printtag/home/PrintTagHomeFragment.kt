@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.databinding.FragmentPrintTagHomeBinding
 import com.lantalix.wonderfulprinter.ui.editpaper.MakeTagActivity
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.FragmentStatePagerItemAdapter
 import com.lantalix.wonderfulprinter.ui.printtag.template.PrintTagTemplateListFragment
-import pager.TabPagerItem
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem
 
 class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTagHomeBinding>() {
 
@@ -170,7 +170,7 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
                     item
                 )
                 pages.add(
-                    TabPagerItem.of(tag, PrintTagTemplateListFragment::class.java, bundle)
+                    FragmentPagerItem.of(tag, PrintTagTemplateListFragment::class.java, bundle)
                 )
             }
             // The adapter is attached only after pages is filled, and setViewPager runs after it

@@ -18,13 +18,13 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Template;
 
 import java.util.List;
 
-import item.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One item type serves two data sources. When both are set, course data wins and template data is
  * ignored.
  */
-public class ItemTemplateList extends BaseItem<ItemTemplateList, ItemTemplateList.ViewHolder> {
+public class ItemTemplateList extends AbstractItem<ItemTemplateList, ItemTemplateList.ViewHolder> {
 
     private CurricumTableTemplateEntity courseData;
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.lantalix.wonderfulprinter.ui.printtemplate.TemplateType;
 
-import pager.FragmentTabItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 /**
  * Tab entry with weight 1 that also carries the template type and the tracking event name sent
  * when the tab is selected.
  */
-public class TemplatePagerItem extends FragmentTabItem {
+public class TemplatePagerItem extends FragmentPagerItem {
     //模板类型
     private TemplateType templateType;
     //以下为需要统计的事件埋点名称

@@ -49,7 +49,7 @@ public class TemplateHomeFragment extends BaseFragment<TemplateHomeViewModel, Te
      */
     private void changeTabViewSelectColor(int position) {
         for (int i = 0; i < pagerItemAdapter.getCount(); i++) {
-            TextView tabText = (TextView) dataBinding.tabLayout.f(i);
+            TextView tabText = (TextView) dataBinding.tabLayout.getTabAt(i);
             if (tabText != null) {
                 tabText.setTextSize(i == position ? 16 : 14);
                 tabText.getPaint().setFakeBoldText(true);

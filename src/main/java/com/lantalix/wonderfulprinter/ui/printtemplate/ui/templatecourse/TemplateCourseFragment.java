@@ -38,8 +38,8 @@ public class TemplateCourseFragment extends BaseFragment<TemplateCourseViewModel
             for (CurricumTableTemplateEntity template: templates) {
                 templateLists.add(new ItemTemplateList().withData(template));
             }
-            templateAdapter.g0();
-            templateAdapter.f0(templateLists);
+            templateAdapter.clear();
+            templateAdapter.add(templateLists);
             templateAdapter.N();
             // Ends a pull-to-refresh started through onRefresh as soon as a list arrives.
             dataBinding.refreshLayout.closeHeaderOrFooter();
@@ -58,7 +58,7 @@ public class TemplateCourseFragment extends BaseFragment<TemplateCourseViewModel
         dataBinding.recyclerView.setItemAnimator(new MyDefaultItemAnimator());
         dataBinding.recyclerView.setLayoutManager(layoutManager);
         dataBinding.recyclerView.setAdapter(templateAdapter);
-        templateAdapter.d0((v, adapter, item, position) -> {
+        templateAdapter.withOnClickListener((v, adapter, item, position) -> {
                     //跳转到课程表编辑页面，并把模板数据传过去
                     CurriculumTableEditActivity.start(getContext(), item.getCourseData());
                     LantalixUtilKt.trackEvent(requireContext(), "T_便利贴_课程表条目");

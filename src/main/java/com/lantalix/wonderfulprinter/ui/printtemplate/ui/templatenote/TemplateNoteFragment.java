@@ -38,8 +38,8 @@ public class TemplateNoteFragment extends BaseFragment<TemplateNoteViewModel, Te
             for (Template template : templates) {
                 templateLists.add(new ItemTemplateList().withData(template));
             }
-            templateAdapter.g0();
-            templateAdapter.f0(templateLists);
+            templateAdapter.clear();
+            templateAdapter.add(templateLists);
             templateAdapter.N();
             closeRefreshAndLoadMore();
         });
@@ -64,7 +64,7 @@ public class TemplateNoteFragment extends BaseFragment<TemplateNoteViewModel, Te
         dataBinding.recyclerView.setItemAnimator(new MyDefaultItemAnimator());
         dataBinding.recyclerView.setLayoutManager(layoutManager);
         dataBinding.recyclerView.setAdapter(templateAdapter);
-        templateAdapter.d0((v, adapter, item, position) -> {
+        templateAdapter.withOnClickListener((v, adapter, item, position) -> {
                     //跳转到打印模板编辑页面，并把模板数据传过去
                     LantalixUtilKt.trackEvent(requireContext(), "T_便利贴_便利贴条目");
                     // The tracking event is logged before navigating away.

@@ -32,8 +32,8 @@ public class TemplateTodoFragment extends BaseFragment<TemplateTodoViewModel, Te
             for (Template template : templates) {
                 templateLists.add(new ItemTemplateList().withData(template));
             }
-            templateAdapter.g0();
-            templateAdapter.f0(templateLists);
+            templateAdapter.clear();
+            templateAdapter.add(templateLists);
             templateAdapter.N();
             closeRefreshAndLoadMore();
         });
@@ -56,7 +56,7 @@ public class TemplateTodoFragment extends BaseFragment<TemplateTodoViewModel, Te
         dataBinding.recyclerView.setLayoutManager(layoutManager);
         dataBinding.recyclerView.setAdapter(templateAdapter);
         // Logs the tracking event first, then opens the editor with this template's data.
-        templateAdapter.d0((v, adapter, item, position) -> {
+        templateAdapter.withOnClickListener((v, adapter, item, position) -> {
             LantalixUtilKt.trackEvent(requireContext(), "T_便利贴_清单条目");
             PrintTemplateActivity.start(getContext(), TemplateType.Todo.getCode(), item.getTemplateData());
             return false;
