@@ -24,7 +24,7 @@ public class LocationItem extends AbstractItem<LocationItem,LocationItem.viewhod
     @Override
     public void bindView(LocationItem.viewhodle holder, List<Object> payload) {
         super.bindView(holder, payload);
-        holder.nameView.setText(new SpanUtils().a(name).k().j());
+        holder.nameView.setText(new SpanUtils().append(name).setBold().create());
         holder.addressView.setText(address);
     }
 

@@ -170,7 +170,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         // starts visible.
         noPickLocationIcon.setVisibility(locationPicked?View.GONE:View.VISIBLE);
         noShowLocationView = view.findViewById(R.id.tv_no_show_location);
-        noShowLocationView.setText(new SpanUtils().a(noShowAddressText).k().j());
+        noShowLocationView.setText(new SpanUtils().append(noShowAddressText).setBold().create());
         showNowCityView = view.findViewById(R.id.tv_show_now_city);
         searchEditText = view.findViewById(R.id.edit_insert_search);
         recyclerView = view.findViewById(R.id.rv_location);
@@ -288,10 +288,10 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         if (!event.a().isEmpty()){
             noPickLocationIcon.setVisibility(View.GONE);
             showMyLocationLayout.setVisibility(View.VISIBLE);
-            myPikeLocationView.setText(new SpanUtils().a(event.a()).k().j());
+            myPikeLocationView.setText(new SpanUtils().append(event.a()).setBold().create());
             if (!event.b().isEmpty()){
                 myPikeLocationDetailsView.setVisibility(View.VISIBLE);
-                myPikeLocationDetailsView.setText(new SpanUtils().a(event.b()).k().j());
+                myPikeLocationDetailsView.setText(new SpanUtils().append(event.b()).setBold().create());
             }else {
                 myPikeLocationDetailsView.setVisibility(View.GONE);
             }
@@ -374,7 +374,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 }
                 // If the city is null or empty, the label keeps its previous text.
                 if(currentCity != null && !currentCity.isEmpty())
-                    showNowCityView.setText(new SpanUtils().a(currentCity).k().j());
+                    showNowCityView.setText(new SpanUtils().append(currentCity).setBold().create());
                 district = bdLocation.getDistrict();
                 latitude = bdLocation.getLatitude();
                 longitude = bdLocation.getLongitude();

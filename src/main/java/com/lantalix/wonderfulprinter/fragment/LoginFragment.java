@@ -368,9 +368,9 @@ public class LoginFragment extends BaseFragment {
         TextView tvProtocol =mRootView.findViewById(R.id.tv_protocol);
         SpanUtils spanUtils = new SpanUtils();
         spanUtils
-                .a(getString(R.string.use_is_consent)).f(10)
-                .a(getString(R.string.use_agreements))
-                .l(new ClickableSpan() {
+                .append(getString(R.string.use_is_consent)).appendSpace(10)
+                .append(getString(R.string.use_agreements))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Fragment fragment = new AboutUsWebFragment();
@@ -386,12 +386,12 @@ public class LoginFragment extends BaseFragment {
                         ds.setColor(Color.parseColor("#3484FC"));
                         ds.setUnderlineText(false);
                     }
-                }).f(10)
-                .a(getString(R.string.and))
-                .f(10)
+                }).appendSpace(10)
+                .append(getString(R.string.and))
+                .appendSpace(10)
 
-                .a(getString(R.string.privacy_agreements))
-                .l(new ClickableSpan() {
+                .append(getString(R.string.privacy_agreements))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Fragment fragment = new AboutUsWebFragment();
@@ -410,7 +410,7 @@ public class LoginFragment extends BaseFragment {
         ;
         // Without LinkMovementMethod the ClickableSpans would render but never receive taps.
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        tvProtocol.setText(spanUtils.j());
+        tvProtocol.setText(spanUtils.create());
     }
 
     @Override

@@ -74,21 +74,21 @@ public class PrinterListenerDialogFragment extends DialogFragment implements Vie
                     // Three tip ids get an icon and a space; any other id gets an asterisk. Each
                     // tip ends with a newline.
                     if (tip == R.string.open_mouth){
-                        spanUtils.c(R.drawable.icon_open_mouth,2).a(" ").a(getString(tip)+"\n");
+                        spanUtils.appendImage(R.drawable.icon_open_mouth,2).append(" ").append(getString(tip)+"\n");
                     } else if (tip == R.string.charge) {
-                        spanUtils.c(R.drawable.icon_charging,2).a(" ").a(getString(tip)+"\n");
+                        spanUtils.appendImage(R.drawable.icon_charging,2).append(" ").append(getString(tip)+"\n");
                     }else if(tip == R.string.have_paper){
-                        spanUtils.c(R.drawable.icon_no_paper,2).a(" ").a(getString(tip)+"\n");
+                        spanUtils.appendImage(R.drawable.icon_no_paper,2).append(" ").append(getString(tip)+"\n");
                     }
                     else{
-                        spanUtils.a("*"+getString(tip)+"\n");
+                        spanUtils.append("*"+getString(tip)+"\n");
                     }
                 }
                 // The continue-printing line is added only when isForPrint is true.
                 if (printAfterHandle){
-                    spanUtils.a(getString(R.string.continue_print_after_handle)+"\n");
+                    spanUtils.append(getString(R.string.continue_print_after_handle)+"\n");
                 }
-                tipsView.setText(spanUtils.j());
+                tipsView.setText(spanUtils.create());
             }
         }
     }
@@ -101,20 +101,20 @@ public class PrinterListenerDialogFragment extends DialogFragment implements Vie
         SpanUtils spanUtils = new SpanUtils();
         for (int tip : tips) {
             if (tip == R.string.open_mouth){
-                spanUtils.c(R.drawable.icon_open_mouth,2).a(" ").a(getString(tip)+"\n");
+                spanUtils.appendImage(R.drawable.icon_open_mouth,2).append(" ").append(getString(tip)+"\n");
             } else if (tip == R.string.charge) {
-                spanUtils.c(R.drawable.icon_charging,2).a(" ").a(getString(tip)+"\n");
+                spanUtils.appendImage(R.drawable.icon_charging,2).append(" ").append(getString(tip)+"\n");
             }else if(tip == R.string.have_paper){
-                spanUtils.c(R.drawable.icon_no_paper,2).a(" ").a(getString(tip)+"\n");
+                spanUtils.appendImage(R.drawable.icon_no_paper,2).append(" ").append(getString(tip)+"\n");
             }
             else{
-                spanUtils.a("*"+getString(tip)+"\n");
+                spanUtils.append("*"+getString(tip)+"\n");
             }
         }
         if (printAfterHandle){
-            spanUtils.a(getString(R.string.continue_print_after_handle)+"\n");
+            spanUtils.append(getString(R.string.continue_print_after_handle)+"\n");
         }
-        tipsView.setText(spanUtils.j());
+        tipsView.setText(spanUtils.create());
     }
 
     @Override

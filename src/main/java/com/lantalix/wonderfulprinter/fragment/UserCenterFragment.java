@@ -149,10 +149,10 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
         dataBinding.phoneText.setText((r.getNickname() != null ? r.getNickname() : (r.getLantalix_id() != null ? r.getLantalix_id() : String.valueOf(r.getId()))));
         Mileage mileage = new Mileage(r.getMileage());
         SpanUtils pattr = new SpanUtils();
-        pattr.a(getString(R.string.mileage)).a(":")
-                .a(mileage.getMileageString() + mileage.getUnit())
-                .o(24, true);
-        dataBinding.statusText.setText(pattr.j());
+        pattr.append(getString(R.string.mileage)).append(":")
+                .append(mileage.getMileageString() + mileage.getUnit())
+                .setFontSize(24, true);
+        dataBinding.statusText.setText(pattr.create());
         dataBinding.avatar.loadAvatar(r.getAvatar(), null);
     }
 

@@ -142,15 +142,15 @@ public class EnglishWrodDetailDialog extends Dialog {
         prepareUkAudio(wordBean.getTts_en());
         prepareUsAudio(wordBean.getTts_us());
         SpanUtils spanUtils=new SpanUtils()
-                .a(wordBean.getWord())
-                .n(SizeUtils.sp2px(28)).d().d();
+                .append(wordBean.getWord())
+                .setFontSize(SizeUtils.sp2px(28)).appendLine().appendLine();
         // The UK segment, its icon and its click-to-play span are added only when a UK phonetic
         // exists. The US block below follows the same rule.
         if (!TextUtils.isEmpty(wordBean.getPh_en())) {
-            spanUtils.a(getContext().getString(R.string.en_pronunciation,wordBean.getPh_en()));
-            spanUtils.f(SizeUtils.dp2px(10));
-            spanUtils.b(R.drawable.ic_shengyin);
-            spanUtils.l(new ClickableSpan() {
+            spanUtils.append(getContext().getString(R.string.en_pronunciation,wordBean.getPh_en()));
+            spanUtils.appendSpace(SizeUtils.dp2px(10));
+            spanUtils.appendImage(R.drawable.ic_shengyin);
+            spanUtils.setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick( @NonNull View widget) {
                     if (ukPlayer.isPlaying()){
@@ -162,11 +162,11 @@ public class EnglishWrodDetailDialog extends Dialog {
         }
         if (!TextUtils.isEmpty(wordBean.getPh_us())) {
             // This spacing comes before the US segment even when the UK segment was skipped.
-            spanUtils.f(SizeUtils.dp2px(20));
-            spanUtils.a(getContext().getString(R.string.us_pronunciation,wordBean.getPh_us()));
-            spanUtils.f(SizeUtils.dp2px(10));
-            spanUtils.b(R.drawable.ic_shengyin);
-            spanUtils.l(new ClickableSpan() {
+            spanUtils.appendSpace(SizeUtils.dp2px(20));
+            spanUtils.append(getContext().getString(R.string.us_pronunciation,wordBean.getPh_us()));
+            spanUtils.appendSpace(SizeUtils.dp2px(10));
+            spanUtils.appendImage(R.drawable.ic_shengyin);
+            spanUtils.setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick( @NonNull View widget) {
                     if (usPlayer.isPlaying()){
@@ -177,24 +177,24 @@ public class EnglishWrodDetailDialog extends Dialog {
             });
         }
         for (String explain : wordBean.getExplain()) {
-            spanUtils.d();
-            spanUtils.d();
-            spanUtils.a(explain);
+            spanUtils.appendLine();
+            spanUtils.appendLine();
+            spanUtils.append(explain);
         }
         // Each example shows the English line first, then the Chinese line. An empty list adds
         // nothing.
         for (EnglishWrodDetailEntity.WordBean.SentenceBean sentenceBean : wordBean.getSentence()) {
-            spanUtils.d();
-            spanUtils.d();
-            spanUtils.a(sentenceBean.getEnglish());
-            spanUtils.d();
-            spanUtils.a(sentenceBean.getChinese());
+            spanUtils.appendLine();
+            spanUtils.appendLine();
+            spanUtils.append(sentenceBean.getEnglish());
+            spanUtils.appendLine();
+            spanUtils.append(sentenceBean.getChinese());
         }
         TextView view =findViewById(R.id.tv_content);
         // Without LinkMovementMethod the ClickableSpans get no taps, and the speaker icons would
         // not play audio.
         view.setMovementMethod(LinkMovementMethod.getInstance());
-        view.setText(spanUtils.j());
+        view.setText(spanUtils.create());
     }
     /**
      * An IOException from the source or prepare is only logged, and the player is left unprepared.

@@ -286,15 +286,15 @@ public class FeedBackWebFragment extends BaseFragment {
             TextView tvL = view.findViewById(R.id.text_view_l);
             TextView tvA = view.findViewById(R.id.text_view_a);
             tvL.setText(new SpanUtils()
-                    .a(StringUtils.getString(R.string.boli_issue_printer)).f(15)
-                    .a("( L1、L2、L3、L5...... ）")
-                    .p(ColorUtils.getColor(R.color.text_color_9b9b9b))
-                    .j());
+                    .append(StringUtils.getString(R.string.boli_issue_printer)).appendSpace(15)
+                    .append("( L1、L2、L3、L5...... ）")
+                    .setForegroundColor(ColorUtils.getColor(R.color.text_color_9b9b9b))
+                    .create());
             tvA.setText(new SpanUtils()
-                    .a(StringUtils.getString(R.string.boli_home_printer)).f(15)
-                    .a("( A4、FT800 )")
-                    .p(ColorUtils.getColor(R.color.text_color_9b9b9b))
-                    .j());
+                    .append(StringUtils.getString(R.string.boli_home_printer)).appendSpace(15)
+                    .append("( A4、FT800 )")
+                    .setForegroundColor(ColorUtils.getColor(R.color.text_color_9b9b9b))
+                    .create());
             // The A check mark also marks FT, since both use the same feedback page.
             view.findViewById(R.id.image_view_a)
                     .setVisibility(printerDeviceType == PrinterProductLine.A || printerDeviceType == PrinterProductLine.FT ? View.VISIBLE : View.GONE);

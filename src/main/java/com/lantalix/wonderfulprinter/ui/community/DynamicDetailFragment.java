@@ -319,17 +319,17 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         SpanUtils spanUtils = new SpanUtils();
         // The activity name, when present, goes first as a rounded badge ahead of the content.
         if (!TextUtils.isEmpty(activityName)) {
-            spanUtils.a(activityName)
-                    .r(new RoundedBackgroundSpan(requireContext().getResources().getColor(R.color.color_fff8e9), requireContext().getResources().getColor(R.color.color_f0b13a)))
-                    .n(SizeUtils.sp2px(12.0F))
-                    .f(SizeUtils.dp2px(8.0F));
+            spanUtils.append(activityName)
+                    .setSpans(new RoundedBackgroundSpan(requireContext().getResources().getColor(R.color.color_fff8e9), requireContext().getResources().getColor(R.color.color_f0b13a)))
+                    .setFontSize(SizeUtils.sp2px(12.0F))
+                    .appendSpace(SizeUtils.dp2px(8.0F));
         }
-        spanUtils.a(LantalixUtilKt.highlightMentions(requireContext(), entity.getAtList(), entity.getContent()));
+        spanUtils.append(LantalixUtilKt.highlightMentions(requireContext(), entity.getAtList(), entity.getContent()));
         dataBinding.nameText.setMovementMethod(LinkMovementMethod.getInstance());
         // The last argument marks official accounts (user type 1).
         LantalixUtilKt.setLinkifiedText(
                 dataBinding.nameText,
-                spanUtils.j(),
+                spanUtils.create(),
                 entity.getUser().getType() == 1);
         // The label row is hidden entirely when the post has no labels.
         if (labels == null || labels.size() == 0) {
@@ -342,8 +342,8 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         dataBinding.likeCountText.setHighlightColor(ColorUtils.getColor(R.color.transparent));
         for (CommunityDynamicEntity.LabelsBean label : labels) {
             labelSpan
-                    .a("#" + label.getName())
-                    .l(new ClickableSpan() {
+                    .append("#" + label.getName())
+                    .setClickSpan(new ClickableSpan() {
                         @Override
                         public void updateDrawState(@NonNull TextPaint paint) {
                             // ClickableSpan underlines and tints by default, so both are
@@ -360,10 +360,10 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                                     "#" + label.getName());
                         }
                     })
-                    .p(0xFFF3A434)
-                    .a(" ");
+                    .setForegroundColor(0xFFF3A434)
+                    .append(" ");
         }
-        dataBinding.likeCountText.setText(labelSpan.j());
+        dataBinding.likeCountText.setText(labelSpan.create());
     }
 
     private void initContentPictures(

@@ -256,16 +256,16 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         //联系人名称
         dataBinding.fromNameText.setText(
                 new SpanUtils()
-                        .a("From: ")
-                        .a(fromName.length() > 6 ? fromName.substring(0, 6) + "..." : fromName)
-                        .j()
+                        .append("From: ")
+                        .append(fromName.length() > 6 ? fromName.substring(0, 6) + "..." : fromName)
+                        .create()
         );
         String toName = PrinterDatabase.peekInstance().getNickname2();
         dataBinding.toNameText.setText(
                 new SpanUtils()
-                        .a("To: ")
-                        .a(toName.length() > 6 ? toName.substring(0, 6) + "..." : toName)
-                        .j()
+                        .append("To: ")
+                        .append(toName.length() > 6 ? toName.substring(0, 6) + "..." : toName)
+                        .create()
         );
     }
 

@@ -245,9 +245,9 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         String newFromName = fromName.length() > 6 ? fromName.substring(0, 6) + "..." : fromName;
         String newToName = toName.length() > 6 ? toName.substring(0, 6) + "..." : toName;
         ((PaperDetailFragmentBinding) dataBinding).fromNameText.setText(new SpanUtils().append("From: ")
-                .append(newFromName).j());
+                .append(newFromName).create());
         ((PaperDetailFragmentBinding) dataBinding).timeText.setText(new SpanUtils().append("To: ")
-                .append(newToName).j());
+                .append(newToName).create());
     }
 
     /**

@@ -52,31 +52,31 @@ class ConnectCourseFragment : BaseFragment<BaseViewModel, FragmentConnectCourseB
         // lists four checks with no image. In each of the first three, the one part tinted
         // main_color sits between untinted parts.
         val spannableStringBuilder = SpanUtils()
-            .a(StringUtils.getString(R.string.turn_on_your_phone_Bluetooth)).o(16, true).k().d().d()
-            .a(StringUtils.getString(R.string.bluetooth_operate_1)).o(15, true).p(ColorUtils.getColor(R.color.main_color))
-            .a(StringUtils.getString(R.string.bluetooth_operate_2)).o(15, true).d().d()
-            .b(R.drawable.connect_device_guide_1).d().d()
+            .append(StringUtils.getString(R.string.turn_on_your_phone_Bluetooth)).setFontSize(16, true).setBold().appendLine().appendLine()
+            .append(StringUtils.getString(R.string.bluetooth_operate_1)).setFontSize(15, true).setForegroundColor(ColorUtils.getColor(R.color.main_color))
+            .append(StringUtils.getString(R.string.bluetooth_operate_2)).setFontSize(15, true).appendLine().appendLine()
+            .appendImage(R.drawable.connect_device_guide_1).appendLine().appendLine()
 
-            .a(StringUtils.getString(R.string.turn_on_the_printer)).o(16, true).k().d().d()
-            .a(StringUtils.getString(R.string.printer_operate_1)).o(15, true).p(ColorUtils.getColor(R.color.main_color))
-            .a(StringUtils.getString(R.string.printer_operate_2)).o(15, true).d().d()
-            .b(R.drawable.connect_device_guide_2).d().d()
+            .append(StringUtils.getString(R.string.turn_on_the_printer)).setFontSize(16, true).setBold().appendLine().appendLine()
+            .append(StringUtils.getString(R.string.printer_operate_1)).setFontSize(15, true).setForegroundColor(ColorUtils.getColor(R.color.main_color))
+            .append(StringUtils.getString(R.string.printer_operate_2)).setFontSize(15, true).appendLine().appendLine()
+            .appendImage(R.drawable.connect_device_guide_2).appendLine().appendLine()
 
-            .a(StringUtils.getString(R.string.connect_the_device_in_the_app)).o(16, true).k().d().d()
-            .a(StringUtils.getString(R.string.app_operate_1)).o(15, true)
-            .a(StringUtils.getString(R.string.app_operate_2)).o(15, true).p(ColorUtils.getColor(R.color.main_color))
-            .a(StringUtils.getString(R.string.app_operate_3)).o(15, true).d().d()
-            .b(R.drawable.connect_device_guide_3).d().d()
+            .append(StringUtils.getString(R.string.connect_the_device_in_the_app)).setFontSize(16, true).setBold().appendLine().appendLine()
+            .append(StringUtils.getString(R.string.app_operate_1)).setFontSize(15, true)
+            .append(StringUtils.getString(R.string.app_operate_2)).setFontSize(15, true).setForegroundColor(ColorUtils.getColor(R.color.main_color))
+            .append(StringUtils.getString(R.string.app_operate_3)).setFontSize(15, true).appendLine().appendLine()
+            .appendImage(R.drawable.connect_device_guide_3).appendLine().appendLine()
 
-            .a(StringUtils.getString(R.string.printer_not_found_when_connecting)).o(16, true).d().d()
-            .a(StringUtils.getString(R.string.printer_not_found_check_1)).o(15, true).d().d()
-            .a(StringUtils.getString(R.string.printer_not_found_check_2)).o(15, true).d().d()
-            .a(StringUtils.getString(R.string.printer_not_found_check_3)).o(15, true).d().d()
-            .a(StringUtils.getString(R.string.printer_not_found_check_4)).o(15, true).d().d()
+            .append(StringUtils.getString(R.string.printer_not_found_when_connecting)).setFontSize(16, true).appendLine().appendLine()
+            .append(StringUtils.getString(R.string.printer_not_found_check_1)).setFontSize(15, true).appendLine().appendLine()
+            .append(StringUtils.getString(R.string.printer_not_found_check_2)).setFontSize(15, true).appendLine().appendLine()
+            .append(StringUtils.getString(R.string.printer_not_found_check_3)).setFontSize(15, true).appendLine().appendLine()
+            .append(StringUtils.getString(R.string.printer_not_found_check_4)).setFontSize(15, true).appendLine().appendLine()
 
         // Without LinkMovementMethod, clickable spans in this text would not respond to taps.
         dataBinding.textViewCourse.setMovementMethod(LinkMovementMethod.getInstance())
-        dataBinding.textViewCourse.setText(spannableStringBuilder.j())
+        dataBinding.textViewCourse.setText(spannableStringBuilder.create())
     }
 
     override fun onDestroyView() {

@@ -41,36 +41,36 @@ public class LearnEveryDayAdapter extends BaseQuickAdapter<EveryDayWordsEntity, 
         // model makes this switch throw.
         switch (entity.getModel()) {
             case ChineseWord:{
-                spanUtils.a(mContext.getString(R.string.en_pronunciation, entity.getPh_en()))
-                        .f(5).a(mContext.getString(R.string.us_pronunciation, entity.getPh_us()));
+                spanUtils.append(mContext.getString(R.string.en_pronunciation, entity.getPh_en()))
+                        .appendSpace(5).append(mContext.getString(R.string.us_pronunciation, entity.getPh_us()));
                 // Each explanation is preceded by the same two calls that separate the word from
                 // its pronunciations in the other cases.
                 for (String explain : entity.getExplain()) {
-                    spanUtils.d();
-                    spanUtils.d();
-                    spanUtils.a(explain);
+                    spanUtils.appendLine();
+                    spanUtils.appendLine();
+                    spanUtils.append(explain);
                 }
             }
             break;
             case EnglishWord:
-                spanUtils.a(entity.getWord()).k().p(Color.BLACK)
-                        .d().d()
-                        .a(mContext.getString(R.string.en_pronunciation, entity.getPh_en()))
-                        .f(5)
-                        .a(mContext.getString(R.string.us_pronunciation, entity.getPh_us()));
+                spanUtils.append(entity.getWord()).setBold().setForegroundColor(Color.BLACK)
+                        .appendLine().appendLine()
+                        .append(mContext.getString(R.string.en_pronunciation, entity.getPh_en()))
+                        .appendSpace(5)
+                        .append(mContext.getString(R.string.us_pronunciation, entity.getPh_us()));
                 break;
             case EveryDayWord:
-                spanUtils.a(entity.getWord()).k().p(Color.BLACK)
-                        .d().d()
-                        .a(mContext.getString(R.string.en_pronunciation, entity.getPh_en()))
-                        .f(5)
-                        .a(mContext.getString(R.string.us_pronunciation, entity.getPh_us()));
+                spanUtils.append(entity.getWord()).setBold().setForegroundColor(Color.BLACK)
+                        .appendLine().appendLine()
+                        .append(mContext.getString(R.string.en_pronunciation, entity.getPh_en()))
+                        .appendSpace(5)
+                        .append(mContext.getString(R.string.us_pronunciation, entity.getPh_us()));
                 for (String explain : entity.getExplain()) {
-                    spanUtils.d();
-                    spanUtils.d();
-                    spanUtils.a(explain);
+                    spanUtils.appendLine();
+                    spanUtils.appendLine();
+                    spanUtils.append(explain);
                 }
         }
-        wordText.setText(spanUtils.j());
+        wordText.setText(spanUtils.create());
     }
 }

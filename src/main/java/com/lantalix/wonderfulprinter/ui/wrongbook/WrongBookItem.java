@@ -87,14 +87,14 @@ public class WrongBookItem extends AbstractItem<WrongBookItem, WrongBookItem.Vie
             // "ABCDEFG" shows as "ABCD".
             if (data.getName().length() > 4) {
                 String name = data.getName().substring(0, 4);
-                holder.mTvWrongBookName.setText(new SpanUtils().a(name).j());
+                holder.mTvWrongBookName.setText(new SpanUtils().append(name).create());
             } else {
-                holder.mTvWrongBookName.setText(new SpanUtils().a(data.getName()).j());
+                holder.mTvWrongBookName.setText(new SpanUtils().append(data.getName()).create());
             }
             // Shown again here because the view may be recycled from an "add book" cell that hid
             // it.
             holder.mTvWrongBookCount.setVisibility(View.VISIBLE);
-            holder.mTvWrongBookCount.setText(new SpanUtils().a(mCtx.getString(R.string.total_count, String.valueOf(data.getNumber()))).j());
+            holder.mTvWrongBookCount.setText(new SpanUtils().append(mCtx.getString(R.string.total_count, String.valueOf(data.getNumber()))).create());
             Glide.with(mCtx).load(String.valueOf(data.getIcon_url())).into(holder.mIvWrongBookIcon);
             if (!isSelector) {
                 holder.mIvWrongBookPick.setImageResource(R.drawable.icon_book_pike);

@@ -62,9 +62,9 @@ public class DynamicDetailCommentListAdapter extends BaseQuickAdapter<CommunityC
             CommunityCommentEntity childCommentEntity = childComments.get( 1 );
             helper.setGone( R.id.tv_child_comment_two, true );
             SpanUtils span = new SpanUtils();
-            span.a( childCommentEntity.getUser().getNickname() + ": " ).p( Color.parseColor( "#2D2D2D" ) )
-                    .a( LantalixUtilKt.highlightMentions( mContext, childCommentEntity.getAt_list(), childCommentEntity.getContent() ) );
-            helper.setText( R.id.tv_child_comment_two, span.j() );
+            span.append( childCommentEntity.getUser().getNickname() + ": " ).setForegroundColor( Color.parseColor( "#2D2D2D" ) )
+                    .append( LantalixUtilKt.highlightMentions( mContext, childCommentEntity.getAt_list(), childCommentEntity.getContent() ) );
+            helper.setText( R.id.tv_child_comment_two, span.create() );
             if (childCommentEntity.getImages() != null && !childCommentEntity.getImages().isEmpty()) {
                 helper.setGone( R.id.img_child_comment_two, true );
                 LantalixUtilKt.setPreviewImage(
@@ -78,10 +78,10 @@ public class DynamicDetailCommentListAdapter extends BaseQuickAdapter<CommunityC
         // The first reply is bound in every case that reaches this point.
         CommunityCommentEntity childCommentEntity = childComments.get( 0 );
         helper.setText( R.id.tv_child_comment_one, new SpanUtils()
-                .a( childCommentEntity.getUser() == null ? "null" : childCommentEntity.getUser().getNickname() + ": " )
-                .p( Color.parseColor( "#2D2D2D" ) )
-                .a( LantalixUtilKt.highlightMentions( mContext, childCommentEntity.getAt_list(), childCommentEntity.getContent() ) )
-                .j() );
+                .append( childCommentEntity.getUser() == null ? "null" : childCommentEntity.getUser().getNickname() + ": " )
+                .setForegroundColor( Color.parseColor( "#2D2D2D" ) )
+                .append( LantalixUtilKt.highlightMentions( mContext, childCommentEntity.getAt_list(), childCommentEntity.getContent() ) )
+                .create() );
         if (childCommentEntity.getImages() != null && !childCommentEntity.getImages().isEmpty()) {
             helper.setGone( R.id.img_child_comment_one, true );
             LantalixUtilKt.setPreviewImage(
@@ -113,9 +113,9 @@ public class DynamicDetailCommentListAdapter extends BaseQuickAdapter<CommunityC
             // nickname goes before the content.
             if (item.getReplay_user() != null) {
                 SpanUtils span = new SpanUtils();
-                span.a( StringUtils.getString( R.string.reply ) + item.getReplay_user().getNickname() + ": " ).k().p( Color.BLACK )
-                        .a( stringSpannable );
-                helper.setText( R.id.text_view_content, span.j() );
+                span.append( StringUtils.getString( R.string.reply ) + item.getReplay_user().getNickname() + ": " ).setBold().setForegroundColor( Color.BLACK )
+                        .append( stringSpannable );
+                helper.setText( R.id.text_view_content, span.create() );
             } else {
                 helper.setText( R.id.text_view_content, stringSpannable );
             }

@@ -44,10 +44,10 @@ public class QuickCommentListAdapter extends BaseQuickAdapter<CommunityCommentEn
         // colon. The SpanUtils chain applies its styling to that prefix, then appends the content.
         if (entity.getReplay_user() != null) {
             SpanUtils spanUtils = new SpanUtils();
-            CharSequence replayContent = spanUtils.a(StringUtils.getString(R.string.reply) + entity.getReplay_user().getNickname() + "：")
-                    .k()
-                    .p(Color.BLACK)
-                    .a(entity.getContent()).j();
+            CharSequence replayContent = spanUtils.append(StringUtils.getString(R.string.reply) + entity.getReplay_user().getNickname() + "：")
+                    .setBold()
+                    .setForegroundColor(Color.BLACK)
+                    .append(entity.getContent()).create();
             contentView.setText(replayContent);
         } else {
             contentView.setText(entity.getContent());

@@ -98,9 +98,9 @@ class CommentDetailAdapter(private val publisherId: Int, private val type: Int, 
         // mention-highlighted content.
         if (item.replay_user != null) {
             holder.setText(R.id.text_view_content, SpanUtils()
-                    .a(StringUtils.getString(R.string.reply) + item.replay_user.nickname + ": ")
-                    .p(Color.parseColor("#2D2D2D"))
-                    .a(sequence).j())
+                    .append(StringUtils.getString(R.string.reply) + item.replay_user.nickname + ": ")
+                    .setForegroundColor(Color.parseColor("#2D2D2D"))
+                    .append(sequence).create())
         } else {
             holder.setText(R.id.text_view_content, sequence)
         }

@@ -270,10 +270,10 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
             int start = m.start();
             int end = m.end();
             if (start > current) {
-                spanUtils.a(string.substring(current, start));
+                spanUtils.append(string.substring(current, start));
             }
             final String url = string.substring(start, end);
-            spanUtils.a(url).s().setClickSpan(new ClickableSpan() {
+            spanUtils.append(url).setUnderline().setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
                             // Matched URLs may have no scheme, so one is added before opening.
@@ -294,12 +294,12 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
         }
         if (result) {
             if (current < string.length()) {
-                spanUtils.a(string.substring(current));
+                spanUtils.append(string.substring(current));
             }
             // ClickableSpan only receives taps with a movement method set. It is set only when at
             // least one link was found.
             textView.setMovementMethod(LinkClickMovementMethod.getInstance());
-            textView.setText(spanUtils.j());
+            textView.setText(spanUtils.create());
         } else textView.setText(string);
     }
 

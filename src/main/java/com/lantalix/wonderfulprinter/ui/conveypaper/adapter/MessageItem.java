@@ -232,10 +232,10 @@ public class MessageItem extends AbstractItem<MessageItem, MessageItem.ViewHolde
                 if (data.getPrint() == 0) {// 待打印
                     holder.mTextViewMessage.setVisibility(View.VISIBLE);
                     SpannableStringBuilder spannableStringBuilder = new SpanUtils()
-                            .a("  ")// 用空格与TextView左侧的Drawable隔开
-                            .a(holder.mTextViewTime.getContext().getString(R.string.xiu_print_me))
+                            .append("  ")// 用空格与TextView左侧的Drawable隔开
+                            .append(holder.mTextViewTime.getContext().getString(R.string.xiu_print_me))
                             .setFontSize(14, true)
-                            .j();
+                            .create();
                     holder.mTextViewMessage.setText(spannableStringBuilder);
                     holder.mPreviewLength.setVisibility(View.VISIBLE);
                     holder.mTextViewMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.xiaoxi_xiaozhitiao_normal, 0, 0, 0);

@@ -52,7 +52,7 @@ public class MutualFollowItem extends AbstractItem<MutualFollowItem, MutualFollo
         holder.databinding.textViewLantalixId.setVisibility(View.GONE);
         if(data != null && data.getUser() != null){
             holder.databinding.setLantalixId(data.getUser().getNickname());
-            holder.databinding.textViewLantalixId.setText(new SpanUtils().a("ID:").a(String.valueOf(data.getUser().getId())).j());
+            holder.databinding.textViewLantalixId.setText(new SpanUtils().append("ID:").append(String.valueOf(data.getUser().getId())).create());
             holder.databinding.textViewLantalixId.setVisibility(View.VISIBLE);
             // A null avatar frame is passed as an empty string.
             holder.databinding.avatarView.loadImage(data.getUser().getAvatar(),data.getUser().getAvatar_frame() == null?"":data.getUser().getAvatar_frame().toString());

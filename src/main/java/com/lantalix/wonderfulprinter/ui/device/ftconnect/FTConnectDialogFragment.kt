@@ -374,8 +374,8 @@ class FTConnectDialogFragment :
         dataBinding.textViewStepThreeTip.isEnabled = false
 
         val spanUtils = SpanUtils()
-        spanUtils.a(StringUtils.getString(R.string.pls_connection_wifi_tip))
-            .a("2.4GHz")
+        spanUtils.append(StringUtils.getString(R.string.pls_connection_wifi_tip))
+            .append("2.4GHz")
             .setClickSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
@@ -386,8 +386,8 @@ class FTConnectDialogFragment :
 
                 }
             })
-            .a(" Wi-Fi")
-            .j()
+            .append(" Wi-Fi")
+            .create()
             .apply {
                 dataBinding.textViewConnectWifiTip.text = this
             }
