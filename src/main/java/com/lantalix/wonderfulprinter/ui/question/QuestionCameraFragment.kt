@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import b7.a_2
-import b7.b_2
-import b7.c_2
-import b7.e_2
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.size.Size
+import com.otaliastudios.cameraview.size.SizeSelector
+import com.otaliastudios.cameraview.size.SizeSelectors
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.FileUtils
@@ -57,42 +57,42 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
     }
 
     private fun initCameraView() {
-        camera_view.j(object : h6.b_2() {
-            override fun onCameraOpened(options: h6.c_2) {
+        camera_view.addCameraListener(object : com.otaliastudios.cameraview.CameraListener() {
+            override fun onCameraOpened(options: com.otaliastudios.cameraview.CameraOptions) {
             }
         })
         camera_view.setLifecycleOwner(this)
         val displayWidth = ScreenUtils.getScreenWidth()
-        val ratio = e_2.b(a_2.e(9, 16), 0f)
-        camera_view.setPictureSize(e_2.j(
+        val ratio = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
+        camera_view.setPictureSize(SizeSelectors.or(
             // 9:16 sizes at least as wide as the screen, smallest first
-            e_2.a(ratio, c_2 { list ->
+            SizeSelectors.and(ratio, SizeSelector { list ->
                 list.sortBy {
                     // Sorted ascending by d(), so the kept list starts with the smallest size
                     // whose d() reaches the screen width. It is empty when none does.
-                    it.d()
+                    it.getWidth()
                 }
-                val newList = ArrayList<b_2>()
+                val newList = ArrayList<Size>()
                 for (size in list) {
-                    if (size.d() >= displayWidth) {
+                    if (size.getWidth() >= displayWidth) {
                         newList.add(size)
                     }
                 }
                 newList
             }),
-            e_2.a(ratio, e_2.i(1080)),
-            e_2.a(ratio, e_2.i(720)),
-            e_2.i(displayWidth),
+            SizeSelectors.and(ratio, SizeSelectors.minWidth(1080)),
+            SizeSelectors.and(ratio, SizeSelectors.minWidth(720)),
+            SizeSelectors.minWidth(displayWidth),
             //最大
-            e_2.c()
+            SizeSelectors.biggest()
         ))
 
-        camera_view.j(object : h6.b_2() {
+        camera_view.addCameraListener(object : com.otaliastudios.cameraview.CameraListener() {
 
-            override fun onPictureTaken(result: com.otaliastudios.cameraview.a_2) {
+            override fun onPictureTaken(result: com.otaliastudios.cameraview.PictureResult) {
                 val photoFile = File(getTempPicPath("ques_camera"))
                 FileUtils.createFileByDeleteOldFile(photoFile)
-                result.d(photoFile) { callBackSavedFile ->
+                result.toFile(photoFile) { callBackSavedFile ->
                     callBackSavedFile?.let {
                         // The shorter side is taken, so the check holds whether the saved image is
                         // portrait or landscape.
@@ -100,14 +100,14 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
                         val min = Math.min(stringArray[0], stringArray[1])
                         // With b() zero and the short side already equal to the screen width, the
                         // saved file goes to crop unchanged, with no decode or re-encode.
-                        if (result.b() == 0 && min == displayWidth) {
+                        if (result.getRotation() == 0 && min == displayWidth) {
                             gotoCrop(photoFile.path, mLastOrientation)
                         } else {
                             var bitmap = ImageUtils.getBitmap(callBackSavedFile)
                             // A nonzero b() is applied with the bitmap centre as pivot.
-                            if (result.b() != 0) {
+                            if (result.getRotation() != 0) {
                                 bitmap = ImageUtils.rotate(bitmap,
-                                    result.b(),
+                                    result.getRotation(),
                                     (bitmap.width / 2f),
                                     (bitmap.height / 2f))
                             }
@@ -206,7 +206,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
         }
         setClickListener(img_take) {
             trackEventBasic(requireContext(), "W_打错题_拍题_拍照按钮")
-            camera_view.B()
+            camera_view.takePicture()
         }
         setClickListener(tv_album) {
             trackEventBasic(requireContext(), "W_打错题_拍题_相册")

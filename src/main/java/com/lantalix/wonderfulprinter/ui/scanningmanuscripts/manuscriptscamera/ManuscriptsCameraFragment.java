@@ -35,7 +35,7 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiActivity;
 import com.luck.picture.lib.compress.OnCompressListener;
 import com.luck.picture.lib.compress.Luban;
 
-import camera.CameraCallback;
+import com.otaliastudios.cameraview.CameraListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
 
     private void initCameraView() {
         dataBinding.cameraView.setLifecycleOwner(this);
-        dataBinding.cameraView.j(new CameraCallback() {
+        dataBinding.cameraView.addCameraListener(new CameraListener() {
             @SuppressLint("CheckResult")
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
@@ -363,7 +363,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         }
 
         public void takePhoto() {
-            dataBinding.cameraView.B();
+            dataBinding.cameraView.takePicture();
         }
 
         public void complete() {

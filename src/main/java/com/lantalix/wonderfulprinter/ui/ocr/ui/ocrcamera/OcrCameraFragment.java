@@ -85,7 +85,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
         dataBinding.setViewClick(new ViewClick());
         dataBinding.cameraView.setLifecycleOwner(this);
         addViewLine();
-        dataBinding.cameraView.j(new h6.b_2() {
+        dataBinding.cameraView.addCameraListener(new com.otaliastudios.cameraview.CameraListener() {
             @Override
             public void onOrientationChanged(int orientation) {
                 // 180 and -180 give the same final pose, as do -270 and 90. A negative last value
@@ -117,11 +117,11 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
             }
 
             @Override
-            public void onPictureTaken(@NonNull com.otaliastudios.cameraview.a_2 result) {
+            public void onPictureTaken(@NonNull com.otaliastudios.cameraview.PictureResult result) {
                 super.onPictureTaken(result);
                 // Dismissed only by the picturePath observer, so it stays up until a path is set.
                 showCustomProgressDialog(R.string.picture_getting);
-                result.c(2000, 3000, bitmap -> {
+                result.toBitmap(2000, 3000, bitmap -> {
                     io.reactivex.Single.create(emitter -> {
                         String picPath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
                         LocalMedia media = new LocalMedia();
@@ -267,7 +267,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
         public void take() {
             LantalixUtilKt.trackEvent(requireContext(), "I_文本识别_拍照", 0d, null);
-            dataBinding.cameraView.B();
+            dataBinding.cameraView.takePicture();
         }
 
         public void cancel() {
