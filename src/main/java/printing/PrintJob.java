@@ -2,9 +2,9 @@ package printing;
 
 import HPRTAndroidSDK.HPRTPrinterHelper;
 
-import filter.BrightnessFilter;
-import filter.ContrastFilter;
-import filter.ToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -347,11 +347,11 @@ public class PrintJob {
      */
     public final Bitmap applyEffects(Bitmap mRawBitmap, float tone, float brightness, float contrast) {
         gpuImage.setImage(mRawBitmap);
-        gpuImage.setFilter(new ToneFilter(tone));
+        gpuImage.setFilter(new GPUImageGammaFilter(tone));
         gpuImage.setImage(gpuImage.getBitmapWithFilterApplied());
-        gpuImage.setFilter(new BrightnessFilter(brightness));
+        gpuImage.setFilter(new GPUImageBrightnessFilter(brightness));
         gpuImage.setImage(gpuImage.getBitmapWithFilterApplied());
-        gpuImage.setFilter(new ContrastFilter(contrast));
+        gpuImage.setFilter(new GPUImageContrastFilter(contrast));
         return gpuImage.getBitmapWithFilterApplied();
     }
 

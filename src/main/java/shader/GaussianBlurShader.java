@@ -2,13 +2,13 @@ package shader;
 
 import java.util.Locale;
 
-import filter.ShaderFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Builds a single-pass box blur along one line of offsets. Every sample gets the same share, so
  * the shader output is a plain average.
  */
-public class GaussianBlurShader extends ShaderFilter
+public class GaussianBlurShader extends GPUImageFilter
 {
     public int blurRadius = 4;
 

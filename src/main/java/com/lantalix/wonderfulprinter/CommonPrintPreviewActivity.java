@@ -1,7 +1,7 @@
 package com.lantalix.wonderfulprinter;
 
-import af.g0_2;
-import af.s0_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -60,9 +60,9 @@ import com.lantalix.wonderfulprinter.widget.FenceView;
 import com.lantalix.wonderfulprinter.widget.PrintPreviewBottomSheetDialog;
 import com.lantalix.wonderfulprinter.widget.SelectView;
 
-import effects.HighlightFilter;
-import effects.SharpenFilter;
-import filters.ContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import app.imaging.BitmapProcessor;
 
 import io.reactivex.disposables.Disposable;
@@ -347,7 +347,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     public final void drawRegion(BitmapRegionDecoder decoder, Canvas canvas, Rect region) {
         Bitmap input = decoder.decodeRegion(region, null);
         gpuImage.setImage(input);
-        gpuImage.setFilter(new g0_2());
+        gpuImage.setFilter(new GPUImageGrayscaleFilter());
         Bitmap gray = gpuImage.getBitmapWithFilterApplied();
         canvas.drawBitmap(gray, null, region, null);
         gray.recycle();
@@ -388,7 +388,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         Bitmap input = decoder.decodeRegion(rect, null);
         GpuTileProcessor.process(this,input, 10, bitmap -> {
             getGpuImage(CommonPrintPreviewActivity.this).setImage(bitmap);
-            getGpuImage(CommonPrintPreviewActivity.this).setFilter(new s0_2(0.8f));
+            getGpuImage(CommonPrintPreviewActivity.this).setFilter(new GPUImageLuminanceThresholdFilter(0.8f));
             canvas.drawBitmap(bitmap, null, rect, null);
             bitmap.recycle();
             drawTilesRecursive(canvas, decoder, tiles, index + 1, l);
@@ -465,7 +465,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 bitmap.recycle();
                 drawTilesWithPrinter(canvas, decoder, tiles, index + 1, l);
             }
-        }, new ContrastFilter(1.0f), new SharpenFilter(0.9f), new HighlightFilter(0.1f));
+        }, new GPUImageContrastFilter(1.0f), new GPUImageSharpenFilter(0.9f), new GPUImageHighlightShadowFilter(0.1f));
     }
 
     @Override

@@ -210,8 +210,8 @@ public class BitmapUtils2 {
      */
     public static void drawRegionWithGpu(BitmapRegionDecoder decoder, Canvas canvas, Rect chunkInfo, GPUImage gpuImage) {
         Bitmap handleChunk = decoder.decodeRegion(chunkInfo, null);
-        gpuImage.s(handleChunk);
-        gpuImage.p(new af.g0_2());
+        gpuImage.setImage(handleChunk);
+        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter());
         Bitmap grayscaleBitmap = gpuImage.getBitmapWithFilterApplied();
         canvas.drawBitmap(grayscaleBitmap, null, chunkInfo, null);
         grayscaleBitmap.recycle();

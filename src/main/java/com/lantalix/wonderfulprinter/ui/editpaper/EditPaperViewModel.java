@@ -1,7 +1,7 @@
 package com.lantalix.wonderfulprinter.ui.editpaper;
 
-import af.BrightnessFilter;
-import af.ContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -191,11 +191,11 @@ public class EditPaperViewModel extends BaseViewModel {
      * 0.5. Swapping the passes changes the result. The caller's bitmap reference is not replaced.
      */
     public Bitmap getFilteredBitmap(GPUImage gpuImage, Bitmap resultBitmap) {
-        gpuImage.s(resultBitmap);
-        gpuImage.p(new BrightnessFilter(0.8f));
-        gpuImage.s(gpuImage.j());
-        gpuImage.p(new ContrastFilter(0.5f));
-        resultBitmap = gpuImage.j();
+        gpuImage.setImage(resultBitmap);
+        gpuImage.setFilter(new GPUImageBrightnessFilter(0.8f));
+        gpuImage.setImage(gpuImage.getBitmapWithFilterApplied());
+        gpuImage.setFilter(new GPUImageContrastFilter(0.5f));
+        resultBitmap = gpuImage.getBitmapWithFilterApplied();
         return resultBitmap;
     }
 

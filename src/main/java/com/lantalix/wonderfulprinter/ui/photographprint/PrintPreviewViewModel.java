@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.photographprint;
 
-import filter.GrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,9 +38,9 @@ public class PrintPreviewViewModel extends BaseViewModel {
      */
     private void drawGrayscaleBitmap(BitmapRegionDecoder decoder,Canvas canvas,Rect rect) {
         Bitmap bmp = decoder.decodeRegion(rect, null);
-        mGpuImage.s(bmp);
-        mGpuImage.p(new GrayscaleFilter());
-        Bitmap mGpuBmp = mGpuImage.j();
+        mGpuImage.setImage(bmp);
+        mGpuImage.setFilter(new GPUImageGrayscaleFilter());
+        Bitmap mGpuBmp = mGpuImage.getBitmapWithFilterApplied();
         canvas.drawBitmap(mGpuBmp,null,rect,null);
         mGpuBmp.recycle();
     }

@@ -1,11 +1,11 @@
 package com.lantalix.wonderfulprinter.ui.printpiture
 
-import af.h0_2
-import af.k1_2
-import af.l1_2
-import af.m1_2
-import af.q_2
-import af.s0_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter
 
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -316,14 +316,14 @@ class PrintPictureViewModel : BaseViewModel() {
             R.string.filter_unsharpmask -> BitmapProcessor.usm(bm, 6, 5, 11)
             R.string.filter_sketch -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(k1_2())
+                gpuImage.setFilter(GPUImageSketchFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_image -> BitmapProcessor.sharpen(bm, 35)
             R.string.filter_shading -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(af.x_2(2.0f))
+                gpuImage.setFilter(jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter(2.0f))
                 gpuImage.getBitmapWithFilterApplied()
             }
 
@@ -344,31 +344,31 @@ class PrintPictureViewModel : BaseViewModel() {
 
             R.string.filter_threshold -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(s0_2())
+                gpuImage.setFilter(GPUImageLuminanceThresholdFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_ink -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(l1_2())
+                gpuImage.setFilter(GPUImageSmoothToonFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_edge -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(m1_2())
+                gpuImage.setFilter(GPUImageSobelEdgeDetectionFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_mesh -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(q_2())
+                gpuImage.setFilter(GPUImageCrosshatchFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_ranule -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(h0_2())
+                gpuImage.setFilter(GPUImageHalftoneFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
@@ -377,7 +377,7 @@ class PrintPictureViewModel : BaseViewModel() {
         bm.recycle()
         // This runs for every filter other than origin, so setGpuImage must be called before any
         // such filter is applied, or the lateinit gpuImage throws.
-        gpuImage.i()
+        gpuImage.deleteImage()
         return handlingBm
     }
 

@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.scanningmanuscripts;
 
-import filter.GrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 
 import android.bluetooth.BluetoothAdapter;
 import android.graphics.Bitmap;
@@ -289,7 +289,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
         Bitmap stripBitmap = regionDecoder.decodeRegion(rect, null);
 
         mGpuImage.setImage(stripBitmap);
-        mGpuImage.setFilter(new GrayscaleFilter());
+        mGpuImage.setFilter(new GPUImageGrayscaleFilter());
         Bitmap newStripBitmap = mGpuImage.getBitmapWithFilterApplied();
 
         // A null source rect draws the whole filtered strip into rect, the same place it was cut

@@ -1,12 +1,12 @@
 package com.lantalix.wonderfulprinter.ui.scanningmanuscripts;
 
-import af.h0_2;
-import af.k1_2;
-import af.l1_2;
-import af.m1_2;
-import af.q_2;
-import af.s0_2;
-import af.x_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -124,53 +124,53 @@ public class ScanEditViewModel extends BaseViewModel {
                     break;
                 case R.string.filter_sketch:
                     //素描
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new k1_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageSketchFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
                 case R.string.filter_image:
                     newBitmap =BitmapProcessor.sharpen(originBitmap, 35);
                     break;
                 case R.string.filter_ink:
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new l1_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageSmoothToonFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
                 case R.string.filter_shading:
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new x_2(2.0f));
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageEmbossFilter(2.0f));
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
 
                     break;
                 case R.string.filter_threshold:
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new s0_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageLuminanceThresholdFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
                 case R.string.filter_ranule:
 
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new h0_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageHalftoneFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
 
                 case R.string.filter_mesh:
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new q_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageCrosshatchFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
 
                 case R.string.filter_edge:
 
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new m1_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageSobelEdgeDetectionFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
             }
         }
         // Reached by every id except filter_origin, so mGpuImage must be non-null even for the
         // BitmapProcessor filters.
-        mGpuImage.i();
+        mGpuImage.deleteImage();
         return newBitmap;
     }
 

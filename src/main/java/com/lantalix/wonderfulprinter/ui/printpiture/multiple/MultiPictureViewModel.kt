@@ -1,12 +1,12 @@
 package com.lantalix.wonderfulprinter.ui.printpiture.multiple
 
-import filter.BrightnessFilter
-import filter.EdgeFilter
-import filter.InkFilter
-import filter.MeshFilter
-import filter.RanuleFilter
-import filter.ShadingFilter
-import filter.SketchFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.imaging.BitmapProcessor
@@ -27,7 +27,7 @@ class MultiPictureViewModel : BaseViewModel() {
 
     /**
      * Must be assigned before getFilterBitmap runs with any filter other than origin, because
-     * every such call reaches gpuImage.i().
+     * every such call reaches gpuImage.deleteImage().
      */
     lateinit var gpuImage: GPUImage
 
@@ -98,46 +98,46 @@ class MultiPictureViewModel : BaseViewModel() {
             // Each GPU filter reuses the one gpuImage, setting its bitmap and filter before
             // reading the result.
             R.string.filter_sketch -> {
-                gpuImage.s(mirrorBmp)
-                gpuImage.p(SketchFilter())
-                gpuImage.j()
+                gpuImage.setImage(mirrorBmp)
+                gpuImage.setFilter(GPUImageSketchFilter())
+                gpuImage.getBitmapWithFilterApplied()
             }
             R.string.filter_ink -> {
-                gpuImage.s(mirrorBmp)
-                gpuImage.p(InkFilter())
-                gpuImage.j()
+                gpuImage.setImage(mirrorBmp)
+                gpuImage.setFilter(GPUImageSmoothToonFilter())
+                gpuImage.getBitmapWithFilterApplied()
             }
             R.string.filter_shading -> {
-                gpuImage.s(mirrorBmp)
-                gpuImage.p(ShadingFilter(2.0f))
-                gpuImage.j()
+                gpuImage.setImage(mirrorBmp)
+                gpuImage.setFilter(GPUImageEmbossFilter(2.0f))
+                gpuImage.getBitmapWithFilterApplied()
             }
             R.string.filter_mesh -> {
-                gpuImage.s(mirrorBmp)
-                gpuImage.p(MeshFilter())
-                gpuImage.j()
+                gpuImage.setImage(mirrorBmp)
+                gpuImage.setFilter(GPUImageCrosshatchFilter())
+                gpuImage.getBitmapWithFilterApplied()
             }
             R.string.filter_ranule -> {
-                gpuImage.s(mirrorBmp)
-                gpuImage.p(RanuleFilter())
-                gpuImage.j()
+                gpuImage.setImage(mirrorBmp)
+                gpuImage.setFilter(GPUImageHalftoneFilter())
+                gpuImage.getBitmapWithFilterApplied()
             }
             R.string.filter_edge -> {
-                gpuImage.s(mirrorBmp)
-                gpuImage.p(EdgeFilter())
-                gpuImage.j()
+                gpuImage.setImage(mirrorBmp)
+                gpuImage.setFilter(GPUImageSobelEdgeDetectionFilter())
+                gpuImage.getBitmapWithFilterApplied()
             }
             R.string.filter_threshold -> {
-                gpuImage.s(mirrorBmp)
-                gpuImage.p(BrightnessFilter())
-                gpuImage.j()
+                gpuImage.setImage(mirrorBmp)
+                gpuImage.setFilter(GPUImageBrightnessFilter())
+                gpuImage.getBitmapWithFilterApplied()
             }
             else -> mirrorBmp
         }
         // With MirrorType.NONE, mirrorBmp is the caller's bmp, so the caller must not use bmp
         // after a filter has been applied.
         mirrorBmp.recycle()
-        gpuImage.i()
+        gpuImage.deleteImage()
         return result
     }
 
