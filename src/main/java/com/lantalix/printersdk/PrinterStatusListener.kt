@@ -52,7 +52,7 @@ object PrinterStatusListener {
     suspend fun queryStatus(): Int {
         // A cached status is returned without querying the printer.
         return if (status != null) status!! else {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 status = HPRTPrinterHelper.getPrintStatus()[0]
                 status!!
             }

@@ -696,7 +696,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
             public void onMatching(int rbtnId) {
                 ChangePaperWidthDialog changeWidthDialog = (ChangePaperWidthDialog) getSupportFragmentManager().findFragmentByTag("changePaperWidthDialog");
                 if (changeWidthDialog != null && changeWidthDialog.isAdded()) {
-                    getSupportFragmentManager().beginTransaction().r(changeWidthDialog);
+                    getSupportFragmentManager().beginTransaction().remove(changeWidthDialog);
                 }
                 if (changeWidthDialog == null) {
                     changeWidthDialog = ChangePaperWidthDialog.newInstanceWithTips(R.layout.dialog_change_paper_width, R.string.change_paper_illegal);
@@ -1164,7 +1164,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
             if (printerManager.isCurrentReady() && bottomSheet.getWidthValue() != widthLiveData.getValue()) {
                 ChangePaperWidthDialog changeWidthDialog = (ChangePaperWidthDialog) getSupportFragmentManager().findFragmentByTag("changePaperWidthDialog");
                 if (changeWidthDialog != null && changeWidthDialog.isAdded()) {
-                    getSupportFragmentManager().beginTransaction().r(changeWidthDialog);
+                    getSupportFragmentManager().beginTransaction().remove(changeWidthDialog);
                 }
                 if (changeWidthDialog == null) {
                     changeWidthDialog = ChangePaperWidthDialog.newInstance(R.layout.dialog_change_paper_width);
@@ -1185,7 +1185,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 if (widthLiveData.getValue() != 648) {
                     ChangePaperWidthDialog changeWidthDialog = (ChangePaperWidthDialog) getSupportFragmentManager().findFragmentByTag("changePaperWidthDialog");
                     if (changeWidthDialog != null && changeWidthDialog.isAdded()) {
-                        getSupportFragmentManager().beginTransaction().r(changeWidthDialog);
+                        getSupportFragmentManager().beginTransaction().remove(changeWidthDialog);
                     }
                     if (changeWidthDialog == null) {
                         changeWidthDialog = ChangePaperWidthDialog.newInstance(R.layout.dialog_change_paper_width);

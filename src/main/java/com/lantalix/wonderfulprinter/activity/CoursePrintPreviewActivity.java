@@ -28,7 +28,7 @@ public class CoursePrintPreviewActivity extends BaseActivity {
         // only on first creation.
         if (savedInstanceState == null) {
             String filePath = getIntent().getStringExtra("PATH");
-            getSupportFragmentManager().l().s(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintCourseTable(filePath)).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintCourseTable(filePath)).commitNow();
         }
     }
 }

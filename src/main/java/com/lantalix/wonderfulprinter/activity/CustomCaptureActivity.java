@@ -77,7 +77,7 @@ public class CustomCaptureActivity extends BaseActivity {
 
         captureFragment.setAnalyzeCallback(analyzeCallback);
 
-        getSupportFragmentManager().l().s(R.id.fl_zxing_container, captureFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_zxing_container, captureFragment).commit();
 
         // While the FIRST_SCAN flag reads false, the how-to dialog opens on its own; true is then
         // written under the same key.

@@ -47,7 +47,7 @@ public class EditPictureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_picture_activity);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l().s(com.google.android.material.R.id.container, EditPictureFragment.newInstance()).k();
+            getSupportFragmentManager().beginTransaction().replace(com.google.android.material.R.id.container, EditPictureFragment.newInstance()).commitNow();
         }
     }
 }

@@ -29,7 +29,7 @@ public class EditQuestionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_question_activity);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l().s(com.google.android.material.R.id.container, EditQuestionFragment.newInstance(getIntent().getBooleanExtra("FROM_HISTORY", false))).k();
+            getSupportFragmentManager().beginTransaction().replace(com.google.android.material.R.id.container, EditQuestionFragment.newInstance(getIntent().getBooleanExtra("FROM_HISTORY", false))).commitNow();
         }
     }
 

@@ -15,7 +15,7 @@ public class GraffitiActivity extends BaseActivity {
         // Only on first creation; after recreation the fragment manager restores its fragments
         // itself.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l().s(com.google.android.material.R.id.container, GraffitiFragment.newInstance()).k();
+            getSupportFragmentManager().beginTransaction().replace(com.google.android.material.R.id.container, GraffitiFragment.newInstance()).commitNow();
         }
     }
 }

@@ -17,6 +17,6 @@ public class LanguageActivity extends BaseActivity {
         setContentView(R.layout.activity_language);
 
         LanguageSettingFragment languageSettingFragment = new LanguageSettingFragment();
-        getSupportFragmentManager().l().b(R.id.fg_container, languageSettingFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fg_container, languageSettingFragment).commit();
     }
 }

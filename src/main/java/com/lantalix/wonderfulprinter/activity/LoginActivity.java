@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity
         } catch (Exception e) {
         }
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l().b(R.id.fg_container, loginFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.fg_container, loginFragment).commit();
         }
 
     }

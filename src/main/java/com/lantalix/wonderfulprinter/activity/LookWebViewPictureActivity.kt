@@ -68,7 +68,7 @@ class LookWebViewPictureActivity : BaseActivity() {
         val existingDialog = supportFragmentManager.findFragmentByTag("MaterialSaveGroupDialog")
         existingDialog.also {
             if (it != null) {
-                supportFragmentManager.l().r(it).j()
+                supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             }
         }
         MaterialSaveGroupDialog().apply {

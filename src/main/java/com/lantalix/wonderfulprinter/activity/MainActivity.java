@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         permissionCallback = callback;
         if (PermissionCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             // 这里就会弹出一个对话框
-            ActivityCompat.u(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
         } else {
             if (permissionCallback != null) {
                 permissionCallback.onConfirm();
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         printerListenerDialog = new PrinterListenerDialogFragment();
 
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.l();
+        fragmentTransaction = fragmentManager.beginTransaction();
         redPoint = findViewById(R.id.image_view_message);
         communityIcon = (ImageView) findViewById(R.id.image_view_community);
         homeIcon = (ImageView) findViewById(R.id.image_view_home);
@@ -693,7 +693,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tabSwitched = true;
         currentTabIndex = index;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Fragment fragment = fragments.get(index);
 

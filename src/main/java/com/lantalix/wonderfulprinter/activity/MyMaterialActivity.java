@@ -25,9 +25,9 @@ public class MyMaterialActivity extends SlideBackActivity {
 
         MyMaterialFragment frg = new MyMaterialFragment();
         getSupportFragmentManager()
-                .l()
-                .b(R.id.fg_container, frg)
-                .i();
+                .beginTransaction()
+                .add(R.id.fg_container, frg)
+                .commit();
         setSlideBackDirection(SlideBackActivity.LEFT);
     }
 

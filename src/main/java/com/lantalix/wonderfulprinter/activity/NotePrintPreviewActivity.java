@@ -28,13 +28,13 @@ public class NotePrintPreviewActivity extends BaseActivity {
         // preview, so adding it again would stack a duplicate. A missing width defaults to 0.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .l()
-                    .s(R.id.fg_container,
+                    .beginTransaction()
+                    .replace(R.id.fg_container,
                             LantalixSinglePicturePrintPreviewFragment.Companion
                                     .newInstanceForPrintNote(
                                             getIntent().getStringExtra("PATH"),
                                             getIntent().getIntExtra("L3_PAPER_WIDTH", 0)))
-                    .k();
+                    .commitNow();
         }
     }
 }

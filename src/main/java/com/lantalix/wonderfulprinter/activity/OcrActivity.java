@@ -38,7 +38,7 @@ public class OcrActivity extends BaseActivity {
         bundle.putParcelableArrayList("datas", getIntent().getParcelableArrayListExtra("datas"));
         bundle.putBoolean("warpLine", getIntent().getBooleanExtra("warpLine", true));
         frg.setArguments(bundle);
-        getSupportFragmentManager().l().b(com.google.android.material.R.id.container, frg).j();
+        getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, frg).commitAllowingStateLoss();
     }
 
     public static class NotePrintPreviewActivity extends BaseActivity {

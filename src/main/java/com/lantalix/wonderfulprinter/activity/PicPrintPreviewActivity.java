@@ -43,9 +43,9 @@ public class PicPrintPreviewActivity extends BaseActivity {
                 fg = LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintPicture(path, 1);
             }
             getSupportFragmentManager()
-                    .l()
-                    .s(R.id.fg_container, fg)
-                    .k();
+                    .beginTransaction()
+                    .replace(R.id.fg_container, fg)
+                    .commitNow();
         }
     }
 }

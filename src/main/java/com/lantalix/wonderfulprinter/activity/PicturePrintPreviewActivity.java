@@ -36,8 +36,8 @@ public class PicturePrintPreviewActivity extends BaseActivity {
         bundle.putString("PATH", path);
         pictureFragment.setArguments(bundle);
         getSupportFragmentManager()
-                .l()
-                .b(R.id.fg_container, pictureFragment)
-                .i();
+                .beginTransaction()
+                .add(R.id.fg_container, pictureFragment)
+                .commit();
     }
 }

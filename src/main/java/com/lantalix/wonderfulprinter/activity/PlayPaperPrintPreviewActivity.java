@@ -67,9 +67,9 @@ public class PlayPaperPrintPreviewActivity extends BaseActivity {
                 ToastUtils.showShort(R.string.get_bitmap_failed);
             } else {
                 getSupportFragmentManager()
-                        .l()
-                        .s(R.id.fg_container, fg)
-                        .k();
+                        .beginTransaction()
+                        .replace(R.id.fg_container, fg)
+                        .commitNow();
             }
         }
     }

@@ -18,7 +18,7 @@ public class RegisterActivity extends BaseActivity {
 		// The fragment is added only on first creation. After recreation the fragment manager
 		// restores the existing one, so adding another would duplicate it.
 		if(savedInstanceState == null){
-			getSupportFragmentManager().l().b(R.id.fg_container, frg).i();
+			getSupportFragmentManager().beginTransaction().add(R.id.fg_container, frg).commit();
 		}
 	}
 	

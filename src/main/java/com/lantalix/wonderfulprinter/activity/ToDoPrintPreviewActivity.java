@@ -30,10 +30,10 @@ public class ToDoPrintPreviewActivity extends BaseActivity {
         // would stack a duplicate.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .l()
-                    .s(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintTodo(getIntent().getStringExtra("PATH"),
+                    .beginTransaction()
+                    .replace(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintTodo(getIntent().getStringExtra("PATH"),
                             getIntent().getIntExtra("L3_PAPER_WIDTH", 0)))
-                    .k();
+                    .commitNow();
         }
     }
 }

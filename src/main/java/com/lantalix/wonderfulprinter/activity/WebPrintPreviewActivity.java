@@ -28,9 +28,9 @@ public class WebPrintPreviewActivity extends BaseActivity {
         // instead of adding a second one.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .l()
-                    .s(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintWeb(getIntent().getStringExtra("PATH")))
-                    .k();
+                    .beginTransaction()
+                    .replace(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintWeb(getIntent().getStringExtra("PATH")))
+                    .commitNow();
         }
     }
 }

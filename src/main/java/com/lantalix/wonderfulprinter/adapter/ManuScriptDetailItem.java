@@ -127,7 +127,7 @@ public class ManuScriptDetailItem extends AbstractItem<ManuScriptDetailItem, Man
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.binding = (ItemManuscriptsDetailBinding) DataBindingUtil.a(itemView);
+            this.binding = (ItemManuscriptsDetailBinding) DataBindingUtil.bind(itemView);
         }
     }
 

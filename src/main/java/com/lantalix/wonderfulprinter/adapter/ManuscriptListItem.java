@@ -83,7 +83,7 @@ public class ManuscriptListItem extends AbstractItem<ManuscriptListItem, Manuscr
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.binding = (ItemManuscriptListBinding) DataBindingUtil.a(itemView);
+            this.binding = (ItemManuscriptListBinding) DataBindingUtil.bind(itemView);
         }
     }
 

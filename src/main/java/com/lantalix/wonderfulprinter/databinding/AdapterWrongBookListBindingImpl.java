@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
 
-import g0.b_2;
-import g0.c_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one wrong-book list row. Four variables feed it: two Booleans that pick the title
@@ -260,16 +260,16 @@ public class AdapterWrongBookListBindingImpl extends AdapterWrongBookListBinding
         // Visibility and drawable both come from the entity, so they share mask 0x14.
         if ((dirtyFlags & 0x14L) != 0) {
             adapter.ViewAdapter.setVisible(this.icon, wrongBookEntityEdit);
-            b_2.a(this.icon, wrongBookEntitySelectedBooleanIconAndroidDrawableGongyongXuanzeSelectedIconAndroidDrawableGongyongXuanzeNormal);
+            ViewBindingAdapter.setBackground(this.icon, wrongBookEntitySelectedBooleanIconAndroidDrawableGongyongXuanzeSelectedIconAndroidDrawableGongyongXuanzeNormal);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            c_2.d(this.title, selectedBooleanTitleAndroidDrawableIcAnswerValueTitleAndroidDrawableIcAnswerNull);
+            TextViewBindingAdapter.setDrawableStart(this.title, selectedBooleanTitleAndroidDrawableIcAnswerValueTitleAndroidDrawableIcAnswerNull);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            c_2.d(this.count, checkedBooleanCountAndroidDrawableIcAnswerValueCountAndroidDrawableIcAnswerNull);
+            TextViewBindingAdapter.setDrawableStart(this.count, checkedBooleanCountAndroidDrawableIcAnswerValueCountAndroidDrawableIcAnswerNull);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            c_2.d(this.tag, editModeBooleanTagAndroidDrawableIcAnswerValueTagAndroidDrawableIcAnswerNull);
+            TextViewBindingAdapter.setDrawableStart(this.tag, editModeBooleanTagAndroidDrawableIcAnswerValueTagAndroidDrawableIcAnswerNull);
         }
     }
 

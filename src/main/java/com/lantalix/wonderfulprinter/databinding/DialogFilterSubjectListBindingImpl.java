@@ -225,10 +225,10 @@ public class DialogFilterSubjectListBindingImpl extends DialogFilterSubjectListB
         // 0xa is the secondaryText bit plus the full-rebind bit. The 0x9 check below does the same
         // for primaryText.
         if ((dirtyFlags & 0xaL) != 0) {
-            g0.c_2.g(this.secondaryTextView, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryTextView, secondaryText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            g0.c_2.g(this.primaryTextView, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, primaryText);
         }
     }
     // dirty flag

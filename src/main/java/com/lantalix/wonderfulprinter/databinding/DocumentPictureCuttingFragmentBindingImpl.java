@@ -21,8 +21,8 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.DocumentPictureCutti
 
 import adapter.VisibilityAdapter;
 import callback.ClickListener;
-import g0.b_2;
-import g0.c_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -355,8 +355,8 @@ public class DocumentPictureCuttingFragmentBindingImpl extends DocumentPictureCu
                 dirtyFlags |= all ? 0x100L : 0x80L;
             }
             // isAll selects the first drawable, and every other case selects the second.
-            currentStatusDrawable = all ? e.a_2.b(statusButton.getContext(), R.drawable.saomiaowengao_paizhao_zidong)
-                    : e.a_2.b(statusButton.getContext(), R.drawable.saomiaowengao_paizhao_fangda);
+            currentStatusDrawable = all ? androidx.appcompat.content.res.AppCompatResources.getDrawable(statusButton.getContext(), R.drawable.saomiaowengao_paizhao_zidong)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(statusButton.getContext(), R.drawable.saomiaowengao_paizhao_fangda);
         }
         else {
             currentStatusDrawable = null;
@@ -365,7 +365,7 @@ public class DocumentPictureCuttingFragmentBindingImpl extends DocumentPictureCu
         // With no pages there is no current entity, so the status button falls back to the same
         // drawable as a non-all entity.
         Drawable statusButtonDrawable = bindingDirty != 0L
-                ? noPages ? e.a_2.b(statusButton.getContext(), R.drawable.saomiaowengao_paizhao_fangda) : currentStatusDrawable
+                ? noPages ? androidx.appcompat.content.res.AppCompatResources.getDrawable(statusButton.getContext(), R.drawable.saomiaowengao_paizhao_fangda) : currentStatusDrawable
                 : null;
         // The listeners are final, so attaching them once on a full invalidation is enough.
         if ((0x10L & dirtyFlags) != 0L) {
@@ -378,8 +378,8 @@ public class DocumentPictureCuttingFragmentBindingImpl extends DocumentPictureCu
             this.prevButton.setOnClickListener(this.prevPageListener);
         }
         if (bindingDirty != 0L) {
-            b_2.a(this.statusButton, statusButtonDrawable);
-            c_2.g(this.pageCounter, pageText);
+            ViewBindingAdapter.setBackground(this.statusButton, statusButtonDrawable);
+            TextViewBindingAdapter.setText(this.pageCounter, pageText);
         }
         // The index bit is left out: moving between pages does not change the page count, so
         // showPager cannot change.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickListener;
@@ -32,13 +32,13 @@ import com.lantalix.wonderfulprinter.widget.SpringScrollView;
 public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding implements ClickListener.ClickHandler {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // The slot count 21 must equal the count passed to y() in the constructor. Slots 0–7 are
         // tagged views, 8 is the bottom menu include, and 9–20 are views found by id.
-        includes = new ViewDataBinding.i_2(21);
+        includes = new ViewDataBinding.IncludedLayouts(21);
         // Slot 8 is the index the constructor casts to ViewQuestionBottomMenuBinding. Slot 1 is
         // the bottom menu container.
         includes.a(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
@@ -71,10 +71,10 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     @Nullable
     public final View.OnClickListener editListener;
 
-    public EditQuestionFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 21, includes, viewsWithIds));
+    public EditQuestionFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewsWithIds));
     }
-    public EditQuestionFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public EditQuestionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 matches the single local field id 0, the bottom menu, that A() routes to
         // onChangeBottomMenu.
         super(bindingComponent, root, 1
@@ -233,7 +233,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             this.tvReTake.setOnClickListener(reTakeListener);
             this.tvInsertPaper.setOnClickListener(insertPaperListener);
         }
-        ViewDataBinding.k(bottomMenu);
+        ViewDataBinding.executeBindingsOn(bottomMenu);
     }
 
     @Override

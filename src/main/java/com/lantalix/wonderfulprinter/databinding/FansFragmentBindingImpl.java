@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +21,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class FansFragmentBindingImpl extends FansFragmentBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // The four slots are 0 refresh layout, 1 no-data container, 2 the included binding, and 3
         // the list. The count 4 must match the count passed to y() in the constructor.
-        includes = new ViewDataBinding.i_2(4);
+        includes = new ViewDataBinding.IncludedLayouts(4);
         includes.a(1, new String[]{"view_no_data"}, new int[]{2}, new int[]{R.layout.view_no_data});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.recycle_view_fans, 3);
@@ -35,10 +35,10 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
     @NonNull
     public final FrameLayout noDataContainer;
 
-    public FansFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, includes, viewsWithIds));
+    public FansFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public FansFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FansFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 matches the single local field id 0 handled in A().
         super(bindingComponent, root, 1
             , (ViewNoDataBinding) bindings[2]
@@ -71,7 +71,7 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
             // This binding has no expressions of its own, so a pass only clears the flags.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(noDataBinding);
+        ViewDataBinding.executeBindingsOn(noDataBinding);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +22,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFragmentBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // Unlike the other layouts here, the include's parent is slot 0, the root itself. The
         // search binding sits in slot 1, and slots 2–4 are views found by id.
-        includes = new ViewDataBinding.i_2(5);
+        includes = new ViewDataBinding.IncludedLayouts(5);
         includes.a(0, new String[]{"view_search_new"}, new int[]{1}, new int[]{R.layout.view_search_new});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.labelRecommendUsers, 2);
@@ -36,10 +36,10 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
         viewsWithIds.put(R.id.recycler_view, 4);
     }
 
-    public FollowAndFanSearchFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, includes, viewsWithIds));
+    public FollowAndFanSearchFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public FollowAndFanSearchFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FollowAndFanSearchFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order differs from slot order: the recycler at slot 4 is passed before the
         // refresh layout at slot 3.
         super(bindingComponent, root, 1
@@ -72,7 +72,7 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(searchBinding);
+        ViewDataBinding.executeBindingsOn(searchBinding);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +23,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // The six slots are 0 root frame, 1 no-comment container, 2 the included binding, and 3–5
         // the refresh layout, list and login text found by id.
-        includes = new ViewDataBinding.i_2(6);
+        includes = new ViewDataBinding.IncludedLayouts(6);
         includes.a(1, new String[]{"common_dynamic_no_comment"}, new int[]{2}, new int[]{R.layout.common_dynamic_no_comment});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.smart_refresh_layout, 3);
@@ -41,10 +41,10 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
     @NonNull
     public final FrameLayout noCommentContainer;
 
-    public FollowDynamicFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, includes, viewsWithIds));
+    public FollowDynamicFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public FollowDynamicFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FollowDynamicFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (CommonDynamicNoCommentBinding) bindings[2]
             , (RecyclerView) bindings[4]
@@ -92,7 +92,7 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(noCommentBinding);
+        ViewDataBinding.executeBindingsOn(noCommentBinding);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.ui.fontshop.FontShopViewModel;
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 import com.lantalix.wonderfulprinter.widget.CommonWebView;
 
-import p0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FontShopFragmentBindingImpl extends FontShopFragmentBinding {
 
@@ -32,10 +32,10 @@ public class FontShopFragmentBindingImpl extends FontShopFragmentBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public FontShopFragmentBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public FontShopFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public FontShopFragmentBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    public FontShopFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CommonTitleBar) bindings[1]
             , (CommonWebView) bindings[2]

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -23,7 +23,7 @@ import com.lantalix.wonderfulprinter.ui.community.FoundViewModel;
 public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
@@ -40,10 +40,10 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     @NonNull
     public final FrameLayout rootFrame;
 
-    public FoundFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, includes, viewsWithIds));
+    public FoundFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public FoundFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FoundFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 matches A(), which handles no field and always returns false.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]

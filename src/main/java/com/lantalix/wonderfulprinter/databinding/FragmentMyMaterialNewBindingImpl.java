@@ -17,11 +17,11 @@ import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.i_2(15);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         sIncludes.a(
             0,
             new String[] {"view_bottom_all_delete"},
@@ -45,11 +45,11 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public FragmentMyMaterialNewBindingImpl.ClickHandler clickHandler;
 
-    public FragmentMyMaterialNewBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public FragmentMyMaterialNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 must equal the number of slots, 0 to 14, that the constructor below reads.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public FragmentMyMaterialNewBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentMyMaterialNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields. Local field 0 is the included bottom bar
         // that A() dispatches on.
         super(bindingComponent, root, 1
@@ -213,8 +213,8 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
         }
         // 0x24 is isSelectAll (0x4) plus full rebind.
         if ((dirtyFlags & 0x24L) != 0) {
-            isSelectAllValue = ViewDataBinding.G(isSelectAll);
-            isSelectAllNot = ViewDataBinding.G(!isSelectAllValue);
+            isSelectAllValue = ViewDataBinding.safeUnbox(isSelectAll);
+            isSelectAllNot = ViewDataBinding.safeUnbox(!isSelectAllValue);
         }
 
         // 0x28 is isEditMode (0x8) plus full rebind.
@@ -241,7 +241,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
         }
         // This call runs on every pass whatever the flags are. Bit 0 from the included layout is
         // in none of the masks above.
-        androidx.databinding.ViewDataBinding.k(this.viewBottomAllDelete);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.viewBottomAllDelete);
     }
     /**
      * Forwards view clicks to the DebouncedClickListener it currently holds.

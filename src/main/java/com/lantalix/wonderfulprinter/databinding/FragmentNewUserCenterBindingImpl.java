@@ -14,7 +14,7 @@ import com.lantalix.beautifulprinter.R;
 public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +39,10 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
     @NonNull
     public final com.lihang.ShadowLayout shadowLayout;
 
-    public FragmentNewUserCenterBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public FragmentNewUserCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public FragmentNewUserCenterBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentNewUserCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observed local fields, so A() has nothing to dispatch.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[9]

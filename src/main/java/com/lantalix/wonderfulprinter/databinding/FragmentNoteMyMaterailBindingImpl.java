@@ -14,7 +14,7 @@ import com.lantalix.beautifulprinter.R;
 public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +33,11 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
     public final android.widget.RelativeLayout rootLayout;
     public FragmentNoteMyMaterailBindingImpl.ClickHandler clickHandler;
 
-    public FragmentNoteMyMaterailBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public FragmentNoteMyMaterailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 must cover slots 0 to 9, which the constructor below reads.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public FragmentNoteMyMaterailBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentNoteMyMaterailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[7]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
-import g0.b_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the newer user-center layout. The logged-in flag chooses the header resource and drives
@@ -138,7 +138,7 @@ public class FragmentUsercenterNewBindingImpl extends FragmentUsercenterNewBindi
                 }
                 // The header resource follows loggedInBoolean: ic_user_center_top when true,
                 // ic_user_center_top_unlogin otherwise.
-                topDrawable = e.a_2.b(mboundView1.getContext(), loggedInBoolean ? R.drawable.ic_user_center_top : R.drawable.ic_user_center_top_unlogin);
+                topDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), loggedInBoolean ? R.drawable.ic_user_center_top : R.drawable.ic_user_center_top_unlogin);
                 // Always the negation of loggedInBoolean, so the two view groups are in opposite
                 // states. Example: a null loggedIn gives loggedInBoolean false and
                 // loggedOutBoolean true.
@@ -161,7 +161,7 @@ public class FragmentUsercenterNewBindingImpl extends FragmentUsercenterNewBindi
             n7.a_2.d(this.avatar, loggedInBoolean);
             n7.a_2.d(this.loggedInIcon, loggedInBoolean);
             n7.a_2.d(this.loggedOutIcon, loggedOutBoolean);
-            b_2.a(this.mboundView1, topDrawable);
+            ViewBindingAdapter.setBackground(this.mboundView1, topDrawable);
             n7.a_2.d(this.levelText, loggedInBoolean);
             n7.a_2.d(this.statusText, loggedInBoolean);
         }

@@ -13,7 +13,7 @@ import adapters.VisibilityAdapters;
 
 import com.lantalix.beautifulprinter.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeaderBinding {
 
@@ -166,10 +166,10 @@ public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeade
     }
     // 0xc is subtitle (0x4) or a full rebind (0x8). The 0xa below is title (0x2) or 0x8.
     if ((dirtyFlags & 0xcL) != 0) {
-      c_2.g(this.subtitleText, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitle);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      c_2.g(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
 

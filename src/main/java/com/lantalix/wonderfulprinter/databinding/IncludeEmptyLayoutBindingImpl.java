@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class IncludeEmptyLayoutBindingImpl extends IncludeEmptyLayoutBinding {
 
@@ -97,7 +97,7 @@ public class IncludeEmptyLayoutBindingImpl extends IncludeEmptyLayoutBinding {
     // 0x3 covers a message change or a full rebind, so the text is written on the first pass even
     // when the message was never set and is null.
     if ((dirtyFlags & 0x3L) != 0) {
-      c_2.g(this.messageView, message);
+      TextViewBindingAdapter.setText(this.messageView, message);
     }
   }
 

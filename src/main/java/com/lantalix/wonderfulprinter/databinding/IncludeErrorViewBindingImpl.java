@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class IncludeErrorViewBindingImpl extends IncludeErrorViewBinding {
 
@@ -101,7 +101,7 @@ public class IncludeErrorViewBindingImpl extends IncludeErrorViewBinding {
     // The full-rebind bit 0x2 is part of 0x3, so a null message is still passed through on the
     // first pass.
     if ((dirtyFlags & 0x3L) != 0) {
-      c_2.g(this.messageView, message);
+      TextViewBindingAdapter.setText(this.messageView, message);
     }
   }
 

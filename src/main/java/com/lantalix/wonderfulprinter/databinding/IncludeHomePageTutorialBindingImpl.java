@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class IncludeHomePageTutorialBindingImpl extends IncludeHomePageTutorialBinding {
 
@@ -99,7 +99,7 @@ public class IncludeHomePageTutorialBindingImpl extends IncludeHomePageTutorialB
     // 0x3 is description (0x1) or a full rebind (0x2). A null description still reaches the view
     // on the first pass.
     if ((dirtyFlags & 0x3L) != 0) {
-      c_2.g(this.descriptionView, description);
+      TextViewBindingAdapter.setText(this.descriptionView, description);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
-import g0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class IncludeRecommentMaterialBindingImpl extends IncludeRecommentMaterialBinding {
 
@@ -116,10 +116,10 @@ public class IncludeRecommentMaterialBindingImpl extends IncludeRecommentMateria
     // 0x6 is title (0x2) or a full rebind (0x4), and the 0x5 below is subtitle (0x1) or 0x4. A
     // null string is still passed on the first pass.
     if ((dirtyFlags & 0x6L) != 0) {
-      c_2.g(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      c_2.g(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
   }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +18,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 2 of the bindings array is cast to CommonDynamicNoCommentBinding in the
         // constructor, so it must stay paired with the included layout here.
-        sIncludes = new ViewDataBinding.i_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.a(1, 
             new String[] {"common_dynamic_no_comment"},
             new int[] {2},
@@ -40,12 +40,12 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     @NonNull
     public final FrameLayout boundViewTwo;
 
-    public LastnewDynamicFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public LastnewDynamicFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the size of the bindings array, and the next constructor reads every slot from 0 to
         // 4.
         this(bindingComponent, root, y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public LastnewDynamicFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public LastnewDynamicFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1 because the included binding is local field 0, which A routes to
         // onChangeCommonDynamicNoComment.
         super(bindingComponent, root, 1
@@ -139,7 +139,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
             // call stays for the next pass.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(commonDynamicNoComment);
+        ViewDataBinding.executeBindingsOn(commonDynamicNoComment);
     }
     // dirty flag
     public   long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.widget.ProgressView;
@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.widget.ProgressView;
 public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -41,11 +41,11 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public LayoutAnalysisBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public LayoutAnalysisBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the array size: the root at 0 plus the eleven ids above.
         this(bindingComponent, root, y(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public LayoutAnalysisBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public LayoutAnalysisBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing here is observed, which is why A always returns
         // false. Row "three" reads slots 9, 10 and 11 before row "two" reads 6, 7 and 8, matching
         // the parameter order.

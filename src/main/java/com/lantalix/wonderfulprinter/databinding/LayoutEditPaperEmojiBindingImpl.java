@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lantalix.beautifulprinter.R;
 
 public class LayoutEditPaperEmojiBindingImpl extends LayoutEditPaperEmojiBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -24,11 +24,11 @@ public class LayoutEditPaperEmojiBindingImpl extends LayoutEditPaperEmojiBinding
         sViewsWithIds.put(R.id.view_drag, 1);
     }
 
-    public LayoutEditPaperEmojiBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public LayoutEditPaperEmojiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 2 entries: the root at 0 and the drag view at 1.
         this(bindingComponent, root, y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public LayoutEditPaperEmojiBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public LayoutEditPaperEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (View) bindings[1]

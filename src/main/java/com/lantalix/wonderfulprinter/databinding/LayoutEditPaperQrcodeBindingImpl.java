@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperBottomFragment;
@@ -16,7 +16,7 @@ import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperBottomFragment;
 public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -29,10 +29,10 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
     // cached click listener wrapper, reused across rebinds
     public ClickListenerHolder mClickListenerHolder;
 
-    public LayoutEditPaperQrcodeBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public LayoutEditPaperQrcodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public LayoutEditPaperQrcodeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public LayoutEditPaperQrcodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from field order: firstTextView reads slot 3, secondTextView slot 1,
         // thirdTextView slot 2.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.lantalix.beautifulprinter.R;
@@ -15,7 +15,7 @@ import com.lantalix.beautifulprinter.R;
 public class LayoutEditPaperTableBindingImpl extends LayoutEditPaperTableBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -25,11 +25,11 @@ public class LayoutEditPaperTableBindingImpl extends LayoutEditPaperTableBinding
         sViewsWithIds.put(R.id.fragment_table, 1);
     }
 
-    public LayoutEditPaperTableBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public LayoutEditPaperTableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 2 entries: the root and the container.
         this(bindingComponent, root, y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public LayoutEditPaperTableBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public LayoutEditPaperTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             , (FragmentContainerView) bindings[1]

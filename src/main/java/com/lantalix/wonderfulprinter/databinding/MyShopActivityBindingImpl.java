@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import p0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class MyShopActivityBindingImpl extends MyShopActivityBinding {
 
@@ -22,10 +22,10 @@ public class MyShopActivityBindingImpl extends MyShopActivityBinding {
         sViewsWithIds = null;
     }
 
-    public MyShopActivityBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public MyShopActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public MyShopActivityBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    public MyShopActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );

@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.ui.fontshop.MyShopViewModel;
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import p0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class MyShopFragmentBindingImpl extends MyShopFragmentBinding {
 
@@ -29,10 +29,10 @@ public class MyShopFragmentBindingImpl extends MyShopFragmentBinding {
         sViewsWithIds.put(R.id.smart_refresh_layout, 2);
     }
 
-    public MyShopFragmentBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public MyShopFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public MyShopFragmentBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    public MyShopFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is passed before bindings[1] because the base constructor takes the refresh
         // layout ahead of the title bar. Swapping them would break the casts.
         super(bindingComponent, root, 0

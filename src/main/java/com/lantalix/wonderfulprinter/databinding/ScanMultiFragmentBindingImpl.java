@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import viewadapter.VisibilityAdapter;
 public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding implements ClickListener.ClickHandler {
 
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -79,13 +79,13 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   // 1: edit status changed, 2: view model set, 4: view click set, 8: rebind all
   public long mDirtyFlags = -1L;
 
-  public ScanMultiFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ScanMultiFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 16 is the size of the bindings array: slots 0 through 15, the highest being the bottom
     // container at 15.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  public ScanMultiFragmentBindingImpl(e_2 bindingComponent, View root,
+  public ScanMultiFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 1 is the local field count; A handles only field 0, the edit-status LiveData.
     super(bindingComponent, root, 1
@@ -228,7 +228,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       N(0, viewModelIsEditStatus);
       // With a null view model or null LiveData, null is passed in here.
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox
-          = ViewDataBinding.G(
+          = ViewDataBinding.safeUnbox(
           viewModelIsEditStatus != null ? viewModelIsEditStatus.getValue() : null);
       if (editStatusDirtyFlags != 0) {
         // 是否编辑态 ？
@@ -241,7 +241,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
         }
       }
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse
-          = ViewDataBinding.G(
+          = ViewDataBinding.safeUnbox(
           !viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
     } else {
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse = false;

@@ -7,23 +7,23 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SearchUserFollowActivityBindingImpl extends SearchUserFollowActivityBinding {
 
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds = null;
 
   public long mDirtyFlags = -1;
 
-  public SearchUserFollowActivityBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public SearchUserFollowActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // One slot, the root frame at index 0. No ids are listed because no other view is referenced.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public SearchUserFollowActivityBindingImpl(e_2 bindingComponent, View root,
+  public SearchUserFollowActivityBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[0]

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
@@ -23,7 +23,7 @@ import callback.ClickListener;
 public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmentBinding implements ClickListener.ClickHandler {
 
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -46,12 +46,12 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
   @Nullable
   public final View.OnClickListener cancelClickListener;
 
-  public SearchUserFollowFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public SearchUserFollowFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight slots, indexes 0 to 7, the highest being the search list at 7.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public SearchUserFollowFragmentBindingImpl(e_2 bindingComponent, View root,
+  public SearchUserFollowFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (EditText) bindings[5]

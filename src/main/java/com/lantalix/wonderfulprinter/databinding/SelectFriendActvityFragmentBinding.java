@@ -22,7 +22,7 @@ public abstract class SelectFriendActvityFragmentBinding extends ViewDataBinding
   @NonNull
   public final LantalixIndexBar indexBar;
   @NonNull
-  public final androidx.databinding.m_2 emptyView;
+  public final androidx.databinding.ViewStubProxy emptyView;
   @NonNull
   public final RecyclerView recycleView;
   @NonNull
@@ -39,7 +39,7 @@ public abstract class SelectFriendActvityFragmentBinding extends ViewDataBinding
    * life.
    */
   public SelectFriendActvityFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LantalixIndexBar indexBar, androidx.databinding.m_2 emptyView,
+      int _localFieldCount, LantalixIndexBar indexBar, androidx.databinding.ViewStubProxy emptyView,
       RecyclerView recycleView, RelativeLayout rootLayout, SmartRefreshLayout refreshLayout,
       CommonTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.components.ImmersionFragment;
@@ -161,13 +161,13 @@ public class BaseFragment extends ImmersionFragment {
         if (savedInstanceState != null) {// 恢复时还原隐藏状态
             boolean isSupportHidden = savedInstanceState.getBoolean(STATE_SAVE_IS_HIDDEN);
 
-            o_2 ft = getFragmentManager().l();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isSupportHidden) {
-                ft.p(this);
+                ft.hide(this);
             } else {
-                ft.w(this);
+                ft.show(this);
             }
-            ft.i();
+            ft.commit();
         }
     }
 

@@ -406,7 +406,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
      * Shared end point of successful registration and third-party binding.
      */
     public final void showGuideFragment() {
-        FragmentTransaction transaction = getFragmentManager().l();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.p(getFragmentManager().h0(R.id.fg_container));
         transaction.b(R.id.fg_container, new GuideFragment());
         transaction.g(null);

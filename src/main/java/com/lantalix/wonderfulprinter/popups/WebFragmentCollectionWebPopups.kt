@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -85,7 +85,7 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        val binding = f_2.a<ViewDataBinding>(popupImplView)!! as LayoutWebFragmentCollectionBinding
+        val binding = DataBindingUtil.bind<ViewDataBinding>(popupImplView)!! as LayoutWebFragmentCollectionBinding
         binding.editTextName.addTextChangedListener(object :TextWatcher{
 
             override fun afterTextChanged(p0: Editable?) {

@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.popups
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.LayoutWebFragmentSelectContentBinding
@@ -15,7 +15,7 @@ class WebFragmentSelectPrintContentPopups(context: Context) : BottomPopupView(co
 
     override fun onCreate() {
         super.onCreate()
-        val binding = f_2.a<ViewDataBinding>(popupImplView)!! as LayoutWebFragmentSelectContentBinding
+        val binding = DataBindingUtil.bind<ViewDataBinding>(popupImplView)!! as LayoutWebFragmentSelectContentBinding
         // Closing runs neither action.
         binding.imageViewClose.setClickListener {
             dismiss()

@@ -364,7 +364,7 @@ public class EnglishWrodDetailDialog extends Dialog {
         FragmentManager fragmentManager=activity.getSupportFragmentManager();
         GlossaryDialogFragment existFragment = (GlossaryDialogFragment) fragmentManager.i0("GlossaryDialogFragment");
         if (existFragment!=null) {
-            fragmentManager.l().r(existFragment);
+            fragmentManager.beginTransaction().remove(existFragment);
         }
         GlossaryDialogFragment glossaryDialog = new GlossaryDialogFragment();
         glossaryDialog.setArguments(null);

@@ -24,7 +24,7 @@ import com.lihang.ShadowLayout
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * A header row shows the current paper width between two arrows. Tapping the title opens a
@@ -53,7 +53,7 @@ class LantalixSelectMultiPaperWidthView @JvmOverloads constructor(
         button.setBackgroundResource(R.drawable.selector_multi_paper_select)
         button.typeface = Typeface.DEFAULT_BOLD
         button.setTextSize(14f)
-        button.setTextColor(a_2.a(context, R.color.selector_9b9b9b_main_checked))
+        button.setTextColor(AppCompatResources.getColorStateList(context, R.color.selector_9b9b9b_main_checked))
         button.isChecked = check
         button.gravity = Gravity.CENTER
         button.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)

@@ -18,7 +18,7 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
 
-import lf.b_2
+import kotlin.math.roundToInt
 
 /**
  * Draws each share as a sector and grows all sectors together from startAngle over the animation.
@@ -129,7 +129,7 @@ class PieView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
                     labelPaint.textAlign = Paint.Align.CENTER
                     y += labelHeight / 2 + labelGap
                 }
-                canvas.drawText("${b_2.a(percentages[i] * 100)}%", x, y, labelPaint)
+                canvas.drawText("${(percentages[i] * 100).roundToInt()}%", x, y, labelPaint)
             }
             lastAngle += (percentages[i] * 360)
         }

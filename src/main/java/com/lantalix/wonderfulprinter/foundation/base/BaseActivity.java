@@ -301,7 +301,7 @@ public class BaseActivity extends AppCompatActivity {
         // The fragment currently in containId is looked up first. If the container is empty, only
         // the new fragment is handled.
         Fragment topFragment = getSupportFragmentManager().h0(containId);
-        FragmentTransaction ft = getSupportFragmentManager().l();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (topFragment != null) {
             ft.p(topFragment);
         }
@@ -315,7 +315,7 @@ public class BaseActivity extends AppCompatActivity {
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        FragmentTransaction ft = getSupportFragmentManager().l();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.b(containId, fragment);
         ft.i();
     }
@@ -326,7 +326,7 @@ public class BaseActivity extends AppCompatActivity {
             fragment.setArguments(bundle);
         }
         Fragment topFragment = getSupportFragmentManager().h0(containId);
-        FragmentTransaction ft = getSupportFragmentManager().l();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (topFragment != null) {
             ft.p(topFragment);
         }

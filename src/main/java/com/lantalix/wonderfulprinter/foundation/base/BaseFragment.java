@@ -35,7 +35,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // onActivityCreated uses this binding, so it depends on onCreateView having run first.
-        dataBinding = DataBindingUtil.g(inflater, layoutResourseId(), container, false);
+        dataBinding = DataBindingUtil.inflate(inflater, layoutResourseId(), container, false);
         dataBinding.I(this);
         return dataBinding.s();
     }
@@ -125,14 +125,14 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
         //Avoid same fragment stacked in each other
         Fragment fragment1 = getChildFragmentManager().i0(fragment.getClass().getName());
         if (fragment1 != null) {
-            getChildFragmentManager().l()
-                    .r(fragment1)
-                    .k();
+            getChildFragmentManager().beginTransaction()
+                    .remove(fragment1)
+                    .commitNow();
         }
 
-        getChildFragmentManager().l()
-                .c(containId, fragment, fragment.getClass().getName())
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .add(containId, fragment, fragment.getClass().getName())
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -144,7 +144,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
         if (fragmentClass == null || cls == null) {
             throw new RuntimeException("fragmentClass can't be null");
         }
-        for (Fragment fragment : getFragmentManager().t0()) {
+        for (Fragment fragment : getFragmentManager().getFragments()) {
             if (fragment.getClass().equals(fragmentClass)) {
                 return (T) ViewModelProviders.of(fragment).get(cls);
             }
@@ -167,7 +167,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
         if (activity == null) {
             return null;
         }
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().t0()) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment.getClass().equals(fragmentClass)) {
                 return (T) ViewModelProviders.of(fragment).get(cls);
             }

@@ -559,7 +559,7 @@ private fun openConnectDevice(fragment: Fragment, v: View) {
  * 判断是否开启了通知
  */
 fun isNotificationEnabled(): Boolean {
-    return t.i_2.b(WonderfulPrinterApplication.getInstance()).a()
+    return androidx.core.app.NotificationManagerCompat.from(WonderfulPrinterApplication.getInstance()).areNotificationsEnabled()
 }
 
 fun loadRoundedImage(url: String, imageView: ImageView) {

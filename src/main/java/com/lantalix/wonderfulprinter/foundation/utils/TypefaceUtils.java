@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.foundation.utils;
 
 import android.graphics.Typeface;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -19,7 +19,7 @@ public class TypefaceUtils {
     /**
      * Cache for Typeface objects.
      */
-    public static final a_2<String, Typeface> typefaceCache = new a_2<>();
+    public static final ArrayMap<String, Typeface> typefaceCache = new ArrayMap<>();
 
     /**
      * Returns the cached {@link Typeface} identified by the {@code assetPath}.

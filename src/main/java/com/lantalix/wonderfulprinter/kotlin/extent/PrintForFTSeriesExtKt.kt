@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import ftprinter.FTPrinterManager
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -83,7 +83,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
 
                 }
             })
-            withContext(w0_2.b()) {
+            withContext(Dispatchers.IO) {
                 repeat(printArg.copies) {
                     // Wait until the printer is ready for the next copy
                     while (true) if (FTPrinterManager.INSTANCE.canPrint()) break

@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.ui.editpaper.MakeTagFragment
 import app.imaging.BitmapProcessor
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Volatile
@@ -218,7 +218,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
     launchWithErrorHandler(
             fragment = fragment,
             block = {
-                withContext(w0_2.b()) {
+                withContext(Dispatchers.IO) {
                     // A copy count of zero or less prints nothing but still calls finishCallback.
                     repeat(printArg.copies) {
                         when {

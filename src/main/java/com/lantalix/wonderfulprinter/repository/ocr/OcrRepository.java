@@ -30,7 +30,7 @@ public class OcrRepository extends FileDownloader {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData(
                 "image",
                 "ocr.jpg",
-                RequestBody.create(imageFile, MediaType.g("image/*"))
+                RequestBody.create(imageFile, MediaType.parse("image/*"))
         );
 
         return ocrApi.parseImage(filePart, lang)

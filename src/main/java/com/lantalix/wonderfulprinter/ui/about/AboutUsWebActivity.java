@@ -19,13 +19,13 @@ public class AboutUsWebActivity extends AppCompatActivity {
         if (this.getIntent().getBooleanExtra("FEEDBACK", false)) {
             FeedBackWebFragment fragment = FeedBackWebFragment.newInstanceForFeedback(getIntent().getStringExtra("TARGET_URL"));
             if (savedInstanceState == null) {
-                getSupportFragmentManager().l().s(com.google.android.material.R.id.container, fragment).k();
+                getSupportFragmentManager().beginTransaction().replace(com.google.android.material.R.id.container, fragment).commitNow();
             }
         } else {
             AboutUsWebFragment fragment = AboutUsWebFragment.newInstance(getIntent().getStringExtra(AboutUsWebFragment.TARGET_URL),
                                                                          getIntent().getBooleanExtra(AboutUsWebFragment.NEED_TOKEN, false));
             if (savedInstanceState == null) {
-                getSupportFragmentManager().l().s(com.google.android.material.R.id.container, fragment).k();
+                getSupportFragmentManager().beginTransaction().replace(com.google.android.material.R.id.container, fragment).commitNow();
             }
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
-import androidx.core.view.e0_2;
+import androidx.core.view.ViewKt;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -133,7 +133,7 @@ public class FeedBackWebFragment extends BaseFragment {
         updateTitleTextViewRightDrawable(false);
         updateTitleText();
         // Center the title in its RelativeLayout parent
-        e0_2.b(mTitleTextView, params -> {
+        ViewKt.updateLayoutParams(mTitleTextView, params -> {
             if (params instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
                 layoutParams.removeRule(RelativeLayout.LEFT_OF);

@@ -96,7 +96,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
 
         // Removes any dialog still attached under this tag, so at most one comment dialog exists.
         if (fragment != null) {
-            getSupportFragmentManager().l().r(fragment).j();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
         CommuintyCommentDialogFragment commentDialogFragment
                 = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(0, false);

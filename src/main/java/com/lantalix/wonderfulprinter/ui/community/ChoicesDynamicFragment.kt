@@ -660,7 +660,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
         // Looks up any fragment already held under the tag the new dialog is shown with below.
         val fragmentByTag: Fragment? = parentFragmentManager.findFragmentByTag("quickDeleteCommentFragment")
         if (fragmentByTag != null) {
-            parentFragmentManager.l().r(fragmentByTag).j()
+            parentFragmentManager.beginTransaction().remove(fragmentByTag).commitAllowingStateLoss()
         }
         val fragment =
             CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0f)

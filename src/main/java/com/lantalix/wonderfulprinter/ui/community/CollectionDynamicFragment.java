@@ -285,7 +285,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         // The comment dialog for this row is built with the dynamic id and the author's nickname.
         Fragment fragment = requireFragmentManager().i0("commentDynamicDialog");
         if (fragment != null)
-            requireFragmentManager().l().r(fragment).j();
+            requireFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         CommuintyCommentDialogFragment dialogFragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(model.getId(), model.getUser().getNickname());
         dialogFragment.show(requireFragmentManager(), "commentDynamicDialog");
         dialogFragment.setCommentCallback(comment -> {
@@ -317,7 +317,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
     private void showConfirmDelete(CommunityDynamicEntity model, int position) {
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(confirmDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         confirmDialogFragment.setOnViewCreateListener(view -> {
@@ -352,7 +352,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
                                           int quickType) {
         Fragment confirmDialogFragment = requireFragmentManager().i0("quickDeleteCommentFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(confirmDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment fragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         fragment.setOnViewCreateListener(view -> {
@@ -444,7 +444,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         if (model == null) return;
         Fragment replayQuickDialogFragment = requireFragmentManager().i0("quickReplayDialogFragment");
         if (replayQuickDialogFragment != null) {
-            requireFragmentManager().l().r(replayQuickDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(replayQuickDialogFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment fragment = CommonDialogFragment.newInstance(R.layout.dialog_bottom_delect_cancel,
                 -1,
@@ -479,7 +479,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         Fragment replayQuickDialogFragment = requireFragmentManager().i0("replayUserCommentDialog");
         CommunityCommentEntity commentModel = model.getComments().get(quickType);
         if (replayQuickDialogFragment != null) {
-            requireFragmentManager().l().r(replayQuickDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(replayQuickDialogFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment fragment = CommonDialogFragment.newInstance(R.layout.dialog_dynamic_quick_comment,
                 -1,

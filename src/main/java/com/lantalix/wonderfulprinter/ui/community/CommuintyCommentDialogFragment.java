@@ -374,7 +374,7 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
 
         Fragment prev = requireFragmentManager().findFragmentByTag("SingleSelectPictureDialog");
         if (prev != null) {
-            requireFragmentManager().l().r(prev);
+            requireFragmentManager().beginTransaction().remove(prev);
         }
 
         CommonSelectPictureDialog commonSelectPictureDialog = CommonSelectPictureDialog.newInstance();

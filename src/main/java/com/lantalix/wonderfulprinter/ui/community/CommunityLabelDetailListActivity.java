@@ -31,9 +31,9 @@ public class CommunityLabelDetailListActivity extends BaseActivity {
         // The fragment is only added on first creation. After recreation the fragment manager
         // restores the existing one, so no duplicate is stacked.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, CommunityLabelDetailListFragment.newInstance(getIntent().getIntExtra("COMMUNITY_LABEL_ID", 0), getIntent().getStringExtra("COMMUNITY_LABEL_NAME")))
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, CommunityLabelDetailListFragment.newInstance(getIntent().getIntExtra("COMMUNITY_LABEL_ID", 0), getIntent().getStringExtra("COMMUNITY_LABEL_NAME")))
+                    .commitNow();
         }
     }
 

@@ -477,7 +477,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     private void showCommentDialog(final CommunityDynamicEntity entity, int position) {
         Fragment f = requireFragmentManager().i0("commentDynamicDialog");
         if (f != null) {
-            requireFragmentManager().l().r(f).j();
+            requireFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
         }
         CommuintyCommentDialogFragment fragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(entity.getId(), entity.getUser().getNickname());
         fragment.show(requireFragmentManager(), "commentDynamicDialog");
@@ -502,7 +502,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     private void showConfirmDelete(final CommunityDynamicEntity entity, final int position) {
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(dynamicBottomSettingDialog).j();
+            requireFragmentManager().beginTransaction().remove(dynamicBottomSettingDialog).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72F, 0.0F);
         confirmDialogFragment.setOnViewCreateListener(rootView -> {
@@ -536,7 +536,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     private void showConfirmDeleteComment(final CommunityDynamicEntity entity, final int itemPosition, final int commentItemPosition) {
         Fragment fragment = requireFragmentManager().i0("quickDeleteCommentFragment");
         if (fragment != null) {
-            requireFragmentManager().l().r(fragment).j();
+            requireFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
         CommonDialogFragment deleteCommentFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72F, 0.0F);
         deleteCommentFragment.setOnViewCreateListener(rootView -> {

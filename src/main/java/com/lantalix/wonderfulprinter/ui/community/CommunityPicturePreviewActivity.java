@@ -33,13 +33,13 @@ public class CommunityPicturePreviewActivity extends BaseActivity {
         // Only on first creation. After recreation the fragment manager restores the fragment
         // itself, so adding it again would duplicate it. Missing extras default to 0.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, CommunityPicturePreviewFragment.newInstance(
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, CommunityPicturePreviewFragment.newInstance(
                             intent.getIntExtra("DYNAMIC_POST_ID", 0),
                             intent.getIntExtra("DYNAMIC_PREVIEW_SELECT_POSITION", 0),
                             intent.getParcelableArrayListExtra("DYNAMIC_IMAGE_BEAN_LIST")
                     ))
-                    .k();
+                    .commitNow();
         }
     }
 

@@ -165,7 +165,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
         MaterialSaveGroupDialog oldDialog = (MaterialSaveGroupDialog) requireFragmentManager().findFragmentByTag("MaterialSaveGroupDialog");
         if (oldDialog != null) {
             requireFragmentManager().beginTransaction()
-                    .r(oldDialog).j();
+                    .remove(oldDialog).commitAllowingStateLoss();
         }
         MaterialSaveGroupDialog commonDialogFragment = new MaterialSaveGroupDialog();
         commonDialogFragment.setOnConfirmCallback((result) -> {
@@ -193,7 +193,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
     private void showCreateGroupDialog() {
         if (createGroupDialog != null) {
             requireFragmentManager().beginTransaction()
-                    .r(createGroupDialog);
+                    .remove(createGroupDialog);
             createGroupDialog = null;
         }
         createGroupDialog = CommonDialogFragment.newInstance(R.layout.dialog_change_course_name, ScreenUtils.getScreenWidth(), 0);

@@ -88,8 +88,8 @@ public class DynamicDetailActivity extends BaseActivity {
         // restores the existing one, and adding again would stack a duplicate. Missing extras
         // default to 0.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, DynamicDetailFragment.newInstance(getIntent().getIntExtra("DYNAMIC_POST_ID", 0), getIntent().getIntExtra("DYNAMIC_DETAIL_WHERE_FROM", 0))).k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, DynamicDetailFragment.newInstance(getIntent().getIntExtra("DYNAMIC_POST_ID", 0), getIntent().getIntExtra("DYNAMIC_DETAIL_WHERE_FROM", 0))).commitNow();
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.e0_2;
+import androidx.core.view.ViewKt;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,7 +70,7 @@ import app.share.ShareDialog;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import jf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -100,7 +100,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         SortCommentPopView view = new SortCommentPopView(
                 requireContext(),
                 startType == DynamicDetailStartType.LATEST ? 1 : 2,
-                new l_2<Integer, Unit>() {
+                new Function1<Integer, Unit>() {
                     @Override
                     public Unit invoke(Integer integer) {
                         viewModel.setSortType(integer);
@@ -466,7 +466,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                     // A null post means it no longer exists. The user is told, and the activity
                     // finishes 1000 ms later so the toast can be seen first.
                     if (dynamicEntity == null) {
-                        e0_2.a(dataBinding.bottomLine, true);
+                        ViewKt.setVisible(dataBinding.bottomLine, true);
                         ToastUtils.showShort(R.string.dynamic_is_deleted);
                         dataBinding.getRoot().postDelayed(() -> {
                             requireActivity().finish();
@@ -865,7 +865,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         // finishes after 1000 ms. It returns before the adapter and click listeners are set up.
         if (postId <= 0) {
             ToastUtils.showShort(R.string.dynamic_is_deleted);
-            e0_2.a(dataBinding.bottomLine, true);
+            ViewKt.setVisible(dataBinding.bottomLine, true);
             dataBinding.getRoot().postDelayed(() -> {
                 requireActivity().finish();
             }, 1000);
@@ -917,7 +917,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         // The callback runs when the post cannot be loaded. It finishes the activity after 1000
         // ms, but only if the fragment is still attached by then.
         viewModel.loadDynamicInfo(() -> {
-            e0_2.a(dataBinding.bottomLine, true);
+            ViewKt.setVisible(dataBinding.bottomLine, true);
             dataBinding.getRoot().postDelayed(() -> {
                 if (getActivity() != null) {
                     requireActivity().finish();

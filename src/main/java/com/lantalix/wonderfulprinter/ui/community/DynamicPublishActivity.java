@@ -37,8 +37,8 @@ public class DynamicPublishActivity extends BaseActivity {
                 fragment = DynamicPublishFragment.newInstance();
             }
             getSupportFragmentManager()
-                    .beginTransaction().s(com.google.android.material.R.id.container, fragment)
-                    .k();
+                    .beginTransaction().replace(com.google.android.material.R.id.container, fragment)
+                    .commitNow();
         }
     }
 

@@ -510,7 +510,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         // Any earlier comment dialog with this tag is removed first, so only one is ever attached.
         Fragment dialog = requireFragmentManager().findFragmentByTag("commentDynamicDialog");
         if (dialog != null) {
-            requireFragmentManager().beginTransaction().r(dialog).j();
+            requireFragmentManager().beginTransaction().remove(dialog).commitAllowingStateLoss();
         }
 
         CommuintyCommentDialogFragment commuintyDialogFragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(dynamic.getId(), dynamic.getUser().getNickname());
@@ -544,7 +544,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
 
         if (confirmDialogFragment != null) {
-            requireFragmentManager().beginTransaction().r(dynamicBottomSettingDialog).j();
+            requireFragmentManager().beginTransaction().remove(dynamicBottomSettingDialog).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         confirmDialogFragment.setOnViewCreateListener(view -> {
@@ -584,7 +584,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         // Same single-instance rule as the comment dialog, keyed by its own tag.
         Fragment confirmDeleteFragment = requireFragmentManager().findFragmentByTag("quickDeleteCommentFragment");
         if (confirmDeleteFragment != null) {
-            requireFragmentManager().beginTransaction().r(confirmDeleteFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDeleteFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment quickDeleteCommentFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         quickDeleteCommentFragment.setOnViewCreateListener(view -> {

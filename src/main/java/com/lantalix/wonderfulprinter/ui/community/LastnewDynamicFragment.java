@@ -539,7 +539,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         Fragment forCloseDialogFragment = requireFragmentManager().i0("quickDeleteCommentFragment");
         if (forCloseDialogFragment != null) {
             //进行删除操作
-            requireFragmentManager().l().r(forCloseDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(forCloseDialogFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         dialogFragment.setOnViewCreateListener(view -> {
@@ -618,7 +618,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         // Any earlier confirm dialog under this tag is removed before a new one is created.
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(confirmDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         confirmDialogFragment.setOnViewCreateListener(view -> {
@@ -653,7 +653,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         Fragment forCloseDialogFragment = requireFragmentManager().i0("commentDynamicDialog");
         if (forCloseDialogFragment != null) {
 
-            requireFragmentManager().l().r(forCloseDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(forCloseDialogFragment).commitAllowingStateLoss();
         }
         CommuintyCommentDialogFragment dialogFragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(dynamicItem.getId(), dynamicItem.getUser().getNickname());
         dialogFragment.show(requireFragmentManager(), "commentDynamicDialog");

@@ -84,9 +84,9 @@ public class FriendMessageActvity extends SlideBackActivity {
         // The fragment is added only without saved state. After recreation the fragment manager
         // restores the old one, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(R.id.container, FriendMessageActvityFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, FriendMessageActvityFragment.newInstance())
+                    .commitNow();
         }
         setSlideBackDirection(FriendMessageActvity.LEFT);
     }

@@ -35,9 +35,9 @@ public class PaperDetailActivity extends SlideBackActivity {
         // of being duplicated.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .l()
-                    .s(R.id.container, PaperDetailFragment.newInstance())
-                    .k();
+                    .beginTransaction()
+                    .replace(R.id.container, PaperDetailFragment.newInstance())
+                    .commitNow();
         }
         setSlideBackDirection(PaperDetailActivity.LEFT);
     }

@@ -15,9 +15,9 @@ public class SearchUserFollowActivity extends BaseActivity {
         // The fragment is added only on first creation; after recreation the restored one is kept,
         // so no duplicate is stacked.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, SearchUserFollowFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, SearchUserFollowFragment.newInstance())
+                    .commitNow();
         }
     }
 

@@ -35,9 +35,9 @@ public class SnsPicturePreviewActivity extends BaseActivity {
         // The fragment is added only on first creation, so a recreated activity does not get a
         // second copy.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, SnsPicturFragment.newInstance(getIntent().getStringExtra("PictureUrl")))
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, SnsPicturFragment.newInstance(getIntent().getStringExtra("PictureUrl")))
+                    .commitNow();
         }
     }
 }

@@ -59,9 +59,9 @@ public class CurriculumTableEditActivity extends BaseActivity {
             bundle.putParcelable("templateData", getIntent().getParcelableExtra("templateData"));
             fragment.setArguments(bundle);
             getSupportFragmentManager()
-                .l()
-                .s(com.google.android.material.R.id.container, fragment)
-                .k();
+                .beginTransaction()
+                .replace(com.google.android.material.R.id.container, fragment)
+                .commitNow();
         }
     }
 

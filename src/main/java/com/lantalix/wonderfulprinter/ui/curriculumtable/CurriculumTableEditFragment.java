@@ -114,7 +114,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
          * 打印
          */
         public void print() {
-            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new jf.a_2<Unit>() {
+            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     LantalixUtilKt.trackEventBasic(requireContext(), "T_便利贴_课程表_打印预览");
@@ -177,7 +177,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             bundle.putString("paperId", String.valueOf(mGroupItems.get(mGroupItems.size() - 1).getCurrentGroupId()));
             ChangeCourseNameDialogFragment changeCourseNameDialogFragment = (ChangeCourseNameDialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag("ChangeCourseNameDialogFragment");
             if (changeCourseNameDialogFragment != null) {
-                getActivity().getSupportFragmentManager().beginTransaction().r(changeCourseNameDialogFragment).j();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(changeCourseNameDialogFragment).commitAllowingStateLoss();
             }
             // A dialog found under the tag is reused rather than replaced. The isAdded check keeps
             // the same instance from being shown twice.
@@ -580,7 +580,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         }
         Fragment fragmentById = getChildFragmentManager().findFragmentByTag("confirmDialog");
         if (fragmentById != null) {
-            getChildFragmentManager().beginTransaction().r(fragmentById).j();
+            getChildFragmentManager().beginTransaction().remove(fragmentById).commitAllowingStateLoss();
         }
         CommonDialogFragment dialog = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         dialog.setOnViewCreateListener(view -> {

@@ -41,7 +41,7 @@ public class ItemCurriculumTableDetail extends AbstractItem<ItemCurriculumTableD
         private ItemBottomCurriculumTableDetailBinding mBinding;
         public ViewHolder(@NonNull View view) {
             super(view);
-            mBinding = DataBindingUtil.a(view);
+            mBinding = DataBindingUtil.bind(view);
         }
     }
 

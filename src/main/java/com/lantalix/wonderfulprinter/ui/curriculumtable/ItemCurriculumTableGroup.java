@@ -38,7 +38,7 @@ public class ItemCurriculumTableGroup extends AbstractItem<ItemCurriculumTableGr
         private ItemBottomCurriculumTableBinding mBinding;
         public ViewHolder(@NonNull View view) {
             super(view);
-            mBinding = DataBindingUtil.a(view);
+            mBinding = DataBindingUtil.bind(view);
         }
     }
 

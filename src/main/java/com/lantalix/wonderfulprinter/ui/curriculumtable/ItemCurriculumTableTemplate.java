@@ -49,7 +49,7 @@ public class ItemCurriculumTableTemplate extends AbstractItem<ItemCurriculumTabl
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            mBinding = DataBindingUtil.a(view);
+            mBinding = DataBindingUtil.bind(view);
         }
     }
 

@@ -24,7 +24,7 @@ class DailySmileActivity : BaseActivity() {
         // Only on first creation; after recreation the saved fragment is restored, and adding
         // another would double it.
         if (savedInstanceState == null) {
-            supportFragmentManager.l().s(R.id.fg_container, DailySmileFragment()).k()
+            supportFragmentManager.beginTransaction().replace(R.id.fg_container, DailySmileFragment()).commitNow()
         }
     }
 }

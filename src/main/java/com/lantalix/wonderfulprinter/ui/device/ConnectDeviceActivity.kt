@@ -41,9 +41,9 @@ class ConnectDeviceActivity : BaseActivity() {
         setContentView(R.layout.activity_container)
         // Only on first creation; a recreated activity gets its fragment back from saved state.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .s(R.id.fg_container, ConnectDeviceFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, ConnectDeviceFragment.newInstance())
+                .commitNow()
         }
     }
 }

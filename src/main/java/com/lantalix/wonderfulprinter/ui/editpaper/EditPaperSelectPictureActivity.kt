@@ -30,8 +30,8 @@ class EditPaperSelectPictureActivity : BaseActivity() {
         PermissionHelper.requestPermission(
                 window.decorView, {
             supportFragmentManager.beginTransaction()
-                    .s(R.id.fg_container, EditPaperSelectPictureFragment.newInstance())
-                    .k()
+                    .replace(R.id.fg_container, EditPaperSelectPictureFragment.newInstance())
+                    .commitNow()
         }, {
             ToastUtils.showShort(R.string.picture_jurisdiction)
         }, R.string.write_storage_for_save_pic, getWriteImagePermission())

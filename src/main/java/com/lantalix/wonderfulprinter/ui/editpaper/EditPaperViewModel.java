@@ -473,7 +473,7 @@ public class EditPaperViewModel extends BaseViewModel {
     public Single<Bitmap> createQRCodeBitmap(Fragment fragment, String content) {
         return Single.create(emitter -> {
             Bitmap logBitmap = BitmapFactory.decodeResource(fragment.getContext().getResources(), R.drawable.ic_qrcode_logo);
-            Bitmap bitmap = com.uuzuche.lib_zxing.activity.a_2.a(content, SizeUtils.dp2px(120), SizeUtils.dp2px(120), logBitmap);
+            Bitmap bitmap = com.uuzuche.lib_zxing.activity.CodeUtils.createImage(content, SizeUtils.dp2px(120), SizeUtils.dp2px(120), logBitmap);
             emitter.onSuccess(bitmap);
         });
     }

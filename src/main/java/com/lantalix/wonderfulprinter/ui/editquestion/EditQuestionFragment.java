@@ -310,7 +310,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         });
         dataBinding.titleBar.setRightBtnOnclickListener(view -> {
             LantalixUtilKt.trackEventBasic(requireContext(), "W_打错题_拍题_编辑_打印按钮");
-            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new jf.a_2<Unit>() {
+            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     print();

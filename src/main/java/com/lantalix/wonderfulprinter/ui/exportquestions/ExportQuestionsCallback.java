@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.exportquestions;
 
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import jf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import network.CallbackDefaults;
 import network.ResponseCallback;
@@ -18,11 +18,11 @@ public final class ExportQuestionsCallback implements ResponseCallback {
     public final int pageCount;
     public final String format;
     public final ExportQuestionsViewModel viewModel;
-    public final l_2 loadingDialog;
+    public final Function1 loadingDialog;
 
     public ExportQuestionsCallback(String fileName, boolean includeImages, String questionIds,
                             int pageCount, String format, ExportQuestionsViewModel viewModel,
-                            l_2 loadingDialog) {
+                            Function1 loadingDialog) {
         this.fileName = fileName;
         this.includeImages = includeImages;
         this.questionIds = questionIds;

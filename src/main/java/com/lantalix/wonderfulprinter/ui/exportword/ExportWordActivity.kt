@@ -27,9 +27,9 @@ class ExportWordActivity : BaseActivity() {
         // Add the fragment only on first creation; after recreation the fragment manager restores
         // it, so adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .s(R.id.fg_container, ExportWordFragment())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, ExportWordFragment())
+                .commitNow()
         }
     }
 }

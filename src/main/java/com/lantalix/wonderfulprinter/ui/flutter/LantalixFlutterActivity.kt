@@ -856,7 +856,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 }, BannedInfoSingle.BannedType.PublishDynamic)
             }
             "openFontStore" -> {
-                u1.a_2.c().a("/app/ui/font/FontShopActivity").navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/font/FontShopActivity").navigation()
             }
             "nativePopGestureEnable" -> {
                 // Always answers true.

@@ -82,9 +82,9 @@ public class FollowAndFanActivity extends BaseActivity {
         // Runs only on first creation. After recreation the fragment manager restores its own
         // fragments.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, FansAndFollowFragment.Companion.newInstance(uid, isFan))
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, FansAndFollowFragment.Companion.newInstance(uid, isFan))
+                    .commitNow();
         }
     }
 }

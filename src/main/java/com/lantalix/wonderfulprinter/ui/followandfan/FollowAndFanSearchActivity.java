@@ -39,9 +39,9 @@ public class FollowAndFanSearchActivity extends BaseActivity {
         // Runs only on first creation. After recreation the fragment manager restores the fragment
         // itself.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, FollowAndFanSearchFragment.newInstance(uid, isFan, true))
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, FollowAndFanSearchFragment.newInstance(uid, isFan, true))
+                    .commitNow();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -114,7 +114,7 @@ public class FollowItem extends AbstractItem<FollowItem, FollowItem.ViewHolder> 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            databinding = f_2.a(itemView);
+            databinding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.util.b_2;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * dialog holding the rest. The selection lives in the static FontItemView.selectedEntity.
  */
 public class FontFragment extends BaseFragment<FontViewModel, FragmentFontBinding> {
-    private b_2<String> mFontSelectCallback;
+    private Consumer<String> mFontSelectCallback;
     /**
      * Set when the shop entry starts a login, so that onResume reloads fonts once the user returns
      * logged in.
@@ -120,7 +120,7 @@ public class FontFragment extends BaseFragment<FontViewModel, FragmentFontBindin
         return FontViewModel.class;
     }
 
-    public void setOnFontSelectCallback(b_2<String> callback) {
+    public void setOnFontSelectCallback(Consumer<String> callback) {
         mFontSelectCallback = callback;
     }
 

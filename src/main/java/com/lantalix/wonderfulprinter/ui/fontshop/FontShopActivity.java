@@ -84,9 +84,9 @@ public class FontShopActivity extends BaseActivity {
 
         setContentView(R.layout.font_shop_activity);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, FontShopFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, FontShopFragment.newInstance())
+                    .commitNow();
         }
     }
 }

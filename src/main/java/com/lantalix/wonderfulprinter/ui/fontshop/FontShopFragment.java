@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.ui.webview.LantalixWebViewBridge;
 
-import f.b_2;
+import androidx.activity.OnBackPressedCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -78,7 +78,7 @@ public class FontShopFragment extends BaseFragment<FontShopViewModel,FontShopFra
             titleRight.setVisibility(View.GONE);
         });
         dataBinding.titleBar.setLeftBtnOnclickListener(v -> getHostActivity().onBackPressed());
-        requireActivity().getOnBackPressedDispatcher().a(this, mOnBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, mOnBackPressedCallback);
 
 
         //监听支付结果
@@ -101,7 +101,7 @@ public class FontShopFragment extends BaseFragment<FontShopViewModel,FontShopFra
     }
 
 
-    public b_2 mOnBackPressedCallback = new b_2(true) {
+    public OnBackPressedCallback mOnBackPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
             //网页可以回退时先回退网页,否则退出页面

@@ -17,9 +17,9 @@ public class MyFontActivity extends BaseActivity {
 
         setContentView(R.layout.my_shop_activity);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, MyFontFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, MyFontFragment.newInstance())
+                    .commitNow();
         }
     }
 

@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.widget.CommonWebView;
 
-import f.b_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -83,7 +83,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
         fontShop.setGravity(Gravity.CENTER);
         dataBinding.titleBar.showRightText();
         dataBinding.titleBar.findViewById(R.id.title_right_btn).setVisibility(View.GONE);
-        requireActivity().getOnBackPressedDispatcher().a(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
 
 
@@ -132,7 +132,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
     }
 
 
-    public b_2 onBackPressedCallback = new b_2(true) {
+    public OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
             if (mCommonWebView.canGoBack()) {

@@ -16,9 +16,9 @@ class FeedbackActivity: BaseActivity() {
         // On recreation the FragmentManager restores its fragments itself, so adding here again
         // would create a second FeedbackFragment.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .s(R.id.fg_container, FeedbackFragment())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, FeedbackFragment())
+                .commitNow()
         }
     }
 

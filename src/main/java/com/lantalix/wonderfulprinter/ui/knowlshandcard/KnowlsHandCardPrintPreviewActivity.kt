@@ -20,9 +20,9 @@ class KnowlsHandCardPrintPreviewActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // A missing PATH extra becomes an empty string, never null.
             val fragment = LantalixSinglePicturePrintPreviewFragment.newInstanceForKnowlsHangCard(intent.getStringExtra(PATH).orEmpty())
-            supportFragmentManager.l()
-                .s(R.id.fg_container, fragment)
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, fragment)
+                .commitNow()
         }
     }
 

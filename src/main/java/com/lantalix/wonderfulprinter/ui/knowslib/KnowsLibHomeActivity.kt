@@ -16,9 +16,9 @@ class KnowsLibHomeActivity : BaseActivity() {
         // Skipped on recreation, when the fragment manager restores the existing fragment from
         // saved state.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .s(R.id.fg_container, KnowsLibHomeFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, KnowsLibHomeFragment.newInstance())
+                .commitNow()
         }
     }
 

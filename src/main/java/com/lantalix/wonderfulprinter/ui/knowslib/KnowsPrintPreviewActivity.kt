@@ -29,9 +29,9 @@ class KnowsPrintPreviewActivity : BaseActivity() {
                     intent.getIntExtra(ISSUE_WEB_FONT_SIZE, 125),
                     intent.getIntExtra(QUESTION_ID, 0)
                 )
-            supportFragmentManager.l()
-                .s(R.id.fg_container, fragment)
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, fragment)
+                .commitNow()
         }
     }
 

@@ -16,9 +16,9 @@ class PaperLibHomeActivity : BaseActivity() {
             // ids default to 0.
             val fragment = PaperLibHomeFragment.newInstance(intent.getIntExtra(GRADE_ID, 0), intent.getIntExtra(SUBJECT_ID, 0),
                     intent.getStringExtra(GRADE_NAME)!!, intent.getStringExtra(SUBJECT_NAME)!!)
-            supportFragmentManager.l()
-                    .s(R.id.fg_container, fragment)
-                    .k()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.fg_container, fragment)
+                    .commitNow()
         }
     }
 

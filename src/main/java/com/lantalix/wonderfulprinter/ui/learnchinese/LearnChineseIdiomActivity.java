@@ -31,9 +31,9 @@ public class LearnChineseIdiomActivity extends BaseActivity {
         // Only on a fresh start; after recreation the fragment manager restores its fragments from
         // saved state.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, LearnChineseIdiomFragment.newInstance(bundle))
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, LearnChineseIdiomFragment.newInstance(bundle))
+                    .commitNow();
         }
     }
 

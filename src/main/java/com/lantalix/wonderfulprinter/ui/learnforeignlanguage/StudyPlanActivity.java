@@ -19,9 +19,9 @@ public class StudyPlanActivity extends BaseActivity {
         setContentView(R.layout.activity_only_fragment_layout);
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .l()
-                    .s(R.id.container, StudyPlanFragment.newInstance())
-                    .k();
+                    .beginTransaction()
+                    .replace(R.id.container, StudyPlanFragment.newInstance())
+                    .commitNow();
         }
     }
 }

@@ -42,7 +42,7 @@ public class WordBookListAdapter extends BaseQuickAdapter<UserGlossaryListEntity
 
         public BaseViewHolder(View view) {
             super(view);
-            databinding = DataBindingUtil.a(itemView);
+            databinding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.z_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -260,7 +260,7 @@ public class TalkItem extends AbstractItem<TalkItem, TalkItem.ViewHolder> implem
                                                 }
 
                                                 @Override
-                                                public void onError(z_2 call, Exception e) {
+                                                public void onError(Call call, Exception e) {
                                                     super.onError(call, e);
                                                 }
                                             });

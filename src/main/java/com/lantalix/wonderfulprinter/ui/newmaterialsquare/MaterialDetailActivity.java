@@ -48,8 +48,8 @@ public class MaterialDetailActivity extends BaseActivity {
         // Add the fragment only on first creation. After recreation the fragment manager restores
         // it, and adding again would stack a second copy.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, MaterialDetailFragment.newInstance(getIntent().getIntExtra("MATERIAL_BANNER_DETAIL_ID",0))).k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, MaterialDetailFragment.newInstance(getIntent().getIntExtra("MATERIAL_BANNER_DETAIL_ID",0))).commitNow();
 
         }
 

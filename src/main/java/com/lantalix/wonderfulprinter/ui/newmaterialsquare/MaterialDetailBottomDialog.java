@@ -139,7 +139,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     private void showCollectionDialog(){
         MaterialSaveGroupDialog tempDlg = (MaterialSaveGroupDialog) requireFragmentManager().findFragmentByTag("MaterialSaveGroupDialog");
         if (tempDlg != null) {
-            requireFragmentManager().l().r(tempDlg).j();
+            requireFragmentManager().beginTransaction().remove(tempDlg).commitAllowingStateLoss();
         }
         MaterialSaveGroupDialog materialSaveGroupDialog = new MaterialSaveGroupDialog();
 
@@ -241,7 +241,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        final FragmentTransaction ft = manager.l();
+        final FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
         ft.j();
     }

@@ -189,7 +189,7 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
     public void showDialogEvent(MaterialSquareListEntity entity){
         Fragment tempDlg = requireFragmentManager().findFragmentByTag("MaterialDetailBottomDialog");
         if (tempDlg != null) {
-            requireFragmentManager().l().r(tempDlg).j();
+            requireFragmentManager().beginTransaction().remove(tempDlg).commitAllowingStateLoss();
         }
         MaterialDetailBottomDialog bottomDialog = MaterialDetailBottomDialog.newInstance(entity,false);
         bottomDialog.show(requireFragmentManager(),"MaterialDetailBottomDialog");

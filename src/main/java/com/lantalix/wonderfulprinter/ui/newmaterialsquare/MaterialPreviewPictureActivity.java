@@ -41,9 +41,9 @@ public class MaterialPreviewPictureActivity extends BaseActivity {
             // When absent, the flag defaults to true and the position defaults to 0, the first
             // image.
             boolean gotoRecomment = getIntent().getBooleanExtra("MATERIAL_GOTO_RECOMMENT_MATERIAL", true);
-            getSupportFragmentManager().l()
-                    .s(R.id.container, MaterialPreviewPictureFragment.newInstance(materialSquareListEntity, position, gotoRecomment))
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, MaterialPreviewPictureFragment.newInstance(materialSquareListEntity, position, gotoRecomment))
+                    .commitNow();
         }
     }
 }

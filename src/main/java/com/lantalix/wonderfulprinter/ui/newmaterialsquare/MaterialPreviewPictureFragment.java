@@ -141,7 +141,7 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
     private void showCollectionDialog() {
         MaterialSaveGroupDialog savedGroupDialog = (MaterialSaveGroupDialog) requireFragmentManager().findFragmentByTag("MaterialSaveGroupDialog");
         if (savedGroupDialog != null) {
-            requireFragmentManager().l().r(savedGroupDialog).j();
+            requireFragmentManager().beginTransaction().remove(savedGroupDialog).commitAllowingStateLoss();
         }
         final MaterialSaveGroupDialog fragment = new MaterialSaveGroupDialog();
         fragment.setOnConfirmCallback(result -> {

@@ -34,9 +34,9 @@ public class MaterialRecommentActivity extends BaseActivity {
         // The fragment is only created on first launch. After recreation the framework restores
         // the existing one.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(R.id.container,
-                            MaterialRecommentFragment.newInstance(getIntent().getParcelableExtra("MATERIAL_DETAIL_ENTITY"))).k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container,
+                            MaterialRecommentFragment.newInstance(getIntent().getParcelableExtra("MATERIAL_DETAIL_ENTITY"))).commitNow();
         }
     }
 }

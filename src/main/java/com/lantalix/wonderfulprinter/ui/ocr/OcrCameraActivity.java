@@ -18,9 +18,9 @@ public class OcrCameraActivity extends BaseActivity {
         // The fragment is added only on a fresh start. After recreation the fragment manager
         // restores the existing one, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, OcrCameraFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, OcrCameraFragment.newInstance())
+                    .commitNow();
         }
     }
     

@@ -28,9 +28,9 @@ public class OcrCropActivity extends AppCompatActivity {
 		// This only runs on a fresh start, because a recreated activity already has its restored
 		// fragment.
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().l()
-					.s(com.google.android.material.R.id.container, OcrCropFragment.newInstance())
-					.k();
+			getSupportFragmentManager().beginTransaction()
+					.replace(com.google.android.material.R.id.container, OcrCropFragment.newInstance())
+					.commitNow();
 		}
 	}
 }

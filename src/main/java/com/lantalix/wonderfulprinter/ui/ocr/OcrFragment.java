@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.s_2;
+import kotlin.Unit;
 
 import io.reactivex.SingleEmitter;
 
@@ -99,9 +99,9 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 		dataBinding.titleBar.setLeftBtnOnclickListener(v -> requireActivity().finish());
 		dataBinding.titleBar.showRightBtn();
 		dataBinding.titleBar.setRightBtnOnclickListener(v -> {
-			ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new a_2<s_2>() {
+			ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new Function0<Unit>() {
 				@Override
-				public s_2 invoke() {
+				public Unit invoke() {
 					LantalixUtilKt.trackEventBasic(requireContext(), "I_文本识别编辑_打印预览");
 					// The cursor is hidden before the text view is captured as a bitmap. Both the
 					// success and error handlers show it again.

@@ -15,13 +15,13 @@ class OralCalculationPrintPreviewActivity : BaseActivity() {
         // Only on first creation; after recreation the fragment manager brings back the earlier
         // fragment, so adding another here would stack a second copy.
         if (savedInstanceState == null) {
-            supportFragmentManager.l().s(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.fg_container,
                 LantalixSinglePicturePrintPreviewFragment.newInstanceForPrintOralCalculation(
                     intent.getStringExtra(PATH) ?: "",
                     intent.getIntExtra(PAPER_WIDTH, 0)
                 )
-            ).k()
+            ).commitNow()
         }
     }
 

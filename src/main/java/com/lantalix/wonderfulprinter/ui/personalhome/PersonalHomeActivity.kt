@@ -27,7 +27,7 @@ class PersonalHomeActivity : BaseActivity() {
         setContentView(R.layout.activity_container)
         // Only on first creation, so a restored fragment is not added a second time.
         if (savedInstanceState == null) {
-            supportFragmentManager.l().s(R.id.fg_container, PersonalHomeFragment()).k()
+            supportFragmentManager.beginTransaction().replace(R.id.fg_container, PersonalHomeFragment()).commitNow()
         }
     }
 }

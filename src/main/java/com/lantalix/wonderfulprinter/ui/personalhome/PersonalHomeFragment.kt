@@ -90,7 +90,7 @@ class PersonalHomeFragment :
         }
         dataBinding.toolbar.setOnTouchListener { v, event ->
             event.setLocation(event.x, event.y - ImmersionBar.getStatusBarHeight(this))
-            dataBinding.blockPersonalInfo.s().dispatchTouchEvent(event)
+            dataBinding.blockPersonalInfo.getRoot().dispatchTouchEvent(event)
         }
         dataBinding.clickProxy = ClickProxy()
         initViewPager()
@@ -247,7 +247,7 @@ class PersonalHomeFragment :
             .fitsSystemWindows(false)
             .statusBarDarkFont(true)
             .titleBar(dataBinding.toolbar).init()
-        ImmersionBar.setTitleBar(this, dataBinding.blockPersonalInfo.s())
+        ImmersionBar.setTitleBar(this, dataBinding.blockPersonalInfo.getRoot())
     }
 
     @SuppressLint("ClickableViewAccessibility")

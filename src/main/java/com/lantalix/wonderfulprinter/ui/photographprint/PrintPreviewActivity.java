@@ -14,9 +14,9 @@ public class PrintPreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print_preview_new);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(R.id.container, PrintPreviewFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, PrintPreviewFragment.newInstance())
+                    .commitNow();
         }
     }
 

@@ -26,9 +26,9 @@ public class BannerPrintPreviewActivity extends BaseActivity {
         // fragment, so adding it again would stack a duplicate.
         if (null == savedInstanceState) {
             getSupportFragmentManager()
-                    .l()
-                    .s(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintBanner(getIntent().getStringExtra("PATH")))
-                    .k();
+                    .beginTransaction()
+                    .replace(R.id.fg_container, LantalixSinglePicturePrintPreviewFragment.Companion.newInstanceForPrintBanner(getIntent().getStringExtra("PATH")))
+                    .commitNow();
         }
     }
 }

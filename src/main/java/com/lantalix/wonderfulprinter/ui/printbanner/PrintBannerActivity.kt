@@ -34,9 +34,9 @@ class PrintBannerActivity : BaseActivity() {
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, and adding again would stack a second one.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                    .s(R.id.fg_container, PrintBannerFragment())
-                    .k()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.fg_container, PrintBannerFragment())
+                    .commitNow()
         }
     }
 

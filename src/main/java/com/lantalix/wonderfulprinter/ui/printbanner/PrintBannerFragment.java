@@ -440,7 +440,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
         // with the same tag.
         Fragment confirmFragment = getChildFragmentManager().findFragmentByTag("confirmDialog");
         if (confirmFragment != null) {
-            getChildFragmentManager().l().r(confirmFragment).j();
+            getChildFragmentManager().beginTransaction().remove(confirmFragment).commitAllowingStateLoss();
         }
 
         CommonDialogFragment confirmDialog = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0f);

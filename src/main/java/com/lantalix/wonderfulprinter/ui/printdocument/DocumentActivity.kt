@@ -14,7 +14,7 @@ class DocumentActivity : BaseActivity() {
         // A new DocumentFragment is built only on first creation; after recreation the fragment
         // manager restores the existing one.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().s(R.id.fg_container, DocumentFragment()).k()
+            supportFragmentManager.beginTransaction().replace(R.id.fg_container, DocumentFragment()).commitNow()
         }
     }
 

@@ -101,7 +101,7 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
         // firstLaunch is false. Otherwise mThridView stays null, which changeThridViewVisible
         // checks for.
         if (!PrinterDatabase.firstLaunch && mType == ALL_FILE) {
-            mThridView = ((FragmentPrintDocumentBinding) dataBinding).root.h().inflate();
+            mThridView = ((FragmentPrintDocumentBinding) dataBinding).root.getViewStub().inflate();
             View qqBtn = mThridView.findViewById(R.id.ll_doc_qq);
             View wechatBtn = mThridView.findViewById(R.id.ll_doc_wechat);
             qqBtn.setOnClickListener(new DebouncedClickListener(this));

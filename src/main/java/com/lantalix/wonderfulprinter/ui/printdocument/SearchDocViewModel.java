@@ -24,14 +24,14 @@ public class SearchDocViewModel extends BaseViewModel {
      * DocumentFragment is found.
      */
     public List<NormalFile> getDataSource(FragmentManager fragmentManager, int type) {
-        if (type==3&&fragmentManager.t0().size()>=0) {
-            Fragment fragment = fragmentManager.t0().get(0);
+        if (type==3&&fragmentManager.getFragments().size()>=0) {
+            Fragment fragment = fragmentManager.getFragments().get(0);
             if (fragment instanceof DocumentFragment) {
                 DocViewModel viewModel = ViewModelProviders.of(fragment).get(DocViewModel.class);
                 return viewModel.getLiveData().getValue();
             }
-        } else if (fragmentManager.t0().size()-2>=0) {
-            Fragment fragment = fragmentManager.t0().get(fragmentManager.t0().size() - 2);
+        } else if (fragmentManager.getFragments().size()-2>=0) {
+            Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 2);
             if (fragment instanceof DocumentFragment) {
                 DocViewModel viewModel = ViewModelProviders.of(fragment).get(DocViewModel.class);
 

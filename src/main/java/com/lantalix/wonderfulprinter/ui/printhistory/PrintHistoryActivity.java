@@ -31,9 +31,9 @@ public class PrintHistoryActivity extends BaseActivity {
             return;
         }
         getSupportFragmentManager()
-                .l()
-                .s(R.id.fg_container, printHistoryFragment)
-                .k();
+                .beginTransaction()
+                .replace(R.id.fg_container, printHistoryFragment)
+                .commitNow();
 
     }
 

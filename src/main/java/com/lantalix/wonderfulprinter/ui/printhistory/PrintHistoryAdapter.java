@@ -150,7 +150,7 @@ public class PrintHistoryAdapter extends BaseQuickAdapter<PrintHistoryEntity, Pr
 
         public BaseViewHolder(View view) {
             super(view);
-            databinding = (AdapterPrintHistoryBinding) DataBindingUtil.a(itemView);
+            databinding = (AdapterPrintHistoryBinding) DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -496,7 +496,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.titleBar.setRightTextViewOnclickListener(v -> {
             // The print flag is set before the eraser commit, so the observer knows to print once
             // the committed bitmap arrives.
-            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new jf.a_2<Unit>() {
+            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     viewModel.setGotoPrint(true);
@@ -858,7 +858,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
             // paper images are dropped, and nothing opens.
             Bitmap bitmap = ((BitmapDrawable) dataBinding.imageViewDisplay.getBackground()).getBitmap();
             viewModel.getInsertPaperImgPaths(bitmap).subscribe(strings -> {
-                u1.a_2.c().a("/app/ui/editpaper/EditPaperActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/editpaper/EditPaperActivity")
                         .withStringArrayList("arouteList", strings)
                         .navigation();
             }, throwable -> {

@@ -43,7 +43,7 @@ public class PrintPictureActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("PATH", BitmapUtils2.convertPngToJpeg(compressPath));
                     fragment.setArguments(bundle);
-                    FragmentTransaction transaction = getSupportFragmentManager().l();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.b(R.id.fg_container, fragment);
                     transaction.i();
                 }

@@ -90,9 +90,9 @@ public class PrintTemplateActivity extends AppCompatActivity {
             // Arguments come from the "bun" bundle extra, and getBundleExtra returns null when it
             // is absent.
             fragment.setArguments(this.getIntent().getBundleExtra("bun"));
-            getSupportFragmentManager().l()
-                    .b(R.id.fg_container, fragment)
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fg_container, fragment)
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -25,9 +25,9 @@ public class TemplateHomeActivity extends BaseActivity {
         // This runs only on first creation, because a restored activity already has its fragment
         // back. The container id is Material's R.id.container, so the layout must declare that id.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, TemplateHomeFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, TemplateHomeFragment.newInstance())
+                    .commitNow();
         }
     }
 

@@ -25,9 +25,9 @@ class PrintWebActivity : BaseActivity() {
         // Only on first creation; after recreation the fragment manager restores its fragments,
         // and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .s(R.id.fg_container, WebFragment())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, WebFragment())
+                .commitNow()
         }
     }
 }

@@ -34,9 +34,9 @@ class QuestionCameraActivity : BaseActivity() {
         // Skipped on recreation, because the fragment manager restores its fragments itself and a
         // second add would duplicate the screen.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .s(R.id.fg_container, QuestionCameraFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, QuestionCameraFragment.newInstance())
+                .commitNow()
         }
     }
 

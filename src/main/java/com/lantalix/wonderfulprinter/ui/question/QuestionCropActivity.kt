@@ -32,12 +32,12 @@ class QuestionCropActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // PATH is asserted non-null, so a launch without it throws. Missing ORIENTATION or
             // FROM_HISTORY fall back to 0 and false.
-            supportFragmentManager.l()
-                .s(R.id.fg_container,
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container,
                     QuestionCropFragment.newInstance(intent.getStringExtra("PATH")!!,
                         intent.getBooleanExtra("FROM_HISTORY", false),
                         intent.getIntExtra("ORIENTATION", 0)))
-                .k()
+                .commitNow()
         }
     }
 }

@@ -50,9 +50,9 @@ public class DocumentPictureCuttingActivity extends BaseActivity {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores the existing one, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(R.id.container, DocumentPictureCuttingFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, DocumentPictureCuttingFragment.newInstance())
+                    .commitNow();
         }
     }
 }

@@ -79,8 +79,8 @@ public class ManuscriptPrintPreviewActivity extends BaseActivity {
         // earlier one, and the instance built above goes unused.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .s(R.id.fg_container, fragment)
-                    .k();
+                    .replace(R.id.fg_container, fragment)
+                    .commitNow();
         }
     }
 }

@@ -25,8 +25,8 @@ public class ManuscriptsCameraActivity extends BaseActivity {
         setContentView(R.layout.activity_manuscripts_camera);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .s(com.google.android.material.R.id.container, ManuscriptsCameraFragment.newInstance())
-                    .k();
+                    .replace(com.google.android.material.R.id.container, ManuscriptsCameraFragment.newInstance())
+                    .commitNow();
         }
     }
 

@@ -43,8 +43,8 @@ public class ScanEditActivity extends BaseActivity {
         mScanEditFragment = ScanEditFragment.newInstance();
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .s(R.id.fg_container, mScanEditFragment)
-                    .k();
+                    .replace(R.id.fg_container, mScanEditFragment)
+                    .commitNow();
         }
     }
 

@@ -15,7 +15,7 @@ public class ScanManuscriptsActivity extends BaseActivity {
         setContentView(R.layout.activity_scan_manuscripts);
         ScanManuscriptsFragment scanManuscriptsFragment = new ScanManuscriptsFragment();
         // Places a new ScanManuscriptsFragment in fg_container on every onCreate.
-        getSupportFragmentManager().l().b(R.id.fg_container, scanManuscriptsFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fg_container, scanManuscriptsFragment).commit();
     }
 
     /**

@@ -17,7 +17,7 @@ class SearchResultHistoryActivity : BaseActivity() {
         // Only on first creation; after recreation the fragment manager restores its fragments
         // itself.
         if (null == savedInstanceState) {
-            supportFragmentManager.l().s(R.id.fg_container,SearchResultHistoryFragment.newInstance()).k()
+            supportFragmentManager.beginTransaction().replace(R.id.fg_container,SearchResultHistoryFragment.newInstance()).commitNow()
         }
     }
 

@@ -16,12 +16,12 @@ class StudyNotePrintPreviewActivity : BaseActivity() {
         // it already holds, so running this again would create a second one.
         if (savedInstanceState == null) {
             // A missing PATH extra reaches the fragment as an empty string.
-            supportFragmentManager.l()
-                .s(
+            supportFragmentManager.beginTransaction()
+                .replace(
                     R.id.fg_container,
                     LantalixSinglePicturePrintPreviewFragment.newInstanceForStudyNote(intent.getStringExtra(PATH) ?: "")
                 )
-                .k()
+                .commitNow()
         }
     }
 

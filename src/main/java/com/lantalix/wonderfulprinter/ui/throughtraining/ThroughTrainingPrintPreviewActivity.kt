@@ -16,12 +16,12 @@ class ThroughTrainingPrintPreviewActivity : BaseActivity() {
         // second preview fragment would otherwise appear.
         if (savedInstanceState == null) {
             // If the PATH extra is absent, the fragment receives an empty string rather than null.
-            supportFragmentManager.l()
-                .s(
+            supportFragmentManager.beginTransaction()
+                .replace(
                     R.id.fg_container,
                     LantalixSinglePicturePrintPreviewFragment.newInstanceForThroughTraining(intent.getStringExtra(PATH) ?: "")
                 )
-                .k()
+                .commitNow()
         }
     }
 

@@ -13,7 +13,7 @@ class AppSettingActivity : BaseActivity() {
         setContentView(R.layout.activity_container)
         // Only on a fresh start; on recreation the restored fragment is kept.
         if (savedInstanceState == null) {
-            supportFragmentManager.l().s(R.id.fg_container, AppSettingFragment()).k()
+            supportFragmentManager.beginTransaction().replace(R.id.fg_container, AppSettingFragment()).commitNow()
         }
     }
 

@@ -28,7 +28,7 @@ public class MaterialPictureDetailActivity extends BaseActivity {
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l().s(R.id.fg_container, new MaterialPictureDetailFragment()).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fg_container, new MaterialPictureDetailFragment()).commitNow();
         }
 
     }

@@ -32,7 +32,7 @@ public class MyMaTerialAdapter extends BaseQuickAdapter<MaterialEntity, MyMaTeri
 
         public BaseViewHolder(View view) {
             super(view);
-            databinding = DataBindingUtil.a(itemView);
+            databinding = DataBindingUtil.bind(itemView);
         }
     }
 

@@ -27,7 +27,7 @@ public class MyMaterialDetailActivity extends BaseActivity {
         // Only on first creation; after recreation the restored fragment is kept instead of adding
         // a second one.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l().s(R.id.fg_container, new MyMaterialDetailFragment()).k();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fg_container, new MyMaterialDetailFragment()).commitNow();
         }
 
     }

@@ -26,7 +26,7 @@ public class MyMaterialDetailAdapter extends BaseQuickAdapter<MaterialEntity, My
 
         public BaseViewHolder(View view) {
             super(view);
-            databinding = DataBindingUtil.a(itemView);
+            databinding = DataBindingUtil.bind(itemView);
         }
     }
 

@@ -29,9 +29,9 @@ public class UserInfoSettingActivity extends BaseActivity  {
     // stack a second copy.
     if (savedInstanceState == null) {
       getSupportFragmentManager()
-          .l()
-          .s(R.id.fg_container, new UserInfoSettingFragment())
-          .k();
+          .beginTransaction()
+          .replace(R.id.fg_container, new UserInfoSettingFragment())
+          .commitNow();
     }
   }
 

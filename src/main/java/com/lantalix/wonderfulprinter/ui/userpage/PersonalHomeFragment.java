@@ -677,7 +677,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         // exists at a time.
         Fragment tempFragment = requireFragmentManager().i0("commentDynamicDialog");
         if (tempFragment != null) {
-            requireFragmentManager().l().r(tempFragment).j();
+            requireFragmentManager().beginTransaction().remove(tempFragment).commitAllowingStateLoss();
         }
         CommuintyCommentDialogFragment dialogFragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(dynamicEntity.getId(), dynamicEntity.getUser().getNickname());
         dialogFragment.show(requireFragmentManager(), "commentDynamicDialog");
@@ -704,7 +704,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         // An earlier confirmation under the same tag is removed before a fresh one is built.
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(confirmDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0f);
         confirmDialogFragment.setOnViewCreateListener(view -> {
@@ -732,7 +732,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     private void showConfirmDeleteComment(CommunityDynamicEntity item, int position, int pos) {
         Fragment tempFragment = requireFragmentManager().i0("quickDeleteCommentFragment");
         if (tempFragment != null) {
-            requireFragmentManager().l().r(tempFragment).j();
+            requireFragmentManager().beginTransaction().remove(tempFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment deleteCommentFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0f);
         deleteCommentFragment.setOnViewCreateListener(view -> {
@@ -910,7 +910,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     private void showVIP(String number) {
         Fragment tempFragment = requireFragmentManager().i0("vipDialog");
         if (tempFragment != null) {
-            requireFragmentManager().l().r(tempFragment).j();
+            requireFragmentManager().beginTransaction().remove(tempFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment vipDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_vip, -1, 0, Gravity.BOTTOM);
         vipDialogFragment.setOnViewCreateListener(view -> {

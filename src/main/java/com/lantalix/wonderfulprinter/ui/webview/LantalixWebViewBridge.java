@@ -607,7 +607,7 @@ public class LantalixWebViewBridge {
         // top of an earlier one.
         GlossaryDialogFragment oldFrag = (GlossaryDialogFragment) fm.findFragmentByTag("GlossaryDialogFragment");
         if (oldFrag != null) {
-            fm.beginTransaction().r(oldFrag);
+            fm.beginTransaction().remove(oldFrag);
         }
         GlossaryDialogFragment dialogFragment = new GlossaryDialogFragment();
         Bundle bundle = null;

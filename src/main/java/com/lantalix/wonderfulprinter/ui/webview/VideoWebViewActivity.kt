@@ -19,12 +19,12 @@ class VideoWebViewActivity : BaseActivity() {
         // The fragment is added only on first creation, because after recreation the fragment
         // manager restores it and adding again would duplicate it.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .s(
+            supportFragmentManager.beginTransaction()
+                .replace(
                     com.google.android.material.R.id.container,
                     VideoPlayerFragment.newInstance(intent.getStringExtra(VideoPlayerFragment.FROM)!!)
                 )
-                .k()
+                .commitNow()
         }
     }
 

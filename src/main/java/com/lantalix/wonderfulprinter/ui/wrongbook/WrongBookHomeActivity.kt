@@ -26,9 +26,9 @@ class WrongBookHomeActivity : BaseActivity() {
         // On recreation the fragment manager restores the fragment, and adding it again would
         // stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                    .s(R.id.container, WrongBookHomeFragment.newInstance())
-                    .k()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, WrongBookHomeFragment.newInstance())
+                    .commitNow()
         }
     }
 

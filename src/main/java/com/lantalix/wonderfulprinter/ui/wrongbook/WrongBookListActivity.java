@@ -35,9 +35,9 @@ public class WrongBookListActivity extends BaseActivity {
         // Only on first creation. After recreation the fragment manager restores its own
         // fragments, and adding again would stack a second one.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, WrongBookListFragment.newInstance(wrongBookEntity))
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, WrongBookListFragment.newInstance(wrongBookEntity))
+                    .commitNow();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
@@ -138,7 +138,7 @@ public class WrongBookListAdapter
 
         public BaseViewHolder(View view) {
             super(view);
-            databinding = f_2.a(itemView);
+            databinding = DataBindingUtil.bind(itemView);
         }
     }
 

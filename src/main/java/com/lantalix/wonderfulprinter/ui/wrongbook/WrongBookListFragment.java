@@ -882,7 +882,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
         LantalixWrongBookDialogFragment preDialogFragment = (LantalixWrongBookDialogFragment) getChildFragmentManager().i0("LantalixWrongBookDialogFragment");
         if (preDialogFragment != null) {
             // 说明存在则删除
-            getChildFragmentManager().l().r(preDialogFragment);
+            getChildFragmentManager().beginTransaction().remove(preDialogFragment);
         }
         LantalixWrongBookDialogFragment dialogFragment = new LantalixWrongBookDialogFragment();
         dialogFragment.setArguments(bundle);

@@ -44,7 +44,7 @@ class CommentDetailActivity : BaseActivity() {
         // Adds the fragment only on first creation. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().s(R.id.fg_container, CommentDetailFragment.newInstance()).k()
+            supportFragmentManager.beginTransaction().replace(R.id.fg_container, CommentDetailFragment.newInstance()).commitNow()
         }
     }
 }

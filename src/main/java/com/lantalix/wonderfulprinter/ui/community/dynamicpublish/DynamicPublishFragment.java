@@ -191,7 +191,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
     private void showPicturePreviewDialog(int index) {
         Fragment fragment = requireFragmentManager().findFragmentByTag("showPicturePreviewDialog");
         if (fragment != null) {
-            requireFragmentManager().l().r(fragment);
+            requireFragmentManager().beginTransaction().remove(fragment);
         }
         // Real pictures only; the capacity subtracts the two tiles.
         ArrayList<LocalMedia> list = new ArrayList<>(localMediaArrayList.size() - 2);
@@ -213,7 +213,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
     private void showSelectLabelDialog() {
         Fragment fragment = getChildFragmentManager().findFragmentByTag("SelectDynamicLabelDialog");
         if (fragment != null) {
-            getChildFragmentManager().l().r(fragment);
+            getChildFragmentManager().beginTransaction().remove(fragment);
         }
         PublishDynamicSelectLabelDialogFragment dialogFragment = PublishDynamicSelectLabelDialogFragment
           .newInstance(selectLabels);
@@ -229,7 +229,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
     private void showSelectPictureDialog() {
         Fragment fragment = getChildFragmentManager().findFragmentByTag("SingleSelectPictureDialog");
         if (fragment != null) {
-            getChildFragmentManager().l().r(fragment);
+            getChildFragmentManager().beginTransaction().remove(fragment);
         }
         // The tiles come out before the list is handed over as the current selection, with a
         // maximum of 9.

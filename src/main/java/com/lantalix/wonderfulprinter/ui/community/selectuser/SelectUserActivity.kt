@@ -25,9 +25,9 @@ class SelectUserActivity : BaseActivity() {
         // savedInstanceState is null only on first creation; after that the fragment manager
         // restores the fragment in fg_container itself.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                    .s(R.id.fg_container, SelectUserFragment.newInstance())
-                    .k()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.fg_container, SelectUserFragment.newInstance())
+                    .commitNow()
         }
     }
 }

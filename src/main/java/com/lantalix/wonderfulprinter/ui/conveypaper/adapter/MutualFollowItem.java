@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -131,7 +131,7 @@ public class MutualFollowItem extends AbstractItem<MutualFollowItem, MutualFollo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            databinding = (ItmeMutualFollowBinding) f_2.a(itemView);
+            databinding = (ItmeMutualFollowBinding) DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import com.uuzuche.lib_zxing.activity.CodeUtils
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import printer.PrinterManager2
 import com.gyf.immersionbar.ImmersionBar
 
@@ -44,7 +44,7 @@ class A4CheckPrinterRibbonActivity : BaseActivity() {
         if (PrinterStateManager.isNoPrinterConnected()) return
         if (!PrinterStateManager.isA4Printer()) return
         showCustomProgressDialog(R.string.processing)
-        lifecycleScope.launch(w0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             PrinterManager2.sharedInstance.registerListener(
                 mileage) { code, _ ->
                     lifecycleScope.launch {
@@ -83,10 +83,10 @@ class A4CheckPrinterRibbonActivity : BaseActivity() {
         CodeUtils.setFragmentArgs(captureFragment, R.layout.fragment_a4_check_printer_ribbon)
         captureFragment.setAnalyzeCallback(analyzeCallback)
         supportFragmentManager.beginTransaction()
-            .s(
+            .replace(
                 R.id.fl_zxing_container,
                 captureFragment
-            ).j()
+            ).commitAllowingStateLoss()
         dataBinding.imageViewBack.setClickListener { finish() }
     }
 

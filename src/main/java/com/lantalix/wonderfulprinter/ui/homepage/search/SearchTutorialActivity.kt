@@ -16,12 +16,12 @@ class SearchTutorialActivity : BaseActivity() {
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, so running this again would add a second one.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .s(
+            supportFragmentManager.beginTransaction()
+                .replace(
                     R.id.fg_container,
                     SearchTutorialFragment.newInstance()
                 )
-                .k()
+                .commitNow()
         }
     }
 

@@ -28,7 +28,7 @@ import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
 import io.reactivex.Single
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
@@ -112,7 +112,7 @@ class LearnEnglishPrintPreviewFragment :
             printSettingView.setPrintEvent {
                 //默认的宽度会是printSetting里面选的宽度
                 launchInFragment({
-                    val printBitmap = withContext(w0_2.b()) {
+                    val printBitmap = withContext(Dispatchers.IO) {
                         val realBitmap: Bitmap = PrintUtils.captureViewBitmap(commonWebView)
                         //所有打印数据需要缩放到对应的宽度
                         val scale = (it.printWidth * 1.0f) / realBitmap.width

@@ -4,7 +4,7 @@ import com.lantalix.wonderfulprinter.entity.ResponseError;
 
 import java.util.List;
 
-import jf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import callback.CallbackDefaults;
 import callback.ResponseCallback;
@@ -15,9 +15,9 @@ import callback.ResponseCallback;
  */
 public final class SearchMaterialBoundListCallback implements ResponseCallback {
 	public final SearchMaterialViewModel viewModel;
-	public final a_2 source;
+	public final Function0 source;
 	
-	public SearchMaterialBoundListCallback(SearchMaterialViewModel viewModel, a_2 source) {
+	public SearchMaterialBoundListCallback(SearchMaterialViewModel viewModel, Function0 source) {
 		this.viewModel = viewModel;
 		this.source = source;
 	}

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 
-import lf.DimenUtils
+import kotlin.math.roundToInt
 
 import io.reactivex.Single
 
@@ -29,7 +29,7 @@ class A4OcrPrintPreviewViewModel : BaseViewModel() {
         ImageUtils.getSize(originBitmapPath).let {
             //按照比例缩放
             val widthHeightRatio = it[1] * 1F / it[0]
-            ImageUtils.getBitmap(originBitmapPath, width, DimenUtils.roundToInt((widthHeightRatio * width)))?.run {
+            ImageUtils.getBitmap(originBitmapPath, width, (widthHeightRatio * width).roundToInt())?.run {
                 if (isAlive) {
                     block(this)
                 }

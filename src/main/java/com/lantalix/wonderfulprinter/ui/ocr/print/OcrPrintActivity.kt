@@ -16,10 +16,10 @@ class OcrPrintActivity : BaseActivity() {
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, so adding again would duplicate it.
         if (savedInstanceState == null) {
-            supportFragmentManager.l().s(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.fg_container,
                 LantalixSinglePicturePrintPreviewFragment.newInstanceForOCR(intent.getStringExtra("PATH")!!)
-            ).k()
+            ).commitNow()
         }
     }
 

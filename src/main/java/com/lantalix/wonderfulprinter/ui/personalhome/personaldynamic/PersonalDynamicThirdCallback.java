@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.personalhome.personaldynamic;
 
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import jf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import callback.CallbackDefaults;
 import callback.ResponseCallback;
@@ -13,7 +13,7 @@ import callback.ResponseCallback;
  */
 public final class PersonalDynamicThirdCallback implements ResponseCallback {
 
-    public final a_2 viewModel;
+    public final Function0 viewModel;
 
     @Override
     public final void callback(Object result) {
@@ -30,7 +30,7 @@ public final class PersonalDynamicThirdCallback implements ResponseCallback {
         CallbackDefaults.netErrorCallback(this);
     }
 
-    public PersonalDynamicThirdCallback(a_2 viewModel) {
+    public PersonalDynamicThirdCallback(Function0 viewModel) {
         this.viewModel = viewModel;
     }
 }

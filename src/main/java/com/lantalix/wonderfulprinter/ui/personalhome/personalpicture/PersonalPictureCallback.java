@@ -3,14 +3,14 @@ package com.lantalix.wonderfulprinter.ui.personalhome.personalpicture;
 import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import jf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import callback.CallbackDefaults;
 import callback.ResponseCallback;
 
 public final class PersonalPictureCallback implements ResponseCallback {
 
-    public final l_2 viewModel;
+    public final Function1 viewModel;
 
     @Override
     public final void callback(Object result) {
@@ -29,7 +29,7 @@ public final class PersonalPictureCallback implements ResponseCallback {
         CallbackDefaults.netErrorCallback(this);
     }
 
-    public PersonalPictureCallback(l_2 viewModel) {
+    public PersonalPictureCallback(Function1 viewModel) {
         super();
         this.viewModel = viewModel;
     }

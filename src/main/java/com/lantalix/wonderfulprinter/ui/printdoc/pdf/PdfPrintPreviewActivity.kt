@@ -26,9 +26,9 @@ class PdfPrintPreviewActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // Throws if the activity was started without PRINT_PAGES; start() always supplies it.
             val printPages = intent.getIntArrayExtra("PRINT_PAGES")!!
-            supportFragmentManager.l()
-                .s(R.id.fg_container, PdfPrintPreviewFragment.newInstance(printPages))
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, PdfPrintPreviewFragment.newInstance(printPages))
+                .commitNow()
         }
     }
 }

@@ -28,9 +28,9 @@ class PdfSettingActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // Throws if started without PDF_NAME; start() always supplies it.
             val stringExtra = intent.getCharSequenceExtra("PDF_NAME")!!
-            supportFragmentManager.l()
-                .s(R.id.fg_container, PdfSettingFragment.newInstance(stringExtra))
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, PdfSettingFragment.newInstance(stringExtra))
+                .commitNow()
         }
     }
 }

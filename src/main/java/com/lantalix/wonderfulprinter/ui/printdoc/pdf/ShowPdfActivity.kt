@@ -32,9 +32,9 @@ class ShowPdfActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // A missing extra yields null, which is passed straight to newInstance.
             val normalFile = intent.getParcelableExtra<NormalFile>("NORMAL_FILE")
-            supportFragmentManager.l()
-                .s(R.id.fg_container, ShowPdfFragment.newInstance(normalFile))
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, ShowPdfFragment.newInstance(normalFile))
+                .commitNow()
         }
     }
 

@@ -15,12 +15,12 @@ class ShowWordActivity : BaseActivity() {
         // itself.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .l()
-                .t(
+                .beginTransaction()
+                .replace(
                     R.id.fg_container,
                     ShowWordFragment.newInstance(intent.getParcelableExtra<NormalFile>("NORMAL_FILE")!!),
                     ShowWordFragment::class.java.name
-                ).k()
+                ).commitNow()
         }
     }
 

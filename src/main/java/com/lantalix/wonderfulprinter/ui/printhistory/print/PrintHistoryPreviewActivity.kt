@@ -26,7 +26,7 @@ class PrintHistoryPreviewActivity : BaseActivity() {
             } else {
                 A4PrintPicturePreviewFragment.newInstanceForPrintHistory(path, type)
             }
-            supportFragmentManager.beginTransaction().s(R.id.fg_container, fm).k()
+            supportFragmentManager.beginTransaction().replace(R.id.fg_container, fm).commitNow()
         }
     }
 

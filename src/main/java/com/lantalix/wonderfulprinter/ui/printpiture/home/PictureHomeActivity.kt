@@ -15,7 +15,7 @@ class PictureHomeActivity : BaseActivity() {
         // second copy.
         if (savedInstanceState == null) {
             val fragment = PictureHomeFragment.newInstance()
-            supportFragmentManager.beginTransaction().s(R.id.fg_container, fragment).k()
+            supportFragmentManager.beginTransaction().replace(R.id.fg_container, fragment).commitNow()
         }
     }
 

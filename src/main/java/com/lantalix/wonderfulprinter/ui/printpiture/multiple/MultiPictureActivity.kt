@@ -32,10 +32,10 @@ class MultiPictureActivity : BaseActivity() {
         val builder = TemplateBuilder(picPaths)
         // Runs only when savedInstanceState is null, so a recreated activity does not add the
         // fragment again.
-        savedInstanceState ?: supportFragmentManager.l().s(
+        savedInstanceState ?: supportFragmentManager.beginTransaction().replace(
             R.id.fg_container,
             MultiPictureFragment.newInstance(builder.buildTemplates(), picPaths)
-        ).k()
+        ).commitNow()
     }
 
 }

@@ -42,7 +42,7 @@ import com.lantalix.wonderfulprinter.widget.DragImageView
 import com.lantalix.wonderfulprinter.widget.VerticalDragView
 import com.luck.picture.lib.PictureSelector
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -748,7 +748,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                 // Selection frames and panels are hidden before capture so they don't appear in
                 // the printed image.
                 hideAllBeforePrint()
-                val path = withContext(w0_2.b()) {
+                val path = withContext(Dispatchers.IO) {
                     // The default and template layouts are separate views, so the one captured
                     // depends on the current mode.
                     PrintUtils.captureViewBitmap(if (isDefaultMode) dataBinding.llDefault else

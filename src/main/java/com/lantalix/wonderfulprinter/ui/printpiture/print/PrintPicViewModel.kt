@@ -25,7 +25,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.ui.printpiture.PrintPictureViewModel
 import app.imaging.BitmapProcessor
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
@@ -79,7 +79,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             // dismisses the dialog and notifies the adapter even when loading fails.
             launchSafely({
                 showProgressDialog(StringUtils.getString(R.string.loading_image), false)
-                withContext(w0_2.b()) {
+                withContext(Dispatchers.IO) {
                     if (FileUtils.isDir(handleHalftonePictureFolderPath)) {
                         FileUtils.delete(handleHalftonePictureFolderPath)
                     }
@@ -243,7 +243,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
         val targetHeight = imageSize[1] / ratio
 
         launchSafely({
-            withContext(w0_2.b()) {
+            withContext(Dispatchers.IO) {
                 val fileFolderPath = PathUtils.getInternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() + "/"
                 if (targetHeight > po3Height) {
                     val pageHeight = po3Height
@@ -347,7 +347,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
      * 初始化预览界面
      */
     private suspend fun initAPreview() {
-        withContext(w0_2.b()) {
+        withContext(Dispatchers.IO) {
             val imageSize = ImageUtils.getSize(originPicturePath)
             val ratio = 1.0f * imageSize[0] / 2336
             val targetHeight = imageSize[1] / ratio

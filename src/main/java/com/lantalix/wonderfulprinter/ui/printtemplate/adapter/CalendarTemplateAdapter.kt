@@ -21,7 +21,7 @@ import util.dp15ToPx
 class CalendarTemplateAdapter : BaseQuickAdapter<TemplateCalendarEntity,CalendarTemplateAdapter.CalendarViewHolder>(R.layout.item_template){
 
    inner class CalendarViewHolder(v: View) : BaseViewHolder(v) {
-        val databinding: ItemTemplateBinding = DataBindingUtil.a(v)!!
+        val databinding: ItemTemplateBinding = DataBindingUtil.bind(v)!!
     }
 
     /*最近使用的模板*/

@@ -33,7 +33,7 @@ class CommonTemplateAdapter : BaseQuickAdapter<TemplateCommonEntity,CommonTempla
      */
     private val oneWeekMills = 7 * 24 * 60 * 60 * 1000L
     inner class CommonViewHolder(v: View) : BaseViewHolder(v) {
-        val databinding: ItemTemplateBinding = DataBindingUtil.a(v)!!
+        val databinding: ItemTemplateBinding = DataBindingUtil.bind(v)!!
     }
 
     override fun convert(helper: CommonViewHolder, item: TemplateCommonEntity) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -134,7 +134,7 @@ public class ItemTemplateList extends AbstractItem<ItemTemplateList, ItemTemplat
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mBinding = f_2.a(itemView);
+            mBinding = DataBindingUtil.bind(itemView);
         }
     }
 

@@ -37,8 +37,8 @@ class A4ManuscriptPrintPreviewActivity : BaseActivity() {
         // fragment, so attaching another would duplicate it.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .l()
-                .s(
+                .beginTransaction()
+                .replace(
                     R.id.fg_container,
                     A4ManuscriptsPrintPreviewFragment.newInstance(
                         intent.getStringArrayListExtra("PICTURE_PATHS")!!,
@@ -46,7 +46,7 @@ class A4ManuscriptPrintPreviewActivity : BaseActivity() {
                         intent.getBooleanExtra("IS_DETAIL_PRINTE", false)
                     )
                 )
-                .k()
+                .commitNow()
         }
     }
 }

@@ -27,7 +27,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
@@ -61,13 +61,13 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     fun initPictures(paths: List<String>, isNetworkPictures: Boolean) {
         val localPicturePaths = mutableListOf<String>()
         launch(this, {
-            withContext(w0_2.b()) {
+            withContext(Dispatchers.IO) {
                 FileUtils.delete(manuscriptsPrintBmpFolderPath)
             }
             when (isNetworkPictures) {
                 // Each URL is fetched with a blocking get(), one after another. Pictures that fail
                 // to save are dropped, so the local list can be shorter than paths.
-                true -> withContext(w0_2.b()) {
+                true -> withContext(Dispatchers.IO) {
                     for (url in paths) {
                         val b = Glide.with(ActivityUtils.getTopActivity())
                             .asBitmap()
@@ -129,7 +129,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     private fun captureCurrentPage() {
         launch(this, {
             showProgressDialog(R.string.pic_handling, false)
-            val list = withContext(w0_2.b()) {
+            val list = withContext(Dispatchers.IO) {
                 val res = mutableListOf<String>()
                 val folderPath =
                     manuscriptsPrintBmpFolderPath + SystemClock.uptimeMillis() + "/"
@@ -162,7 +162,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     private fun capturePaging() {
         launch(this, {
             showProgressDialog(R.string.pic_handling, false)
-            val list = withContext(w0_2.b()) {
+            val list = withContext(Dispatchers.IO) {
                 val res = mutableListOf<String>()
                 val folderPath =
                     manuscriptsPrintBmpFolderPath + SystemClock.uptimeMillis() + "/"

@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.kotlin.extent.launch
 
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import unnamed.isAlive
@@ -38,13 +38,13 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
             // Download every network image and cache it as a local file for printing
             launch({
                 loading.value = true
-                withContext(w0_2.b()) {
+                withContext(Dispatchers.IO) {
                     FileUtils.delete(manuscriptsPrintBmpFolderPath)
                 }
                 // The images are fetched once and written to disk, so skipping the memory cache
                 // keeps them out of memory.
                 val options = RequestOptions().skipMemoryCache(true)
-                withContext(w0_2.b()) {
+                withContext(Dispatchers.IO) {
                     for (s in imagePictureNetworkUrl) {
                         val future = Glide.with(ActivityUtils.getTopActivity())
                                 .asBitmap()

@@ -1,7 +1,7 @@
 package com.lantalix.wonderfulprinter.ui.wrongbook.adapter
 
 import android.view.View
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.entity.UserWrongBookEntity
 class WrongBookMoveAdapter  :
     BaseQuickAdapter<UserWrongBookEntity, WrongBookMoveAdapter.WrongBookGradeViewHolder>(R.layout.item_wrong_book_grade) {
     class WrongBookGradeViewHolder(view: View) : BaseViewHolder(view) {
-        val dataBinding: ItemWrongBookGradeBinding = f_2.a(view)!!
+        val dataBinding: ItemWrongBookGradeBinding = DataBindingUtil.bind(view)!!
     }
     /**
      * While this is null, no row shows the selector.

@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.wrongbook.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.entity.TagEntity
 class WrongIssueLabelDetailAdapter  :
     BaseQuickAdapter<TagEntity, WrongIssueLabelDetailAdapter.WrongIssueLabelDetailViewHolder>(R.layout.item_wrong_book_grade) {
     class WrongIssueLabelDetailViewHolder(view: View) : BaseViewHolder(view) {
-        val dataBinding: ItemWrongBookGradeBinding = f_2.a(view)!!
+        val dataBinding: ItemWrongBookGradeBinding = DataBindingUtil.bind(view)!!
 
     }
 

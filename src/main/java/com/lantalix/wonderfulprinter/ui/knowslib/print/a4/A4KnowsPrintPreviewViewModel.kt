@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
 
 import kotlin.math.roundToInt
 
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import io.reactivex.Single
@@ -106,7 +106,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
         // Prepends the top margin, or appends to the unfinished previous page, then saves the result as JPEG.
         suspend fun saveBmpToLocal(bitmap: Bitmap, path: String, isFinished: Boolean) {
             var bmpHeight = 0
-            withContext(w0_2.b()) {
+            withContext(Dispatchers.IO) {
                 when {
                     lastBmp == null -> {
                         val newBmp = Bitmap.createBitmap(width, topHeight + bitmap.height, Bitmap.Config.RGB_565)

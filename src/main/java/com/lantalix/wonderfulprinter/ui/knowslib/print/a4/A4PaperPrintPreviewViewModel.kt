@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.ui.knowslib.paperlib.PaperDetailFragment
 
 import kotlin.math.roundToInt
 
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import io.reactivex.Single
@@ -118,7 +118,7 @@ class A4PaperPrintPreviewViewModel : BaseMutiplePageViewModel() {
         doBefore.invoke()
         suspend fun saveBmpToLocal(bmp: Bitmap, path: String, isLast: Boolean) {
             var bmpHeight = 0
-            withContext(w0_2.b()) {
+            withContext(Dispatchers.IO) {
                 if (null == lastBmp) { //没有上一页的剩余部分，顶部先绘制分隔区域
                     // A new RGB_565 bitmap starts all black with no alpha, so the divider strip is
                     // painted white explicitly.

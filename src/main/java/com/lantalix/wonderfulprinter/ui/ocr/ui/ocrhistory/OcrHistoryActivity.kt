@@ -17,10 +17,10 @@ class OcrHistoryActivity : BaseActivity() {
         setContentView(R.layout.activity_container)
         // Skipped on recreation because the fragment manager restores the existing fragment.
         if (savedInstanceState == null) {
-            supportFragmentManager.l().s(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.fg_container,
                 OcrHistoryFragment.newInstance()
-            ).k()
+            ).commitNow()
         }
 
     }

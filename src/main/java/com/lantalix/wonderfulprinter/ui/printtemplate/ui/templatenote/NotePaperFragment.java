@@ -280,7 +280,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         });
 
         dataBinding.includeTitleBar.llBottom.setOnClickListener(v -> {
-            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new jf.a_2<Unit>() {
+            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     LantalixUtilKt.reportEvent(requireContext(), "T_便利贴_便利贴_打印预览", 0.0, null);
@@ -692,7 +692,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // shown.
         Fragment existingDialog = getChildFragmentManager().findFragmentByTag("confirmDialog");
         if (existingDialog != null) {
-            getChildFragmentManager().l().r(existingDialog).j();
+            getChildFragmentManager().beginTransaction().remove(existingDialog).commitAllowingStateLoss();
         }
         CommonDialogFragment fragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         fragment.setOnViewCreateListener(view -> {

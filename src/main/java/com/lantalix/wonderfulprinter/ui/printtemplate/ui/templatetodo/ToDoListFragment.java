@@ -726,7 +726,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             Fragment existFragment = getChildFragmentManager().findFragmentByTag("confirmDialog");
 
             if (null != existFragment) {
-                getChildFragmentManager().beginTransaction().r(existFragment).j();
+                getChildFragmentManager().beginTransaction().remove(existFragment).commitAllowingStateLoss();
             }
 
             CommonDialogFragment confirmDialog = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
