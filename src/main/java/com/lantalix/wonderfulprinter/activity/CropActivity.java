@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
@@ -21,7 +21,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Returns the crop result URI with RESULT_OK; cancelling finishes without setting a result.
@@ -46,21 +46,21 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onResume() {
         super.onResume();
-        LantalixUtilKt.onPageResume(this, getClass().getName());
+        LantalixUtilKt.trackPageStart(this, getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LantalixUtilKt.onPagePause(this, getClass().getName());
+        LantalixUtilKt.trackPageEnd(this, getClass().getName());
 
     }
 
     @Override
     public void initImmersionBar() {
-        g_2.z0(this)
-                .w0()
-                .J();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .init();
     }
 
     public final void init() {
@@ -154,7 +154,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.iv_cut_sure:
                 //裁剪结果的保存路径
-                String photoPath = s_2.c() + "/" + "croped" + ".jpg";
+                String photoPath = PathUtils.getExternalAppFilesPath() + "/" + "croped" + ".jpg";
                 // The file name is fixed, so in the same directory each confirmed crop replaces
                 // the previous file.
                 Uri imageUri = Uri.fromFile(new File(photoPath));

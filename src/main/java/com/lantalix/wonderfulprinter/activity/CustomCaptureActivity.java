@@ -58,7 +58,7 @@ public class CustomCaptureActivity extends BaseActivity {
 
         @Override
         public void onAnalyzeFailed() {
-            ToastUtils.A(R.string.parse_failed);
+            ToastUtils.showShort(R.string.parse_failed);
         }
     };
 
@@ -77,13 +77,13 @@ public class CustomCaptureActivity extends BaseActivity {
 
         captureFragment.setAnalyzeCallback(analyzeCallback);
 
-        getSupportFragmentManager().l().s(R.id.fl_zxing_container, captureFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_zxing_container, captureFragment).commit();
 
         // While the FIRST_SCAN flag reads false, the how-to dialog opens on its own; true is then
         // written under the same key.
-        if (!MMKV.l().d("FIRST_SCAN" , false)) {
+        if (!MMKV.defaultMMKV().decodeBool("FIRST_SCAN" , false)) {
             showHowToConnectDialog();
-            MMKV.l().u("FIRST_SCAN", true);
+            MMKV.defaultMMKV().encode("FIRST_SCAN", true);
         }
 
         mBinding.toolbar.setLeftBtnOnclickListener((v) -> {
@@ -98,13 +98,13 @@ public class CustomCaptureActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        LantalixUtilKt.onPageResume(this, getClass().getName());
+        LantalixUtilKt.trackPageStart(this, getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LantalixUtilKt.onPagePause(this, getClass().getName());
+        LantalixUtilKt.trackPageEnd(this, getClass().getName());
 
     }
 
@@ -149,8 +149,8 @@ public class CustomCaptureActivity extends BaseActivity {
         LQrcodePrinter qrcodePrinter = new LQrcodePrinter(macAddress.toUpperCase(),0);
         showCustomProgressDialog(R.string.connecting_device);
         autoDispose(qrcodePrinter.createConvertObservable()
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         (x) -> onDeviceConnected(x),
                         (e) -> onConnectFailed(e)
@@ -166,7 +166,7 @@ public class CustomCaptureActivity extends BaseActivity {
      * open for another try.
      */
     private void onConnectFailed(Throwable e)  throws Exception{
-        ToastUtils.A(R.string.connect_failed);
+        ToastUtils.showShort(R.string.connect_failed);
         ThrowableExtKt.logError(e);
         dismissCustomProgressDialog();
     }

@@ -14,18 +14,18 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.MaterialSaveGroupDialog
 import app.material.MaterialRepository
 import network.ResponseCallback
-import o4.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 class LookWebViewPictureActivity : BaseActivity() {
 
     lateinit var binding: ActivityLookWebviewPictureBinding
 
     override fun initImmersionBar() {
-        g_2.z0(this).m0(R.color.black)
-            .p0(false)
-            .i(true)
-            .R(true)
-            .J()
+        ImmersionBar.with(this).statusBarColor(R.color.black)
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(true)
+            .keyboardEnable(true)
+            .init()
     }
 
     override fun onBackPressed() {
@@ -68,7 +68,7 @@ class LookWebViewPictureActivity : BaseActivity() {
         val existingDialog = supportFragmentManager.findFragmentByTag("MaterialSaveGroupDialog")
         existingDialog.also {
             if (it != null) {
-                supportFragmentManager.l().r(it).j()
+                supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             }
         }
         MaterialSaveGroupDialog().apply {
@@ -100,7 +100,7 @@ class LookWebViewPictureActivity : BaseActivity() {
      */
     class CollectCallback(private val saveDialog: MaterialSaveGroupDialog): ResponseCallback<Any> {
         override fun callback(result: Any?) {
-            ToastUtils.A(R.string.collect_success)
+            ToastUtils.showShort(R.string.collect_success)
             saveDialog.dismissDialog()
         }
     }

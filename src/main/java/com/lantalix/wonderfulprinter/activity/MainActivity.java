@@ -82,10 +82,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 import clicks.MultiClickListener;
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
 import userdata.UserRepository;
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public RxPermissions permissionRequester;
@@ -162,10 +162,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     || "application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mimeType)) {
                 LantalixUtilKt.handleDocUri(intent.getData(), this);
             } else {
-                ToastUtils.A(R.string.type_not_support);
+                ToastUtils.showShort(R.string.type_not_support);
             }
         } else {
-            ToastUtils.B("权限获取失败,无法打开文件");
+            ToastUtils.showShort("权限获取失败,无法打开文件");
         }
     }
 
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void showToast(int resId) {
-        ToastUtils.A(resId);
+        ToastUtils.showShort(resId);
     }
 
 
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         permissionCallback = callback;
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             // 这里就会弹出一个对话框
-            ActivityCompat.u(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
         } else {
             if (permissionCallback != null) {
                 permissionCallback.onConfirm();
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 printerListenerDialog = null;
                 printerListenerDialog = new PrinterListenerDialogFragment();
 
-                printerListenerDialog.show(((FragmentActivity) com.blankj.utilcode.util.a_2.f()).getSupportFragmentManager(), "PrinterListenerDialogFragment");
+                printerListenerDialog.show(((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getSupportFragmentManager(), "PrinterListenerDialogFragment");
                 Bundle bundle = new Bundle();
                 bundle.putIntegerArrayList("tips", event.getStatusList());
                 printerListenerDialog.setArguments(bundle);
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     selectTab(1);
                     isFoundTabContent = true;
                     tabSwitched = oldTabIndex != currentTabIndex;
-                    LogUtils.j("onSingleClick", tabSwitched);
+                    LogUtils.dTag("onSingleClick", tabSwitched);
                 }
             }
         };
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         printerListenerDialog = new PrinterListenerDialogFragment();
 
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.l();
+        fragmentTransaction = fragmentManager.beginTransaction();
         redPoint = findViewById(R.id.image_view_message);
         communityIcon = (ImageView) findViewById(R.id.image_view_community);
         homeIcon = (ImageView) findViewById(R.id.image_view_home);
@@ -691,7 +691,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tabSwitched = true;
         currentTabIndex = index;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Fragment fragment = fragments.get(index);
 
@@ -759,7 +759,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void loadMessageCount() {
-        new UserRepository().fetchMessageCount().subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(response -> {
+        new UserRepository().fetchMessageCount().subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(response -> {
             handleMessageResponse(response);
         }).isDisposed();
     }
@@ -834,7 +834,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         init();
         serviceIntent = new Intent(MainActivity.this, PrinterListenService.class);
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         handleShareIntent(getIntent());
         handleAppLinks(getIntent());
         handleDeepLinks(getIntent());
@@ -853,7 +853,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (serviceRunning) {
             stopService(serviceIntent);
         }
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.components.ImmersionFragment;
@@ -26,13 +26,13 @@ import callback.ResponseCallback;
 import callback.ResultCallback;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 
-import ne.s_2;
+import io.reactivex.Single;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base for app fragments. It provides the loading dialog, request helpers whose subscriptions end
@@ -47,7 +47,7 @@ public class BaseFragment extends ImmersionFragment {
     /**
      * Every subscription passed to autoDispose lands here and is disposed in onDestroy.
      */
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public boolean baseFragmentHandleTCAgentEvent = true;
 
@@ -61,14 +61,14 @@ public class BaseFragment extends ImmersionFragment {
         // An IOException is treated as a network failure. The retry tip appears only when the
         // event carries a retry runnable.
         if (throwable instanceof IOException) {
-            ToastUtils.B(getString(R.string.NET_WORK_ERROR));
+            ToastUtils.showShort(getString(R.string.NET_WORK_ERROR));
             if (networkOperationEvent.getRetryRunnable() != null) {
                 PrintUtils.showNoNetTip(networkOperationEvent.getRetryRunnable());
             }
         } else if (throwable == null) {
             // A null throwable gets the generic message. Any other throwable has its message
             // appended after a colon.
-            ToastUtils.A(R.string.ERROR_EXCEPTION_ERROR);
+            ToastUtils.showShort(R.string.ERROR_EXCEPTION_ERROR);
         } else {
             ToastHelper.showToast(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
         }
@@ -130,11 +130,11 @@ public class BaseFragment extends ImmersionFragment {
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this).m0(com.just.agentweb.R.color.white)
-                .p0(true)
-                .i(true)
-                .R(true)
-                .J();
+        ImmersionBar.with(this).statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override
@@ -161,13 +161,13 @@ public class BaseFragment extends ImmersionFragment {
         if (savedInstanceState != null) {// 恢复时还原隐藏状态
             boolean isSupportHidden = savedInstanceState.getBoolean(STATE_SAVE_IS_HIDDEN);
 
-            o_2 ft = getFragmentManager().l();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isSupportHidden) {
-                ft.p(this);
+                ft.hide(this);
             } else {
-                ft.w(this);
+                ft.show(this);
             }
-            ft.i();
+            ft.commit();
         }
     }
 
@@ -209,14 +209,14 @@ public class BaseFragment extends ImmersionFragment {
         Logger.debugTag("==>>Cur_Fragment_Name", getClass().getSimpleName());
     }
 
-    public <T> void performRequest(s_2<Response<T>> requestCall, @StringRes int message, ResponseCallback<T> responseCallback) {
+    public <T> void performRequest(Single<Response<T>> requestCall, @StringRes int message, ResponseCallback<T> responseCallback) {
         // This stream only shows the dialog on the main thread. The request stream below dismisses
         // it. Both are disposed with the fragment.
-        autoDispose(s_2.just(1).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(integer -> {
+        autoDispose(Single.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
             mProgressDialog.setMessageRes(message);
             mProgressDialog.show();
         }));
-        autoDispose(requestCall.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(response -> {
+        autoDispose(requestCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     // The success path dismisses directly. The error path goes through the
                     // owner-activity checks in dismissCustomProgressDialog.
                     mProgressDialog.dismiss();
@@ -234,12 +234,12 @@ public class BaseFragment extends ImmersionFragment {
                 }));
     }
 
-    public <T> void performRequest(s_2<Response<T>> requestCall, @StringRes int message, ResultCallback<T> responseCallback) {
-        autoDispose(s_2.just(1).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(integer -> {
+    public <T> void performRequest(Single<Response<T>> requestCall, @StringRes int message, ResultCallback<T> responseCallback) {
+        autoDispose(Single.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
             mProgressDialog.setMessageRes(message);
             mProgressDialog.show();
         }));
-        autoDispose(requestCall.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(response -> {
+        autoDispose(requestCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     mProgressDialog.dismiss();
                     // A ResultCallback receives both outcomes, and no toast is shown for a failed
                     // result.
@@ -254,8 +254,8 @@ public class BaseFragment extends ImmersionFragment {
     /**
      * The overloads without a message resource never show the loading dialog.
      */
-    public <T> void performRequest(s_2<Response<T>> requestCall, ResponseCallback<T> responseCallback) {
-        autoDispose(requestCall.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(response -> {
+    public <T> void performRequest(Single<Response<T>> requestCall, ResponseCallback<T> responseCallback) {
+        autoDispose(requestCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (response.isResult()) {
                         responseCallback.callback(response.getData());
                     } else {
@@ -265,8 +265,8 @@ public class BaseFragment extends ImmersionFragment {
                 , throwable -> checkErrorInstanceofNetwork(new NetworkOperationEvent(throwable))));
     }
 
-    public <T> void performRequest(s_2<Response<T>> requestCall, ResultCallback<T> responseCallback) {
-        autoDispose(requestCall.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(response -> responseCallback.onResult(response.isResult(), response.getData(), response.getErrors())
+    public <T> void performRequest(Single<Response<T>> requestCall, ResultCallback<T> responseCallback) {
+        autoDispose(requestCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> responseCallback.onResult(response.isResult(), response.getData(), response.getErrors())
                 , throwable -> checkErrorInstanceofNetwork(new NetworkOperationEvent(throwable))));
     }
 

@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.lantalix.beautifulprinter.R;
@@ -30,20 +30,20 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
 import io.reactivex.disposables.Disposable;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.HomePageRepository;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import w2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Shows an image ad whose width is 0.856 of x_2.e() and whose height follows the image's aspect
+ * Shows an image ad whose width is 0.856 of ScreenUtils.getScreenWidth() and whose height follows the image's aspect
  * ratio. Tapping the image posts the ad's action type and param; tapping close posts type 17 with
  * an empty param.
  */
@@ -96,7 +96,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
 
         binding.imageViewCancel.setOnClickListener((v)->{
             dismissDialog();
-            c_2.c().l(new Event.HomePageADFragmentClickEvent(17,""));
+            EventBus.getDefault().post(new Event.HomePageADFragmentClickEvent(17,""));
         });
 
         binding.imageViewAd.setOnClickListener((v)->{
@@ -104,7 +104,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
             if (actionType == 0){
                 return;
             }
-            c_2.c().l(new Event.HomePageADFragmentClickEvent(actionType,actionParam));
+            EventBus.getDefault().post(new Event.HomePageADFragmentClickEvent(actionType,actionParam));
             dismissDialog();
         });
 
@@ -119,9 +119,9 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
     public final void reportAdView(int adId){
         // Success and error are both ignored, so a failed report never affects the dialog.
         apiService.reportHomePageAd(adId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new v_2<Response<Object>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -139,7 +139,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
     }
 
     public final boolean isGifUrl(String url){
-        if (b0_2.d(url)){
+        if (StringUtils.isEmpty(url)){
             return false;
         }
         // Case-sensitive suffix check: ".gif" and ".Gif" match, but ".GIF" is loaded as a plain
@@ -150,16 +150,16 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
     public final void loadImage(String url){
         if(isGifUrl(url)){
             Glide.with(binding.imageViewAd)
-                    .e()
+                    .asGif()
                     .load(url)
-                    .into(new h_2<GifDrawable>() {
+                    .into(new SimpleTarget<GifDrawable>() {
                         @Override
-                        public void onResourceReady(@NonNull GifDrawable resource, @Nullable d_2<? super GifDrawable> transition) {
+                        public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
 
                             // Uses the same 0.856 factor as the window width in onStart, so the
                             // image fills the dialog. Example: base 1080 gives width 924; a
                             // 600x800 GIF gives ratio 1.54 and height 1232.
-                            int dialogWidth = (int)(x_2.e()*0.856f);
+                            int dialogWidth = (int)(ScreenUtils.getScreenWidth()*0.856f);
 
                             float widthRatio = dialogWidth*1.0f/(resource.e().getWidth()*1.0f);
 
@@ -175,14 +175,14 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
                     });
         }else{
             Glide.with(binding.imageViewAd)
-                    .c()
+                    .asBitmap()
                     .load(url)
-                    .into(new h_2<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Same sizing as the GIF branch. Example: base 1080 and a 1000x500
                             // bitmap give ratio 0.924 and height 462.
-                            int dialogWidth = (int)(x_2.e()*0.856f);
+                            int dialogWidth = (int)(ScreenUtils.getScreenWidth()*0.856f);
 
                             float widthRatio = dialogWidth*1.0f/(resource.getWidth()*1.0f);
 
@@ -249,7 +249,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
                         0
                 );
 
-        final int screenWidth = x_2.e();
+        final int screenWidth = ScreenUtils.getScreenWidth();
 
         final int dialogWidth = (int)(screenWidth*0.856f);
 

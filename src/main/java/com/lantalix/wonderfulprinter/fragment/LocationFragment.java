@@ -122,7 +122,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         // starts visible.
         noPickLocationIcon.setVisibility(locationPicked?View.GONE:View.VISIBLE);
         noShowLocationView = view.findViewById(R.id.tv_no_show_location);
-        noShowLocationView.setText(new SpanUtils().a(noShowAddressText).k().j());
+        noShowLocationView.setText(new SpanUtils().append(noShowAddressText).setBold().create());
         showNowCityView = view.findViewById(R.id.tv_show_now_city);
         searchEditText = view.findViewById(R.id.edit_insert_search);
         recyclerView = view.findViewById(R.id.rv_location);
@@ -183,7 +183,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         noPickAddressLayout.setOnClickListener(this);
 
         // Runs once per root view, because initViews is only called while mRootView is null.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()){
             @Override
             public boolean canScrollVertically() {
@@ -196,12 +196,12 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         recyclerView.setAdapter(adapter);
         searchEditText.addTextChangedListener(new SearchTextWatcher());
 
-        adapter.d0(new FastAdapter.OnClickListener() {
+        adapter.withOnClickListener(new FastAdapter.OnClickListener() {
             @Override
-            public boolean onClick(View view, y7.a_2 adapter, y7.f_2 item, int position) {
+            public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
                 // position indexes poiInfos, which onGetPoiResult fills in the same order as
                 // locationItems, so a row and its POI line up.
-                EventBus.c().j(new Event.LocationDetails(poiInfos.get(position).name,poiInfos.get(position).address));
+                EventBus.getDefault().post(new Event.LocationDetails(poiInfos.get(position).name,poiInfos.get(position).address));
                 e().onBackPressed();
                 return true;
             }
@@ -222,7 +222,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 if (poiInfos.size()>0){
 
                 }
-                adapter.l0(locationItems);
+                adapter.set(locationItems);
             }
         }
     };
@@ -246,7 +246,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             // list empty instead of showing the previous search.
             locationItems.clear();
             poiInfos.clear();
-            adapter.g0();
+            adapter.clear();
             if (poiResult != null && poiResult.getAllPoi() != null && poiResult.getAllPoi().size() > 0) {
                 poiInfos.addAll(poiResult.getAllPoi());
                 if (poiInfos != null && poiInfos.size() > 0) {
@@ -288,10 +288,10 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         if (!event.a().isEmpty()){
             noPickLocationIcon.setVisibility(View.GONE);
             showMyLocationLayout.setVisibility(View.VISIBLE);
-            myPikeLocationView.setText(new SpanUtils().a(event.a()).k().j());
+            myPikeLocationView.setText(new SpanUtils().append(event.a()).setBold().create());
             if (!event.b().isEmpty()){
                 myPikeLocationDetailsView.setVisibility(View.VISIBLE);
-                myPikeLocationDetailsView.setText(new SpanUtils().a(event.b()).k().j());
+                myPikeLocationDetailsView.setText(new SpanUtils().append(event.b()).setBold().create());
             }else {
                 myPikeLocationDetailsView.setVisibility(View.GONE);
             }
@@ -308,13 +308,13 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.rl_no_pick_address:
                 // The no-location choice sends an empty name and an empty address.
-                EventBus.c().j(new Event.LocationDetails("",""));
+                EventBus.getDefault().post(new Event.LocationDetails("",""));
                 e().onBackPressed();
                 break;
             case R.id.rl_now_address:
                 // The current city is sent as the name, with no address. It stays empty until the
                 // first fix arrives.
-                EventBus.c().j(new Event.LocationDetails(currentCity,""));
+                EventBus.getDefault().post(new Event.LocationDetails(currentCity,""));
                 e().onBackPressed();
                 break;
             case R.id.rl_show_my_location:
@@ -374,7 +374,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 }
                 // If the city is null or empty, the label keeps its previous text.
                 if(currentCity != null && !currentCity.isEmpty())
-                    showNowCityView.setText(new SpanUtils().a(currentCity).k().j());
+                    showNowCityView.setText(new SpanUtils().append(currentCity).setBold().create());
                 district = bdLocation.getDistrict();
                 latitude = bdLocation.getLatitude();
                 longitude = bdLocation.getLongitude();

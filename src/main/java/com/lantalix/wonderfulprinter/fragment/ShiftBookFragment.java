@@ -19,13 +19,13 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import adapters.IAdapter;
-import adapters.IItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
- * A grid of wrong-book items, three per row, whose taps are announced through EventBusManager.
+ * A grid of wrong-book items, three per row, whose taps are announced through EventBus.
  */
 public class ShiftBookFragment extends BaseFragment {
 
@@ -73,7 +73,7 @@ public class ShiftBookFragment extends BaseFragment {
                 items.add(new com.lantalix.wonderfulprinter.adapter.ShiftWrongBookItem().setData(book));
             }
 
-            adapter.l0(items);
+            adapter.set(items);
         }
     }
 
@@ -83,7 +83,7 @@ public class ShiftBookFragment extends BaseFragment {
      */
     private boolean onItemClick(View v, IAdapter adapter, IItem item, int position) {
         com.lantalix.wonderfulprinter.adapter.ShiftWrongBookItem book = (com.lantalix.wonderfulprinter.adapter.ShiftWrongBookItem) item;
-        EventBusManager.getDefault().post(new Event.ShiftWrongBookFragmentEvent(String.valueOf(book.bookData.getId())));
+        EventBus.getDefault().post(new Event.ShiftWrongBookFragmentEvent(String.valueOf(book.bookData.getId())));
         book.setSelector(true);
         this.adapter.notifyDataSetChanged();
         return true;
@@ -101,6 +101,6 @@ public class ShiftBookFragment extends BaseFragment {
         recyclerView = rootView.findViewById(R.id.recycler_view_book_icon);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(adapter);
-        adapter.d0((v, itemAdapter, item, pos) -> onItemClick(v, itemAdapter, item, pos));
+        adapter.withOnClickListener((v, itemAdapter, item, pos) -> onItemClick(v, itemAdapter, item, pos));
     }
 }

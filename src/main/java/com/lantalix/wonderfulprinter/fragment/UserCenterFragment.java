@@ -39,12 +39,12 @@ import com.lantalix.wonderfulprinter.ui.usercenter.AppSettingFragment;
 import com.lantalix.wonderfulprinter.ui.usercenter.MyCollectionActivity;
 import com.lantalix.wonderfulprinter.ui.usercenter.UserInfoSettingActivity;
 
-import statusbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import userapi.UserRepository;
 
@@ -90,15 +90,15 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
             // scrollThreshold is read on every scroll, so the range follows the later
             // recomputation from computeScrollRange.
             float progress = 1.0f / (Math.abs(headerHeight) * 1.0f) * (scrollY - topViewTopMargin);
-            int alphaColor = ColorUtils.b(0xFFFFFF, progress);
+            int alphaColor = ColorUtils.setAlphaComponent(0xFFFFFF, progress);
             dataBinding.titleBarFrame.setBackgroundColor(alphaColor);
             dataBinding.titleBarHeightView.setBackgroundColor(alphaColor);
         } else if (scrollY < topViewTopMargin) {
-            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.a(R.color.transparent));
-            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.a(R.color.transparent));
+            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
+            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         } else {
-            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.a(com.just.agentweb.R.color.white));
-            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.a(com.just.agentweb.R.color.white));
+            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
+            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
         }
     }
 
@@ -111,7 +111,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
         // copied.
         ClipData mClipData = ClipData.newPlainText("text", dataBinding.versionText.getText().toString().split(":")[1]);
         cm.setPrimaryClip(mClipData);
-        ToastUtils.B(getResources().getString(R.string.replicated_id_successful));
+        ToastUtils.showShort(getResources().getString(R.string.replicated_id_successful));
         return false;
     }
 
@@ -149,10 +149,10 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
         dataBinding.phoneText.setText((r.getNickname() != null ? r.getNickname() : (r.getLantalix_id() != null ? r.getLantalix_id() : String.valueOf(r.getId()))));
         Mileage mileage = new Mileage(r.getMileage());
         SpanUtils pattr = new SpanUtils();
-        pattr.a(getString(R.string.mileage)).a(":")
-                .a(mileage.getMileageString() + mileage.getUnit())
-                .o(24, true);
-        dataBinding.statusText.setText(pattr.j());
+        pattr.append(getString(R.string.mileage)).append(":")
+                .append(mileage.getMileageString() + mileage.getUnit())
+                .setFontSize(24, true);
+        dataBinding.statusText.setText(pattr.create());
         dataBinding.avatar.loadAvatar(r.getAvatar(), null);
     }
 
@@ -163,8 +163,8 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
 
     public final void initViewParams() {
         // Every value computed here is in pixels.
-        int statusBarHeight = BarUtils.c();
-        int screenWidth = ScreenUtils.d();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
+        int screenWidth = ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams titleBarParams = dataBinding.titleBarHeightView.getLayoutParams();
         titleBarParams.height = statusBarHeight;
         dataBinding.titleBarHeightView.setLayoutParams(titleBarParams);
@@ -178,9 +178,9 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
         params.topMargin = (int) (screenWidth * 0.1184f);
         dataBinding.headerBlock.setLayoutParams(params);
         //计算滚动范围
-        int topViewTopMargin = params.topMargin - titleBarParams.height - SizeUtils.a(44f);
+        int topViewTopMargin = params.topMargin - titleBarParams.height - SizeUtils.dp2px(44f);
         // Placeholder used until the post() below measures the real header.
-        headerHeight = SizeUtils.a(95f);
+        headerHeight = SizeUtils.dp2px(95f);
         scrollThreshold = headerHeight + topViewTopMargin;
 
         dataBinding.topViewFrame.post(() -> computeScrollRange(topViewTopMargin));
@@ -219,9 +219,9 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
                 // reaches autoRefreshMessage here and reloads the badge.
                 SystemMessageFragment fragment = new SystemMessageFragment();
                 mActivity.showFragment(fragment, null, false);
-                EventBusManager.getDefault().post(new Event.UpdataSystemMessageEvent());
+                EventBus.getDefault().post(new Event.UpdataSystemMessageEvent());
                 //重新获取
-                EventBusManager.getDefault().post(new Event.NotifyOnFreshEvent());
+                EventBus.getDefault().post(new Event.NotifyOnFreshEvent());
 
                 break;
             case R.id.tv_setting:
@@ -265,14 +265,14 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
         super.onDestroyView();
         // Pairs with the register call in onInit, so the handlers stop touching dataBinding once
         // the view is gone.
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onInit() {
         // The sticky handlers may run as soon as this registers, so dataBinding must already be
         // set.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         dataBinding.setClickHandler(new DebouncedClickListener(this));
         initViewParams();
         dataBinding.setLoggedIn(PrinterDatabase.peekInstance().isLoggedIn());

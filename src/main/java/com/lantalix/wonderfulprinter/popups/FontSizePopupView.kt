@@ -4,7 +4,7 @@ import android.content.Context
 import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar
-import p5.a_2
+import com.lxj.xpopup.XPopup
 
 class FontSizePopupView(
     context: Context,
@@ -19,7 +19,7 @@ class FontSizePopupView(
         get() = findViewById(com.lantalix.beautifulprinter.R.id.tv_title)
 
     fun showPopup(){
-        a_2.a_3(context).d(false).a(this).show()
+        XPopup.Builder(context).dismissOnBackPressed(false).asCustom(this).show()
     }
 
     override fun getImplLayoutId(): Int {

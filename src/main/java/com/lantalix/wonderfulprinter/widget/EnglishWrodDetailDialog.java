@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lantalix.beautifulprinter.R;
@@ -142,15 +142,15 @@ public class EnglishWrodDetailDialog extends Dialog {
         prepareUkAudio(wordBean.getTts_en());
         prepareUsAudio(wordBean.getTts_us());
         SpanUtils spanUtils=new SpanUtils()
-                .a(wordBean.getWord())
-                .n(z_2.d(28)).d().d();
+                .append(wordBean.getWord())
+                .setFontSize(SizeUtils.sp2px(28)).appendLine().appendLine();
         // The UK segment, its icon and its click-to-play span are added only when a UK phonetic
         // exists. The US block below follows the same rule.
         if (!TextUtils.isEmpty(wordBean.getPh_en())) {
-            spanUtils.a(getContext().getString(R.string.en_pronunciation,wordBean.getPh_en()));
-            spanUtils.f(z_2.a(10));
-            spanUtils.b(R.drawable.ic_shengyin);
-            spanUtils.l(new ClickableSpan() {
+            spanUtils.append(getContext().getString(R.string.en_pronunciation,wordBean.getPh_en()));
+            spanUtils.appendSpace(SizeUtils.dp2px(10));
+            spanUtils.appendImage(R.drawable.ic_shengyin);
+            spanUtils.setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick( @NonNull View widget) {
                     if (ukPlayer.isPlaying()){
@@ -162,11 +162,11 @@ public class EnglishWrodDetailDialog extends Dialog {
         }
         if (!TextUtils.isEmpty(wordBean.getPh_us())) {
             // This spacing comes before the US segment even when the UK segment was skipped.
-            spanUtils.f(z_2.a(20));
-            spanUtils.a(getContext().getString(R.string.us_pronunciation,wordBean.getPh_us()));
-            spanUtils.f(z_2.a(10));
-            spanUtils.b(R.drawable.ic_shengyin);
-            spanUtils.l(new ClickableSpan() {
+            spanUtils.appendSpace(SizeUtils.dp2px(20));
+            spanUtils.append(getContext().getString(R.string.us_pronunciation,wordBean.getPh_us()));
+            spanUtils.appendSpace(SizeUtils.dp2px(10));
+            spanUtils.appendImage(R.drawable.ic_shengyin);
+            spanUtils.setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick( @NonNull View widget) {
                     if (usPlayer.isPlaying()){
@@ -177,24 +177,24 @@ public class EnglishWrodDetailDialog extends Dialog {
             });
         }
         for (String explain : wordBean.getExplain()) {
-            spanUtils.d();
-            spanUtils.d();
-            spanUtils.a(explain);
+            spanUtils.appendLine();
+            spanUtils.appendLine();
+            spanUtils.append(explain);
         }
         // Each example shows the English line first, then the Chinese line. An empty list adds
         // nothing.
         for (EnglishWrodDetailEntity.WordBean.SentenceBean sentenceBean : wordBean.getSentence()) {
-            spanUtils.d();
-            spanUtils.d();
-            spanUtils.a(sentenceBean.getEnglish());
-            spanUtils.d();
-            spanUtils.a(sentenceBean.getChinese());
+            spanUtils.appendLine();
+            spanUtils.appendLine();
+            spanUtils.append(sentenceBean.getEnglish());
+            spanUtils.appendLine();
+            spanUtils.append(sentenceBean.getChinese());
         }
         TextView view =findViewById(R.id.tv_content);
         // Without LinkMovementMethod the ClickableSpans get no taps, and the speaker icons would
         // not play audio.
         view.setMovementMethod(LinkMovementMethod.getInstance());
-        view.setText(spanUtils.j());
+        view.setText(spanUtils.create());
     }
     /**
      * An IOException from the source or prepare is only logged, and the player is left unprepared.
@@ -225,7 +225,7 @@ public class EnglishWrodDetailDialog extends Dialog {
         StudyPlanRepository materialRepository = new StudyPlanRepository();
         Single<Response<EnglishWrodDetailEntity>> detailSingle =materialRepository.getWordDetail(wordKey);
         detailSingle
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<EnglishWrodDetailEntity>>() {
                     @Override
@@ -242,7 +242,7 @@ public class EnglishWrodDetailDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.l(e.getMessage());
+                        LogUtils.e(e.getMessage());
                     }
                 });
     }
@@ -257,7 +257,7 @@ public class EnglishWrodDetailDialog extends Dialog {
     public final void showMoveToBookDialog(String materialId) {
         StudyPlanRepository studyPlanRepository=new StudyPlanRepository();
         Single<Response<List<UserGlossaryListEntity>>> single=studyPlanRepository.getUserGlossaryList();
-        single.subscribeOn(Schedulers.b())
+        single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MoveToBookObserver(this,materialId));
 
@@ -297,7 +297,7 @@ public class EnglishWrodDetailDialog extends Dialog {
 
         @Override
         public void onError(Throwable e) {
-            LogUtils.l(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
     /**
@@ -330,7 +330,7 @@ public class EnglishWrodDetailDialog extends Dialog {
     public final void addWordToBook(int bookId, String wordKey) {
         StudyPlanRepository studyPlanRepository = new StudyPlanRepository();
         studyPlanRepository.addGlossaryWord(bookId,1,wordKey)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
@@ -342,7 +342,7 @@ public class EnglishWrodDetailDialog extends Dialog {
                     public void onSuccess(Response<Object> objectResponse) {
                         if (objectResponse.getErrors().getCode() == 200) {
                             ToastHelper.showToastRes(R.string.add_success);
-                            EventBus.c().l(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
+                            EventBus.getDefault().post(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
                         }else {
                             ToastHelper.showToastRes(objectResponse.getErrors().getCode());
                         }
@@ -350,7 +350,7 @@ public class EnglishWrodDetailDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.l(e.getMessage());
+                        LogUtils.e(e.getMessage());
                     }
                 });
     }
@@ -364,7 +364,7 @@ public class EnglishWrodDetailDialog extends Dialog {
         FragmentManager fragmentManager=activity.getSupportFragmentManager();
         GlossaryDialogFragment existFragment = (GlossaryDialogFragment) fragmentManager.i0("GlossaryDialogFragment");
         if (existFragment!=null) {
-            fragmentManager.l().r(existFragment);
+            fragmentManager.beginTransaction().remove(existFragment);
         }
         GlossaryDialogFragment glossaryDialog = new GlossaryDialogFragment();
         glossaryDialog.setArguments(null);
@@ -416,10 +416,10 @@ public class EnglishWrodDetailDialog extends Dialog {
      */
     public final void showSelectPopup() {
         if (selectPopup == null) {
-            selectPopup = new EnglishSingleWordSelectContentPopups(com.blankj.utilcode.util.a_2.f());
+            selectPopup = new EnglishSingleWordSelectContentPopups(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             selectPopup.setCallback(this::startPreview);
         }
-        XPopup.Builder builder = new XPopup.Builder(com.blankj.utilcode.util.a_2.f());
+        XPopup.Builder builder = new XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         builder.a(selectPopup).show();
     }
 
@@ -429,7 +429,7 @@ public class EnglishWrodDetailDialog extends Dialog {
      * by name, not position.
      */
     private Unit startPreview( Boolean word,Boolean phoneticSymbol,Boolean translation,Boolean example) {
-        ConnectDeviceActivity.Companion.doWithCheckConnect(com.blankj.utilcode.util.a_2.f(), true, new PreviewLaunchAction(this,phoneticSymbol,translation,word,example));
+        ConnectDeviceActivity.Companion.doWithCheckConnect(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), true, new PreviewLaunchAction(this,phoneticSymbol,translation,word,example));
         return null;
     }
     /**
@@ -527,7 +527,7 @@ public class EnglishWrodDetailDialog extends Dialog {
         public final void toggleSelection(View v) {
             if (v.isSelected()) {
                 if (isOnlyOneSelected()) {
-                    ToastUtils.A(R.string.atlast_select_one);
+                    ToastUtils.showShort(R.string.atlast_select_one);
                 } else {
                     v.setSelected(false);
                     selectedCount--;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -41,14 +41,14 @@ public class LantalixRefreshFooter extends LinearLayout implements RefreshFooter
         setGravity(Gravity.CENTER);
         loadingView = new ImageView(context);
         Glide.with(WonderfulPrinterApplication.getInstance())
-                .e()
+                .asGif()
                 .load(R.drawable.gif_loading)
                 .into(loadingView);
-        addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, z_2.a(25.0f));
+        addView(loadingView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(25.0f));
 
         hintText = context.getString(R.string.display_data_for_up_to_180_days);
 
-        setMinimumHeight(z_2.a(60.0f));
+        setMinimumHeight(SizeUtils.dp2px(60.0f));
 
         noMoreTextView = new TextView(context);
         noMoreTextView.setTextColor(0xff666666);
@@ -109,7 +109,7 @@ public class LantalixRefreshFooter extends LinearLayout implements RefreshFooter
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.f;
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override

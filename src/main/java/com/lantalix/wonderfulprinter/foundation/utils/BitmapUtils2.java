@@ -19,8 +19,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 
 import java.io.File;
@@ -31,7 +30,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import ne.u_2;
+import io.reactivex.SingleEmitter;
 
 public class BitmapUtils2 {
     public static final String TAG = "c0";
@@ -58,7 +57,7 @@ public class BitmapUtils2 {
                     view.getHeight(), Bitmap.Config.ARGB_8888);
         } catch(Throwable throwable) {
             if (throwable instanceof OutOfMemoryError) {
-                ToastUtils.A(R.string.too_long_content);
+                ToastUtils.showShort(R.string.too_long_content);
             }
         }
         if (bitmap == null) {
@@ -91,9 +90,9 @@ public class BitmapUtils2 {
         }
         // The output name is only the path's hashCode. The same source path therefore always maps
         // to the same file, and once that file exists it is returned without converting again.
-        String convertPath = s_2.b() + "/pngToWhitePicture/"
+        String convertPath = PathUtils.getExternalAppCachePath() + "/pngToWhitePicture/"
                 + picturePath.hashCode() + ".jpeg";
-        if (m_2.H(convertPath)) {
+        if (com.blankj.utilcode.util.FileUtils.isFileExists(convertPath)) {
             return convertPath;
         }
         ImageUtils.ImageType type = ImageUtils.getImageType(picturePath);
@@ -136,16 +135,16 @@ public class BitmapUtils2 {
         }
     }
 
-    public static ne.s_2<Bitmap> getGrayscaleBitmap(final Bitmap srcBitmap, final boolean needRecycle, GPUImage gpuImage) {
+    public static io.reactivex.Single<Bitmap> getGrayscaleBitmap(final Bitmap srcBitmap, final boolean needRecycle, GPUImage gpuImage) {
         // A null source throws at once, before any work is subscribed.
         if (srcBitmap == null) {
             throw new RuntimeException("getGrayscaleBitmap:srcBitmap can't be null");
         }
         // All work, including disk writes and GPU filtering, happens inside processGrayscaleTiles
         // when the result is subscribed to.
-        return ne.s_2.create(singleEmitter -> processGrayscaleTiles(srcBitmap, needRecycle, gpuImage, singleEmitter))
-                .subscribeOn(ye.a_2.c())
-                .observeOn(pe.a_2.a());
+        return io.reactivex.Single.create(singleEmitter -> processGrayscaleTiles(srcBitmap, needRecycle, gpuImage, singleEmitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Bitmap flipBitmap(Bitmap src, int flag, boolean needRecycle) {
@@ -178,17 +177,17 @@ public class BitmapUtils2 {
                                       boolean recycle) {
         // The file is named exactly by identity. Null is returned if no file exists after the
         // save.
-        String path = s_2.c() + "/" + identity;
+        String path = PathUtils.getExternalAppFilesPath() + "/" + identity;
         ImageUtils.save(bitmap, path,
                 Bitmap.CompressFormat.JPEG, recycle);
         File file = new File(path);
         return file.exists() ? Uri.fromFile(file) : null;
     }
 
-    public static void processGrayscaleTiles(Bitmap src, boolean needRecycle, GPUImage gpuImage, u_2 singleEmitter) throws Exception {
+    public static void processGrayscaleTiles(Bitmap src, boolean needRecycle, GPUImage gpuImage, SingleEmitter singleEmitter) throws Exception {
         // The source is written to a JPEG and read back in strips by BitmapRegionDecoder. Only one
         // strip at a time goes through the GPU filter, and every call reuses the same temp.jpg.
-        String path = s_2.c() + "/" + "temp.jpg";
+        String path = PathUtils.getExternalAppFilesPath() + "/" + "temp.jpg";
         ImageUtils.save(src, path, Bitmap.CompressFormat.JPEG, needRecycle);
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(path, false);
         // RGB_565 uses 2 bytes per pixel and no alpha. A 1000x10000 result takes 20 MB instead of
@@ -211,8 +210,8 @@ public class BitmapUtils2 {
      */
     public static void drawRegionWithGpu(BitmapRegionDecoder decoder, Canvas canvas, Rect chunkInfo, GPUImage gpuImage) {
         Bitmap handleChunk = decoder.decodeRegion(chunkInfo, null);
-        gpuImage.s(handleChunk);
-        gpuImage.p(new af.g0_2());
+        gpuImage.setImage(handleChunk);
+        gpuImage.setFilter(new jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter());
         Bitmap grayscaleBitmap = gpuImage.getBitmapWithFilterApplied();
         canvas.drawBitmap(grayscaleBitmap, null, chunkInfo, null);
         grayscaleBitmap.recycle();
@@ -253,10 +252,10 @@ public class BitmapUtils2 {
         BitmapRegionDecoder rgDecoder;
         List<Bitmap> bitmaps = new ArrayList<>();
         // Every call reuses the same file, which is overwritten by the save below.
-        String path = s_2.c()+"/"+"horizontal_temp.jpg";
+        String path = PathUtils.getExternalAppFilesPath()+"/"+"horizontal_temp.jpg";
         ImageUtils.save(bitmap,path,Bitmap.CompressFormat.JPEG);
         try {
-            rgDecoder = BitmapRegionDecoder.newInstance(s_2.c()+"/"+"horizontal_temp.jpg", false);
+            rgDecoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath()+"/"+"horizontal_temp.jpg", false);
             // Results keep the order of rects. After an IOException, only the bitmaps decoded so
             // far are returned, which may be none.
             for (int i = 0; i < rects.size(); i++) {

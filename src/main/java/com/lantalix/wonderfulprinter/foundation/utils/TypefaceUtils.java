@@ -2,9 +2,9 @@ package com.lantalix.wonderfulprinter.foundation.utils;
 
 import android.graphics.Typeface;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
 import com.lantalix.wonderfulprinter.entity.FontEntity;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Constant;
@@ -19,7 +19,7 @@ public class TypefaceUtils {
     /**
      * Cache for Typeface objects.
      */
-    public static final a_2<String, Typeface> typefaceCache = new a_2<>();
+    public static final ArrayMap<String, Typeface> typefaceCache = new ArrayMap<>();
 
     /**
      * Returns the cached {@link Typeface} identified by the {@code assetPath}.
@@ -78,7 +78,7 @@ public class TypefaceUtils {
             return "simheis.ttf";
         }
         // Other fonts resolve to FONT_DIR plus the lower-cased name plus ".ttf".
-        String font_name = k_2.c(font.getTypeface()).toLowerCase();
+        String font_name = EncryptUtils.encryptMD5ToString(font.getTypeface()).toLowerCase();
         String font_path = Constant.FONT_DIR + font_name + ".ttf";
         return font_path;
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.community.CommunityRepository;
 import app.share.ShareDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
@@ -96,7 +96,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
 
         // Removes any dialog still attached under this tag, so at most one comment dialog exists.
         if (fragment != null) {
-            getSupportFragmentManager().l().r(fragment).j();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
         CommuintyCommentDialogFragment commentDialogFragment
                 = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(0, false);
@@ -129,7 +129,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
     public static void start(Context context, String topic_id) {
         // An empty or null id only shows a toast and starts nothing.
         if (TextUtils.isEmpty(topic_id)) {
-            ToastUtils.B("id为空");
+            ToastUtils.showShort("id为空");
             return;
         }
         final Intent intent = new Intent(context, BoliSpecialDetailActivity.class);
@@ -140,7 +140,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
 
     public static void start(Context context, String topic_id, int from) {
         if (TextUtils.isEmpty(topic_id)) {
-            ToastUtils.B("id为空");
+            ToastUtils.showShort("id为空");
             return;
         }
         final Intent intent = new Intent(context, BoliSpecialDetailActivity.class);
@@ -152,7 +152,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
 
     public static void start(final boolean isGroupSend, final Context context, final String topic_id) {
         if (TextUtils.isEmpty(topic_id)) {
-            ToastUtils.B("id为空");
+            ToastUtils.showShort("id为空");
             return;
         }
         // A null context falls back to the application context. Since null is never an Activity,
@@ -203,7 +203,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
     private void applyCollectionResult(Object data) {
         // The toast is chosen from the state before the flip. The state flips only after the
         // request succeeds.
-        ToastUtils.A(dataBinding.getFavorite() ? R.string.collection_cancel : R.string.collection_success);
+        ToastUtils.showShort(dataBinding.getFavorite() ? R.string.collection_cancel : R.string.collection_success);
         dataBinding.setFavorite(!dataBinding.getFavorite());
     }
 
@@ -220,7 +220,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
 
     private void loadUrl(SpecialTopicListBean bean) {
         if (bean == null) {
-            ToastUtils.A(R.string.load_special_failed);
+            ToastUtils.showShort(R.string.load_special_failed);
             return;
         }
         dataBinding.favoriteButton.setEnabled(true);
@@ -261,7 +261,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_boli_special_detail);
         repository = new CommunityRepository();
         commonWebView = new CommonWebView(this);
@@ -283,7 +283,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
         commonWebView.getWebView().addJavascriptInterface(new LantalixWebViewBridge(this),
                 "lantalixApp");
         ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.topMargin = z_2.a(44);
+        layoutParams.topMargin = SizeUtils.dp2px(44);
         commonWebView.setLayoutParams(layoutParams);
         initBar();
         initView();
@@ -294,7 +294,7 @@ public class BoliSpecialDetailActivity extends BaseActivity {
         // The web view is destroyed before super.onDestroy.
         if (commonWebView != null)
             commonWebView.destroyWebView();
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

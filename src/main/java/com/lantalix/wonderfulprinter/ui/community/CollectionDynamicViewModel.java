@@ -64,7 +64,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void addComment(int i, int i2, int i3, String str, String str2, CommonCallBack<CommunityCommentEntity> commonCallBack) {
-        this.communityRepository.postCommentSimple(i, i2, i3, str, str2).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.postCommentSimple(i, i2, i3, str, str2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     // Success needs code 200 and a non-empty data list. Only the first entry is
                     // handed to the callback.
@@ -82,13 +82,13 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void deleteComment(int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.deleteComment(i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.deleteComment(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     // This reads as response non-null and code 200. The event lets other observers
                     // react to the deletion.
                     if (!(response == null || response.getErrors().getCode() != 200)) {
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (commonCallBack != null) {
                             commonCallBack.result(true);
                             return;
@@ -101,14 +101,14 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void deleteDynamic(int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.deleteTopic(i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.deleteTopic(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response.getErrors().getCode() != 200) {
                         if (commonCallBack != null) {
                             commonCallBack.result(false);
                         }
                     } else {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (commonCallBack != null) {
                             commonCallBack.result(true);
                         }
@@ -119,7 +119,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setCollected(z, i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.setCollected(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());
@@ -127,7 +127,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
                     }
                     // z is the state before the call: true means it was collected and is now
                     // cancelled. The callback therefore receives the new state !z.
-                    ToastUtils.A(z ? R.string.collection_cancel : R.string.collection_success);
+                    ToastUtils.showShort(z ? R.string.collection_cancel : R.string.collection_success);
                     if (commonCallBack != null) {
                         commonCallBack.result(!z);
                     }
@@ -136,13 +136,13 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setBlocked(z, i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.setBlocked(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());
                         return;
                     }
-                    ToastUtils.A(z ? R.string.like_cancel : R.string.like_success);
+                    ToastUtils.showShort(z ? R.string.like_cancel : R.string.like_success);
                     if (commonCallBack != null) {
                         commonCallBack.result(!z);
                     }
@@ -151,13 +151,13 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void followUser(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setDynamicLiked(z, i).subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(
+        this.communityRepository.setDynamicLiked(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());
                         return;
                     }
-                    ToastUtils.A(z ? R.string.follow_cancel : R.string.follow_success);
+                    ToastUtils.showShort(z ? R.string.follow_cancel : R.string.follow_success);
                     // The follow count is posted as a delta: -1 when z is true, +1 otherwise.
                     LiveEventBus.get("on_follow_count_change", Integer.class).post(z ? -1 : 1);
                     if (commonCallBack != null) {
@@ -206,7 +206,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     }
 
     public void reportDynamic(int i) {
-        performRequestWithoutDialog(this.communityRepository.unlikeDynamic(i), result -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(this.communityRepository.unlikeDynamic(i), result -> ToastUtils.showShort(R.string.report_success));
     }
 
     public void setLoadMore(boolean z) {

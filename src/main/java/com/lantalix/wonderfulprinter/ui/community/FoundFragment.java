@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
@@ -22,8 +22,8 @@ import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.FragmentStatePagerItemAdapter;
 
-import pager.TabPagerItem;
-import reactive.ValueStream;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,12 +42,12 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
      */
     private void changeTabViewSelectColor(int selectPos) {
         for (int i = 0; i < pagerItemAdapter.getCount(); i++) {
-            View view = dataBinding.tabLayout.f(selectPos);
+            View view = dataBinding.tabLayout.getTabAt(selectPos);
             if (view instanceof TextView) {
-                TextView textView = (TextView) dataBinding.tabLayout.f(i);
+                TextView textView = (TextView) dataBinding.tabLayout.getTabAt(i);
                 textView.setTypeface(Typeface.defaultFromStyle(i == selectPos ? Typeface.BOLD : Typeface.NORMAL));
 
-                textView.setTextColor(g_2.a(i == selectPos ? R.color.text_view_color_2d2d2d : R.color.text_view_color_aaaaaa));
+                textView.setTextColor(ColorUtils.getColor(i == selectPos ? R.color.text_view_color_2d2d2d : R.color.text_view_color_aaaaaa));
             }
         }
     }
@@ -55,14 +55,14 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
     private void startAnimation() {
         // just() captures showAnimation when this is subscribed. After the first run sets it to
         // false, later resumes emit false and the button stays put.
-        autoDispose(ValueStream.just(showAnimation).delay(2, TimeUnit.SECONDS).subscribe(aBoolean -> {
+        autoDispose(Single.just(showAnimation).delay(2, TimeUnit.SECONDS).subscribe(aBoolean -> {
             if (aBoolean) {
                 // post runs the animation on the button's UI thread after the delay.
                 dataBinding.publishButton.post(() -> {
 
                     // Slides the publish button 72 units to the left.
                     dataBinding.publishButton.animate().setInterpolator(new DecelerateInterpolator())
-                            .translationX(-z_2.a(72)).setDuration(300).start();
+                            .translationX(-SizeUtils.dp2px(72)).setDuration(300).start();
                     showAnimation = false;
 
                 });
@@ -143,9 +143,9 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
         pagerItemAdapter = new FragmentStatePagerItemAdapter(getChildFragmentManager(), pages);
         // Page order must match FoundModel codes and FoundViewModel.updateSelectModel(int): 0
         // follow, 1 choice, 2 latest. No page is added for BoliSecretBook (code 3).
-        pages.add(TabPagerItem.of(b0_2.b(R.string.follwo), FollowDynamicFragment.class));//0
-        pages.add(TabPagerItem.of(b0_2.b(R.string.choice), CommunityHomeFragment.class));//1
-        pages.add(TabPagerItem.of(b0_2.b(R.string.last_new), LastnewDynamicFragment.class));//2
+        pages.add(FragmentPagerItem.of(StringUtils.getString(R.string.follwo), FollowDynamicFragment.class));//0
+        pages.add(FragmentPagerItem.of(StringUtils.getString(R.string.choice), CommunityHomeFragment.class));//1
+        pages.add(FragmentPagerItem.of(StringUtils.getString(R.string.last_new), LastnewDynamicFragment.class));//2
 
         dataBinding.viewPager.setAdapter(pagerItemAdapter);
         dataBinding.tabLayout.setViewPager(dataBinding.viewPager);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
@@ -39,8 +39,8 @@ import com.lantalix.wonderfulprinter.widget.CatchRecyclerBugLinerLayoutManager;
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 
 import app.share.ShareDialog;
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 最新动态列表 Fragment
  */
-public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel, LastnewDynamicFragmentBinding> implements e_2 {
+public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel, LastnewDynamicFragmentBinding> implements OnRefreshLoadMoreListener {
     /* 是否已经懒加载过数据*/
     private boolean isLazyLoaded;
     /* 判断是否已经初始化控件了 没有初始化控件就不会去请求数据*/
@@ -84,7 +84,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
     public void refresh() {
         if (dataBinding.smartRefreshLayout.getState().isOpening) return;
         dataBinding.recyclerViewDynamic.scrollToPosition(0);
-        dataBinding.smartRefreshLayout.B();
+        dataBinding.smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -169,9 +169,9 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
     public void onInit() {
         CatchRecyclerBugLinerLayoutManager verLinerLayoutManager = new CatchRecyclerBugLinerLayoutManager(requireContext());
         dataBinding.recyclerViewDynamic.setLayoutManager(verLinerLayoutManager);
-        dataBinding.smartRefreshLayout.W(this);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), aBoolean -> {
-            dataBinding.smartRefreshLayout.T(!aBoolean);
+            dataBinding.smartRefreshLayout.setNoMoreData(!aBoolean);
         });
         // Image taps open the preview at the tapped image's index.
         mDynamicListAdapter = new ChoiseDynamicListAdapter(R.layout.item_dynamic_list_all, null, (dynamicItem, position) -> {
@@ -185,15 +185,15 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         viewModel.getCurrentDynamicList().observe(getViewLifecycleOwner(), dynamicEntities -> {
             mDynamicListAdapter.addData(dynamicEntities);
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.s());
-            dataBinding.smartRefreshLayout.g();
-            dataBinding.smartRefreshLayout.m();
+            dataBinding.smartRefreshLayout.finishRefresh();
+            dataBinding.smartRefreshLayout.finishLoadMore();
         });
         // Runs on network events as well, so a failed or empty load still updates the empty view
         // even when no list emission arrives.
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> {
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.s());
-            dataBinding.smartRefreshLayout.g();
-            dataBinding.smartRefreshLayout.m();
+            dataBinding.smartRefreshLayout.finishRefresh();
+            dataBinding.smartRefreshLayout.finishLoadMore();
         });
         // Must be set before loadData(), which does nothing while isInitView is false.
         isInitView = true;
@@ -268,7 +268,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
                 (baseQuickAdapter, view, position) -> {
                     CommunityDynamicEntity dynamicItem = mDynamicListAdapter.getItem(position);
                     if (dynamicItem == null) {
-                        ToastUtils.A(R.string.dynamic_data_is_empty);
+                        ToastUtils.showShort(R.string.dynamic_data_is_empty);
                         return;
                     }
                     // Logged-out users reach only the avatar, the name and the tv_share view. Any
@@ -400,7 +400,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         mDynamicListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             CommunityDynamicEntity dynamicItem = mDynamicListAdapter.getItem(position);
             if (dynamicItem == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
             if (!PrinterDatabase.peekInstance().isLoggedIn()) {
@@ -434,24 +434,24 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_dynamic_quick_comment, -1, 0, Gravity.BOTTOM);
         dialogFragment.setOnViewCreateListener(view -> {
             EditText editContent = view.findViewById(R.id.edit_text_comment);
-            editContent.setHint(b0_2.b(R.string.reply) + " " + currenUserComment.getUser().getNickname());
+            editContent.setHint(StringUtils.getString(R.string.reply) + " " + currenUserComment.getUser().getNickname());
             // Posted so it runs after the edit text is attached.
             editContent.post(() -> {
-                KeyboardUtils.l(editContent);
+                KeyboardUtils.showSoftInput(editContent);
             });
             //发送评论内容
             view.findViewById(R.id.image_view_send).setOnClickListener(v -> {
                 // An empty reply is rejected with a toast and nothing is sent.
                 if (TextUtils.isEmpty(editContent.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
-                KeyboardUtils.f(editContent);
+                KeyboardUtils.hideSoftInput(editContent);
                 viewModel.addComment(dynamicItem.getId(),
                         currenUserComment.getId(),
                         currenUserComment.getUser().getId(),
                         editContent.getText().toString(), "", (commentEntity) -> {
-                            ToastUtils.A(R.string.comment_success);
+                            ToastUtils.showShort(R.string.comment_success);
                             List<CommunityCommentEntity> commentEntityList = dynamicItem.getComments();
                             if (commentEntityList == null) {
                                 commentEntityList = new ArrayList<>();
@@ -508,16 +508,16 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         // Your own comment offers only Delete. Others offer Reply and Report. The choice is
         // matched by label text, so these labels must stay distinct.
         if (iHasComment) {
-            choiceStrlist.add(b0_2.b(R.string.delete));
+            choiceStrlist.add(StringUtils.getString(R.string.delete));
         } else {
-            choiceStrlist.add(b0_2.b(R.string.reply));
-            choiceStrlist.add(b0_2.b(R.string.report));
+            choiceStrlist.add(StringUtils.getString(R.string.reply));
+            choiceStrlist.add(StringUtils.getString(R.string.report));
         }
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(requireContext(), choiceStrlist, (item) -> {
             String currentSelectedContent = choiceStrlist.get(item);
-            if (b0_2.b(R.string.delete).equals(currentSelectedContent)) {
+            if (StringUtils.getString(R.string.delete).equals(currentSelectedContent)) {
                 showConfirmDeleteComment(dynamicItem, position, currentIndex);
-            } else if (b0_2.b(R.string.reply).equals(currentSelectedContent)) {
+            } else if (StringUtils.getString(R.string.reply).equals(currentSelectedContent)) {
 
                 BannedInfoSingle.Companion.getInstance().
                         getUserIsAdopt(
@@ -539,7 +539,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         Fragment forCloseDialogFragment = requireFragmentManager().i0("quickDeleteCommentFragment");
         if (forCloseDialogFragment != null) {
             //进行删除操作
-            requireFragmentManager().l().r(forCloseDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(forCloseDialogFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment dialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         dialogFragment.setOnViewCreateListener(view -> {
@@ -572,7 +572,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
     private void showBottomSettingDialog(int position) {
         CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
         if (dynamicEntity == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
 
@@ -581,30 +581,30 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         // Your own item offers only Delete. For others, Unfollow appears only while following,
         // followed by Report and Block.
         if (iHasDynamic) {
-            choiceStrList.add(b0_2.b(R.string.delete));
+            choiceStrList.add(StringUtils.getString(R.string.delete));
         } else {
 
             if (dynamicEntity.getUser() != null) {
                 if (mDynamicListAdapter.userHasFollow(dynamicEntity)) {
-                    choiceStrList.add(b0_2.b(R.string.cancel_user_follow));
+                    choiceStrList.add(StringUtils.getString(R.string.cancel_user_follow));
                 }
             }
 
-            choiceStrList.add(b0_2.b(R.string.report));
-            choiceStrList.add(b0_2.b(R.string.block));
+            choiceStrList.add(StringUtils.getString(R.string.report));
+            choiceStrList.add(StringUtils.getString(R.string.block));
         }
 
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(requireContext(), choiceStrList, (item) -> {
             String currentSelectedContent = choiceStrList.get(item);
-            if (currentSelectedContent.equals(b0_2.b(R.string.delete))) {
+            if (currentSelectedContent.equals(StringUtils.getString(R.string.delete))) {
                 showConfirmDelete(dynamicEntity, position);
-            } else if (currentSelectedContent.equals(b0_2.b(R.string.cancel_user_follow))) {
+            } else if (currentSelectedContent.equals(StringUtils.getString(R.string.cancel_user_follow))) {
                 viewModel.followUser(mDynamicListAdapter.userHasFollow(dynamicEntity), dynamicEntity.getUser().getId(), (isSuccess) -> {
                     dynamicEntity.getUser().setFollow_id(isSuccess ? 111 : 0);
                     mDynamicListAdapter.notifyItemChanged(position);
                     LiveEventBus.get("notify_dynamic_list_update_user_follow_status").post(dynamicEntity.getUser());
                 });
-            } else if (currentSelectedContent.equals(b0_2.b(R.string.report))) {
+            } else if (currentSelectedContent.equals(StringUtils.getString(R.string.report))) {
                 viewModel.reportDynamic(dynamicEntity.getId());
             } else {
                 viewModel.blockUser(dynamicEntity.getUser().getId());
@@ -618,7 +618,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         // Any earlier confirm dialog under this tag is removed before a new one is created.
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(confirmDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         confirmDialogFragment.setOnViewCreateListener(view -> {
@@ -653,7 +653,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         Fragment forCloseDialogFragment = requireFragmentManager().i0("commentDynamicDialog");
         if (forCloseDialogFragment != null) {
 
-            requireFragmentManager().l().r(forCloseDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(forCloseDialogFragment).commitAllowingStateLoss();
         }
         CommuintyCommentDialogFragment dialogFragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(dynamicItem.getId(), dynamicItem.getUser().getNickname());
         dialogFragment.show(requireFragmentManager(), "commentDynamicDialog");
@@ -728,12 +728,12 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Paging is keyed by the id of the last loaded item. When no last item exists, nothing is
         // requested.
         CommunityDynamicEntity previousEntity = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() - 1);
         if (previousEntity == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
             return;
         }
         viewModel.loadMoreDynamicList(previousEntity.getId());
@@ -742,7 +742,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
 
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clearing must happen before refreshDynamicList(), because the list observer appends. The
         // empty view is toggled right away since the adapter is now empty.
         mDynamicListAdapter.getData().clear();
@@ -760,7 +760,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         if (isInitView) {
             /* 只有可见的页面才去调接口*/
             if (isVisible && !isLazyLoaded) {
-                dataBinding.smartRefreshLayout.B();
+                dataBinding.smartRefreshLayout.autoRefresh();
                 isInitView = false;
                 isLazyLoaded = true;
             }

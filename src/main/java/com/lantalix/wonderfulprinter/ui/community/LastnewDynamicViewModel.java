@@ -111,7 +111,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     }
 
     private static void showReportSuccess(Object response) {
-        ToastUtils.A(R.string.report_success);
+        ToastUtils.showShort(R.string.report_success);
     }
 
     public void blockUser(int userId) {
@@ -119,14 +119,14 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     }
 
     private static void showBlockSuccess(Object response) {
-        ToastUtils.B("拉黑成功");
+        ToastUtils.showShort("拉黑成功");
     }
 
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean isDynamicLiked, int dynamicId, CommonCallBack<Boolean> callBack) {
         communityRepository.setBlocked(isDynamicLiked, dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         if (callBack != null) {
@@ -144,8 +144,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int dynamicId) {
         communityRepository.getNotice(dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // Only failures are shown. A successful share gives no feedback.
                     if (response != null && response.getErrors().getCode() != 200) {
@@ -164,11 +164,11 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean dynamicCollected, int dynamicId, CommonCallBack<Boolean> commonCallBack) {
         communityRepository.setCollected(dynamicCollected, dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(dynamicCollected ? R.string.collection_cancel : R.string.collection_success);
+                        ToastUtils.showShort(dynamicCollected ? R.string.collection_cancel : R.string.collection_success);
                         if (commonCallBack != null) {
                             commonCallBack.result(!dynamicCollected);
                         }
@@ -190,13 +190,13 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void followUser(boolean isLiked, int topicId, CommonCallBack<Boolean> commonCallBack) {
         communityRepository.setDynamicLiked(isLiked, topicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         // The toast, the broadcast and the callback all follow the state before
                         // the toggle, so isLiked true means this was an unfollow.
-                        ToastUtils.A(isLiked ? R.string.follow_cancel : R.string.follow_success);
+                        ToastUtils.showShort(isLiked ? R.string.follow_cancel : R.string.follow_success);
                         LiveEventBus.get("on_follow_count_change", Integer.class)
                                 .post(isLiked ? -1 : 1);//全局通知关注数变化
                         if (commonCallBack != null) {
@@ -211,8 +211,8 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void addComment(int topicId, int userId, int toDynamicReplyId, String toReplyUserId, String text, CommonCallBack<CommunityCommentEntity> callBack) {
         communityRepository.postCommentSimple(topicId, userId, toDynamicReplyId, toReplyUserId, text)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // An empty or missing data list counts as failure. Only the first returned
                     // comment reaches the callback.
@@ -230,11 +230,11 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void reportComment(int userId, CommunityCommentEntity comment) {
         communityRepository.reportDynamic(userId, comment.getId())
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.report_success);
+                        ToastUtils.showShort(R.string.report_success);
                     } else {
                         PrintUtils.showResponseError(response.getErrors());
                     }
@@ -261,11 +261,11 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(int dynamicId, CommonCallBack<Boolean> callBack) {
         communityRepository.collectDynamic(dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (callBack != null) {
                             callBack.result(true);
                         }
@@ -278,13 +278,13 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int dynamicId, CommonCallBack<Boolean> callBack) {
         communityRepository.deleteTopic(dynamicId)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // Unlike the other toggles, failure still calls back with false, so the caller
                     // can undo its own state.
                     if (response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         // Tells other screens globally that a dynamic was deleted.
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
                         if (callBack != null) {

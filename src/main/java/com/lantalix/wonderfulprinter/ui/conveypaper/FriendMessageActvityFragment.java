@@ -24,9 +24,9 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -63,10 +63,10 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import ne.s_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -74,14 +74,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import printing.EventKeys;
 import printing.PrintJob;
 
-import rc.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import tb.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 /**
  * 我的传话纸
  */
-public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActvityViewModel, FriendMessageActvityFragmentBinding> implements d_2 {
+public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActvityViewModel, FriendMessageActvityFragmentBinding> implements OnRefreshListener {
 
     private int mLastPosition;
     private ConveyPaperRepository repository = null;
@@ -104,8 +104,8 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         }
         // Registration is guarded so a repeated onInit does not register twice. onDestroy
         // unregisters under the same check.
-        if (!rh.c_2.c().j(this)) {
-            rh.c_2.c().q(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         // 账号封禁
         BannedInfoSingle.Companion.getInstance().getUserIsAdopt(
@@ -122,9 +122,9 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         dataBinding.messageList.setLayoutManager(linearLayoutManager);           //配置聊天记录列表组件
         dataBinding.refreshLayout.setOnRefreshListener(this);
         dataBinding.refreshLayout.setRefreshFooter(new EmptyLoadmoreFooter(getContext()));
-        dataBinding.refreshLayout.R(true);
-        dataBinding.refreshLayout.S(x_2.d() / 4);
-        dataBinding.refreshLayout.U(refreshLayout -> refreshLayout.j(0));
+        dataBinding.refreshLayout.setEnableOverScrollDrag(true);
+        dataBinding.refreshLayout.setFooterHeight(ScreenUtils.getScreenHeight() / 4);
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> refreshLayout.finishLoadMore(0));
         dataBinding.titleLeftArea.setOnClickListener((v) -> {
             requireActivity().onBackPressed();
         });
@@ -160,7 +160,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         );
         viewModel.getFollowResultLiveData().observe(getViewLifecycleOwner(), result -> {
             if (result) {
-                ToastUtils.A(R.string.follow_success);
+                ToastUtils.showShort(R.string.follow_success);
             }
         });
 
@@ -244,7 +244,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         // Finishes only while the layout is open, so both load paths can call this even when no
         // refresh is showing.
         if (dataBinding.refreshLayout.getState().isOpening){
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -256,16 +256,16 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         //联系人名称
         dataBinding.fromNameText.setText(
                 new SpanUtils()
-                        .a("From: ")
-                        .a(fromName.length() > 6 ? fromName.substring(0, 6) + "..." : fromName)
-                        .j()
+                        .append("From: ")
+                        .append(fromName.length() > 6 ? fromName.substring(0, 6) + "..." : fromName)
+                        .create()
         );
         String toName = PrinterDatabase.peekInstance().getNickname2();
         dataBinding.toNameText.setText(
                 new SpanUtils()
-                        .a("To: ")
-                        .a(toName.length() > 6 ? toName.substring(0, 6) + "..." : toName)
-                        .j()
+                        .append("To: ")
+                        .append(toName.length() > 6 ? toName.substring(0, 6) + "..." : toName)
+                        .create()
         );
     }
 
@@ -301,7 +301,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                                 printPaper(item, position);                                                 //打印
                             } else {
                                 PaperDetailActivity.start(
-                                        com.blankj.utilcode.util.a_2.f(),
+                                        com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                                         item,
                                         viewModel.getUserLiveData().getValue().getNickname(),
                                         PrinterDatabase.peekInstance().getUserMeta().getUser().getNickname(),
@@ -366,23 +366,23 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
 
     private void printTask(final FriendMessageEntity entity, final int position) {
 
-        s_2.create(emitter -> {
+        Single.create(emitter -> {
             Glide.with(dataBinding.contentImage)
                     .asBitmap()
                     .load(entity.getContent())
-                    .into(new w2.h_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 
                         @Override
                         public void onResourceReady(
                                 @NonNull Bitmap resource,
-                                @Nullable x2.d_2<? super Bitmap> transition) {
+                                @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             dataBinding.contentImage.setImageBitmap(resource);
                             int oldHeight = resource.getHeight();
                             int oldWidth = resource.getWidth();
                             // Scales the loaded image to the content width and keeps its aspect
                             // ratio. For example, a 500x1000 image with a content width of 1000
                             // gets a height of 2000.
-                            int diffW = x_2.e() - z_2.a(86.0F);
+                            int diffW = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(86.0F);
                             float dp2px = (float) diffW / (float) oldWidth;
                             float f = dp2px * oldHeight;
                             ViewGroup.LayoutParams params = dataBinding.contentImage.getLayoutParams();
@@ -400,9 +400,9 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                             }, 200);
                         }
                     });
-        }).subscribeOn(pe.a_2.a())
-                .observeOn(pe.a_2.a())
-                .subscribe(new v_2<Bitmap>() {
+        }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -437,7 +437,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.B(e.toString());
+                        ToastUtils.showShort(e.toString());
                     }
                 });
     }
@@ -454,7 +454,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         }
         Context context = WonderfulPrinterApplication.getInstance();
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        int contentWidth = screenWidth - z_2.a(86.0F);
+        int contentWidth = screenWidth - SizeUtils.dp2px(86.0F);
         int print_h = bitmap.getHeight();
         float print_w = (float) bitmap.getWidth();
         float scale = print_w / contentWidth;
@@ -487,12 +487,12 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
     //判断当前短信是否是当天记录
     private String checkMsgTimeIsToday(String time) {
         // Expects a "T" between the date and the time. The index is taken before the replacements,
-        // and they keep the length, so it still marks the separator. When d0_2.j accepts the
+        // and they keep the length, so it still marks the separator. When TimeUtils.j accepts the
         // string, the text after the separator is returned. Otherwise the text before it is
         // returned, with "-" turned into ".".
         int index = time.indexOf("T");
         String tempStr = time.replace("T", " ");
-        if (d0_2.j(tempStr)) {
+        if (TimeUtils.isToday(tempStr)) {
             return tempStr.substring(index + 1);
         }
         String dateStr = tempStr.replace("-", ".");
@@ -519,11 +519,11 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         FriendMessageEntity item = mSnsAdapter.getItem(removeIndex);
         if (item != null) {
             viewModel.removeMessage(item.getSend_uid(), String.valueOf(item.getId()), () -> {
-                ToastUtils.A(R.string.delete_succ);
+                ToastUtils.showShort(R.string.delete_succ);
                 mSnsAdapter.remove(removeIndex);
             });
         } else {
-            ToastUtils.A(R.string.delete_failed);
+            ToastUtils.showShort(R.string.delete_failed);
         }
     }
 
@@ -535,7 +535,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                 case 1:
                 case 188: {
                     showCustomProgressDialog(R.string.image_uploading);
-                    List<LocalMedia> medias = d5.b_2.d(data);
+                    List<LocalMedia> medias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     // Only the first selected media is uploaded, using its compressed path.
                     // Request code 188 is the one selectPicture passes.
                     LocalMedia localMedia = medias.get(0);
@@ -554,16 +554,16 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
     public class ViewClick {
 
         public void shooting() {                         //拍摄
-            d5.b_2.a(FriendMessageActvityFragment.this)
-                    .f(g5.a_2.n())
-                    .a(true)
-                    .b(1);
+            com.luck.picture.lib.PictureSelector.create(FriendMessageActvityFragment.this)
+                    .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                    .compress(true)
+                    .forResult(1);
         }
 
         public void selectPicture() {                   //发送图片
             checkPermissions(() -> PictureSelectorHelper.buildSelectPicker(FriendMessageActvityFragment.this)
-                    .b(188)
-                    , () -> ToastUtils.A(R.string.permission_hint)
+                    .forResult(188)
+                    , () -> ToastUtils.showShort(R.string.permission_hint)
                     , R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
         }
 
@@ -572,7 +572,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
             // Empty input is rejected. The field is cleared as soon as the request is issued, not
             // after it succeeds.
             if (TextUtils.isEmpty(dataBinding.editTextContent.getText())) {
-                ToastUtils.A(R.string.pls_input_sign);
+                ToastUtils.showShort(R.string.pls_input_sign);
                 return;
             }
             viewModel.sendMessageToFriend(userId, 1, dataBinding.editTextContent.getText().toString());
@@ -584,7 +584,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         }
 
         public void report() {                        //举报
-            ToastUtils.B("举报成功");
+            ToastUtils.showShort("举报成功");
             PrintUtils.setViewVisibilityFade(dataBinding.reportText, View.GONE);
         }
 
@@ -593,7 +593,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
             // Without user data there is nothing to address the paper to, so a toast is shown
             // instead.
             if (userInfo == null) {
-                ToastUtils.B("用户为空");
+                ToastUtils.showShort("用户为空");
                 return;
             }
 
@@ -616,34 +616,34 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         if (type != 1 && type != 4) {
             return;
         }
-        int pixels1 = z_2.a(40.0F);
-        int pixels2 = z_2.a(40.0F);
-        QMUIQuickAction quickAction = c_2.b(requireContext(), pixels1, pixels2)
-                .h0(0)
-                .V(true)
-                .F(ColorUtils.getColor(R.color.text_color_2d2d2d))
-                .J(z_2.a(20.0F));
+        int pixels1 = SizeUtils.dp2px(40.0F);
+        int pixels2 = SizeUtils.dp2px(40.0F);
+        QMUIQuickAction quickAction = QMUIPopups.quickAction(requireContext(), pixels1, pixels2)
+                .paddingHor(0)
+                .shadow(true)
+                .bgColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
+                .radius(SizeUtils.dp2px(20.0F));
         if (type == 1) {
-            quickAction.d0(new QMUIQuickAction.c_2()
-                    .b("复制")
-                    .c(com.just.agentweb.R.color.white)
-                    .a((quickAction1, action, p) -> {
+            quickAction.addAction(new QMUIQuickAction.Action()
+                    .text("复制")
+                    .textColorAttr(com.just.agentweb.R.color.white)
+                    .onClick((quickAction1, action, p) -> {
                         ClipboardManager cm = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData data = ClipData.newPlainText("text", item.getContent());
                         cm.setPrimaryClip(data);
-                        quickAction1.b();
+                        quickAction1.dismiss();
                     })
             );
         }
-        quickAction.d0(new QMUIQuickAction.c_2()
-                .b("删除")
-                .c(com.just.agentweb.R.color.white)
-                .a((quickAction1, action, p) -> {
+        quickAction.addAction(new QMUIQuickAction.Action()
+                .text("删除")
+                .textColorAttr(com.just.agentweb.R.color.white)
+                .onClick((quickAction1, action, p) -> {
                     autoDispose(repository.k(
                             item.getSend_uid(),
                             String.valueOf(item.getId()))
-                            .subscribeOn(ye.a_2.b())
-                            .observeOn(pe.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe((deleteMsgResponse, error) -> {
                                 // The row is removed only on a successful response. It uses the
                                 // position captured when the popup opened, and an error changes
@@ -662,9 +662,9 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
     private void setTopPaperImageView() {
         //获取屏幕宽度
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        // The width is the screen width minus z_2.a(48), and the height keeps the drawable's
+        // The width is the screen width minus SizeUtils.dp2px(48), and the height keeps the drawable's
         // ratio. A 750x150 drawable (ratio 0.2) at a width of 1000 gets a height of 200.
-        int targetWidth = screenWidth - z_2.a(48.0F);
+        int targetWidth = screenWidth - SizeUtils.dp2px(48.0F);
 
         Drawable drawable = getResources().getDrawable(R.drawable.icon_paper_top);
 
@@ -707,14 +707,14 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
 
     @Override
     public void onDestroy() {
-        if (rh.c_2.c().j(this)) {
-            rh.c_2.c().t(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Stops only the refresh indicator when loading more is off or the adapter reports no
         // first id (-1). Otherwise the oldest shown id is the paging anchor.
         if (!canRefresh() || mSnsAdapter.getFirstDataId() == -1) {

@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Searches the user's follows by keyword. Paging is driven only by load-more, because
@@ -78,7 +78,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
                     items.add (new MutualFollowItem ().withData (friendEntity));
                 }
                 searcrUserList.addAll (items);
-                searchAdapter.f0 (items);
+                searchAdapter.add (items);
             }
             finishLoadMoreAndRefresh ();
         });
@@ -98,7 +98,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
                 for (FriendEntity friendEntity : list) {
                     searcrUserList.add (new MutualFollowItem ().withData (friendEntity));
                 }
-                searchAdapter.l0 (searcrUserList);
+                searchAdapter.set (searcrUserList);
             }
             finishLoadMoreAndRefresh ();
         });
@@ -110,7 +110,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // Example: with 30 rows, a drag that starts once the last visible position is
                     // 20 or more requests the next page.
-                    if (lastPosition >= searchAdapter.a () - 10) {
+                    if (lastPosition >= searchAdapter.getItemCount () - 10) {
                         onLoadMore (dataBinding.refreshLayout);
                     }
                 }
@@ -129,19 +129,19 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
         // In forward mode the paper goes to the tapped user, and the chat opens once the send
         // succeeds. Otherwise the editor opens only after the banned check. Returning true
         // consumes the click.
-        searchAdapter.d0 ((view, adapter, item, position) -> {
+        searchAdapter.withOnClickListener ((view, adapter, item, position) -> {
             if (isForward){
                viewModel.sendMsgToFriend (getActivity ().getIntent ().getStringExtra ("paperPath"), item.getUserId (), new EditPaperFragment.SengPaperToFreintCallBack () {
                    @Override
                    public void result () {
-                       if (ActivityUtils.h (PaperDetailActivity.class)) {
-                           ActivityUtils.c (PaperDetailActivity.class);
+                       if (ActivityUtils.isActivityExistsInStack (PaperDetailActivity.class)) {
+                           ActivityUtils.finishActivity (PaperDetailActivity.class);
                        }
-                       if (ActivityUtils.h (FriendMessageActvity.class)) {
-                           ActivityUtils.c (FriendMessageActvity.class);
+                       if (ActivityUtils.isActivityExistsInStack (FriendMessageActvity.class)) {
+                           ActivityUtils.finishActivity (FriendMessageActvity.class);
                        }
-                       if (ActivityUtils.h (SelectFriendActvity.class)){
-                           ActivityUtils.c (SelectFriendActvity.class);
+                       if (ActivityUtils.isActivityExistsInStack (SelectFriendActvity.class)){
+                           ActivityUtils.finishActivity (SelectFriendActvity.class);
                        }
                        // The chat is started first and the host activity is finished afterwards,
                        // still inside the send callback.
@@ -190,14 +190,14 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
         super.onPause ();
         // Posted so it runs on a later pass of the main queue instead of inside the lifecycle
         // callback.
-        dataBinding.searchEditText.post (() -> KeyboardUtils.f (dataBinding.searchEditText));
+        dataBinding.searchEditText.post (() -> KeyboardUtils.hideSoftInput (dataBinding.searchEditText));
     }
 
     @Override
     public void onResume () {
         super.onResume ();
         // Posted for the same reason as in onPause, after the view is back on screen.
-        dataBinding.searchEditText.post (() -> KeyboardUtils.l (dataBinding.searchEditText));
+        dataBinding.searchEditText.post (() -> KeyboardUtils.showSoftInput (dataBinding.searchEditText));
     }
 
     public static SearchUserFollowFragment newInstance () {
@@ -228,7 +228,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
 
     public class ViewClick {
         public void cancel () {
-            ActivityUtils.a (getActivity ());
+            ActivityUtils.finishActivity (getActivity ());
         }
     }
 }

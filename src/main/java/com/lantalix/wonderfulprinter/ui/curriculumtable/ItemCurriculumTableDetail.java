@@ -7,22 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ItemBottomCurriculumTableDetailBinding;
 import com.lantalix.wonderfulprinter.entity.CurriculumTableDataiEntity;
 
 import java.util.List;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One course cell in the bottom grid. In edit mode the selection highlight is suppressed and the
  * delete icon shows instead.
  */
-public class ItemCurriculumTableDetail extends a_2<ItemCurriculumTableDetail, ItemCurriculumTableDetail.ViewHolder> {
+public class ItemCurriculumTableDetail extends AbstractItem<ItemCurriculumTableDetail, ItemCurriculumTableDetail.ViewHolder> {
     private boolean isEditStatus;
     private boolean isSelectStatus;
     private CurriculumTableDataiEntity.TimetableCourseListBean data;
@@ -41,7 +41,7 @@ public class ItemCurriculumTableDetail extends a_2<ItemCurriculumTableDetail, It
         private ItemBottomCurriculumTableDetailBinding mBinding;
         public ViewHolder(@NonNull View view) {
             super(view);
-            mBinding = DataBindingUtil.a(view);
+            mBinding = DataBindingUtil.bind(view);
         }
     }
 
@@ -57,17 +57,17 @@ public class ItemCurriculumTableDetail extends a_2<ItemCurriculumTableDetail, It
         // Selection is shown only outside edit mode. In edit mode every cell looks unselected.
         if (!isEditStatus) {
             holder.mBinding.contentBlock.setSelected(isSelectStatus);
-            holder.mBinding.curriculumDetail.setTextColor(g_2.a(isSelectStatus ? com.just.agentweb.R.color.white : R.color.divide_line));
+            holder.mBinding.curriculumDetail.setTextColor(ColorUtils.getColor(isSelectStatus ? com.just.agentweb.R.color.white : R.color.divide_line));
         } else {
             holder.mBinding.contentBlock.setSelected(false);
-            holder.mBinding.curriculumDetail.setTextColor(g_2.a(R.color.divide_line));
+            holder.mBinding.curriculumDetail.setTextColor(ColorUtils.getColor(R.color.divide_line));
         }
 
         // adjust item size
         ViewGroup.LayoutParams p = holder.mBinding.rootLayout.getLayoutParams();
         // Four cells per row after subtracting a fixed margin. With 1080 and 123, the width is
         // (1080 - 123) / 4 = 239, because integer division drops the .25.
-        p.width = (x_2.e() - z_2.a(41)) / 4;
+        p.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41)) / 4;
         holder.mBinding.rootLayout.setLayoutParams(p);
 
 

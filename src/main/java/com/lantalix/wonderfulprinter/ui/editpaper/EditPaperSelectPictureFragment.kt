@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
@@ -34,8 +34,8 @@ import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.widget.imageSelect.LocalMediaFolderLoader
 import com.lantalix.wonderfulprinter.widget.imageSelect.adapter.PictureFolderAdapter
-import f5.c_2
-import f5.d_2
+import com.luck.picture.lib.compress.Luban
+import com.luck.picture.lib.compress.OnCompressListener
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.text.SimpleDateFormat
@@ -43,8 +43,8 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l5.b_2
-import ne.q_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Observer
 
 class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewModel, FragmentEditPaperSelectPictureBinding>() {
 
@@ -89,14 +89,14 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
     }
 
     private fun checkCameraPermission() {
-        b_2(requireActivity()).l(Manifest.permission.CAMERA).subscribe(object : q_2<Boolean> {
+        RxPermissions(requireActivity()).request(Manifest.permission.CAMERA).subscribe(object : Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(t: Boolean) {
                 if (t) {
                     startCamera()
                 } else {
-                    ToastUtils.A(R.string.picture_camera)
+                    ToastUtils.showShort(R.string.picture_camera)
                 }
             }
 
@@ -118,8 +118,8 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                 Locale.CHINA
             ).format(Date())
 
-            val cameraFile = File("${s_2.b()}/picselector_camera/${timeStamp}.JPEG").also {
-                m_2.g(it)
+            val cameraFile = File("${PathUtils.getExternalAppCachePath()}/picselector_camera/${timeStamp}.JPEG").also {
+                FileUtils.createFileByDeleteOldFile(it)
             }
 
             // Kept in a field because onActivityResult reads the file path from here, not from the
@@ -147,11 +147,11 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
         if (resultCode == Activity.RESULT_OK && requestCode == 909) {
             val media = LocalMedia()
             media.path = cameraPath
-            ImageUtils.g(File(cameraPath))
+            ImageUtils.getImageType(File(cameraPath))
             mCurrentSelectPhotoAdapter.addData(media)
             // Registers the new file with the media store so later folder loads can list it.
             MediaScannerConnection.scanFile(requireContext(), arrayOf(cameraPath), null, null)
-            dataBinding.selectCountText.text = b0_2.c(
+            dataBinding.selectCountText.text = StringUtils.getString(
                 R.string.select_count_photo,
                 mCurrentSelectPhotoAdapter.data.size
             )
@@ -196,7 +196,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
             photo?.let {
                 //选择了照片数量等于可选择的最大的数量时不在添加
                 if (maxSelectPictureCount == mCurrentSelectPhotoAdapter.itemCount) {
-                    ToastUtils.A(R.string.not_add_image)
+                    ToastUtils.showShort(R.string.not_add_image)
                     return@ThrottledItemClickListener
                 }
                 // 如果是点击拍照选项
@@ -204,7 +204,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                     checkCameraPermission()
                 } else {
                     mCurrentSelectPhotoAdapter.addData(it)
-                    dataBinding.selectCountText.text = b0_2.c(
+                    dataBinding.selectCountText.text = StringUtils.getString(
                         R.string.select_count_photo,
                         mCurrentSelectPhotoAdapter.data.size
                     )
@@ -233,7 +233,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
 
         mCurrentSelectPhotoAdapter.setOnItemClickListener(ThrottledItemClickListener { adapter, view, position ->
             mCurrentSelectPhotoAdapter.remove(position)
-            dataBinding.selectCountText.text = b0_2.c(
+            dataBinding.selectCountText.text = StringUtils.getString(
                 R.string.select_count_photo,
                 mCurrentSelectPhotoAdapter.data.size
             )
@@ -298,7 +298,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                 hideOrShowPhotoFolderBlock()
             }
 
-            selectCountText.text = b0_2.c(
+            selectCountText.text = StringUtils.getString(
                 R.string.select_count_photo,
                 0
             )
@@ -339,19 +339,19 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
         return withContext(Dispatchers.IO) {
             ArrayList<LocalMedia>().also {
                 for (localMedia in list) {
-                    if (m_2.H(localMedia.path)) {
+                    if (FileUtils.isFileExists(localMedia.path)) {
                         it.add(localMedia)
                     }
                 }
             }
-            c_2.n(requireContext()).i(500)
-                .k(list).m("${s_2.b()}/srcPhotos")
-                .l(object : d_2 {
+            Luban.with(requireContext()).ignoreBy(500)
+                .loadMediaData(list).setTargetDir("${PathUtils.getExternalAppCachePath()}/srcPhotos")
+                .setCompressListener(object : OnCompressListener {
                     override fun onStart() {}
                     override fun onError(e: Throwable?) {}
                     override fun onSuccess(t: MutableList<LocalMedia>?) {
                     }
-                }).j()
+                }).launch()
             list as ArrayList<LocalMedia>
         }
     }
@@ -363,10 +363,10 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
     inner class PhotoListAdapter :
         BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.item_edit_paper_selete_pictures) {
         /**
-         * Square cell side. For example, if x_2.e() is 1080 and z_2.a(9f) is 27, each side is
+         * Square cell side. For example, if ScreenUtils.getScreenWidth() is 1080 and SizeUtils.dp2px(9f) is 27, each side is
          * (1080 - 27) / 3 = 351.
          */
-        private val widthAndHeight = (x_2.e() - z_2.a(9f)) / 3
+        private val widthAndHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(9f)) / 3
         override fun convert(helper: BaseViewHolder, item: LocalMedia) {
             helper.getView<ImageView>(R.id.image_view_photo).let { imageView ->
                 imageView.layoutParams.height = widthAndHeight

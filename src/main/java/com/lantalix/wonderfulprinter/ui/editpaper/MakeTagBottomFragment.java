@@ -26,8 +26,8 @@ import androidx.core.util.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -60,16 +60,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o5.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import re.c_2;
+import io.reactivex.functions.BiFunction;
 
-import s5.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * 标贴
@@ -212,7 +212,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 if (textState.isSelected()) {
                     return;
                 }
-                KeyboardUtils.k(requireActivity());
+                KeyboardUtils.showSoftInput(requireActivity());
                 textState.setSelected(true);
                 fontState.setSelected(false);
                 editView.setVisibility(View.VISIBLE);
@@ -224,17 +224,17 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
             // height with the font tab selected, the font panel is faded in after 200 ms.
             // Otherwise a zero height posts the smaller value while the popup shows, and 0 once it
             // is gone.
-            KeyboardUtils.i(requireActivity(), keyboardHeight -> {
+            KeyboardUtils.registerSoftInputChangedListener(requireActivity(), keyboardHeight -> {
                 if (keyboardHeight <= 0) {
                     //键盘关闭状态
                     if (fontState.isSelected() && mBottomEditTextPopView.isShow()) {
                         layoutFontStyle.postDelayed(() -> {
                             editView.setVisibility(View.INVISIBLE);
                             PrintUtils.setViewVisibilityFade(layoutFontStyle, View.VISIBLE);
-                            LiveEventBus.get("make_tag_height_change").post(z_2.a(290));
+                            LiveEventBus.get("make_tag_height_change").post(SizeUtils.dp2px(290));
                         }, 200);
                     } else {
-                        int height = mBottomEditTextPopView.isShow() ? z_2.a(100) : 0;
+                        int height = mBottomEditTextPopView.isShow() ? SizeUtils.dp2px(100) : 0;
                         LiveEventBus.get("make_tag_height_change").post(height);
                     }
                 } else {
@@ -251,8 +251,8 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 }
                 fontState.setSelected(true);
                 textState.setSelected(false);
-                if (KeyboardUtils.h(requireActivity())) {
-                    KeyboardUtils.f(view);
+                if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+                    KeyboardUtils.hideSoftInput(view);
                 } else {
                     editView.setVisibility(View.INVISIBLE);
                     PrintUtils.setViewVisibilityFade(layoutFontStyle, View.VISIBLE);
@@ -305,11 +305,11 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
     }
 
     /**
-     * Sheet sizes scale with the value from e_2.c. With 1080 this gives a content height of 723
+     * Sheet sizes scale with the value from QMUIDisplayHelper.c. With 1080 this gives a content height of 723
      * (1080 * 0.67 = 723.6, truncated) and a peek height of 518.
      */
     private void initBottomSheetHeight() {
-        float screenWidth = e_2.c(requireContext());
+        float screenWidth = QMUIDisplayHelper.getScreenHeight(requireContext());
         int contentHeight = (int) (screenWidth * 0.67F);
 
         mPeekHeight = (int) (screenWidth * 0.48F);
@@ -359,8 +359,8 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 if (slideOffset == -1) {
                     LiveEventBus.get("make_tag_height_change").post(0);
                 } else if (slideOffset == 0) {
-                    // Peek height plus the z_2.a(50) amount; the qrcode tab posts the same value.
-                    LiveEventBus.get("make_tag_height_change").post(mPeekHeight + z_2.a(50));
+                    // Peek height plus the SizeUtils.dp2px(50) amount; the qrcode tab posts the same value.
+                    LiveEventBus.get("make_tag_height_change").post(mPeekHeight + SizeUtils.dp2px(50));
                 }
             }
         };
@@ -475,9 +475,9 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
 
             // Two exact colours map to their buttons. Every other colour checks w0.
             int color = textSetting.getTextColor();
-            if (color == g_2.a(R.color.text_color_cc333333)) {
+            if (color == ColorUtils.getColor(R.color.text_color_cc333333)) {
                 dataBinding.e0.y0.setChecked(true);
-            } else if (color == g_2.a(R.color.text_color_80333333)) {
+            } else if (color == ColorUtils.getColor(R.color.text_color_80333333)) {
                 dataBinding.e0.x0.setChecked(true);
             } else {
                 dataBinding.e0.w0.setChecked(true);
@@ -594,7 +594,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 LantalixUtilKt.trackEventBasic(requireContext(), "St_\u6253\u6807\u7b7e\u7f16\u8f91_\u56fe\u7247");
                 checkPermissions(
                         () -> startActivityForResult(new Intent(getContext(), EditPaperSelectPictureActivity.class), 188),
-                        () -> ToastUtils.A(R.string.permission_hint),
+                        () -> ToastUtils.showShort(R.string.permission_hint),
                         R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
                 break;
             case R.id.tv_theme:
@@ -608,7 +608,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 dataBinding.f0.s().setVisibility(View.VISIBLE);
                 setBottomSheetCollapsed(dataBinding.f0.J);
                 // Posts the same value that onSlide sends at the peek position.
-                LiveEventBus.get("make_tag_height_change").post(mPeekHeight + z_2.a(50));
+                LiveEventBus.get("make_tag_height_change").post(mPeekHeight + SizeUtils.dp2px(50));
                 break;
             default:
                 break;
@@ -659,7 +659,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
 
         switch (requestCode) {
             case 188:
-                List<LocalMedia> localMedias = d5.b_2.d(data);
+                List<LocalMedia> localMedias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                 if (localMedias.size() == 0)
                     return;
                 delayList(localMedias);
@@ -688,17 +688,17 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
      * the compress path.
      */
     private void delayList(List<LocalMedia> data) {
-        ne.l_2.Y(
-                ne.l_2.x(data),
-                ne.l_2.C(100, TimeUnit.MILLISECONDS),
-                new c_2<LocalMedia, Long, LocalMedia>() {
+        io.reactivex.Observable.zip(
+                io.reactivex.Observable.fromIterable(data),
+                io.reactivex.Observable.interval(100, TimeUnit.MILLISECONDS),
+                new BiFunction<LocalMedia, Long, LocalMedia>() {
                     @Override
                     public LocalMedia apply(LocalMedia item1, Long item2) throws Exception {
                         return item1;
                     }
                 })
-                .G(a_2.a())
-                .p(new re.g_2<LocalMedia>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new io.reactivex.functions.Consumer<LocalMedia>() {
                     @Override
                     public void accept(LocalMedia item) throws Exception {
                         if (item.isCompressed() || !TextUtils.isEmpty(item.getCompressPath())) {
@@ -709,7 +709,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                         }
                     }
                 })
-                .L();
+                .subscribe();
     }
 
     /**
@@ -739,17 +739,17 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         if (picUrls == null)
             return;
 
-        ne.l_2.Y(
-                ne.l_2.x(picUrls),
-                ne.l_2.C(100, TimeUnit.MILLISECONDS),
-                new c_2<String, Long, String>() {
+        io.reactivex.Observable.zip(
+                io.reactivex.Observable.fromIterable(picUrls),
+                io.reactivex.Observable.interval(100, TimeUnit.MILLISECONDS),
+                new BiFunction<String, Long, String>() {
                     @Override
                     public String apply(String item1, Long item2) throws Exception {
                         return item1;
                     }
                 })
-                .G(a_2.a())
-                .p(new re.g_2<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String item) throws Exception {
                         StickerStatus sticker = createStickerStatus(StickerType.PICTURE);
@@ -757,7 +757,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                         viewModel.addSticker(sticker, mEditPaperViewModel);
                     }
                 })
-                .L();
+                .subscribe();
     }
 
     /**
@@ -768,10 +768,10 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
 
         @Override
         public void onClick(final View v) {
-            if (!KeyboardUtils.h(getActivity())) {
+            if (!KeyboardUtils.isSoftInputVisible(getActivity())) {
                 handleBottomUi(v);
             } else {
-                KeyboardUtils.e(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 v.postDelayed(() -> handleBottomUi(v), 150);
             }
         }
@@ -922,19 +922,19 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         TextSetting tss = mEditPaperViewModel.getCurrentTextSetting().getValue();
         switch (checkedId) {
             case R.id.rbtn_color_deep:
-                if (tss.getTextColor() == g_2.a(R.color.text_color_333333))
+                if (tss.getTextColor() == ColorUtils.getColor(R.color.text_color_333333))
                     initFinish = true;
-                tss.setTextColor(g_2.a(R.color.text_color_333333));
+                tss.setTextColor(ColorUtils.getColor(R.color.text_color_333333));
                 break;
             case R.id.rbtn_color_middle:
-                if (tss.getTextColor() == g_2.a(R.color.text_color_cc333333))
+                if (tss.getTextColor() == ColorUtils.getColor(R.color.text_color_cc333333))
                     initFinish = true;
-                tss.setTextColor(g_2.a(R.color.text_color_cc333333));
+                tss.setTextColor(ColorUtils.getColor(R.color.text_color_cc333333));
                 break;
             case R.id.rbtn_color_light:
-                if (tss.getTextColor() == g_2.a(R.color.text_color_80333333))
+                if (tss.getTextColor() == ColorUtils.getColor(R.color.text_color_80333333))
                     initFinish = true;
-                tss.setTextColor(g_2.a(R.color.text_color_80333333));
+                tss.setTextColor(ColorUtils.getColor(R.color.text_color_80333333));
                 break;
             default:
                 break;
@@ -1019,7 +1019,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
          * Built when the listener is constructed in onInit, so the fragment must be attached by
          * then.
          */
-        private l5.b_2 mRxPermissions = new l5.b_2(requireActivity());
+        private com.tbruyelle.rxpermissions2.RxPermissions mRxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(requireActivity());
 
         @Override
         public void onClick(View v) {
@@ -1047,8 +1047,8 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 case R.id.tv_voice_qr:
                     // Recording opens only if RECORD_AUDIO is granted; the recording is handed to
                     // uploadAudio with its duration and file path.
-                    mRxPermissions.l(Manifest.permission.RECORD_AUDIO)
-                            .M(aBoolean -> {
+                    mRxPermissions.request(Manifest.permission.RECORD_AUDIO)
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     RecordVoiceDialog recordVoiceDialog = new RecordVoiceDialog(getActivity());
                                     recordVoiceDialog.setOnClickListener((duration, filePath) -> {
@@ -1056,7 +1056,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                                     });
                                     recordVoiceDialog.show();
                                 } else {
-                                    ToastUtils.A(R.string.permission_not_granted);
+                                    ToastUtils.showShort(R.string.permission_not_granted);
                                 }
                             });
                     break;
@@ -1072,8 +1072,8 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
      * onShow snapshots a clone of the current setting. The listeners mutate that setting in place,
      * so without the clone a cancel would restore the edited values.
      */
-    private s5.i_2 getPopupCallback() {
-        return new h_2() {
+    private com.lxj.xpopup.interfaces.XPopupCallback getPopupCallback() {
+        return new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 if (!mDismissWithOk) {
@@ -1082,7 +1082,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 }
                 // The snapshot is dropped after every dismiss, confirmed or not.
                 viewModel.setTempCacheTextSetting(null);
-                KeyboardUtils.f(mBottomEditTextPopView);
+                KeyboardUtils.hideSoftInput(mBottomEditTextPopView);
                 LiveEventBus.get("make_tag_height_change").post(0);
             }
 
@@ -1093,9 +1093,9 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 // With the text tab selected the popup calls KeyboardUtils.k; otherwise it posts
                 // the font panel's fixed height.
                 if (mBottomEditTextPopView.findCachedViewById(R.id.tv_edit_text).isSelected()) {
-                    KeyboardUtils.k(requireActivity());
+                    KeyboardUtils.showSoftInput(requireActivity());
                 } else {
-                    LiveEventBus.get("make_tag_height_change").post(z_2.a(290));
+                    LiveEventBus.get("make_tag_height_change").post(SizeUtils.dp2px(290));
                 }
             }
         };
@@ -1115,13 +1115,13 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         super.onDestroy();
         // Stores the count that initTheme compares against the theme list size.
         viewModel.saveThemeCount(requireActivity() instanceof MakeTagActivity);
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -28,10 +28,10 @@ import java.util.HashMap;
 
 import image.ImageRepository;
 
-import ne.s_2;
-import ne.u_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import repository.WrongBookRepository;
 
@@ -48,13 +48,13 @@ public class EditQuestionViewModel extends BaseViewModel {
 
     // 更新错题信息
     private static void postUpdateEvent(WrongBookEntityNew wben) {
-        c_2.c().l(new Event.UpdateWrongBookEvent());
+        EventBus.getDefault().post(new Event.UpdateWrongBookEvent());
     }
 
     private void updateToServer(String url, HashMap<String, Object> params) {
         // Without a connection the edit is dropped after a toast. It is not queued for later.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance()
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance()
                     .getString(R.string.net_error_hint));
             return;
         }
@@ -68,8 +68,8 @@ public class EditQuestionViewModel extends BaseViewModel {
      * 获取清晰笔记
      */
     public void clearNote(Bitmap bitmap, CommonCallBack<String> callBack) {
-        s_2<Response<String>> request = repository.uploadImageForText(bitmap);
-        s_2<String> pathTrans = request.map(new re.o_2<Response<String>, String>() {
+        Single<Response<String>> request = repository.uploadImageForText(bitmap);
+        Single<String> pathTrans = request.map(new io.reactivex.functions.Function<Response<String>, String>() {
             @Override
             public String apply(Response<String> baseResponse) throws Exception {//耗时操作在非UI线程
                 // A null or failed response becomes an empty path, and callBack still receives it.
@@ -82,11 +82,11 @@ public class EditQuestionViewModel extends BaseViewModel {
                     return "";
                 }
                 String clearNoteStr = baseResponse.getData();
-                byte[] clearNote = j_2.a(clearNoteStr);
+                byte[] clearNote = EncodeUtils.base64Decode(clearNoteStr);
                 // The file name is fixed, so each call overwrites the previous result. A caller
                 // must use the path before the next call.
-                File clearNoteBitmapFile = new File(com.blankj.utilcode.util.s_2.b(), "clear_note.jpg");
-                l_2.a(clearNoteBitmapFile, clearNote);
+                File clearNoteBitmapFile = new File(com.blankj.utilcode.util.PathUtils.getExternalAppCachePath(), "clear_note.jpg");
+                FileIOUtils.writeFileFromBytesByStream(clearNoteBitmapFile, clearNote);
                 String path = clearNoteBitmapFile.getAbsolutePath();//获取文件路径
                 return path;
             }
@@ -95,14 +95,14 @@ public class EditQuestionViewModel extends BaseViewModel {
         // first.
         showProgressDialog(R.string.processing);
         autoDispose(pathTrans
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(path -> {//UI线程处理业务逻辑
                     callBack.result(path);
                     dismissProgressDialog();
                 }, throwable -> {
                     throwable.printStackTrace();
-                    ToastUtils.B(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                     dismissProgressDialog();
                 }));
     }
@@ -120,7 +120,7 @@ public class EditQuestionViewModel extends BaseViewModel {
             return ;
         }
         autoDispose(repository.getWrongBookCount()
-                .subscribeOn(ye.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe((Response<Integer> result) -> {
                     if (result == null) {
                         return;
@@ -133,7 +133,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                         if (remaining > 0) {
                             clearNote(bitmap,callBack);
                         } else {
-                            ToastUtils.A(R.string.clear_note_use_up);
+                            ToastUtils.showShort(R.string.clear_note_use_up);
                             dismissProgressDialog();
                         }
                     } else {
@@ -141,7 +141,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                         PrintUtils.handleResponseError(result.getErrors());
                     }
                 }, throwable -> {
-                    ToastUtils.B(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                     dismissProgressDialog();
                 }));
     }
@@ -154,8 +154,8 @@ public class EditQuestionViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void updateNewPicture(String pagePath, WrongBookEntityNew wrongBookEntityNew) {
         // The file name is fixed, so overlapping calls overwrite each other's rotated picture.
-        String handledPath = com.blankj.utilcode.util.s_2.b() + "/edit_question_handled_update_pic.jpg";
-        s_2.create((u_2<Boolean> e) -> {
+        String handledPath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/edit_question_handled_update_pic.jpg";
+        Single.create((SingleEmitter<Boolean> e) -> {
             Bitmap bitmap = BitmapFactory.decodeFile(pagePath);
             // The page is turned 90 degrees counter-clockwise about its centre. A missing or
             // unreadable pagePath throws here.
@@ -171,7 +171,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                     Bitmap.CompressFormat.JPEG, true
             ));
         })
-                .subscribeOn(ye.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(aBoolean -> {
                     // A failed save stops the chain, and nothing is uploaded.
                     if (!aBoolean) {
@@ -179,14 +179,14 @@ public class EditQuestionViewModel extends BaseViewModel {
                     }
                     String key = CommonUtils.buildFileName("uploads/wrong_book/title_image/", handledPath);
                     mImageRepository.uploadImage(key, handledPath)
-                            .subscribeOn(ye.a_2.b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .subscribe(url -> {
                                 // An empty URL means the upload returned nothing, and no server
                                 // edit is sent.
                                 if (!url.isEmpty()) {
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("titleImageUrl", url);
-                                    int[] size = ImageUtils.l(handledPath);
+                                    int[] size = ImageUtils.getSize(handledPath);
 
                                     params.put("titleImageWidth", size[0]);
                                     params.put("titleImageHeight", size[1]);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.FontEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
@@ -38,13 +38,13 @@ public class FontViewModel extends BaseViewModel {
         // automatically.
         FontEntity simheis = new FontEntity();
         simheis.setId(999999);
-        simheis.setName(b0_2.b(R.string.default_font));
+        simheis.setName(StringUtils.getString(R.string.default_font));
         simheis.setTypeface("simheis.ttf");
         List<FontEntity> entityList = new ArrayList<>();
         entityList.add(simheis);
         mFontEntityList.setValue(entityList);
-        new FontRepository().getUserFonts().subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a()).subscribe(response -> {
+        new FontRepository().getUserFonts().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (response.isResult()) {
                         // Appends to the current list and sets the same instance again, so
                         // observers run once more.

@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.widget.CommonWebView;
 
-import f.b_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -26,12 +26,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r3.t_2;
+import com.blankj.utilcode.util.StringUtils;
 
-import vg.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 @Deprecated
-public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentBinding> implements d_2 {
+public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentBinding> implements OnRefreshListener {
 
     private CommonWebView mCommonWebView;
 
@@ -74,8 +74,8 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
         //刷新相关
         dataBinding.smartRefreshLayout.setEnableRefresh(false);
         dataBinding.smartRefreshLayout.addView(mCommonWebView);
-        dataBinding.smartRefreshLayout.q(false);
-        dataBinding.smartRefreshLayout.V(this);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(false);
+        dataBinding.smartRefreshLayout.setOnRefreshListener(this);
 
         //titlebar相关
         fontShop = (TextView) dataBinding.titleBar.findViewById(R.id.title_right);
@@ -83,7 +83,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
         fontShop.setGravity(Gravity.CENTER);
         dataBinding.titleBar.showRightText();
         dataBinding.titleBar.findViewById(R.id.title_right_btn).setVisibility(View.GONE);
-        requireActivity().getOnBackPressedDispatcher().a(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
 
 
@@ -105,9 +105,9 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
 
         viewModel.getPayResultMutableLiveData().observe(this, policyEntity -> {
             if (policyEntity == null || policyEntity.getPay_status() != 1) {
-                ToastUtils.A(R.string.pay_failed);
+                ToastUtils.showShort(R.string.pay_failed);
             } else {
-                ToastUtils.A(R.string.pay_success);
+                ToastUtils.showShort(R.string.pay_success);
 
                 mCommonWebView.goBack();
                 fontShop.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
                 super.onPageFinished(view, url);
                 mCommonWebView.hideLoading();
                 if (dataBinding.smartRefreshLayout.getState().isOpening) {
-                    dataBinding.smartRefreshLayout.f();
+                    dataBinding.smartRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -132,7 +132,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
     }
 
 
-    public b_2 onBackPressedCallback = new b_2(true) {
+    public OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
             if (mCommonWebView.canGoBack()) {
@@ -181,7 +181,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
     }
 
     @Override
-    public void onRefresh(@NonNull rg.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mCommonWebView.getWebView().reload();
     }
 
@@ -207,7 +207,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
         public void goShopProduct(int productId) {
             final String url = "http://fontshop.example/api/v2_0/shop/product/" + productId;
             loadUrl(url);
-            EventBus.getDefault().post(new Event.MyFontOrderVisibleEvent(false, t_2.a(R.string.font_introduced)));
+            EventBus.getDefault().post(new Event.MyFontOrderVisibleEvent(false, StringUtils.getString(R.string.font_introduced)));
         }
 
         @JavascriptInterface
@@ -221,9 +221,9 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
             if (mCommonWebView == null) {
                 return;
             }
-            nk.a_2.c(() -> mCommonWebView.loadUrl(url))
-                    .f(pk.a_2.a())
-                    .d();
+            io.reactivex.Completable.fromAction(() -> mCommonWebView.loadUrl(url))
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
         }
 
     }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -50,11 +50,11 @@ import com.lantalix.wonderfulprinter.widget.LiveWidget
 import com.lantalix.wonderfulprinter.widget.addWidgetToContainer
 import com.youth.banner.listener.OnBannerListener
 import kotlin.math.roundToInt
-import o4.g_2
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tb.c_2
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 
 /**
  * A 系列首页
@@ -91,18 +91,18 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
     }
 
     override fun initImmersionBar() {
-        g_2.B0(this)
-            .p0(true)
-            .R(true)
-            .i(false)
-            .J()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .keyboardEnable(true)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     private fun initViewParams() {
 
         // The same height goes to the banner and its empty placeholder, so swapping them does not
         // shift the content below. For example, 1080 / 1.4423077 ≈ 748.8, which rounds to 749 px.
-        val bannerHeight = (x_2.e() / 1.4423077f).roundToInt()
+        val bannerHeight = (ScreenUtils.getScreenWidth() / 1.4423077f).roundToInt()
         val statusBarHeight = BarUtils.getStatusBarHeight()
         dataBinding.titleBar.layoutParams.apply {
             // The bar's height is 44dp of content plus the status bar. The top padding below keeps
@@ -261,9 +261,9 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             trackEventBasic(requireContext(), id)
 
             checkPermissions({
-                PictureSelectorHelper.buildSinglePicker(this).b(188)
+                PictureSelectorHelper.buildSinglePicker(this).forResult(188)
             }, {
-                ToastUtils.A(R.string.permission_hint)
+                ToastUtils.showShort(R.string.permission_hint)
             }, R.string.write_storage_for_picture, getWriteImagePermission())
 
 
@@ -307,24 +307,24 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         textView.setTextColor(Color.WHITE)
 
         val build =
-            c_2.a(requireContext(), SizeUtils.dp2px(180f)).Q(1)
-                .Y(textView)
-                .F(
+            QMUIPopups.popup(requireContext(), SizeUtils.dp2px(180f)).preferredDirection(1)
+                .view(textView)
+                .bgColor(
                     ColorUtils.getColor(R.color.text_color_2d2d2d)
-                ).J(
+                ).radius(
                     SizeUtils.dp2px(20f)
                 )
-                .V(true)
-                .E(true)
-                .D(3)
+                .shadow(true)
+                .arrow(true)
+                .animStyle(3)
 
         // The tip is attached in a posted block so that tvLabel1 has been laid out before it
         // serves as the anchor.
         dataBinding.tvLabel1.post {
-            build.Z(dataBinding.tvLabel1)
+            build.show(dataBinding.tvLabel1)
 
             // build.b() runs 1500 ms after the tip is attached.
-            dataBinding.tvLabel1.postDelayed({ build.b() }, 1500L)
+            dataBinding.tvLabel1.postDelayed({ build.dismiss() }, 1500L)
 
         }
 

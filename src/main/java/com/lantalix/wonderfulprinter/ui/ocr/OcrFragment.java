@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.lantalix.beautifulprinter.R;
@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.s_2;
+import kotlin.Unit;
 
-import ne.u_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Shows the text recognized from the selected images. The user can edit, copy, print or insert it
@@ -99,23 +99,23 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 		dataBinding.titleBar.setLeftBtnOnclickListener(v -> requireActivity().finish());
 		dataBinding.titleBar.showRightBtn();
 		dataBinding.titleBar.setRightBtnOnclickListener(v -> {
-			ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new a_2<s_2>() {
+			ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new Function0<Unit>() {
 				@Override
-				public s_2 invoke() {
+				public Unit invoke() {
 					LantalixUtilKt.trackEventBasic(requireContext(), "I_文本识别编辑_打印预览");
 					// The cursor is hidden before the text view is captured as a bitmap. Both the
 					// success and error handlers show it again.
 					dataBinding.editText.setCursorVisible(false);
 					showCustomProgressDialog(R.string.pic_handling);
 					dataBinding.editText.setSelection(dataBinding.editText.length());
-					autoDispose(ne.s_2.create((u_2<String> emitter) -> {
+					autoDispose(io.reactivex.Single.create((SingleEmitter<String> emitter) -> {
 						// One fixed file name is reused for every print.
-						String path = com.blankj.utilcode.util.s_2.c() + "/ocrimage.jpg";
-						if (m_2.H(path)) {
-							m_2.m(path);
+						String path = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/ocrimage.jpg";
+						if (FileUtils.isFileExists(path)) {
+							FileUtils.delete(path);
 						}
 						// The path is emitted only when this call returns true.
-						if (ImageUtils.r(PrintUtils.captureViewBitmap(dataBinding.editText), path, Bitmap.CompressFormat.JPEG)) {
+						if (ImageUtils.save(PrintUtils.captureViewBitmap(dataBinding.editText), path, Bitmap.CompressFormat.JPEG)) {
 							emitter.onSuccess(path);
 						}
 					}).subscribe(path -> {
@@ -140,7 +140,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 			});
 		});
 		if (getArguments() == null) {
-			ToastUtils.A(R.string.get_bitmap_failed);
+			ToastUtils.showShort(R.string.get_bitmap_failed);
 			requireActivity().onBackPressed();
 			return;
 		}
@@ -148,7 +148,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 		//没拿到图片直接退出界面
 		ArrayList<LocalMedia> selectedImages = requireArguments().getParcelableArrayList("datas");
 		if (selectedImages == null) {
-			ToastUtils.A(R.string.get_bitmap_failed);
+			ToastUtils.showShort(R.string.get_bitmap_failed);
 			requireActivity().onBackPressed();
 			return;
 		}
@@ -159,7 +159,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 		try {
 			datas.addAll(requireArguments().getParcelableArrayList("datas"));
 		} catch (NullPointerException e) {
-			ToastUtils.A(R.string.get_bitmap_failed);
+			ToastUtils.showShort(R.string.get_bitmap_failed);
 			requireActivity().onBackPressed();
 			e.printStackTrace();
 		}
@@ -174,7 +174,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 				ItemOCRPicture itemOCRPicture = new ItemOCRPicture().setMedia(localMedia1);
 				items.add(itemOCRPicture);
 			}
-			pictureAdapter.l0(items);
+			pictureAdapter.set(items);
 		});
 
 		viewModel.getText().observe(getViewLifecycleOwner(), text -> {

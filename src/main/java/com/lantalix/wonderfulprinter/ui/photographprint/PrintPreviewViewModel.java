@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.photographprint;
 
-import filter.GrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
@@ -38,9 +38,9 @@ public class PrintPreviewViewModel extends BaseViewModel {
      */
     private void drawGrayscaleBitmap(BitmapRegionDecoder decoder,Canvas canvas,Rect rect) {
         Bitmap bmp = decoder.decodeRegion(rect, null);
-        mGpuImage.s(bmp);
-        mGpuImage.p(new GrayscaleFilter());
-        Bitmap mGpuBmp = mGpuImage.j();
+        mGpuImage.setImage(bmp);
+        mGpuImage.setFilter(new GPUImageGrayscaleFilter());
+        Bitmap mGpuBmp = mGpuImage.getBitmapWithFilterApplied();
         canvas.drawBitmap(mGpuBmp,null,rect,null);
         mGpuBmp.recycle();
     }
@@ -59,16 +59,16 @@ public class PrintPreviewViewModel extends BaseViewModel {
     /**
      * 将Bitmap转换成灰度图，会返回一个新的Bitmap
      */
-    public ne.s_2<Bitmap> getGrayscaleBitmap(Bitmap srcBitmap, boolean isL1Printer) {
+    public io.reactivex.Single<Bitmap> getGrayscaleBitmap(Bitmap srcBitmap, boolean isL1Printer) {
         // Checked before subscribing, so a null fails at call time rather than inside the emitter.
         if (srcBitmap == null) {
             throw new RuntimeException("getGrayscaleBitmap:srcBitmap can't be null");
         }
-        return ne.s_2.create(emitter -> {
+        return io.reactivex.Single.create(emitter -> {
             // The region decoder reads this saved file, so the save must finish first. Every call
             // reuses the same temp path.
-            ImageUtils.save(srcBitmap, s_2.c() + "/temp.jpg", Bitmap.CompressFormat.JPEG, isL1Printer);
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(s_2.c() + "/temp.jpg", false);
+            ImageUtils.save(srcBitmap, PathUtils.getExternalAppFilesPath() + "/temp.jpg", Bitmap.CompressFormat.JPEG, isL1Printer);
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath() + "/temp.jpg", false);
             // RGB_565 has no alpha channel and half the bytes of ARGB_8888.
             Bitmap destBitmap = Bitmap.createBitmap(srcBitmap.getWidth(),srcBitmap.getHeight(), Bitmap.Config.RGB_565);
             Canvas c = new Canvas(destBitmap);
@@ -77,8 +77,8 @@ public class PrintPreviewViewModel extends BaseViewModel {
                 drawGrayscaleBitmap(decoder, c, rects.get(i));
             }
             emitter.onSuccess(destBitmap);
-        }).subscribeOn(ye.a_2.c())
-                .observeOn(pe.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 //显示 loading
                 .doOnSubscribe(disposable -> showProgressDialog(R.string.pic_handling))
                 //隐藏 loading

@@ -44,9 +44,9 @@ import kotlinx.coroutines.launch
 import printing.PrintJob
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import timeutils.TimeUtils
-import ioscheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrintPreviewBinding>() {
 
@@ -129,7 +129,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             override fun result(bitmap: Bitmap, bhight: Int) {
                 when {
                     bhight <= 0 -> {
-                        ToastUtils.A(R.string.no_content_print)
+                        ToastUtils.showShort(R.string.no_content_print)
                     }
                     // Only page 0 is measured, and its length stands in for every selected page.
                     // Example: 106 x 2 copies x 5 pages = 1060, which is over 1000, so the tip
@@ -165,7 +165,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
                     mPrintRemainingPaper = true
                     mRippedPaperDialog.dismiss()
                     printNextBitmap(mCurrentPrintPosition)
-                    ToastUtils.A(R.string.go_on_printing)
+                    ToastUtils.showShort(R.string.go_on_printing)
                 }
                 // Showing the tear-off dialog is what starts the first page, once its view is laid
                 // out.
@@ -226,8 +226,8 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         if (mPreviewDialogIsInit) {
             mPreviewDialog.release()
         }
-        if (EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
         // The view model is passed in and can outlive this fragment, so the orientation is reset
@@ -396,7 +396,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         val bitmap = if (isResetBmp) viewModel.getPrintBmp(position) else viewModel.getContentBmp(position)
         // The bitmap is loaded on the IO scheduler and measured on the main thread, where the
         // views are updated.
-        autoDispose(bitmap.observeOn(MainThreadSchedulers.getMainScheduler()).subscribeOn(IoScheduler.getIoScheduler()).subscribe({
+        autoDispose(bitmap.observeOn(MainThreadSchedulers.getMainScheduler()).subscribeOn(Schedulers.io()).subscribe({
             if (PrinterStateManager.isLegacyPrinter()) {
                 setMBitmapHeight(calculateBitmapLength(it, getML3PrintWidth()))
                 callBack?.result(it, mBitmapHeight)
@@ -430,7 +430,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             }
 
             override fun error() {
-                ToastUtils.A(R.string.get_bitmap_failed)
+                ToastUtils.showShort(R.string.get_bitmap_failed)
             }
 
         }, false, true)
@@ -646,7 +646,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
 
     override fun onInit() {
         if (viewModel.getCount() == 0) {
-            ToastUtils.A(R.string.no_content_to_print)
+            ToastUtils.showShort(R.string.no_content_to_print)
             return
         }
         if (!PrinterDatabase.firstLaunch) {
@@ -691,8 +691,8 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
 
         initClickEvent()
 
-        if (!EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

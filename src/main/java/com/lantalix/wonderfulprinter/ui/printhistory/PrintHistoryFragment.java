@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.adapter.MyFragmentPagerAdapter;
@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import repository.PrintHistoryRepository;
 
 import java.util.ArrayList;
@@ -165,9 +165,9 @@ public class PrintHistoryFragment extends BaseFragment<BaseViewModel, FragmentPr
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setColors(ColorUtils.getColor(R.color.main_color));
-                indicator.setLineHeight(z_2.a(4));
-                indicator.setRoundRadius(z_2.a(2));
-                indicator.setLineWidth(z_2.a(15));
+                indicator.setLineHeight(SizeUtils.dp2px(4));
+                indicator.setRoundRadius(SizeUtils.dp2px(2));
+                indicator.setLineWidth(SizeUtils.dp2px(15));
                 return indicator;
             }
         });
@@ -195,7 +195,7 @@ public class PrintHistoryFragment extends BaseFragment<BaseViewModel, FragmentPr
         }
         // The edit state goes out on EventBus, and the label goes out on LiveEventBus
         // "on_draft_back".
-        EventBusManager.getDefault().post(new Event.PrintHistoryEditSatusEvent(isEdit));
+        EventBus.getDefault().post(new Event.PrintHistoryEditSatusEvent(isEdit));
         // Read after setRightTxtBtn, so this is the label that was just set.
         String editStatus = dataBinding.titleBar.getRightBtn().getText().toString();
         LiveEventBus.get("on_draft_back").post(editStatus);

@@ -1,11 +1,11 @@
 package com.lantalix.wonderfulprinter.ui.printpiture
 
-import af.h0_2
-import af.k1_2
-import af.l1_2
-import af.m1_2
-import af.q_2
-import af.s0_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter
 
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -21,11 +21,11 @@ import app.imaging.BitmapProcessor
 
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.z_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.VibrateUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.label.ImageLabeling
 import com.google.mlkit.vision.label.defaults.ImageLabelerOptions
@@ -160,13 +160,13 @@ class PrintPictureViewModel : BaseViewModel() {
     /**
      * Splits the bitmap into cropCount strips on IO, saves each as jpeg and emits the saved paths.
      */
-    fun getInsertPaperImgPaths(bitmap: Bitmap): ne.s_2<ArrayList<String>> {
+    fun getInsertPaperImgPaths(bitmap: Bitmap): io.reactivex.Single<ArrayList<String>> {
         // Read on the calling thread before the work moves to IO, so a later change to cropCount
         // does not affect this run.
         val count = cropCount.value!!
-        return ne.s_2.create<ArrayList<String>> {
-            val picInsertPaperCacheDir = s_2.b() + "/picInsertPaper/"
-            m_2.s(picInsertPaperCacheDir)
+        return io.reactivex.Single.create<ArrayList<String>> {
+            val picInsertPaperCacheDir = PathUtils.getExternalAppCachePath() + "/picInsertPaper/"
+            FileUtils.deleteFilesInDir(picInsertPaperCacheDir)
             val paths = ArrayList<String>()
             if (count >= 1) {
                 // get every width value.
@@ -179,13 +179,13 @@ class PrintPictureViewModel : BaseViewModel() {
                     val srcPic =
                         picInsertPaperCacheDir + System.currentTimeMillis() + (0..1000).random(Random) + ".jpeg"
                     // compress to disk
-                    val isSucceed = ImageUtils.t(bm, srcPic, Bitmap.CompressFormat.JPEG, false)
+                    val isSucceed = ImageUtils.save(bm, srcPic, Bitmap.CompressFormat.JPEG, false)
                     // keep the path only when saving succeeded
                     if (isSucceed) paths.add(srcPic)
                 }
                 it.onSuccess(paths)
             }
-        }.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -225,7 +225,7 @@ class PrintPictureViewModel : BaseViewModel() {
     fun addCropCount() {
         _cropCount.value?.let { current ->
             if (current + 1 > maxCrop) {
-                i0_2.b(100L)
+                VibrateUtils.vibrate(100L)
                 _cropCount.value = maxCrop
                 return
             }
@@ -245,7 +245,7 @@ class PrintPictureViewModel : BaseViewModel() {
         _cropCount.value?.let {
             // The count never drops below 1.
             if (it - 1 < 1) {
-                i0_2.b(100L)
+                VibrateUtils.vibrate(100L)
                 _cropCount.value = 1
                 return
             }
@@ -316,14 +316,14 @@ class PrintPictureViewModel : BaseViewModel() {
             R.string.filter_unsharpmask -> BitmapProcessor.usm(bm, 6, 5, 11)
             R.string.filter_sketch -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(k1_2())
+                gpuImage.setFilter(GPUImageSketchFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_image -> BitmapProcessor.sharpen(bm, 35)
             R.string.filter_shading -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(af.x_2(2.0f))
+                gpuImage.setFilter(jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter(2.0f))
                 gpuImage.getBitmapWithFilterApplied()
             }
 
@@ -344,31 +344,31 @@ class PrintPictureViewModel : BaseViewModel() {
 
             R.string.filter_threshold -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(s0_2())
+                gpuImage.setFilter(GPUImageLuminanceThresholdFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_ink -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(l1_2())
+                gpuImage.setFilter(GPUImageSmoothToonFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_edge -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(m1_2())
+                gpuImage.setFilter(GPUImageSobelEdgeDetectionFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_mesh -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(q_2())
+                gpuImage.setFilter(GPUImageCrosshatchFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
             R.string.filter_ranule -> {
                 gpuImage.setImage(bm)
-                gpuImage.setFilter(h0_2())
+                gpuImage.setFilter(GPUImageHalftoneFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
 
@@ -377,7 +377,7 @@ class PrintPictureViewModel : BaseViewModel() {
         bm.recycle()
         // This runs for every filter other than origin, so setGpuImage must be called before any
         // such filter is applied, or the lateinit gpuImage throws.
-        gpuImage.i()
+        gpuImage.deleteImage()
         return handlingBm
     }
 
@@ -390,8 +390,8 @@ class PrintPictureViewModel : BaseViewModel() {
     }
 
     fun getUriFromBitmap(bitmap: Bitmap, fileName: String, isRecycled: Boolean): Uri? {
-        val path = s_2.c() + "/" + fileName
-        ImageUtils.t(bitmap, path, Bitmap.CompressFormat.JPEG, isRecycled)
+        val path = PathUtils.getExternalAppFilesPath() + "/" + fileName
+        ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, isRecycled)
         val file = File(path)
         // Returns null when no file exists at the path after the save attempt.
         return if (!file.exists()) null else Uri.fromFile(file)
@@ -407,7 +407,7 @@ class PrintPictureViewModel : BaseViewModel() {
 
             // A null result means no origin bitmap was loaded.
             if (bitmap == null || bitmap.isRecycled) {
-                ToastUtils.A(R.string.handle_picture_failed)
+                ToastUtils.showShort(R.string.handle_picture_failed)
                 return@launch
             }
 
@@ -440,26 +440,26 @@ class PrintPictureViewModel : BaseViewModel() {
      */
     fun setOriginBitmap(path: String?, index: Int) {
         _progressVisible.value = true
-        if (!m_2.H(path)) {
-            ToastUtils.A(R.string.invalid_path)
+        if (!FileUtils.isFileExists(path)) {
+            ToastUtils.showShort(R.string.invalid_path)
             _progressVisible.value = false
             return
         }
-        val boundWidthHeight = ImageUtils.l(path)
+        val boundWidthHeight = ImageUtils.getSize(path)
         // bound width: screen width minus 24dp
-        val bound = x_2.e() - z_2.a(24f)
+        val bound = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f)
         // calculate available with
         val availableWidth = bound
         // calculate available height
         val availableHeight = (availableWidth * 1f / boundWidthHeight[0] * boundWidthHeight[1]).toInt()
         // get bitmap from path
-        var bm = ImageUtils.e(path)
+        var bm = ImageUtils.getBitmap(path)
         // Only images wider than the bound are scaled; narrower ones keep their size.
         if (boundWidthHeight[0] > bound) {
-            bm = ImageUtils.w(bm, availableWidth, availableHeight, true)
+            bm = ImageUtils.scale(bm, availableWidth, availableHeight, true)
         }
         if (bm == null || bm.isRecycled) {
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
             _progressVisible.value = false
             return
         }
@@ -513,9 +513,9 @@ class PrintPictureViewModel : BaseViewModel() {
     }
 
     fun processBitmapWithFilter(brightness: Int, contrast: Int, sharpen: Int) {
-        ne.s_2.fromCallable {
+        io.reactivex.Single.fromCallable {
             return@fromCallable BitmapProcessor.enhance(_resultBitmap.value, brightness, contrast, sharpen)
-        }.subscribeOn(ye.a_2.a()).subscribe {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe {
             // postValue is needed because this runs on a background scheduler.
             _handleBitmap.postValue(it)
         }.isDisposed()

@@ -36,7 +36,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Editing screen for scanned manuscript pages. The mode LiveData in the view model drives which
@@ -132,7 +132,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
 
                             @Override
                             public void error(int code) {
-                                ToastUtils.A(code);
+                                ToastUtils.showShort(code);
                             }
                         });
                     }
@@ -234,7 +234,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
             }
         });
         viewModel.getPictureFilterItems().observe(getViewLifecycleOwner(), filterItems -> {
-            filterAdapter.l0(filterItems);
+            filterAdapter.set(filterItems);
             restoreFilterItemStatue();
         });
 
@@ -302,7 +302,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
         } else {
             if (!ActivityUtils.isActivityExistsInStack(ScanMultiActivity.class)) {
                 if (ScanEditActivity.static_manuscriptEntity != null) {
-                    c_2.c().o(new Event.SendDataToScanMultiActivityEvent(ScanEditActivity.static_manuscriptEntity, 0));
+                    EventBus.getDefault().postSticky(new Event.SendDataToScanMultiActivityEvent(ScanEditActivity.static_manuscriptEntity, 0));
                     ScanMultiActivity.start(requireContext());
                 }
             }
@@ -361,7 +361,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
      */
     private void restoreFilterItemStatue() {
         int currentSelect = viewModel.getCurrentPictureConfigValue().getFilterName();
-        for (PictureFilterItem item : filterAdapter.h0()) {
+        for (PictureFilterItem item : filterAdapter.getAdapterItems()) {
             if (item.getTitleRes() == currentSelect) {
                 item.setSelectStatus(true);
             } else {
@@ -471,8 +471,8 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
         dataBinding.layoutPictureFilter.rvFilters.setAdapter(filterAdapter);
         // Single selection: every item is cleared before the tapped one is marked. The choice is
         // stored in the view model before processing, so the processing uses it.
-        filterAdapter.d0((v, adapter, item, position) -> {
-            for (PictureFilterItem filterItem : filterAdapter.h0()) {
+        filterAdapter.withOnClickListener((v, adapter, item, position) -> {
+            for (PictureFilterItem filterItem : filterAdapter.getAdapterItems()) {
                 filterItem.setSelectStatus(false);
             }
             item.setSelectStatus(true);
@@ -653,7 +653,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
 
                             @Override
                             public void error(int code) {
-                                ToastUtils.A(code);
+                                ToastUtils.showShort(code);
                             }
                         });
                     });
@@ -674,7 +674,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
 
                         @Override
                         public void error(int code) {
-                            ToastUtils.A(code);
+                            ToastUtils.showShort(code);
                         }
                     });
                 }

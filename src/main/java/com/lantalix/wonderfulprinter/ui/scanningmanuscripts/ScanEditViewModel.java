@@ -1,12 +1,12 @@
 package com.lantalix.wonderfulprinter.ui.scanningmanuscripts;
 
-import af.h0_2;
-import af.k1_2;
-import af.l1_2;
-import af.m1_2;
-import af.q_2;
-import af.s0_2;
-import af.x_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,8 +34,8 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import ne.s_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * Holds the scan editor's state: the loaded page bitmaps, one ScanEditPictureEntity per page in
@@ -124,53 +124,53 @@ public class ScanEditViewModel extends BaseViewModel {
                     break;
                 case R.string.filter_sketch:
                     //素描
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new k1_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageSketchFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
                 case R.string.filter_image:
                     newBitmap =BitmapProcessor.sharpen(originBitmap, 35);
                     break;
                 case R.string.filter_ink:
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new l1_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageSmoothToonFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
                 case R.string.filter_shading:
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new x_2(2.0f));
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageEmbossFilter(2.0f));
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
 
                     break;
                 case R.string.filter_threshold:
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new s0_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageLuminanceThresholdFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
                 case R.string.filter_ranule:
 
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new h0_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageHalftoneFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
 
                 case R.string.filter_mesh:
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new q_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageCrosshatchFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
 
                 case R.string.filter_edge:
 
-                    mGpuImage.s(originBitmap);
-                    mGpuImage.p(new m1_2());
-                    newBitmap = mGpuImage.j();
+                    mGpuImage.setImage(originBitmap);
+                    mGpuImage.setFilter(new GPUImageSobelEdgeDetectionFilter());
+                    newBitmap = mGpuImage.getBitmapWithFilterApplied();
                     break;
             }
         }
         // Reached by every id except filter_origin, so mGpuImage must be non-null even for the
         // BitmapProcessor filters.
-        mGpuImage.i();
+        mGpuImage.deleteImage();
         return newBitmap;
     }
 
@@ -242,19 +242,19 @@ public class ScanEditViewModel extends BaseViewModel {
     public void handingBitmap(Bitmap bitmap,CommonCallBack<Bitmap> callBack)
     {
         progressViewVisible.setValue(true);
-        s_2.<Bitmap>create(emitter -> {
+        Single.<Bitmap>create(emitter -> {
             // For a null or recycled input, or a failed copy, it shows a toast, hides the progress
             // view and returns without emitting, so callBack is not called. postValue is used
             // because this lambda may run off the main thread, where setValue would throw.
             if(bitmap ==null || bitmap.isRecycled()) {
-                ToastUtils.A(R.string.handle_picture_failed);
+                ToastUtils.showShort(R.string.handle_picture_failed);
                 progressViewVisible.postValue(false);
                 return;
             }
             // The filters work on a mutable copy, so the caller's bitmap is never changed.
             Bitmap saveBitmap = bitmap.copy(bitmap.getConfig(), true);
             if (saveBitmap == null || saveBitmap.isRecycled()) {
-                ToastUtils.A(R.string.handle_picture_failed);
+                ToastUtils.showShort(R.string.handle_picture_failed);
                 progressViewVisible.postValue(false);
                 return;
             }
@@ -269,7 +269,7 @@ public class ScanEditViewModel extends BaseViewModel {
                 Bitmap handledBitmap =BitmapProcessor.enhance(filterBitmap, pictureConfig.getBrightness(), pictureConfig.getContrast(), pictureConfig.getSharpening());
                 emitter.onSuccess(handledBitmap);
             }
-        }).subscribeOn(ye.a_2.a()).observeOn(pe.a_2.a()).subscribe(new v_2<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Bitmap>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -285,7 +285,7 @@ public class ScanEditViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.A(R.string.handle_picture_failed);
+                ToastUtils.showShort(R.string.handle_picture_failed);
                 progressViewVisible.postValue(false);
             }
         });
@@ -339,23 +339,23 @@ public class ScanEditViewModel extends BaseViewModel {
      */
     public void loadScanManuscriptsBitmap(List<String> urLs, Context context) {
         RequestOptions options = new RequestOptions()
-                .k0(true);
-        s_2.<List<Bitmap>>create(emitter -> {
+                .skipMemoryCache(true);
+        Single.<List<Bitmap>>create(emitter -> {
             showProgressDialog(R.string.loading);
             List<Bitmap> bitmapList = new ArrayList<>(urLs.size());
             for (String itemUrl : urLs) {
-                Bitmap bitmap = Glide.v(context)
-                        .c()
-                        .J0(itemUrl)
-                        .b(options)
-                        .O0()
+                Bitmap bitmap = Glide.with(context)
+                        .asBitmap()
+                        .load(itemUrl)
+                        .apply(options)
+                        .submit()
                         .get();
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmapList.add(bitmap);
                 }
             }
             emitter.onSuccess(bitmapList);
-        }).subscribeOn(ye.a_2.b()).subscribe(new v_2<List<Bitmap>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new SingleObserver<List<Bitmap>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -371,7 +371,7 @@ public class ScanEditViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.A(R.string.get_bitmap_failed);
+                ToastUtils.showShort(R.string.get_bitmap_failed);
                 dismissProgressDialog();
                 e.printStackTrace();
             }

@@ -65,18 +65,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.share.ShareDialog;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a user's profile header and their post list, with paging, likes, collections, comments and
  * follow actions on each row.
  */
 @Deprecated
-public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, PersonalHomeFragmentBinding> implements e_2, View.OnClickListener {
+public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, PersonalHomeFragmentBinding> implements OnRefreshLoadMoreListener, View.OnClickListener {
 
     private boolean isVisible;
     private boolean isInitView;
@@ -130,7 +130,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
 
             CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
             if (dynamicEntity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
             // 未登录时除分享外都跳转登录
@@ -250,7 +250,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         mDynamicListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
             if (dynamicEntity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
             switch (view.getId()) {
@@ -288,12 +288,12 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             dataBinding.avatarImage.loadAvatar(userHomeBean.getAvatar(), userHomeBean.getAvatar_frame());
             // The background loads at its original size, with a placeholder shown until it
             // arrives.
-            RequestOptions requestOptions = new RequestOptions().l()
+            RequestOptions requestOptions = new RequestOptions().fitCenter()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .j(R.drawable.icon_my_dynamic_bg);
-            Glide.with(this).a(requestOptions)
+                    .error(R.drawable.icon_my_dynamic_bg);
+            Glide.with(this).applyDefaultRequestOptions(requestOptions)
                     .load(this.userHomeBean.getBackground())
-                    .Q0(0.1f)
+                    .thumbnail(0.1f)
                     .into(dataBinding.messageIcon);
 
             //设置用户里程
@@ -409,14 +409,14 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         // Pending handler work is dropped with the view so no callback touches the destroyed
         // binding. The unregister pairs with the registration in onInit.
         myHandler.removeCallbacksAndMessages(null);
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onInit() {
         // Registered here and unregistered in onDestroyView, so events only arrive while the view
         // exists.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         actionSheetCancelList = new ArrayList<>();
         actionSheetOptionList = new ArrayList<>();
         // The profile shown is the "uid" extra of the host activity. If the extra is absent it
@@ -429,9 +429,9 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         LinearLayoutManager verLinerLayoutManager = new LinearLayoutManager(requireContext());
         dataBinding.contentBinding.recyclerView.setLayoutManager(verLinerLayoutManager);
         dataBinding.contentBinding.recyclerView.setItemAnimator(new MyDefaultItemAnimator());
-        dataBinding.contentBinding.refreshLayout.W(this);
+        dataBinding.contentBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), hasMore -> {
-            dataBinding.contentBinding.refreshLayout.T(!hasMore);
+            dataBinding.contentBinding.refreshLayout.setNoMoreData(!hasMore);
         });
         mDynamicListAdapter = new ChoiseDynamicListAdapter(R.layout.item_dynamic_list_all, null, (dynamicEntity, pos) -> {
             CommunityPicturePreviewActivity.start(requireContext(), dynamicEntity.getId(), pos, dynamicEntity.getImages());
@@ -449,16 +449,16 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             // The refresh and load-more indicators are closed only while one is open, after new
             // data or a network event arrives.
             if (dataBinding.contentBinding.refreshLayout.getState().isOpening) {
-                dataBinding.contentBinding.refreshLayout.g();
-                dataBinding.contentBinding.refreshLayout.m();
+                dataBinding.contentBinding.refreshLayout.finishRefresh();
+                dataBinding.contentBinding.refreshLayout.finishLoadMore();
             }
         });
 
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> {
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.contentBinding.recyclerView, dataBinding.contentBinding.emptyBinding.getRoot());
             if (dataBinding.contentBinding.refreshLayout.getState().isOpening) {
-                dataBinding.contentBinding.refreshLayout.g();
-                dataBinding.contentBinding.refreshLayout.m();
+                dataBinding.contentBinding.refreshLayout.finishRefresh();
+                dataBinding.contentBinding.refreshLayout.finishLoadMore();
             }
         });
 
@@ -499,12 +499,12 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The id of the last loaded post is the cursor for the next page. On an empty list this
         // asks for index 0. A null result finishes the load without sending a request.
         CommunityDynamicEntity lastBean = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() > 0 ? mDynamicListAdapter.getData().size() - 1 : 0);
         if (lastBean == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
             return;
         }
         viewModel.loadMoreDynamicList(userId, lastBean.getId());
@@ -522,7 +522,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The data is cleared first because the list observer only appends with addData. Without
         // the clear, a refresh would stack the new first page on top of the old rows.
         mDynamicListAdapter.getData().clear();
@@ -554,7 +554,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             return;
         }
         dataBinding.contentBinding.recyclerView.scrollToPosition(0);
-        dataBinding.contentBinding.refreshLayout.B();
+        dataBinding.contentBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -577,12 +577,12 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             dataBinding.titleText.setText(declaration.length() > 32 ? declaration.substring(0, 32) + "..." : declaration);
         }
         dataBinding.avatarImage.loadAvatar(PrinterDatabase.peekInstance().getAvatarUrl(), PrinterDatabase.peekInstance().getAvatarFrameUrl());
-        RequestOptions requestOptions = new RequestOptions().l()
+        RequestOptions requestOptions = new RequestOptions().fitCenter()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .j(R.drawable.icon_my_dynamic_bg);
-        Glide.with(this).a(requestOptions)
+                .error(R.drawable.icon_my_dynamic_bg);
+        Glide.with(this).applyDefaultRequestOptions(requestOptions)
                 .load(PrinterDatabase.peekInstance().getBackgroundUrl())
-                .Q0(0.1f)
+                .thumbnail(0.1f)
                 .into(dataBinding.messageIcon);
     }
 
@@ -626,7 +626,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
                 // mutate() makes the alpha change apply to this toolbar's background only, not to
                 // other views that share the same drawable state.
                 dataBinding.toolbar.getBackground().mutate().setAlpha(255);
-                o4.g_2.z0(getActivity()).p0(true).J();
+                com.gyf.immersionbar.ImmersionBar.with(getActivity()).statusBarDarkFont(true).init();
             } else {
                 // Same guard for the expanded state. Nothing is done if the toolbar is already
                 // fully transparent.
@@ -638,7 +638,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
                 dataBinding.nameText.setTextColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
                 dataBinding.signatureText.setTextColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
                 dataBinding.signatureText.setBackgroundResource(R.drawable.bg_border_ffffff_4dp);
-                o4.g_2.z0(getActivity()).p0(false).J();
+                com.gyf.immersionbar.ImmersionBar.with(getActivity()).statusBarDarkFont(false).init();
                 dataBinding.toolbar.getBackground().mutate().setAlpha(0);
             }
         });
@@ -647,7 +647,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     private void showBottomSettingDialog(int position) {
         CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
         if (dynamicEntity == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
         if (actionSheetOptionDialog == null) {
@@ -677,7 +677,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         // exists at a time.
         Fragment tempFragment = requireFragmentManager().i0("commentDynamicDialog");
         if (tempFragment != null) {
-            requireFragmentManager().l().r(tempFragment).j();
+            requireFragmentManager().beginTransaction().remove(tempFragment).commitAllowingStateLoss();
         }
         CommuintyCommentDialogFragment dialogFragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(dynamicEntity.getId(), dynamicEntity.getUser().getNickname());
         dialogFragment.show(requireFragmentManager(), "commentDynamicDialog");
@@ -704,7 +704,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         // An earlier confirmation under the same tag is removed before a fresh one is built.
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(confirmDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0f);
         confirmDialogFragment.setOnViewCreateListener(view -> {
@@ -732,7 +732,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     private void showConfirmDeleteComment(CommunityDynamicEntity item, int position, int pos) {
         Fragment tempFragment = requireFragmentManager().i0("quickDeleteCommentFragment");
         if (tempFragment != null) {
-            requireFragmentManager().l().r(tempFragment).j();
+            requireFragmentManager().beginTransaction().remove(tempFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment deleteCommentFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0f);
         deleteCommentFragment.setOnViewCreateListener(view -> {
@@ -874,18 +874,18 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         quickDialogFragment.setOnViewCreateListener(view -> {
             EditText etInput = view.findViewById(R.id.edit_text_comment);
             etInput.setHint(StringUtils.getString(R.string.reply) + " " + commentEntity.getUser().getNickname());
-            etInput.post(() -> KeyboardUtils.l(etInput));
+            etInput.post(() -> KeyboardUtils.showSoftInput(etInput));
             view.findViewById(R.id.image_view_send).setOnClickListener(v -> {
                 // Empty input is rejected with a toast and nothing is sent.
                 if (TextUtils.isEmpty(etInput.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
-                KeyboardUtils.f(etInput);
+                KeyboardUtils.hideSoftInput(etInput);
                 // The dialog closes only after the server returns the new comment, so the text
                 // survives a failed send.
                 viewModel.addComment(dynamicEntity.getId(), commentEntity.getId(), commentEntity.getUser().getId(), etInput.getText().toString(), "", resultComment -> {
-                    ToastUtils.A(R.string.comment_success);
+                    ToastUtils.showShort(R.string.comment_success);
                     List<CommunityCommentEntity> dynamicComments = dynamicEntity.getComments();
                     if (dynamicComments == null) {
                         dynamicComments = new ArrayList<>();
@@ -910,7 +910,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     private void showVIP(String number) {
         Fragment tempFragment = requireFragmentManager().i0("vipDialog");
         if (tempFragment != null) {
-            requireFragmentManager().l().r(tempFragment).j();
+            requireFragmentManager().beginTransaction().remove(tempFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment vipDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_vip, -1, 0, Gravity.BOTTOM);
         vipDialogFragment.setOnViewCreateListener(view -> {
@@ -951,14 +951,14 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     }
 
     private void loadData() {
-        dataBinding.contentBinding.refreshLayout.B();
+        dataBinding.contentBinding.refreshLayout.autoRefresh();
     }
 
     @Override
     public void initImmersionBar() {
-        o4.g_2.B0(this)
-                .t0(dataBinding.toolbar)
-                .J();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .titleBar(dataBinding.toolbar)
+                .init();
     }
 
     @Override

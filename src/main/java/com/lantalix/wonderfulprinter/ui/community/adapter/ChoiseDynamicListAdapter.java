@@ -42,13 +42,13 @@ import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
 import com.lantalix.wonderfulprinter.widget.LantalixExpandableTextView.ExpandableTextView;
 import com.lantalix.wonderfulprinter.widget.LantalixExpandableTextView.StatusType;
 
-import multitype.ItemTypeResolver;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import imageload.ImageTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * 动态列表中的适配器
@@ -74,7 +74,7 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
 
     // getDynamicType always yields ALL, so every item uses item_dynamic_list_all, the only
     // registered layout.
-    setMultiTypeDelegate(new ItemTypeResolver<CommunityDynamicEntity>() {
+    setMultiTypeDelegate(new MultiTypeDelegate<CommunityDynamicEntity>() {
       @Override
       public int getItemType(CommunityDynamicEntity communityDynamicEntity) {
         return getDynamicType(communityDynamicEntity);
@@ -270,7 +270,7 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
     if (imageBeans != null && !imageBeans.isEmpty()) {
       helper.setGone(R.id.img_comment, true);
       ImageView imageView = helper.getView(R.id.img_comment);
-      LantalixUtilKt.loadPreviewImage(imageBeans.get(0).getPreview_url(), imageView);
+      LantalixUtilKt.loadRoundedImage(imageBeans.get(0).getPreview_url(), imageView);
     } else {
       helper.setGone(R.id.img_comment, false);
     }
@@ -377,7 +377,7 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
 
       RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext())
         .load(url)
-        .R0(ImageTransform.centerCrop())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .placeholder(R.drawable.shape_radius_4_e4);
       // Decodes at the cell size so each thumbnail matches the square it fills.
       requestBuilder.override(side, side).into(imageView);

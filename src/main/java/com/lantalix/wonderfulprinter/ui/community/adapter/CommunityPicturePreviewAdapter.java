@@ -20,9 +20,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.luck.picture.lib.widget.ImageSource;
-import com.luck.picture.lib.widget.ImageViewState;
-import com.luck.picture.lib.widget.SubsamplingScaleImageView;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.CommunityImagesBean;
@@ -32,8 +32,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import w2.BitmapTarget;
-import x2.GlideTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Full-screen pager for community pictures. Each page shows either a PhotoView or, for tall
@@ -70,7 +70,7 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
         longImg.setMaxScale( initImageScale + 2 );
         // Opens at the fit scale anchored at source point (0,0), so a long picture starts at its
         // top.
-        longImg.setImage( ImageSource.b( bitmap ), new ImageViewState( initImageScale, new PointF( 0f, 0f ), 0 ) );
+        longImg.setImage( ImageSource.bitmap( bitmap ), new ImageViewState( initImageScale, new PointF( 0f, 0f ), 0 ) );
     }
 
     private void finish() {
@@ -134,8 +134,8 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
             return view;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy( DiskCacheStrategy.a );
-        int screenWidth = ScreenUtils.e();
+                .diskCacheStrategy( DiskCacheStrategy.ALL );
+        int screenWidth = ScreenUtils.getScreenWidth();
         // Integer.MIN_VALUE 表示按原始尺寸加载
         int imageWidth = Integer.MIN_VALUE;
         int imageHeight = Integer.MIN_VALUE;
@@ -146,9 +146,9 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
             imageWidth = screenWidth;
             imageHeight = (int) (bean.getHeight() * ((imageWidth * 1.0f / bean.getWidth()) * 1.0f));
         }
-        BitmapTarget<Bitmap> bitmapTarget = new BitmapTarget<Bitmap>( imageWidth, imageHeight ) {
+        SimpleTarget<Bitmap> bitmapTarget = new SimpleTarget<Bitmap>( imageWidth, imageHeight ) {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // 高度超过宽度3倍时按长图显示
                 boolean isLongImg = resource.getHeight() > resource.getWidth() * 3;
 
@@ -169,7 +169,7 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
                 // A failed load also hides the spinner, so isImageLoaded returns true after a
                 // failure as well.
                 super.onLoadFailed( drawable );
-                ToastUtils.A( R.string.get_bitmap_failed );
+                ToastUtils.showShort( R.string.get_bitmap_failed );
                 progressBar.setVisibility( View.GONE );
             }
         };

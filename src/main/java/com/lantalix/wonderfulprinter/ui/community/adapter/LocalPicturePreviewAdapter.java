@@ -21,16 +21,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.luck.picture.lib.widget.ImageViewState;
-import com.luck.picture.lib.widget.SubsamplingScaleImageView;
-import com.luck.picture.lib.widget.f_2;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Pager of local pictures. Each page shows a bitmap in either a PhotoView or, for very tall
@@ -58,7 +58,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
         float initImageScale = getInitImageScale(bmp);
         longImg.setMaxScale(initImageScale + 2);
         // The long image opens at the initial scale, with its state point at (0, 0).
-        longImg.D0(f_2.b(bmp), new ImageViewState(initImageScale, new PointF(0, 0), 0));
+        longImg.D0(ImageSource.bitmap(bmp), new ImageViewState(initImageScale, new PointF(0, 0), 0));
     }
 
     private void finish() {
@@ -72,7 +72,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
      * 3.0. It stays 1.0 only when the image is narrower than the screen and exactly as tall.
      */
     public float getInitImageScale(Bitmap bitmap) {
-        WindowManager windowManager = com.blankj.utilcode.util.a_2.f().getWindowManager();
+        WindowManager windowManager = com.blankj.utilcode.util.ActivityUtils.getTopActivity().getWindowManager();
         int screenWidth = windowManager.getDefaultDisplay().getWidth();
         int screenHeight = windowManager.getDefaultDisplay().getHeight();
         int realImageWidth = bitmap.getWidth();
@@ -106,14 +106,14 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
         // If both paths are empty, the spinner stays visible and the page gets no tap listeners.
         if (!TextUtils.isEmpty(compressPath) || !TextUtils.isEmpty(path)) {
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(container.getContext())
                     .asBitmap()
                     .load(TextUtils.isEmpty(compressPath) ? path : compressPath)
                     .apply(options)
-                    .into(new w2.h_2<Bitmap>(480, 800) {
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(480, 800) {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Images more than three times taller than wide are shown in the long image view
                             boolean res = resource.getHeight() > (3 * resource.getWidth());
                             imageView.setVisibility(res ? View.GONE : View.VISIBLE);
@@ -130,7 +130,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             // On failure the page is left blank apart from the toast.
-                            ToastUtils.A(R.string.get_bitmap_failed);
+                            ToastUtils.showShort(R.string.get_bitmap_failed);
                             progressBar.setVisibility(View.GONE);
                         }
                     });

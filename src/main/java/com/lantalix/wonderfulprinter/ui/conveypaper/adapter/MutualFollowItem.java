@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -14,12 +14,12 @@ import com.lantalix.wonderfulprinter.entity.FriendEntity;
 
 import java.util.List;
 
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Row for a mutual follower. A group header is shown only on the first row of each group.
  */
-public class MutualFollowItem extends BaseItem<MutualFollowItem, MutualFollowItem.ViewHolder> {
+public class MutualFollowItem extends AbstractItem<MutualFollowItem, MutualFollowItem.ViewHolder> {
     /**
      * 好友关注对象
      */
@@ -52,7 +52,7 @@ public class MutualFollowItem extends BaseItem<MutualFollowItem, MutualFollowIte
         holder.databinding.textViewLantalixId.setVisibility(View.GONE);
         if(data != null && data.getUser() != null){
             holder.databinding.setLantalixId(data.getUser().getNickname());
-            holder.databinding.textViewLantalixId.setText(new SpanUtils().a("ID:").a(String.valueOf(data.getUser().getId())).j());
+            holder.databinding.textViewLantalixId.setText(new SpanUtils().append("ID:").append(String.valueOf(data.getUser().getId())).create());
             holder.databinding.textViewLantalixId.setVisibility(View.VISIBLE);
             // A null avatar frame is passed as an empty string.
             holder.databinding.avatarView.loadImage(data.getUser().getAvatar(),data.getUser().getAvatar_frame() == null?"":data.getUser().getAvatar_frame().toString());
@@ -131,7 +131,7 @@ public class MutualFollowItem extends BaseItem<MutualFollowItem, MutualFollowIte
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            databinding = (ItmeMutualFollowBinding) f_2.a(itemView);
+            databinding = (ItmeMutualFollowBinding) DataBindingUtil.bind(itemView);
         }
     }
 }

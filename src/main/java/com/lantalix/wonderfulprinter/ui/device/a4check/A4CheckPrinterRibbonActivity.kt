@@ -18,9 +18,9 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import com.uuzuche.lib_zxing.activity.CodeUtils
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import printer.PrinterManager2
-import statusbar.SystemBarConfig
+import com.gyf.immersionbar.ImmersionBar
 
 class A4CheckPrinterRibbonActivity : BaseActivity() {
     private lateinit var dataBinding: ActivityA4CheckPrinterRibbonBinding
@@ -33,7 +33,7 @@ class A4CheckPrinterRibbonActivity : BaseActivity() {
             }
 
             override fun onAnalyzeFailed() {
-                ToastUtils.A(R.string.parse_failed)
+                ToastUtils.showShort(R.string.parse_failed)
             }
 
         }
@@ -44,20 +44,20 @@ class A4CheckPrinterRibbonActivity : BaseActivity() {
         if (PrinterStateManager.isNoPrinterConnected()) return
         if (!PrinterStateManager.isA4Printer()) return
         showCustomProgressDialog(R.string.processing)
-        lifecycleScope.launch(w0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             PrinterManager2.sharedInstance.registerListener(
                 mileage) { code, _ ->
                     lifecycleScope.launch {
                         dismissCustomProgressDialog()
                         // 1 means the printer accepted the scanned code
                         if (1 == code) {
-                            ToastUtils.A(R.string.bind_success)
+                            ToastUtils.showShort(R.string.bind_success)
                             // Only a successful bind is broadcast, and the posted value is always
                             // 0.
                             LiveEventBus.get("auth_mileage_success", Int::class.java)
                                 .post(0)
                         } else {
-                            ToastUtils.A(R.string.bind_failed)
+                            ToastUtils.showShort(R.string.bind_failed)
                         }
                         // Finishes on either outcome, so each launch of this screen handles one
                         // scan.
@@ -68,7 +68,7 @@ class A4CheckPrinterRibbonActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        SystemBarConfig.with(this).transparentStatusBar().statusBarDarkFont(false)
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false)
             .fitsSystemWindows(false).keyboardEnable(true).init()
     }
 
@@ -83,10 +83,10 @@ class A4CheckPrinterRibbonActivity : BaseActivity() {
         CodeUtils.setFragmentArgs(captureFragment, R.layout.fragment_a4_check_printer_ribbon)
         captureFragment.setAnalyzeCallback(analyzeCallback)
         supportFragmentManager.beginTransaction()
-            .s(
+            .replace(
                 R.id.fl_zxing_container,
                 captureFragment
-            ).j()
+            ).commitAllowingStateLoss()
         dataBinding.imageViewBack.setClickListener { finish() }
     }
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
@@ -21,11 +21,11 @@ import com.lantalix.wonderfulprinter.ui.knowslib.PaperLibHomeActivity
 import com.lantalix.wonderfulprinter.ui.knowslib.adapter.KnowsLibSubjectListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-import picker.OptionsPickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
 
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class KnowsLibHomeFragment : BaseFragment<KnowsLibHomeViewModel, FragmentKnowsLibHomeBinding>(),
     OnRefreshListener {

@@ -11,8 +11,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.databinding.FragmentPrintPreviewLearnLanguageBinding
@@ -27,8 +27,8 @@ import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
-import ne.s_2
-import kotlinx.coroutines.w0_2
+import io.reactivex.Single
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
@@ -88,7 +88,7 @@ class LearnEnglishPrintPreviewFragment :
                 changeWebViewFontSize(it)
             }
             printSettingView.setCalculatePrintLength(
-                s_2.create<Int> { emitter ->
+                Single.create<Int> { emitter ->
                     PrintUtils.measureWebViewHeight(commonWebView) {
                         // A zero height still emits 0, so the subscriber always gets a value.
                         if (it == 0) {
@@ -96,12 +96,12 @@ class LearnEnglishPrintPreviewFragment :
                         } else {
                             val pixelWidth = PrinterManager.getPixelWidth()
                             // The measured WebView height is converted to printer pixels by the
-                            // ratio of the printer pixel width to (x_2.e() - z_2.a(56f)), then
+                            // ratio of the printer pixel width to (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f)), then
                             // divided by bytes per line to get the print length.
                             val scaleRatio =
                                 1.0f *
                                         pixelWidth /
-                                        (x_2.e() - z_2.a(56f))
+                                        (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f))
                             val width = it * scaleRatio
                             emitter.onSuccess((width / PrinterManager.getBytesPerLine()).roundToInt())
                         }
@@ -112,11 +112,11 @@ class LearnEnglishPrintPreviewFragment :
             printSettingView.setPrintEvent {
                 //默认的宽度会是printSetting里面选的宽度
                 launch({
-                    val printBitmap = withContext(w0_2.b()) {
+                    val printBitmap = withContext(Dispatchers.IO) {
                         val realBitmap: Bitmap = PrintUtils.captureViewBitmap(commonWebView)
                         //所有打印数据需要缩放到对应的宽度
                         val scale = (it.printWidth * 1.0f) / realBitmap.width
-                        ImageUtils.v(realBitmap, scale, scale, true)
+                        ImageUtils.scale(realBitmap, scale, scale, true)
                     }
                     // The limit applies to the total length across all copies. Above 1000 the user
                     // must confirm, and cancelling only closes the dialog without printing.
@@ -186,7 +186,7 @@ class LearnEnglishPrintPreviewFragment :
             }
             val pixelWidth = PrinterManager.getPixelWidth()
             val scaleRatio =
-                1.0f * pixelWidth / (x_2.e() - z_2.a(56f))
+                1.0f * pixelWidth / (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f))
             val width = it * scaleRatio
             dataBinding.printSettingView.updatePrintLength((width / PrinterManager.getBytesPerLine()).roundToInt())
         }
@@ -341,8 +341,8 @@ class LearnEnglishPrintPreviewFragment :
              * The index is ignored. Since getCount returns 1, only one page exists and it is
              * always the same bitmap.
              */
-            override fun getBmp(index: Int): s_2<Bitmap?>? {
-                return s_2.create<Bitmap?> {
+            override fun getBmp(index: Int): Single<Bitmap?>? {
+                return Single.create<Bitmap?> {
                     it.onSuccess(imageBitmap)
                 }
             }

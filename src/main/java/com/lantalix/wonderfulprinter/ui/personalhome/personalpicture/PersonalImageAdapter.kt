@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PersonalImageGroup
-import itemtype.ItemTypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 
 private const val YEAR = 1
 private const val IMAGE = 2
@@ -15,7 +15,7 @@ private const val IMAGE = 2
 class PersonalImageAdapter : BaseQuickAdapter<PersonalImageGroup, BaseViewHolder>(R.layout.item_personal_images) {
 
     init {
-        multiTypeDelegate = object : ItemTypeDelegate<PersonalImageGroup>() {
+        multiTypeDelegate = object : MultiTypeDelegate<PersonalImageGroup>() {
             override fun getItemType(data: PersonalImageGroup): Int {
                 // A group with a year is a year header row; every other group is an image row with
                 // a month label and up to three images.
@@ -42,7 +42,7 @@ class PersonalImageAdapter : BaseQuickAdapter<PersonalImageGroup, BaseViewHolder
             // are handled.
             when (item.list?.size) {
                 1 -> {
-                    Glide.with(mContext).load(item.list!![0].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![0].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_one))
                     // Rows are recycled, so slots past the list size are cleared to avoid showing
                     // images from an earlier row.
@@ -50,18 +50,18 @@ class PersonalImageAdapter : BaseQuickAdapter<PersonalImageGroup, BaseViewHolder
                     helper.setImageBitmap(R.id.img_three, null)
                 }
                 2 -> {
-                    Glide.with(mContext).load(item.list!![0].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![0].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_one))
-                    Glide.with(mContext).load(item.list!![1].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![1].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_two))
                     helper.setImageBitmap(R.id.img_three, null)
                 }
                 3 -> {
-                    Glide.with(mContext).load(item.list!![0].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![0].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_one))
-                    Glide.with(mContext).load(item.list!![1].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![1].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_two))
-                    Glide.with(mContext).load(item.list!![2].preview_image_url).b0(R.drawable.shape_glide_placeholder).into(
+                    Glide.with(mContext).load(item.list!![2].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_three))
                 }
             }

@@ -20,7 +20,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 
 import kotlin.math.roundToInt
 
-import ne.s_2
+import io.reactivex.Single
 
 class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
     lateinit var gpuImage: GPUImage
@@ -47,7 +47,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
         this.mPrinterWidth = mPrinterWidth
 
         // 图像宽度与打印宽度之比
-        val bitmapSize = ImageUtils.getImageSize(originPicturePath)
+        val bitmapSize = ImageUtils.getSize(originPicturePath)
         // Ratio of image width to printer width, e.g. a 1920 px wide image on a 384 dot head gives
         // 5, so 1080 px of height becomes 216 printed rows.
         val originRatio = bitmapSize[0] * 1F / mPrinterWidth
@@ -87,14 +87,14 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
     /**
      * 提供预览Bitmap
      */
-    fun getPreviewBitmap(): s_2<Bitmap> {
-        return s_2.create { emitter ->
+    fun getPreviewBitmap(): Single<Bitmap> {
+        return Single.create { emitter ->
             if (originPicturePath.isEmpty()) {
                 emitter.onError(Throwable("originPicturePath is empty"))
                 return@create
             }
 
-            val bitmapSize = ImageUtils.getImageSize(originPicturePath)
+            val bitmapSize = ImageUtils.getSize(originPicturePath)
             val bitmap = ImageUtils.getBitmap(
                 originPicturePath,
                 pageWidth,
@@ -163,8 +163,8 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
         }
     }
 
-    fun getPrintBitmap(index: Int): s_2<Bitmap>? {
-        return s_2.create<Bitmap> { emitter ->
+    fun getPrintBitmap(index: Int): Single<Bitmap>? {
+        return Single.create<Bitmap> { emitter ->
             val bitmap: Bitmap = if (fenceLineCount > 1) {
                 // The source is loaded once and shared by every index; it is reloaded only if it
                 // was recycled.

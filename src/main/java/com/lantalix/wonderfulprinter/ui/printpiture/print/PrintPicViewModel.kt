@@ -9,11 +9,11 @@ import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.entity.PrintMode
@@ -25,7 +25,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.ui.printpiture.PrintPictureViewModel
 import app.imaging.BitmapProcessor
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
  */
 class PrintPicViewModel : BaseMutiplePageViewModel() {
 
-    var vpWidth = x_2.e() - z_2.a(52.0f)
+    var vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52.0f)
     var mPrinterWidth = 0
     var mSingleBitmapPreviewHeight = 0
 
@@ -65,7 +65,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
     var notifyAdapterChange = MutableLiveData<Boolean>()
 
     var pathList = mutableListOf<String>()
-    private val handleHalftonePictureFolderPath = s_2.c() + "/halftoneFolder"
+    private val handleHalftonePictureFolderPath = PathUtils.getExternalAppFilesPath() + "/halftoneFolder"
 
     lateinit var gpuImage: GPUImage
 
@@ -78,10 +78,10 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             // Clears the halftone folder before building the new preview. The finally block
             // dismisses the dialog and notifies the adapter even when loading fails.
             launch({
-                showProgressDialog(b0_2.b(R.string.loading_image), false)
-                withContext(w0_2.b()) {
-                    if (m_2.E(handleHalftonePictureFolderPath)) {
-                        m_2.m(handleHalftonePictureFolderPath)
+                showProgressDialog(StringUtils.getString(R.string.loading_image), false)
+                withContext(Dispatchers.IO) {
+                    if (FileUtils.isDir(handleHalftonePictureFolderPath)) {
+                        FileUtils.delete(handleHalftonePictureFolderPath)
                     }
 
                 }
@@ -92,7 +92,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
                 }
             }, {
                 it.logError()
-                ToastUtils.A(R.string.get_bitmap_failed)
+                ToastUtils.showShort(R.string.get_bitmap_failed)
             }, {
                 dismissProgressDialog()
                 notifyAdapterChange.setValue(true)
@@ -104,14 +104,14 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
         return if (PrinterStateManager.isL1Printer() || printPicType == 2) 1 else pathList.size
     }
 
-    override fun getContentBmp(index: Int): ne.s_2<Bitmap> {
+    override fun getContentBmp(index: Int): io.reactivex.Single<Bitmap> {
         val imagePath = if (PrinterStateManager.isL1Printer() || printPicType == 2) {
             fullPrintWidthAndHeightBitmapPath
         } else {
             pathList[index]
         }
         val imageSize = ImageUtils.getSize(imagePath)
-        return ne.s_2.create<Bitmap> { emitter ->
+        return io.reactivex.Single.create<Bitmap> { emitter ->
             val bitmap = ImageUtils.getBitmap(imagePath, vpWidth, (imageSize[1] * 1.0f / imageSize[0] * vpWidth).roundToInt())
             val handleBitmap = if (printModel != PrintMode.Text) {
                 // Each preview writes its own file into the halftone folder. The folder is emptied
@@ -145,14 +145,14 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             } else {
                 emitter.onSuccess(handleBitmap)
             }
-        }.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).doOnError {}
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError {}
     }
 
-    override fun getPrintBmp(index: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create<Bitmap> { emitter ->
+    override fun getPrintBmp(index: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create<Bitmap> { emitter ->
             val printBitmap = getPrintBitmap(index)
             emitter.onSuccess(printBitmap)
-        }.subscribeOn(ye.a_2.b()).doOnError {}
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError {}
     }
 
     private fun getPrintBitmap(index: Int): Bitmap {
@@ -228,7 +228,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
 
     //  分页
     private fun pagingOriginPicture() {
-        showProgressDialog(b0_2.b(R.string.processing), false)
+        showProgressDialog(StringUtils.getString(R.string.processing), false)
         pathList.clear()
 
         // Page size in pixels. Its ratio of about 0.707 matches the A-series page shape used by
@@ -243,8 +243,8 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
         val targetHeight = imageSize[1] / ratio
 
         launch({
-            withContext(w0_2.b()) {
-                val fileFolderPath = s_2.g() + "/printBmps/" + System.currentTimeMillis() + "/"
+            withContext(Dispatchers.IO) {
+                val fileFolderPath = PathUtils.getInternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() + "/"
                 if (targetHeight > po3Height) {
                     val pageHeight = po3Height
                     // Rounds the page count up. 4500/3304 gives about 1.36, plus 1 for the
@@ -305,7 +305,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             }
         }, {
             it.logError()
-            ToastUtils.A(R.string.handle_pic_failde)
+            ToastUtils.showShort(R.string.handle_pic_failde)
         }, {
             dismissProgressDialog()
             notifyAdapterChange.postValue(true)
@@ -347,11 +347,11 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
      * 初始化预览界面
      */
     private suspend fun initAPreview() {
-        withContext(w0_2.b()) {
+        withContext(Dispatchers.IO) {
             val imageSize = ImageUtils.getSize(originPicturePath)
             val ratio = 1.0f * imageSize[0] / 2336
             val targetHeight = imageSize[1] / ratio
-            val fileFolderPath = s_2.g() + "/printBmps/" + System.currentTimeMillis() + "/"
+            val fileFolderPath = PathUtils.getInternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() + "/"
             val filePathNew = fileFolderPath + "pic_0.jpg"
             when {
                 targetHeight < 3304 -> {

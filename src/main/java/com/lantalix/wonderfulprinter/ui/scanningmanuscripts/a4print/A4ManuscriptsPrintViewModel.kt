@@ -13,12 +13,12 @@ import unnamed.saveFitted
 import unnamed.splitIntoPages
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
-import com.bumptech.glide.b_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.PrintMode
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
@@ -27,12 +27,12 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
 class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
-    private var vpWidth = x_2.e() - z_2.a(52f)
+    private var vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52f)
     /**
      * Starts at 1 so the switchScaleType(2) call at the end of initPictures is not swallowed by
      * the same-type check.
@@ -44,7 +44,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     private var showPicturePaths: List<String> = ArrayList()
     val notifyAdapterSetChange = MutableLiveData<Boolean>()
     internal val manuscriptsPrintBmpFolderPath =
-        s_2.b() + "/manuscriptsPrintBmpFolderPath/"
+        PathUtils.getExternalAppCachePath() + "/manuscriptsPrintBmpFolderPath/"
 
     /**
      * Must be assigned before getContentBmp runs in any mode other than Text, or the lateinit
@@ -61,18 +61,18 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     fun initPictures(paths: List<String>, isNetworkPictures: Boolean) {
         val localPicturePaths = mutableListOf<String>()
         launch(this, {
-            withContext(w0_2.b()) {
-                m_2.m(manuscriptsPrintBmpFolderPath)
+            withContext(Dispatchers.IO) {
+                FileUtils.delete(manuscriptsPrintBmpFolderPath)
             }
             when (isNetworkPictures) {
                 // Each URL is fetched with a blocking get(), one after another. Pictures that fail
                 // to save are dropped, so the local list can be shorter than paths.
-                true -> withContext(w0_2.b()) {
+                true -> withContext(Dispatchers.IO) {
                     for (url in paths) {
-                        val b = b_2.u(a_2.f())
-                            .c()
-                            .J0(url)
-                            .O0()
+                        val b = Glide.with(ActivityUtils.getTopActivity())
+                            .asBitmap()
+                            .load(url)
+                            .submit()
                             .get()
                         if (b.isAlive()) {
                             val destPath =
@@ -129,7 +129,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     private fun captureCurrentPage() {
         launch(this, {
             showProgressDialog(R.string.pic_handling, false)
-            val list = withContext(w0_2.b()) {
+            val list = withContext(Dispatchers.IO) {
                 val res = mutableListOf<String>()
                 val folderPath =
                     manuscriptsPrintBmpFolderPath + SystemClock.uptimeMillis() + "/"
@@ -150,7 +150,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
             updateCurrentShowPictures(currentPagePicturePath)
         }, {
             it.logError()
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
         }, {
             dismissProgressDialog()
         })
@@ -162,7 +162,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     private fun capturePaging() {
         launch(this, {
             showProgressDialog(R.string.pic_handling, false)
-            val list = withContext(w0_2.b()) {
+            val list = withContext(Dispatchers.IO) {
                 val res = mutableListOf<String>()
                 val folderPath =
                     manuscriptsPrintBmpFolderPath + SystemClock.uptimeMillis() + "/"
@@ -182,7 +182,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
             updateCurrentShowPictures(pagingPicturePath)
         }, {
             it.logError()
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
         }, {
             dismissProgressDialog()
         })
@@ -191,15 +191,15 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     /**
      * position must be below getCount().
      */
-    override fun getContentBmp(position: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create {
-            val wh = ImageUtils.l(showPicturePaths[position])
+    override fun getContentBmp(position: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create {
+            val wh = ImageUtils.getSize(showPicturePaths[position])
             val width = wh[0]
             val height = wh[1]
             // Keeps the aspect ratio at width vpWidth. For example, a 1000x1500 image with vpWidth
             // 900 gives a height of 1350.
             val h = height * 1.0f / width * vpWidth
-            val b = ImageUtils.f(
+            val b = ImageUtils.getBitmap(
                 showPicturePaths[position],
                 vpWidth,
                 h.roundToInt()
@@ -215,7 +215,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
                 // back region by region.
                 val tempFileName =
                     manuscriptsPrintBmpFolderPath + "/${SystemClock.uptimeMillis()}" + ".jpg"
-                ImageUtils.t(
+                ImageUtils.save(
                     b,
                     tempFileName,
                     Bitmap.CompressFormat.JPEG,
@@ -252,13 +252,13 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     /**
      * Same scaling as the preview, but with no mode filtering applied.
      */
-    override fun getPrintBmp(position: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create {
-            val wh = ImageUtils.l(showPicturePaths[position])
+    override fun getPrintBmp(position: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create {
+            val wh = ImageUtils.getSize(showPicturePaths[position])
             val width = wh[0]
             val height = wh[1]
             val h = height * 1.0f / width * vpWidth
-            val b = ImageUtils.f(
+            val b = ImageUtils.getBitmap(
                 showPicturePaths[position],
                 vpWidth,
                 h.roundToInt()

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
@@ -83,12 +83,12 @@ class AddQuestionActivity : BaseActivity() {
 
         val badgeNavigator = CommonNavigator(this)
         badgeNavigator.isAdjustMode = true
-        badgeNavigator.adapter = object : ah.a_2() {
+        badgeNavigator.adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return if (tabList == null) 0 else tabList.size
             }
 
-            override fun getTitleView(context: Context?, index: Int): ah.d_2? {
+            override fun getTitleView(context: Context?, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView? {
                 val titleBadgePagerTitleView = BadgePagerTitleView(context)
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.text = tabList[index]
@@ -102,17 +102,17 @@ class AddQuestionActivity : BaseActivity() {
                 return titleBadgePagerTitleView
             }
 
-            override fun getIndicator(context: Context?): ah.c_2? {
+            override fun getIndicator(context: Context?): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator? {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = 1
                 linePagerIndicator.setColors(ColorUtils.getColor(R.color.main_color))
-                linePagerIndicator.lineHeight = z_2.a(2F).toFloat()
-                linePagerIndicator.roundRadius = z_2.a(1F).toFloat()
+                linePagerIndicator.lineHeight = SizeUtils.dp2px(2F).toFloat()
+                linePagerIndicator.roundRadius = SizeUtils.dp2px(1F).toFloat()
                 return linePagerIndicator
             }
         }
         findViewById<MagicIndicator>(R.id.magic_indicator).navigator = badgeNavigator
-        xg.c_2.a(
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(
             findViewById<MagicIndicator>(R.id.magic_indicator),
             findViewById<ViewPager>(R.id.view_pager)
         )
@@ -164,7 +164,7 @@ class AddQuestionActivity : BaseActivity() {
                     ) {
                         // Runs only after the delete call succeeds. Flutter and both event-bus
                         // listeners are told before the dialog and screen close.
-                        ToastUtils.C(getString(R.string.delete_succ))
+                        ToastUtils.showShort(getString(R.string.delete_succ))
                         notifyFlutterHasDelete()
                         LiveEventBus.get("remove_wrong_book_entity", Int::class.java).post(1)
                         LiveEventBus.get("notify_refresh_wrong_book_list_data", Int::class.java).post(1)
@@ -195,16 +195,16 @@ class AddQuestionActivity : BaseActivity() {
                 findViewById<LinearLayout>(R.id.ll_subject)
                     .run {
                         val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-                        layoutParams.topMargin = z_2.a(54F)
+                        layoutParams.topMargin = SizeUtils.dp2px(54F)
                         this.layoutParams = layoutParams
                     }
             }
             Glide.with(this)
                 .load(it.photo)
-                .k0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .b0(R.drawable.bg_f8f8f8_6dp)
-                .j(R.drawable.bg_f8f8f8_6dp)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.bg_f8f8f8_6dp)
+                .error(R.drawable.bg_f8f8f8_6dp)
                 .into(findViewById<ImageView>(R.id.iv_original))
             scrollToTop()
         }
@@ -218,12 +218,12 @@ class AddQuestionActivity : BaseActivity() {
             }
             findViewById<TextView>(R.id.title_middle).text.run {
                 if (this == getString(R.string.modify_question)) {
-                    com.blankj.utilcode.util.ToastUtils.C("修改成功")
+                    com.blankj.utilcode.util.ToastUtils.showShort("修改成功")
                 } else {
-                    com.blankj.utilcode.util.ToastUtils.C(getString(R.string.collection_success))
+                    com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.collection_success))
                 }
             }
-            rh.c_2.c().l(Event.UpdateWrongBookEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(Event.UpdateWrongBookEvent())
             //通知搜索结果页
             LiveEventBus.get(
                 "collection_success_notify_search_result_page", WrongBookEntityNew::class.java
@@ -294,7 +294,7 @@ class AddQuestionActivity : BaseActivity() {
 
     /**
      * The 500 ms delay gives layout time to set ll_subject's top. The app bar behaviour is then
-     * fed a non-touch pre-scroll of that top minus z_2.a(44F), scrolling the app bar up by that
+     * fed a non-touch pre-scroll of that top minus SizeUtils.dp2px(44F), scrolling the app bar up by that
      * distance.
      */
     private fun scrollToTop() {
@@ -307,7 +307,7 @@ class AddQuestionActivity : BaseActivity() {
                             findViewById(R.id.app_bar_layout),
                             findViewById(R.id.ll_subject),
                             0,
-                            findViewById<LinearLayout>(R.id.ll_subject).top - z_2.a(44F),
+                            findViewById<LinearLayout>(R.id.ll_subject).top - SizeUtils.dp2px(44F),
                             intArrayOf(0, 0),
                             ViewCompat.TYPE_NON_TOUCH
                         )
@@ -337,7 +337,7 @@ class AddQuestionActivity : BaseActivity() {
             return
         }
         if (wrongBookId == 0) {
-            com.blankj.utilcode.util.ToastUtils.C(getString(R.string.select_one_subject_first))
+            com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.select_one_subject_first))
             return
         }
         showCustomProgressDialog(R.string.collection_wrongbook, false)

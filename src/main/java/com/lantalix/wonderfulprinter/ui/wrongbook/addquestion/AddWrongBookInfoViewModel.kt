@@ -23,13 +23,13 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
     var solvingList: MutableLiveData<MutableList<AddWrongBookImageEntity>> = MutableLiveData(arrayListOf())
 
     fun loadAnswers(imageURLs: List<String>) {
-        var flow = ne.l_2.x(imageURLs)
-                .E<AddWrongBookImageEntity> {
+        var flow = io.reactivex.Observable.fromIterable(imageURLs)
+                .map<AddWrongBookImageEntity> {
                     // submit().get() blocks the calling thread until the load finishes and throws
                     // if it fails. The result's absolutePath is the local file kept beside the
                     // source URL in the entity.
                     val path = Glide.with(WonderfulPrinterApplication.getInstance().applicationContext)
-                            .g()
+                            .downloadOnly()
                             .load(it)
                             .submit()
                             .get()
@@ -37,8 +37,8 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                     AddWrongBookImageEntity(it, path)
                 }
                 .e<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // On success the whole list is replaced by the newly built one, so entries from an earlier
         // call are not kept.
         autoDispose(flow.subscribe(
@@ -48,7 +48,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                 {
                     // An error only logs and shows a toast; answerList keeps its previous value.
                     it.printStackTrace()
-                    ToastUtils.A(R.string.handle_pic_failde)
+                    ToastUtils.showShort(R.string.handle_pic_failde)
                 })
         )
     }
@@ -57,10 +57,10 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
      * Same steps as loadAnswers, writing to ideasList instead.
      */
     fun loadIdeas(imageURLs: List<String>) {
-        var flow = ne.l_2.x(imageURLs)
-                .E<AddWrongBookImageEntity> {
+        var flow = io.reactivex.Observable.fromIterable(imageURLs)
+                .map<AddWrongBookImageEntity> {
                     val path = Glide.with(WonderfulPrinterApplication.getInstance().applicationContext)
-                            .g()
+                            .downloadOnly()
                             .load(it)
                             .submit()
                             .get()
@@ -68,15 +68,15 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                     AddWrongBookImageEntity(it, path)
                 }
                 .e<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         autoDispose(flow.subscribe(
                 { list ->
                     ideasList.value = list
                 },
                 {
                     it.printStackTrace()
-                    ToastUtils.A(R.string.handle_pic_failde)
+                    ToastUtils.showShort(R.string.handle_pic_failde)
                 })
         )
     }
@@ -85,10 +85,10 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
      * Same steps as loadAnswers, writing to solvingList instead.
      */
     fun loadSolving(imageURLs: List<String>) {
-        var flow = ne.l_2.x(imageURLs)
-                .E<AddWrongBookImageEntity> {
+        var flow = io.reactivex.Observable.fromIterable(imageURLs)
+                .map<AddWrongBookImageEntity> {
                     val path = Glide.with(WonderfulPrinterApplication.getInstance().applicationContext)
-                            .g()
+                            .downloadOnly()
                             .load(it)
                             .submit()
                             .get()
@@ -96,15 +96,15 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                     AddWrongBookImageEntity(it, path)
                 }
                 .e<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         autoDispose(flow.subscribe(
                 { list ->
                     solvingList.value = list
                 },
                 {
                     it.printStackTrace()
-                    ToastUtils.A(R.string.handle_pic_failde)
+                    ToastUtils.showShort(R.string.handle_pic_failde)
                 })
         )
     }
@@ -115,20 +115,20 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
         networkOperationEventLiveData.postValue(NetworkOperationEvent(NetworkOperationEvent.Status.STARTED))
         // For the parts "a" and "b" the joined text is "a\nb": trimIndent drops the raw string's
         // shared indent and its blank first and last lines.
-        val flow = ne.l_2.D(imageURL)
-                .s { ocrRepository.recognize(File(it)).toObservable() }
+        val flow = io.reactivex.Observable.just(imageURL)
+                .flatMap { ocrRepository.recognize(File(it)).toObservable() }
                 // Joins all recognized text parts into one text
-                .I { left: String, right: String ->
+                .reduce { left: String, right: String ->
                     """
                                 ${left}
                                 ${right}
                                 """.trimIndent()
                 }
 
-        autoDispose(flow.b(
+        autoDispose(flow.subscribe(
                 { recognizeText ->
                     if (recognizeText.isEmpty()) {
-                        ToastUtils.A(R.string.no_content_recognized)
+                        ToastUtils.showShort(R.string.no_content_recognized)
                     } else {
                         questionStemText.postValue(recognizeText)
                     }
