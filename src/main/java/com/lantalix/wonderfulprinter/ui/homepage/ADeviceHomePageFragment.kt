@@ -37,7 +37,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.getWriteImagePermission
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.foundation.utils.trackPageEnd
 import com.lantalix.wonderfulprinter.foundation.utils.trackPageStart
-import com.lantalix.wonderfulprinter.kotlin.extent.singleClick
+import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.popups.ChangePrinterSeriesModelPopup
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
@@ -156,7 +156,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             dataBinding.group.visibility = View.GONE
         }
 
-        dataBinding.tvLabel1.singleClick({
+        dataBinding.tvLabel1.setClickListener({
             //弹出型号选择
             ChangePrinterSeriesModelPopup(requireContext()).run {
 
@@ -204,13 +204,13 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             }
         })
 
-        dataBinding.tvConnectDevice.singleClick({
+        dataBinding.tvConnectDevice.setClickListener({
             ConnectDeviceActivity.startActivity(requireActivity())
         })
 
         showChangeDeviceTypePopups()
 
-        dataBinding.ivIcon9.singleClick({
+        dataBinding.ivIcon9.setClickListener({
             requireActivity().apply {
                 if (this is MainActivity) {
                     showFragment(DeviceInfoFragment.newInstance(), null, false)
@@ -218,7 +218,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             }
         })
         //文稿扫描
-        dataBinding.divider2.singleClick({
+        dataBinding.divider2.setClickListener({
             trackEventBasic(requireContext(), "H_首页_文稿扫描")
 
             LoginActivity.startLoginIfNeeded(requireContext()) {
@@ -234,7 +234,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         viewModel.loadLiveInfo()
 
         //打文档
-       dataBinding.divider1.singleClick({
+       dataBinding.divider1.setClickListener({
             if (PrinterDatabase.firstLaunch) {
                 //选择本地文档
                 launcher.launch(null)
@@ -248,7 +248,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         })
 
         //真题库
-       dataBinding.divider4.singleClick({
+       dataBinding.divider4.setClickListener({
             val id =
                 if (PrinterStateManager.isA4Printer()) "H_首页_真题库_seriesHY" else "H_首页_真题库_seriesA"
             trackEventBasic(requireContext(), id)
@@ -256,7 +256,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         })
 
         //打图片
-       dataBinding.divider5.singleClick({
+       dataBinding.divider5.setClickListener({
             val id = if (PrinterStateManager.isA4Printer()) "H_首页_打图片_seriesA" else "H_首页_打图片_seriesHY"
             trackEventBasic(requireContext(), id)
 

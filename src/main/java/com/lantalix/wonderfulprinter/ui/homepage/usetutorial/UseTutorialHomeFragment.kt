@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.entity.BoliSpeciaLabelEntity
 import com.lantalix.wonderfulprinter.entity.HomePageBannerEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
-import com.lantalix.wonderfulprinter.kotlin.extent.clickWithTriggerTime
+import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener
 import com.lantalix.wonderfulprinter.ui.homepage.search.SearchTutorialActivity
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.FragmentStatePagerItemAdapter
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.MaterialBannerAdapter
@@ -62,7 +62,7 @@ class UseTutorialHomeFragment :
             }
         })
 
-        dataBinding.searchView.clickWithTriggerTime {
+        dataBinding.searchView.setOnClickListener(DebouncedClickListener {
             // This name must equal the shared-element name passed to makeSceneTransitionAnimation,
             // or the transition has no matching view.
             it.transitionName = "SEARCH_TRANSITION_NAME"
@@ -76,7 +76,7 @@ class UseTutorialHomeFragment :
                 activityOption,
                 1
             )
-        }
+        })
 
         val bannerLayoutParam = dataBinding.banner.layoutParams as ViewGroup.MarginLayoutParams
         bannerLayoutParam.height = (ScreenUtils.getScreenHeight() * 0.2893).toInt()

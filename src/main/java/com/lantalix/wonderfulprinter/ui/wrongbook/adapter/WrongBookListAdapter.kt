@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.UserWrongBookEntity
-import com.lantalix.wonderfulprinter.kotlin.extent.loadUrl
+import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
 import kotlin.math.roundToInt
 
 class WrongBookListAdapter :
@@ -31,7 +31,7 @@ class WrongBookListAdapter :
                 R.id.text_view_book_count,
                 StringUtils.getString(R.string.total_count, item.number.toString())
             )
-            .getView<ImageView>(R.id.image_view_book_icon).loadUrl(item.icon_url ?: "")
+            .getView<ImageView>(R.id.image_view_book_icon).loadImage(item.icon_url ?: "")
         // Book height and inner margins scale with the column width
         val bookConvertHeight = (bookConvertWidth * 1.2019f).roundToInt()
         // With a width of 328, the height is 394 (394.2 rounded), the icon's top margin is 50 and
