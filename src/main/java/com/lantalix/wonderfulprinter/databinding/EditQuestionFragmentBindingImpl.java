@@ -99,15 +99,15 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             , (TextView) bindings[6]
             , (TextView) bindings[19]
             );
-        H(bottomMenu);
+        H(bottomMenuBinding);
         this.rootLayout.setTag(null);
-        this.bottomMenuContainer.setTag(null);
-        this.tvClearNote.setTag(null);
-        this.tvEraser.setTag(null);
-        this.tvEdit.setTag(null);
-        this.tvAddToBook.setTag(null);
-        this.tvReTake.setTag(null);
-        this.tvInsertPaper.setTag(null);
+        this.flTop.setTag(null);
+        this.tvLabel2.setTag(null);
+        this.tvLabel4.setTag(null);
+        this.tvLabel3.setTag(null);
+        this.tvLabel1.setTag(null);
+        this.tvLabel8.setTag(null);
+        this.tvLabel6.setTag(null);
         J(root);
         // Ids 1–6 must match the cases in onBottomMenuClick; reTakeListener carries 5, which
         // reaches reTake(). These final fields are assigned before v() so they are set before the
@@ -125,7 +125,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     public void I(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
         super.I(lifecycleOwner);
-        this.bottomMenu.I(lifecycleOwner);
+        this.bottomMenuBinding.I(lifecycleOwner);
     }
 
     // Dispatches a click to the presenter by the id given to the listener.
@@ -221,18 +221,18 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
 
         // 0xc is 0x4 | 0x8: the presenter is forwarded when it changes and on every full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.bottomMenu.setClickPresenter(clickPresenter);
+            this.bottomMenuBinding.setClickPresenter(clickPresenter);
         }
         // Listeners are set only on a full rebind, because they are final and never change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.tvClearNote.setOnClickListener(clearNoteListener);
-            this.tvEraser.setOnClickListener(eraserListener);
-            this.tvEdit.setOnClickListener(editListener);
-            this.tvAddToBook.setOnClickListener(addToBookListener);
-            this.tvReTake.setOnClickListener(reTakeListener);
-            this.tvInsertPaper.setOnClickListener(insertPaperListener);
+            this.tvLabel2.setOnClickListener(clearNoteListener);
+            this.tvLabel4.setOnClickListener(eraserListener);
+            this.tvLabel3.setOnClickListener(editListener);
+            this.tvLabel1.setOnClickListener(addToBookListener);
+            this.tvLabel8.setOnClickListener(reTakeListener);
+            this.tvLabel6.setOnClickListener(insertPaperListener);
         }
-        ViewDataBinding.executeBindingsOn(bottomMenu);
+        ViewDataBinding.executeBindingsOn(bottomMenuBinding);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
                 return true;
             }
         }
-        if (bottomMenu.u()) {
+        if (bottomMenuBinding.u()) {
             return true;
         }
         return false;
@@ -256,7 +256,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags = 0x8L;
         }
         // The included bottom menu is reset together with this binding.
-        bottomMenu.v();
+        bottomMenuBinding.v();
         E();
     }
 

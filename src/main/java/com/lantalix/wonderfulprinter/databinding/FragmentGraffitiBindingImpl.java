@@ -105,7 +105,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
         this.imageTwo.setTag(null);
         this.imageThree.setTag(null);
         this.imageFour.setTag(null);
-        this.titleBar.setTag(null);
+        this.toolbarLayout.setTag(null);
         this.textOne.setTag(null);
         this.textTwo.setTag(null);
         this.textThree.setTag(null);

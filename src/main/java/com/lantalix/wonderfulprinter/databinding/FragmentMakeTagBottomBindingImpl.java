@@ -95,18 +95,18 @@ public class FragmentMakeTagBottomBindingImpl extends FragmentMakeTagBottomBindi
         setContainedBinding(qrcodeLayout);
         // mapBindings found these views through their binding tags. Clearing the tags afterwards
         // leaves them free for other code.
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.contentFrame.setTag(null);
-        this.funcTab10.setTag(null);
-        this.funcTab5.setTag(null);
-        this.funcTab9.setTag(null);
-        this.funcTab11.setTag(null);
-        this.funcTab7.setTag(null);
-        this.funcTab6.setTag(null);
-        this.funcTab8.setTag(null);
-        this.funcTab4.setTag(null);
-        this.funcTab3.setTag(null);
+        this.textViewBulletBox.setTag(null);
+        this.textViewTitle.setTag(null);
+        this.tvTabBoxBold.setTag(null);
+        this.tvTabClear.setTag(null);
+        this.tvTabText.setTag(null);
+        this.textViewIdioms.setTag(null);
+        this.tvTabTextBold.setTag(null);
+        this.textViewTag.setTag(null);
+        this.textViewVowelBox.setTag(null);
         setRootTag(root);
         // Forces a full first bind.
         invalidateAll();
@@ -331,15 +331,15 @@ public class FragmentMakeTagBottomBindingImpl extends FragmentMakeTagBottomBindi
             this.qrcodeLayout.setClickListener(qRCodeClickListener);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.funcTab10.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
-            this.funcTab5.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
-            this.funcTab9.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
-            this.funcTab11.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
-            this.funcTab7.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
-            this.funcTab6.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
-            this.funcTab8.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
-            this.funcTab4.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
-            this.funcTab3.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
+            this.textViewBulletBox.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
+            this.textViewTitle.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
+            this.tvTabBoxBold.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
+            this.tvTabClear.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
+            this.tvTabText.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
+            this.textViewIdioms.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
+            this.tvTabTextBold.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
+            this.textViewTag.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
+            this.textViewVowelBox.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);
         }
         // Children run after this binding's own setters, so listeners pushed to textLayout and
         // qrcodeLayout take effect in the same pass.

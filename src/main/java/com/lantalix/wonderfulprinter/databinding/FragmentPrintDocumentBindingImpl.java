@@ -64,10 +64,10 @@ public class FragmentPrintDocumentBindingImpl extends FragmentPrintDocumentBindi
             , new ViewStubProxy((ViewStub) bindings[7])
             );
         // Clears the binding tags so these views are not matched as bound views again.
-        this.radioButton1.setTag(null);
-        this.radioButton3.setTag(null);
-        this.radioButton4.setTag(null);
-        this.radioButton2.setTag(null);
+        this.radioFirst.setTag(null);
+        this.radioSecond.setTag(null);
+        this.radioThird.setTag(null);
+        this.radioFourth.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Lets a binding inflated from the stub reach this one as its parent.
@@ -197,27 +197,27 @@ public class FragmentPrintDocumentBindingImpl extends FragmentPrintDocumentBindi
         }
 
         // Of each bit pair only the "true" bit loads the drawable. Position 2 selects
-        // radioButton2, 4 selects radioButton3, 1 selects radioButton1 and 3 selects radioButton4.
+        // radioFourth, 4 selects radioSecond, 1 selects radioFirst and 3 selects radioThird.
         if ((dirtyFlags & 0x400L) != 0) {
-                radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioButton2.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioFourth.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-                radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioButton3.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioSecond.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-                radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioButton1.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioFirst.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-                radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioButton4.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioThird.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
 
         // All four backgrounds are set together, so the previously selected button gets null when
         // the position changes.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioButton1, radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioButton3, radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioButton4, radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioButton2, radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioFirst, radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioSecond, radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioThird, radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioFourth, radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal);
         }
         // The stub's binding exists only after inflation. When it does exist, its pending bindings
         // run in this same pass.
