@@ -38,7 +38,7 @@ for d in "$T"/aars/main/*/; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${d}AndroidManifest.xml" | head -n1)")
   [ -d "${d}res" ] && libres+=("${d}res")
 done
-extra=$(printf '%s\n' "${pkgs[@]}" com.lantalix.wonderfulprinter com.just.agentweb | sort -u | paste -sd:)
+extra=$(printf '%s\n' "${pkgs[@]}" com.lantalix.wonderfulprinter com.just.agentweb com.lxj.xpopup | sort -u | paste -sd:)
 assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 rm -rf "$T/generated-sources/r" "$T/src-build"; mkdir -p "$T/generated-sources/r"
 
