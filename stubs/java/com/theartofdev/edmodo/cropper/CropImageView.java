@@ -410,7 +410,6 @@ public class CropImageView extends FrameLayout {
             matrix.reset();
             if (bitmap == null || getWidth() == 0 || getHeight() == 0) return;
             float scale = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
-            if (!autoZoomEnabled) scale = Math.min(scale, Math.max(scale, 1f));
             matrix.postScale(scale, scale);
             matrix.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2, (getHeight() - bitmap.getHeight() * scale) / 2);
             matrix.invert(inverse);
