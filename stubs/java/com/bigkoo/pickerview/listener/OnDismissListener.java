@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView 4.1 (com.bigkoo.pickerview), not served by any registry.
+package com.bigkoo.pickerview.listener;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}
