@@ -1,0 +1,76 @@
+// Stand-in for RxPermissions 0.10 (com.tbruyelle.rxpermissions2), not served by any registry.
+// request(...) emits true when every permission is granted: at once when they already are,
+// else after the system dialog, asked through a headless fragment.
+package com.tbruyelle.rxpermissions2;
+
+import android.content.pm.PackageManager;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+public class RxPermissions {
+    static final String TAG = "RxPermissions";
+    private final FragmentManager fragmentManager;
+    private final FragmentActivity activity;
+
+    public RxPermissions(@NonNull FragmentActivity activity) {
+        this.activity = activity;
+        this.fragmentManager = activity.getSupportFragmentManager();
+    }
+
+    public RxPermissions(@NonNull Fragment fragment) {
+        this.activity = fragment.requireActivity();
+        this.fragmentManager = fragment.getChildFragmentManager();
+    }
+
+    public boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public Observable<Boolean> request(final String... permissions) {
+        return Observable.defer(() -> {
+            boolean all = true;
+            for (String p : permissions) all &= isGranted(p);
+            if (all) return Observable.just(true);
+            RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
+            if (fragment == null) {
+                fragment = new RxPermissionsFragment();
+                fragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+            }
+            return fragment.request(permissions);
+        });
+    }
+
+    /** Asks for the permissions and emits whether all were granted. */
+    public static class RxPermissionsFragment extends Fragment {
+        private static final int REQUEST_CODE = 42;
+        private PublishSubject<Boolean> pending;
+
+        @SuppressWarnings("deprecation")
+        Observable<Boolean> request(String[] permissions) {
+            PublishSubject<Boolean> subject = PublishSubject.create();
+            pending = subject;
+            requestPermissions(permissions, REQUEST_CODE);
+            return subject;
+        }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            if (requestCode != REQUEST_CODE || pending == null) return;
+            boolean all = grantResults.length > 0;
+            for (int r : grantResults) all &= r == PackageManager.PERMISSION_GRANTED;
+            PublishSubject<Boolean> subject = pending;
+            pending = null;
+            subject.onNext(all);
+            subject.onComplete();
+        }
+    }
+}
