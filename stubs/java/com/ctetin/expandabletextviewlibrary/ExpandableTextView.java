@@ -1,0 +1,66 @@
+// Stand-in for ExpandableTextView (com.ctetin.expandabletextviewlibrary), not served by any
+// registry: a TextView for linked content, with the movement method that lets its clickable spans
+// take taps while plain text passes them on.
+package com.ctetin.expandabletextviewlibrary;
+
+import android.content.Context;
+import android.text.Layout;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class ExpandableTextView extends AppCompatTextView {
+    public ExpandableTextView(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setMovementMethod(LinkTouchMovementMethod.getInstance());
+    }
+
+    public void setContent(CharSequence content) {
+        setText(content);
+    }
+
+    /** Clicks a ClickableSpan under the finger; other touches are left to the view. */
+    public static class LinkTouchMovementMethod extends LinkMovementMethod {
+        private static LinkTouchMovementMethod sInstance;
+
+        public static LinkTouchMovementMethod getInstance() {
+            if (sInstance == null) sInstance = new LinkTouchMovementMethod();
+            return sInstance;
+        }
+
+        @Override
+        public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
+            int action = event.getActionMasked();
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_DOWN) {
+                return super.onTouchEvent(widget, buffer, event);
+            }
+            int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
+            int y = (int) event.getY() - widget.getTotalPaddingTop() + widget.getScrollY();
+            Layout layout = widget.getLayout();
+            if (layout == null) return false;
+            int line = layout.getLineForVertical(y);
+            int off = layout.getOffsetForHorizontal(line, x);
+            ClickableSpan[] links = buffer.getSpans(off, off, ClickableSpan.class);
+            if (links.length == 0 || x > layout.getLineRight(line)) {
+                Selection.removeSelection(buffer);
+                return false;
+            }
+            if (action == MotionEvent.ACTION_UP) {
+                links[0].onClick(widget);
+            } else {
+                Selection.setSelection(buffer, buffer.getSpanStart(links[0]), buffer.getSpanEnd(links[0]));
+            }
+            return true;
+        }
+    }
+}
