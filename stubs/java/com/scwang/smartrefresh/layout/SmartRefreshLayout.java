@@ -228,7 +228,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mState.isOpening() || mState == RefreshState.RefreshFinish || mState == RefreshState.LoadFinish) break;
+                if (mState.isOpening || mState == RefreshState.RefreshFinish || mState == RefreshState.LoadFinish) break;
                 float d = pos(ev) - mDownPos;
                 if (d > mTouchSlop && mEnableRefresh && !canScrollBack()) {
                     mDragging = true;
@@ -252,7 +252,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
                 float d = (pos(ev) - mDownPos) / 2f;
-                if (mState.isHeader()) {
+                if (mState.isHeader) {
                     moveSpinner((int) Math.max(0, d), true);
                     notifyState(mSpinner >= mHeaderHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                 } else {
@@ -269,7 +269,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 } else if (mState == RefreshState.ReleaseToLoad) {
                     startLoadMore();
                 } else {
-                    notifyState(mState.isHeader() ? RefreshState.PullDownCanceled : RefreshState.PullUpCanceled);
+                    notifyState(mState.isHeader ? RefreshState.PullDownCanceled : RefreshState.PullUpCanceled);
                     animSpinner(0, RefreshState.None);
                 }
                 return true;

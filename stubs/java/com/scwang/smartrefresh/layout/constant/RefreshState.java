@@ -3,25 +3,33 @@ package com.scwang.smartrefresh.layout.constant;
 
 /** The states a refresh layout passes through while pulling, refreshing and loading. */
 public enum RefreshState {
-    None, PullDownToRefresh, PullUpToLoad, PullDownCanceled, PullUpCanceled,
-    ReleaseToRefresh, ReleaseToLoad, RefreshReleased, LoadReleased,
-    Refreshing, Loading, RefreshFinish, LoadFinish;
+    None(0, false, false, false, false),
+    PullDownToRefresh(1, true, false, false, false),
+    PullUpToLoad(2, true, false, false, false),
+    PullDownCanceled(1, false, false, false, false),
+    PullUpCanceled(2, false, false, false, false),
+    ReleaseToRefresh(1, true, false, false, true),
+    ReleaseToLoad(2, true, false, false, true),
+    RefreshReleased(1, false, false, false, false),
+    LoadReleased(2, false, false, false, false),
+    Refreshing(1, false, true, false, false),
+    Loading(2, false, true, false, false),
+    RefreshFinish(1, false, false, true, false),
+    LoadFinish(2, false, false, true, false);
 
-    public boolean isHeader() {
-        return this == PullDownToRefresh || this == PullDownCanceled || this == ReleaseToRefresh
-                || this == RefreshReleased || this == Refreshing || this == RefreshFinish;
-    }
+    public final boolean isHeader;
+    public final boolean isFooter;
+    public final boolean isDragging;
+    public final boolean isOpening;
+    public final boolean isFinishing;
+    public final boolean isReleaseToOpening;
 
-    public boolean isFooter() {
-        return this == PullUpToLoad || this == PullUpCanceled || this == ReleaseToLoad
-                || this == LoadReleased || this == Loading || this == LoadFinish;
-    }
-
-    public boolean isOpening() {
-        return this == Refreshing || this == Loading;
-    }
-
-    public boolean isDragging() {
-        return this == PullDownToRefresh || this == PullUpToLoad || this == ReleaseToRefresh || this == ReleaseToLoad;
+    RefreshState(int role, boolean dragging, boolean opening, boolean finishing, boolean releaseToOpening) {
+        isHeader = role == 1;
+        isFooter = role == 2;
+        isDragging = dragging;
+        isOpening = opening;
+        isFinishing = finishing;
+        isReleaseToOpening = releaseToOpening;
     }
 }
