@@ -40,13 +40,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableAutoLoadMore = true;
     private boolean mEnableLoadMoreWhenContentNotFull = true;
     private boolean mEnableOverScrollDrag = false;
-    private boolean mEnableOverScrollBounce = true;
     private boolean mNoMoreData = false;
     private boolean mFooterNoMoreDataShown = false;
 
     private final int mTouchSlop;
-    private final int mHeaderHeight;
-    private final int mFooterHeight;
+    private int mHeaderHeight;
+    private int mFooterHeight;
+    private int mReboundDuration = 250;
+    private float mDragRate = 0.5f;
+    private boolean mEnablePureScrollMode;
     private float mDownPos;
     private boolean mDragging;
     private int mSpinner;
@@ -230,11 +232,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 if (mState.isOpening || mState == RefreshState.RefreshFinish || mState == RefreshState.LoadFinish) break;
                 float d = pos(ev) - mDownPos;
-                if (d > mTouchSlop && mEnableRefresh && !canScrollBack()) {
+                if (d > mTouchSlop && (mEnableRefresh || mEnablePureScrollMode || mEnableOverScrollDrag) && !canScrollBack()) {
                     mDragging = true;
                     mDownPos += mTouchSlop;
                     notifyState(RefreshState.PullDownToRefresh);
-                } else if (d < -mTouchSlop && mEnableLoadMore && !mNoMoreData && !canScrollForward()) {
+                } else if (d < -mTouchSlop && (mEnablePureScrollMode || mEnableOverScrollDrag || mEnableLoadMore && !mNoMoreData) && !canScrollForward()) {
                     mDragging = true;
                     mDownPos -= mTouchSlop;
                     notifyState(RefreshState.PullUpToLoad);
@@ -251,7 +253,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (!mDragging) return super.onTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
-                float d = (pos(ev) - mDownPos) / 2f;
+                float d = (pos(ev) - mDownPos) * mDragRate;
                 if (mState.isHeader) {
                     moveSpinner((int) Math.max(0, d), true);
                     notifyState(mSpinner >= mHeaderHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
@@ -264,7 +266,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 mDragging = false;
-                if (mState == RefreshState.ReleaseToRefresh) {
+                boolean enabled = mState.isHeader ? mEnableRefresh : mEnableLoadMore && !mNoMoreData;
+                if (mEnablePureScrollMode || !enabled) {
+                    animSpinner(0, RefreshState.None);
+                } else if (mState == RefreshState.ReleaseToRefresh) {
                     startRefresh();
                 } else if (mState == RefreshState.ReleaseToLoad) {
                     startLoadMore();
@@ -299,7 +304,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void animSpinner(int to, @Nullable final RefreshState endState) {
         if (mAnimator != null) mAnimator.cancel();
         mAnimator = ValueAnimator.ofInt(mSpinner, to);
-        mAnimator.setDuration(250);
+        mAnimator.setDuration(mReboundDuration);
         mAnimator.addUpdateListener(a -> moveSpinner((Integer) a.getAnimatedValue(), false));
         mAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
@@ -388,11 +393,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        mEnableOverScrollBounce = enabled;
-        return this;
-    }
 
     @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
@@ -512,4 +512,52 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         startLoadMore();
         return true;
     }
+
+    public RefreshLayout finishRefreshWithNoMoreData() {
+        finishRefresh();
+        return setNoMoreData(true);
+    }
+
+    /** Height of the header in dp; pulling past it starts a refresh. */
+    public RefreshLayout setHeaderHeight(float dp) {
+        mHeaderHeight = (int) (dp * getResources().getDisplayMetrics().density);
+        return this;
+    }
+
+    /** Height of the footer in dp; pulling past it starts loading. */
+    public RefreshLayout setFooterHeight(float dp) {
+        mFooterHeight = (int) (dp * getResources().getDisplayMetrics().density);
+        return this;
+    }
+
+    public RefreshLayout setHeaderHeightPx(int px) {
+        mHeaderHeight = px;
+        return this;
+    }
+
+    public RefreshLayout setFooterHeightPx(int px) {
+        mFooterHeight = px;
+        return this;
+    }
+
+    /** Duration of the spring-back animation in ms. */
+    public RefreshLayout setReboundDuration(int duration) {
+        mReboundDuration = duration;
+        return this;
+    }
+
+    /** How far the content follows the finger (0.5 = half the drag). */
+    public RefreshLayout setDragRate(float rate) {
+        mDragRate = rate;
+        return this;
+    }
+
+    /** Pulling only bounces the content; no refresh or load is started. */
+    public RefreshLayout setEnablePureScrollMode(boolean enabled) {
+        mEnablePureScrollMode = enabled;
+        return this;
+    }
+
+
+
 }

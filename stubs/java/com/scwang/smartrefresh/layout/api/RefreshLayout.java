@@ -27,8 +27,6 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableOverScrollDrag(boolean enabled);
 
-    RefreshLayout setEnableOverScrollBounce(boolean enabled);
-
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
