@@ -1,0 +1,6 @@
+// Stand-in for the Doodle library (1993hzw Doodle, vendored by the app under widget.Doodle), not served by any registry.
+package com.lantalix.wonderfulprinter.widget.Doodle.core;
+
+/** The shape a stroke takes. */
+public interface IDoodleShape {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Doodle library (1993hzw Doodle, vendored by the app under widget.Doodle), not served by any registry.
+package com.lantalix.wonderfulprinter.widget.Doodle.core;
+
+import android.view.MotionEvent;
+
+public interface IDoodleTouchDetector {
+    boolean onTouchEvent(MotionEvent event);
+}
