@@ -505,6 +505,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    /** Shows the refreshing state (header opened) without calling the refresh listener. */
+    @Override
+    public boolean autoRefreshAnimationOnly() {
+        if (mState != RefreshState.None || !mEnableRefresh) return false;
+        post(() -> {
+            if (mState != RefreshState.None) return;
+            notifyState(RefreshState.RefreshReleased);
+            animSpinner(mHeader != null ? mHeaderHeight : 0, null);
+            notifyState(RefreshState.Refreshing);
+        });
+        return true;
+    }
+
     @Override
     public boolean autoLoadMore() {
         if (mState != RefreshState.None || !mEnableLoadMore || mNoMoreData) return false;
@@ -513,6 +526,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    @Override
     public RefreshLayout finishRefreshWithNoMoreData() {
         finishRefresh();
         return setNoMoreData(true);
@@ -525,6 +539,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Height of the footer in dp; pulling past it starts loading. */
+    @Override
     public RefreshLayout setFooterHeight(float dp) {
         mFooterHeight = (int) (dp * getResources().getDisplayMetrics().density);
         return this;
@@ -541,6 +556,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Duration of the spring-back animation in ms. */
+    @Override
     public RefreshLayout setReboundDuration(int duration) {
         mReboundDuration = duration;
         return this;

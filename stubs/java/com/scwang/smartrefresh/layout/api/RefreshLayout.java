@@ -55,11 +55,19 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMoreWithNoMoreData();
 
+    RefreshLayout finishRefreshWithNoMoreData();
+
+    RefreshLayout setFooterHeight(float dp);
+
+    RefreshLayout setReboundDuration(int duration);
+
     RefreshLayout closeHeaderOrFooter();
 
     boolean autoRefresh();
 
     boolean autoRefresh(int delayed);
+
+    boolean autoRefreshAnimationOnly();
 
     boolean autoLoadMore();
 
