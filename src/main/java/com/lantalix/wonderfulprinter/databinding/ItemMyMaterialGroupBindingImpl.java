@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -21,7 +21,7 @@ public class ItemMyMaterialGroupBindingImpl extends ItemMyMaterialGroupBinding {
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final TextView mboundView0;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -31,7 +31,7 @@ public class ItemMyMaterialGroupBindingImpl extends ItemMyMaterialGroupBinding {
 
     private ItemMyMaterialGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -79,8 +79,8 @@ public class ItemMyMaterialGroupBindingImpl extends ItemMyMaterialGroupBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x1L) != 0 && mboundView0 instanceof android.widget.TextView) {
-            ((android.widget.TextView) mboundView0).setText(mText);
+        if ((dirtyFlags & 0x1L) != 0) {
+            mboundView0.setText(mText);
         }
     }
 }
