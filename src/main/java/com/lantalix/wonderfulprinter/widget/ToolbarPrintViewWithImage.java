@@ -2,12 +2,17 @@ package com.lantalix.wonderfulprinter.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.lantalix.beautifulprinter.R;
 
 /**
- * The title bar of the multi-page scan screen; its buttons come from the layout.
+ * The text button at the right of a title bar. On print screens (setForPrint(true)) it shows the
+ * print icon before its text.
  */
-public class ToolbarPrintViewWithImage extends FrameLayout {
+public class ToolbarPrintViewWithImage extends AppCompatTextView {
+    private boolean forPrint;
 
     public ToolbarPrintViewWithImage(Context context) {
         super(context);
@@ -15,5 +20,14 @@ public class ToolbarPrintViewWithImage extends FrameLayout {
 
     public ToolbarPrintViewWithImage(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setForPrint(boolean forPrint) {
+        this.forPrint = forPrint;
+        setCompoundDrawablesRelativeWithIntrinsicBounds(forPrint ? R.drawable.icon_print : 0, 0, 0, 0);
+    }
+
+    public boolean isForPrint() {
+        return forPrint;
     }
 }
