@@ -5,11 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lantalix.beautifulprinter.R;
-
 /**
- * The text button at the right of a title bar. On print screens (setForPrint(true)) it shows the
- * print icon before its text.
+ * The text button at the right of a title bar; setForPrint marks the one of a print screen.
  */
 public class ToolbarPrintViewWithImage extends AppCompatTextView {
     private boolean forPrint;
@@ -24,7 +21,6 @@ public class ToolbarPrintViewWithImage extends AppCompatTextView {
 
     public void setForPrint(boolean forPrint) {
         this.forPrint = forPrint;
-        setCompoundDrawablesRelativeWithIntrinsicBounds(forPrint ? R.drawable.icon_print : 0, 0, 0, 0);
     }
 
     public boolean isForPrint() {
