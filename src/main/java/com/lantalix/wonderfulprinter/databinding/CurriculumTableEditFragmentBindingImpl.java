@@ -106,7 +106,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
         this.mCallback1 = new ClickListener(this, 1);
         // Sets the full-rebind flag so the first i() attaches the listeners and applies the
         // visibilities.
-        v();
+        invalidateAll();
     }
 
     // dispatches the click callbacks created in the constructor by their id
@@ -211,7 +211,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(114);
-        super.E();
+        super.requestRebind();
     }
     public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditViewModel ViewModel) {
         this.mViewModel = ViewModel;
@@ -221,7 +221,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(116);
-        super.E();
+        super.requestRebind();
     }
     public void setEditStatus(@Nullable java.lang.Boolean EditStatus) {
         this.mEditStatus = EditStatus;
@@ -233,7 +233,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(42);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
             // alone makes i() redo every step.
             mDirtyFlags = 0x20L;
         }
-        E();
+        requestRebind();
     }
 
     // only the view model's edit status LiveData is observed, as local field 0

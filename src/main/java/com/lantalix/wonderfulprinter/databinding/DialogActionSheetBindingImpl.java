@@ -43,7 +43,7 @@ public class DialogActionSheetBindingImpl extends DialogActionSheetBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DialogActionSheetBindingImpl extends DialogActionSheetBinding  {
             // 0x1 is the only flag this binding uses.
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DialogBindVipcradBindingImpl extends DialogBindVipcradBinding {
         this.bindButton.setTag(null);
         this.cancelButton.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DialogBindVipcradBindingImpl extends DialogBindVipcradBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DialogBindVipcradBindingImpl extends DialogBindVipcradBinding {
             // 0x2 alone makes the first i() build the listeners.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

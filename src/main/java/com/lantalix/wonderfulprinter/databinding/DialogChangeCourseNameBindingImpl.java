@@ -73,7 +73,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
         this.sureClickListener = new ClickListener(this, 2);
         this.backClickListener = new ClickListener(this, 3);
         this.cancelClickListener = new ClickListener(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void  setViewClick(@Nullable com.lantalix.wonderfulprinter.ui.curriculumtable.ChangeCourseNameDialogFragment.ViewClick ViewClick){
@@ -110,7 +110,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.E();
+        super.requestRebind();
     }
 
     // dispatches the click callbacks created in the constructor by their id
@@ -160,7 +160,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
             // 0x4 alone makes i() attach the listeners and compute the color.
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class DialogCropWhiteBindingImpl extends DialogCropWhiteBinding {
         this.shadowLayout.setTag(null);
         setRootTag(root);
         // Leaves the flag at 1, so u() reports pending work until i() clears it.
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class DialogCropWhiteBindingImpl extends DialogCropWhiteBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class DialogCustomDeviceColorBindingImpl extends DialogCustomDeviceColorB
     // Clears the layout tag on the root. setRootTag then attaches this binding to the root view.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   /**
@@ -100,7 +100,7 @@ public class DialogCustomDeviceColorBindingImpl extends DialogCustomDeviceColorB
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

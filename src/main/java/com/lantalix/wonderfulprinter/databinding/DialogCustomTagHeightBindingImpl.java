@@ -49,7 +49,7 @@ public class DialogCustomTagHeightBindingImpl extends DialogCustomTagHeightBindi
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets the flag to 1, so u() reports pending work until i() runs.
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -80,7 +80,7 @@ public class DialogCustomTagHeightBindingImpl extends DialogCustomTagHeightBindi
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

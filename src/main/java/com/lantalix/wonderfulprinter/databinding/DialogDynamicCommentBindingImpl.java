@@ -59,7 +59,7 @@ public class DialogDynamicCommentBindingImpl extends DialogDynamicCommentBinding
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Replaces the initial -1 with 1, so u() reports pending work until i() clears it.
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -90,7 +90,7 @@ public class DialogDynamicCommentBindingImpl extends DialogDynamicCommentBinding
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

@@ -53,7 +53,7 @@ public class DialogDynamicLikeUserListBindingImpl extends DialogDynamicLikeUserL
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets the dirty flag to 1, replacing the initial -1.
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -84,7 +84,7 @@ public class DialogDynamicLikeUserListBindingImpl extends DialogDynamicLikeUserL
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

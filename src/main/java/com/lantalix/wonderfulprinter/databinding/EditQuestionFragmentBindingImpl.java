@@ -41,7 +41,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
         includes = new ViewDataBinding.IncludedLayouts(21);
         // Slot 8 is the index the constructor casts to ViewQuestionBottomMenuBinding. Slot 1 is
         // the bottom menu container.
-        includes.a(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
+        includes.setIncludes(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
         viewsWithIds = new SparseIntArray();
         // Each slot number here must match the cast at the same index in the constructor. For
         // example, common_title_bar at slot 9 is cast to CommonTitleBar.
@@ -100,7 +100,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             , (TextView) bindings[6]
             , (TextView) bindings[19]
             );
-        H(bottomMenu);
+        setContainedBinding(bottomMenu);
         this.rootLayout.setTag(null);
         this.bottomMenuContainer.setTag(null);
         this.tvClearNote.setTag(null);
@@ -109,7 +109,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
         this.tvAddToBook.setTag(null);
         this.tvReTake.setTag(null);
         this.tvInsertPaper.setTag(null);
-        J(root);
+        setRootTag(root);
         // Ids 1–6 must match the cases in onBottomMenuClick; reTakeListener carries 5, which
         // reaches reTake(). These final fields are assigned before v() so they are set before the
         // full-rebind pass in i() reads them.
@@ -119,14 +119,14 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
         this.addToBookListener = new ClickListener(this, 4);
         this.insertPaperListener = new ClickListener(this, 6);
         this.editListener = new ClickListener(this, 3);
-        v();
+        invalidateAll();
     }
 
     @Override
     public void I(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
-        super.I(lifecycleOwner);
-        this.bottomMenu.I(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bottomMenu.setLifecycleOwner(lifecycleOwner);
     }
 
     // Dispatches a click to the presenter by the id given to the listener.
@@ -206,7 +206,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(27);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
                 return true;
             }
         }
-        if (bottomMenu.u()) {
+        if (bottomMenu.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -257,8 +257,8 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags = 0x8L;
         }
         // The included bottom menu is reset together with this binding.
-        bottomMenu.v();
-        E();
+        bottomMenu.invalidateAll();
+        requestRebind();
     }
 
     @Override

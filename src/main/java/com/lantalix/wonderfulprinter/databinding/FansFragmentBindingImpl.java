@@ -28,7 +28,7 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
         // The four slots are 0 refresh layout, 1 no-data container, 2 the included binding, and 3
         // the list. The count 4 must match the count passed to y() in the constructor.
         includes = new ViewDataBinding.IncludedLayouts(4);
-        includes.a(1, new String[]{"view_no_data"}, new int[]{2}, new int[]{R.layout.view_no_data});
+        includes.setIncludes(1, new String[]{"view_no_data"}, new int[]{2}, new int[]{R.layout.view_no_data});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.recycle_view_fans, 3);
     }
@@ -45,18 +45,18 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
             , (RecyclerView) bindings[3]
             , (SmartRefreshLayout) bindings[0]
             );
-        H(noDataBinding);
+        setContainedBinding(noDataBinding);
         this.noDataContainer = (FrameLayout) bindings[1];
         this.noDataContainer.setTag(null);
         this.refreshLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void I(@Nullable LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.noDataBinding.I(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.noDataBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
                 return true;
             }
         }
-        if (noDataBinding.u()) {
+        if (noDataBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,8 +93,8 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
             // Here 0x2 is the full-rebind bit, and the included no-data binding is reset as well.
             mDirtyFlags = 0x2L;
         }
-        noDataBinding.v();
-        E();
+        noDataBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override

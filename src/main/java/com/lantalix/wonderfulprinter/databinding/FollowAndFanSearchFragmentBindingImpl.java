@@ -29,7 +29,7 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
         // Unlike the other layouts here, the include's parent is slot 0, the root itself. The
         // search binding sits in slot 1, and slots 2–4 are views found by id.
         includes = new ViewDataBinding.IncludedLayouts(5);
-        includes.a(0, new String[]{"view_search_new"}, new int[]{1}, new int[]{R.layout.view_search_new});
+        includes.setIncludes(0, new String[]{"view_search_new"}, new int[]{1}, new int[]{R.layout.view_search_new});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.labelRecommendUsers, 2);
         viewsWithIds.put(R.id.smart_refresh_layout, 3);
@@ -50,15 +50,15 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
             , (ViewSearchNewBinding) bindings[1]
             );
         this.linearLayout.setTag(null);
-        H(searchBinding);
-        J(root);
-        v();
+        setContainedBinding(searchBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void I(@Nullable LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.searchBinding.I(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.searchBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
                 return true;
             }
         }
-        if (searchBinding.u()) {
+        if (searchBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,8 +94,8 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
             // Here 0x2 is the full-rebind bit, and the search binding is reset as well.
             mDirtyFlags = 0x2L;
         }
-        searchBinding.v();
-        E();
+        searchBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override

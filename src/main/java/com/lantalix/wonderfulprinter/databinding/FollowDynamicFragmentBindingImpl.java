@@ -30,7 +30,7 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
         // The six slots are 0 root frame, 1 no-comment container, 2 the included binding, and 3–5
         // the refresh layout, list and login text found by id.
         includes = new ViewDataBinding.IncludedLayouts(6);
-        includes.a(1, new String[]{"common_dynamic_no_comment"}, new int[]{2}, new int[]{R.layout.common_dynamic_no_comment});
+        includes.setIncludes(1, new String[]{"common_dynamic_no_comment"}, new int[]{2}, new int[]{R.layout.common_dynamic_no_comment});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.smart_refresh_layout, 3);
         viewsWithIds.put(R.id.recycler_view_dynamic, 4);
@@ -51,21 +51,21 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
             , (SmartRefreshLayout) bindings[3]
             , (TextView) bindings[5]
             );
-        H(noCommentBinding);
+        setContainedBinding(noCommentBinding);
         // rootFrame and noCommentContainer are held only here, because the base constructor takes
         // only the views it exposes.
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.noCommentContainer = (FrameLayout) bindings[1];
         this.noCommentContainer.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void I(@Nullable LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.noCommentBinding.I(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.noCommentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
                 return true;
             }
         }
-        if (noCommentBinding.u()) {
+        if (noCommentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,8 +115,8 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
             // cannot be copied between these classes.
             mDirtyFlags = 0x4L;
         }
-        noCommentBinding.v();
-        E();
+        noCommentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class FontShopFragmentBindingImpl extends FontShopFragmentBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FontShopFragmentBindingImpl extends FontShopFragmentBinding {
                 // flags.
                 mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -54,8 +54,8 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
             );
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
             // Here 0x2 is the full-rebind bit; there is no included binding to reset.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

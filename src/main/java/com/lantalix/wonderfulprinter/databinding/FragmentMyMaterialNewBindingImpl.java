@@ -22,7 +22,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,
             new String[] {"view_bottom_all_delete"},
             new int[] {4},
@@ -68,17 +68,17 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.TextView) bindings[3]
             );
-        H(this.viewBottomAllDelete);
+        setContainedBinding(this.viewBottomAllDelete);
         // Tags are cleared only on the slots without an id entry, which are indexes 0 to 3.
         this.imgBack.setTag(null);
         this.imgMore.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvCount.setTag(null);
-        J(root);
+        setRootTag(root);
         // v() replaces the field's all-ones initial value with the single full-rebind bit before
         // the first pass.
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        viewBottomAllDelete.v();
-        E();
+        viewBottomAllDelete.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
                 return true;
             }
         }
-        if (viewBottomAllDelete.u()) {
+        if (viewBottomAllDelete.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,8 +127,8 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
 
     @Override
     public void I(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        viewBottomAllDelete.I(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        viewBottomAllDelete.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setIsSelectAll(@Nullable java.lang.Boolean IsSelectAll) {
@@ -166,7 +166,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(19);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setIsEditMode(@Nullable java.lang.Boolean IsEditMode) {
@@ -175,7 +175,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(10);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setIsSelected(@Nullable java.lang.Boolean IsSelected) {
@@ -184,7 +184,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(47);
-        super.E();
+        super.requestRebind();
     }
 
     @Override

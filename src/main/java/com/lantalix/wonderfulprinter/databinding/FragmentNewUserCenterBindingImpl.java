@@ -61,8 +61,8 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
         this.llContainer.setTag(null);
         this.shadowLayout = (com.lihang.ShadowLayout) bindings[2];
         this.shadowLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

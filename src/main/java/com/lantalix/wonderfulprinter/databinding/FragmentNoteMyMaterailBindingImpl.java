@@ -55,9 +55,9 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
         this.rootLayout.setTag(null);
         this.tvLeft.setTag(null);
         this.tvRight.setTag(null);
-        J(root);
+        setRootTag(root);
         // v() replaces the all-ones initial flags with the full-rebind bit 0x4.
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.E();
+        super.requestRebind();
     }
 
     @Override

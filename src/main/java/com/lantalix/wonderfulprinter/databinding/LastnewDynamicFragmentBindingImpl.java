@@ -25,7 +25,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
         // Slot 2 of the bindings array is cast to CommonDynamicNoCommentBinding in the
         // constructor, so it must stay paired with the included layout here.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"common_dynamic_no_comment"},
             new int[] {2},
             new int[] {R.layout.common_dynamic_no_comment});
@@ -53,13 +53,13 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
             , (RecyclerView) bindings[4]
             , (SmartRefreshLayout) bindings[3]
             );
-        H(commonDynamicNoComment);
+        setContainedBinding(commonDynamicNoComment);
         this.boundViewOne = (FrameLayout) bindings[0];
         this.boundViewOne.setTag(null);
         this.boundViewTwo = (FrameLayout) bindings[1];
         this.boundViewTwo.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
                 mDirtyFlags = 0x4L;
         }
         // The included binding is reset in the same step, so u sees pending work from either one.
-        commonDynamicNoComment.v();
-        E();
+        commonDynamicNoComment.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
             }
         }
         // The check covers the included layout as well as this binding's own flags.
-        if (commonDynamicNoComment.u()) {
+        if (commonDynamicNoComment.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,9 +108,9 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
 
     @Override
     public void I(@Nullable LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner as this binding.
-        commonDynamicNoComment.I(lifecycleOwner);
+        commonDynamicNoComment.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

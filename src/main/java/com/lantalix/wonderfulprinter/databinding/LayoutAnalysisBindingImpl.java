@@ -65,8 +65,8 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root's tag is cleared here.
         this.rootLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
                 // 0x1 is the only flag this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

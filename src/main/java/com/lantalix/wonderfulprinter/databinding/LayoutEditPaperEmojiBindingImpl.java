@@ -35,8 +35,8 @@ public class LayoutEditPaperEmojiBindingImpl extends LayoutEditPaperEmojiBinding
             );
         // Only the root's tag is cleared; the drag view keeps its own.
         this.emojiLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LayoutEditPaperEmojiBindingImpl extends LayoutEditPaperEmojiBinding
                 // 0x1 is the only flag, and no variable feeds it.
                 mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

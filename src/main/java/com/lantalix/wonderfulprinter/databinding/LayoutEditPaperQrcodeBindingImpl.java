@@ -46,8 +46,8 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
         this.thirdTextView.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
                 // i.
                 mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(91);
-        super.E();
+        super.requestRebind();
     }
 
     @Override

@@ -36,8 +36,8 @@ public class LayoutEditPaperTableBindingImpl extends LayoutEditPaperTableBinding
             );
         // Only the root's tag is cleared; the container keeps its own.
         this.tableLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class LayoutEditPaperTableBindingImpl extends LayoutEditPaperTableBinding
                 // 0x1 is the only flag, and no variable feeds it.
                 mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MyShopActivityBindingImpl extends MyShopActivityBinding {
         this.container.setTag(null);
         setRootTag(root);
         
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MyShopActivityBindingImpl extends MyShopActivityBinding {
                 // i() sets the flags to 0.
                 mDirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

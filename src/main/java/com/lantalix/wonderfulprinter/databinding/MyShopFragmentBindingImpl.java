@@ -43,7 +43,7 @@ public class MyShopFragmentBindingImpl extends MyShopFragmentBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class MyShopFragmentBindingImpl extends MyShopFragmentBinding {
                 // The reset value is 2, so u() reports pending work until i() zeroes the flags.
                 mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

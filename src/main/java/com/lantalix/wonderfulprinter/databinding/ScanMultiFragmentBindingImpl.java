@@ -118,7 +118,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     this.selectAllButton.setTag(null);
     this.deleteButton.setTag(null);
     this.editButton.setTag(null);
-    J(root);
+    setRootTag(root);
     // listeners
     backClickListener = new ClickListener(this, 1);
     allSelectClickListener = new ClickListener(this, 7);
@@ -130,7 +130,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     editClickListener = new ClickListener(this, 4);
     // Runs after all listeners are assigned, because it sets flag 8 and the next i() attaches
     // these listeners.
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -158,7 +158,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
@@ -195,7 +195,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(116);
-    super.E();
+    super.requestRebind();
   }
 
   @Override
@@ -205,7 +205,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 4L;
     }
     notifyPropertyChanged(6);
-    super.E();
+    super.requestRebind();
   }
 
   @Override
@@ -225,7 +225,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     if (editStatusDirtyFlags != 0) {
       LiveData<Boolean> viewModelIsEditStatus
           = viewModel != null ? viewModel.getIsEditStatus() : null;
-      N(0, viewModelIsEditStatus);
+      updateLiveDataRegistration(0, viewModelIsEditStatus);
       // With a null view model or null LiveData, null is passed in here.
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox
           = ViewDataBinding.safeUnbox(

@@ -65,10 +65,10 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.cancelText.setTag(null);
-    J(root);
+    setRootTag(root);
     // listeners
     cancelClickListener = new ClickListener(this, 1);
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -98,7 +98,7 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
       // Flag 4 is the full-rebind bit and the only one i() checks, to attach the cancel listener.
       mDirtyFlags = 4L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
@@ -119,7 +119,7 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(25);
-    super.E();
+    super.requestRebind();
   }
 
   @Override

@@ -29,8 +29,8 @@ public class SelectFriendActvityBindingImpl extends SelectFriendActvityBinding {
         , (FrameLayout) bindings[0]
     );
     this.container.setTag(null);
-    J(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -52,7 +52,7 @@ public class SelectFriendActvityBindingImpl extends SelectFriendActvityBinding {
       // Flag 1 is the only flag, and i() only clears it since there is nothing to bind.
       mDirtyFlags = 1L;
     }
-    E();
+    requestRebind();
   }
 
   @Override

@@ -217,7 +217,7 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
         // initView uses binding, so it must run after the inflate.
         initView();
 
-        return binding.s();
+        return binding.getRoot();
 
     }
 

@@ -80,7 +80,7 @@ public class PrintCountDialogFragment extends DialogFragment {
             }
         }
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     public final void initViews(){

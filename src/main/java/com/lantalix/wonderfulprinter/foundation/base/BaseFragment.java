@@ -37,7 +37,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
         // onActivityCreated uses this binding, so it depends on onCreateView having run first.
         dataBinding = DataBindingUtil.inflate(inflater, layoutResourseId(), container, false);
         dataBinding.I(this);
-        return dataBinding.s();
+        return dataBinding.getRoot();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class BoliSecretbookFragment extends BaseFragment<BoliSecretbookViewModel
             if (!isLazyLoaded) isLazyLoaded = true;
             boliSpecialListAdapter.addData(boliSpecialListBeanList);
             PrintUtils.setEmptyView(boliSpecialListAdapter, dataBinding.recyclerView,
-                    dataBinding.commonDynamic.s());
+                    dataBinding.commonDynamic.getRoot());
         });
 
         viewModel.getRefreshStatusLiveData().observe(getViewLifecycleOwner(), refreshStatus -> {

@@ -460,7 +460,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
             PrintUtils.bindEmptyView(
                 choiseDynamicListAdapter,
                 dataBinding.recyclerView,
-                dataBinding.commonDynamic.s()
+                dataBinding.commonDynamic.getRoot()
             )
         })
 

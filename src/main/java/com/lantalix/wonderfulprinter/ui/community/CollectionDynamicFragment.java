@@ -565,7 +565,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
             // Results are appended. A refresh starts from an emptied list (see onRefresh), so
             // pages add up only during load-more.
             mDynamicListAdapter.addData(list);
-            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.s());
+            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getRoot());
             if (dataBinding.refreshLayout.getState().isOpening) {
                 dataBinding.refreshLayout.finishRefresh();
                 dataBinding.refreshLayout.finishLoadMore();
@@ -576,7 +576,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         // when no data arrives.
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> {
 
-            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.s());
+            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getRoot());
             if (dataBinding.refreshLayout.getState().isOpening) {
                 dataBinding.refreshLayout.finishRefresh();
                 dataBinding.refreshLayout.finishLoadMore();

@@ -79,7 +79,7 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
             // After new data arrives, the empty view is re-evaluated before the loading indicators
             // are closed.
             boliSpecialListAdapter.setNewData(list);
-            PrintUtils.toggleEmptyView(boliSpecialListAdapter, ((BoliSecretbookFragmentBinding) dataBinding).recyclerView, ((BoliSecretbookFragmentBinding) dataBinding).commonDynamic.s());
+            PrintUtils.toggleEmptyView(boliSpecialListAdapter, ((BoliSecretbookFragmentBinding) dataBinding).recyclerView, ((BoliSecretbookFragmentBinding) dataBinding).commonDynamic.getRoot());
 
             finishLoading();
         });
@@ -103,7 +103,7 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
                 CollectionStrategyFragment.this.lastPosition = verLinearLayoutManager.findLastVisibleItemPosition();
             }
         });
-        PrintUtils.toggleEmptyView(this.boliSpecialListAdapter, ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView, ((BoliSecretbookFragmentBinding) this.dataBinding).commonDynamic.s());
+        PrintUtils.toggleEmptyView(this.boliSpecialListAdapter, ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView, ((BoliSecretbookFragmentBinding) this.dataBinding).commonDynamic.getRoot());
     }
 
     @Override

@@ -316,7 +316,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
             // The adapter always appends. onRefresh clears the data first so that a refreshed
             // first page replaces the list instead of duplicating it.
             mDynamicListAdapter.addData(dataList);
-            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicBinding.s());
+            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicBinding.getRoot());
             if (dataBinding.smartRefreshLayout.getState().isOpening) {
                 dataBinding.smartRefreshLayout.finishRefresh();
                 dataBinding.smartRefreshLayout.finishLoadMore();

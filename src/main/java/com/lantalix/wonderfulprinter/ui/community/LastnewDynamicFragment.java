@@ -184,14 +184,14 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         // a reload does not duplicate rows. The empty view is re-evaluated after every batch.
         viewModel.getCurrentDynamicList().observe(getViewLifecycleOwner(), dynamicEntities -> {
             mDynamicListAdapter.addData(dynamicEntities);
-            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.s());
+            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.getRoot());
             dataBinding.smartRefreshLayout.finishRefresh();
             dataBinding.smartRefreshLayout.finishLoadMore();
         });
         // Runs on network events as well, so a failed or empty load still updates the empty view
         // even when no list emission arrives.
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> {
-            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.s());
+            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.getRoot());
             dataBinding.smartRefreshLayout.finishRefresh();
             dataBinding.smartRefreshLayout.finishLoadMore();
         });
@@ -638,7 +638,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
                     // view is re-evaluated in case this was the last row.
                     mDynamicListAdapter.remove(position);
 
-                    PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.s());
+                    PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.getRoot());
                 });
                 confirmDialogFragment.dismissDialog();
             });
@@ -747,7 +747,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
         // empty view is toggled right away since the adapter is now empty.
         mDynamicListAdapter.getData().clear();
         mDynamicListAdapter.notifyDataSetChanged();
-        PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.s());
+        PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicNoComment.getRoot());
         viewModel.refreshDynamicList();
     }
 

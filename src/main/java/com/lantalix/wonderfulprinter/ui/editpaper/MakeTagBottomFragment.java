@@ -408,7 +408,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         dataBinding.A0.setSelected(false);
         dataBinding.C0.setSelected(false);
         setBottomSheetHideAll();
-        dataBinding.f0.s().setVisibility(View.GONE);
+        dataBinding.f0.getRoot().setVisibility(View.GONE);
     }
 
     private void initEditTextSetting() {
@@ -546,7 +546,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         if (oldView.getId() != R.id.tv_text) {
             oldView.setSelected(!oldView.isSelected());
         }
-        dataBinding.f0.s().setVisibility(View.VISIBLE);
+        dataBinding.f0.getRoot().setVisibility(View.VISIBLE);
 
         switch (oldView.getId()) {
             case R.id.tv_text:
@@ -560,12 +560,12 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 break;
             case R.id.tv_bubble:
                 LantalixUtilKt.trackEventBasic(requireContext(), "St_\u6253\u6807\u7b7e\u7f16\u8f91_\u6c14\u6ce1");
-                dataBinding.J.s().setVisibility(View.VISIBLE);
+                dataBinding.J.getRoot().setVisibility(View.VISIBLE);
                 setBottomSheetCollapsed(dataBinding.J.J);
                 break;
             case R.id.tv_emoji:
                 LantalixUtilKt.trackEventBasic(requireContext(), "St_\u6253\u6807\u7b7e\u7f16\u8f91_\u8d34\u7eb8");
-                dataBinding.O.s().setVisibility(View.VISIBLE);
+                dataBinding.O.getRoot().setVisibility(View.VISIBLE);
                 setBottomSheetCollapsed(dataBinding.O.J);
                 dataBinding.o0.setVisibility(View.GONE);
                 break;
@@ -605,7 +605,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 break;
             case R.id.tv_qrcode:
                 LantalixUtilKt.trackEventBasic(requireContext(), "St_\u6253\u6807\u7b7e\u7f16\u8f91_\u4e8c\u7ef4\u7801");
-                dataBinding.f0.s().setVisibility(View.VISIBLE);
+                dataBinding.f0.getRoot().setVisibility(View.VISIBLE);
                 setBottomSheetCollapsed(dataBinding.f0.J);
                 // Posts the same value that onSlide sends at the peek position.
                 LiveEventBus.get("make_tag_height_change").post(mPeekHeight + SizeUtils.dp2px(50));

@@ -101,7 +101,7 @@ class StudyInformationFragment :
                     PrintUtils.toggleEmptyView(
                         studyInfoAdapter,
                         dataBinding.recyclerView,
-                        dataBinding.errorView.s()
+                        dataBinding.errorView.getRoot()
                     )
                 }
             })

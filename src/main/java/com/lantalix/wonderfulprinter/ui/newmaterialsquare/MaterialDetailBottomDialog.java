@@ -188,7 +188,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         dataBinding = (DialogMaterialDetailBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_material_detail, container,false);
         initView();
-        return dataBinding.s();
+        return dataBinding.getRoot();
     }
 
     @Override

@@ -71,12 +71,12 @@ class FansAndFollowFragment :
                 // settled status shows the list.
                 if (it == NetworkStatus.INITIAL_EMPTY) {
                     dataBinding.recyclerView.setVisibility(View.GONE)
-                    dataBinding.noDataBinding.s().setVisibility(
+                    dataBinding.noDataBinding.getRoot().setVisibility(
                         View.VISIBLE
                     )
                 } else {
                     dataBinding.recyclerView.setVisibility(View.VISIBLE)
-                    dataBinding.noDataBinding.s().setVisibility(
+                    dataBinding.noDataBinding.getRoot().setVisibility(
                         View.GONE
                     )
                 }

@@ -443,12 +443,12 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         dataBinding.imgCloseFilter.setClickListener {
             dataBinding.imgCloseHandlePic.visibility = View.VISIBLE
             PrintUtils.setViewVisibilitySlide(it, View.INVISIBLE)
-            PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.s(), View.INVISIBLE)
+            PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.getRoot(), View.INVISIBLE)
         }
         dataBinding.tvFilter.setClickListener {
             //打开滤镜
             dataBinding.imgCloseHandlePic.visibility = View.INVISIBLE
-            PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.s(), View.VISIBLE)
+            PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.getRoot(), View.VISIBLE)
             PrintUtils.setViewVisibilitySlide(dataBinding.imgCloseFilter, View.VISIBLE)
             // Opens the tab matching the selected view's current filter. A view with no filter
             // type leaves the tab as it is.
@@ -511,7 +511,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         PrintUtils.setViewVisibilitySlide(dataBinding.imgCloseHandlePic, visible)
         PrintUtils.setViewVisibilitySlide(dataBinding.llHandlePic, visible)
         // The filter panel is always hidden here, even when the edit panel is being shown.
-        PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.s(), View.INVISIBLE)
+        PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.getRoot(), View.INVISIBLE)
         PrintUtils.setViewVisibilitySlide(dataBinding.imgCloseFilter, View.INVISIBLE)
     }
 
@@ -778,7 +778,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
             llContainer.clearFocus()
             llHandlePic.visibility = View.INVISIBLE
             //滤镜隐藏
-            layoutPuzzleFilter.s().visibility = View.INVISIBLE
+            layoutPuzzleFilter.getRoot().visibility = View.INVISIBLE
             imgCloseFilter.visibility = View.INVISIBLE
             imgCloseHandlePic.visibility = View.INVISIBLE
         }

@@ -324,7 +324,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
         dataBinding.tvSave.setOnClickListener(v -> {
             if (dataBinding.tvTitle.isSelected()) {
-                viewVisibleAnimate(dataBinding.layoutNoteText.s(), 0, View.GONE);
+                viewVisibleAnimate(dataBinding.layoutNoteText.getRoot(), 0, View.GONE);
                 dataBinding.tvTitle.setSelected(false);
             }
             dataBinding.etNote.requestFocus();
@@ -339,11 +339,11 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         });
 
         dataBinding.tvTitle.setOnClickListener(v -> {
-            if (dataBinding.layoutNoteText.s().getVisibility() == View.GONE) {
-                viewVisibleAnimate(dataBinding.layoutNoteText.s(), 1, View.VISIBLE);
+            if (dataBinding.layoutNoteText.getRoot().getVisibility() == View.GONE) {
+                viewVisibleAnimate(dataBinding.layoutNoteText.getRoot(), 1, View.VISIBLE);
                 dataBinding.tvTitle.setSelected(true);
             } else {
-                viewVisibleAnimate(dataBinding.layoutNoteText.s(), 0, View.GONE);
+                viewVisibleAnimate(dataBinding.layoutNoteText.getRoot(), 0, View.GONE);
                 dataBinding.tvTitle.setSelected(false);
             }
         });
