@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 homeFragmentTag = modelFTag;
             }
         }
-        homePageFragment = fragmentManager.i0(homeFragmentTag);
+        homePageFragment = fragmentManager.findFragmentByTag(homeFragmentTag);
         if (homePageFragment == null) {
             if (PrinterStateManager.usesHomePage()) {
                 homePageFragment = new HomePageFragment();
@@ -443,19 +443,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         homeFragment = homePageFragment;
         fragments.add(homeFragment);
 
-        Fragment materialFragment = fragmentManager.i0(MaterialFragment.class.getName());
+        Fragment materialFragment = fragmentManager.findFragmentByTag(MaterialFragment.class.getName());
         if (materialFragment == null) {
             materialFragment = new MaterialFragment();
         }
         fragments.add(materialFragment);
 
-        Fragment foundFragment = fragmentManager.i0(FoundFragment.class.getName());
+        Fragment foundFragment = fragmentManager.findFragmentByTag(FoundFragment.class.getName());
         if (foundFragment == null) {
             foundFragment = new FoundFragment();
         }
         fragments.add(foundFragment);
 
-        Fragment userCenterFragment = fragmentManager.i0(UserCenterFragment.class.getName());
+        Fragment userCenterFragment = fragmentManager.findFragmentByTag(UserCenterFragment.class.getName());
         if (userCenterFragment == null) {
             userCenterFragment = new UserCenterFragment();
         }
@@ -723,19 +723,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 tag = f.getClass().getName();
             }
-            if (fragmentManager.i0(tag) != null) {
+            if (fragmentManager.findFragmentByTag(tag) != null) {
                 if (f != fragment) {
-                    transaction.p(f);
+                    transaction.hide(f);
                 }
             }
         }
-        if (fragmentManager.i0(fragmentTag) != null) {
-            transaction.w(fragment);
+        if (fragmentManager.findFragmentByTag(fragmentTag) != null) {
+            transaction.show(fragment);
         } else {
             //将fragment添加到容器布局
-            transaction.c(com.google.android.material.R.id.container, fragment, fragmentTag);
+            transaction.add(com.google.android.material.R.id.container, fragment, fragmentTag);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
         if (index == 0) {
             boolean isHomePage = fragment instanceof HomePageFragment;
         }

@@ -52,7 +52,7 @@ public class BaseFragment extends ImmersionFragment {
     public boolean baseFragmentHandleTCAgentEvent = true;
 
     public void autoDispose(Disposable disposable) {
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void checkErrorInstanceofNetwork(NetworkOperationEvent networkOperationEvent) {

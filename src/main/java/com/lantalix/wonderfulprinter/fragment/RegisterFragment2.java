@@ -407,10 +407,10 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
      */
     public final void showGuideFragment() {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.p(getFragmentManager().h0(R.id.fg_container));
-        transaction.b(R.id.fg_container, new GuideFragment());
-        transaction.g(null);
-        transaction.i();
+        transaction.hide(getFragmentManager().findFragmentById(R.id.fg_container));
+        transaction.add(R.id.fg_container, new GuideFragment());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public final void requestVerificationCode() {

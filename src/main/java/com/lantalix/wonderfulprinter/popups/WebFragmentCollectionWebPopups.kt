@@ -126,7 +126,7 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
                 }else{
                     webSiteService.collectSingleWebSite(this.group_id,websiteName.toString(),singleWebSiteEntity.id)
                 }
-                disposables.c(request
+                disposables.add(request
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
@@ -147,7 +147,7 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
             dismiss()
         }
         binding.progressBarLoading.visibility = View.VISIBLE
-        disposables.c(webSiteService.getWebSites()
+        disposables.add(webSiteService.getWebSites()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({

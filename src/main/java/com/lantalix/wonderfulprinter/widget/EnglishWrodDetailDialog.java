@@ -230,7 +230,7 @@ public class EnglishWrodDetailDialog extends Dialog {
                 .subscribe(new SingleObserver<Response<EnglishWrodDetailEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -274,7 +274,7 @@ public class EnglishWrodDetailDialog extends Dialog {
 
         @Override
         public void onSubscribe(Disposable d) {
-            dialog.disposables.c(d);
+            dialog.disposables.add(d);
         }
 
         @Override
@@ -335,7 +335,7 @@ public class EnglishWrodDetailDialog extends Dialog {
                 .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -362,7 +362,7 @@ public class EnglishWrodDetailDialog extends Dialog {
     public final void showGlossaryDialog(String wordKey) {
         FragmentActivity activity= (FragmentActivity) findActivity(getContext());
         FragmentManager fragmentManager=activity.getSupportFragmentManager();
-        GlossaryDialogFragment existFragment = (GlossaryDialogFragment) fragmentManager.i0("GlossaryDialogFragment");
+        GlossaryDialogFragment existFragment = (GlossaryDialogFragment) fragmentManager.findFragmentByTag("GlossaryDialogFragment");
         if (existFragment!=null) {
             fragmentManager.beginTransaction().remove(existFragment);
         }

@@ -350,7 +350,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
                     }
                 });
 
-        disposables.c(timerDisposable);
+        disposables.add(timerDisposable);
     }
 
     public final void cancelTimer() {

@@ -293,21 +293,21 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void autoDispose(Disposable disposable) {
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
     public void addNewFragment(Fragment fragment, int containId) {
         // The fragment currently in containId is looked up first. If the container is empty, only
         // the new fragment is handled.
-        Fragment topFragment = getSupportFragmentManager().h0(containId);
+        Fragment topFragment = getSupportFragmentManager().findFragmentById(containId);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (topFragment != null) {
-            ft.p(topFragment);
+            ft.hide(topFragment);
         }
-        ft.c(containId, fragment, fragment.getClass().getName());
-        ft.g(fragment.getClass().getName());
-        ft.j();
+        ft.add(containId, fragment, fragment.getClass().getName());
+        ft.addToBackStack(fragment.getClass().getName());
+        ft.commitAllowingStateLoss();
     }
 
     public void addSingleFragment(Fragment fragment, Bundle bundle, int containId) {
@@ -316,8 +316,8 @@ public class BaseActivity extends AppCompatActivity {
             fragment.setArguments(bundle);
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(containId, fragment);
-        ft.i();
+        ft.add(containId, fragment);
+        ft.commit();
     }
 
     @Deprecated
@@ -325,15 +325,15 @@ public class BaseActivity extends AppCompatActivity {
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        Fragment topFragment = getSupportFragmentManager().h0(containId);
+        Fragment topFragment = getSupportFragmentManager().findFragmentById(containId);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (topFragment != null) {
-            ft.p(topFragment);
+            ft.hide(topFragment);
         }
-        ft.b(containId, fragment);
+        ft.add(containId, fragment);
         // Passes null where addNewFragment passes the class name.
-        ft.g(null);
-        ft.j();
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     /**

@@ -32,7 +32,7 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
     abstract fun viewModelClass(): Class<ViewModelT>
 
     open fun autoDispose(disposable: Disposable) {
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     @LayoutRes

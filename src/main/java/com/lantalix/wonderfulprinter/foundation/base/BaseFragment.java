@@ -123,7 +123,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
 
     public void addNewFragmentInternal(Fragment fragment, int containId) {
         //Avoid same fragment stacked in each other
-        Fragment fragment1 = getChildFragmentManager().i0(fragment.getClass().getName());
+        Fragment fragment1 = getChildFragmentManager().findFragmentByTag(fragment.getClass().getName());
         if (fragment1 != null) {
             getChildFragmentManager().beginTransaction()
                     .remove(fragment1)

@@ -245,7 +245,7 @@ public class BaseViewModel extends ViewModel {
      * with the ViewModel.
      */
     public void autoDispose(Disposable d) {
-        compositeDisposable.c(d);
+        compositeDisposable.add(d);
     }
 
     @Override

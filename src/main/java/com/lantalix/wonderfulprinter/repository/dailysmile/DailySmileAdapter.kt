@@ -76,32 +76,32 @@ class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.l
                                 when (position) {
                                     // With a single image, index 0 matches here first, so the
                                     // last-index branch never applies to it.
-                                    0 -> imageView.e(spacingPx, 0f, spacingPx, 0f)
-                                    imgCount - 1 -> imageView.e(0f, spacingPx, 0f, spacingPx)
-                                    else -> imageView.e(0f, 0f, 0f, 0f)
+                                    0 -> imageView.setCornerRadius(spacingPx, 0f, spacingPx, 0f)
+                                    imgCount - 1 -> imageView.setCornerRadius(0f, spacingPx, 0f, spacingPx)
+                                    else -> imageView.setCornerRadius(0f, 0f, 0f, 0f)
                                 }
                             }
                             2 -> {
                                 val position = helper.adapterPosition
                                 when (position) {
-                                    0 -> imageView.e(spacingPx, 0f, 0f, 0f)
-                                    2 -> imageView.e(0f, spacingPx, 0f, 0f)
-                                    3 -> imageView.e(0f, 0f, spacingPx, 0f)
+                                    0 -> imageView.setCornerRadius(spacingPx, 0f, 0f, 0f)
+                                    2 -> imageView.setCornerRadius(0f, spacingPx, 0f, 0f)
+                                    3 -> imageView.setCornerRadius(0f, 0f, spacingPx, 0f)
                                     // when takes the first matching branch, so with 4 images index
                                     // 3 gets the third-slot value, not the fourth. The same holds
                                     // for index 6 with 7 images.
-                                    imgCount - 1 -> imageView.e(0f, 0f, 0f, spacingPx)
-                                    else -> imageView.e(0f, 0f, 0f, 0f)
+                                    imgCount - 1 -> imageView.setCornerRadius(0f, 0f, 0f, spacingPx)
+                                    else -> imageView.setCornerRadius(0f, 0f, 0f, 0f)
                                 }
                             }
                             3 -> {
                                 val position = helper.adapterPosition
                                 when (position) {
-                                    0 -> imageView.e(spacingPx, 0f, 0f, 0f)
-                                    2 -> imageView.e(0f, spacingPx, 0f, 0f)
-                                    6 -> imageView.e(0f, 0f, spacingPx, 0f)
-                                    imgCount - 1 -> imageView.e(0f, 0f, 0f, spacingPx)
-                                    else -> imageView.e(0f, 0f, 0f, 0f)
+                                    0 -> imageView.setCornerRadius(spacingPx, 0f, 0f, 0f)
+                                    2 -> imageView.setCornerRadius(0f, spacingPx, 0f, 0f)
+                                    6 -> imageView.setCornerRadius(0f, 0f, spacingPx, 0f)
+                                    imgCount - 1 -> imageView.setCornerRadius(0f, 0f, 0f, spacingPx)
+                                    else -> imageView.setCornerRadius(0f, 0f, 0f, 0f)
                                 }
                             }
                         }

@@ -283,7 +283,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
 
     private void showCommentDialog(CommunityDynamicEntity model, int position) {
         // The comment dialog for this row is built with the dynamic id and the author's nickname.
-        Fragment fragment = requireFragmentManager().i0("commentDynamicDialog");
+        Fragment fragment = requireFragmentManager().findFragmentByTag("commentDynamicDialog");
         if (fragment != null)
             requireFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         CommuintyCommentDialogFragment dialogFragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(model.getId(), model.getUser().getNickname());
@@ -315,7 +315,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
     }
 
     private void showConfirmDelete(CommunityDynamicEntity model, int position) {
-        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
+        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
         if (confirmDialogFragment != null) {
             requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
@@ -350,7 +350,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
 
     private void showConfirmDeleteComment(CommunityDynamicEntity model, int position,
                                           int quickType) {
-        Fragment confirmDialogFragment = requireFragmentManager().i0("quickDeleteCommentFragment");
+        Fragment confirmDialogFragment = requireFragmentManager().findFragmentByTag("quickDeleteCommentFragment");
         if (confirmDialogFragment != null) {
             requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
@@ -442,7 +442,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
     private void showQuickReplayBottomSheetDialog(int position, int quickType) {
         CommunityDynamicEntity model = mDynamicListAdapter.getItem(position);
         if (model == null) return;
-        Fragment replayQuickDialogFragment = requireFragmentManager().i0("quickReplayDialogFragment");
+        Fragment replayQuickDialogFragment = requireFragmentManager().findFragmentByTag("quickReplayDialogFragment");
         if (replayQuickDialogFragment != null) {
             requireFragmentManager().beginTransaction().remove(replayQuickDialogFragment).commitAllowingStateLoss();
         }
@@ -476,7 +476,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
     }
 
     private void showQuickReplayComment(CommunityDynamicEntity model, int position, int quickType) {
-        Fragment replayQuickDialogFragment = requireFragmentManager().i0("replayUserCommentDialog");
+        Fragment replayQuickDialogFragment = requireFragmentManager().findFragmentByTag("replayUserCommentDialog");
         CommunityCommentEntity commentModel = model.getComments().get(quickType);
         if (replayQuickDialogFragment != null) {
             requireFragmentManager().beginTransaction().remove(replayQuickDialogFragment).commitAllowingStateLoss();

@@ -475,7 +475,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
      * exists at a time.
      */
     private void showCommentDialog(final CommunityDynamicEntity entity, int position) {
-        Fragment f = requireFragmentManager().i0("commentDynamicDialog");
+        Fragment f = requireFragmentManager().findFragmentByTag("commentDynamicDialog");
         if (f != null) {
             requireFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
         }
@@ -500,7 +500,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     }
 
     private void showConfirmDelete(final CommunityDynamicEntity entity, final int position) {
-        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
+        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
         if (confirmDialogFragment != null) {
             requireFragmentManager().beginTransaction().remove(dynamicBottomSettingDialog).commitAllowingStateLoss();
         }
@@ -534,7 +534,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     }
 
     private void showConfirmDeleteComment(final CommunityDynamicEntity entity, final int itemPosition, final int commentItemPosition) {
-        Fragment fragment = requireFragmentManager().i0("quickDeleteCommentFragment");
+        Fragment fragment = requireFragmentManager().findFragmentByTag("quickDeleteCommentFragment");
         if (fragment != null) {
             requireFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }

@@ -536,7 +536,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
 
     private void showConfirmDeleteComment(CommunityDynamicEntity dynamicItem, int position, int currentIndex) {
         // A dialog already shown under this tag is removed first, so only one is open at a time.
-        Fragment forCloseDialogFragment = requireFragmentManager().i0("quickDeleteCommentFragment");
+        Fragment forCloseDialogFragment = requireFragmentManager().findFragmentByTag("quickDeleteCommentFragment");
         if (forCloseDialogFragment != null) {
             //进行删除操作
             requireFragmentManager().beginTransaction().remove(forCloseDialogFragment).commitAllowingStateLoss();
@@ -616,7 +616,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
 
     private void showConfirmDelete(CommunityDynamicEntity dynamicEntity, int position) {
         // Any earlier confirm dialog under this tag is removed before a new one is created.
-        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
+        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
         if (confirmDialogFragment != null) {
             requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
@@ -650,7 +650,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
 
     private void showCommentDialog(CommunityDynamicEntity dynamicItem, int position) {
         // Any open comment dialog under this tag is removed so a second one is not stacked.
-        Fragment forCloseDialogFragment = requireFragmentManager().i0("commentDynamicDialog");
+        Fragment forCloseDialogFragment = requireFragmentManager().findFragmentByTag("commentDynamicDialog");
         if (forCloseDialogFragment != null) {
 
             requireFragmentManager().beginTransaction().remove(forCloseDialogFragment).commitAllowingStateLoss();

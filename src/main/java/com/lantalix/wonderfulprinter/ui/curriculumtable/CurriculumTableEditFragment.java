@@ -266,7 +266,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
 
                 }
                 dataBinding.scheduleTableView.setText(bean.getName());
-                mItemCurriculumTableGroupAdapter.N();
+                mItemCurriculumTableGroupAdapter.notifyAdapterDataSetChanged();
 
             }
         });
@@ -352,7 +352,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 // The week row appears only for the group whose name equals the custom_curriculum
                 // resource.
                 viewAnimateVisible(dataBinding.linearLayoutWeek, (item.getGroupName().equals(resourceZiDingYIString) ? View.VISIBLE : View.GONE));
-                mItemCurriculumTableGroupAdapter.N();
+                mItemCurriculumTableGroupAdapter.notifyAdapterDataSetChanged();
                 viewModel.setCourseListData(item.getCourseListBeans());
             }
             return false;
@@ -369,7 +369,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                     itemCurriculumTableGroup.setSelectStatus(false);
                 }
                 item.setSelectStatus(true);
-                mItemCurriculumTableDetailAdapter.N();
+                mItemCurriculumTableDetailAdapter.notifyAdapterDataSetChanged();
                 viewModel.setCurrentSelect(item.getData());
 
             }
@@ -557,7 +557,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                     }
                 }
                 //刷新数据
-                mItemCurriculumTableGroupAdapter.N();
+                mItemCurriculumTableGroupAdapter.notifyAdapterDataSetChanged();
             } else {
                 saveDraftConfirm();
             }
@@ -637,7 +637,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             itemCurriculumTableDetail.setEditStatus(status);
         }
         viewModel.setEditStatus(status);
-        mItemCurriculumTableDetailAdapter.N();
+        mItemCurriculumTableDetailAdapter.notifyAdapterDataSetChanged();
     }
 
     /**

@@ -44,8 +44,8 @@ public class PrintPictureActivity extends BaseActivity {
                     bundle.putString("PATH", BitmapUtils2.convertPngToJpeg(compressPath));
                     fragment.setArguments(bundle);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.fg_container, fragment);
-                    transaction.i();
+                    transaction.add(R.id.fg_container, fragment);
+                    transaction.commit();
                 }
             }
         }

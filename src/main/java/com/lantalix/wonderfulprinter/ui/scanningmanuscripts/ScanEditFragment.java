@@ -368,7 +368,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
                 item.setSelectStatus(false);
             }
         }
-        filterAdapter.N();
+        filterAdapter.notifyAdapterDataSetChanged();
     }
 
     private void viewSelect(View view, boolean status) {
@@ -476,7 +476,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
                 filterItem.setSelectStatus(false);
             }
             item.setSelectStatus(true);
-            filterAdapter.N();
+            filterAdapter.notifyAdapterDataSetChanged();
 
 
             viewModel.changeCurrentSelectFilterName(item.getTitleRes());

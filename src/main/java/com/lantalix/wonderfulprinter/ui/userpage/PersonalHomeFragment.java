@@ -675,7 +675,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     private void showCommentDialog(CommunityDynamicEntity dynamicEntity, int position) {
         // Any dialog still attached under this tag is removed first, so only one comment dialog
         // exists at a time.
-        Fragment tempFragment = requireFragmentManager().i0("commentDynamicDialog");
+        Fragment tempFragment = requireFragmentManager().findFragmentByTag("commentDynamicDialog");
         if (tempFragment != null) {
             requireFragmentManager().beginTransaction().remove(tempFragment).commitAllowingStateLoss();
         }
@@ -702,7 +702,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
 
     private void showConfirmDelete(CommunityDynamicEntity item, int position) {
         // An earlier confirmation under the same tag is removed before a fresh one is built.
-        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
+        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
         if (confirmDialogFragment != null) {
             requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
@@ -730,7 +730,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     }
 
     private void showConfirmDeleteComment(CommunityDynamicEntity item, int position, int pos) {
-        Fragment tempFragment = requireFragmentManager().i0("quickDeleteCommentFragment");
+        Fragment tempFragment = requireFragmentManager().findFragmentByTag("quickDeleteCommentFragment");
         if (tempFragment != null) {
             requireFragmentManager().beginTransaction().remove(tempFragment).commitAllowingStateLoss();
         }
@@ -908,7 +908,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     }
 
     private void showVIP(String number) {
-        Fragment tempFragment = requireFragmentManager().i0("vipDialog");
+        Fragment tempFragment = requireFragmentManager().findFragmentByTag("vipDialog");
         if (tempFragment != null) {
             requireFragmentManager().beginTransaction().remove(tempFragment).commitAllowingStateLoss();
         }

@@ -879,7 +879,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
 
     private void showDialogFragment(Bundle bundle) {
         // Any dialog already under this tag is removed first, so only one instance exists.
-        LantalixWrongBookDialogFragment preDialogFragment = (LantalixWrongBookDialogFragment) getChildFragmentManager().i0("LantalixWrongBookDialogFragment");
+        LantalixWrongBookDialogFragment preDialogFragment = (LantalixWrongBookDialogFragment) getChildFragmentManager().findFragmentByTag("LantalixWrongBookDialogFragment");
         if (preDialogFragment != null) {
             // 说明存在则删除
             getChildFragmentManager().beginTransaction().remove(preDialogFragment);

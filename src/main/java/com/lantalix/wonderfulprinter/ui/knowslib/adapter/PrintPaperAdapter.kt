@@ -186,7 +186,7 @@ class PrintPaperAdapter(
     private fun getBmpPath(path: String) {
         PrintUtils.captureWebViewBitmap(commonWebView.webView)
             .observeOn(MainThreadSchedulers.getMainScheduler())
-            .doOnSubscribe { disposable -> compositeDisposable.c(disposable) }
+            .doOnSubscribe { disposable -> compositeDisposable.add(disposable) }
             .subscribe({ it ->
                 if (shouldReload) {
                     doOnReload()

@@ -107,7 +107,7 @@ public class PdfViewModel extends BaseDocViewModel {
                 mLock.unlock();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnSubscribe(disposable -> mCompositeDisposable.c(disposable));
+                .doOnSubscribe(disposable -> mCompositeDisposable.add(disposable));
     }
 
     @Override

@@ -618,7 +618,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                 val filterName = (item).titleRes
                 viewModel.selectFilterName = filterName
                 item.setSelectStatus(true)
-                filterAdapter.N()
+                filterAdapter.notifyAdapterDataSetChanged()
 
                 if (isDefaultMode) {
                     //单击条目切换滤镜效果

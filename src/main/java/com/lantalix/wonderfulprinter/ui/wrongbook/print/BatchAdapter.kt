@@ -112,7 +112,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
 
     private fun getBmpPath(bmpPath: String) {
         PrintUtils.captureWebViewBitmap(hybridWebView).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
-            compositeDisposable.c(it)
+            compositeDisposable.add(it)
         }.subscribe({ bitmap ->
             if (shouldReload) {
                 doOnReload()
@@ -163,7 +163,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        compositeDisposable.c(it)
+                        compositeDisposable.add(it)
                     }
                     .subscribe({ response: Response<String> ->
                         if (response.isResult) {
@@ -180,7 +180,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
                     }
             }
         }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
-            compositeDisposable.c(it)
+            compositeDisposable.add(it)
         }
     }
 

@@ -40,7 +40,7 @@ public class TemplateCourseFragment extends BaseFragment<TemplateCourseViewModel
             }
             templateAdapter.clear();
             templateAdapter.add(templateLists);
-            templateAdapter.N();
+            templateAdapter.notifyAdapterDataSetChanged();
             // Ends a pull-to-refresh started through onRefresh as soon as a list arrives.
             dataBinding.refreshLayout.closeHeaderOrFooter();
         });

@@ -40,7 +40,7 @@ public class TemplateNoteFragment extends BaseFragment<TemplateNoteViewModel, Te
             }
             templateAdapter.clear();
             templateAdapter.add(templateLists);
-            templateAdapter.N();
+            templateAdapter.notifyAdapterDataSetChanged();
             closeRefreshAndLoadMore();
         });
 

@@ -34,7 +34,7 @@ public class TemplateTodoFragment extends BaseFragment<TemplateTodoViewModel, Te
             }
             templateAdapter.clear();
             templateAdapter.add(templateLists);
-            templateAdapter.N();
+            templateAdapter.notifyAdapterDataSetChanged();
             closeRefreshAndLoadMore();
         });
         // Network events end the refresh too, so the indicator is not left on when no list
