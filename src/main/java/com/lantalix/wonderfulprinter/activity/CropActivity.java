@@ -116,22 +116,22 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         //按钮选择事件的设置
         switch (id) {
             case R.id.rbtn_free:
-                cropView.e();
+                cropView.clearAspectRatio();
                 break;
             case R.id.rbtn_1_1:
-                cropView.u(1, 1);
+                cropView.setAspectRatio(1, 1);
                 break;
             case R.id.rbtn_3_4:
-                cropView.u(3, 4);
+                cropView.setAspectRatio(3, 4);
                 break;
             case R.id.rbtn_4_3:
-                cropView.u(4, 3);
+                cropView.setAspectRatio(4, 3);
                 break;
             case R.id.rbtn_9_16:
-                cropView.u(9, 16);
+                cropView.setAspectRatio(9, 16);
                 break;
             case R.id.rbtn_16_9:
-                cropView.u(16, 9);
+                cropView.setAspectRatio(16, 9);
                 break;
         }
         // Any ratio choice makes reset usable again.
@@ -147,8 +147,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.tv_cut_reset:
                 // Reset also checks the free-ratio button and disables itself until the next
                 // change.
-                cropView.e();
-                cropView.q();
+                cropView.clearAspectRatio();
+                cropView.resetCropRect();
                 freeRatioButton.setChecked(true);
                 resetButton.setEnabled(false);
                 break;
@@ -158,7 +158,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
                 // The file name is fixed, so in the same directory each confirmed crop replaces
                 // the previous file.
                 Uri imageUri = Uri.fromFile(new File(photoPath));
-                cropView.s(imageUri);
+                cropView.saveCroppedImageAsync(imageUri);
                 break;
         }
     }

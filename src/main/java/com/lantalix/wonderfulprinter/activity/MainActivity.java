@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 获取当前的FragmentManager
         FragmentManager fragmentManager = getSupportFragmentManager();
         // 检查当前是否有Fragment栈上的返回条目
-        if (fragmentManager.m0() == 0) {
+        if (fragmentManager.getBackStackEntryCount() == 0) {
             // 返回栈为空时，两秒内连按两次返回则将应用退到后台
             if (System.currentTimeMillis() - lastBackPressTime < 2000) {
                 moveTaskToBack(false);
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             super.onBackPressed();
 
             // 如果此时Fragment栈为空，则显示TabLayout
-            if (fragmentManager.m0() == 0) {
+            if (fragmentManager.getBackStackEntryCount() == 0) {
                 setTabBarVisible(true);
             }
         }

@@ -127,14 +127,14 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.iv_cut_reset:
-                cropImageView.q();
-                cropImageView.e();
+                cropImageView.resetCropRect();
+                cropImageView.clearAspectRatio();
                 break;
             case R.id.iv_cut_sure:
                 // The file name is fixed, so every confirm targets the same path.
                 String p = PathUtils.getExternalAppFilesPath() + "/croped.jpg";
                 Uri toSavedUri = Uri.fromFile(new File(p));
-                cropImageView.s(toSavedUri);
+                cropImageView.saveCroppedImageAsync(toSavedUri);
                 break;
             case R.id.iv_cut_scale:
                 if (funcLayout.getVisibility() == View.GONE)
@@ -146,7 +146,7 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
                 adjustCropViewHeight();
                 break;
             case R.id.iv_cut_rotate:
-                cropImageView.r(90);
+                cropImageView.rotateImage(90);
                 break;
             default:
                 break;
@@ -174,27 +174,27 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
 
             switch (v.getId()) {
                 case R.id.button3_4:
-                    cropImageView.u(3, 4);
+                    cropImageView.setAspectRatio(3, 4);
                     ratio3to4Button.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = ratio3to4Button;
                     break;
                 case R.id.button4_3:
-                    cropImageView.u(4, 3);
+                    cropImageView.setAspectRatio(4, 3);
                     ratio4to3Button.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = ratio4to3Button;
                     break;
                 case R.id.button9_16:
-                    cropImageView.u(9, 16);
+                    cropImageView.setAspectRatio(9, 16);
                     ratio9to16Button.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = ratio9to16Button;
                     break;
                 case R.id.button16_9:
-                    cropImageView.u(16, 9);
+                    cropImageView.setAspectRatio(16, 9);
                     ratio16to9Button.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = ratio16to9Button;
                     break;
                 case R.id.buttonFree:
-                    cropImageView.e();
+                    cropImageView.clearAspectRatio();
                     freeButton.setTextColor(getResources().getColor(R.color.main_color));
                     selectedRatioButton = freeButton;
                     break;

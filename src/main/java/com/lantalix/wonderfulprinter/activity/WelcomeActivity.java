@@ -233,7 +233,7 @@ public class WelcomeActivity extends BaseActivity {
     public final void setProtocolLinks(TextView tvContent) {
         // This replaces the ScrollingMovementMethod set by setupPrivacyDialog.
         tvContent.setHighlightColor(Color.TRANSPARENT); // remove clicked background on text when scrolling
-        tvContent.setMovementMethod(ExpandableTextView.h_2.a());
+        tvContent.setMovementMethod(ExpandableTextView.LocalLinkMovementMethod.getInstance());
         SpannableString spannableString = new SpannableString(getResources().getString(R.string.protocol_content));
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override

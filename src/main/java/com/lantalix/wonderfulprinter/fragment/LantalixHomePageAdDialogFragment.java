@@ -161,9 +161,9 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
                             // 600x800 GIF gives ratio 1.54 and height 1232.
                             int dialogWidth = (int)(ScreenUtils.getScreenWidth()*0.856f);
 
-                            float widthRatio = dialogWidth*1.0f/(resource.e().getWidth()*1.0f);
+                            float widthRatio = dialogWidth*1.0f/(resource.getFirstFrame().getWidth()*1.0f);
 
-                            int expectHeight = (int)(resource.e().getHeight()*widthRatio);
+                            int expectHeight = (int)(resource.getFirstFrame().getHeight()*widthRatio);
 
                             ViewGroup.LayoutParams layoutParams = binding.imageViewAd.getLayoutParams();
                             layoutParams.height = expectHeight;

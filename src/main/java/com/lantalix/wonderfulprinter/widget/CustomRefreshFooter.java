@@ -38,10 +38,10 @@ public class CustomRefreshFooter extends LinearLayout implements RefreshFooter {
         animationView = new LottieAnimationView(context);
         //设置动画
         animationView.setAnimation("refreshanim.json");
-        animationView.B(true);
+        animationView.loop(true);
         //本地图片
         animationView.setImageAssetsFolder("refreshanim/");
-        animationView.D();
+        animationView.playAnimation();
         //添加到布局中
         addView(animationView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(43));
 

@@ -172,8 +172,8 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
         // Stops what can outlive the dialog: the recorder, a playing player, and every timer added
         // to disposables.
         setOnDismissListener(dialog -> {
-            if (animationView.A()) {
-                animationView.C();
+            if (animationView.isAnimating()) {
+                animationView.pauseAnimation();
             }
 
             if (recorder != null) {
@@ -509,8 +509,8 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
     }
 
     public final void showRecordingState() {
-        if (animationView.A()) {
-            animationView.C();
+        if (animationView.isAnimating()) {
+            animationView.pauseAnimation();
         }
         animationView.setVisibility(View.GONE);
 
@@ -547,8 +547,8 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
         recorder = null;
 
 
-        if (!animationView.A()) {
-            animationView.D();
+        if (!animationView.isAnimating()) {
+            animationView.playAnimation();
         }
         animationView.setVisibility(View.VISIBLE);
 

@@ -33,8 +33,8 @@ public class SpringScrollView extends NestedScrollView {
     }
 
     public void initSpring() {
-        springAnimation.q().f(SPRING_STIFFNESS);
-        springAnimation.q().d(SPRING_DAMPING_RATE);
+        springAnimation.getSpring().setStiffness(SPRING_STIFFNESS);
+        springAnimation.getSpring().setDampingRatio(SPRING_DAMPING_RATE);
     }
 
     private final static float SPRING_STIFFNESS = 800f;
@@ -58,7 +58,7 @@ public class SpringScrollView extends NestedScrollView {
                         // Dragging back past the start point clears the offset and hands the event
                         // to normal scrolling.
                         dragStartY = 0f;
-                        springAnimation.c();
+                        springAnimation.cancel();
                         setTranslationY(0);
                         return super.onTouchEvent(ev);
                     }
@@ -71,7 +71,7 @@ public class SpringScrollView extends NestedScrollView {
                         return true;
                     } else {
                         dragStartY = 0f;
-                        springAnimation.c();
+                        springAnimation.cancel();
                         setTranslationY(0);
                     }
                 }
@@ -82,7 +82,7 @@ public class SpringScrollView extends NestedScrollView {
                 // The drag origin is always cleared on release or cancel. The animation call runs
                 // only while the view is offset.
                 if (getTranslationY() != 0) {
-                    springAnimation.l();
+                    springAnimation.start();
                 }
                 dragStartY = 0f;
                 return super.onTouchEvent(ev);

@@ -656,7 +656,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
 
                 })
         );
-        quickAction.i0(view);
+        quickAction.show(view);
     }
 
     private void setTopPaperImageView() {

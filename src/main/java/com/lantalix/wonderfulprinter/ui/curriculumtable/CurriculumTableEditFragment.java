@@ -255,7 +255,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                     itemCurriculumTableDetail.setSelectStatus(false);
                     if (itemCurriculumTableDetail.getData().getId() == bean.getId()) {
                         itemCurriculumTableDetail.setSelectStatus(true);
-                        int position = mItemCurriculumTableDetailAdapter.i0(itemCurriculumTableDetail);
+                        int position = mItemCurriculumTableDetailAdapter.getAdapterPosition(itemCurriculumTableDetail);
                         // The scroll is posted so it runs after the pending adapter refresh. The
                         // position is taken before the post.
                         dataBinding.recyclerViewWeek.post(() -> {
@@ -300,7 +300,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             }
             mItemCurriculumTableDetailAdapter.set(mDetailItems);
             if (mDetailItems.size() > 0) {
-                mItemCurriculumTableDetailAdapter.Y(0, !mDetailItems.get(0).isEditStatus());
+                mItemCurriculumTableDetailAdapter.select(0, !mDetailItems.get(0).isEditStatus());
             }
             // The bound count follows the rebuilt list, including zero when the list is empty.
             dataBinding.setIntValue(mDetailItems.size());
@@ -312,7 +312,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 mGroupItems.add(curriculumTableGroup);
             }
             mItemCurriculumTableGroupAdapter.set(mGroupItems);
-            mItemCurriculumTableGroupAdapter.Y(0, true);
+            mItemCurriculumTableGroupAdapter.select(0, true);
 
         });
         // Observers are registered above before the load starts.
@@ -331,7 +331,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             // Tapping the already selected group collapses the panel and clears its selection.
             if (item.isSelectStatus()) {
                 item.setSelectStatus(!item.isSelectStatus());
-                mItemCurriculumTableGroupAdapter.O(position);
+                mItemCurriculumTableGroupAdapter.deselect(position);
                 viewAnimateVisible(dataBinding.linearLayoutMain, View.GONE);
                 return true;
             } else {

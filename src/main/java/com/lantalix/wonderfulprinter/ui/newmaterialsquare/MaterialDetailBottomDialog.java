@@ -236,7 +236,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     @Override
     public int show(@NonNull FragmentTransaction transaction, @Nullable String tag) {
         transaction.add(this, tag);
-        return transaction.j();
+        return transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 
                 String filePath = generatePath();
                 Uri uri = Uri.fromFile(new File(filePath));
-                dataBinding.cropImageView.s(uri);
+                dataBinding.cropImageView.saveCroppedImageAsync(uri);
                 break;
             case R.id.iv_back:
                 finish();
@@ -170,10 +170,10 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 
         if (model == CropModel.OVAL) {
             dataBinding.cropImageView.setCropShape(CropImageView.CropShape.OVAL);
-            dataBinding.cropImageView.u(1, 1);
+            dataBinding.cropImageView.setAspectRatio(1, 1);
         } else if (model == CropModel.RECTANGLE) {
             dataBinding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
-            dataBinding.cropImageView.u(2, 1);
+            dataBinding.cropImageView.setAspectRatio(2, 1);
 
         } else if (model == CropModel.AT_WILL) {
             dataBinding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);

@@ -58,7 +58,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
         float initImageScale = getInitImageScale(bmp);
         longImg.setMaxScale(initImageScale + 2);
         // The long image opens at the initial scale, with its state point at (0, 0).
-        longImg.D0(ImageSource.bitmap(bmp), new ImageViewState(initImageScale, new PointF(0, 0), 0));
+        longImg.setImage(ImageSource.bitmap(bmp), new ImageViewState(initImageScale, new PointF(0, 0), 0));
     }
 
     private void finish() {

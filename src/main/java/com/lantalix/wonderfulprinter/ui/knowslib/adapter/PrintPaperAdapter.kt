@@ -168,7 +168,7 @@ class PrintPaperAdapter(
     }
 
     fun release() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         picPathCacheMap.clear()
     }
 

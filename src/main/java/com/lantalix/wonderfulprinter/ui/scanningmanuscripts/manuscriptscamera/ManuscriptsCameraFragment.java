@@ -95,7 +95,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         initCameraView();
         // Badge counts the photos in the batch; the observer below updates it on each change.
         Badge badge = new QBadgeView(getContext()).bindTarget(dataBinding.cropFrame).b(0);
-        badge.c(Gravity.END | Gravity.TOP);
+        badge.setBadgeGravity(Gravity.END | Gravity.TOP);
         badge.setGravityOffset(-2.0F, -2.0F, true);
         // Empty or null lists are ignored, so the seeding call below leaves the UI untouched. Once
         // one photo exists the mode switch is disabled, so the mode cannot change mid-batch. The
@@ -105,7 +105,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                 dataBinding.cameraSwitch.setEnabled(false);
                 dataBinding.switchButton.setVisibility(View.VISIBLE);
                 Glide.with(this).load(strings.get(strings.size() - 1)).into(dataBinding.previewImage);
-                badge.b(strings.size());
+                badge.setBadgeNumber(strings.size());
             }
         });
         // Seeds an ArrayList so addNewPath(String) and the ArrayList casts in complete() never see

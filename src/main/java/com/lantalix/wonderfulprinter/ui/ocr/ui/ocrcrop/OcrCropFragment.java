@@ -171,7 +171,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
         }
 
         public void rotate() {
-            dataBinding.cropImageView.r(-90);
+            dataBinding.cropImageView.rotateImage(-90);
         }
 
     }
