@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity
             super.onBackPressed();
         } else {
             //当不是首次启动且不是来自个人中心页面
-            if (!isFromUserCenter && getSupportFragmentManager().m0() == 0) {
+            if (!isFromUserCenter && getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 //双击退出
                 if (System.currentTimeMillis() - lastBackPressTime < 2000) {
                     super.onBackPressed();

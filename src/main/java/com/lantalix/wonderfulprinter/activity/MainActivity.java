@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setTabIconSelected(homeIcon);
         setTabTextSelected(homeText);
         selectTab(0);
-        if (getSupportFragmentManager().m0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             setTabBarVisible(false);
         }
         if (PrinterDatabase.limitedMode) {

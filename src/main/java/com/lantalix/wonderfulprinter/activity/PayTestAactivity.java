@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.entity.WechatPayEntity;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
-import databind.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -262,7 +262,7 @@ public class PayTestAactivity extends AppCompatActivity {
         // Registered so QueryPayResultEvent reaches this instance; onDestroy unregisters it so
         // EventBus stops delivering to a destroyed activity.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        binding = BindingUtils.setContentView(this, R.layout.activity_pay_test_aactivity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_test_aactivity);
         // Built after apiService is set, since the handler keeps a reference to it.
         handler = new PayHandler(this,apiService);
         wxApi = WXAPIFactory.createWXAPI(this, null);

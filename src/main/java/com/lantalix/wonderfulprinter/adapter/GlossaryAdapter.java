@@ -44,7 +44,7 @@ public class GlossaryAdapter extends BaseQuickAdapter<WordBooksIconEntity, BaseV
         // The same placeholder drawable is passed to all three options.
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.cuotiben_zhanweitu)
-                .k(R.drawable.cuotiben_zhanweitu)
+                .fallback(R.drawable.cuotiben_zhanweitu)
                 .error(R.drawable.cuotiben_zhanweitu);
         Glide.with(imageView.getContext()).load(wordBooksIconEntity.getIcon()).apply(options).into(imageView);
     }

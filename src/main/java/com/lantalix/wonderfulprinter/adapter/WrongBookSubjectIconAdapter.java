@@ -43,7 +43,7 @@ public class WrongBookSubjectIconAdapter extends BaseQuickAdapter<WrongBookSubje
         tmp.setSelected(selectedId == item.getId());
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.cuotiben_zhanweitu)
-                .k(R.drawable.cuotiben_zhanweitu)
+                .fallback(R.drawable.cuotiben_zhanweitu)
                 .error(R.drawable.cuotiben_zhanweitu);
         Glide.with(imageView.getContext()).load(item.getIcon()).apply(requestOptions).into(imageView);
     }

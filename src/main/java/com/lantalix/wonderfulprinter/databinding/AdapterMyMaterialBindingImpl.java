@@ -16,8 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
 
 import bindingadapter.ViewBindingAdapter;
-import res.DrawableLoader;
-import viewadapter.BackgroundAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the selected flag to the separator's alpha and the icon's background, and the checked flag
@@ -172,7 +171,7 @@ public class AdapterMyMaterialBindingImpl extends AdapterMyMaterialBinding {
 
 
                 // read selected ? @drawable/quanju_xuanze_select : @drawable/quanju_xuanze_normal
-                iconDrawable = selectedBoolean ? DrawableLoader.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_select) : DrawableLoader.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_normal);
+                iconDrawable = selectedBoolean ? AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_select) : AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_normal);
         }
         // The 0x6 mask means checked changed (0x2) or a full invalidation. A null checked is read
         // as false.
@@ -188,7 +187,7 @@ public class AdapterMyMaterialBindingImpl extends AdapterMyMaterialBinding {
 
                 this.separatorView.setAlpha(separatorViewSelectedF0);
             }
-            BackgroundAdapter.setBackground(this.iconView, iconDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconView, iconDrawable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

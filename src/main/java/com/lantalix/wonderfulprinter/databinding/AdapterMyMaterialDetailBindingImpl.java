@@ -15,8 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
 
 import bindingadapter.ViewBindingAdapter;
-import res.DrawableLoader;
-import viewadapter.BackgroundAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds selected to the overlay's alpha and the image's background, and checked to the image's
@@ -155,7 +154,7 @@ public class AdapterMyMaterialDetailBindingImpl extends AdapterMyMaterialDetailB
 
 
                 // read selected ? @drawable/quanju_xuanze_select : @drawable/quanju_xuanze_normal
-                imageDrawable = selectedBoolean ? DrawableLoader.getDrawable(image.getContext(), R.drawable.quanju_xuanze_select) : DrawableLoader.getDrawable(image.getContext(), R.drawable.quanju_xuanze_normal);
+                imageDrawable = selectedBoolean ? AppCompatResources.getDrawable(image.getContext(), R.drawable.quanju_xuanze_select) : AppCompatResources.getDrawable(image.getContext(), R.drawable.quanju_xuanze_normal);
         }
         // Runs when checked changed or everything was invalidated. A null checked is treated as
         // false.
@@ -171,7 +170,7 @@ public class AdapterMyMaterialDetailBindingImpl extends AdapterMyMaterialDetailB
 
                 this.overlay.setAlpha(overlaySelectedF0);
             }
-            BackgroundAdapter.setBackground(this.image, imageDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.image, imageDrawable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

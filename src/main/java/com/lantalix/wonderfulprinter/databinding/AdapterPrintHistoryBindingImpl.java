@@ -17,8 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
 
 import bindingadapter.ViewBindingAdapter;
-import res.DrawableLoader;
-import viewadapter.BackgroundAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds selected to the divider's alpha and the icon's background, and checked to the icon's
@@ -166,7 +165,7 @@ public class AdapterPrintHistoryBindingImpl extends AdapterPrintHistoryBinding {
 
 
                 // read selected ? @drawable/quanju_xuanze_select : @drawable/quanju_xuanze_normal
-                iconDrawable = selectedBoolean ? DrawableLoader.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_select) : DrawableLoader.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_normal);
+                iconDrawable = selectedBoolean ? AppCompatResources.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_select) : AppCompatResources.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_normal);
         }
         // The 0x6 mask is checked changed (0x2) or full invalidation. A null checked becomes
         // false.
@@ -182,7 +181,7 @@ public class AdapterPrintHistoryBindingImpl extends AdapterPrintHistoryBinding {
 
                 this.divider.setAlpha(dividerSelectedF0);
             }
-            BackgroundAdapter.setBackground(this.icon, iconDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.icon, iconDrawable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.community.CommunityLabelDetailListViewModel;
 
-import adapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CommunityLableDetailListFragmentBindingImpl extends CommunityLableDetailListFragmentBinding {
 
@@ -166,7 +166,7 @@ public class CommunityLableDetailListFragmentBindingImpl extends CommunityLableD
         if ((dirtyFlags & 0xcL) != 0) {
             // Example: invalidateAll leaves 0x8, and 0x8 & 0xc = 0x8, so the title is applied. A
             // child-only change (0x1) gives 0 and skips it.
-            TextSetter.setText(this.textViewTitle, Title);
+            TextViewBindingAdapter.setText(this.textViewTitle, Title);
         }
         // Runs after this binding's own views, so the child is executed even when no parent bit
         // was set.

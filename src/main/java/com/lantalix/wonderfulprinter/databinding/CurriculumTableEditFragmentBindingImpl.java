@@ -237,14 +237,14 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // True while any flag is pending, including the initial -1.
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 0x20 instead of OR-ing drops any pending bits, which is fine because 0x20
             // alone makes i() redo every step.
@@ -276,7 +276,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. Changes that arrive during the view

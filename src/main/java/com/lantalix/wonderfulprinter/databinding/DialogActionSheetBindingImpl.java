@@ -53,13 +53,13 @@ public class DialogActionSheetBindingImpl extends DialogActionSheetBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag this binding uses.
             mDirtyFlags = 0x1L;
@@ -73,7 +73,7 @@ public class DialogActionSheetBindingImpl extends DialogActionSheetBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Clearing the flags lets u() report no pending work.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -90,13 +90,13 @@ public class DialogBindVipcradBindingImpl extends DialogBindVipcradBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 alone makes the first i() build the listeners.
             mDirtyFlags = 0x2L;
@@ -110,7 +110,7 @@ public class DialogBindVipcradBindingImpl extends DialogBindVipcradBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

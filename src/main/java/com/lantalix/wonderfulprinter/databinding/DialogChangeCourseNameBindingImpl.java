@@ -149,13 +149,13 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
 	}
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone makes i() attach the listeners and compute the color.
             mDirtyFlags = 0x4L;
@@ -169,7 +169,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

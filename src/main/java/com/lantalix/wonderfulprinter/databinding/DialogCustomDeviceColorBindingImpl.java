@@ -73,14 +73,14 @@ public class DialogCustomDeviceColorBindingImpl extends DialogCustomDeviceColorB
    * Clears the dirty flag. u() returns false afterwards until v() runs again.
    */
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -96,7 +96,7 @@ public class DialogCustomDeviceColorBindingImpl extends DialogCustomDeviceColorB
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }

@@ -63,14 +63,14 @@ public class DialogDynamicCommentBindingImpl extends DialogDynamicCommentBinding
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -86,7 +86,7 @@ public class DialogDynamicCommentBindingImpl extends DialogDynamicCommentBinding
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }

@@ -57,14 +57,14 @@ public class DialogDynamicLikeUserListBindingImpl extends DialogDynamicLikeUserL
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,7 +80,7 @@ public class DialogDynamicLikeUserListBindingImpl extends DialogDynamicLikeUserL
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }

@@ -53,14 +53,14 @@ public class DialogEditNameViewBindingImpl extends DialogEditNameViewBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,7 +76,7 @@ public class DialogEditNameViewBindingImpl extends DialogEditNameViewBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lantalix.beautifulprinter.R;
 
-import textadapter.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the dynamic detail layout: 35 view slots, three included layouts and six observed fields
@@ -436,7 +436,7 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
         // 0x900 = invalidate all | avatarUrl.
         if ((dirtyFlags & 0x900L) != 0) {
 
-            TextAdapter.setText(this.textViewTitle, avatarUrl);
+            TextViewBindingAdapter.setText(this.textViewTitle, avatarUrl);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 
@@ -445,12 +445,12 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
         // 0x840 = invalidate all | contentText.
         if ((dirtyFlags & 0x840L) != 0) {
 
-            TextAdapter.setText(this.textViewLabel, contentText);
+            TextViewBindingAdapter.setText(this.textViewLabel, contentText);
         }
         // 0xc00 = invalidate all | dateText.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            TextAdapter.setText(this.textViewContent, dateText);
+            TextViewBindingAdapter.setText(this.textViewContent, dateText);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
@@ -459,7 +459,7 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
         // 0x880 = invalidate all | userName.
         if ((dirtyFlags & 0x880L) != 0) {
 
-            TextAdapter.setText(this.textViewLikeCount, userName);
+            TextViewBindingAdapter.setText(this.textViewLikeCount, userName);
         }
         // 0xa10 = invalidate all | viewModel | loadingData.
         if ((dirtyFlags & 0xa10L) != 0) {

@@ -123,7 +123,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
         super.setLifecycleOwner(lifecycleOwner);
         this.bottomMenu.setLifecycleOwner(lifecycleOwner);
@@ -176,7 +176,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only id 116 (view model) and id 27 (click presenter) are accepted; any other id returns
         // false and stores nothing.
         boolean variableSet = true;
@@ -210,7 +210,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock, so any bit set during the pass survives for
         // the next pass.
@@ -237,7 +237,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -250,7 +250,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment drops bits 0x1 and 0x4, but 0x8 also passes the 0xc check in i(),
             // so nothing is lost.
@@ -262,7 +262,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the bottom menu, is observed; every other id returns false.
         switch (localFieldId) {
             case 0 :

@@ -54,19 +54,19 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.noDataBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Accepts any variable id and stores nothing.
         return variableSet;
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // This binding has no expressions of its own, so a pass only clears the flags.
             mDirtyFlags = 0;
@@ -75,7 +75,7 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Here 0x2 is the full-rebind bit, and the included no-data binding is reset as well.
             mDirtyFlags = 0x2L;
@@ -98,7 +98,7 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNoData((ViewNoDataBinding) object, fieldId);

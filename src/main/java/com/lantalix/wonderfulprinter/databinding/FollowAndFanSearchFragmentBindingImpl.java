@@ -56,19 +56,19 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.searchBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Accepts any variable id and stores nothing.
         return variableSet;
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -76,7 +76,7 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Here 0x2 is the full-rebind bit, and the search binding is reset as well.
             mDirtyFlags = 0x2L;
@@ -99,7 +99,7 @@ public class FollowAndFanSearchFragmentBindingImpl extends FollowAndFanSearchFra
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSearch((ViewSearchNewBinding) object, fieldId);

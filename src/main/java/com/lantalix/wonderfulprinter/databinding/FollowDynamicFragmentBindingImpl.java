@@ -63,13 +63,13 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.noCommentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 116 is the same view model id the edit-question binding uses; any other id returns
         // false.
@@ -88,7 +88,7 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -96,7 +96,7 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Here the full-rebind bit is 0x4, not 0x2 as in the fans binding, so flag values
             // cannot be copied between these classes.
@@ -120,7 +120,7 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNoComment((CommonDynamicNoCommentBinding) object, fieldId);

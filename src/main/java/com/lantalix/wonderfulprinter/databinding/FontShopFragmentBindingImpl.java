@@ -49,7 +49,7 @@ public class FontShopFragmentBindingImpl extends FontShopFragmentBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Resetting to 2 rather than 0 means u() reports pending work until i() zeroes the
                 // flags.
@@ -59,13 +59,13 @@ public class FontShopFragmentBindingImpl extends FontShopFragmentBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as dirty, including the all-ones starting value.
             if (mDirtyFlags != 0) {

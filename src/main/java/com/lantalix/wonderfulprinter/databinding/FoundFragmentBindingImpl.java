@@ -59,7 +59,7 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 116 is accepted; any other id returns false.
         if (116 == variableId) {
@@ -77,7 +77,7 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // No expression here reads mViewModel, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -85,7 +85,7 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Here 0x2 is the full-rebind bit; there is no included binding to reset.
             mDirtyFlags = 0x2L;
@@ -104,7 +104,7 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // 0x2: rebind everything

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapter.ViewAdapter;
-import buttonadapter.CheckedAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.lantalix.beautifulprinter.R;
 
 /**
@@ -260,7 +260,7 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
         if ((dirtyFlags & 0x11L) != 0) {
             // Only a title_word_switch of exactly 1 checks the button. For example, 0 or 2 leaves
             // it unchecked.
-            CheckedAdapter.setChecked(this.optionBRadio, titleWordSwitchOn);
+            CompoundButtonBindingAdapter.setChecked(this.optionBRadio, titleWordSwitchOn);
             this.noteEditA.setContentText(answerWord);
             this.noteEditB.setContentText(knowledgeWord);
             this.noteEditC.setContentText(titleWord);

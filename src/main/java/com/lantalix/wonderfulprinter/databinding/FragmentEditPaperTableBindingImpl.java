@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 
 import bindingadapter.ViewBindingAdapter;
-import textbinding.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the table-settings panel. Each variable owns one dirty bit, and 0x8 forces every
@@ -198,12 +198,12 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
       // drives increaseFontImage and rowToggleImage.
       ViewBindingAdapter.setEnabled(this.columnToggleImage, lineCountBelowMax);
       ViewBindingAdapter.setEnabled(this.decreaseFontImage, lineCountAboveMin);
-      TextSetter.setText(this.lineCountText, lineCountString);
+      TextViewBindingAdapter.setText(this.lineCountText, lineCountString);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       ViewBindingAdapter.setEnabled(this.increaseFontImage, fontSizeBelowMax);
       ViewBindingAdapter.setEnabled(this.rowToggleImage, fontSizeAboveMin);
-      TextSetter.setText(this.fontSizeText, fontSizeString);
+      TextViewBindingAdapter.setText(this.fontSizeText, fontSizeString);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       // Exactly one of the two labels is selected. A null visible selects disabledLabel.

@@ -82,7 +82,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
@@ -91,7 +91,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewBottomAllDelete((ViewBottomAllDeleteBinding) object, fieldId);
@@ -126,13 +126,13 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     }
 
     @Override
-    public void I(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         viewBottomAllDelete.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
             setListener((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
@@ -188,7 +188,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -66,7 +66,7 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -74,7 +74,7 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,12 +84,12 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 116 is the only variable id this binding accepts. Any other id returns false.
         if (116 == variableId) {
@@ -108,7 +108,7 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Clearing under the lock means u() stops reporting the work this pass has consumed.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -61,7 +61,7 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -69,7 +69,7 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +79,12 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
             setClickListener((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
@@ -110,7 +110,7 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

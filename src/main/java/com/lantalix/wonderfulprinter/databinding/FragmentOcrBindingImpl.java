@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
 
-import adapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.VisibilityAdapter;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * ocr识别
@@ -111,12 +111,12 @@ public class FragmentOcrBindingImpl extends FragmentOcrBinding  {
                 }
             }
                 // selected or normal proofread icon depending on the proofreading mode
-                proofreadToggleDrawable = proofreadingModeValue ? DrawableLoader.getDrawable(proofreadToggle.getContext(), R.drawable.wenbenshibie_quxiaojiaodui_selected) : DrawableLoader.getDrawable(proofreadToggle.getContext(), R.drawable.wenbenshibie_jiaodui_normal);
+                proofreadToggleDrawable = proofreadingModeValue ? AppCompatResources.getDrawable(proofreadToggle.getContext(), R.drawable.wenbenshibie_quxiaojiaodui_selected) : AppCompatResources.getDrawable(proofreadToggle.getContext(), R.drawable.wenbenshibie_jiaodui_normal);
         }
         // Uses the same condition as the compute block, so the icon and mask are written only with
         // freshly computed values.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextSetter.setDrawable(this.proofreadToggle, proofreadToggleDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.proofreadToggle, proofreadToggleDrawable);
             VisibilityAdapter.applyVisibility(this.maskLayout, proofreadingModeValue);
         }
     }

@@ -20,8 +20,8 @@ import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import resources.DrawableLoader;
-import viewsetter.TextSetter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the document fragment layout. The tab position picks which of the four radio buttons gets
@@ -201,25 +201,25 @@ public class FragmentPrintDocumentBindingImpl extends FragmentPrintDocumentBindi
         // Of each bit pair only the "true" bit loads the drawable. Position 2 selects
         // radioButton2, 4 selects radioButton3, 1 selects radioButton1 and 3 selects radioButton4.
         if ((dirtyFlags & 0x400L) != 0) {
-                radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal = DrawableLoader.getDrawable(radioButton2.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal = AppCompatResources.getDrawable(radioButton2.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-                radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal = DrawableLoader.getDrawable(radioButton3.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal = AppCompatResources.getDrawable(radioButton3.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-                radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal = DrawableLoader.getDrawable(radioButton1.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal = AppCompatResources.getDrawable(radioButton1.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-                radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal = DrawableLoader.getDrawable(radioButton4.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal = AppCompatResources.getDrawable(radioButton4.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
 
         // All four backgrounds are set together, so the previously selected button gets null when
         // the position changes.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextSetter.setBackground(this.radioButton1, radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal);
-            TextSetter.setBackground(this.radioButton3, radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal);
-            TextSetter.setBackground(this.radioButton4, radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal);
-            TextSetter.setBackground(this.radioButton2, radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal);
+            ViewBindingAdapter.setBackground(this.radioButton1, radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal);
+            ViewBindingAdapter.setBackground(this.radioButton3, radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal);
+            ViewBindingAdapter.setBackground(this.radioButton4, radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal);
+            ViewBindingAdapter.setBackground(this.radioButton2, radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal);
         }
         // The stub's binding exists only after inflation. When it does exist, its pending bindings
         // run in this same pass.

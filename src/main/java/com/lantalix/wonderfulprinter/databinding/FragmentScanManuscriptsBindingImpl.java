@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import callback.ClickListener;
 import resource.DrawableResources;
-import textadapter.TextDrawableAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapter.ViewStateAdapter;
 
 import java.util.List;
@@ -244,7 +244,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
         // icon only outside it.
         if ((dirtyFlags & 0xa1L) != 0L) {
             ViewStateAdapter.setVisible(this.contentLayout, isEditStatusGetValue);
-            TextDrawableAdapter.setDrawable(this.titleText, editDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.titleText, editDrawable);
             ViewStateAdapter.setVisible(this.divider, isEditStatusGetValue);
         }
         if ((dirtyFlags & 0x88L) != 0L) {

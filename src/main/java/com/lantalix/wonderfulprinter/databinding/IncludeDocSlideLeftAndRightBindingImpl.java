@@ -16,8 +16,8 @@ import com.lantalix.beautifulprinter.R;
 
 import java.util.Objects;
 
-import resources.DrawableLoader;
-import setters.ImageSetter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import viewstate.ViewStateAdapter;
 
 /**
@@ -136,7 +136,7 @@ public class IncludeDocSlideLeftAndRightBindingImpl extends IncludeDocSlideLeftA
                 // read ImageView.getContext()
                 Context leftArrowAndroidContext = leftArrow.getContext();
                 // the left arrow is disabled on the first position
-                leftArrowAndroidAttrsrcLeftPositionValueJavaLangObjectNullQuanjuZuohuadongDisableQuanjuZuohuadongNormal = DrawableLoader.load(leftArrowAndroidContext,
+                leftArrowAndroidAttrsrcLeftPositionValueJavaLangObjectNullQuanjuZuohuadongDisableQuanjuZuohuadongNormal = AppCompatResources.getDrawable(leftArrowAndroidContext,
                         positionValueJavaLangObjectNullBoolean ? R.drawable.quanju_zuohuadong_disable : R.drawable.quanju_zuohuadong_normal);
             }
 
@@ -158,17 +158,17 @@ public class IncludeDocSlideLeftAndRightBindingImpl extends IncludeDocSlideLeftA
             // read ImageView.getContext()
             Context rightArrowAndroidContext = rightArrow.getContext();
             // the right arrow is disabled on the last position
-            rightArrowAndroidAttrsrcRightPositionValueJavaLangObjectNullQuanjuYouhuadongDisableQuanjuYouhuadongNormal = DrawableLoader.load(rightArrowAndroidContext,
+            rightArrowAndroidAttrsrcRightPositionValueJavaLangObjectNullQuanjuYouhuadongDisableQuanjuYouhuadongNormal = AppCompatResources.getDrawable(rightArrowAndroidContext,
                     positionValueViewModelRightPositionValueBoolean ? R.drawable.quanju_youhuadong_disable : R.drawable.quanju_youhuadong_normal);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageSetter.setImage(this.leftArrow, leftArrowAndroidAttrsrcLeftPositionValueJavaLangObjectNullQuanjuZuohuadongDisableQuanjuZuohuadongNormal);
+            ImageViewBindingAdapter.setImageDrawable(this.leftArrow, leftArrowAndroidAttrsrcLeftPositionValueJavaLangObjectNullQuanjuZuohuadongDisableQuanjuZuohuadongNormal);
         }
         // Uses 0x7 rather than 0x6 because the right arrow depends on both positions.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ImageSetter.setImage(this.rightArrow, rightArrowAndroidAttrsrcRightPositionValueJavaLangObjectNullQuanjuYouhuadongDisableQuanjuYouhuadongNormal);
+            ImageViewBindingAdapter.setImageDrawable(this.rightArrow, rightArrowAndroidAttrsrcRightPositionValueJavaLangObjectNullQuanjuYouhuadongDisableQuanjuYouhuadongNormal);
         }
         // A rightPosition that is null or 0 hides the whole root. A value of 1 or more shows it.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -14,7 +14,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
 import com.lantalix.wonderfulprinter.widget.MarkedImageView;
 
-import setters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewstate.ViewStateAdapter;
 
 /**
@@ -183,7 +183,7 @@ public class IncludeDynamicListBottomContainerBindingImpl extends IncludeDynamic
         if ((dirtyFlags & 0xcL) != 0) {
 
             ViewStateAdapter.setVisible(this.commentBlock, !countJavaLangObjectNullBoolean);
-            TextSetter.setText(this.countText, Count);
+            TextViewBindingAdapter.setText(this.countText, Count);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.lantalix.beautifulprinter.R;
 
 import adapters.BindingAdapters;
-import bindings.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the liked-user row. Dirty bits: liked 0x1, nickname 0x2, owner 0x4, followed 0x8,
@@ -221,7 +221,7 @@ public class ItemDynamicLikeUserBindingImpl extends ItemDynamicLikeUserBinding  
             BindingAdapters.setVisible(this.avatarView, likedBoolean);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextSetter.setText(this.nameView, nickname);
+            TextViewBindingAdapter.setText(this.nameView, nickname);
         }
     }
     // dirty flag

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.lantalix.beautifulprinter.R;
 
 import adapters.BindingAdapters;
-import bindings.BackgroundSetter;
-import bindings.TextSetter;
-import resources.DrawableResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: selected 0x1, title 0x2, and 0x4 means rebind everything.
@@ -142,20 +142,20 @@ public class ItemMaterialSquareTabBindingImpl extends ItemMaterialSquareTabBindi
 
                     // The drawable is loaded with the frame's context. Selected uses the 5bb43b
                     // shape, and unselected uses the f4f4f4 shape.
-                    titleViewSelectedAndroidDrawableShapeBtnRadius28Color5bb43bAndroidDrawableShapeBtnRadius28ColorF4f4f4 = DrawableResources.getDrawable(frameBackground.getContext(), (selectedBoolean) ? R.drawable.shape_btn_radius28_color_5bb43b : R.drawable.shape_btn_radius28_color_f4f4f4);
+                    titleViewSelectedAndroidDrawableShapeBtnRadius28Color5bb43bAndroidDrawableShapeBtnRadius28ColorF4f4f4 = AppCompatResources.getDrawable(frameBackground.getContext(), (selectedBoolean) ? R.drawable.shape_btn_radius28_color_5bb43b : R.drawable.shape_btn_radius28_color_f4f4f4);
                     // Selected text uses the white color resource; unselected text uses
                     // text_color_secondary.
                     selectedAndroidColorWhiteAndroidColorTextColorSecondary = ((selectedBoolean) ? (getColorFromResource(titleView, com.just.agentweb.R.color.white)) : (getColorFromResource(titleView, R.color.text_color_secondary)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BackgroundSetter.setBackground(this.frameBackground, titleViewSelectedAndroidDrawableShapeBtnRadius28Color5bb43bAndroidDrawableShapeBtnRadius28ColorF4f4f4);
+            ViewBindingAdapter.setBackground(this.frameBackground, titleViewSelectedAndroidDrawableShapeBtnRadius28Color5bb43bAndroidDrawableShapeBtnRadius28ColorF4f4f4);
             this.titleView.setTextColor(selectedAndroidColorWhiteAndroidColorTextColorSecondary);
             // The icon is visible only while the tab is selected.
             BindingAdapters.setVisible(this.iconView, selectedBoolean);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The title rebinds on its own bit or on a full invalidate, regardless of selection.
-            TextSetter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.lantalix.beautifulprinter.R;
 
 import adapters.BindingAdapters;
-import bindings.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: item 0x2, and 0x4 means rebind everything. Count has no bit.
@@ -148,7 +148,7 @@ public class ItemMaterialTypeDetialBindingImpl extends ItemMaterialTypeDetialBin
         // The marker shows only when there is more than one image. For example, a list of 3 shows
         // it, while 1 image or a null list (size 0) hides it.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextSetter.setText(this.nicknameView, itemUserNickname);
+            TextViewBindingAdapter.setText(this.nicknameView, itemUserNickname);
             BindingAdapters.setVisible(this.multiImageView, itemImagesSizeGT1);
         }
     }

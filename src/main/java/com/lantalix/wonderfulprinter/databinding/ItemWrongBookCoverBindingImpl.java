@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
 
-import adapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the wrong-book cover item: two strings go to two text views. The enabled and selected
@@ -135,10 +135,10 @@ public class ItemWrongBookCoverBindingImpl extends ItemWrongBookCoverBinding  {
         java.lang.String coverSubtitle = this.title;
         // 0x11 is 0x1 (title) or 0x10 (full rebind); 0x14 is 0x4 (subtitle) or 0x10.
         if ((dirtyFlags & 0x11L) != 0) {
-                TextSetter.setText(this.textViewTitle, coverTitle);
+                TextViewBindingAdapter.setText(this.textViewTitle, coverTitle);
             }
         if ((dirtyFlags & 0x14L) != 0) {
-                TextSetter.setText(this.textView, coverSubtitle);
+                TextViewBindingAdapter.setText(this.textView, coverSubtitle);
             }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
 
-import adapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the date and grade strings of a grade row. The selected value is stored but not shown.
@@ -126,10 +126,10 @@ public class ItemWrongBookGradeBindingImpl extends ItemWrongBookGradeBinding  {
         java.lang.String grade = this.grade;
         // 0x9 is 0x1 (date) or 0x8; 0xc is 0x4 (grade) or 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-                TextSetter.setText(this.textViewDate, date);
+                TextViewBindingAdapter.setText(this.textViewDate, date);
             }
         if ((dirtyFlags & 0xcL) != 0) {
-                TextSetter.setText(this.textViewGrade, grade);
+                TextViewBindingAdapter.setText(this.textViewGrade, grade);
             }
     }
 }

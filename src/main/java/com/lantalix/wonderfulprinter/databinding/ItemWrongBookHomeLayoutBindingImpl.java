@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
-import adapters.ImageSetter;
-import adapters.TextSetter;
-import resources.DrawableLoader;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import viewadapters.VisibilityAdapter;
 
 /**
@@ -147,7 +147,7 @@ public class ItemWrongBookHomeLayoutBindingImpl extends ItemWrongBookHomeLayoutB
             }
             // Both branches load the drawable through the check image's context; only the resource
             // id differs.
-            iconDrawable = DrawableLoader.getDrawable(context, drawableId);
+            iconDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             iconDrawable = null;
         }
@@ -160,15 +160,15 @@ public class ItemWrongBookHomeLayoutBindingImpl extends ItemWrongBookHomeLayoutB
                 dirtyFlags |= showEditValue ? 0x10L : 0x8L;
             }
             if (showEditValue) {
-                editDrawable = DrawableLoader.getDrawable(textViewDate.getContext(), R.drawable.icon_wrongbook_edit);
+                editDrawable = AppCompatResources.getDrawable(textViewDate.getContext(), R.drawable.icon_wrongbook_edit);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             VisibilityAdapter.setVisible(this.imageViewCheck, showEditValue);
-            TextSetter.setDrawable(this.textViewDate, editDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.textViewDate, editDrawable);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageSetter.setImage(this.imageViewCheck, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewCheck, iconDrawable);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
 
-import adapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds only the nickname text; the avatar, logo and id views are just looked up.
@@ -108,7 +108,7 @@ public class ItmeMutualFollowBindingImpl extends ItmeMutualFollowBinding  {
         java.lang.String nickname = this.nickname;
         // 0x3 is 0x1 (nickname) or 0x2 (full rebind).
         if ((dirtyFlags & 0x3L) != 0) {
-                TextSetter.setText(this.textViewNickname, nickname);
+                TextViewBindingAdapter.setText(this.textViewNickname, nickname);
             }
     }
 }

@@ -63,7 +63,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so any pending 0x1 from the included binding is
                 // replaced by 0x4.
@@ -75,7 +75,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 116 is accepted. Any other id returns false, so the caller knows
         // nothing was set.
@@ -107,14 +107,14 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner as this binding.
         commonDynamicNoComment.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         switch (localiFieldId) {
             case 0 :
                 return onChangeCommonDynamicNoComment((CommonDynamicNoCommentBinding) object, fieldId);
@@ -133,7 +133,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the included binding is handled, so a bit set during that
             // call stays for the next pass.

@@ -70,7 +70,7 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag this binding uses.
                 mDirtyFlags = 0x1L;
@@ -79,7 +79,7 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,18 +89,18 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // There are no bound expressions, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -40,7 +40,7 @@ public class LayoutEditPaperBubbleBindingImpl extends LayoutEditPaperBubbleBindi
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag, and no variable feeds it.
                 mDirtyFlags = 0x1L;
@@ -49,7 +49,7 @@ public class LayoutEditPaperBubbleBindingImpl extends LayoutEditPaperBubbleBindi
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,18 +59,18 @@ public class LayoutEditPaperBubbleBindingImpl extends LayoutEditPaperBubbleBindi
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -51,7 +51,7 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks a full rebind and the setter adds 0x1. Both fall under the 0x3 mask in
                 // i.
@@ -61,7 +61,7 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 91 must match the id passed to notifyPropertyChanged in the setter.
         if (91 == variableId) {
@@ -95,12 +95,12 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together under the lock. A listener set after this point
         // leaves 0x1 for the next pass.

@@ -12,8 +12,8 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
 import bindingadapter.ViewBindingAdapter;
-import imagebinding.ImageViewAdapter;
-import resources.DrawableResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the login state and a single click handler onto the user center views.
@@ -192,7 +192,7 @@ public class LayoutUsercenterContentBindingImpl extends LayoutUsercenterContentB
                 }
                 // Logged in picks ic_user_center_top, otherwise the unlogin variant. The drawable
                 // is fetched with mboundView1's context.
-                topImg = DrawableResources.getDrawable(mboundView1.getContext(), loggedInValue ? R.drawable.ic_user_center_top : R.drawable.ic_user_center_top_unlogin);
+                topImg = AppCompatResources.getDrawable(mboundView1.getContext(), loggedInValue ? R.drawable.ic_user_center_top : R.drawable.ic_user_center_top_unlogin);
                 notLoggedIn = safeUnbox(!loggedInValue);
         }
         else {
@@ -215,7 +215,7 @@ public class LayoutUsercenterContentBindingImpl extends LayoutUsercenterContentB
             ViewBindingAdapter.setVisible(this.avatar, loggedInValue);
             ViewBindingAdapter.setVisible(this.avatarFrame, loggedInValue);
             ViewBindingAdapter.setVisible(this.cameraIcon, notLoggedIn);
-            ImageViewAdapter.setImageDrawable(this.mboundView1, topImg);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, topImg);
             ViewBindingAdapter.setVisible(this.couponText, loggedInValue);
             ViewBindingAdapter.setVisible(this.nicknameText, loggedInValue);
         }

@@ -38,7 +38,7 @@ public class MyShopActivityBindingImpl extends MyShopActivityBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The reset value here is 1, unlike the fragment bindings. u() stays true until
                 // i() sets the flags to 0.
@@ -48,13 +48,13 @@ public class MyShopActivityBindingImpl extends MyShopActivityBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

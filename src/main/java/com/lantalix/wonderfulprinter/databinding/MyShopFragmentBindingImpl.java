@@ -47,7 +47,7 @@ public class MyShopFragmentBindingImpl extends MyShopFragmentBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The reset value is 2, so u() reports pending work until i() zeroes the flags.
                 mDirtyFlags = 2L;
@@ -56,13 +56,13 @@ public class MyShopFragmentBindingImpl extends MyShopFragmentBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

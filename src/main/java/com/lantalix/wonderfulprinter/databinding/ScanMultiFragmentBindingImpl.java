@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiViewModel;
 import com.lantalix.wonderfulprinter.widget.ToolbarPrintViewWithImage;
 
 import callback.ClickListener;
-import textadapter.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapter.VisibilityAdapter;
 
 /**
@@ -134,7 +134,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   }
 
   @Override
-  public boolean L(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (116 == variableId) {
       setViewModel((ScanMultiViewModel) variable);
@@ -147,14 +147,14 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
@@ -162,7 +162,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   }
 
   @Override
-  public boolean A(int fieldId, Object object, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
     switch (fieldId) {
       case 0:
         return onEditStatusChanged((LiveData<Boolean>) object, fieldIndex);
@@ -209,7 +209,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -274,7 +274,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       VisibilityAdapter.setVisible(this.editLabel, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
       VisibilityAdapter.setVisible(this.editSortContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse);
       VisibilityAdapter.setVisible(this.completeContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
-      TextSetter.setText(this.editButton, viewModelEditSortViewModelComplete);
+      TextViewBindingAdapter.setText(this.editButton, viewModelEditSortViewModelComplete);
     }
   }
 

@@ -72,7 +72,7 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
   }
 
   @Override
-  public boolean L(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 116 is the view model and 25 the click callback; any other id returns false.
     if (116 == variableId) {
@@ -86,14 +86,14 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Flag 4 is the full-rebind bit and the only one i() checks, to attach the cancel listener.
       mDirtyFlags = 4L;
@@ -102,7 +102,7 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
   }
 
   @Override
-  public boolean A(int fieldId, Object object, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
     return false;
   }
 
@@ -123,7 +123,7 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     // Take and clear under the lock so flags set during this pass wait for the next one.
     synchronized (this) {

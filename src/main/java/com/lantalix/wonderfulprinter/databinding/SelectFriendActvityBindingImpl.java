@@ -34,20 +34,20 @@ public class SelectFriendActvityBindingImpl extends SelectFriendActvityBinding {
   }
 
   @Override
-  public boolean L(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Flag 1 is the only flag, and i() only clears it since there is nothing to bind.
       mDirtyFlags = 1L;
@@ -56,12 +56,12 @@ public class SelectFriendActvityBindingImpl extends SelectFriendActvityBinding {
   }
 
   @Override
-  public boolean A(int fieldId, Object object, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
     return false;
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

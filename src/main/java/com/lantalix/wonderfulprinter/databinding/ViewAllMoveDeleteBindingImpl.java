@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
-import textadapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ViewBindingAdapter;
 
 public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
@@ -203,7 +203,7 @@ public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
       this.selectAllText.setEnabled(notBusy);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      TextSetter.setText(this.selectAllText, allCheckedText);
+      TextViewBindingAdapter.setText(this.selectAllText, allCheckedText);
     }
   }
 

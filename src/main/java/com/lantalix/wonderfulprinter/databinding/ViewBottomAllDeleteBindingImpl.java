@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
-import textadapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ViewBindingAdapter;
 
 public class ViewBottomAllDeleteBindingImpl extends ViewBottomAllDeleteBinding {
@@ -181,7 +181,7 @@ public class ViewBottomAllDeleteBindingImpl extends ViewBottomAllDeleteBinding {
       this.deleteText.setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      TextSetter.setText(this.selectAllText, allCheckedText);
+      TextViewBindingAdapter.setText(this.selectAllText, allCheckedText);
     }
     if (actionsEnabledDirty != 0) {
       this.deleteText.setEnabled(actionsEnabledValue);

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import bindingadapter.ViewVisibilityAdapter;
 import resources.DrawableResolver;
-import textadapter.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBinding {
   @Nullable
@@ -297,16 +297,16 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
     }
     // 0x30 means tip or full invalidation.
     if ((dirtyFlags & 0x30L) != 0) {
-      TextSetter.setText(this.tvTipHint, tip);
+      TextViewBindingAdapter.setText(this.tvTipHint, tip);
     }
     if ((dirtyFlags & 0x27L) != 0) {
       ViewVisibilityAdapter.setVisible(this.tvTitle, tvTitleVisible);
-      TextSetter.setDrawable(this.tvTitle, tvTitleDrawable);
+      TextViewBindingAdapter.setDrawableStart(this.tvTitle, tvTitleDrawable);
     }
     // 0x28 means title or full invalidation. The text is set independently of the title's
     // visibility.
     if ((dirtyFlags & 0x28L) != 0) {
-      TextSetter.setText(this.tvTitle, title);
+      TextViewBindingAdapter.setText(this.tvTitle, title);
     }
   }
 

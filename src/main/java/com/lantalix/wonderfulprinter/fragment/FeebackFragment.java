@@ -149,14 +149,14 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
                                 .imageSpanCount(3)
                                 .selectionMode(2)
                                 .previewImage(true)
-                                .showCamera(true)
-                                .zoomAnim(true)
+                                .isCamera(true)
+                                .isZoomAnim(true)
                                 .thumbnailSize(160, 160)
                                 .compress(true)
-                                .syncCompress(true)
-                                .showGif(false)
-                                .clickSound(false)
-                                .selectedMedia(selectList)
+                                .synOrAsy(true)
+                                .isGif(false)
+                                .openClickSound(false)
+                                .selectionData(selectList)
                                 .forResult(188);
                     }
 

@@ -196,7 +196,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
         recyclerView.setAdapter(adapter);
         searchEditText.addTextChangedListener(new SearchTextWatcher());
 
-        adapter.withOnClickListener(new FastAdapter.OnClickListener() {
+        adapter.withOnClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener() {
             @Override
             public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
                 // position indexes poiInfos, which onGetPoiResult fills in the same order as

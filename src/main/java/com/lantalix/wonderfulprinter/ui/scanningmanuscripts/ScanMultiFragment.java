@@ -82,7 +82,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
 
         // In edit status, this turns on long-press drag and returns false so the touch helper can
         // pick the item up. Otherwise the long press is consumed and turns on multi-select mode.
-        detailItemAdapter.setOnLongClickListener((v, adapter, item, position) -> {
+        detailItemAdapter.withOnLongClickListener((v, adapter, item, position) -> {
             if (item.isEditStatus()) {
                 itemCallBack.setLongPressDrag(true);
                 return false;
@@ -91,7 +91,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
             viewModel.setIsLongPress(true);
             return true;
         });
-        detailItemAdapter.setOnClickListener((v, adapter, item, position) -> {
+        detailItemAdapter.withOnClickListener((v, adapter, item, position) -> {
             // Multi-select mode is on only when the long-press LiveData holds true; a missing
             // holder or a null value counts as normal mode, so a tap opens the preview instead.
             if (viewModel.getIsLongPress() != null && viewModel.getIsLongPress().getValue() != null && viewModel.getIsLongPress().getValue()) {

@@ -484,7 +484,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
         checkPermissions(() -> checkPermissions(() -> {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
-                    .startForResult(type == 1 ? REQUES_CODE_AVATER : REQUES_CODE_COVER);
+                    .forResult(type == 1 ? REQUES_CODE_AVATER : REQUES_CODE_COVER);
         }, () -> ToastUtils.showShort(R.string.permission_not_granted), R.string.write_storage_for_save_pic, LantalixUtilKt.getWriteImagePermission()), () -> ToastUtils.showShort(R.string.permission_not_granted), R.string.camera_permission_intent, Manifest.permission.CAMERA);
     }
 }
