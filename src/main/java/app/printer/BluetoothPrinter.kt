@@ -13,8 +13,8 @@ import app.callback.ReplyCallback
 import app.callback.ResultCallback
 import app.callback.TextCallback
 
-import ble.BleManager
-import blecallback.BaseWriteCallback
+import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleWriteCallback
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
@@ -534,7 +534,7 @@ class BluetoothPrinter {
         }
     }
 
-    class WriteCallback : BaseWriteCallback() {
+    class WriteCallback : BleWriteCallback() {
         override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
             LogUtils.i(
                 "onWriteSuccess: " +

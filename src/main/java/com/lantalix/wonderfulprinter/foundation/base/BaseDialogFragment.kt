@@ -101,7 +101,7 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
     open fun initImmersionBar(){
 
         ImmersionBar.with(this)
-            .darkFont(true)
+            .statusBarDarkFont(true)
             .init()
     }
 

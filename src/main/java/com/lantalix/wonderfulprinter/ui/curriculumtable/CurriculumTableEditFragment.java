@@ -331,7 +331,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             // Tapping the already selected group collapses the panel and clears its selection.
             if (item.isSelectStatus()) {
                 item.setSelectStatus(!item.isSelectStatus());
-                mItemCurriculumTableGroupAdapter.deselect(position);
+                mItemCurriculumTableGroupAdapter.notifyAdapterItemChanged(position);
                 viewAnimateVisible(dataBinding.linearLayoutMain, View.GONE);
                 return true;
             } else {

@@ -15,7 +15,7 @@ import com.lantalix.wonderfulprinter.fragment.BaseFragment
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import videoplayer.VideoPlayerHelper
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class VideoPlayerFragment : BaseFragment() {
     /**
@@ -105,7 +105,7 @@ class VideoPlayerFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases every player when the fragment goes away, not only this one.
-        VideoPlayerHelper.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         orientationUtils?.releaseListener()
     }
 

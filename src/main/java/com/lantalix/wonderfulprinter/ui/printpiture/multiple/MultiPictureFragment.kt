@@ -553,7 +553,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         // Checked before the type test, so "original" is highlighted in either tab.
         if (filter != null && filter.filterName == R.string.filter_origin) {
             (filterAdapter.getItem(0) as PictureFilterItem).setSelectStatus(true)
-            filterAdapter.O(0)
+            filterAdapter.notifyAdapterItemChanged(0)
             return
         }
 
@@ -565,7 +565,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         filterAdapter.getAdapterItems().forEachIndexed { index, item ->
             if (item.titleRes == filter.filterName) {
                 (filterAdapter.getItem(index) as PictureFilterItem).setSelectStatus(true)
-                filterAdapter.O(index)
+                filterAdapter.notifyAdapterItemChanged(index)
                 return
             }
         }

@@ -36,7 +36,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                             .absolutePath
                     AddWrongBookImageEntity(it, path)
                 }
-                .e<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
+                .collect<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // On success the whole list is replaced by the newly built one, so entries from an earlier
@@ -67,7 +67,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                             .absolutePath
                     AddWrongBookImageEntity(it, path)
                 }
-                .e<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
+                .collect<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         autoDispose(flow.subscribe(
@@ -95,7 +95,7 @@ class AddWrongBookInfoViewModel : BaseViewModel() {
                             .absolutePath
                     AddWrongBookImageEntity(it, path)
                 }
-                .e<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
+                .collect<MutableList<AddWrongBookImageEntity>>({ arrayListOf() }) { t, u -> t.add(u) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         autoDispose(flow.subscribe(

@@ -43,8 +43,8 @@ class FilterWrongIssueCustomDateFragment :
     override fun viewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     private fun initViewClick() {
-        dataBinding.imageViewNextMonth.setClickListener { dataBinding.calendarView.m(true) }
-        dataBinding.imageViewPrevMonth.setClickListener { dataBinding.calendarView.n(true) }
+        dataBinding.imageViewNextMonth.setClickListener { dataBinding.calendarView.scrollToNext(true) }
+        dataBinding.imageViewPrevMonth.setClickListener { dataBinding.calendarView.scrollToPre(true) }
 
         dataBinding.calendarView.setOnMonthChangeListener { year, month ->
             dataBinding.textViewDate.text = "${year}    ${month}${monthTitle}"
@@ -119,7 +119,7 @@ class FilterWrongIssueCustomDateFragment :
                     dataBinding.calendarView.setSelectStartCalendar(it.first())
                     mCurrentSelectCalendar = it.first()
                 } else {
-                    dataBinding.calendarView.o(it.first(), it.last())
+                    dataBinding.calendarView.setSelectCalendarRange(it.first(), it.last())
                     mCurrentSelectCalendar = it.first()
                 }
             }

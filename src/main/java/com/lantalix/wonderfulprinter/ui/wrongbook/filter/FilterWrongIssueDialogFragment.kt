@@ -153,7 +153,7 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
                     if (childFragmentManager.fragments.size == 0) {
                         gotoNextFragment(FilterWrongIssueFragment.newInstance())
                     } else {
-                        childFragmentManager.X0()
+                        childFragmentManager.popBackStack()
                     }
 
                     // A sub page may have disabled confirm through the event bus, so returning to

@@ -203,7 +203,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
     }
 
     fun release() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         picPathCacheMap.clear()
         htmlCacheMap.clear()
     }
@@ -232,8 +232,8 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
 
         helper.setVisible(R.id.progress_bar, true)
         val drawable = picImageView.drawable
-        if (drawable is w5.a_2) {
-            val bitmap = drawable.f()
+        if (drawable is android.graphics.drawable.BitmapDrawable) {
+            val bitmap = drawable.getBitmap()
             // The image is cleared before its bitmap is recycled so the view never draws a
             // recycled bitmap.
             picImageView.setImageBitmap(null)
