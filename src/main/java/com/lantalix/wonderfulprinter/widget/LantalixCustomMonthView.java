@@ -75,7 +75,7 @@ public class LantalixCustomMonthView extends MonthView {
     }
 
     @Override
-    public void o() {
+    public void onPreviewHook() {
         lunarTextPaint.setTextSize(d.getTextSize());
         // Integer division happens first. For example, min 100 gives 100 / 13 = 7, then 7 * 5 =
         // 35.
@@ -83,7 +83,7 @@ public class LantalixCustomMonthView extends MonthView {
     }
 
     @Override
-    public void s(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // No dot is drawn for the schemes "未背" and "结束". "已背" gets a green dot and any other
         // scheme gets orange.
         if (!calendar.getScheme().equals("未背") && !calendar.getScheme().equals("结束")) {
@@ -97,7 +97,7 @@ public class LantalixCustomMonthView extends MonthView {
     }
 
     @Override
-    public boolean t(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         int cx = x + q / 2;
         int cy = y + p / 2;
         // Returning true after drawing with this.i.
@@ -106,7 +106,7 @@ public class LantalixCustomMonthView extends MonthView {
     }
 
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + q / 2;
         int cy = y + p / 2;
         float top = y + r;

@@ -38,17 +38,17 @@ public class LantalixCustomWeekBar extends WeekBar {
     }
 
     @Override
-    public void c(Calendar calendar, int weekStart, boolean isClick) {
+    public void onDateSelected(Calendar calendar, int weekStart, boolean isClick) {
         // The previous child is cleared before the new one is set, so only one label stays
         // selected. selectedIndex starts at 0.
         getChildAt(selectedIndex).setSelected(false);
-        int newSelectedIndex = a(calendar, weekStart);// 获取所选的index
+        int newSelectedIndex = getViewIndexByCalendar(calendar, weekStart);// 获取所选的index
         getChildAt(newSelectedIndex).setSelected(true);
         selectedIndex = newSelectedIndex;
     }
 
     @Override
-    public void d(int weekStart) {
+    public void onWeekStartChange(int weekStart) {
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             TextView view = (TextView) getChildAt(i);

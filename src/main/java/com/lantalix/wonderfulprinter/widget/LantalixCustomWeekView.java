@@ -75,14 +75,14 @@ public class LantalixCustomWeekView extends WeekView {
     }
 
     @Override
-    public void n() {
+    public void onPreviewHook() {
         lunarTextPaint.setTextSize(d.getTextSize());
         // Integer division first. For example, min 120 gives 120 / 13 = 9, then 9 * 5 = 45.
         circleRadius = Math.min(q, p) / 13 * 5;
     }
 
     @Override
-    public void s(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         // "未背" and "结束" get no dot. "已背" is green and every other scheme is orange.
         if (!calendar.getScheme().equals("未背") && !calendar.getScheme().equals("结束")) {
             if (calendar.getScheme().equals("已背")) {
@@ -96,7 +96,7 @@ public class LantalixCustomWeekView extends WeekView {
     }
 
     @Override
-    public boolean t(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         int cx = x + q / 2;
         int cy = p / 2;
         canvas.drawCircle(cx, cy, circleRadius, this.i);
@@ -104,7 +104,7 @@ public class LantalixCustomWeekView extends WeekView {
     }
 
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         int cx = x + q / 2;
         int cy = p / 2;
         int top = -p / 6;

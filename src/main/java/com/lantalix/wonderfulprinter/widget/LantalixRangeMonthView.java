@@ -27,21 +27,21 @@ public class LantalixRangeMonthView extends RangeMonthView {
     }
 
     @Override
-    public void o() {
+    public void onPreviewHook() {
         // Integer division. For example, min 90 gives 22.
         circleRadius = Math.min(q, p) / 4;
         h.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         int cx = x + q / 2;
         int cy = y + p / 2;
         canvas.drawCircle(cx, cy, circleRadius, h);
     }
 
     @Override
-    public boolean w(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSelectedPre, boolean isSelectedNext) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSelectedPre, boolean isSelectedNext) {
         final int cx = x + q / 2;
         final int cy = y + p / 2;
 
@@ -65,12 +65,12 @@ public class LantalixRangeMonthView extends RangeMonthView {
     }
 
     @Override
-    public void x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         float cTop = r + y;
         int cx = x + q / 2;
         int cy = y + p / 2;
-        boolean isInRange = d(calendar);
-        boolean isEnable = !e(calendar);
+        boolean isInRange = isInRange(calendar);
+        boolean isEnable = !onCalendarIntercept(calendar);
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cTop, k);
         } else if (hasScheme) {
