@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.entity.LantalixScanMultiItemModel;
 
 import java.util.List;
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 
@@ -164,13 +164,13 @@ public class ManuScriptDetailItem extends AbstractItem<ManuScriptDetailItem, Man
                 .load(image.getPreview_url())
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, SimpleTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.binding.progressBarLoading.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, SimpleTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.binding.progressBarLoading.setVisibility(View.GONE);
                         return false;
                     }
