@@ -139,7 +139,7 @@ class SelectPagePopupView(
                 mPickerView.dismiss()
             }
         }.build().apply {
-            t {
+            setOnDismissListener {
                 // Without a confirmed choice, this page popup is shown again. Otherwise the chosen
                 // range goes to okAction. The flag resets either way.
                 if (!confirmed) {
@@ -151,8 +151,8 @@ class SelectPagePopupView(
             }
             // With zero pages there is no picker data, and the label keeps its layout text.
             if (secondLv.size > 0) {
-                F(pages, secondLv, null)
-                H(0, 0)
+                setNPicker(pages, secondLv, null)
+                setSelectOptions(0, 0)
                 tv_custom_page.text = "1-$pageCount${StringUtils.getString(com.lantalix.beautifulprinter.R.string.page)}"
             }
         }

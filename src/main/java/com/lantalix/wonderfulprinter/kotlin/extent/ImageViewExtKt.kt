@@ -36,10 +36,10 @@ fun ImageView.loadImage(path: String?,
 ) {
     Glide.with(this).load(path).apply {
         if (placeholder != -1) {
-            j(placeholder)
+            error(placeholder)
         }
         if (error != -1) {
-            b0(error)
+            placeholder(error)
         }
     }.into(this)
 }

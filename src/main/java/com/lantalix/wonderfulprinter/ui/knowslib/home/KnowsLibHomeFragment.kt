@@ -147,7 +147,7 @@ class KnowsLibHomeFragment : BaseFragment<KnowsLibHomeViewModel, FragmentKnowsLi
 
                             findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).apply {
                                 this.setOnRefreshListener(this@KnowsLibHomeFragment)
-                                q(false)
+                                setEnableLoadMore(false)
                             }
                             findViewById<RecyclerView>(R.id.recycle_view_subject).apply {
                                 adapter = mSubjectListAdapter
@@ -170,7 +170,7 @@ class KnowsLibHomeFragment : BaseFragment<KnowsLibHomeViewModel, FragmentKnowsLi
             // subjects are requested.
             requireView()
                 .findViewById<SmartRefreshLayout>(com.lantalix.wonderfulprinter.R.id.smart_refresh_layout)
-                .n()
+                .closeHeaderOrFooter()
         }
     }
 

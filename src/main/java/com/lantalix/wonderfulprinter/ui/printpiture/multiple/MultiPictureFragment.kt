@@ -209,8 +209,8 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
 
         viewModel.imageFilters.observe(this) {
             filterAdapter.apply {
-                l0(it)
-                N()
+                set(it)
+                notifyAdapterDataSetChanged()
             }
 
         }
@@ -609,7 +609,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         filterAdapter.apply {
             // Every item is deselected first, so only one filter stays highlighted. Returning true
             // marks the click as handled.
-            d0 { v, adapter, item, position ->
+            withOnClickListener { v, adapter, item, position ->
 
                 viewModel.imageFilters.value!!.forEach {
                     it.setSelectStatus(false)

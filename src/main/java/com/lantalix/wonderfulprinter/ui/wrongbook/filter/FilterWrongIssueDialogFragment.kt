@@ -46,10 +46,10 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
         val currentFragment = childFragmentManager.findFragmentById(R.id.fg_container)
         childFragmentManager.beginTransaction().apply {
             // The first FILTER page has no current child, so p is called only when one exists.
-            if (currentFragment != null) p(currentFragment)
-            g(null)
-            b(R.id.fg_container, fragment)
-            j()
+            if (currentFragment != null) hide(currentFragment)
+            addToBackStack(null)
+            add(R.id.fg_container, fragment)
+            commitAllowingStateLoss()
         }
     }
 

@@ -282,8 +282,8 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
             layoutManager = normalWrongBookLayoutManager
             adapter = dragAdapter
             itemAnimator = MyDefaultItemAnimator().apply {
-                y(350)
-                w(350)
+                setRemoveDuration(350)
+                setMoveDuration(350)
             }
         }
         initViewClick()
