@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 import clicks.MultiClickListener;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
 import userdata.UserRepository;
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void requestPermission(String permission, ConfirmCallback callback) {
         permissionCallback = callback;
-        if (PermissionCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             // 这里就会弹出一个对话框
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
         } else {

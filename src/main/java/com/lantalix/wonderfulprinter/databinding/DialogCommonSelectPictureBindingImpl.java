@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
 
-import bindingadapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DialogCommonSelectPictureBindingImpl extends DialogCommonSelectPictureBinding  {
   @Nullable
@@ -118,7 +118,7 @@ public class DialogCommonSelectPictureBindingImpl extends DialogCommonSelectPict
     // Mask 0x3 covers both bits, so the title refreshes on a text change and on any full rebind.
     // For example, 0x2 from invalidateAll gives 0x2 & 0x3 = 0x2, which is nonzero.
     if ((dirtyFlags & 0x3L) != 0) {
-          TextSetter.setText(this.titleText, text);
+          TextViewBindingAdapter.setText(this.titleText, text);
     }
   }
 }

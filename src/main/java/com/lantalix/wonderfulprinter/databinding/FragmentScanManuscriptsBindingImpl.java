@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragm
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import callback.ClickListener;
-import resource.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapter.ViewStateAdapter;
 
@@ -170,7 +170,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
                 }
                 // the edit icon is only shown while not editing
                 if (isEditStatusGetValueInverse) {
-                    editDrawable = DrawableResources.getDrawable(titleText.getContext(), R.drawable.icon_print_wrong_book_home_edit);
+                    editDrawable = AppCompatResources.getDrawable(titleText.getContext(), R.drawable.icon_print_wrong_book_home_edit);
                 } else {
                     editDrawable = null;
                 }

@@ -24,7 +24,7 @@ import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookHomeViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import bindingadapter.ViewVisibilityAdapter;
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBinding {
@@ -272,7 +272,7 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
       }
       // The drawable is resolved only when the icon shows; otherwise null is passed to the title.
       tvTitleDrawable = showErrorIcon
-          ? DrawableResolver.getDrawable(this.tvTitle.getContext(), R.drawable.icon_cuotiben_meixuannianji_cuowu)
+          ? AppCompatResources.getDrawable(this.tvTitle.getContext(), R.drawable.icon_cuotiben_meixuannianji_cuowu)
           : null;
     } else {
       tvTitleDrawable = null;

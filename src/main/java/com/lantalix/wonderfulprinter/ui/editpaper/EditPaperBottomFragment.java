@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import display.DisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -1066,7 +1066,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
 
     private void initBottomSheetHeight() {
 
-        float screenHeight = DisplayHelper.getScreenHeight(requireContext());
+        float screenHeight = QMUIDisplayHelper.getScreenHeight(requireContext());
         // All panel sizes come from the screen height. On a 2000 px screen the sheets are 1340 px
         // tall and peek at 960 px.
         int bottomUsedHeight = (int) (screenHeight * 0.67f);

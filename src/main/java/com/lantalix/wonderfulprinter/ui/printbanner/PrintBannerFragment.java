@@ -41,7 +41,7 @@ import popup.DraftPopup;
 
 import io.reactivex.Single;
 
-import screen.ScreenInfo;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, FragmentBannerBinding> {
 
@@ -206,7 +206,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
     }
 
     private void initBottomSheetHeight() {
-        float height = ScreenInfo.getScreenHeight(requireContext());//获取屏幕的高度
+        float height = QMUIDisplayHelper.getScreenHeight(requireContext());//获取屏幕的高度
         //重置Bottom的Sheep的高度
         ViewGroup.LayoutParams layoutParams = dataBinding.bottomLayout.getLayoutParams();
         // The sheet is 67% of screen height and collapses to 48%. A 2000 px screen gives 1340 px
