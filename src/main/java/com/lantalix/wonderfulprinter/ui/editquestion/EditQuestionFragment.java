@@ -253,7 +253,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         // would throw.
         dataBinding.editContainer.addView(mDragZoomView, layoutParams);
         mDragZoomView.requestFocus();
-        dataBinding.scrollView.post(() -> dataBinding.scrollView.J(0, 0));
+        dataBinding.scrollView.post(() -> dataBinding.scrollView.smoothScrollTo(0, 0));
     }
 
     private void restoreInitial() {

@@ -101,7 +101,7 @@ class SearchMaterialFragment :
             }
         }
         viewModel.hasMoreData.observe(this) {
-            dataBinding.k0.T(!it)
+            dataBinding.k0.setNoMoreData(!it)
             finishLoading()
         }
 
