@@ -43,7 +43,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     public LastnewDynamicFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the size of the bindings array, and the next constructor reads every slot from 0 to
         // 4.
-        this(bindingComponent, root, y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LastnewDynamicFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1 because the included binding is local field 0, which A routes to

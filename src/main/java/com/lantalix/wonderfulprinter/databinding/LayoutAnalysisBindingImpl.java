@@ -43,7 +43,7 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
 
     public LayoutAnalysisBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the array size: the root at 0 plus the eleven ids above.
-        this(bindingComponent, root, y(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public LayoutAnalysisBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing here is observed, which is why A always returns

@@ -26,7 +26,7 @@ public class LayoutEditPaperEmojiBindingImpl extends LayoutEditPaperEmojiBinding
 
     public LayoutEditPaperEmojiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 2 entries: the root at 0 and the drag view at 1.
-        this(bindingComponent, root, y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public LayoutEditPaperEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

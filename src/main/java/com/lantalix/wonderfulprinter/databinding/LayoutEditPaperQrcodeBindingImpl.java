@@ -30,7 +30,7 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
     public ClickListenerHolder mClickListenerHolder;
 
     public LayoutEditPaperQrcodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LayoutEditPaperQrcodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from field order: firstTextView reads slot 3, secondTextView slot 1,

@@ -27,7 +27,7 @@ public class LayoutEditPaperTableBindingImpl extends LayoutEditPaperTableBinding
 
     public LayoutEditPaperTableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 2 entries: the root and the container.
-        this(bindingComponent, root, y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public LayoutEditPaperTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -26,7 +26,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int width = 0;
         int height = 0;
         int count = getItemCount();
-        int span = k();
+        int span = getSpanCount();
         // Size is added only when i % span is 0, once per row (vertical) or column (horizontal).
         // Every line is assumed as large as the item measured. Example: 7 items, span 3 adds for i
         // = 0, 3, 6.
@@ -77,11 +77,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * are logged and leave the previous values in place.
      */
     public final void measureItem(RecyclerView.Recycler recycler, int startIndex, int widthSpec, int heightSpec, int[] itemSize) {
-        if (startIndex >= state.b()) {
+        if (startIndex >= state.getItemCount()) {
             return;
         }
         try {
-            View view = recycler.o(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
@@ -89,7 +89,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                 view.measure(childWidthSpec, childHeightSpec);
                 itemSize[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 itemSize[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                recycler.B(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();

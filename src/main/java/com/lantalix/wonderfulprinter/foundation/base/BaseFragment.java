@@ -36,7 +36,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // onActivityCreated uses this binding, so it depends on onCreateView having run first.
         dataBinding = DataBindingUtil.inflate(inflater, layoutResourseId(), container, false);
-        dataBinding.I(this);
+        dataBinding.setLifecycleOwner(this);
         return dataBinding.getRoot();
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
             }
         });
         // binds the view model to its layout variable
-        dataBinding.L(116, viewModel);
+        dataBinding.setVariable(116, viewModel);
 
         // STARTED shows the dialog with the processing message, and ENDED dismisses it. FAILED
         // also dismisses it, then toasts the attached error or else hands the event to

@@ -177,8 +177,8 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
                     lastPosition = ((LinearLayoutManager) rclvLayoutManager).findLastVisibleItemPosition();
                     cacheFirstVisiblePosition = ((LinearLayoutManager) rclvLayoutManager).findFirstVisibleItemPosition();
                 } else if (rclvLayoutManager instanceof StaggeredGridLayoutManager) {
-                    lastPosition = ((StaggeredGridLayoutManager) rclvLayoutManager).t(null)[1];
-                    cacheFirstVisiblePosition = ((StaggeredGridLayoutManager) rclvLayoutManager).q(null)[0];
+                    lastPosition = ((StaggeredGridLayoutManager) rclvLayoutManager).findLastVisibleItemPositions(null)[1];
+                    cacheFirstVisiblePosition = ((StaggeredGridLayoutManager) rclvLayoutManager).findFirstVisibleItemPositions(null)[0];
                 }
             }
 

@@ -128,7 +128,7 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
         ((FragmentPrintDocumentBinding) dataBinding).recyclerView.addItemDecoration(itemDecoration);
 
         ((FragmentPrintDocumentBinding) dataBinding).recyclerView.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
-            menuBridge.a();
+            menuBridge.closeMenu();
             List<NormalFile> normalFiles = mFileAdapter.getData();
             // A stale position, for example after the list was replaced, shows the failure toast
             // instead of throwing on get().

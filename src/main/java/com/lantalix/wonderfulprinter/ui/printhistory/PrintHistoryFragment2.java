@@ -85,7 +85,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         dataBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                int position = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).a();
+                int position = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
 
                 outRect.top = divider;
                 // Item 0 gets the full divider on the left and half on the right; all others
