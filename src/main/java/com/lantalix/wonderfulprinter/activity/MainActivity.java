@@ -82,6 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 import clicks.MultiClickListener;
+import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
 import userdata.UserRepository;
@@ -196,7 +197,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 获取当前的FragmentManager
         FragmentManager fragmentManager = getSupportFragmentManager();
         // 检查当前是否有Fragment栈上的返回条目
-        if (fragmentManager.m0() == 0) {
+        if (fragmentManager.getBackStackEntryCount() == 0) {
             // 返回栈为空时，两秒内连按两次返回则将应用退到后台
             if (System.currentTimeMillis() - lastBackPressTime < 2000) {
                 moveTaskToBack(false);
@@ -210,7 +211,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             super.onBackPressed();
 
             // 如果此时Fragment栈为空，则显示TabLayout
-            if (fragmentManager.m0() == 0) {
+            if (fragmentManager.getBackStackEntryCount() == 0) {
                 setTabBarVisible(true);
             }
         }
@@ -242,7 +243,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void requestPermission(String permission, ConfirmCallback callback) {
         permissionCallback = callback;
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             // 这里就会弹出一个对话框
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
         } else {
@@ -429,7 +430,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 homeFragmentTag = modelFTag;
             }
         }
-        homePageFragment = fragmentManager.i0(homeFragmentTag);
+        homePageFragment = fragmentManager.findFragmentByTag(homeFragmentTag);
         if (homePageFragment == null) {
             if (PrinterStateManager.usesHomePage()) {
                 homePageFragment = new HomePageFragment();
@@ -441,19 +442,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         homeFragment = homePageFragment;
         fragments.add(homeFragment);
 
-        Fragment materialFragment = fragmentManager.i0(MaterialFragment.class.getName());
+        Fragment materialFragment = fragmentManager.findFragmentByTag(MaterialFragment.class.getName());
         if (materialFragment == null) {
             materialFragment = new MaterialFragment();
         }
         fragments.add(materialFragment);
 
-        Fragment foundFragment = fragmentManager.i0(FoundFragment.class.getName());
+        Fragment foundFragment = fragmentManager.findFragmentByTag(FoundFragment.class.getName());
         if (foundFragment == null) {
             foundFragment = new FoundFragment();
         }
         fragments.add(foundFragment);
 
-        Fragment userCenterFragment = fragmentManager.i0(UserCenterFragment.class.getName());
+        Fragment userCenterFragment = fragmentManager.findFragmentByTag(UserCenterFragment.class.getName());
         if (userCenterFragment == null) {
             userCenterFragment = new UserCenterFragment();
         }
@@ -540,7 +541,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setTabIconSelected(homeIcon);
         setTabTextSelected(homeText);
         selectTab(0);
-        if (getSupportFragmentManager().m0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             setTabBarVisible(false);
         }
         if (PrinterDatabase.firstLaunch) {
@@ -721,19 +722,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 tag = f.getClass().getName();
             }
-            if (fragmentManager.i0(tag) != null) {
+            if (fragmentManager.findFragmentByTag(tag) != null) {
                 if (f != fragment) {
-                    transaction.p(f);
+                    transaction.hide(f);
                 }
             }
         }
-        if (fragmentManager.i0(fragmentTag) != null) {
-            transaction.w(fragment);
+        if (fragmentManager.findFragmentByTag(fragmentTag) != null) {
+            transaction.show(fragment);
         } else {
             //将fragment添加到容器布局
-            transaction.c(com.google.android.material.R.id.container, fragment, fragmentTag);
+            transaction.add(com.google.android.material.R.id.container, fragment, fragmentTag);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
         if (index == 0) {
             boolean isHomePage = fragment instanceof HomePageFragment;
         }

@@ -14,6 +14,7 @@ import com.lihang.ShadowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
 
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds selected to the overlay's alpha and the image's background, and checked to the image's
@@ -152,7 +153,7 @@ public class AdapterMyMaterialDetailBindingImpl extends AdapterMyMaterialDetailB
 
 
                 // read selected ? @drawable/quanju_xuanze_select : @drawable/quanju_xuanze_normal
-                imageDrawable = selectedBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(image.getContext(), R.drawable.quanju_xuanze_select) : androidx.appcompat.content.res.AppCompatResources.getDrawable(image.getContext(), R.drawable.quanju_xuanze_normal);
+                imageDrawable = selectedBoolean ? AppCompatResources.getDrawable(image.getContext(), R.drawable.quanju_xuanze_select) : AppCompatResources.getDrawable(image.getContext(), R.drawable.quanju_xuanze_normal);
         }
         // Runs when checked changed or everything was invalidated. A null checked is treated as
         // false.

@@ -66,21 +66,21 @@ public class DialogCustomDeviceColorBindingImpl extends DialogCustomDeviceColorB
     // Clears the layout tag on the root. setRootTag then attaches this binding to the root view.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   /**
    * Clears the dirty flag. u() returns false afterwards until v() runs again.
    */
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -96,11 +96,11 @@ public class DialogCustomDeviceColorBindingImpl extends DialogCustomDeviceColorB
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

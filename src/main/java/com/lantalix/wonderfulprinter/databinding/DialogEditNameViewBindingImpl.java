@@ -49,18 +49,18 @@ public class DialogEditNameViewBindingImpl extends DialogEditNameViewBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets the flag to 1, so u() reports pending work until i() runs.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,11 +76,11 @@ public class DialogEditNameViewBindingImpl extends DialogEditNameViewBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

@@ -21,7 +21,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,
             new String[] {"view_bottom_all_delete"},
             new int[] {4},
@@ -67,43 +67,43 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.TextView) bindings[3]
             );
-        H(this.viewBottomAllDelete);
+        setContainedBinding(this.viewBottomAllDelete);
         // Tags are cleared only on the slots without an id entry, which are indexes 0 to 3.
         this.imgBack.setTag(null);
         this.imgMore.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvCount.setTag(null);
-        J(root);
+        setRootTag(root);
         // v() replaces the field's all-ones initial value with the single full-rebind bit before
         // the first pass.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        viewBottomAllDelete.v();
-        E();
+        viewBottomAllDelete.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewBottomAllDelete.u()) {
+        if (viewBottomAllDelete.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewBottomAllDelete((ViewBottomAllDeleteBinding) object, fieldId);
@@ -125,13 +125,13 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     }
 
     @Override
-    public void I(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        viewBottomAllDelete.I(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewBottomAllDelete.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
             setListener((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
@@ -156,7 +156,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setIsSelectAll(@Nullable java.lang.Boolean IsSelectAll) {
@@ -165,7 +165,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(19);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setIsEditMode(@Nullable java.lang.Boolean IsEditMode) {
@@ -174,7 +174,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(10);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setIsSelected(@Nullable java.lang.Boolean IsSelected) {
@@ -183,11 +183,11 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(47);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

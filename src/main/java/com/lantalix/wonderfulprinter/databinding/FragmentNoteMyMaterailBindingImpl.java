@@ -55,21 +55,21 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
         this.rootLayout.setTag(null);
         this.tvLeft.setTag(null);
         this.tvRight.setTag(null);
-        J(root);
+        setRootTag(root);
         // v() replaces the all-ones initial flags with the full-rebind bit 0x4.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +79,12 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
             setClickListener((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
@@ -106,11 +106,11 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -14,6 +14,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
 import com.lantalix.wonderfulprinter.widget.MarkedImageView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds liked and collected to the activated state of their icons, and count to the comment block.
@@ -181,7 +182,7 @@ public class IncludeDynamicListBottomContainerBindingImpl extends IncludeDynamic
         if ((dirtyFlags & 0xcL) != 0) {
 
             bindingadapter.ViewBindingAdapter.setVisible(this.commentBlock, !countJavaLangObjectNullBoolean);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, Count);
+            TextViewBindingAdapter.setText(this.countText, Count);
         }
     }
 

@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Maps showIcon to the check image's drawable, and showEdit to the check visibility plus the
@@ -143,7 +146,7 @@ public class ItemWrongBookHomeLayoutBindingImpl extends ItemWrongBookHomeLayoutB
             }
             // Both branches load the drawable through the check image's context; only the resource
             // id differs.
-            iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
+            iconDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             iconDrawable = null;
         }
@@ -156,15 +159,15 @@ public class ItemWrongBookHomeLayoutBindingImpl extends ItemWrongBookHomeLayoutB
                 dirtyFlags |= showEditValue ? 0x10L : 0x8L;
             }
             if (showEditValue) {
-                editDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(textViewDate.getContext(), R.drawable.icon_wrongbook_edit);
+                editDrawable = AppCompatResources.getDrawable(textViewDate.getContext(), R.drawable.icon_wrongbook_edit);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             bindingadapter.ViewBindingAdapter.setVisible(this.imageViewCheck, showEditValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.textViewDate, editDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.textViewDate, editDrawable);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageViewCheck, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewCheck, iconDrawable);
         }
     }
 }

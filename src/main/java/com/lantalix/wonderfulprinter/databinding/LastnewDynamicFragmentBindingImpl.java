@@ -25,7 +25,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
         // Slot 2 of the bindings array is cast to CommonDynamicNoCommentBinding in the
         // constructor, so it must stay paired with the included layout here.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"common_dynamic_no_comment"},
             new int[] {2},
             new int[] {R.layout.common_dynamic_no_comment});
@@ -43,7 +43,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     public LastnewDynamicFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the size of the bindings array, and the next constructor reads every slot from 0 to
         // 4.
-        this(bindingComponent, root, y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LastnewDynamicFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1 because the included binding is local field 0, which A routes to
@@ -53,43 +53,43 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
             , (RecyclerView) bindings[4]
             , (SmartRefreshLayout) bindings[3]
             );
-        H(commonDynamicNoComment);
+        setContainedBinding(commonDynamicNoComment);
         this.boundViewOne = (FrameLayout) bindings[0];
         this.boundViewOne.setTag(null);
         this.boundViewTwo = (FrameLayout) bindings[1];
         this.boundViewTwo.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so any pending 0x1 from the included binding is
                 // replaced by 0x4.
                 mDirtyFlags = 0x4L;
         }
         // The included binding is reset in the same step, so u sees pending work from either one.
-        commonDynamicNoComment.v();
-        E();
+        commonDynamicNoComment.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The check covers the included layout as well as this binding's own flags.
-        if (commonDynamicNoComment.u()) {
+        if (commonDynamicNoComment.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 116 is accepted. Any other id returns false, so the caller knows
         // nothing was set.
@@ -107,14 +107,14 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner as this binding.
-        commonDynamicNoComment.I(lifecycleOwner);
+        commonDynamicNoComment.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         switch (localiFieldId) {
             case 0 :
                 return onChangeCommonDynamicNoComment((CommonDynamicNoCommentBinding) object, fieldId);
@@ -133,7 +133,7 @@ public class LastnewDynamicFragmentBindingImpl extends LastnewDynamicFragmentBin
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the included binding is handled, so a bit set during that
             // call stays for the next pass.

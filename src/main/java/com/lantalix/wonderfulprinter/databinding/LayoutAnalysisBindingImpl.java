@@ -43,7 +43,7 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
 
     public LayoutAnalysisBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the array size: the root at 0 plus the eleven ids above.
-        this(bindingComponent, root, y(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public LayoutAnalysisBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing here is observed, which is why A always returns
@@ -65,21 +65,21 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root's tag is cleared here.
         this.rootLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,18 +89,18 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // There are no bound expressions, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

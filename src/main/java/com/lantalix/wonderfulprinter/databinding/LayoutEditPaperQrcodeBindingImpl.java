@@ -30,7 +30,7 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
     public ClickListenerHolder mClickListenerHolder;
 
     public LayoutEditPaperQrcodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LayoutEditPaperQrcodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from field order: firstTextView reads slot 3, secondTextView slot 1,
@@ -46,22 +46,22 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
         this.thirdTextView.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks a full rebind and the setter adds 0x1. Both fall under the 0x3 mask in
                 // i.
                 mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 91 must match the id passed to notifyPropertyChanged in the setter.
         if (91 == variableId) {
@@ -91,16 +91,16 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(91);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together under the lock. A listener set after this point
         // leaves 0x1 for the next pass.

@@ -64,14 +64,14 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.cancelText.setTag(null);
-    J(root);
+    setRootTag(root);
     // listeners
     cancelClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean L(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 116 is the view model and 25 the click callback; any other id returns false.
     if (116 == variableId) {
@@ -85,23 +85,23 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Flag 4 is the full-rebind bit and the only one i() checks, to attach the cancel listener.
       mDirtyFlags = 4L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean A(int fieldId, Object object, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
     return false;
   }
 
@@ -118,11 +118,11 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(25);
-    super.E();
+    super.requestRebind();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     // Take and clear under the lock so flags set during this pass wait for the next one.
     synchronized (this) {

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ViewBottomAllDeleteBindingImpl extends ViewBottomAllDeleteBinding {
 
@@ -179,7 +180,7 @@ public class ViewBottomAllDeleteBindingImpl extends ViewBottomAllDeleteBinding {
       this.deleteText.setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectAllText, allCheckedText);
+      TextViewBindingAdapter.setText(this.selectAllText, allCheckedText);
     }
     if (actionsEnabledDirty != 0) {
       this.deleteText.setEnabled(actionsEnabledValue);

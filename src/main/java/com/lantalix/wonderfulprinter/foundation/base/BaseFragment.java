@@ -36,8 +36,8 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // onActivityCreated uses this binding, so it depends on onCreateView having run first.
         dataBinding = DataBindingUtil.inflate(inflater, layoutResourseId(), container, false);
-        dataBinding.I(this);
-        return dataBinding.s();
+        dataBinding.setLifecycleOwner(this);
+        return dataBinding.getRoot();
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
             }
         });
         // binds the view model to its layout variable
-        dataBinding.L(116, viewModel);
+        dataBinding.setVariable(116, viewModel);
 
         // STARTED shows the dialog with the processing message, and ENDED dismisses it. FAILED
         // also dismisses it, then toasts the attached error or else hands the event to
@@ -123,7 +123,7 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
 
     public void addNewFragmentInternal(Fragment fragment, int containId) {
         //Avoid same fragment stacked in each other
-        Fragment fragment1 = getChildFragmentManager().i0(fragment.getClass().getName());
+        Fragment fragment1 = getChildFragmentManager().findFragmentByTag(fragment.getClass().getName());
         if (fragment1 != null) {
             getChildFragmentManager().beginTransaction()
                     .remove(fragment1)

@@ -209,8 +209,8 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
 
         viewModel.imageFilters.observe(this) {
             filterAdapter.apply {
-                l0(it)
-                N()
+                set(it)
+                notifyAdapterDataSetChanged()
             }
 
         }
@@ -443,12 +443,12 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         dataBinding.imgCloseFilter.setClickListener {
             dataBinding.imgCloseHandlePic.visibility = View.VISIBLE
             PrintUtils.setViewVisibilitySlide(it, View.INVISIBLE)
-            PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.s(), View.INVISIBLE)
+            PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.getRoot(), View.INVISIBLE)
         }
         dataBinding.tvFilter.setClickListener {
             //打开滤镜
             dataBinding.imgCloseHandlePic.visibility = View.INVISIBLE
-            PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.s(), View.VISIBLE)
+            PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.getRoot(), View.VISIBLE)
             PrintUtils.setViewVisibilitySlide(dataBinding.imgCloseFilter, View.VISIBLE)
             // Opens the tab matching the selected view's current filter. A view with no filter
             // type leaves the tab as it is.
@@ -511,7 +511,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         PrintUtils.setViewVisibilitySlide(dataBinding.imgCloseHandlePic, visible)
         PrintUtils.setViewVisibilitySlide(dataBinding.llHandlePic, visible)
         // The filter panel is always hidden here, even when the edit panel is being shown.
-        PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.s(), View.INVISIBLE)
+        PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.getRoot(), View.INVISIBLE)
         PrintUtils.setViewVisibilitySlide(dataBinding.imgCloseFilter, View.INVISIBLE)
     }
 
@@ -553,7 +553,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         // Checked before the type test, so "original" is highlighted in either tab.
         if (filter != null && filter.filterName == R.string.filter_origin) {
             (filterAdapter.getItem(0) as PictureFilterItem).setSelectStatus(true)
-            filterAdapter.O(0)
+            filterAdapter.notifyAdapterItemChanged(0)
             return
         }
 
@@ -565,7 +565,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         filterAdapter.getAdapterItems().forEachIndexed { index, item ->
             if (item.titleRes == filter.filterName) {
                 (filterAdapter.getItem(index) as PictureFilterItem).setSelectStatus(true)
-                filterAdapter.O(index)
+                filterAdapter.notifyAdapterItemChanged(index)
                 return
             }
         }
@@ -609,7 +609,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         filterAdapter.apply {
             // Every item is deselected first, so only one filter stays highlighted. Returning true
             // marks the click as handled.
-            d0 { v, adapter, item, position ->
+            withOnClickListener { v, adapter, item, position ->
 
                 viewModel.imageFilters.value!!.forEach {
                     it.setSelectStatus(false)
@@ -618,7 +618,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                 val filterName = (item).titleRes
                 viewModel.selectFilterName = filterName
                 item.setSelectStatus(true)
-                filterAdapter.N()
+                filterAdapter.notifyAdapterDataSetChanged()
 
                 if (isDefaultMode) {
                     //单击条目切换滤镜效果
@@ -778,7 +778,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
             llContainer.clearFocus()
             llHandlePic.visibility = View.INVISIBLE
             //滤镜隐藏
-            layoutPuzzleFilter.s().visibility = View.INVISIBLE
+            layoutPuzzleFilter.getRoot().visibility = View.INVISIBLE
             imgCloseFilter.visibility = View.INVISIBLE
             imgCloseHandlePic.visibility = View.INVISIBLE
         }
