@@ -22,7 +22,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMovementMethod(LinkTouchMovementMethod.getInstance());
+        setMovementMethod(LocalLinkMovementMethod.getInstance());
     }
 
     public void setContent(CharSequence content) {
@@ -30,11 +30,11 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     /** Clicks a ClickableSpan under the finger; other touches are left to the view. */
-    public static class LinkTouchMovementMethod extends LinkMovementMethod {
-        private static LinkTouchMovementMethod sInstance;
+    public static class LocalLinkMovementMethod extends LinkMovementMethod {
+        private static LocalLinkMovementMethod sInstance;
 
-        public static LinkTouchMovementMethod getInstance() {
-            if (sInstance == null) sInstance = new LinkTouchMovementMethod();
+        public static LocalLinkMovementMethod getInstance() {
+            if (sInstance == null) sInstance = new LocalLinkMovementMethod();
             return sInstance;
         }
 
