@@ -3,6 +3,7 @@
 // else after the system dialog, asked through a headless fragment.
 package com.tbruyelle.rxpermissions2;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ import io.reactivex.subjects.PublishSubject;
 public class RxPermissions {
     static final String TAG = "RxPermissions";
     private final FragmentManager fragmentManager;
-    private final FragmentActivity activity;
+    private final Activity activity;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
         this.activity = activity;
@@ -29,6 +30,13 @@ public class RxPermissions {
         this.fragmentManager = fragment.getChildFragmentManager();
     }
 
+    /** A plain activity asks through a platform headless fragment. */
+    public RxPermissions(@NonNull Activity activity) {
+        this.activity = activity;
+        this.fragmentManager = activity instanceof FragmentActivity
+                ? ((FragmentActivity) activity).getSupportFragmentManager() : null;
+    }
+
     public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
@@ -38,6 +46,7 @@ public class RxPermissions {
             boolean all = true;
             for (String p : permissions) all &= isGranted(p);
             if (all) return Observable.just(true);
+            if (fragmentManager == null) return requestWithPlatformFragment(permissions);
             RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
             if (fragment == null) {
                 fragment = new RxPermissionsFragment();
@@ -47,9 +56,45 @@ public class RxPermissions {
         });
     }
 
+    @SuppressWarnings("deprecation")
+    private Observable<Boolean> requestWithPlatformFragment(String[] permissions) {
+        android.app.FragmentManager fm = activity.getFragmentManager();
+        PlatformFragment fragment = (PlatformFragment) fm.findFragmentByTag(TAG);
+        if (fragment == null) {
+            fragment = new PlatformFragment();
+            fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+            fm.executePendingTransactions();
+        }
+        return fragment.request(permissions);
+    }
+
+    /** The platform-fragment twin of RxPermissionsFragment, for activities without AndroidX fragments. */
+    @SuppressWarnings("deprecation")
+    public static class PlatformFragment extends android.app.Fragment {
+        private PublishSubject<Boolean> pending;
+
+        Observable<Boolean> request(String[] permissions) {
+            PublishSubject<Boolean> subject = PublishSubject.create();
+            pending = subject;
+            requestPermissions(permissions, RxPermissionsFragment.REQUEST_CODE);
+            return subject;
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            if (requestCode != RxPermissionsFragment.REQUEST_CODE || pending == null) return;
+            boolean all = grantResults.length > 0;
+            for (int r : grantResults) all &= r == PackageManager.PERMISSION_GRANTED;
+            PublishSubject<Boolean> subject = pending;
+            pending = null;
+            subject.onNext(all);
+            subject.onComplete();
+        }
+    }
+
     /** Asks for the permissions and emits whether all were granted. */
     public static class RxPermissionsFragment extends Fragment {
-        private static final int REQUEST_CODE = 42;
+        static final int REQUEST_CODE = 42;
         private PublishSubject<Boolean> pending;
 
         @SuppressWarnings("deprecation")

@@ -27,7 +27,7 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean showing;
     private Runnable dismissWithRunnable;
 
-    public BasePopupView(@NonNull Context context) {
+    public BasePopupView(Context context) {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 public class BottomPopupView extends BasePopupView {
-    public BottomPopupView(@NonNull Context context) {
+    public BottomPopupView(Context context) {
         super(context);
     }
 

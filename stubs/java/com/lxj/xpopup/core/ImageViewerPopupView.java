@@ -44,7 +44,7 @@ public class ImageViewerPopupView extends BasePopupView {
     protected boolean isShowPlaceholder = true;
     protected boolean isShowIndicator = true;
 
-    public ImageViewerPopupView(@NonNull Context context) {
+    public ImageViewerPopupView(Context context) {
         super(context);
     }
 
