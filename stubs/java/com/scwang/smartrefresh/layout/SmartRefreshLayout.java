@@ -53,6 +53,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mDragging;
     private int mSpinner;
     private ValueAnimator mAnimator;
+    private final android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     private final RefreshKernel mKernel = new RefreshKernel() {
         @NonNull
@@ -442,11 +443,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed, final boolean success) {
-        postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (mState != RefreshState.Refreshing && mState != RefreshState.RefreshReleased) return;
             notifyState(RefreshState.RefreshFinish);
             int wait = mHeader != null ? mHeader.onFinish(this, success) : 0;
-            postDelayed(() -> animSpinner(0, RefreshState.None), Math.max(0, wait));
+            mHandler.postDelayed(() -> animSpinner(0, RefreshState.None), Math.max(0, wait));
         }, Math.max(0, delayed));
         return this;
     }
@@ -468,12 +469,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(int delayed, final boolean success, final boolean noMoreData) {
-        postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (noMoreData) setNoMoreData(true);
             if (mState != RefreshState.Loading && mState != RefreshState.LoadReleased) return;
             notifyState(RefreshState.LoadFinish);
             int wait = mFooter != null ? mFooter.onFinish(this, success) : 0;
-            postDelayed(() -> animSpinner(0, RefreshState.None), Math.max(0, wait));
+            mHandler.postDelayed(() -> animSpinner(0, RefreshState.None), Math.max(0, wait));
         }, Math.max(0, delayed));
         return this;
     }
@@ -499,7 +500,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean autoRefresh(int delayed) {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
-        postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (mState == RefreshState.None) startRefresh();
         }, Math.max(0, delayed));
         return true;
@@ -509,7 +510,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean autoRefreshAnimationOnly() {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
-        post(() -> {
+        mHandler.post(() -> {
             if (mState != RefreshState.None) return;
             notifyState(RefreshState.RefreshReleased);
             animSpinner(mHeader != null ? mHeaderHeight : 0, null);
