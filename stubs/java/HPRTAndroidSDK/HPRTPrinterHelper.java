@@ -126,8 +126,16 @@ public class HPRTPrinterHelper {
         return wasOpen;
     }
 
-    /** Writes the bytes as they are. The count written, or -1 when no port is open or the write fails. */
-    public static int WriteData(byte[] data) {
+    /** Writes the bytes as they are and returns their count; throws when no port is open or the link fails. */
+    public static int WriteData(byte[] data) throws IOException {
+        if (write(data) < 0) {
+            throw new IOException("printer port is not open");
+        }
+        return data.length;
+    }
+
+    /** The count written, or -1 when no port is open or the write fails. */
+    private static int write(byte[] data) {
         OutputStream out;
         synchronized (HPRTPrinterHelper.class) {
             out = output;
@@ -188,7 +196,7 @@ public class HPRTPrinterHelper {
 
     /** Sends a command and returns the printer's reply (empty when none came). */
     public static byte[] customCommand(byte[] command) {
-        if (WriteData(command) < 0) {
+        if (write(command) < 0) {
             return new byte[0];
         }
         return ReadData(READ_TIMEOUT_SECONDS);
@@ -239,7 +247,7 @@ public class HPRTPrinterHelper {
             cmd.write('J');
             cmd.write(Math.min(255, left));
         }
-        return WriteData(cmd.toByteArray()) >= 0;
+        return write(cmd.toByteArray()) >= 0;
     }
 
     public static byte[] getPrintInformation() {
@@ -349,7 +357,7 @@ public class HPRTPrinterHelper {
     }
 
     private static boolean vendor(int op, int... args) {
-        return WriteData(vendorCommand(op, args)) >= 0;
+        return write(vendorCommand(op, args)) >= 0;
     }
 
     /** Sends rows in bands of BAND_ROWS under GS v 0 headers, reporting progress per band. */
@@ -372,7 +380,7 @@ public class HPRTPrinterHelper {
             band[6] = (byte) (rows & 0xFF);
             band[7] = (byte) (rows >> 8);
             System.arraycopy(data, row * bytesPerRow, band, 8, rows * bytesPerRow);
-            if (WriteData(band) < 0) {
+            if (write(band) < 0) {
                 if (callback != null) {
                     callback.onFailure();
                 }
@@ -405,7 +413,7 @@ public class HPRTPrinterHelper {
             return false;
         }
         int len = image.length;
-        if (WriteData(vendorCommand(op, len & 0xFF, (len >> 8) & 0xFF, (len >> 16) & 0xFF, (len >>> 24))) < 0) {
+        if (write(vendorCommand(op, len & 0xFF, (len >> 8) & 0xFF, (len >> 16) & 0xFF, (len >>> 24))) < 0) {
             return false;
         }
         int chunk = 4096;
@@ -413,7 +421,7 @@ public class HPRTPrinterHelper {
             int n = Math.min(chunk, len - off);
             byte[] part = new byte[n];
             System.arraycopy(image, off, part, 0, n);
-            if (WriteData(part) < 0) {
+            if (write(part) < 0) {
                 return false;
             }
             if (off + n < len) {
