@@ -57,7 +57,7 @@ import api.PrintRecordApi;
 
 import device.DeviceCodeGenerator;
 
-import remote.ImageRepository;
+import image.ImageRepository;
 
 import schedulers.IoScheduler;
 

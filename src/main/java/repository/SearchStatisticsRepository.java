@@ -3,7 +3,7 @@ package repository;
 import api.SearchApi;
 
 import com.lantalix.wonderfulprinter.entity.Response;
-import com.lantalix.wonderfulprinter.entity.SearchAtatisticsEntity;
+import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew;
 import com.lantalix.wonderfulprinter.foundation.base.FileDownloader;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class SearchStatisticsRepository extends FileDownloader {
      */
     public SearchApi api = createService(SearchApi.class);
 
-    public RequestCall<Response<SearchAtatisticsEntity>> searchStatistics(
+    public RequestCall<Response<WrongBookEntityNew>> searchStatistics(
             String sign,
             HashMap<String, Object> params) {
 

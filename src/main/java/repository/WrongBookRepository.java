@@ -163,4 +163,8 @@ public class WrongBookRepository extends FileDownloader {
     public RequestCall<Response<List<TagEntity>>> getTagList(){
         return api.getLabel();
     }
+
+    public RequestCall<Response<List<WrongBookEntityNew>>> batchAddQuestionLabels(HashMap<String, Object> params) {
+        return api.batchAddQuestionLabels(params);
+    }
 }

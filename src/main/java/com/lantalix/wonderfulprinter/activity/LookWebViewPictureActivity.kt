@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.MaterialSaveGroupDialog
 import app.material.MaterialRepository
-import network.ResponseCallback
+import callback.ResponseCallback
 import o4.g_2
 
 class LookWebViewPictureActivity : BaseActivity() {

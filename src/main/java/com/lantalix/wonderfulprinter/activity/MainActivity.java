@@ -85,7 +85,7 @@ import clicks.MultiClickListener;
 import compat.PermissionCompat;
 import events.EventBusManager;
 import api.HomeDataApi;
-import userdata.UserRepository;
+import repository.UserRepository;
 import results.ActivityResultHandler;
 import workers.IoScheduler;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import api.ApiService;
+import repository.PayRepository;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.e_2;
@@ -54,7 +54,7 @@ public class PayTestAactivity extends AppCompatActivity {
     public String orderSn;
 
     public WxApi wxApi;
-    public ApiService apiService;
+    public PayRepository apiService;
 
     /**
      * Static and replaced on every onCreate, so only the most recently created instance's handler
@@ -66,12 +66,12 @@ public class PayTestAactivity extends AppCompatActivity {
      */
     public static class PayHandler extends Handler {
         public String orderSn;
-        public WeakReference<ApiService> apiService;
+        public WeakReference<PayRepository> apiService;
         /**
          * The service is held through a WeakReference and read with get() each time a result
          * arrives.
          */
-        public PayHandler(PayTestAactivity activity, ApiService apiService) {
+        public PayHandler(PayTestAactivity activity, PayRepository apiService) {
             new WeakReference<>(activity);
             this.apiService = new WeakReference<>(apiService);
         }
@@ -257,7 +257,7 @@ public class PayTestAactivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(apiService==null){
-            apiService = new ApiService();
+            apiService = new PayRepository();
         }
         // Registered so QueryPayResultEvent reaches this instance; onDestroy unregisters it so
         // EventBus stops delivering to a destroyed activity.

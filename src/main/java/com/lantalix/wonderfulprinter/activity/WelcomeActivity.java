@@ -66,7 +66,7 @@ import reactive.RxObserver;
 
 import statusbar.SystemBarStyle;
 
-import api.UserRepository;
+import repository.UserRepository;
 
 import target.BitmapTarget;
 

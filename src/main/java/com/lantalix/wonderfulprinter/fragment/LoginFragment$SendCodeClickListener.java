@@ -7,7 +7,7 @@ import com.lantalix.wonderfulprinter.entity.ResponseError;
 import com.lantalix.wonderfulprinter.entity.VerificationCodeType;
 import com.lantalix.wonderfulprinter.repository.legacy.db.GetCodeResult;
 
-import u9.UserRepository;
+import repository.UserRepository;
 
 /**
  * Sends a login verification code to the typed mobile number. On success it starts the 60-second

@@ -53,9 +53,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rh.c_2;
 
-import u9.UserRepository;
+import repository.UserRepository;
 
-import y7.LoginCallback;
 
 /**
  * Phone and password login screen. It also opens the register and forgot-password flows through

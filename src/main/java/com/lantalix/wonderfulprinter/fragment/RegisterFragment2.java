@@ -20,7 +20,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.GetCodeResult;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
 
-import account.UserRepository;
+import repository.UserRepository;
 
 import io.reactivex.disposables.Disposable;
 

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.EventBusManager;
 
-import userapi.UserRepository;
+import repository.UserRepository;
 
 /**
  * Shows the signed-in user's profile, mileage and unread-message badge, and fades the title bar in

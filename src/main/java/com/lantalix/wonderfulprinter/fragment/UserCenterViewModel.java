@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.fragment;
 
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
-import userapi.UserRepository;
+import repository.UserRepository;
 
 /**
  * The fragment keeps its own UserRepository field instead of using this one.

@@ -16,10 +16,10 @@ import com.lantalix.wonderfulprinter.ui.printpiture.PictureFragment
 import io.reactivex.disposables.Disposable
 import net.zalrorix.ApiRequests
 import net.zalrorix.SecurityUtils
-import printhistory.PrintHistoryRepository
+import repository.PrintHistoryRepository
 import reactive.SingleObserver
 import scheduler.IoScheduler
-import upload.ImageRepository
+import image.ImageRepository
 import util.TimeUtils
 
 /**

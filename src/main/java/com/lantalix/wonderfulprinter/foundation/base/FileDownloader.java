@@ -36,6 +36,10 @@ public class FileDownloader {
         return retrofit.create(service);
     }
 
+    public <T> T buildApi(final Class<T> service) {
+        return createService(service);
+    }
+
     @SuppressLint("CheckResult")
     public Disposable download(String url, final String destFileDir, final DownloadCallback callback) {
         final DownloadService service = createService(DownloadService.class);

@@ -2,9 +2,11 @@ package com.lantalix.wonderfulprinter.foundation.base;
 
 import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager;
 
-import ei.g_2;
+import net.zalrorix.ApiRequests;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lazily builds one Retrofit per base URL; both share the client from HttpClientManager.
@@ -20,10 +22,10 @@ public class RetrofitProvider {
             synchronized (RetrofitProvider.class) {
                 if (apiRetrofit == null) {
                     apiRetrofit = new Retrofit.Builder()
-                            .baseUrl("https://oversea-api.example")
-                            .b(fi.a_2.f())
-                            .a(g_2.d())
-                            .g(HttpClientManager.getInstance().getOkHttpClient())
+                            .baseUrl(ApiRequests.API_HOST)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .client(HttpClientManager.getInstance().getOkHttpClient())
                             .build();
                 }
             }
@@ -37,9 +39,9 @@ public class RetrofitProvider {
                 if (ocrRetrofit == null) {
                     ocrRetrofit = new Retrofit.Builder()
                             .baseUrl("https://ocr.tencentcloudapi.com")
-                            .b(fi.a_2.f())
-                            .a(g_2.d())
-                            .g(HttpClientManager.getInstance().getOkHttpClient())
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .client(HttpClientManager.getInstance().getOkHttpClient())
                             .build();
                 }
             }

@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.fragment.BaseFragment
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.tencent.mmkv.MMKV
 import download.DownloadCallback
-import draft.DraftRepository
+import repository.DraftRepository
 import image.ImageRepository
 import ne.s_2
 import re.c_2

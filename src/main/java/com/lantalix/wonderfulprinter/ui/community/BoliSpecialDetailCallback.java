@@ -2,8 +2,8 @@ package com.lantalix.wonderfulprinter.ui.community;
 
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 public final class BoliSpecialDetailCallback implements ResponseCallback {
 

@@ -4,8 +4,8 @@ import com.lantalix.wonderfulprinter.entity.ResponseError;
 
 import functions.NullaryCallback;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 public final class ChoicesDynamicListenerCallback implements ResponseCallback {
 

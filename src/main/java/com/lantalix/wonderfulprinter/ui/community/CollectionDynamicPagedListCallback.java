@@ -4,8 +4,8 @@ import com.lantalix.wonderfulprinter.entity.ResponseError;
 
 import java.util.List;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 public final class CollectionDynamicPagedListCallback implements ResponseCallback {
 

@@ -48,7 +48,7 @@ import atspan.SpanEditHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import images.ImageRepository;
+import image.ImageRepository;
 
 /**
  * Composer for a comment or reply on a post. With pictures enabled, sending uploads any chosen

@@ -639,7 +639,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                 .b("删除")
                 .c(com.just.agentweb.R.color.white)
                 .a((quickAction1, action, p) -> {
-                    autoDispose(repository.k(
+                    autoDispose(repository.deleteMessages(
                             item.getSend_uid(),
                             String.valueOf(item.getId()))
                             .subscribeOn(ye.a_2.b())

@@ -22,7 +22,7 @@ import callback.FriendMessageRegistry;
 import follow.FollowService;
 import image.ImageRepository;
 import io.reactivex.disposables.Disposable;
-import message.ConveyPaperRepository;
+import repository.ConveyPaperRepository;
 import observer.SingleObserver;
 import scheduler.IoScheduler;
 

@@ -19,7 +19,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import datasource.ConveyPaperRepository;
+import repository.ConveyPaperRepository;
 
 import io.reactivex.disposables.Disposable;
 

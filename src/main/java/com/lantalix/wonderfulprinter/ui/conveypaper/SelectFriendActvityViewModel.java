@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import data.ConveyPaperRepository;
+import repository.ConveyPaperRepository;
 
 /**
  * Loads the current user's friend list one page at a time and sends a message to a chosen friend.

@@ -2,8 +2,8 @@ package com.lantalix.wonderfulprinter.ui.curriculumtable;
 
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 /**
  * Forwards a delete result to the view model. The result must be a Boolean or the cast throws

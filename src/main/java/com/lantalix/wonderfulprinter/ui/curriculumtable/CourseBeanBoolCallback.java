@@ -3,8 +3,8 @@ package com.lantalix.wonderfulprinter.ui.curriculumtable;
 import com.lantalix.wonderfulprinter.entity.CurriculumTableDataiEntity;
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 /**
  * Keeps the course the delete request was made for, so the handler gets that bean with the result.

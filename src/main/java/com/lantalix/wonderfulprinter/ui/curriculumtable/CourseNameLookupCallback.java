@@ -3,8 +3,8 @@ package com.lantalix.wonderfulprinter.ui.curriculumtable;
 import com.lantalix.wonderfulprinter.entity.CurriculumTableDataiEntity;
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 /**
  * Keeps the requested name and passes it, along with the returned course bean, to the modify-name

@@ -6,7 +6,7 @@ import com.lantalix.wonderfulprinter.entity.LoadMoreStatus
 import com.lantalix.wonderfulprinter.entity.ResponseError
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import repository.DailySmileRepository
-import network.ResponseCallback
+import callback.ResponseCallback
 
 class DailySmileViewModel : BaseViewModel() {
     val repository = DailySmileRepository()

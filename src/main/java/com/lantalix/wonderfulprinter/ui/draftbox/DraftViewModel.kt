@@ -5,8 +5,8 @@ import com.lantalix.wonderfulprinter.entity.DraftEntity
 import com.lantalix.wonderfulprinter.entity.LoadMoreStatus
 import com.lantalix.wonderfulprinter.entity.ResponseError
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
-import n8.DraftRepository
-import o7.ResponseCallback
+import repository.DraftRepository
+import callback.ResponseCallback
 
 class DraftViewModel : BaseViewModel() {
 

@@ -2,8 +2,8 @@ package com.lantalix.wonderfulprinter.ui.draftbox;
 
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 /**
  * Hands the success result and the stored Runnable to the draft delete handler. Errors and network

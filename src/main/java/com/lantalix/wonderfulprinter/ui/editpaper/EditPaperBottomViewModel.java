@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.widget.StickerView;
 
-import imagedata.ImageRepository;
+import image.ImageRepository;
 
 import io.reactivex.disposables.Disposable;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 import mainthread.AndroidSchedulers;
 
-import paperdata.EditPaperRepository;
+import repository.EditPaperRepository;
 
 import reactive.SingleObserver;
 

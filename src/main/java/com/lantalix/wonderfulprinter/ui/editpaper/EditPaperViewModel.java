@@ -61,16 +61,16 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import n8.DraftRepository;
+import repository.DraftRepository;
 
 import ne.RequestCall;
 import ne.SingleObserver;
 
 import x2.GlideTransition;
 
-import x8.ImageRepository;
+import image.ImageRepository;
 
-import h8.ConveyPaperRepository;
+import repository.ConveyPaperRepository;
 
 import y2.SignatureKey;
 

@@ -4,8 +4,8 @@ import com.lantalix.wonderfulprinter.entity.ResponseError;
 
 import jf.l_2;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 /**
  * Holds the arguments of one export request so the response can be handled with them later. All

@@ -1,17 +1,16 @@
 package com.lantalix.wonderfulprinter.ui.exportword
 
-import ab.b_2 as QuestionRepository
 import com.blankj.utilcode.util.e_2 as ToastUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.ResponseError
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import java.text.SimpleDateFormat
-import oa.b_2 as CallbackHelper
-import oa.c_2 as DownloadCallback
+import download.DownloadCallback
 import r3.n_2 as PathUtils
 import r3.v_2 as TimeUtils
-import w9.b_2 as RequestHelper
-import w9.c_2 as RequestCallback
+import callback.CallbackDefaults
+import callback.ResponseCallback
+import repository.QuestionRepository
 
 class ExportWordViewModel : BaseViewModel() {
 
@@ -21,7 +20,7 @@ class ExportWordViewModel : BaseViewModel() {
         // Shown here and dismissed only by the download's onFail or onSuccess.
         showProgressDialog(R.string.processing)
         // The response body is unused; the download starts only once this request succeeds.
-        performRequestWithoutDialog(repository.j(questionId), object : RequestCallback<Any> {
+        performRequestWithoutDialog(repository.getQuestionRequest(questionId), object : ResponseCallback<Any> {
             override fun callback(response: Any?) {
                 // Minute-resolution stamp of 12 digits, so two exports of one subject in the same
                 // minute share one path.
@@ -29,7 +28,7 @@ class ExportWordViewModel : BaseViewModel() {
                 val localPath = "${PathUtils.d()}/exportWord/$subjectName$date.docx"
                 // content is "true"/"false", time is 0 or 1, and typesetting is "0" or "1".
                 val url = "https://api.printer.example/api/v2_0/wrongbooks/question/batch/export/questions?content=$content&questionIds=$questionId&time=$time&typesetting=$typeSetting"
-                repository.e(url, localPath, object : DownloadCallback {
+                repository.download(url, localPath, object : DownloadCallback {
                     override fun onFail(e: Exception?) {
                         dismissProgressDialog()
                         ToastUtils.A(R.string.download_failed)
@@ -47,17 +46,16 @@ class ExportWordViewModel : BaseViewModel() {
                     }
 
                     override fun onCancel() {
-                        CallbackHelper.a(this)
                     }
                 })
             }
 
             override fun errorCallback(e: ResponseError?) {
-                RequestHelper.a(this, e)
+                CallbackDefaults.errorCallback(this, e)
             }
 
             override fun netErrorCallback() {
-                RequestHelper.b(this)
+                CallbackDefaults.netErrorCallback(this)
             }
 
         })

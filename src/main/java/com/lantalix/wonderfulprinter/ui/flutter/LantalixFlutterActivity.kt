@@ -68,7 +68,7 @@ import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import template.PrintTemplateRepository
+import repository.PrintTemplateRepository
 import app.community.CommunityRepository
 import app.share.ShareDialog
 import event.MessageEvents

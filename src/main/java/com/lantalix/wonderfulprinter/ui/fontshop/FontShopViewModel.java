@@ -21,7 +21,7 @@ import java.util.Map;
 import nk.q_2;
 import nk.r_2;
 
-import payment.PayRepository;
+import repository.PayRepository;
 
 import rh.b_2;
 

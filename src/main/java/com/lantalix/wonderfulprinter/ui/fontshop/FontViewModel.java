@@ -14,8 +14,8 @@ import com.lantalix.wonderfulprinter.widget.FontItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import editpaper.EditPaperRepository;
-import font.FontRepository;
+import repository.EditPaperRepository;
+import repository.FontRepository;
 
 /**
  * Builds the font list with the built-in default first. The user's fonts are appended when the

@@ -4,8 +4,8 @@ import com.lantalix.wonderfulprinter.entity.ResponseError;
 
 import callback.NullaryCallback;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 /**
  * Adapts a NullaryCallback to ResponseCallback. A success result goes to

@@ -10,7 +10,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.CommonUtils
 import repository.FeedbackRepository
 import schedulers.IoScheduler
-import upload.ImageRepository
+import image.ImageRepository
 
 class FeedbackViewModel : BaseViewModel() {
 

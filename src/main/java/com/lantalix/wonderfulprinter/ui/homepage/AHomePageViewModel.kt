@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.entity.LiveEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils2
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
-import repositories.HomePageRepository
+import repository.HomePageRepository
 import schedulers.IoScheduler
 
 class AHomePageViewModel : BaseViewModel() {

@@ -25,9 +25,9 @@ import app.rxandroid.MainThreadSchedulers;
 import reactive.RequestCall;
 import reactive.SingleObserver;
 
-import userdata.UserRepository;
+import repository.UserRepository;
 
-import homepagedata.HomePageRepository;
+import repository.HomePageRepository;
 
 import schedulers.IoScheduler;
 

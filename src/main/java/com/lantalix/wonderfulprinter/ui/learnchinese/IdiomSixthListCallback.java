@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.learnchinese;
 
 import java.util.List;
 
-import network.ResponseCallback;
+import callback.ResponseCallback;
 
 public final class IdiomSixthListCallback implements ResponseCallback {
     public final LearnChineseIdiomViewModel viewModel;

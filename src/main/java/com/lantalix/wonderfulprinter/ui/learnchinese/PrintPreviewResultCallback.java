@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.learnchinese;
 
-import network.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every request and passes each result to

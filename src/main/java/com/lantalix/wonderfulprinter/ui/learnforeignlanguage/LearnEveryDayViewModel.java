@@ -7,7 +7,7 @@ import com.lantalix.wonderfulprinter.entity.EveryDayWordsEntity;
 import com.lantalix.wonderfulprinter.entity.WordBookEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
-import studyplan.StudyPlanRepository;
+import repository.StudyPlanRepository;
 
 import java.util.List;
 

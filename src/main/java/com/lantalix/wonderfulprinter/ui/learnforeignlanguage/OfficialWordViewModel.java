@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lantalix.wonderfulprinter.entity.OfficialWorkLibEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
-import studyplan.StudyPlanRepository;
+import repository.StudyPlanRepository;
 
 import java.util.List;
 

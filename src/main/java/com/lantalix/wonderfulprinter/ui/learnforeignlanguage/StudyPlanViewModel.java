@@ -20,7 +20,7 @@ import java.util.List;
 
 import ne.s_2;
 
-import studyplan.StudyPlanRepository;
+import repository.StudyPlanRepository;
 
 public class StudyPlanViewModel extends BaseViewModel {
 

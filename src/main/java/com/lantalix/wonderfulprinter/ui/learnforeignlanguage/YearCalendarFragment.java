@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.StudyPlanRepository;
+import repository.StudyPlanRepository;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;

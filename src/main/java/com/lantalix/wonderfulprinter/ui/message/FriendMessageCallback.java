@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.message;
 
-import o7.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Passes a result to FriendMessageFragment.removeItem with the page fixed at construction.

@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.message;
 
 import java.util.List;
 
-import o7.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Casts the result to List without checking, so any other type throws ClassCastException.

@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.message;
 
 import com.lantalix.wonderfulprinter.entity.SysInfoIndexBean;
 
-import o7.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Casts the result to SysInfoIndexBean and passes it to MyMessageActivity.showUnreadCount.

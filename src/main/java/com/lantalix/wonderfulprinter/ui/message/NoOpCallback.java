@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.message;
 
-import o7.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * A single shared instance. It holds no state, and it drops the result of confirmMessageRead.

@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.message;
 
 import java.util.List;
 
-import o7.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Publishes one page through the view model, and the fragment then decides whether to replace or

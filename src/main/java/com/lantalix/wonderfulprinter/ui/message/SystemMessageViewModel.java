@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lantalix.wonderfulprinter.entity.SystemMessageEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
-import h9.MessageRepository;
+import repository.MessageRepository;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import com.lantalix.wonderfulprinter.entity.MaterialDetailEntity;
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
-import request.CallbackDefaults;
-import request.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 /**
  * Loads one material detail by id and publishes it to the fragment. loadingData becomes true when

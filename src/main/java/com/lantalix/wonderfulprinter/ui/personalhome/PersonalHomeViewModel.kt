@@ -15,7 +15,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import app.community.CommunityRepository
 import image.ImageRepository
-import user.UserRepository
+import repository.UserRepository
 
 class PersonalHomeViewModel: BaseViewModel() {
 

@@ -17,7 +17,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Constant;
 
 import download.DownloadCallback;
 
-import font.FontRepository;
+import repository.FontRepository;
 
 import io.reactivex.disposables.Disposable;
 

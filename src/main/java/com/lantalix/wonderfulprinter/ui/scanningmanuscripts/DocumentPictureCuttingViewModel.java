@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import manuscript.ScanManuscriptRepository;
+import repository.ScanManuscriptRepository;
 
 import ne.l_2;
 import ne.s_2;
@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rh.c_2;
 
-import upload.ImageRepository;
+import image.ImageRepository;
 
 /**
  * Holds one crop entity per loaded image and the index of the image being edited. Every change

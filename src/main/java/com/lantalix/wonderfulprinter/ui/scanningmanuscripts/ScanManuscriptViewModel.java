@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import data.ScanManuscriptRepository;
+import repository.ScanManuscriptRepository;
 
 /**
  * Holds the paged manuscript list. page is the next page to request.

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import manuscript.ScanManuscriptRepository;
+import repository.ScanManuscriptRepository;
 
 /**
  * Holds the manuscript shown on the multi-image screen and its select-all, long-press and

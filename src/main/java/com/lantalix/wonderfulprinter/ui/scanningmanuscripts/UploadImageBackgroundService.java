@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import manuscript.ScanManuscriptRepository;
+import repository.ScanManuscriptRepository;
 
 import org.greenrobot.eventbus.EventBus;
 

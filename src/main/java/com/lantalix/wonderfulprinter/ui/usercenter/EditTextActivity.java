@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 
-import users.UserRepository;
+import repository.UserRepository;
 
 /**
  * 编辑签名和昵称界面

@@ -20,7 +20,7 @@ import java.io.File;
 
 import image.ImageRepository;
 
-import user.UserRepository;
+import repository.UserRepository;
 
 /**
  * Holds the editable profile fields for the user settings screen. It pushes avatar, background and

@@ -46,7 +46,7 @@ import com.lantalix.wonderfulprinter.widget.MoveSeletedWrongBookDialog;
 import app.rxandroid.MainThreadSchedulers;
 import app.share.ShareDialog;
 
-import learning.StudyPlanRepository;
+import repository.StudyPlanRepository;
 
 import io.reactivex.disposables.Disposable;
 

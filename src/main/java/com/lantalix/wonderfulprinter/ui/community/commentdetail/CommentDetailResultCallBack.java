@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.community.commentdetail;
 
-import o7.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Holds no state, so the single INSTANCE serves every call; each entity goes to onCommentReported.

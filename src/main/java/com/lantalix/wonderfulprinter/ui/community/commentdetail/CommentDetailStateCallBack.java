@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.community.commentdetail;
 
 import jf.NullaryCallback;
 
-import o7.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Response callback that passes the stored listener and each entity to

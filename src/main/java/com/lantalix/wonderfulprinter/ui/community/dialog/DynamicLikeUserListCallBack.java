@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.community.dialog;
 
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 
-import o7.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * Response callback that hands the stored callBack and each entity to

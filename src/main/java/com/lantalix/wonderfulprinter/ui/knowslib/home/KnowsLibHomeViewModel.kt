@@ -7,7 +7,7 @@ import com.lantalix.wonderfulprinter.entity.KnowsLibGradesEntity
 import com.lantalix.wonderfulprinter.entity.KnowsLibSubjectEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 
-import datasource.KnowsLibRepository
+import repository.KnowsLibRepository
 
 class KnowsLibHomeViewModel : BaseViewModel() {
 

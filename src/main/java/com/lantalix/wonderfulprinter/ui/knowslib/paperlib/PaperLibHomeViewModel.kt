@@ -13,8 +13,8 @@ import com.lantalix.wonderfulprinter.entity.PaperEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.ui.followandfan.fans.NetworkStatus
 import com.scwang.smartrefresh.layout.constant.RefreshState
-import repo.KnowsLibRepository
-import request.ResponseCallback
+import repository.KnowsLibRepository
+import callback.ResponseCallback
 
 class PaperLibHomeViewModel : BaseViewModel() {
 

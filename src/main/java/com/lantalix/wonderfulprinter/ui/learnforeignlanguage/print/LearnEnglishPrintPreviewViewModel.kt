@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 
 import app.rxandroid.MainThreadSchedulers
 
-import studyplan.StudyPlanRepository
+import repository.StudyPlanRepository
 
 class LearnEnglishPrintPreviewViewModel : BaseViewModel() {
     private val repository = StudyPlanRepository()

@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.personalhome.personaldynamic
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import app.community.CommunityRepository
-import network.ResponseCallback
+import callback.ResponseCallback
 import app.rxandroid.MainThreadSchedulers
 import rxjava.IoScheduler
 import com.blankj.utilcode.util.ToastUtils

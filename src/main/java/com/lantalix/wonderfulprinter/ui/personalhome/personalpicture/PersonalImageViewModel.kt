@@ -9,7 +9,7 @@ import com.lantalix.wonderfulprinter.entity.PostImage
 import com.lantalix.wonderfulprinter.entity.ResponseError
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import app.community.CommunityRepository
-import personalimage.PersonalImageRepository
+import repository.PersonalImageRepository
 
 class PersonalImageViewModel : BaseViewModel() {
 

@@ -7,9 +7,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lantalix.wonderfulprinter.entity.LantalixSearchResultEntity
-import com.lantalix.wonderfulprinter.entity.SearchAtatisticsEntity
-import com.lantalix.wonderfulprinter.entity.SearchQuestionResultEntity
 import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew
+import com.lantalix.wonderfulprinter.entity.SearchQuestionResultEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.CommonUtils
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
@@ -99,7 +98,7 @@ class SearchResultViewModel : BaseViewModel() {
         paramsMap["staticId"] = searchStatisticId
         performRequestWithoutDialog(
             statisticRepository.searchStatistics("/api/v2_0/stastics/searchSubject/modify", paramsMap)
-        ) { _: SearchAtatisticsEntity ->
+        ) { _: WrongBookEntityNew ->
             shotReportToast()
         }
     }
@@ -112,7 +111,7 @@ class SearchResultViewModel : BaseViewModel() {
         paramsMap["image"] = remoteImageUrl
         performRequestWithoutDialog(
             statisticRepository.searchStatistics("/api/v2_0/stastics/searchSubject/add", paramsMap)
-        ) { entity: SearchAtatisticsEntity ->
+        ) { entity: WrongBookEntityNew ->
             searchStatisticId = entity.id
             shotReportToast()
         }

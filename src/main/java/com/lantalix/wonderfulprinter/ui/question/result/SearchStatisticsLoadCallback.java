@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.question.result;
 
-import com.lantalix.wonderfulprinter.entity.SearchAtatisticsEntity;
+import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew;
 
 import callback.ResponseCallback;
 
@@ -15,6 +15,6 @@ public final class SearchStatisticsLoadCallback implements ResponseCallback {
     public final void callback(Object obj) {
         // A null result passes this cast. Any other type throws ClassCastException before the view
         // model is reached.
-        SearchResultViewModel.onModifyStatisticSuccess(this.viewModel, (SearchAtatisticsEntity) obj);
+        SearchResultViewModel.onModifyStatisticSuccess(this.viewModel, (WrongBookEntityNew) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.question.result;
 
-import com.lantalix.wonderfulprinter.entity.SearchAtatisticsEntity;
+import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew;
 
 import callback.ResponseCallback;
 
@@ -17,6 +17,6 @@ public final class SearchStatisticsRefreshCallback implements ResponseCallback {
     @Override
     public final void callback(Object obj) {
         // A null result passes this cast. Any other type throws ClassCastException here.
-        SearchResultViewModel.onAddStatisticSuccess(this.viewModel, (SearchAtatisticsEntity) obj);
+        SearchResultViewModel.onAddStatisticSuccess(this.viewModel, (WrongBookEntityNew) obj);
     }
 }

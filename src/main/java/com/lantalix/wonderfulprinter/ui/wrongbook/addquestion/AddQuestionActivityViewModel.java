@@ -27,7 +27,7 @@ import java.util.Map;
 
 import ne.s_2;
 
-import oss.ImageRepository;
+import image.ImageRepository;
 
 import repository.WrongBookRepository;
 

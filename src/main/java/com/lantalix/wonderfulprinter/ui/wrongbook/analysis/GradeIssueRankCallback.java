@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.wrongbook.analysis;
 import com.lantalix.wonderfulprinter.entity.GradeIssueRankEntity;
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import network.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * 将年级错题排行结果转交给 {@link WrongAnalysisViewModel}

@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.wrongbook.analysis;
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 import com.lantalix.wonderfulprinter.entity.SubjectAnalysisEntity;
 
-import network.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * 将学科分析结果转交给 {@link WrongAnalysisViewModel}

@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.wrongbook.dialog;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import network.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * 将移动错题的结果转交给 {@link WrongBookMoveIssueViewModel}

@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.wrongbook.manager;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import network.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * 将批量修改的结果转交给 {@link ManagerWrongBookViewModel}

@@ -2,7 +2,7 @@ package com.lantalix.wonderfulprinter.ui.wrongbook.print;
 
 import com.lantalix.wonderfulprinter.entity.ResponseError;
 
-import network.ResponseCallback;
+import callback.ResponseCallback;
 
 /**
  * 将保存打印记录的结果转交给 {@link WrongDetailPrintViewModel}

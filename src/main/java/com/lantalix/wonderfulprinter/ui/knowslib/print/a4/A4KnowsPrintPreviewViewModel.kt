@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 import ne.s_2
 
-import data.KnowsLibRepository
+import repository.KnowsLibRepository
 
 class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
 

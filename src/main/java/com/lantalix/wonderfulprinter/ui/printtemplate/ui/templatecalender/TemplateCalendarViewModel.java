@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lantalix.wonderfulprinter.entity.TemplateCalendarEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
-import template.TemplateRepository;
+import repository.TemplateRepository;
 import curriculum.CurriculumRepository;
 import templatecalendar.CalendarLoadMoreCallback;
 import ui.calendar.callbacks.CalendarRefreshCallback;

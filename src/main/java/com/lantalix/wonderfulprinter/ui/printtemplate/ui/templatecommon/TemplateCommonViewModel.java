@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lantalix.wonderfulprinter.entity.TemplateCommonEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 
-import template.TemplateRepository;
+import repository.TemplateRepository;
 import templatecommon.CommonLoadMoreCallback;
 import templatecommon.CommonRefreshCallback;
 

@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.ui.printtemplate.TemplateType;
 import java.util.ArrayList;
 import java.util.List;
 
-import template.TemplateRepository;
+import repository.TemplateRepository;
 
 /**
  * Builds the note-template list: any fetched templates, then two built-in templates served from

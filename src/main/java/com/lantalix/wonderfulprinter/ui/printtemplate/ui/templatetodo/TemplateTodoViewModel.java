@@ -10,7 +10,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Template;
 import java.util.ArrayList;
 import java.util.List;
 
-import template.TemplateRepository;
+import repository.TemplateRepository;
 
 public class TemplateTodoViewModel extends BaseViewModel {
 

@@ -1,0 +1,24 @@
+package com.lantalix.wonderfulprinter.entity;
+
+import java.io.Serializable;
+
+public class WordLibCategoryBean implements Serializable {
+    public String name;
+    public int id;
+
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

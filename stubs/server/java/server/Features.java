@@ -1,0 +1,18 @@
+package server;
+
+import java.util.List;
+
+/**
+ * The feature areas the server serves. A new area adds its class here.
+ */
+final class Features {
+
+    static final List<AppServer.Feature> ALL = AppServer.list(
+            new SystemFeature(),
+            new UserFeature(),
+            new OssFeature()
+    );
+
+    private Features() {
+    }
+}
