@@ -17,8 +17,8 @@ import java.io.IOException;
 
 import ne.s_2;
 
-import callback.ExtraResultCallback;
-import callback.ResponseCallback;
+import request.ExtraRequestCallback;
+import request.RequestCallback;
 
 /**
  * Base for screen ViewModels. Requests report through networkOperationEventLiveData, the progress
@@ -71,7 +71,7 @@ public class BaseViewModel extends ViewModel {
                 }));
     }
 
-    public <T> void performRequest(s_2<Response<T>> singleObservable, ResponseCallback<T> requestCallback) {
+    public <T> void performRequest(s_2<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
         networkOperationEventLiveData.postValue(new NetworkOperationEvent(NetworkOperationEvent.Status.STARTED));
         autoDispose(singleObservable
                 .subscribeOn(ye.a_2.b())
@@ -99,7 +99,7 @@ public class BaseViewModel extends ViewModel {
      * No STARTED is posted, and success posts nothing. A server-side failure reaches both
      * errorCallback and the event LiveData.
      */
-    public <T> void performRequestWithoutDialog(s_2<Response<T>> singleObservable, ResponseCallback<T> requestCallback) {
+    public <T> void performRequestWithoutDialog(s_2<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
         autoDispose(singleObservable
                 .subscribeOn(ye.a_2.b())
                 .observeOn(pe.a_2.a())
@@ -122,7 +122,7 @@ public class BaseViewModel extends ViewModel {
      * Both branches pass getExtra to the callback. A thrown error reaches only the event LiveData,
      * never the callback.
      */
-    public <T, E> void performRequestWithoutDialog(s_2<ExtraResponse<T, E>> singleObservable, ExtraResultCallback<T, E> requestCallback) {
+    public <T, E> void performRequestWithoutDialog(s_2<ExtraResponse<T, E>> singleObservable, ExtraRequestCallback<T, E> requestCallback) {
         autoDispose(singleObservable
                 .subscribeOn(ye.a_2.b())
                 .observeOn(pe.a_2.a())
@@ -163,7 +163,7 @@ public class BaseViewModel extends ViewModel {
                 }));
     }
 
-    public <T> void performRequestWithoutDialogShowNoNet(s_2<Response<T>> singleObservable, ResponseCallback<T> requestCallback) {
+    public <T> void performRequestWithoutDialogShowNoNet(s_2<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
         autoDispose(singleObservable
                 .subscribeOn(ye.a_2.b())
                 .observeOn(pe.a_2.a())

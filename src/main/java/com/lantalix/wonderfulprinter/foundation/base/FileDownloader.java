@@ -47,8 +47,8 @@ public class FileDownloader {
         // observeOn uses the same scheduler as subscribeOn, so the file write inside subscribe
         // runs there, not on the caller's thread.
         service.download(url)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(ye.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     disposableHolder.set(disposable);
                     callback.onStart();
@@ -56,8 +56,8 @@ public class FileDownloader {
                 .subscribe(body -> {
                     // destFileDir is opened as the output file itself, not as a directory.
                     File file = new File(destFileDir);
-                    if (FileUtils.G(file)) {
-                        FileUtils.l(file);
+                    if (FileUtils.isFileExists(file)) {
+                        FileUtils.delete(file);
                     }
                     // onSuccess fires only when writeToFile returns true; failures have already
                     // been reported through the callback.
@@ -74,7 +74,7 @@ public class FileDownloader {
     //将输入流写入文件
     public static boolean writeToFile(File file, InputStream is, long totalLength, DownloadCallback callback) {
         // A null stream is reported through onFail and nothing is written.
-        if (!FileUtils.k(file) || is == null) {
+        if (!FileUtils.createOrExistsFile(file) || is == null) {
             callback.onFail(new Exception("!FileUtils.createOrExistsFile(file) || is == null"));
             return false;
         }

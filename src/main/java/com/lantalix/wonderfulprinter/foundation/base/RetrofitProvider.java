@@ -2,11 +2,11 @@ package com.lantalix.wonderfulprinter.foundation.base;
 
 import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager;
 
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
 import net.zalrorix.ApiRequests;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lazily builds one Retrofit per base URL; both share the client from HttpClientManager.
@@ -23,7 +23,7 @@ public class RetrofitProvider {
                 if (apiRetrofit == null) {
                     apiRetrofit = new Retrofit.Builder()
                             .baseUrl(ApiRequests.API_HOST)
-                            .addConverterFactory(GsonConverterFactory.create())
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .client(HttpClientManager.getInstance().getOkHttpClient())
                             .build();
@@ -39,7 +39,7 @@ public class RetrofitProvider {
                 if (ocrRetrofit == null) {
                     ocrRetrofit = new Retrofit.Builder()
                             .baseUrl("https://ocr.tencentcloudapi.com")
-                            .addConverterFactory(GsonConverterFactory.create())
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .client(HttpClientManager.getInstance().getOkHttpClient())
                             .build();
