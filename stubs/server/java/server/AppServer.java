@@ -15,12 +15,13 @@ import java.util.concurrent.Executors;
  * Each feature area is a Feature that adds its routes (see Features.ALL); the store is shared.
  *
  * Run: mvn -B -o test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=server.AppServer
- *      [-Dexec.args=PORT]   (default port 8931; the app reaches it with
+ *      [-Dwonderfulprinter.server.port=PORT]   (default 8931; the app reaches it with
  *      -Dwonderfulprinter.api.host=http://127.0.0.1:PORT)
  */
 public class AppServer {
 
     public static final int DEFAULT_PORT = 8931;
+    public static final String PORT_PROPERTY = "wonderfulprinter.server.port";
 
     public final Store store = new Store();
     public final Router router = new Router(store);
@@ -53,7 +54,8 @@ public class AppServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        String setting = args.length > 0 ? args[0] : System.getProperty(PORT_PROPERTY);
+        int port = setting != null ? Integer.parseInt(setting) : DEFAULT_PORT;
         AppServer server = new AppServer();
         server.start(port);
         System.out.println("App server listening on " + server.host());
