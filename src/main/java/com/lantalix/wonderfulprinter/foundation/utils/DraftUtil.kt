@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.fragment.BaseFragment
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.tencent.mmkv.MMKV
 import download.DownloadCallback
-import draft.DraftRepository
+import repository.DraftRepository
 import image.ImageRepository
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction

@@ -61,16 +61,16 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import n8.DraftRepository;
+import repository.DraftRepository;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import x8.ImageRepository;
+import image.ImageRepository;
 
-import h8.ConveyPaperRepository;
+import repository.ConveyPaperRepository;
 
 import com.bumptech.glide.signature.ObjectKey;
 
