@@ -17,7 +17,7 @@ public class SpringScrollView extends NestedScrollView {
      */
     public Float dragStartY = 0f;
 
-    public SpringAnimation springAnimation = new SpringAnimation(this, DynamicAnimation.n, 0);
+    public SpringAnimation springAnimation = new SpringAnimation(this, DynamicAnimation.TRANSLATION_Y, 0);
 
     public SpringScrollView(@NonNull Context context) {
         this(context, null);
