@@ -434,7 +434,7 @@ public class PrintJob {
     public final void uploadPrintHistory() {
         if (printBitmap != null && !printBitmap.isRecycled() && PrinterDatabase.peekInstance().isLoggedIn()
                 && !PrinterDatabase.autoLogin) {
-            String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printhistory.jpg";
+            String path = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/printhistory.jpg";
             ImageUtils.save(printBitmap, path, Bitmap.CompressFormat.JPEG);
             // Width and height must be read before the recycle below.
             int viewWidth = printBitmap.getWidth();

@@ -165,7 +165,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     public static void compressToTemp(Bitmap bitmap, SingleEmitter emitter) throws Exception {
         // The same temp.jpg path is used by saveTempJpg and grayPictureTiles. Each pipeline opens
         // its decoder only after its own write has finished.
-        String tempPath = PathUtils.getExternalAppFilesPath() + "/temp.jpg";
+        String tempPath = PathUtils.getExternalAppCachePath() + "/temp.jpg";
         ImageUtils.save(bitmap, tempPath, Bitmap.CompressFormat.JPEG);
         emitter.onSuccess(tempPath);
     }
@@ -511,7 +511,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                     @Override
                     public void onComplete() {
                         try {
-                            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath() + "/temp.jpg", false);
+                            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppCachePath() + "/temp.jpg", false);
                             Bitmap cache = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(cache);
                             List<Rect> tiles = BitmapUtils2.splitIntoStrips(bitmap, 2000);
@@ -1078,7 +1078,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         super.onSaveInstanceState(outState);
         // The bitmap is written as JPEG, so the copy reloaded in onRestoreInstanceState is lossy.
         if (previewBitmap != null && !previewBitmap.isRecycled()) {
-            String bitmapPath = PathUtils.getExternalAppCachePath() + "/" + "cache" + ".jpg";
+            String bitmapPath = PathUtils.getCachePathExternalFirst() + "/" + "cache" + ".jpg";
             ImageUtils.save(previewBitmap, bitmapPath, Bitmap.CompressFormat.JPEG);
             outState.putString("bitmap", bitmapPath);
         }
@@ -1263,12 +1263,12 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     private void grayPictureTiles(ObservableEmitter emitter) throws Exception {
         try {
             // When the JPEG cannot be written, the stream completes without emitting an image.
-            if (!ImageUtils.save(previewBitmap, PathUtils.getExternalAppFilesPath() + "/temp.jpg", Bitmap.CompressFormat.JPEG)) {
+            if (!ImageUtils.save(previewBitmap, PathUtils.getExternalAppCachePath() + "/temp.jpg", Bitmap.CompressFormat.JPEG)) {
                 ToastUtils.showShort(R.string.too_large_picture);
                 emitter.onComplete();
                 return;
             }
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath() + "/temp.jpg", false);
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppCachePath() + "/temp.jpg", false);
             // The strips are drawn synchronously into an RGB_565 copy of the same size.
             // showGrayPicture recycles this copy once the dithered result is shown.
             Bitmap cache = Bitmap.createBitmap(previewBitmap.getWidth(), previewBitmap.getHeight(), Bitmap.Config.RGB_565);
@@ -1394,7 +1394,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     public static void saveTempJpg(Bitmap input, ObservableEmitter emitter) throws Exception {
-        String savePath = PathUtils.getExternalAppFilesPath() + "/temp.jpg";
+        String savePath = PathUtils.getExternalAppCachePath() + "/temp.jpg";
         // Completes whether or not the save succeeded. A failed write shows up when the decoder
         // opens the file.
         ImageUtils.save(input, savePath, Bitmap.CompressFormat.JPEG);

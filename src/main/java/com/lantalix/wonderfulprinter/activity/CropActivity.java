@@ -154,7 +154,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.iv_cut_sure:
                 //裁剪结果的保存路径
-                String photoPath = PathUtils.getExternalAppFilesPath() + "/" + "croped" + ".jpg";
+                String photoPath = PathUtils.getExternalAppCachePath() + "/" + "croped" + ".jpg";
                 // The file name is fixed, so in the same directory each confirmed crop replaces
                 // the previous file.
                 Uri imageUri = Uri.fromFile(new File(photoPath));

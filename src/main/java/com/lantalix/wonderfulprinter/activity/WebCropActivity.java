@@ -132,7 +132,7 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.iv_cut_sure:
                 // The file name is fixed, so every confirm targets the same path.
-                String p = PathUtils.getExternalAppFilesPath() + "/croped.jpg";
+                String p = PathUtils.getExternalAppCachePath() + "/croped.jpg";
                 Uri toSavedUri = Uri.fromFile(new File(p));
                 cropImageView.saveCroppedImageAsync(toSavedUri);
                 break;

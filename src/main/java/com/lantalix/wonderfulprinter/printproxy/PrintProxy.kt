@@ -56,7 +56,7 @@ abstract class PrintProxy(private val dataSource: PrintDataSource) : PrintDataSo
         // When not logged in, nothing is cached, uploaded or recorded.
         if (!PrinterDatabase.peekInstance().isLoggedIn) return
 
-        val sdPath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath()
+        val sdPath = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst()
         val cachePath = "$sdPath/printhistory.jpg"
 
         val bmpWidth = originBitmap.width // 获取位图的宽

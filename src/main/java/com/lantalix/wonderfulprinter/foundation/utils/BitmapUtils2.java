@@ -90,7 +90,7 @@ public class BitmapUtils2 {
         }
         // The output name is only the path's hashCode. The same source path therefore always maps
         // to the same file, and once that file exists it is returned without converting again.
-        String convertPath = PathUtils.getExternalAppCachePath() + "/pngToWhitePicture/"
+        String convertPath = PathUtils.getCachePathExternalFirst() + "/pngToWhitePicture/"
                 + picturePath.hashCode() + ".jpeg";
         if (com.blankj.utilcode.util.FileUtils.isFileExists(convertPath)) {
             return convertPath;
@@ -177,7 +177,7 @@ public class BitmapUtils2 {
                                       boolean recycle) {
         // The file is named exactly by identity. Null is returned if no file exists after the
         // save.
-        String path = PathUtils.getExternalAppFilesPath() + "/" + identity;
+        String path = PathUtils.getExternalAppCachePath() + "/" + identity;
         ImageUtils.save(bitmap, path,
                 Bitmap.CompressFormat.JPEG, recycle);
         File file = new File(path);
@@ -187,7 +187,7 @@ public class BitmapUtils2 {
     public static void processGrayscaleTiles(Bitmap src, boolean needRecycle, GPUImage gpuImage, SingleEmitter singleEmitter) throws Exception {
         // The source is written to a JPEG and read back in strips by BitmapRegionDecoder. Only one
         // strip at a time goes through the GPU filter, and every call reuses the same temp.jpg.
-        String path = PathUtils.getExternalAppFilesPath() + "/" + "temp.jpg";
+        String path = PathUtils.getExternalAppCachePath() + "/" + "temp.jpg";
         ImageUtils.save(src, path, Bitmap.CompressFormat.JPEG, needRecycle);
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(path, false);
         // RGB_565 uses 2 bytes per pixel and no alpha. A 1000x10000 result takes 20 MB instead of
@@ -252,10 +252,10 @@ public class BitmapUtils2 {
         BitmapRegionDecoder rgDecoder;
         List<Bitmap> bitmaps = new ArrayList<>();
         // Every call reuses the same file, which is overwritten by the save below.
-        String path = PathUtils.getExternalAppFilesPath()+"/"+"horizontal_temp.jpg";
+        String path = PathUtils.getExternalAppCachePath()+"/"+"horizontal_temp.jpg";
         ImageUtils.save(bitmap,path,Bitmap.CompressFormat.JPEG);
         try {
-            rgDecoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath()+"/"+"horizontal_temp.jpg", false);
+            rgDecoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppCachePath()+"/"+"horizontal_temp.jpg", false);
             // Results keep the order of rects. After an IOException, only the bitmaps decoded so
             // far are returned, which may be none.
             for (int i = 0; i < rects.size(); i++) {

@@ -24,7 +24,7 @@ import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
-val draftDir = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/draft"
+val draftDir = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/draft"
 
 fun <T> createDraftFileSingle(realDraftObject: T): Single<String> {
     val draftLocalPath = "$draftDir/draft${System.currentTimeMillis()}"
@@ -161,7 +161,7 @@ fun <T> downloadDraft(fragment: BaseFragment, draftOssPath: String?, cb: Consume
     }
 
     fragment.showCustomProgressDialog(R.string.draft_loading, true)
-    val downloadPath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/downloadDraft/.draft" + EncryptUtils.encryptMD5ToString(draftOssPath)
+    val downloadPath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/downloadDraft/.draft" + EncryptUtils.encryptMD5ToString(draftOssPath)
     if (com.blankj.utilcode.util.FileUtils.isFileExists(downloadPath)) {
         readDraftFile(fragment, downloadPath, cb)
         return

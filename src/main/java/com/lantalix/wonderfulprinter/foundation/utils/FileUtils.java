@@ -64,7 +64,7 @@ public class FileUtils {
      */
     public static String generateImagePath() {
         // Name is the current millis plus ".jpg"; the directory is not created here.
-        String sdcard = PathUtils.getExternalDownloadsPath();
+        String sdcard = PathUtils.getExternalStoragePath();
         String sdcardPath = sdcard + "/lantalix/";
         String fileName = System.currentTimeMillis() + "" + ".jpg";
         return sdcardPath + fileName;

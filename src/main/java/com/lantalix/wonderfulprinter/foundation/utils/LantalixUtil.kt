@@ -449,7 +449,7 @@ fun handleDocUri(uri: Uri?, activity: Activity) {
                     return
                 } else {
                     val inputStream = activity.contentResolver.openInputStream(uri)!!
-                    val filePath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/docFiles/" + displayName
+                    val filePath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/docFiles/" + displayName
                     com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(filePath)
                     io.reactivex.Single.create<Boolean> {
                         writeDocFile(filePath, inputStream, it)
@@ -767,7 +767,7 @@ fun saveBmpToAlbum(bmp: Bitmap, name: String) {
     ).subscribe { granted ->
         if (granted) {
             val fileName = "$name.jpg"
-            val path = com.blankj.utilcode.util.PathUtils.getExternalDcimPath() + "/lantalix/" + fileName
+            val path = com.blankj.utilcode.util.PathUtils.getExternalAppPicturesPath() + "/lantalix/" + fileName
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 PrintUtils.saveBitmapToMediaStore(fileName, bmp, com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             } else {
@@ -973,7 +973,7 @@ fun copyUriToFile(uri: Uri?, dirName: String, activity: Activity): io.reactivex.
                 it.close()
                 if (TextUtils.isEmpty(displayName)) return io.reactivex.Single.just("")
                 val inputStream = activity.contentResolver.openInputStream(uri)!!
-                val subDir = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/${dirName}"
+                val subDir = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/${dirName}"
                 val filePath = "$subDir/$displayName"
                 com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(filePath)
                 return io.reactivex.Single.create<String> {
@@ -1016,13 +1016,13 @@ fun createDocumentPickerIntent(): Intent {
 /**
  * Each functionName has one fixed file, overwritten by every call.
  */
-fun getTempPicPath(functionName: String) = "${com.blankj.utilcode.util.PathUtils.getExternalAppCachePath()}/${functionName}_tempPic.jpg"
+fun getTempPicPath(functionName: String) = "${com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst()}/${functionName}_tempPic.jpg"
 
 /**
  * The random 0..1000, both ends included, lowers the chance that two calls in the same millisecond
  * share a name, but does not exclude it.
  */
-fun getImagePath(dirName: String) = "${com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath()}/image/${dirName}/${System.currentTimeMillis() + (0..1000).random()}.jpg"
+fun getImagePath(dirName: String) = "${com.blankj.utilcode.util.PathUtils.getExternalAppCachePath()}/image/${dirName}/${System.currentTimeMillis() + (0..1000).random()}.jpg"
 
 fun getWebViewBmpPathList(
     fragment: Fragment,
@@ -1037,7 +1037,7 @@ fun getWebViewBmpPathList(
     // page.
     val width = webView.width
     val bmpPathList = ArrayList<String>()
-    val parentDir = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printBmps"
+    val parentDir = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/printBmps"
     // A fresh folder per call keeps runs apart. The trailing slash lets page names be appended
     // directly.
     val dirPath = "$parentDir/${System.currentTimeMillis()}/"

@@ -1917,7 +1917,7 @@ public class PrintUtils {
             randomSuffix.append(random.nextInt(30));
         }
         StringBuilder path = new StringBuilder();
-        path.append(PathUtils.getExternalAppCachePath());
+        path.append(PathUtils.getCachePathExternalFirst());
         path.append("/");
         path.append(dirName);
         path.append("/");
@@ -2017,9 +2017,9 @@ public class PrintUtils {
 
         String destinationFile = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            destinationFile = PathUtils.getExternalDcimPath() + "/acmeprint/" + fileName;
+            destinationFile = PathUtils.getExternalAppPicturesPath() + "/acmeprint/" + fileName;
         } else {
-            destinationFile = PathUtils.getExternalDownloadsPath() + "/acmeprint/" + fileName;
+            destinationFile = PathUtils.getExternalStoragePath() + "/acmeprint/" + fileName;
         }
 
         // An existing cached file calls back at once, on the caller's thread.

@@ -121,7 +121,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         public void downLoad() {
             if (mMsgData != null && !TextUtils.isEmpty(mMsgData.getContent())) {
                 ToastUtils.showShort(R.string.downloading_big_picture);
-                String picPath = PathUtils.getExternalDownloadsPath() + "/paperprinter/";
+                String picPath = PathUtils.getExternalStoragePath() + "/paperprinter/";
                 String pictureName = EncryptUtils.encryptMD5ToString(mMsgData.getContent()) + ".png";
                 if (FileUtils.isFileExists(picPath + pictureName)) {
                     ToastUtils.showShort(R.string.download_completed);

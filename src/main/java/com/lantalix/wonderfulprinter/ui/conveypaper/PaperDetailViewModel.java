@@ -41,7 +41,7 @@ public class PaperDetailViewModel extends BaseViewModel {
      * completion is reported at once.
      */
     public void downLoad(String url) {
-        String picPath = PathUtils.getExternalDownloadsPath() + "/paperprinter/";
+        String picPath = PathUtils.getExternalStoragePath() + "/paperprinter/";
         String pictureName = EncryptUtils.encryptMD5ToString(url) + ".png";
         if (FileUtils.isFileExists(picPath + pictureName)) {
             ToastUtils.showShort(R.string.download_completed);

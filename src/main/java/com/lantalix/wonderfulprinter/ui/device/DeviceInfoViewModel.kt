@@ -55,7 +55,7 @@ class DeviceInfoViewModel : BaseViewModel() {
      */
     fun downloadFireware(firmware: FirmwareVersionBean.DataBean) {
         // the url past its first 39 characters names the local file
-        val folder = "${PathUtils.getExternalAppFilesPath()}/firmware"
+        val folder = "${PathUtils.getExternalAppCachePath()}/firmware"
         val location = "$folder/${firmware.url.substring(39)}"
         if (!isInsideFolder(folder, location)) {
             ToastUtils.showShort(R.string.download_failed)

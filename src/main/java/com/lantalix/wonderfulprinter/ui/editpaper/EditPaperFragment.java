@@ -911,7 +911,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                 // Restored once the bitmap is ready.
                 dataBinding.etContent.setCursorVisible(true);
                 hideOrShowAllTableViewDefaultText(false);
-                String savePath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/lantalix/";
+                String savePath = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/lantalix/";
                 String fileName = savePath + TimeUtils.getNowMills() + ".png";
                 if (ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.PNG)) {
                     viewModel.uploadImageToFreindMsg(savePath, userId, () -> {

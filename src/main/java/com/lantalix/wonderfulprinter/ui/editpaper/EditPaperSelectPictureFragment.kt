@@ -118,7 +118,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                 Locale.CHINA
             ).format(Date())
 
-            val cameraFile = File("${PathUtils.getExternalAppCachePath()}/picselector_camera/${timeStamp}.JPEG").also {
+            val cameraFile = File("${PathUtils.getCachePathExternalFirst()}/picselector_camera/${timeStamp}.JPEG").also {
                 FileUtils.createFileByDeleteOldFile(it)
             }
 
@@ -345,7 +345,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                 }
             }
             Luban.with(requireContext()).ignoreBy(500)
-                .loadMediaData(list).setTargetDir("${PathUtils.getExternalAppCachePath()}/srcPhotos")
+                .loadMediaData(list).setTargetDir("${PathUtils.getCachePathExternalFirst()}/srcPhotos")
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {}
                     override fun onError(e: Throwable?) {}

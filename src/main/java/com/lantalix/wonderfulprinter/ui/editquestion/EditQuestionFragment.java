@@ -73,8 +73,8 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
      * Fixed file names, so each new photo overwrites the previous handled copy. mHandledPhotoPath
      * is repointed to edit results in showHandledPhoto.
      */
-    private String mHandledPhotoPath = PathUtils.getExternalAppCachePath() + "/edit_question_handled_pic.jpg";
-    private String addPhotoPath = PathUtils.getExternalAppCachePath() + "/edit_question_add_pic.jpg";
+    private String mHandledPhotoPath = PathUtils.getCachePathExternalFirst() + "/edit_question_handled_pic.jpg";
+    private String addPhotoPath = PathUtils.getCachePathExternalFirst() + "/edit_question_add_pic.jpg";
 
     private PicMode pictureMode = PicMode.Gray;
     private boolean mIsFromQuestionDetail;
@@ -84,7 +84,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
     private CommonDialogFragment rejectSearchDialog;
     private DragZoomView mDragZoomView;
     private float mCurDragImageViewScale;
-    private String mClearNotePath = PathUtils.getExternalAppCachePath() + "/edit_question_clear_note.jpg";
+    private String mClearNotePath = PathUtils.getCachePathExternalFirst() + "/edit_question_clear_note.jpg";
 
     public OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override

@@ -85,7 +85,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                 byte[] clearNote = EncodeUtils.base64Decode(clearNoteStr);
                 // The file name is fixed, so each call overwrites the previous result. A caller
                 // must use the path before the next call.
-                File clearNoteBitmapFile = new File(com.blankj.utilcode.util.PathUtils.getExternalAppCachePath(), "clear_note.jpg");
+                File clearNoteBitmapFile = new File(com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst(), "clear_note.jpg");
                 FileIOUtils.writeFileFromBytesByStream(clearNoteBitmapFile, clearNote);
                 String path = clearNoteBitmapFile.getAbsolutePath();//获取文件路径
                 return path;
@@ -154,7 +154,7 @@ public class EditQuestionViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void updateNewPicture(String pagePath, WrongBookEntityNew wrongBookEntityNew) {
         // The file name is fixed, so overlapping calls overwrite each other's rotated picture.
-        String handledPath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/edit_question_handled_update_pic.jpg";
+        String handledPath = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/edit_question_handled_update_pic.jpg";
         Single.create((SingleEmitter<Boolean> e) -> {
             Bitmap bitmap = BitmapFactory.decodeFile(pagePath);
             // The page is turned 90 degrees counter-clockwise about its centre. A missing or

@@ -29,7 +29,7 @@ class ExportQuestionsViewModel : BaseViewModel() {
                 // Minute precision: the same subject exported twice within one minute gets the
                 // same path, "<subjectName><yyyyMMddHHmm>.pdf".
                 val nowMinute = TimeUtils.getNowString(SimpleDateFormat("yyyyMMddHHmm"))
-                PathUtils.getExternalAppFilesPath() + "/$it/${subjectName}${nowMinute}.pdf"
+                PathUtils.getExternalAppCachePath() + "/$it/${subjectName}${nowMinute}.pdf"
             }
             val downloadUrl = "http://oversea-api.vendor.example/api/v2_0/wrongbooks/question/batch/export/questions" +
                 "?content=$content&questionIds=$questionId&time=$time&typesetting=$typeSetting"

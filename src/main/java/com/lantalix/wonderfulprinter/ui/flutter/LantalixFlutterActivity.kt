@@ -709,7 +709,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 val path = call.arguments.toString()
                 // The timestamped name keeps repeated saves from overwriting each other. The media
                 // scan afterwards makes the copy visible to gallery apps.
-                val savePath = PathUtils.getExternalDownloadsPath() +
+                val savePath = PathUtils.getExternalStoragePath() +
                         "/printer/" + System.currentTimeMillis() + ".jpg"
                 if (FileUtils.copy(path, savePath)) {
                     ToastUtils.showShort(R.string.download_success)

@@ -110,7 +110,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 					dataBinding.editText.setSelection(dataBinding.editText.length());
 					autoDispose(io.reactivex.Single.create((SingleEmitter<String> emitter) -> {
 						// One fixed file name is reused for every print.
-						String path = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/ocrimage.jpg";
+						String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/ocrimage.jpg";
 						if (FileUtils.isFileExists(path)) {
 							FileUtils.delete(path);
 						}

@@ -67,8 +67,8 @@ public class PrintPreviewViewModel extends BaseViewModel {
         return io.reactivex.Single.create(emitter -> {
             // The region decoder reads this saved file, so the save must finish first. Every call
             // reuses the same temp path.
-            ImageUtils.save(srcBitmap, PathUtils.getExternalAppFilesPath() + "/temp.jpg", Bitmap.CompressFormat.JPEG, isL1Printer);
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath() + "/temp.jpg", false);
+            ImageUtils.save(srcBitmap, PathUtils.getExternalAppCachePath() + "/temp.jpg", Bitmap.CompressFormat.JPEG, isL1Printer);
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppCachePath() + "/temp.jpg", false);
             // RGB_565 has no alpha channel and half the bytes of ARGB_8888.
             Bitmap destBitmap = Bitmap.createBitmap(srcBitmap.getWidth(),srcBitmap.getHeight(), Bitmap.Config.RGB_565);
             Canvas c = new Canvas(destBitmap);

@@ -84,7 +84,7 @@ public class DocViewModel extends BaseViewModel {
 
     public List<NormalFile> getOtherFiles() {
         FileFilter fileFilter = file -> isNeedFile(file);
-        File appPathFile = new File((PathUtils.getExternalStoragePath()));
+        File appPathFile = new File((PathUtils.getFilesPathExternalFirst()));
         List<File> files = new ArrayList<>();
         if (!FileUtils.isDir(appPathFile)) {
             return new ArrayList<>();

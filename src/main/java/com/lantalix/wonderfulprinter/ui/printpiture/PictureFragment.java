@@ -127,7 +127,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
                 return;
             }
             // Each print gets its own timestamped folder, so earlier files are never overwritten.
-            String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printBmps" + "/" + System.currentTimeMillis() + "/" + "pictureBitmap.jpeg";
+            String path = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/printBmps" + "/" + System.currentTimeMillis() + "/" + "pictureBitmap.jpeg";
             boolean saveSuccess = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, !PrinterStateManager.isL1Printer());
             if (saveSuccess) {
                 emitter.onSuccess(path);

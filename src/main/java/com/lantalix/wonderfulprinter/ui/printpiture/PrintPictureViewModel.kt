@@ -165,7 +165,7 @@ class PrintPictureViewModel : BaseViewModel() {
         // does not affect this run.
         val count = cropCount.value!!
         return io.reactivex.Single.create<ArrayList<String>> {
-            val picInsertPaperCacheDir = PathUtils.getExternalAppCachePath() + "/picInsertPaper/"
+            val picInsertPaperCacheDir = PathUtils.getCachePathExternalFirst() + "/picInsertPaper/"
             FileUtils.deleteFilesInDir(picInsertPaperCacheDir)
             val paths = ArrayList<String>()
             if (count >= 1) {
@@ -390,7 +390,7 @@ class PrintPictureViewModel : BaseViewModel() {
     }
 
     fun getUriFromBitmap(bitmap: Bitmap, fileName: String, isRecycled: Boolean): Uri? {
-        val path = PathUtils.getExternalAppFilesPath() + "/" + fileName
+        val path = PathUtils.getExternalAppCachePath() + "/" + fileName
         ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, isRecycled)
         val file = File(path)
         // Returns null when no file exists at the path after the save attempt.

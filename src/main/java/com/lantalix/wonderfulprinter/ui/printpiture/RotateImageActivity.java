@@ -188,7 +188,7 @@ public class RotateImageActivity extends BaseActivity {
                 Bitmap bitmap = ImageViewExtKt.getDrawnBitmap(mBinding.cropImageView);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     boolean flag = ImageUtils.save(bitmap,
-                            PathUtils.getExternalAppFilesPath() + "/croped.jpg",
+                            PathUtils.getExternalAppCachePath() + "/croped.jpg",
                             Bitmap.CompressFormat.JPEG);
                     if (flag) {
                         emitter.onSuccess(true);
@@ -199,7 +199,7 @@ public class RotateImageActivity extends BaseActivity {
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(result -> {
-                        String path = PathUtils.getExternalAppFilesPath() + "/croped.jpg";
+                        String path = PathUtils.getExternalAppCachePath() + "/croped.jpg";
                         Uri uri = Uri.fromFile(new File(path));
                         Intent intent = new Intent();
                         intent.setData(uri);

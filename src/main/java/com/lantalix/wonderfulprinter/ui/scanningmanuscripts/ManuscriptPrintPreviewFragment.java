@@ -716,7 +716,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     Bitmap tmp = bitmap.copy(bitmap.getConfig(), true);
                     // The wall clock and uptime are joined so that saves made in quick succession
                     // get distinct names.
-                    String filePath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/" + System.currentTimeMillis() + SystemClock.uptimeMillis() + "temp.jpg";
+                    String filePath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/" + System.currentTimeMillis() + SystemClock.uptimeMillis() + "temp.jpg";
                     if (!ImageUtils.save(tmp, filePath, Bitmap.CompressFormat.JPEG)) {
                         ToastUtils.showShort(R.string.too_large_picture);
                         return;
@@ -1055,7 +1055,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
 
     private void loadBitmaps(List<String> url, LoadBitmapCallBack callBack) {
-        String appPathDir = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printPhotos/";
+        String appPathDir = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/printPhotos/";
         // With a null or empty list, neither callback runs.
         if (url != null && url.size() > 0) {
             List<Bitmap> list = new ArrayList<>();

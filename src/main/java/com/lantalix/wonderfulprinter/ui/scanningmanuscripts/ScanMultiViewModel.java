@@ -191,7 +191,7 @@ public class ScanMultiViewModel extends BaseViewModel {
     public void downloadImgToUrl(Context context, LoadBitmapCallBack loadBitmapCallBack) {
         // Each cache file name is derived from the image URL, so the same URL always maps to the
         // same file.
-        String rootPath = PathUtils.getExternalAppCachePath() + "/ocrPhotos/";
+        String rootPath = PathUtils.getCachePathExternalFirst() + "/ocrPhotos/";
         if (entityMutableLiveData == null || entityMutableLiveData.getValue() == null
                 || entityMutableLiveData.getValue().getPreview_image_list() == null){
             return;

@@ -159,7 +159,7 @@ public class UploadImageBackgroundService extends Service {
         }
 
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(PathUtils.getExternalAppCachePath());
+        stringBuilder.append(PathUtils.getCachePathExternalFirst());
         stringBuilder.append("/");
         stringBuilder.append(cacheDir);
         stringBuilder.append("/");

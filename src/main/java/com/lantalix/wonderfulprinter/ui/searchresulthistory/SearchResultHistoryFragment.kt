@@ -66,8 +66,8 @@ class SearchResultHistoryFragment :BaseFragment<BaseViewModel,TakePhotoHistoryFr
                     historyAdapter.data.clear()
                     historyAdapter.notifyDataSetChanged()
                     searchResultEntity.saveHistoryToLocal()
-                    FileUtils.deleteAllInDir(PathUtils.getExternalAppFilesPath() + "/image/question_crop")
-                    FileUtils.deleteAllInDir(PathUtils.getExternalAppFilesPath() + "/image/take_print_crop")
+                    FileUtils.deleteAllInDir(PathUtils.getExternalAppCachePath() + "/image/question_crop")
+                    FileUtils.deleteAllInDir(PathUtils.getExternalAppCachePath() + "/image/take_print_crop")
                 }
             }
 

@@ -85,7 +85,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
             randomCode.append(random.nextInt(30));
         }
 
-        String path = PathUtils.getExternalAppFilesPath()
+        String path = PathUtils.getExternalAppCachePath()
                 + "/"
                 + PrintUtils.getCurrentTimeStamp() + randomCode.toString()
                 + ".jpg";

@@ -217,11 +217,11 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
     public final void compressAndReturn(List<LocalMedia> medias) {
         // The same directory string is used for both calls, so the output directory matches the
         // target given to the compressor.
-        FileUtils.createOrExistsDir(PathUtils.getExternalAppCachePath() + "/lantalixCompressImage/");
+        FileUtils.createOrExistsDir(PathUtils.getCachePathExternalFirst() + "/lantalixCompressImage/");
         Luban.with(requireContext())
                 .ignoreBy(500)
                 .load(medias)
-                .setTargetDir(PathUtils.getExternalAppCachePath() + "/lantalixCompressImage/")
+                .setTargetDir(PathUtils.getCachePathExternalFirst() + "/lantalixCompressImage/")
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {

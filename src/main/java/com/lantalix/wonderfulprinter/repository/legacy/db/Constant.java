@@ -8,7 +8,7 @@ public class Constant {
     /**
      * Built once when Constant is first loaded and never recomputed afterwards.
      */
-    public static final String FONT_DIR = PathUtils.getExternalAppFilesPath()+"/fonts/";
+    public static final String FONT_DIR = PathUtils.getExternalAppCachePath()+"/fonts/";
 
     public static class APPSTATIC {
         /**

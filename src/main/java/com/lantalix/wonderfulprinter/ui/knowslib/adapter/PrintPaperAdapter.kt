@@ -73,7 +73,7 @@ class PrintPaperAdapter(
     val repository: WrongBookRepository = WrongBookRepository()
 
     //图片输出目录
-    val picRootPath = PathUtils.getExternalAppCachePath() + "/printPaper"
+    val picRootPath = PathUtils.getCachePathExternalFirst() + "/printPaper"
 
     init {
         FileUtils.deleteAllInDir(picRootPath)

@@ -344,7 +344,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
     @SuppressLint("CheckResult")
     private fun goToAddWrongBook() {
         showCustomProgressDialog(R.string.processing)
-        val path = PathUtils.getExternalAppCachePath() + "/knowsBmp/temp.jpg"
+        val path = PathUtils.getCachePathExternalFirst() + "/knowsBmp/temp.jpg"
         dataBinding.webViewForCollect.runJavascript("javascript:window.lantalixWeb.knowledgeQuestionPrintPreview(1)") {
             PrintUtils.saveWebViewImage(dataBinding.webViewForCollect.webView, path)
                 .doFinally { dismissCustomProgressDialog() }

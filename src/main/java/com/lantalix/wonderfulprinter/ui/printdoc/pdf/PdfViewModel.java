@@ -179,7 +179,7 @@ public class PdfViewModel extends BaseDocViewModel {
         getContentBmp(currentItem)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
-                    String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/insert/temp.jpg";
+                    String path = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/insert/temp.jpg";
                     if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true)) {
                         action.accept(path);
                     }

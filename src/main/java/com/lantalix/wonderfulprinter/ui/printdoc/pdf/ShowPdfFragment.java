@@ -144,7 +144,7 @@ public class ShowPdfFragment extends BaseFragment<PdfViewModel, FragmentShowPdfB
         viewModel.getContentBmp(firstVisibleItemPosition).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     // Every insert writes to the same temp.jpg, replacing the previous one.
-                    String needEditPath = PathUtils.getExternalAppCachePath() + "/insert/" + "temp.jpg";
+                    String needEditPath = PathUtils.getCachePathExternalFirst() + "/insert/" + "temp.jpg";
                     // The last argument recycles the bitmap after saving, so it must not be used
                     // afterwards.
                     boolean isSuccess = ImageUtils.save(bitmap, needEditPath, Bitmap.CompressFormat.JPEG, true);

@@ -65,7 +65,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
     var notifyAdapterChange = MutableLiveData<Boolean>()
 
     var pathList = mutableListOf<String>()
-    private val handleHalftonePictureFolderPath = PathUtils.getExternalAppFilesPath() + "/halftoneFolder"
+    private val handleHalftonePictureFolderPath = PathUtils.getExternalAppCachePath() + "/halftoneFolder"
 
     lateinit var gpuImage: GPUImage
 

@@ -44,7 +44,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
     private var showPicturePaths: List<String> = ArrayList()
     val notifyAdapterSetChange = MutableLiveData<Boolean>()
     internal val manuscriptsPrintBmpFolderPath =
-        PathUtils.getExternalAppCachePath() + "/manuscriptsPrintBmpFolderPath/"
+        PathUtils.getCachePathExternalFirst() + "/manuscriptsPrintBmpFolderPath/"
 
     /**
      * Must be assigned before getContentBmp runs in any mode other than Text, or the lateinit

@@ -155,7 +155,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                             Luban.with(getContext())
                                     .ignoreBy(500)
                                     .loadMediaData(localMedia)
-                                    .setTargetDir(PathUtils.getExternalAppCachePath() + "/srcPhotos")
+                                    .setTargetDir(PathUtils.getCachePathExternalFirst() + "/srcPhotos")
                                     .setCompressListener(new OnCompressListener() {
                                         @Override
                                         public void onError(Throwable e) {

@@ -27,7 +27,7 @@ import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
 class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
-    private val manuscriptsPrintBmpFolderPath = PathUtils.getExternalAppCachePath() + "/ChoosePrintBmpFolderPath/"
+    private val manuscriptsPrintBmpFolderPath = PathUtils.getCachePathExternalFirst() + "/ChoosePrintBmpFolderPath/"
     private var vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)
     var localPicturePaths: MutableList<String> = mutableListOf()
     var imagePictureNetworkUrl: ArrayList<String> = arrayListOf()

@@ -289,7 +289,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                         dataBinding.questionWebView.evaluateJavascript("javascript:window.lantalixWeb.knowledgeQuestionPrintPreview(1)") { _ ->
                             val publishActivity = requireActivity()
                             if (publishActivity is AddQuestionActivity && publishActivity.isAddIssue) {
-                                val path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/print/webviewBmp/" + System.currentTimeMillis() + ".jpg"
+                                val path = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/print/webviewBmp/" + System.currentTimeMillis() + ".jpg"
                                 val saveImage = PrintUtils.saveWebViewImage(dataBinding.questionWebView, path)
                                 saveImage.subscribe({ savedPath ->
                                     contentImgPath = savedPath

@@ -57,7 +57,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
     var textSize = 100
     val repository = WrongBookRepository()
     private lateinit var onPageFinishedListener: HybridWebView.PageFinishedListener
-    val picRootPath: String = PathUtils.getExternalAppCachePath() + "/batchPrint"
+    val picRootPath: String = PathUtils.getCachePathExternalFirst() + "/batchPrint"
     val isWhiteBmpMap = hashMapOf<Int, Boolean>()
 
     init {

@@ -111,7 +111,7 @@ class A4KnowsPrintPreviewFragment :
     }
 
     private fun startCapture() {
-        com.blankj.utilcode.util.FileUtils.deleteAllInDir("${com.blankj.utilcode.util.PathUtils.getExternalAppCachePath()}/printBmps")
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir("${com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst()}/printBmps")
 
         mWebView.evaluateJavascript(totalJsCode) {
             // Waits 150 ms after the script runs before capturing.

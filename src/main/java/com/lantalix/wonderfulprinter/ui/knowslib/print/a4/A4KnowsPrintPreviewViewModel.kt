@@ -101,7 +101,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
 
         // Timestamp plus a random suffix gives each call its own folder, so slice names 1.jpg,
         // 2.jpg… never overwrite another run.
-        val destination = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() + (0..1000).random() + "/"
+        val destination = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/printBmps/" + System.currentTimeMillis() + (0..1000).random() + "/"
 
         // Prepends the top margin, or appends to the unfinished previous page, then saves the result as JPEG.
         suspend fun saveBmpToLocal(bitmap: Bitmap, path: String, isFinished: Boolean) {

@@ -247,7 +247,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
     fun startCapture(i: Int, previousPath: String?) {
         // This runs only for the first page, so it happens once per capture pass.
         if (i == 0) {
-            FileUtils.deleteAllInDir(PathUtils.getExternalAppCachePath() + "/printBmps")
+            FileUtils.deleteAllInDir(PathUtils.getCachePathExternalFirst() + "/printBmps")
         }
         // The listener is set before loading so this load's callback carries its own index and
         // previous path.

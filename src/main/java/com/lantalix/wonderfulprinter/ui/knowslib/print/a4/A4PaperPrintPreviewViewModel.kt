@@ -113,7 +113,7 @@ class A4PaperPrintPreviewViewModel : BaseMutiplePageViewModel() {
         val pageWidth = webView.width
 
         // A fresh directory per call keeps names like 1.jpg from overwriting an earlier capture.
-        val dir = PathUtils.getExternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() +
+        val dir = PathUtils.getCachePathExternalFirst() + "/printBmps/" + System.currentTimeMillis() +
                 (0..1000).random() + "/" //文件存放的目录，每次都用一个（随机）不同的目录存放分割后的图片
         doBefore.invoke()
         suspend fun saveBmpToLocal(bmp: Bitmap, path: String, isLast: Boolean) {

@@ -145,7 +145,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                                     Luban.with(getContext())
                                             .ignoreBy(500)
                                             .loadMediaData(localMedias)
-                                            .setTargetDir(PathUtils.getExternalAppCachePath() + "/srcPhotos")
+                                            .setTargetDir(PathUtils.getCachePathExternalFirst() + "/srcPhotos")
                                             .setCompressListener(new OnCompressListener() {
                                                 @Override
                                                 public void onSuccess(List<LocalMedia> list) {
