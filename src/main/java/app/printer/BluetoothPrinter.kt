@@ -13,8 +13,8 @@ import app.callback.ReplyCallback
 import app.callback.ResultCallback
 import app.callback.TextCallback
 
-import ble.BleManager
-import blecallback.BaseWriteCallback
+import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleWriteCallback
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
@@ -60,7 +60,7 @@ class BluetoothPrinter {
     val stripRegex = "".toRegex()
     private var executor: ExecutorService? = Executors.newSingleThreadExecutor()
 
-    private val serviceUuid: UUID = UUID.fromString("") //寻找服务
+    private val serviceUuid: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB") //寻找服务
     private val writeServiceUuid: String = "" //写的Service
     private val writeCharUuid: String = "" //写的Characteristic
     private val notifyCharUuid: String = "" //读的Characteristic
@@ -81,7 +81,7 @@ class BluetoothPrinter {
             outputStream = socket?.outputStream
             closed = false
 
-            ThreadPools.getSingleExecutor3().execute {
+            ThreadPools.singleExecutor3.execute {
                 while (!closed) {
                     val readData = readBytes(1000)
                     if (readData.isNotEmpty()) {
@@ -128,7 +128,7 @@ class BluetoothPrinter {
         this.listener = listener
         if (executor == null) executor = Executors.newSingleThreadExecutor()
         executor?.submit {
-            val code3 = PacketBuilder.code3(ByteArray(0), 0, 0, 0, ByteArray(0))
+            val code3 = PacketBuilder.buildCommand(PacketBuilder.code3, 0, 0, 0, ByteArray(0))
             sendData(code3)
         }
 
@@ -230,7 +230,7 @@ class BluetoothPrinter {
     fun parseQueue(readQueue: LinkedBlockingDeque<Byte>?) {
         if (readQueue == null || readQueue.isEmpty() || readQueue.size < 18) return
 
-        ThreadPools.getSingleExecutor4().execute {
+        ThreadPools.singleExecutor4.execute {
             try {
                 val readBuffer = readQueue.take(14).toByteArray()
                 if (readBuffer.size < 14) return@execute
@@ -357,7 +357,7 @@ class BluetoothPrinter {
 
                                                 0x05 -> {
                                                     //打印模式
-                                                    listener?.onMode(bytes[0])
+                                                    listener?.onMode(bytes[0].toInt())
                                                 }
 
                                                 0x06 -> {
@@ -534,7 +534,7 @@ class BluetoothPrinter {
         }
     }
 
-    class WriteCallback : BaseWriteCallback() {
+    class WriteCallback : BleWriteCallback() {
         override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
             LogUtils.i(
                 "onWriteSuccess: " +

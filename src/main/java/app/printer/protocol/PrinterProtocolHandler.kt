@@ -24,7 +24,7 @@ import app.callback.StatusCallback
 import app.callback.TextCallback
 import app.callback.UrlCallback
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.evbelor.lib_ft800.config.Constant
 import com.evbelor.lib_ft800.config.ErrorCode
 import com.evbelor.lib_ft800.data.FTStatus
@@ -35,8 +35,8 @@ import com.evbelor.lib_ft800.utils.Checksum
 import com.evbelor.lib_ft800.utils.ThreadPools
 import java.util.ArrayList
 import java.util.concurrent.LinkedBlockingDeque
-import support.Logger
-import support.ProtocolParser
+import util.Logger
+import util.ProtocolParser
 import kotlin.text.Regex
 
 abstract class PrinterProtocolHandler constructor(context: Context) : PrinterLink {
@@ -178,11 +178,11 @@ var upgradeListener: ErrorCallback? = null
       // a later call tries again.
       if (statusPoolStarted) return
       try {
-          ThreadPools.executor.execute {
+          ThreadPools.poolExecutor.execute {
               // Polls every 2 seconds until closed is set. Replies arrive through distributeState
               // as command 3 or type-3 queries.
               while (!closed) {
-                  queryStatus()
+                  ping()
                   Thread.sleep(2000)
               }
           }
@@ -197,7 +197,7 @@ var upgradeListener: ErrorCallback? = null
      * on unchanged. For example, 0x06 in byte 0 reports MISSPAPER and UNCAP.
      */
     fun reportStatusErrors(bs: ByteArray) {
-        val errorList = ArrayList<ErrorCode?>()
+        val errorList = ArrayList<ErrorCode>()
         //状态信息解析、第一个路数据
         val state1 = bs[0]
         if ((state1.toInt() and 0x01) == 0x01) {
@@ -279,9 +279,9 @@ var upgradeListener: ErrorCallback? = null
         // The first FTStatus field is 1 when at least one error bit is set and 0 otherwise.
         if (statusListener != null) {
             if (errorList.isNotEmpty()) {
-                statusListener?.onStatus(FTStatus(1, errorList, stateintegral))
+                statusListener?.onStatus(FTStatus(1, errorList, stateintegral.toInt()))
             } else {
-                statusListener?.onStatus(FTStatus(0, errorList, stateintegral))
+                statusListener?.onStatus(FTStatus(0, errorList, stateintegral.toInt()))
                 cacheFlag=false
             }
         }
@@ -295,7 +295,7 @@ var upgradeListener: ErrorCallback? = null
         if (closed) return
         if (byteQueue.isNullOrEmpty()) return
         if (byteQueue.size < 18) return
-          ThreadPools.executor.execute {
+          ThreadPools.poolExecutor.execute {
            try{
              // take() only reads the first 14 bytes through the deque's iterator and removes
              // nothing, so the frame stays queued until it is known to be complete.
@@ -334,12 +334,12 @@ var upgradeListener: ErrorCallback? = null
                         // bytes. Reordering these fields would change the result and reject every
                         // frame.
                         val fieldForCrc = byteArrayOf(
-                            it.magic(),
-                            it.sequence(),
-                            it.command(),
-                            it.status(),
-                            it.length()
-                        ) + it.address() + it.trailer() + it.payload()
+                            it.header1,
+                            it.header2,
+                            it.type,
+                            it.header3,
+                            it.header4
+                        ) + it.field5 + it.field6 + it.data
                         val local_crc32_check = Checksum.calculate(fieldForCrc)
                         Logger.log("数据解析---->$it  local_crc = ${ByteUtils.toHexString(local_crc32_check)}")
                         // On a mismatch the whole frame has already been taken off the queue, so
@@ -350,12 +350,12 @@ var upgradeListener: ErrorCallback? = null
                             return@execute
                         }
                         // 0: 握手, 1: 查询应答, 2: 数据包应答, 3: 打印机主动上报
-                        when(it.command().toInt()){
+                        when(it.type.toInt()){
                             0 ->{
                                 // A handshake reply is accepted when payload byte 1 equals
                                 // Kind.none. Payload byte 3 is the port kept in printPort.
-                                if(it.payload()[1]==Constant.Kind.none.value && it.payload().size>=4){
-                                    printPort=it.payload()[3]
+                                if(it.data[1]==Constant.Kind.none.value && it.data.size>=4){
+                                    printPort=it.data[3]
                                     // handshakeOk is cleared once this runs, so a repeated
                                     // handshake reply does not fire onSuccess again until
                                     // something sets the flag back to true.
@@ -367,7 +367,7 @@ var upgradeListener: ErrorCallback? = null
                                         // second polling loop.
                                         if (!handshakeDone) { startStatusPool(); handshakeDone = true }
                                         Logger.log("----连接成功----");
-                                        Logger.log("握手成功-------心跳开始------printPort = ${printPort} ${d0_2.e()}")
+                                        Logger.log("握手成功-------心跳开始------printPort = ${printPort} ${TimeUtils.getNowString()}")
                                         connectCount++;
                                     }
                                 }
@@ -375,47 +375,47 @@ var upgradeListener: ErrorCallback? = null
                             1 ->{
                                 // Query replies are routed by payload bytes 0 and 1. Bytes 4 and 5
                                 // select the field, and the value starts at byte 6.
-                                if(it.payload()[0]==0x01.toByte() && it.payload()[1]==0x00.toByte()){
-                                    if (it.payload()[4]==0x01.toByte()&&it.payload()[5]==0x00.toByte()) {
-                                        val addrByteArray=it.payload().drop(6).toByteArray()
+                                if(it.data[0]==0x01.toByte() && it.data[1]==0x00.toByte()){
+                                    if (it.data[4]==0x01.toByte()&&it.data[5]==0x00.toByte()) {
+                                        val addrByteArray=it.data.drop(6).toByteArray()
                                        addrByteArray.let {
                                            val oldAdress = String(it, Charsets.UTF_8).replace(invalidCharRegex, "")
                                            if (oldAdress.isNotEmpty()) {
                                                readCallback?.onReply(oldAdress)
                                            }
                                       }
-                                    } else if(it.payload()[4]==0x90.toByte()&&it.payload()[5]==0x01.toByte()){
-                                        val countByteArray=it.payload().drop(6).toByteArray()
+                                    } else if(it.data[4]==0x90.toByte()&&it.data[5]==0x01.toByte()){
+                                        val countByteArray=it.data.drop(6).toByteArray()
                                         // Each numeric field is delivered only at its exact width:
                                         // 4 bytes for the count, 1 for density and 2 for the
                                         // sensor reading.
                                         if(countByteArray.size==4) countListener?.onCount(ByteUtils.readInt32LE(countByteArray,0))
-                                    }else if(it.payload()[4]==0xCB.toByte()&&it.payload()[5]==0x00.toByte()){
-                                        val densityCode=it.payload().drop(6).toByteArray()
-                                        if(densityCode.size==1) densityListener?.onDensity(densityCode[0])
-                                    }else if(it.payload()[4]==0xCC.toByte()&&it.payload()[5]==0x00.toByte()){
-                                        val sensorByteArray=it.payload().drop(6).toByteArray()
+                                    }else if(it.data[4]==0xCB.toByte()&&it.data[5]==0x00.toByte()){
+                                        val densityCode=it.data.drop(6).toByteArray()
+                                        if(densityCode.size==1) densityListener?.onDensity(densityCode[0].toInt())
+                                    }else if(it.data[4]==0xCC.toByte()&&it.data[5]==0x00.toByte()){
+                                        val sensorByteArray=it.data.drop(6).toByteArray()
                                         if(sensorByteArray.size==2) sensorListener?.onSensor(ByteUtils.readInt16LE(sensorByteArray, 0))
                                     }
-                                    else if(it.payload()[4]==0xB5.toByte()&&it.payload()[5]==0x01.toByte()){
-                                    val serialByteArray=it.payload().drop(6).toByteArray()
+                                    else if(it.data[4]==0xB5.toByte()&&it.data[5]==0x01.toByte()){
+                                    val serialByteArray=it.data.drop(6).toByteArray()
                                      // Unlike the other strings here, the serial is stored and
                                      // passed on without filtering.
                                      printerName = String(serialByteArray,Charsets.UTF_8)
                                      serialListener?.onUrl(printerName)
                                     }
 
-                                }else if(it.payload()[0]==0x02.toByte() && it.payload()[1]==0x00.toByte()){
+                                }else if(it.data[0]==0x02.toByte() && it.data[1]==0x00.toByte()){
 
-                                }else if(it.payload()[0]==0x03.toByte() && it.payload()[1]==0x00.toByte()){
+                                }else if(it.data[0]==0x03.toByte() && it.data[1]==0x00.toByte()){
                                     // Type-3 info is handled only when payload byte 3 is zero.
                                     // Byte 5 must also be zero, and byte 4 then selects the field.
-                                    if(it.payload().size>=4
-                                        &&it.payload()[3]==0x00.toByte()
+                                    if(it.data.size>=4
+                                        &&it.data[3]==0x00.toByte()
                                         ) {
-                                        val infoByteArray=it.payload().drop(6).toByteArray()
-                                        if (it.payload()[5]==0x00.toByte()){
-                                            when(it.payload()[4].toInt()){
+                                        val infoByteArray=it.data.drop(6).toByteArray()
+                                        if (it.data[5]==0x00.toByte()){
+                                            when(it.data[4].toInt()){
                                                 1 ->{
                                                     if(infoByteArray.isNotEmpty()){
                                                         val titleLabel = String(infoByteArray, Charsets.UTF_8).replace(invalidCharRegex, "")
@@ -435,14 +435,14 @@ var upgradeListener: ErrorCallback? = null
                                                     val totalPrintNum= ByteUtils.readInt32LE(infoByteArray,0)
                                                  }
                                                 5 ->{
-                                                    modeListener?.onMode(infoByteArray[0])
+                                                    modeListener?.onMode(infoByteArray[0].toInt())
                                                 }
                                                 6 -> {
                                                     // With a 42-byte payload, bytes 6 to 37 form the
                                                     // 32-byte name and bytes 38 to 41 the address. Any
                                                     // other length skips the part whose size is wrong.
-                                                    val nameByteArray=it.payload().drop(6).dropLast(4).toByteArray()
-                                                    val ipByteArray=it.payload().drop(38).toByteArray()
+                                                    val nameByteArray=it.data.drop(6).dropLast(4).toByteArray()
+                                                    val ipByteArray=it.data.drop(38).toByteArray()
                                                     if(nameByteArray.size==32) modeListener?.onMessage(String(nameByteArray,Charsets.UTF_8).replace(Regex("\u0000"),""))
                                                     if(ipByteArray.size==4) {
                                                         // Masking with 0xff prints each byte unsigned, so
@@ -455,17 +455,17 @@ var upgradeListener: ErrorCallback? = null
                                                     }
                                                 }
                                                 7 -> {
-                                                    val speedByteArray=it.payload().drop(6).toByteArray()
+                                                    val speedByteArray=it.data.drop(6).toByteArray()
                                                     val modelInfo= String(speedByteArray, Charsets.UTF_8).replace(invalidCharRegex, "")
                                                         modelListener?.onLog(StringUtils.null2Length0(modelInfo))
                                                 }
                                                 8 ->{
-                                                    val densityByteArray=it.payload().drop(6).toByteArray()
+                                                    val densityByteArray=it.data.drop(6).toByteArray()
                                                     val density=String(densityByteArray, Charsets.UTF_8).replace(invalidCharRegex, "")
                                                         versionListener?.onText(StringUtils.null2Length0(density))
                                                 }
                                                 9 ->{
-                                                    val labelValue=it.payload().drop(6).toByteArray()
+                                                    val labelValue=it.data.drop(6).toByteArray()
                                                     val rfid=String(labelValue, Charsets.UTF_8).replace(invalidCharRegex, "")
                                                         deviceNameListener?.onAddress(StringUtils.null2Length0(rfid))
                                                 }
@@ -491,45 +491,45 @@ var upgradeListener: ErrorCallback? = null
                                             }
                                         }
                                     }
-                                }else if((it.payload()[0]==0x04.toByte() && it.payload()[1]==0x00.toByte())
-                                    ||(it.payload()[0]==0x05.toByte()&& it.payload()[1]==0x00.toByte())){
+                                }else if((it.data[0]==0x04.toByte() && it.data[1]==0x00.toByte())
+                                    ||(it.data[0]==0x05.toByte()&& it.data[1]==0x00.toByte())){
 
-                                }else if(it.payload()[0]==0x06.toByte()&& it.payload()[1]==0x00.toByte()){
+                                }else if(it.data[0]==0x06.toByte()&& it.data[1]==0x00.toByte()){
                                     // A reset reply discards all queued print bookkeeping.
                                     resetFlag=false
                                     sendNum=0
                                     taskList.clear()
-                                }else if((it.payload()[0]==0x07.toByte() && it.payload()[1]==0x00.toByte()) || (it.payload()[0]==0x08.toByte()&& it.payload()[1]==0x00.toByte())){
+                                }else if((it.data[0]==0x07.toByte() && it.data[1]==0x00.toByte()) || (it.data[0]==0x08.toByte()&& it.data[1]==0x00.toByte())){
 
-                                }else if(it.payload()[0]==0x09.toByte()&& it.payload()[1]==0x00.toByte()){
-                                    if(it.payload()[3]==0x00.toByte()) stopFlag=true
-                                }else if(it.payload()[0]==0x0A.toByte()&& it.payload()[1]==0x00.toByte()){
-                                    if(it.payload().size>=7){
+                                }else if(it.data[0]==0x09.toByte()&& it.data[1]==0x00.toByte()){
+                                    if(it.data[3]==0x00.toByte()) stopFlag=true
+                                }else if(it.data[0]==0x0A.toByte()&& it.data[1]==0x00.toByte()){
+                                    if(it.data.size>=7){
                                         // Both of these fields hand payload byte 6 to
                                         // cutterListener. The size check above makes that index
                                         // valid.
-                                        if(it.payload()[4]==0x02.toByte() && it.payload()[5]==0x00.toByte()) {
-                                            cutterListener?.onByte(it.payload()[6])
-                                        }else if(it.payload()[4]==0x03.toByte() && it.payload()[5]==0x00.toByte()){
-                                           cutterListener?.onByte(it.payload()[6])
+                                        if(it.data[4]==0x02.toByte() && it.data[5]==0x00.toByte()) {
+                                            cutterListener?.onByte(it.data[6])
+                                        }else if(it.data[4]==0x03.toByte() && it.data[5]==0x00.toByte()){
+                                           cutterListener?.onByte(it.data[6])
                                         }
                                     }
-                                }else if(it.payload()[0]==0x0B.toByte()&& it.payload()[1]==0x00.toByte()){
+                                }else if(it.data[0]==0x0B.toByte()&& it.data[1]==0x00.toByte()){
 
-                                }else if(it.payload()[0]==0x0C.toByte()&& it.payload()[1]==0x00.toByte()){
-                                    if(it.payload()[3]==0x00.toByte()) setupFlag=true
-                                }else if(it.payload()[0]==0x11.toByte()&& it.payload()[1]==0x00.toByte()){
+                                }else if(it.data[0]==0x0C.toByte()&& it.data[1]==0x00.toByte()){
+                                    if(it.data[3]==0x00.toByte()) setupFlag=true
+                                }else if(it.data[0]==0x11.toByte()&& it.data[1]==0x00.toByte()){
 
-                                }else if(it.payload()[0]==0x12.toByte()&& it.payload()[1]==0x00.toByte()){
+                                }else if(it.data[0]==0x12.toByte()&& it.data[1]==0x00.toByte()){
                                     // The first 4 payload bytes are stripped before forwarding.
-                                    if(it.payload().size>4) packetListener?.onData(it.payload().drop(4).toByteArray())
+                                    if(it.data.size>4) packetListener?.onData(it.data.drop(4).toByteArray())
                                 }
                             }
                             2 ->{
                                 // Data packet ack: payload byte 1 equal to Kind.none means the
                                 // packet was accepted.
-                                val packetIndex = it.payload()[0]
-                                if(it.payload().size>1 && it.payload()[1]==Constant.Kind.none.value){
+                                val packetIndex = it.data[0]
+                                if(it.data.size>1 && it.data[1]==Constant.Kind.none.value){
                                     Logger.log("===========数据包" + packetIndex + "正确 mFlagPrint(" + printFlag + ") mFlagFirmware(" + firmwareFlag + ")")
                                     errorCount=0
                                     successCount++
@@ -538,13 +538,13 @@ var upgradeListener: ErrorCallback? = null
                                     // reported only when no print is in progress. firmwareFlag is
                                     // cleared so the upgrade callback fires at most once.
                                     if(printFlag){
-                                        printListener?.onPacketSuccess()
+                                        printListener?.onComplete()
                                     }else if(firmwareFlag){
                                         firmwareFlag=false
-                                        upgradeListener?.onSuccess()
+                                        upgradeListener?.onDone()
                                     }
                                 }else{
-                                    Logger.log("===========数据包" + packetIndex + "出错 mFlagPrint(" + printFlag + ") mFlagFirmware(" + firmwareFlag + ")==>" + it.payload()[1])
+                                    Logger.log("===========数据包" + packetIndex + "出错 mFlagPrint(" + printFlag + ") mFlagFirmware(" + firmwareFlag + ")==>" + it.data[1])
                                     // On error, successCount is rewound to the failing packet's
                                     // index instead of being incremented.
                                     errorCount++
@@ -552,12 +552,12 @@ var upgradeListener: ErrorCallback? = null
                                     idle=true
                                     if(firmwareFlag){
                                         firmwareFlag=false
-                                        upgradeListener?.onError(Exception("upgrade fail: " + it.payload()[1]))
+                                        upgradeListener?.onError(Exception("upgrade fail: " + it.data[1]))
                                     }
                                 }
                             }
                             3 ->{
-                                when(it.payload()[0].toInt()){
+                                when(it.data[0].toInt()){
                                     0 ->{
                                         val statusByteArray=ByteArray(3)
                                         // The three status bytes are taken from the raw frame
@@ -572,7 +572,7 @@ var upgradeListener: ErrorCallback? = null
                                         val iterator=taskList.iterator()
                                         while(iterator.hasNext()){
                                             val entity=iterator.next()
-                                            if(entity.taskId==it.payload()[1].toInt()){
+                                            if(entity.taskId==it.data[1].toInt()){
                                                 entity.copy=entity.copy-1
                                                 if(entity.copy==0){
                                                     iterator.remove()
@@ -587,8 +587,8 @@ var upgradeListener: ErrorCallback? = null
                                             sendNum=0
                                             printFlag=false
                                         }
-                                        Logger.log("-------打印完成------- " + it.payload()[1])
-                                        printListener?.onTaskFinished(it.payload()[1])
+                                        Logger.log("-------打印完成------- " + it.data[1])
+                                        printListener?.onFinish()
                                         Logger.log("aaaa--------------------finish sendNum == " + sendNum)
                                     }
                                     2 ->{
@@ -605,11 +605,11 @@ var upgradeListener: ErrorCallback? = null
                                         // 11 become hex strings with spaces removed, and bytes 12
                                         // to 15 and 16 to 19 are little-endian Int32 used and
                                         // total values.
-                                        if(it.payload().size==20){
-                                            val mileageId=ByteUtils.toHexString(it.payload().drop(4).dropLast(12).toByteArray()).replace(" ", "")
-                                            val mileageSerial=ByteUtils.toHexString(it.payload().drop(8).dropLast(8).toByteArray()).replace(" ", "")
-                                            val mileageUsed=ByteUtils.readInt32LE(it.payload().drop(12).dropLast(4).toByteArray(), 0).toLong()
-                                            val mileageTotal=ByteUtils.readInt32LE(it.payload().drop(16).toByteArray(), 0).toLong()
+                                        if(it.data.size==20){
+                                            val mileageId=ByteUtils.toHexString(it.data.drop(4).dropLast(12).toByteArray()).replace(" ", "")
+                                            val mileageSerial=ByteUtils.toHexString(it.data.drop(8).dropLast(8).toByteArray()).replace(" ", "")
+                                            val mileageUsed=ByteUtils.readInt32LE(it.data.drop(12).dropLast(4).toByteArray(), 0).toLong()
+                                            val mileageTotal=ByteUtils.readInt32LE(it.data.drop(16).toByteArray(), 0).toLong()
                                             val model=MileageModel(mileageId, mileageSerial, mileageUsed, mileageTotal)
                                             mileageListener?.onMileage(model)
                                         }

@@ -26,7 +26,7 @@ object PacketBuilder {
         data: ByteArray
     ): ByteArray {
         val rawFrame = byteArrayOf(ver, id, type, ctl, port) + resve + dataLength + data
-        val checksum = Checksum.compute(rawFrame)
+        val checksum = Checksum.calculate(rawFrame)
         return Constant.escSub + rawFrame + checksum
     }
 

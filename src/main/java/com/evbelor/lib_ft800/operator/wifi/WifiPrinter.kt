@@ -8,15 +8,15 @@ import app.callback.PrinterConnectListener
 import app.callback.ReplyCallback
 import app.callback.StatusCallback
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.evbelor.lib_ft800.config.Constant
 import com.evbelor.lib_ft800.data.PrintTaskEntity
 import com.evbelor.lib_ft800.exception.PrintException
 import com.evbelor.lib_ft800.utils.ByteUtils
 import com.evbelor.lib_ft800.utils.PacketBuilder
 import com.evbelor.lib_ft800.utils.ThreadPools
-import common.Logger
-import common.ReplyParser
+import util.Logger
+import util.ProtocolParser
 import java.io.InputStream
 import java.net.ConnectException
 import java.util.concurrent.TimeoutException
@@ -27,6 +27,8 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
     private var printSocket: WifiSocket? = null
     private var ipAddress: String = ""
     private var lastSendTime:Long = 0
+    @Volatile
+    private var lastPacketOk = false
 
     override fun connect(ipaddr: String, listener: PrinterConnectListener):Boolean {
         this.connectListener = listener
@@ -38,10 +40,10 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
         }
         resetState()
         printSocket = WifiSocket(context!!, ipaddr, 9100);
-        printSocket!!.setAutoReconnect(true)
+        printSocket!!.autoReconnect = true
         //创建双向通信连接
         commandSocket = WifiSocket(context!!, ipaddr, 9101)
-        commandSocket!!.setAutoReconnect(true);
+        commandSocket!!.autoReconnect = true;
         commandSocket?.openSocket();
         if (commandSocket?.isConnected() == true) {
             handshakeOk = true
@@ -64,7 +66,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
 
 
     fun handshake(num: Byte) {
-        Logger.log("${d0_2.e()}")
+        Logger.log("${TimeUtils.getNowString()}")
         copyCount ++
         //业务握手
         sendAsync(PacketBuilder.buildPing(num))
@@ -76,7 +78,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
                     Logger.log("")
                     disconnect()
                     connectListener?.let {
-                        val readThread = ThreadPools.getSingleExecutor2()
+                        val readThread = ThreadPools.singleExecutor2
                         it.onFail(TimeoutException("hands timeout readThread isShutdown = ${readThread.isShutdown}"))    //握手超时
                     }
                 }
@@ -92,7 +94,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
     fun startReadLoop() {
         try {
             var readTimes = 0
-            ThreadPools.getSingleExecutor2().execute(object : Runnable {
+            ThreadPools.singleExecutor2.execute(object : Runnable {
                 override fun run() {
                     while (!closed) {
                         readTimes ++
@@ -108,26 +110,26 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
                             if (byteQueue.isNotEmpty()) {
                                 distributeState(byteQueue)
                             }
-                            errorTimes = 0
-                            noResponseTimes = 0
+                            retryCount = 0
+                            uploadFailCount = 0
                         } else {
-                            Logger.log("errorTimes ---> $errorTimes  reconnectTimes = $reconnectTimes")
-                            if (noResponseTimes > 2) {
-                                Logger.log("noResponseTimes = $noResponseTimes")
+                            Logger.log("retryCount ---> $retryCount  sendIndex = $sendIndex")
+                            if (uploadFailCount > 2) {
+                                Logger.log("uploadFailCount = $uploadFailCount")
                                 disconnect()
                                 connectListener?.let { it.onDeviceLost(Exception("device lost")) }
                                 disconnectListener?.onDisconnect()
-                                reconnectTimes = 0
-                                errorTimes = 0
+                                sendIndex = 0
+                                retryCount = 0
                                 break
-                            } else if (errorTimes > minCopies) {
-                                if (reconnectTimes < maxCopies) {
-                                    Logger.log("重连 -------------------->errorTimes = $errorTimes  reconnectTimes = $reconnectTimes")
-                                    ++reconnectTimes
+                            } else if (retryCount > minCopies) {
+                                if (sendIndex < maxCopies) {
+                                    Logger.log("重连 -------------------->retryCount = $retryCount  sendIndex = $sendIndex")
+                                    ++sendIndex
                                     if (commandSocket?.reconnect() == true) {
                                         byteQueue.clear()
-                                        reconnectTimes = 0//重连成功
-                                        errorTimes = 0
+                                        sendIndex = 0//重连成功
+                                        retryCount = 0
                                         handshake(printPort)
                                     }
                                 } else {
@@ -135,13 +137,13 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
                                     disconnect()
                                     connectListener?.let { it.onDeviceLost(Exception("device lost")) }
                                     disconnectListener?.let { it.onDisconnect() }
-                                    reconnectTimes = 0
-                                    errorTimes = 0
+                                    sendIndex = 0
+                                    retryCount = 0
                                 }
                             }
-                            errorTimes ++
+                            retryCount ++
                             Thread.sleep(500)
-                            noResponseTimes++
+                            uploadFailCount++
                         }
                     }
                 }
@@ -153,7 +155,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
     }
 
     fun sendAsync(data: ByteArray) {
-        ThreadPools.getSendExecutor().execute(object : Runnable {
+        ThreadPools.singleExecutor1.execute(object : Runnable {
             override fun run() {
                 commandSocket?.send(data)
             }
@@ -240,23 +242,23 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
                                 return false
                             }
                         }
-                        val reply = ReplyParser.parse(responseBytes!!)
+                        val reply = ProtocolParser.parse(responseBytes!!)
                         Logger.log("print 打印回复---recv--->${reply}")
                         if (reply != null) {
                             if (reply.type.toInt() == 1) {
-                                if (reply.payload.size > 3 && reply.payload[3] == Constant.Kind.none.value) {
+                                if (reply.data.size > 3 && reply.data[3] == Constant.Kind.none.value) {
                                     return true
                                 } else {
                                     if (busy) {
-                                        printListener?.let { it.onPrintError(PrintException(0, "printcmd fail: ${ByteUtils.toHexString(reply.payload)}")) }
-                                        throw PrintException(0, "printcmd fail: ${ByteUtils.toHexString(reply.payload)}")
+                                        printListener?.let { it.onPrintError(PrintException(0, "printcmd fail: ${ByteUtils.toHexString(reply.data)}")) }
+                                        throw PrintException(0, "printcmd fail: ${ByteUtils.toHexString(reply.data)}")
                                     }
                                 }
                             } else if (reply.type.toInt() == 2) {
                                 // 状态回复-数据包接收回复
                                 Logger.log("")
-                                val num: Byte = reply.payload.getOrNull(0) ?: 0
-                                if (reply.payload.size > 1 && reply.payload[1] == Constant.Kind.none.value) {
+                                val num: Byte = reply.data.getOrNull(0) ?: 0
+                                if (reply.data.size > 1 && reply.data[1] == Constant.Kind.none.value) {
                                     Logger.log("print ===========数据包${num}正确 mFlagPrint($printFlag) mFlagFirmware($firmwareFlag)")
                                     errorCount = 0
                                     successCount++
@@ -269,14 +271,14 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
                                         upgradeListener?.let { it.onDone() }
                                     }
                                 } else {
-                                    Logger.log("print ===========数据包${num}出错 mFlagPrint($printFlag) mFlagFirmware($firmwareFlag)==>${reply.payload.getOrNull(1)}")
+                                    Logger.log("print ===========数据包${num}出错 mFlagPrint($printFlag) mFlagFirmware($firmwareFlag)==>${reply.data.getOrNull(1)}")
                                     errorCount++
                                     successCount = num.toInt()
                                     lastPacketOk = false
                                     printListener?.let { it.onConnectError(Exception("send error")) }
                                     if (firmwareFlag) {
                                         firmwareFlag = false
-                                        upgradeListener?.let { it.onError(Exception("upgrade fail: ${reply.payload.getOrNull(1)}")) }
+                                        upgradeListener?.let { it.onError(Exception("upgrade fail: ${reply.data.getOrNull(1)}")) }
                                     }
                                 }
                             }
@@ -313,9 +315,9 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
                 var responseBytes = printSocket?.receive(30 * 1000L) ?: ByteArray(0)
                 if (responseBytes != null && responseBytes.isNotEmpty()) {
                     Logger.log("${ByteUtils.toHexString(responseBytes)}")
-                    val reply = ReplyParser.parse(responseBytes)
+                    val reply = ProtocolParser.parse(responseBytes)
                     if (reply != null && reply.type.toInt() == 2) {
-                        if (reply.payload.size > 1 && reply.payload[1] == Constant.Kind.none.value) {
+                        if (reply.data.size > 1 && reply.data[1] == Constant.Kind.none.value) {
                             printListener?.let { it.onFinish() }
                         } else {
                             printListener?.let { it.onError(Exception("upgrade fail: ${responseBytes.getOrNull(15)?.toInt()}")) }
@@ -340,7 +342,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
     override fun sendPrintData(taskId: Int, data: ByteArray, height: Int, compress: Boolean): Boolean {
         printFlag = true
         val kindBytes = byteArrayOf(5, 0)
-        val result = sendAndReceive(PacketBuilder.buildData(port = printPort, flag = 0,
+        val result = sendAndReceive(PacketBuilder.buildData(port = printPort, ctl = 0,
                 data = kindBytes + taskId.toByte() + byteArrayOf(0) + byteArrayOf(0, 0, 0, 0) + ByteUtils.int32ToBytes(data.size) + data), 40000L)
         if (result) {
             sendNum++
@@ -353,7 +355,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
     /** 发送打印指令 */
     override fun printPage(id: Int, index: Int, count: Int, width: Int, height: Int, ctl: Byte, copy: Int, compress: Boolean, taskId: Int): Boolean {
         Logger.log("printCmd ctl:${ctl}  copy:${copy}")
-        val payload = PacketBuilder.buildCommand(kind = if (compress) byteArrayOf(0x0E, 0x00) else byteArrayOf(0x05, 0x00), id = id.toByte(), port = printPort,
+        val payload = PacketBuilder.buildCommand(cmd = if (compress) byteArrayOf(0x0E, 0x00) else byteArrayOf(0x05, 0x00), id = id.toByte(), port = printPort,
                 data = byteArrayOf(index.toByte(), count.toByte()) + ByteUtils.int16ToBytes((width / 8)) + ByteUtils.int16ToBytes(height) + byteArrayOf(ctl, copy.toByte(), taskId.toByte(), 0, 0, 0))
         //记录打印数量(app层级)
         taskList.add(PrintTaskEntity(id, copy))
@@ -363,19 +365,19 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
     override fun queryStandbyTime(listener: CountCallback) {
         Logger.log("查询待机时间------")
         this.countListener = listener
-        sendAsync(PacketBuilder.buildLevelKeyedData(printPort, key = ByteUtils.int16ToBytes(400), level = 4))
+        sendAsync(PacketBuilder.buildLevelKeyedData(printPort, key = ByteUtils.int16ToBytes(400), level = 4, size = 1))
     }
 
     override fun setStandbyTime(time: Int) {
         Logger.log("设置待机时间------$time")
-        sendAsync(PacketBuilder.buildSetParam(printPort, key = ByteUtils.int16ToBytes(400), level = 4, value = ByteUtils.int32ToBytes(time)))
-        sendAsync(PacketBuilder.buildKeyedData(printPort, PacketBuilder.saveCode, ByteArray(0)))
+        sendAsync(PacketBuilder.buildLevelPayload(printPort, level = 4, key = ByteUtils.int16ToBytes(400), size = 1, data = ByteUtils.int32ToBytes(time)))
+        sendAsync(PacketBuilder.buildKeyedData(printPort, PacketBuilder.altCode1, ByteArray(0)))
     }
 
     override fun queryInfo(listener: ReplyCallback) {
-        this.authListener = listener
+        this.readCallback = listener
         Logger.log("")
-        sendAsync(PacketBuilder.buildLevelKeyedData(printPort, key = byteArrayOf(), level = 32))
+        sendAsync(PacketBuilder.buildLevelKeyedData(printPort, key = byteArrayOf(), level = 32, size = 1))
     }
 
     override fun queryFirmwareVersion(listener: LabelCallback) {
@@ -422,13 +424,13 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
         }
         val authData = result + ByteUtils.int32ToBytes(total)
         Logger.log("授权里程数据----${ByteUtils.toHexString(authData)}")
-        sendAsync(PacketBuilder.buildKeyedData(printPort, PacketBuilder.authCode, authData))
+        sendAsync(PacketBuilder.buildKeyedData(printPort, PacketBuilder.altCode2, authData))
     }
 
     override fun setDarkness(darkness: Int) {
         Logger.log("$darkness")
-        sendAsync(PacketBuilder.buildSetParam(printPort, key = ByteUtils.int16ToBytes(203), level = 1, value = byteArrayOf(darkness.toByte())))
-        sendAsync(PacketBuilder.buildKeyedData(printPort, PacketBuilder.saveCode, ByteArray(0)))
+        sendAsync(PacketBuilder.buildLevelPayload(printPort, level = 1, key = ByteUtils.int16ToBytes(203), size = 1, data = byteArrayOf(darkness.toByte())))
+        sendAsync(PacketBuilder.buildKeyedData(printPort, PacketBuilder.altCode1, ByteArray(0)))
     }
 
     override fun ping() {
@@ -445,9 +447,9 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
 
     override fun upgradeFirmware(inputStream: InputStream) {
         val bytes = ByteUtils.readAllBytes(inputStream)
-        ThreadPools.getPoolExecutor().execute(object : Runnable{
+        ThreadPools.poolExecutor.execute(object : Runnable{
             override fun run() {
-                sendAsync(PacketBuilder.buildCommand(kind = PacketBuilder.upgradeKind, port = printPort, data = ByteUtils.int32ToBytes(bytes.size)))
+                sendAsync(PacketBuilder.buildCommand(cmd = PacketBuilder.code12, port = printPort, data = ByteUtils.int32ToBytes(bytes.size)))
                 //等待指令是否执行成功
                 var sendCount = 0
                 while (sendCount < 10 && !setupFlag) {
@@ -456,7 +458,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
                 }
                 if (setupFlag) {//指令执行成功
                     sendUpgradeData(PacketBuilder.buildData(port = printPort,
-                            data = PacketBuilder.upgradeKind + byteArrayOf(0, 0) + byteArrayOf(0, 0, 0, 0) + ByteUtils.int32ToBytes(bytes.size) + bytes), 20 * 1000L)
+                            data = PacketBuilder.code12 + byteArrayOf(0, 0) + byteArrayOf(0, 0, 0, 0) + ByteUtils.int32ToBytes(bytes.size) + bytes), 20 * 1000L)
                 } else {
                     //准备升级失败，结束
                     printListener?.onError(Exception("升级指令执行失败"))

@@ -3,7 +3,7 @@ package com.evbelor.lib_ft800.operator.wifi
 import android.content.Context
 import android.net.ConnectivityManager
 import com.evbelor.lib_ft800.utils.ByteUtils
-import log.Logger
+import util.Logger
 import java.io.InputStream
 import java.net.InetSocketAddress
 import java.net.Socket

@@ -1,0 +1,5 @@
+package app.callback
+
+interface ByteListener {
+    fun onByte(value: Byte)
+}

@@ -1,0 +1,5 @@
+package app.callback
+
+interface IntValueListener {
+    fun onValue(value: Int)
+}

@@ -1,0 +1,5 @@
+package app.callback
+
+interface PaperStateListener {
+    fun onPaperState(state: Int)
+}

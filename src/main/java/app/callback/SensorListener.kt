@@ -1,0 +1,5 @@
+package app.callback
+
+interface SensorListener {
+    fun onSensor(value: Int)
+}
