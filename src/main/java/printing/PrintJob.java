@@ -160,7 +160,7 @@ public class PrintJob {
                 // When the reported width is 864 and isVersionNewer("1.0.7", firmware) returns
                 // false, 912 is sent to the printer and used for scaling.
                 if (printWidth == 864
-                        && !PrintUtils.isVersionNewer("1.0.7", PrinterManager.Companion.getCurrent().getStateInfo().getFirmwareVersion()))
+                        && !PrintUtils.isVersionNewer("1.0.7", PrinterManager.Companion.getCurrentPrinter().getStateInfo().getFirmwareVersion()))
                     printWidth = 912;
                 HPRTPrinterHelper.setPrintWidth(printWidth);
             }
@@ -200,7 +200,7 @@ public class PrintJob {
             if (lightText && mode == PrintMode.Text)
                 bitmap = applyEffects(bitmap, 2.3f, 0.8f, 0.2f);
 
-            Printer printer = PrinterManager.Companion.getCurrent();
+            Printer printer = PrinterManager.Companion.getCurrentPrinter();
             // autoLogin takes precedence over the printer type. CPCL printers go to
             // printCpclBitmap, and all others go to the raster path.
             if (PrinterDatabase.autoLogin) {
@@ -234,7 +234,7 @@ public class PrintJob {
                     printing=true;
                     // 如果是灰度模式。
                     Bitmap toPrint=bmToCut;
-                    if(PrinterManager.Companion.getCurrent() instanceof L1ProPrinter){
+                    if(PrinterManager.Companion.getCurrentPrinter() instanceof L1ProPrinter){
                         // 高度放大一半。
                         toPrint=Bitmap.createScaledBitmap(bmToCut,bmToCut.getWidth(), (int) (bmToCut.getHeight()* 1.5),false);
                     }
@@ -359,7 +359,7 @@ public class PrintJob {
      * L10Printer always gets a fixed feed command and skips the formType logic.
      */
     public final void configurePaper(){
-        if (PrinterManager.Companion.getCurrent() instanceof L10Printer) {
+        if (PrinterManager.Companion.getCurrentPrinter() instanceof L10Printer) {
             try {
                 HPRTPrinterHelper.WriteData("! U1 FEED 80\r\n".getBytes());
             } catch (Exception e) {
@@ -376,7 +376,7 @@ public class PrintJob {
             // For example, tag height 40 and 48 bytes per line give 1920, which L5Printer2 doubles
             // to 3840.
             int commandVal = MakeTagFragment.CUR_TAG_HEIGHT * PrinterManager.Companion.getBytesPerLine();
-            if (PrinterManager.Companion.getCurrent() instanceof L5Printer2)
+            if (PrinterManager.Companion.getCurrentPrinter() instanceof L5Printer2)
                 commandVal *= 2;
             HPRTPrinterHelper.setForm(commandVal);
         }
@@ -387,7 +387,7 @@ public class PrintJob {
      * not wait for the result. Every copy is followed by the same feed command.
      */
     public final void printLegacyBitmap(Bitmap printBitmap) {
-        PrinterManager.Companion.getCurrent().setDensity(density.getDensityValueOf(PrinterModel.LantalixL10)).subscribe();
+        PrinterManager.Companion.getCurrentPrinter().setDensity(density.getDensityValueOf(PrinterModel.LantalixL10)).subscribe();
         for (int i = 0; i < copies; i++) {
             try {
                 HPRTPrinterHelper.PrintBitmap(printBitmap, (byte)mode.getCode(), (byte) 0, 1, 203, true);
@@ -403,7 +403,7 @@ public class PrintJob {
      * Same sequence as printLegacyBitmap. It is chosen when the current printer is a CPCLPrinter.
      */
     public final void printCpclBitmap(final Bitmap printBitmap) {
-        PrinterManager.Companion.getCurrent().setDensity(density.getDensityValueOf(PrinterModel.LantalixL10)).subscribe();
+        PrinterManager.Companion.getCurrentPrinter().setDensity(density.getDensityValueOf(PrinterModel.LantalixL10)).subscribe();
         for (int i = 0; i < copies; i++) {
             try {
                 HPRTPrinterHelper.PrintBitmap(printBitmap, (byte) mode.getCode(), (byte) 0, 1, 203, true);
@@ -454,7 +454,7 @@ public class PrintJob {
                         public void onSuccess(String s) {
                             // An empty upload result skips the report.
                             if (s.isEmpty()) return;
-                            Printer device = PrinterManager.Companion.getCurrent();
+                            Printer device = PrinterManager.Companion.getCurrentPrinter();
                             String firmware = "";
                             if (device != null && device.getStateInfo() != null) {
                                 firmware = device.getStateInfo().getFirmware();

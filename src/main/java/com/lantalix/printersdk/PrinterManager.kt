@@ -309,6 +309,9 @@ class PrinterManager {
             }
         }
 
+        /** Millimetres of a 127 mm strip that stay blank (feed before the tear), as EditQuestionFragment counts it. */
+        fun getReservedLength(): Int = 7
+
         fun isL3Serials(): Boolean {
             return getSerialsOrDefault() === PrinterSerials.L3Serials
         }

@@ -888,7 +888,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 .G(pe.a_2.a())
                 .M(text -> onLengthInput(text));
         PrinterManager.Companion printerManager = PrinterManager.Companion;
-        Printer printer = printerManager.getCurrent();
+        Printer printer = printerManager.getCurrentPrinter();
         initLayout();
         updateDensity();
         if (printer==null) {
@@ -909,7 +909,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         setupTagNote();
         setupBottomSheet();
         bottomContainer.findViewById(R.id.btn_confirm).setOnClickListener(new DebouncedClickListener(v -> {
-            if (printerManager.getCurrent() == null) {
+            if (printerManager.getCurrentPrinter() == null) {
                 ConnectDeviceActivity.Companion.startActivity(this);
                 return;
             }
@@ -1036,7 +1036,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     private void onPrintClick(boolean isPrintL3, int printWidth) {
-        if (PrinterManager.Companion.getCurrent() == null) {
+        if (PrinterManager.Companion.getCurrentPrinter() == null) {
             ConnectDeviceActivity.Companion.startActivity(this);
             return;
         }
@@ -1151,7 +1151,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDeviceName(Event.UpdateDeviceNameEvent event) {
         PrinterManager.Companion printerManager = PrinterManager.Companion;
-        Printer printer = printerManager.getCurrent();
+        Printer printer = printerManager.getCurrentPrinter();
         if (printer == null) {
             titleBar.setRightTxtBtn(R.string.add_device);
         } else {

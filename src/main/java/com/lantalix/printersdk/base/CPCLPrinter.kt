@@ -103,7 +103,7 @@ abstract class CPCLPrinter : Printer {
         private fun closePort() {
             try {
                 HPRTPrinterHelper.PortClose()
-                PrinterManager.onPortClosed()
+                PrinterManager.clearConnection()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

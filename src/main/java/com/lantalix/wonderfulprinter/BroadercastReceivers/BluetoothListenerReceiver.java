@@ -46,14 +46,14 @@ public class BluetoothListenerReceiver extends BroadcastReceiver {
                         // Only exceptions thrown while building or subscribing are caught here;
                         // they are logged and dropped.
                         try {
-                            PrinterManager.Companion.onBluetoothOff().subscribe();
+                            PrinterManager.Companion.disconnectCurrentPrinter().subscribe();
                         }catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;
                     case BluetoothAdapter.STATE_TURNING_ON:
                     case BluetoothAdapter.STATE_ON:
-                        PrinterManager.Companion.onBluetoothOn().subscribe();
+                        PrinterManager.Companion.autoConnectLastPrinter().subscribe();
                         break;
                     default:
                 }

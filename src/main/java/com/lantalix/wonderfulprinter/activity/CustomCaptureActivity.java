@@ -137,7 +137,7 @@ public class CustomCaptureActivity extends BaseActivity {
             return;
         }
 
-        Printer currentPrinter = PrinterManager.Companion.getConnectedPrinter();
+        Printer currentPrinter = PrinterManager.Companion.getCurrentPrinter();
         // Scanning the printer that is already connected only shows a notice.
         if (currentPrinter != null && currentPrinter.getDeviceAddress().equals(macAddress)) {
             ToastHelper.showToastRes(R.string.has_been_connected);

@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         communityText.setOnClickListener(communityListener);
         communityIcon.setOnClickListener(communityListener);
 
-        if (PrinterManager.Companion.getCurrent() == null) {
+        if (PrinterManager.Companion.getCurrentPrinter() == null) {
             PrinterManager.Companion.autoConnectLastPrinter().subscribe();
         }
     }

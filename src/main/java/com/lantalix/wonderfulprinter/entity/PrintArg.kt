@@ -17,7 +17,7 @@ data class PrintArg(
     var copies: Int = 1,
     var density: Int = 0x2,
     var printMode: PrintMode = PrintMode.Halftone,
-    var printWidth: Int = PrinterManager.getPrintWidth(),
+    var printWidth: Int = PrinterManager.getPixelWidth(),
     var enableRipPaper: Boolean = true,
     var paperType: Int = 0x0
 ) {

@@ -50,7 +50,7 @@ class ChangePrinterSeriesModelPopup(val ctx: Context) : BottomPopupView(ctx) {
         // any other asks for confirmation first.
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.also { serials ->
-                val currentSerial = PrinterManager.serialsOrDefault!!
+                val currentSerial = PrinterManager.getSerialsOrDefault()!!
 
                 if (serials.serialNameRes == currentSerial.serialNameRes) {
                     //选择的系列与正在连接的系列一样，则不提示，直接选择即可
@@ -102,7 +102,7 @@ class ChangePrinterSeriesModelPopup(val ctx: Context) : BottomPopupView(ctx) {
     fun saveSerialSelection(deviceName: Int){
         // Without a connected printer nothing is disconnected. An unknown stored printer name
         // counts as a mismatch.
-        if (PrinterManager.getCurrent() != null) {
+        if (PrinterManager.getCurrentPrinter() != null) {
             val printerNameRes = PrinterStateManager.getPrinterNameRes()
             if (printerNameRes == null || deviceName != printerNameRes) {
                 PrinterManager.disconnectCurrentPrinter().subscribe();

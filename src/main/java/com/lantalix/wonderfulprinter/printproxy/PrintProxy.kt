@@ -45,7 +45,7 @@ abstract class PrintProxy(private val dataSource: PrintDataSource) : PrintDataSo
      * @return 已跳转返回true
      */
     open fun redirectToConnectIfDisconnected(): Boolean {
-        if (com.lantalix.printersdk.PrinterManager.getCurrent() == null) {
+        if (com.lantalix.printersdk.PrinterManager.getCurrentPrinter() == null) {
             ConnectDeviceActivity.startActivity(ActivityUtils.getTopActivity())
             return true
         }
@@ -102,10 +102,10 @@ abstract class PrintProxy(private val dataSource: PrintDataSource) : PrintDataSo
             // An empty URL counts as a failed upload, and no history is recorded.
             if (t.isNotEmpty()){ //上传成功
                 // 上传打印历史
-                val deviceSn = PrinterManager.getCurrent()?.stateInfo?.serialNumber ?: ""
+                val deviceSn = PrinterManager.getCurrentPrinter()?.stateInfo?.serialNumber ?: ""
                 // This throws NumberFormatException unless printFuncType is an integer string.
                 val printFuncType = fromPrint.printFuncType.toInt()
-                val model = PrinterManager.getCurrent()?.model
+                val model = PrinterManager.getCurrentPrinter()?.model
                 val deviceTypeCode: Int = model?.modelCode ?:0
                 PrintHistoryRepository()
                     .uploadPrintHistory(

@@ -61,7 +61,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         if (redirectToConnectIfDisconnected()) return
 
         fragment.launchSafely(block = {
-            if (PrinterManager.getCurrent() is BlPrinter) {
+            if (PrinterManager.getCurrentPrinter() is BlPrinter) {
                 PrinterStatusListener.removeGlobalListener()
                 val isOk = checkStatus(fragment)
                 PrinterStatusListener.addGlobalListener()
@@ -70,8 +70,8 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
             fragment.showCustomProgressDialog(R.string.printing, false)
             if (pageIndex == 0) {
                 withContext(Dispatchers.IO) {
-                    if (PrinterManager.getCurrent() is L10Printer) {
-                        PrinterManager.getCurrent()
+                    if (PrinterManager.getCurrentPrinter() is L10Printer) {
+                        PrinterManager.getCurrentPrinter()
                             ?.setDensity(printArg.densityForPSeries.getDensityValueOf(PrinterModel.LantalixL10))
                             ?.subscribe()
                     } else {
@@ -87,7 +87,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                             // The unadjusted width is stored under L3_PRINT_WIDTH.
                             // printArg.printWidth is then overwritten with the firmware-adjusted
                             // width, so page scaling below uses the width actually sent.
-                            val width = if (PrinterManager.getCurrent() is L3Printer) (PrinterManager.getCurrent() as L3Printer).adjustWidthForFirmware(printArg.printWidth) else printArg.printWidth
+                            val width = if (PrinterManager.getCurrentPrinter() is L3Printer) (PrinterManager.getCurrentPrinter() as L3Printer).adjustWidthForFirmware(printArg.printWidth) else printArg.printWidth
                             HPRTPrinterHelper.setPrintWidth(width)
                             KeyValueStore.putInt("L3_PRINT_WIDTH", printArg.printWidth)
                             printArg.printWidth = width
@@ -169,7 +169,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         if (printFuncType == "13") {
             // For model codes of 210 and above, three times getBytesPerLine() blank rows are added
             // above the image. With 48 that adds 144 rows, and the image is drawn below them.
-            if (PrinterManager.getCurrent()!!.getModel().modelCode >= 210) {
+            if (PrinterManager.getCurrentPrinter()!!.getModel().modelCode >= 210) {
                 if (MakeTagFragment.FROM_FLUTTER_TEMPLATE) {
                     //add three blank lines above the image
                     val result = Bitmap.createBitmap(

@@ -24,7 +24,7 @@ class HRulerView : View {
     var printWidth: Int = 0 //打印机宽度
         set(value) {
             field = value
-            scale = edtPaperWidth * 1.0f / value * PrinterManager.getPixelRatio()
+            scale = edtPaperWidth * 1.0f / value * PrinterManager.getBytesPerLine()
             invalidate()
         }
     private lateinit var paint: Paint
@@ -33,7 +33,7 @@ class HRulerView : View {
     var edtPaperWidth: Int = x_2.e() - z_2.a(26f)
         set(value) {
             field = value
-            scale = value * 1.0f / printWidth * PrinterManager.getPixelRatio()
+            scale = value * 1.0f / printWidth * PrinterManager.getBytesPerLine()
             invalidate()
         }
 
@@ -62,7 +62,7 @@ class HRulerView : View {
 
         //获取打印宽度
         printWidth =
-            if (PrinterManager.isL3Printer())
+            if (PrinterManager.isL3Serials())
                 KeyValueStore.getInt("L3_PRINT_WIDTH", 1248) else PrinterStateManager.getPrinterWidth()
     }
 

@@ -592,7 +592,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         // When HD is unsupported and HD is the current mode, checking the picture radio fires
         // onPrintModeChanged, so modeChangeListener receives Picture. currentModeText is compared
         // as label text, so it must match the radio text exactly.
-        if (!PrinterManager.companion.isHdSupported()) {
+        if (!PrinterManager.Companion.isL3Serials()) {
             hdRadio.setEnabled(false);
             hdRadio.setTextColor(0xFF979797);
             if (currentModeText.equals(binding.hdRadioButton.getText().toString())) {
@@ -1931,7 +1931,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
     public final void updateL3Visibility() {
         // Without an L3 printer the width block is hidden, while paperWidth and savedPaperWidth
         // keep their values.
-        l3Connected = PrinterManager.companion.isL3Connected();
+        l3Connected = PrinterManager.Companion.isL3Serials();
         setVisibleState(binding.printWidthTextView, l3Connected);
         setVisibleState(binding.paperWidthRadioGroup, l3Connected);
         setVisibleState(binding.paperWidthDividerView, l3Connected);

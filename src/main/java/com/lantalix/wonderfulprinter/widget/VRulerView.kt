@@ -20,13 +20,13 @@ class VRulerView : View {
             // scale is screen pixels per millimetre. If edtPaperWidth is 1000 and printWidth is
             // 1248, a dots-per-mm of 8 gives about 6.41 px/mm. printWidth must be nonzero for a
             // finite scale.
-            scale = edtPaperWidth * 1.0f / printWidth * PrinterManager.getDotsPerMm()
+            scale = edtPaperWidth * 1.0f / printWidth * PrinterManager.getBytesPerLine()
             invalidate()
         }
     var edtPaperWidth = x_2.e() - z_2.a(26f)
         set(value) {
             field = value
-            scale = value * 1.0f / printWidth * PrinterManager.getDotsPerMm()
+            scale = value * 1.0f / printWidth * PrinterManager.getBytesPerLine()
             invalidate()
         }
 
@@ -59,7 +59,7 @@ class VRulerView : View {
         paint.color = Color.parseColor("#666666")
         // Assigned through the setter so scale is computed at construction.
         printWidth =
-                if (PrinterManager.isL3Printer())
+                if (PrinterManager.isL3Serials())
                     KeyValueStore.getInt("L3_PRINT_WIDTH", 1248)
                 else
                     PrinterStateManager.getPrinterWidth()

@@ -27,7 +27,7 @@ abstract class BaseMutiplePrintFragment<ViewModelT : BasePrintViewModel, DB : Vi
         // Example: a 768-dot-wide bitmap with printWidth 384 gives scale 2, so a height of 1000
         // becomes 500; if getDotsPerMm() returns 8, 62.5 rounds to 63.
         val scale = bitmap.width * 1.0f / viewModel.printWidth.value!!
-        return (bitmap.height * 1f / scale / PrinterManager.getDotsPerMm()).roundToInt()
+        return (bitmap.height * 1f / scale / PrinterManager.getBytesPerLine()).roundToInt()
     }
 
     abstract fun getCount(): Int

@@ -66,7 +66,7 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
     }
 
     open fun checkBeforePrint(): Boolean {
-        if (PrinterManager.getCurrent() == null) {
+        if (PrinterManager.getCurrentPrinter() == null) {
             ConnectDeviceActivity.startActivity(requireActivity())
             return false
         } else {
@@ -205,7 +205,7 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
             ConnectDeviceActivity.startActivity(requireActivity())
         })
 
-        val current = PrinterManager.getCurrent()
+        val current = PrinterManager.getCurrentPrinter()
         if (current == null) {
             PrinterManager.autoConnectLastPrinter().subscribe()
             // Shows the searching text while the auto-connect runs.

@@ -531,7 +531,7 @@ fun initDeviceTitleBar(fragment: Fragment, commonTitleBar: CommonTitleBar) {
     // With no current printer, reconnection to the last one starts and the searching label shows.
     // Otherwise the firmware version shows until a connect or disconnect event, observed for the
     // fragment's lifecycle, replaces it.
-    val current = PrinterManager.getCurrent()
+    val current = PrinterManager.getCurrentPrinter()
     if (current == null) {
         PrinterManager.autoConnectLastPrinter().subscribe()
         commonTitleBar.setRightTxtBtn(b0_2.b(R.string.searching_device))

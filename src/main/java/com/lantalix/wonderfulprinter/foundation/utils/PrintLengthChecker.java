@@ -66,7 +66,7 @@ public class PrintLengthChecker {
          tipDialog.setOnViewCreateListener(view -> initViews(view));
     }
     public void checkAndPrint() {
-        if (PrinterManager.Companion.getConnectedDevice() == null) {
+        if (PrinterManager.Companion.getCurrentPrinter() == null) {
             ConnectDeviceActivity.Companion.startActivity(com.blankj.utilcode.util.a_2.f());
             return;
         }

@@ -234,7 +234,7 @@ public class PrintUtils {
     public static int getPrintDensityValue(String previewTypeCode, PrintDensity printDensityLevel, PrintMode mode) {
         // A null model throws here, because a Java switch on a null enum throws
         // NullPointerException.
-        PrinterModel printerModel = PrinterManager.Companion.getCurrent().getModel();
+        PrinterModel printerModel = PrinterManager.Companion.getCurrentPrinter().getModel();
         int value = printDensityLevel.getDensityValueOf(printerModel);
         switch (printerModel) {
             case LantalixL5:

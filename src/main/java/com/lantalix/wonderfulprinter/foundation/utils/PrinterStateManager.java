@@ -72,7 +72,7 @@ public class PrinterStateManager {
     public static int resolvePageType(String pageType) {
         PrinterDatabase.peekInstance();
 
-        Printer printer = PrinterManager.Companion.getCurrent();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
         // Without a current printer, the last history entry decides the printer type. With no
         // history the result is -1.
         if (printer == null) {
@@ -112,7 +112,7 @@ public class PrinterStateManager {
      */
     @Deprecated
     public static int getPrinterWidth() {
-        Printer printer = PrinterManager.Companion.getCurrent();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer != null) {
             return printer.getBattery();
         }
@@ -164,7 +164,7 @@ public class PrinterStateManager {
      */
     @StringRes
     public static Integer getPrinterNameRes() {
-        Printer printer = PrinterManager.Companion.getCurrent();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer == null) {
             // With no connected printer the name follows currentProductLine. An unset or unknown
             // line falls back to the L1 name.
@@ -187,14 +187,14 @@ public class PrinterStateManager {
      * 检查当前设备是否是 Legacy Printer
      */
     public static boolean isLegacyPrinter() {
-        return PrinterManager.Companion.getCurrent() instanceof L3Printer2;
+        return PrinterManager.Companion.getCurrentPrinter() instanceof L3Printer2;
     }
 
     /**
      * 检查当前是否没有已连接的打印机
      */
     public static boolean isNoPrinterConnected() {
-        return PrinterManager.Companion.getCurrent() == null;
+        return PrinterManager.Companion.getCurrentPrinter() == null;
     }
 
     /**

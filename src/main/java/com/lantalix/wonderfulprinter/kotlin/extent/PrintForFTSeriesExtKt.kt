@@ -26,8 +26,8 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
     finishCallback: () -> Unit = {}) {
     fragment.execute(
         doInMain = {
-            FTPrinterManager.INSTANCE.prepare()
-            FTPrinterManager.INSTANCE.setPrintCallback(object : PrintJobCallback {
+            FTPrinterManager.Companion.prepare()
+            FTPrinterManager.Companion.setPrintCallback(object : PrintJobCallback {
                 override fun onPrintSuccess(i: Int) {
                     // Only the callback for the last copy continues the job: copies are numbered
                     // from 1 below, so with 3 copies the calls for 1 and 2 are ignored and 3
@@ -38,7 +38,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                             // 1 check the printer before the next page and index 2 finishes
                             // directly.
                             if (count > 1 && index + 1 != count) {
-                                FTPrinterManager.INSTANCE.checkPrinterStatusForPrintNext(
+                                FTPrinterManager.Companion.checkPrinterStatusForPrintNext(
                                     fragment,
                                     { finishCallback.invoke() },
                                     {
@@ -86,17 +86,17 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
             withContext(w0_2.b()) {
                 repeat(printArg.copies) {
                     // Wait until the printer is ready for the next copy
-                    while (true) if (FTPrinterManager.INSTANCE.canPrint()) break
+                    while (true) if (FTPrinterManager.Companion.canPrint()) break
                     // The copy number passed here is it + 1, matching the value later reported to
                     // onPrintSuccess, and the page takes the bitmap's own size.
-                    if (FTPrinterManager.INSTANCE.setupPage(it + 1, 1, 1,
+                    if (FTPrinterManager.Companion.setupPage(it + 1, 1, 1,
                             this@printForFTSeries.width,
                             this@printForFTSeries.height,
                             1,
                             1,
                             true)
                     ) {
-                        if (!FTPrinterManager.INSTANCE.printBitmap(
+                        if (!FTPrinterManager.Companion.printBitmap(
                                 this@printForFTSeries,
                                 it + 1,
                                 printArg.printMode.code,
@@ -117,7 +117,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
             logError(it)
             ToastUtils.A(R.string.print_failed)
         }, doInFinally = {
-            FTPrinterManager.INSTANCE.release()
+            FTPrinterManager.Companion.release()
         }
     )
 }

@@ -43,7 +43,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
     val originalBitmap = bitmap
     // L1ProPrinter gets the image stretched to 1.5 times its height with the width unchanged, e.g.
     // 384x200 becomes 384x300. Passing false turns off filtering.
-    val printBitmap = if (PrinterManager.current is L1ProPrinter) {
+    val printBitmap = if (PrinterManager.getCurrentPrinter() is L1ProPrinter) {
         Bitmap.createScaledBitmap(
                 originalBitmap,
                 originalBitmap.width,
@@ -160,12 +160,12 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
  */
 private fun setFormForPaper(paperType: Int) {
     if (paperType == 0) {
-        PrinterManager.current?.startScan()?.subscribe()
+        PrinterManager.getCurrentPrinter()?.startScan()?.subscribe()
     } else {
         HPRTPrinterHelper.setForm(
-                if (PrinterManager.current is L5Printer2) {
-                    MakeTagFragment.CUR_TAG_HEIGHT * 2 * PrinterManager.BYTES_PER_LINE
-                } else MakeTagFragment.CUR_TAG_HEIGHT * PrinterManager.BYTES_PER_LINE
+                if (PrinterManager.getCurrentPrinter() is L5Printer2) {
+                    MakeTagFragment.CUR_TAG_HEIGHT * 2 * PrinterManager.getBytesPerLine()
+                } else MakeTagFragment.CUR_TAG_HEIGHT * PrinterManager.getBytesPerLine()
         )
     }
 }
@@ -224,7 +224,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
                         when {
                             // L10Printer is checked first, so it uses this path for every print
                             // mode, applying the paper type after each copy.
-                            PrinterManager.current is L10Printer -> {
+                            PrinterManager.getCurrentPrinter() is L10Printer -> {
                                 HPRTPrinterHelper.PrintBitmap(this@printForPSeries, printArg.printMode.code.toByte(), 0, 1, 203, true)
                                 applyPaperType(printArg.paperType)
                             }

@@ -331,7 +331,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
             ToastHelper.showToastRes(R.string.current_device_dont_sustain_bluetooth);
             return;
         }
-        if (PrinterManager.Companion.getConnectedPrinter() == null) {
+        if (PrinterManager.Companion.getCurrentPrinter() == null) {
             //弹出蓝牙操作
             ConnectDeviceActivity.Companion.startActivity(requireActivity());
             return;
@@ -410,7 +410,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
 
                     @Override
                     public void onSuccess(Bitmap bitmap) {
-                        if (PrinterManager.Companion.isHighDensity()) {
+                        if (PrinterManager.Companion.isL3Serials()) {
                             PrinterStateManager.setPageWidth(1248);
                         } else {
                             PrinterStateManager.setPageWidth(0);
@@ -459,7 +459,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         float print_w = (float) bitmap.getWidth();
         float scale = print_w / contentWidth;
         float paperWidthMm = PrinterStateManager.getPrinterWidth() * scale;
-        return Math.round((print_h * paperWidthMm) / print_w / PrinterManager.Companion.getDotsPerMm());
+        return Math.round((print_h * paperWidthMm) / print_w / PrinterManager.Companion.getBytesPerLine());
 
     }
 

@@ -309,7 +309,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                         return;
                     }
                     // Wide printers get page width 1248; all others are set to 0.
-                    if (PrinterManager.companion.isWidePrinter())
+                    if (PrinterManager.Companion.isL3Serials())
                         PrinterStateManager.setPageWidth(1248);
                     else PrinterStateManager.setPageWidth(0);
                     Bitmap bitmap = (Bitmap) o;
@@ -348,7 +348,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         int contentWidth = WonderfulPrinterApplication.getInstance().getResources().getDisplayMetrics().widthPixels - PrintUtils.dpToPx(WonderfulPrinterApplication.getInstance(), 86);
         int contentHeight = bitmap.getHeight();
         float bitmapRatio = (float) bitmap.getWidth() / (float) contentWidth;
-        int nHeight = Math.round(contentHeight * (PrinterStateManager.getPrinterWidth() * bitmapRatio) / (float) bitmap.getWidth() / PrinterManager.companion.getPrintScale());
+        int nHeight = Math.round(contentHeight * (PrinterStateManager.getPrinterWidth() * bitmapRatio) / (float) bitmap.getWidth() / PrinterManager.Companion.getBytesPerLine());
         return nHeight;
     }
 

@@ -21,7 +21,7 @@ class ConnectDeviceActivity : BaseActivity() {
          * the action is kept only when rememberAction is true.
          */
         fun doWithCheckConnect(activity: Activity, rememberAction: Boolean = false, action: () -> Unit) {
-            if (PrinterManager.companion.getConnectedDevice() != null) {
+            if (PrinterManager.Companion.getCurrentPrinter() != null) {
                 action.invoke()
             } else {
                 val intent = Intent(activity, ConnectDeviceActivity::class.java)

@@ -183,7 +183,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                 return@checkPermissions
             }
             // Drops any current printer before the FT connect dialog opens.
-            PrinterManager.disconnect()
+            PrinterManager.disconnectCurrentPrinter()
                 .subscribe({
                     // The position is read after the disconnect completes. The cast relies on the
                     // caller only passing FT entries.
@@ -240,7 +240,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                     notifyItemChanged(position)
                     // While true, the back-press callback refuses to leave the screen.
                     isConnecting = true
-                    PrinterManager.connect(this)
+                    PrinterManager.connectPrinter(this)
                         .subscribeOn(ye.a_2.b())
                         .observeOn(pe.a_2.a())
                         .subscribe({
@@ -265,7 +265,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                             // toast.
                             if (throwable.message == "获取信息失败") {
                                 ToastUtils.C("与打印机通信失败,请重试")
-                                PrinterManager.disconnect().subscribeOn(ye.a_2.b()).subscribe()
+                                PrinterManager.disconnectCurrentPrinter().subscribeOn(ye.a_2.b()).subscribe()
                             } else {
                                 ToastUtils.A(R.string.connect_failed)
                             }
@@ -447,7 +447,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
             requireContext().trackEventBasic("Dev_添加设备_扫描二维码")
         }
 
-        val connectedPrinter = PrinterManager.currentPrinter()
+        val connectedPrinter = PrinterManager.getCurrentPrinter()
         connectedPrinter?.let {
             showConnectedDeviceBlock(it)
         }
@@ -489,7 +489,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
         // printer's color.
         dataBinding.blockConnected.findViewById<ImageView>(com.lantalix.wonderfulprinter.R.id.image_view_device_color).setImageDrawable(null)
         dataBinding.blockConnected.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.text_view_light_color).setText(R.string.color_of_light)
-        PrinterManager.loadPrinterColor({
+        PrinterManager.applyLedColor({
             dataBinding.blockConnected.findViewById<ImageView>(com.lantalix.wonderfulprinter.R.id.image_view_device_color).setImageDrawable(it)
         }, {
             dataBinding.blockConnected.findViewById<ImageView>(com.lantalix.wonderfulprinter.R.id.image_view_device_color).setBackgroundColor(it)

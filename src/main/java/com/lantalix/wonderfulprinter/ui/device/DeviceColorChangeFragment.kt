@@ -20,7 +20,7 @@ class DeviceColorChangeFragment :
 
     private fun updatePrinterColor(color: LantalixDeviceColor?) {
         // Does nothing if the printer went away after this screen opened.
-        PrinterManager.getCurrent()?.run {
+        PrinterManager.getCurrentPrinter()?.run {
            autoDispose(
                setLedColor(color)
                    .subscribe {
@@ -39,7 +39,7 @@ class DeviceColorChangeFragment :
         // The Boolean payload is ignored. Bound to the view lifecycle, so updates stop after
         // onDestroyView.
         LiveEventBus.get("update_printer_color", Boolean::class.java).observe(viewLifecycleOwner) {
-            PrinterManager.getCurrent()?.stateInfo?.let {
+            PrinterManager.getCurrentPrinter()?.stateInfo?.let {
                 dataBinding.color = it.ledColor
             }
         }
@@ -50,12 +50,12 @@ class DeviceColorChangeFragment :
     override fun onInit() {
         // Leave the screen when no printer is current, and return so the non-null assertion below
         // is never reached.
-        if (PrinterManager.getCurrent().isNull) {
+        if (PrinterManager.getCurrentPrinter().isNull) {
             requireActivity().onBackPressed()
             return
         }
         // Falls back to Custom when the printer reports no state or no LED colour.
-        dataBinding.color = PrinterManager.getCurrent()!!.stateInfo?.ledColor
+        dataBinding.color = PrinterManager.getCurrentPrinter()!!.stateInfo?.ledColor
             ?: LantalixDeviceColor.Custom
         dataBinding.colorGreen.setOnClickListener {
             updatePrinterColor(LantalixDeviceColor.Green)

@@ -74,7 +74,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
 
     private fun loadPrinterInfo() {
         dataBinding.progressBarLoading.visibility = View.VISIBLE
-        val printer = PrinterManager.current
+        val printer = PrinterManager.getCurrentPrinter()
         // Nothing below runs without a current printer, and the loading indicator set above is
         // never hidden on this path.
         printer ?: return
@@ -132,7 +132,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
 
                     override fun onBattery(battery: Int) {
                         launchInFragment {
-                            val current = PrinterManager.current
+                            val current = PrinterManager.getCurrentPrinter()
                             // Also written to the current printer's state; skipped if that state
                             // is null.
                             current?.stateInfo?.battery = battery
@@ -143,7 +143,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
                     override fun onStandbyTime(standbyTime: Int) {
                         launchInFragment {
                             mPrinterDeviceCloseTime = standbyTime
-                            val current = PrinterManager.current
+                            val current = PrinterManager.getCurrentPrinter()
                             current?.stateInfo?.autoCloseTime = standbyTime
                             dataBinding.itemCloseTime.rightText = "$standbyTime" + StringUtils.getString(R.string.minute)
 
@@ -218,7 +218,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
         // Does nothing when the current printer has no state info.
         LiveEventBus.get("update_printer_color", Boolean::class.java)
             .observe(viewLifecycleOwner) {
-                PrinterManager.current?.stateInfo?.let {
+                PrinterManager.getCurrentPrinter()?.stateInfo?.let {
                     mPrinterColorModel = it.ledColor
                     val color = when (mPrinterColorModel) {
                         LantalixDeviceColor.Green -> ColorUtils.getColor(R.color.main_color)
@@ -312,11 +312,11 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
 
         // Rows are hidden by printer class here, before loadPrinterInfo hides more by product
         // line.
-        if (PrinterManager.current is CPCLPrinter) {
+        if (PrinterManager.getCurrentPrinter() is CPCLPrinter) {
             dataBinding.itemPrinterBt.visibility = View.GONE
             dataBinding.itemMac.visibility = View.GONE
         }
-        if (PrinterManager.current is L9sPrinter) {
+        if (PrinterManager.getCurrentPrinter() is L9sPrinter) {
             dataBinding.itemBattery.visibility = View.GONE
         }
 
@@ -329,9 +329,9 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
             trackEvent(requireContext(), "Dev_连接管理_固件升级", 0.0, null)
             if (PrinterStateManager.isL1Printer()) {
                 // L1 printers go through PrinterServiceStarter; all others need a firmware check.
-                if (PrinterManager.current != null) PrinterServiceStarter(ActivityUtils.getTopActivity(), PrinterManager.current!!, true)
+                if (PrinterManager.getCurrentPrinter() != null) PrinterServiceStarter(ActivityUtils.getTopActivity(), PrinterManager.getCurrentPrinter()!!, true)
             } else {
-                PrinterManager.current?.let { printer ->
+                PrinterManager.getCurrentPrinter()?.let { printer ->
                     printer.stateInfo?.let { stateInfo ->
                         if (TextUtils.isEmpty(stateInfo.serialNumber)) return@let
                         if (TextUtils.isEmpty(stateInfo.firmwareVersion)) return@let
@@ -348,7 +348,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
         }
 
         dataBinding.itemPrintCheckSelf.setRelativeClickListener {
-            PrinterManager.current?.checkStatus()?.subscribe()
+            PrinterManager.getCurrentPrinter()?.checkStatus()?.subscribe()
         }
 
         dataBinding.itemDeviceColor.setRelativeClickListener {

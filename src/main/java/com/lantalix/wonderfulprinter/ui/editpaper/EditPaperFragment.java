@@ -383,7 +383,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         if (isConveyPaper) {
             return;
         }
-        if (PrinterManager.Companion.isL3Printer()) {
+        if (PrinterManager.Companion.isL3Serials()) {
             mLlPaperWidth.setVisibility(View.VISIBLE);
             // The saved width is used, defaulting to 1248.
             changePaperWidth(KeyValueStore.getInt("L3_PRINT_WIDTH", 1248));

@@ -346,7 +346,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     public void updateDeviceName(Event.UpdateDeviceNameEvent nameEvent) {
         if (mLlPaperWidth.getVisibility() == View.VISIBLE) return;
         PrinterManager.Companion printerManager = PrinterManager.Companion;
-        if (printerManager.getCurrent() != null) {
+        if (printerManager.getCurrentPrinter() != null) {
             if (printerManager.isCurrentReady()) {
                 int lastWidth = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);
                 mLlPaperWidth.setVisibility(View.VISIBLE);

@@ -604,10 +604,10 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
      */
     private int getContainerHeightByWidht(int curWidth) {
         float paperWidth;
-        Printer printer = PrinterManager.Companion.getCurrent();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer != null && !(printer instanceof L3Printer) && !(printer instanceof L3Printer2)) {
             mCurPrintWidth = printer.getPrintWidth();
-            paperWidth = PrinterManager.Companion.getCurrent().getPaperWidth();
+            paperWidth = PrinterManager.Companion.getCurrentPrinter().getPaperWidth();
         } else {
             paperWidth = 11.8f;
         }

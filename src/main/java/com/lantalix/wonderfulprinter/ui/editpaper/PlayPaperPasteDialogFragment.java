@@ -60,7 +60,7 @@ public class PlayPaperPasteDialogFragment extends BaseDialogFragment<BaseViewMod
     public void onInit() {
         // The cancel area is pushed down only when the printer asks for a tip offset. Otherwise
         // the layout's own margin stands.
-        if (PrinterManager.INSTANCE.needsTipOffset()) {
+        if (PrinterManager.Companion.isL3Serials()) {
             int cancelLayoutMarginTop = z_2.a(168.0F);
             ((ViewGroup.MarginLayoutParams)(this.dataBinding).cancelLayout.getLayoutParams()).topMargin = cancelLayoutMarginTop;
         }

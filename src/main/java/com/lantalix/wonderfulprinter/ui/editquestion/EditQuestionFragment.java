@@ -130,8 +130,8 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                     // The printer's pixel width is pushed only when a width is already held and
                     // differs. A null value is left alone, and an equal one avoids a redundant
                     // recalculation.
-                    if (viewModel.getPaperWidth().getValue() != null && PrinterManager.companion.getPixelWidth() != viewModel.getPaperWidth().getValue()) {
-                        viewModel.getPaperWidth().setValue(PrinterManager.companion.getPixelWidth());
+                    if (viewModel.getPaperWidth().getValue() != null && PrinterManager.Companion.getPixelWidth() != viewModel.getPaperWidth().getValue()) {
+                        viewModel.getPaperWidth().setValue(PrinterManager.Companion.getPixelWidth());
                     }
                     showMultiPaperSelectIfNeed();
                 });
@@ -627,7 +627,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                 // 2, so sourceCm is 2000*2/2.8125, about 1422. With reserved length 7 and 8 dots
                 // per unit the limit is 960, so newScale is 2/(1422/960), about 1.35.
                 float minScale = viewWidth * 1.0f / ((Integer) viewModel.getPaperWidth().getValue());
-                float maxCmLengthInView = (127.0f - PrinterManager.companion.getReservedLength()) * PrinterManager.companion.getDotsPerUnit();
+                float maxCmLengthInView = (127.0f - PrinterManager.Companion.getReservedLength()) * PrinterManager.Companion.getBytesPerLine();
                 float sourceCm = newBmp.getHeight() * scale / minScale;
                 if (sourceCm <= maxCmLengthInView) {
                     resizedBmp = ImageUtils.v(newBmp, scale, scale, true);
@@ -704,7 +704,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                 // Same length cap as in updateDragZoomViewBmp. The paper width LiveData must hold
                 // a value here, since unboxing null throws.
                 float minScale = viewWidth * 1.0f / ((int) viewModel.getPaperWidth().getValue());
-                float maxCmLengthInView = (127.0f - PrinterManager.companion.getReservedLength()) * PrinterManager.companion.getDotsPerUnit();
+                float maxCmLengthInView = (127.0f - PrinterManager.Companion.getReservedLength()) * PrinterManager.Companion.getBytesPerLine();
                 float sourceCm = newBmp.getHeight() * scale / minScale;
                 if (sourceCm <= maxCmLengthInView) {
                     resizedBmp = ImageUtils.v(newBmp, scale, scale, true);
@@ -749,7 +749,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
     }
 
     private boolean isL3() {
-        return PrinterManager.companion.isL3Serials();
+        return PrinterManager.Companion.isL3Serials();
     }
 
     private void showTip() {

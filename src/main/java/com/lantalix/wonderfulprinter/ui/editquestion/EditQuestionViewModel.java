@@ -44,7 +44,7 @@ public class EditQuestionViewModel extends BaseViewModel {
     private ImageRepository mImageRepository = new ImageRepository();
     private WrongBookRepository repository = new WrongBookRepository();
     private MutableLiveData<Integer> mPaperWidth =
-            new MutableLiveData<>(PrinterManager.INSTANCE.getPaperWidth());
+            new MutableLiveData<>(PrinterManager.Companion.getPixelWidth());
 
     // 更新错题信息
     private static void postUpdateEvent(WrongBookEntityNew wben) {

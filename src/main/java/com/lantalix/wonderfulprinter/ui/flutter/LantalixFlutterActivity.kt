@@ -191,7 +191,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
             val intent = Intent()
             // Requires a connected or known printer series; `!!` throws when getSerials() is null.
             // The code is read back in "printOralCalc" to decide the paper width.
-            val printerName = PrinterManager.getSerials()!!
+            val printerName = PrinterManager.getSerialsOrDefault()!!
             intent.putExtra(PRINTER_SERIAL_CODE, printerName.code)
             start(context, "/oralCalc", intent)
         }
@@ -491,7 +491,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
         val map = mapOf(
             "language" to LanguageUtils.getLanguageCode(),
             "isOverseaVersion" to PrinterDatabase.firstLaunch,
-            "printerSeries" to (PrinterManager.getSerials()?.code ?: PrinterSerials.L1Serials.code),
+            "printerSeries" to (PrinterManager.getSerialsOrDefault()?.code ?: PrinterSerials.L1Serials.code),
             "perferredL3Width" to l3PrintPaperWidth
         )
         val params = arrayListOf(map)

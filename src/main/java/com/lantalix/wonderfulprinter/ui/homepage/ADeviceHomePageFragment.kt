@@ -180,7 +180,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
                     override fun onDismiss(popupView: BasePopupView) {
                         // The label is re-read from the current series after the popup closes. The
                         // `!!` throws if no series is set.
-                        dataBinding.tvLabel1.setText(PrinterManager.instance.getCurrentSerials()!!.serialNameRes)
+                        dataBinding.tvLabel1.setText(PrinterManager.getSerialsOrDefault()!!.serialNameRes)
                     }
 
                     override fun onDrag(
@@ -413,7 +413,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
 
     private fun initDeviceTypeTextContent() {
         // This throws if PrinterManager has no current series.
-        dataBinding.tvLabel1.setText(PrinterManager.instance.getCurrentSerials()!!.serialNameRes)
+        dataBinding.tvLabel1.setText(PrinterManager.getSerialsOrDefault()!!.serialNameRes)
     }
 
     override fun onDestroyView() {

@@ -27,7 +27,7 @@ class AHomePageViewModel : BaseViewModel() {
     init {
         // Holds the printer connected at construction time. Nothing in this class refreshes it
         // later.
-        curConnectedDevice.value = PrinterManager.getConnectedPrinter()
+        curConnectedDevice.value = PrinterManager.getCurrentPrinter()
     }
 
     private val bannerEntityMutableLiveData = MutableLiveData<List<HomePageBannerEntity>>()
@@ -61,7 +61,7 @@ class AHomePageViewModel : BaseViewModel() {
 
     fun updatePrinterPower() {
 
-        val curConnectDevice = PrinterManager.getConnectedPrinter()
+        val curConnectDevice = PrinterManager.getCurrentPrinter()
 
         // With no printer connected, the state is NoConnectPrinter and no battery query is made.
         if (curConnectDevice == null) {

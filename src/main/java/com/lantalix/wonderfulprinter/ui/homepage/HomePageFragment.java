@@ -267,7 +267,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
                 break;
             }
             case R.id.image_view_power: {
-                PrinterManager.companion.getCurrentDevice().getName();
+                PrinterManager.Companion.getCurrentPrinter().getName();
                 mActivity.showFragment(DeviceInfoFragment.Companion.newInstance(), null, false);
                 break;
             }
@@ -439,7 +439,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
     }
 
     private void initDeviceTypeTextContent() {
-        dataBinding.statusText.setText(PrinterManager.companion.getSeriesModel().getSerialNameRes());
+        dataBinding.statusText.setText(PrinterManager.Companion.getSerialsOrDefault().getSerialNameRes());
     }
 
     /**
@@ -496,7 +496,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
                     public void onDismiss(BasePopupView popupView) {
                         // The label is reread from PrinterManager when the popup closes, so a
                         // series chosen in it shows on screen.
-                        dataBinding.statusText.setText(PrinterManager.companion.getSeriesModel().getSerialNameRes());
+                        dataBinding.statusText.setText(PrinterManager.Companion.getSerialsOrDefault().getSerialNameRes());
                     }
                 })
                 .a(popup)

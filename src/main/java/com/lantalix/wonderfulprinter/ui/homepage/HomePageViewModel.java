@@ -145,7 +145,7 @@ public class HomePageViewModel extends BaseViewModel {
 
 
     public void updatePrinterPower() {
-        Printer printer = PrinterManager.Companion.getConnectedPrinter();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer == null) {
             printerPowerMutableLiveData.setValue(PrinterPower.NoConnectPrinter);
             return;

@@ -246,7 +246,7 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
         ));
         dataBinding.toolbar.setLeftBtnOnclickListener(v -> requireActivity().finish());
 
-        Printer printer = PrinterManager.Companion.getCurrent();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer == null) {
             // The connection result is not used here. The toolbar text is refreshed later by
             // updateDeviceName.
@@ -364,7 +364,7 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDeviceName(Event.UpdateDeviceNameEvent event) {
-        Printer printer = PrinterManager.Companion.getCurrent();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer == null) {
             dataBinding.toolbar.setRightTxtBtn(getString(R.string.add_device));
         } else {

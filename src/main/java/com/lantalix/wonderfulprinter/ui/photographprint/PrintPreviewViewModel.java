@@ -52,7 +52,7 @@ public class PrintPreviewViewModel extends BaseViewModel {
      */
     public void calculatePrintLength(int bmpWidth, int bmpHeight) {
         float scaleFactor = (bmpWidth * 1f) / mPrintWidth.getValue();
-        int printLength = (int) Math.round(bmpHeight * 1.f / scaleFactor / PrinterManager.INSTANCE.getDotsPerMm());
+        int printLength = (int) Math.round(bmpHeight * 1.f / scaleFactor / PrinterManager.Companion.getBytesPerLine());
         mPrintLength.setValue(printLength);
     }
 
@@ -90,7 +90,7 @@ public class PrintPreviewViewModel extends BaseViewModel {
      * from the printer state.
      */
     public void initPrintWidth() {
-        if (PrinterManager.INSTANCE.isL3Printer()) {
+        if (PrinterManager.Companion.isL3Serials()) {
             mPrintWidth.setValue(KeyValueStore.getInt("L3_PRINT_WIDTH", 1248));
         } else {
             mPrintWidth.setValue(PrinterStateManager.getPrinterWidth());

@@ -17,6 +17,6 @@ public abstract class BaseDocViewModel extends BaseMutiplePageViewModel {
      */
     public BaseDocViewModel() {
         vpWidth = ScreenUtils.e() - z_2.a(32.f);
-        vpHeight = ScreenUtils.a() - z_2.a(PrinterManager.INSTANCE.isCompactPrinter() ? (168f - 20.f) : (168.f + 18.f));
+        vpHeight = ScreenUtils.a() - z_2.a(PrinterManager.Companion.isLProductLine() ? (168f - 20.f) : (168.f + 18.f));
     }
 }

@@ -499,7 +499,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
         //打印
         previewDialog.setPrintListener((densityLevel, templateId) -> {
 
-            Printer mPrinter = PrinterManager.Companion.getCurrent();
+            Printer mPrinter = PrinterManager.Companion.getCurrentPrinter();
             if (mPrinter == null) {
                 ConnectDeviceActivity.Companion.startActivity(requireActivity());
                 return;
@@ -859,7 +859,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
         });
 
         dataBinding.pageFrame.findViewById(R.id.btn_confirm).setOnClickListener(new DebouncedClickListener(v -> {
-            Printer mPrinter = PrinterManager.Companion.getCurrent();
+            Printer mPrinter = PrinterManager.Companion.getCurrentPrinter();
             if (mPrinter == null) {
                 ConnectDeviceActivity.Companion.startActivity(requireActivity());
                 return;
@@ -982,7 +982,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             }
 
             PrinterManager.Companion companion = PrinterManager.Companion;
-            Printer mPrinter = companion.getCurrent();
+            Printer mPrinter = companion.getCurrentPrinter();
 
 
             initDensity();
@@ -1012,7 +1012,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDeviceName(Event.UpdateDeviceNameEvent event) {
-        Printer mPrinter = PrinterManager.Companion.getCurrent();
+        Printer mPrinter = PrinterManager.Companion.getCurrentPrinter();
         if (mPrinter == null) {
             mPrinterName.setText(R.string.add_device);
         } else {

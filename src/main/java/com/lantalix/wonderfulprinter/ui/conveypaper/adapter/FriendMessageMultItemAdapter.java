@@ -80,7 +80,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
                     // Adding 10 before the integer division by 10 yields floor(mm / 10) + 1. With
                     // 8 dots per mm, 768 gives 96, then 106, which shows "10CM". An exact 90 mm
                     // also shows "10CM".
-                    int contentLength = Math.round(heightMScale / PrinterManager.Companion.getDotsPerMm()) + 10;
+                    int contentLength = Math.round(heightMScale / PrinterManager.Companion.getBytesPerLine()) + 10;
                     tipView.setText((contentLength / 10) + "CM");
                 }
             }

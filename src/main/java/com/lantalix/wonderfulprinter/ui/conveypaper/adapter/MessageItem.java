@@ -101,7 +101,7 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
                             /* 打印长度(px) = 视图高度 * 打印宽度 / 视图宽度 */
                             float lenghtOfPx = parentViewHeight * (PrinterStateManager.getPrinterWidth() * (bitmapWidth / parentViewWidth)) / bitmapWidth;
                             // 387.7 dots at 8 dots per mm is about 48.5 mm.
-                            float realPreviewLength = lenghtOfPx / PrinterManager.Companion.getDotsPerMillimeter(); //真实长度(mm)
+                            float realPreviewLength = lenghtOfPx / PrinterManager.Companion.getBytesPerLine(); //真实长度(mm)
                             // Adding 10 before the integer division by 10 makes the whole
                             // centimetres one above the floor. 48 mm shows "5CM" and 50 mm shows
                             // "6CM".

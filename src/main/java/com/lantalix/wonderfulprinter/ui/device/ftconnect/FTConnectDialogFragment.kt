@@ -108,7 +108,7 @@ class FTConnectDialogFragment :
                     // follows this dismiss keeps the printer connected instead of disconnecting
                     // it.
                     mConnectSuccessRunnable.run()
-                    PrinterManager.setCurrentPrinter(btPrinter)
+                    PrinterManager.applyCurrentPrinter(btPrinter)
                 }, { throwable -> ToastUtils.A(R.string.connect_failed) })
                 .let { autoDispose(it) }
         }
@@ -118,7 +118,7 @@ class FTConnectDialogFragment :
         override fun onDeviceLost(e: Exception) {
             launchInFragment({
                 ToastUtils.A(R.string.device_lost)
-                PrinterManager.disconnect().subscribe()
+                PrinterManager.disconnectCurrentPrinter().subscribe()
                 viewModel.ftConnectStatusMutableLiveData.value =
                     FTConnectStatus.ConfigNetWorkFailed
                 e.logError()

@@ -101,7 +101,7 @@ class TakeQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchResu
                 return "16"
             }
         }
-        PrintProxyFactory.createProxy(dataSource, PrinterManager.productLine)?.printFromFragment(this, arg)
+        PrintProxyFactory.createProxy(dataSource, PrinterManager.getProductLineOrDefault())?.printFromFragment(this, arg)
     }
 
     private fun showBitmap() {

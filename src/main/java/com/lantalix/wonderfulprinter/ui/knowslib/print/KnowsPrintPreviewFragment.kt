@@ -504,7 +504,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDeviceName(event: Event.UpdateDeviceNameEvent?) {
-        val current = PrinterManager.getCurrent()
+        val current = PrinterManager.getCurrentPrinter()
         if (current == null) {
             dataBinding.titleBar.setRightTxtBtn(getString(R.string.add_device))
         } else {
@@ -536,7 +536,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
             return
         }
 
-        if (PrinterManager.getCurrent() == null) {
+        if (PrinterManager.getCurrentPrinter() == null) {
             ConnectDeviceActivity.startActivity(requireActivity())
         } else {
             trackEventBasic(requireContext(), "L_真题库_试题立即打印")

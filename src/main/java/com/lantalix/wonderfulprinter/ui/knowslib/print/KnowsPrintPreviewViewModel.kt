@@ -24,7 +24,7 @@ class KnowsPrintPreviewViewModel : BaseViewModel() {
 
     fun calculatePrintLength(bmpWidth: Int, bmpHeight: Int) {
         printLength.value =
-            Math.round(bmpHeight * 1f / ((bmpWidth * 1.0f) / printWidth.value!!) / PrinterManager.getPrintDensity())
+            Math.round(bmpHeight * 1f / ((bmpWidth * 1.0f) / printWidth.value!!) / PrinterManager.getBytesPerLine())
     }
 
     fun getBitmapRects(bitmap: Bitmap, heightPerSection: Int): List<Rect>? {
@@ -75,7 +75,7 @@ class KnowsPrintPreviewViewModel : BaseViewModel() {
     }
 
     fun initPrintWidth() {
-        if (PrinterManager.isL3Printer()) {
+        if (PrinterManager.isL3Serials()) {
             printWidth.value = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248)
         } else {
             printWidth.value = PrinterStateManager.getPrinterWidth()

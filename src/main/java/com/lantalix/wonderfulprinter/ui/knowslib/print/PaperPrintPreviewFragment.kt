@@ -53,7 +53,7 @@ class PaperPrintPreviewFragment : BaseMutiplePrintFragment<BasePrintViewModel,La
             val size = ImageUtils.getSize(array.valueAt(i))
             val bmpWidth = size[0]
             val bmpHeight = size[1]
-            var length = Math.round(bmpHeight * 1f / ((bmpWidth * 1.0f) / viewModel.printWidth.value!!) / PrinterManager.getPrintDensity())
+            var length = Math.round(bmpHeight * 1f / ((bmpWidth * 1.0f) / viewModel.printWidth.value!!) / PrinterManager.getBytesPerLine())
             if (map[key] == true) {
                 length = 0
             }

@@ -122,7 +122,7 @@ public class PdfViewModel extends BaseDocViewModel {
         if (!PrinterStateManager.isL1Printer()) {
             return getPdfBmp(position, 2336, false);
         }
-        return getPdfBmp(position, PrinterManager.INSTANCE.getPrintWidthDots(), false);
+        return getPdfBmp(position, PrinterManager.Companion.getPixelWidth(), false);
     }
 
 

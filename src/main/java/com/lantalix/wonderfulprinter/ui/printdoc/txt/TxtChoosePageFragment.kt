@@ -146,7 +146,7 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
     }
 
     private fun showMultiPaperSelectIfNeed() {
-        if (PrinterManager.supportsMultiPaperWidth()) {
+        if (PrinterManager.isL3Serials()) {
             dataBinding.multiPaperWidthBlock.isVisible = true
         } else {
             dataBinding.multiPaperWidthBlock.isVisible = false

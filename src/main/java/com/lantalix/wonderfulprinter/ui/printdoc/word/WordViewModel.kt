@@ -29,11 +29,11 @@ class WordViewModel : BaseDocViewModel() {
   fun getFontScale(): Float {
     // With no printer connected, the result is just 3 / x_2.c().
     val scale = 3.0f / x_2.c()
-    if (!PrinterManager.isPrinterConnected()) {
+    if (!PrinterManager.isCurrentConnected()) {
       return scale * 1.0f
     }
     // Ratio of the printable width to the preview width
-    val printableWidth = if (PrinterManager.getPrinterType() == 8) 384.0f else 648.0f
+    val printableWidth = if (PrinterManager.getBytesPerLine() == 8) 384.0f else 648.0f
     // For example, with vpWidth 324 and a 648 printable width, the font is scaled by 2 × scale.
     return printableWidth / vpWidth * scale
   }

@@ -156,10 +156,10 @@ class A4PrintPicturePreviewFragment :
     private fun requestCalculationPrintHeight(printWidth: Int? = null) {
         // An explicit width wins. Otherwise L3 printers use the stored width, with 1248 when none
         // is saved, and other printers ask the printer manager.
-        val _printWidth = printWidth ?: if (PrinterManager.isL3Printer()) {
+        val _printWidth = printWidth ?: if (PrinterManager.isL3Serials()) {
             KeyValueStore.getInt("L3_PRINT_WIDTH", 1248)
         } else {
-            PrinterManager.getPrintWidth()
+            PrinterManager.getPixelWidth()
         }
         // The print length is refreshed only after the height has been computed.
         viewModel.calculationPrintPreviewHeight(_printWidth) {

@@ -56,13 +56,13 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
         val printerBitmapHeight = bitmapSize[1] / originRatio
 
         // 实际打印内容的行数
-        val lineCount = printerBitmapHeight / PrinterManager.bytesPerLine
+        val lineCount = printerBitmapHeight / PrinterManager.getBytesPerLine()
         // A 0×0 size gives 0/0 here. roundToInt throws on NaN, so return first; the callback is
         // not called then.
         if (lineCount.isNaN()) return
 
         // 行数取整后加上 speedLevel 得到预览高度
-        val paperLength = lineCount.roundToInt() + PrinterManager.speedLevel
+        val paperLength = lineCount.roundToInt() + PrinterManager.getSpeedLevel()
 
         val mBitmapPreviewHeight: Int = paperLength
         this.mBitmapPreviewHeight = mBitmapPreviewHeight

@@ -321,9 +321,9 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
         val targetHeight = imageSize[1] / ratio
         // A 0×0 size makes the quotient NaN, and roundToInt would throw on it. mPrinterWidth is
         // still updated in that case.
-        if ((targetHeight / PrinterManager.Companion.bytesPerLine).isNaN()) return
+        if ((targetHeight / PrinterManager.Companion.getBytesPerLine()).isNaN()) return
         // The height in lines is targetHeight divided by bytesPerLine, plus speedLevel.
-        mSingleBitmapPreviewHeight = (targetHeight / PrinterManager.Companion.bytesPerLine).roundToInt() + PrinterManager.Companion.speedLevel
+        mSingleBitmapPreviewHeight = (targetHeight / PrinterManager.Companion.getBytesPerLine()).roundToInt() + PrinterManager.Companion.getSpeedLevel()
         callback?.invoke()
     }
 

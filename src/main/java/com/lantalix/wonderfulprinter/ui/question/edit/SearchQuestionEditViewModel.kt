@@ -27,7 +27,7 @@ class SearchQuestionEditViewModel : BaseViewModel() {
     /**
      * 打印宽度
      */
-    val paperWidth = MutableLiveData<Int>(PrinterManager.getPaperWidth())
+    val paperWidth = MutableLiveData<Int>(PrinterManager.getPixelWidth())
 
     /**
      * 打印方向

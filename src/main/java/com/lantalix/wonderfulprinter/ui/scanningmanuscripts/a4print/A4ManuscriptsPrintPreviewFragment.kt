@@ -240,7 +240,7 @@ class A4ManuscriptsPrintPreviewFragment :
     fun print(printArg: PrintArg) {
         trackEventBasic(
             requireContext(),
-            if (PrinterManager.isSeriesA()) "S_文稿扫描_立即打印_series_A" else "S_文稿扫描_立即打印_series_HY"
+            if (PrinterManager.isAProductLine()) "S_文稿扫描_立即打印_series_A" else "S_文稿扫描_立即打印_series_HY"
         )
         // Print index i maps to the i-th page in the checked set's iteration order. For example,
         // with pages {0, 2, 5} checked, count is 3 and index 1 prints page 2. The set must not

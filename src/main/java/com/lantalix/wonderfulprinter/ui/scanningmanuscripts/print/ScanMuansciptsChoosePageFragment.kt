@@ -164,7 +164,7 @@ class ScanMuansciptsChoosePageFragment :
             ToastUtils.A(R.string.empty_print_content)
             return
         }
-        if (PrinterManager.isConnected()) {
+        if (PrinterManager.isCurrentConnected()) {
             addNewFragment(
                 MultiplePrintPreviewFragment.newInstance(
                     set.toIntArray(),

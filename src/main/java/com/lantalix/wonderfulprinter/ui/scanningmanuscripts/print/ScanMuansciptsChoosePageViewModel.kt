@@ -118,7 +118,7 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
                 if (localPicturePaths.isNotEmpty() && index >= 0) {
                     if (index < localPicturePaths.size && localPicturePaths[index] != null) {
                         val sizes = ImageUtils.l(localPicturePaths[index])
-                        count += PrintUtils.calculatePrintLength(sizes[0], sizes[1], PrinterManager.instance.currentPrinterParams())
+                        count += PrintUtils.calculatePrintLength(sizes[0], sizes[1], PrinterManager.getPixelWidth())
                     }
                 }
             }

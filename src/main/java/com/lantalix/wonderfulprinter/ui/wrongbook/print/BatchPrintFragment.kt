@@ -321,7 +321,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
         dataBinding.titleBar.setRightBtnOnclickListener(DebouncedClickListener {
             ConnectDeviceActivity.startActivity(requireActivity())
         })
-        val device = PrinterManager.getCurrent()  //获取打印机
+        val device = PrinterManager.getCurrentPrinter()  //获取打印机
         if (device == null) {
             // The subscription result is not kept. The button shows "searching" until
             // UpdateDeviceNameEvent refreshes it.
@@ -336,7 +336,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDeviceName(event: Event.UpdateDeviceNameEvent?) {
         // 查找当前有没有打印机
-        val device = PrinterManager.getCurrent()
+        val device = PrinterManager.getCurrentPrinter()
         if (device == null) {
             dataBinding.titleBar.setRightTxtBtn(StringUtils.getString(R.string.add_device))
         } else {
@@ -359,7 +359,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
         }
     }
     private fun print() {
-        if (PrinterManager.getCurrent() == null) {
+        if (PrinterManager.getCurrentPrinter() == null) {
             ConnectDeviceActivity.startActivity(requireActivity())
             return
         }

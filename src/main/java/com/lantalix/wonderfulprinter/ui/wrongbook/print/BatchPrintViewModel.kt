@@ -43,7 +43,7 @@ class BatchPrintViewModel : BaseViewModel() {
             // 500, before dividing by the print scale.
             var scaleRatio = originBmpWidth * 1.0f / printWidth.value!!
             var newHeight = originBmpHeight * 1.0f / scaleRatio
-            newHeight /= PrinterManager.getPrintScale()
+            newHeight /= PrinterManager.getBytesPerLine()
             var clipHeight = Math.round(newHeight)
             // Images flagged white in whiteBmpMap add nothing to the total length.
             if (whiteBmpMap.get(key) == true){ // 白图
@@ -58,7 +58,7 @@ class BatchPrintViewModel : BaseViewModel() {
      * 更新纸张宽度的 liveData
      */
     fun initPrintWidth() {
-        if (PrinterManager.isL3Printer()) {
+        if (PrinterManager.isL3Serials()) {
             // L3 printers use the stored width, which defaults to 1248.
             printWidth.value = KeyValueStore.getInt("L3_PRINT_WIDTH",1248)
         } else {

@@ -272,7 +272,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
         dbChild.originModeIndicator.visibility = View.GONE
         val contentWidth = mVerticalContentWidth * 1f
         val widthRatio = contentWidth / viewModel.printWidth.value!!.toFloat() * 1f
-        val dotsPerMm = PrinterManager.dotsPerMm()
+        val dotsPerMm = PrinterManager.getBytesPerLine()
         // This converts the section length from printer dots into screen pixels. With contentWidth
         // 1000 px, printWidth 384 dots, 8 dots/mm and a length of 50 mm: widthRatio ≈ 2.604, so
         // horizontalWidth ≈ 8 * 50 * 2.604 ≈ 1041 px.
@@ -304,7 +304,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
                     // px view and 2500 px of content: 960 dots / 8 = 120 mm.
                     viewModel.printLength.value = (
                         viewModel.printWidth.value!! * 1f / dbChild.hybridWebView.width * contentHeight!! /
-                        PrinterManager.dotsPerMm()).toInt()
+                        PrinterManager.getBytesPerLine()).toInt()
                 }
             }
         } else {
@@ -360,7 +360,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
         return s_2.create<MutableList<Bitmap>> { emitter ->
             PrintUtils.captureBitmap(dbChild.hybridWebView).subscribe({ t ->
                 if (t != null && t.width > 0 && t.height > 0) {
-                    val paperWidth: Int = PrinterManager.dotsPerMm()
+                    val paperWidth: Int = PrinterManager.getBytesPerLine()
                     // The capture is scaled so its width becomes one section length in dots. For
                     // example, 50 mm * 8 dots/mm = 400 dots, and a 1041 px wide capture gives a
                     // scale of about 0.384.

@@ -459,7 +459,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
     }
 
     private void initL3SettingBlock() {
-        if (PrinterManager.companion.isL3Connected()) {
+        if (PrinterManager.Companion.isL3Serials()) {
             dataBinding.llFontBar.setVisibility(View.VISIBLE);
             // 1248 is used when no width has been stored yet. Without the matching printer, the
             // width is forced to 648 (scale 1).
@@ -857,7 +857,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // Returns early once the bar is visible, so repeated events do not reapply the width or
         // the tip. This method only ever shows the bar, never hides it.
         if (dataBinding.llFontBar.getVisibility() == View.VISIBLE) return;
-        Printer printer = PrinterManager.companion.getCurrentPrinter();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer != null) {
             if (printer.isL3()) {
                 int paperWidth = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);

@@ -215,7 +215,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         if (dataBinding.bottomLayout.getVisibility() == View.VISIBLE) {
             return;
         }
-        boolean isL3 = PrinterManager.Companion.isL3Connected();
+        boolean isL3 = PrinterManager.Companion.isL3Serials();
         if (isL3) {
             int savePrinterWidthForL3 = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);
             dataBinding.bottomLayout.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
      * is what the print, restore and device-event code read as L3 mode.
      */
     private void initL3SettingBlock() {
-        boolean isL3 = PrinterManager.Companion.isL3Printer();
+        boolean isL3 = PrinterManager.Companion.isL3Serials();
         if (isL3) {
             dataBinding.bottomLayout.setVisibility(View.VISIBLE);
             int savePrinterWidthForL3 = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);
