@@ -588,7 +588,7 @@ var upgradeListener: ErrorCallback? = null
                                             printFlag=false
                                         }
                                         Logger.log("-------打印完成------- " + it.data[1])
-                                        printListener?.onFinish()
+                                        printListener?.onProgress(it.data[1].toInt())
                                         Logger.log("aaaa--------------------finish sendNum == " + sendNum)
                                     }
                                     2 ->{

@@ -15,9 +15,9 @@ class Ft800Printer(name: String, bluetoothMac: String, rssi: Int) : BasePrinter(
     private val modelCode = "MT800"
     private val iconResId = R.drawable.ic_device_ft
     private val imageResId = R.drawable.hy_ft800
-    private val model = PrinterModel.FT800
+    private val printerModel = PrinterModel.FT800
     private val densityLevel = 12
-    private var speed = 0
+    private var speedLevel = 0
     private val printWidth = 2336
     private val paperLength = 3304
     private var cutterSupported = false
@@ -27,61 +27,48 @@ class Ft800Printer(name: String, bluetoothMac: String, rssi: Int) : BasePrinter(
     /**
      * Always false, because cutterSupported is private and never set to true in this class.
      */
-    override fun isConnected(): Boolean {
-        return cutterSupported
-    }
+    override val isConnected: Boolean
+        get() = cutterSupported
 
-    override fun isReady(): Boolean {
-        return statusSupported
-    }
+    override val isReady: Boolean
+        get() = statusSupported
 
     /**
      * Value captured at construction. Nothing in this class refreshes it, so it can be stale.
      */
-    override fun getSignalStrength(): Int {
-        return rssi
-    }
+    override val signalStrength: Int
+        get() = rssi
 
-    override fun getName(): String {
-        return printerName
-    }
+    override val name: String
+        get() = printerName
 
-    override fun getFirmwareVersion(): String {
-        return modelCode
-    }
+    override val firmwareVersion: String
+        get() = modelCode
 
-    override fun getHeadTemperature(): Int {
-        return iconResId
-    }
+    override val headTemperature: Int
+        get() = iconResId
 
-    override fun getPaperWidth(): Int {
-        return densityLevel
-    }
+    override val paperWidth: Int
+        get() = densityLevel
 
-    override fun getDeviceAddress(): String {
-        return bluetoothMac
-    }
+    override val deviceAddress: String
+        get() = bluetoothMac
 
-    override fun isPrinting(): Boolean {
-        return batterySupported
-    }
+    override val isPrinting: Boolean
+        get() = batterySupported
 
-    override fun getBattery(): Int {
-        return printWidth
-    }
+    override val battery: Int
+        get() = printWidth
 
     /**
      * Always 0, because speed is a private var that is never reassigned.
      */
-    override fun getCopies(): Int {
-        return speed
-    }
+    override val copies: Int
+        get() = speedLevel
 
-    override fun getModel(): PrinterModel {
-        return model
-    }
+    override val model: PrinterModel
+        get() = printerModel
 
-    override fun getSpeed(): Int {
-        return imageResId
-    }
+    override val speed: Int
+        get() = imageResId
 }

@@ -16,9 +16,9 @@ class L3Printer(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     private val modelCode = "L3"
     private val iconResId = R.drawable.ic_device_l3
     private val imageResId = R.drawable.boli_l3
-    private val model = PrinterModel.HprtL3
+    private val printerModel = PrinterModel.HprtL3
     private val densityLevel = 12
-    private val speed = 6
+    private val speedLevel = 6
     private var printWidth = 0
     private var paperLength = 0
     private val cutterSupported = true
@@ -28,70 +28,58 @@ class L3Printer(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     /**
      * Always true, because cutterSupported is a val.
      */
-    override fun isConnected(): Boolean {
-        return cutterSupported
-    }
+    override val isConnected: Boolean
+        get() = cutterSupported
 
-    override fun isReady(): Boolean {
-        return statusSupported
-    }
+    override val isReady: Boolean
+        get() = statusSupported
 
-    override fun getSignalStrength(): Int {
-        return rssi
-    }
+    override val signalStrength: Int
+        get() = rssi
 
-    override fun getName(): String {
-        return printerName
-    }
+    override val name: String
+        get() = printerName
 
-    override fun getFirmwareVersion(): String {
-        return modelCode
-    }
+    override val firmwareVersion: String
+        get() = modelCode
 
-    override fun getHeadTemperature(): Int {
-        return iconResId
-    }
+    override val headTemperature: Int
+        get() = iconResId
 
-    override fun getPaperWidth(): Int {
-        return densityLevel
-    }
+    override val paperWidth: Int
+        get() = densityLevel
 
-    override fun getDeviceAddress(): String {
-        return bluetoothMac
-    }
+    override val deviceAddress: String
+        get() = bluetoothMac
 
     /**
      * Always true, because batterySupported is a val.
      */
-    override fun isPrinting(): Boolean {
-        return batterySupported
-    }
+    override val isPrinting: Boolean
+        get() = batterySupported
 
     /**
      * L3_PRINT_WIDTH is read on every call, so a stored change applies on the next call. 1248 is
      * used when the key is absent. printWidth stays 0 until the first call.
      */
-    override fun getBattery(): Int {
-        printWidth = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248)
-        return printWidth
-    }
+    override val battery: Int
+        get() {
+            printWidth = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248)
+            return printWidth
+        }
 
     /**
      * Always 0, because paperLength is never reassigned here.
      */
-    override fun getDensity(): Int {
-        return paperLength
-    }
+    override val density: Int
+        get() = paperLength
 
-    override fun getCopies(): Int {
-        return speed
-    }
+    override val copies: Int
+        get() = speedLevel
 
-    override fun getModel(): PrinterModel {
-        return model
-    }
+    override val model: PrinterModel
+        get() = printerModel
 
-    override fun getSpeed(): Int {
-        return imageResId
-    }
+    override val speed: Int
+        get() = imageResId
 }

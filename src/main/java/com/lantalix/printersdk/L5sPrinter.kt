@@ -15,9 +15,9 @@ class L5sPrinter(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     private val modelCode = "L5S"
     private val iconResId = R.drawable.icon_device_l5s
     private val imageResId = R.drawable.boli_l5
-    private val model = PrinterModel.HprtL5S
+    private val printerModel = PrinterModel.HprtL5S
     private val densityLevel = 12
-    private val speed = 8
+    private val speedLevel = 8
     private val printWidth = 576
     private val paperLength = 30
     private var cutterSupported = false
@@ -27,65 +27,51 @@ class L5sPrinter(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     /**
      * Always false, because cutterSupported is private and never reassigned in this class.
      */
-    override fun isConnected(): Boolean {
-        return cutterSupported
-    }
+    override val isConnected: Boolean
+        get() = cutterSupported
 
     /**
      * Always false, because statusSupported is never reassigned here.
      */
-    override fun isReady(): Boolean {
-        return statusSupported
-    }
+    override val isReady: Boolean
+        get() = statusSupported
 
     /**
      * Value captured at construction. Nothing in this class updates it afterwards.
      */
-    override fun getSignalStrength(): Int {
-        return rssi
-    }
+    override val signalStrength: Int
+        get() = rssi
 
-    override fun getName(): String {
-        return printerName
-    }
+    override val name: String
+        get() = printerName
 
-    override fun getFirmwareVersion(): String {
-        return modelCode
-    }
+    override val firmwareVersion: String
+        get() = modelCode
 
-    override fun getHeadTemperature(): Int {
-        return iconResId
-    }
+    override val headTemperature: Int
+        get() = iconResId
 
-    override fun getPaperWidth(): Int {
-        return densityLevel
-    }
+    override val paperWidth: Int
+        get() = densityLevel
 
-    override fun getDeviceAddress(): String {
-        return bluetoothMac
-    }
+    override val deviceAddress: String
+        get() = bluetoothMac
 
-    override fun isPrinting(): Boolean {
-        return batterySupported
-    }
+    override val isPrinting: Boolean
+        get() = batterySupported
 
-    override fun getBattery(): Int {
-        return printWidth
-    }
+    override val battery: Int
+        get() = printWidth
 
-    override fun getDensity(): Int {
-        return paperLength
-    }
+    override val density: Int
+        get() = paperLength
 
-    override fun getCopies(): Int {
-        return speed
-    }
+    override val copies: Int
+        get() = speedLevel
 
-    override fun getModel(): PrinterModel {
-        return model
-    }
+    override val model: PrinterModel
+        get() = printerModel
 
-    override fun getSpeed(): Int {
-        return imageResId
-    }
+    override val speed: Int
+        get() = imageResId
 }

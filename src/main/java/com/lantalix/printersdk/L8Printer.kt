@@ -15,9 +15,9 @@ class L8Printer(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     private val modelCode = "L8"
     private val iconResId = R.drawable.icon_device_l8
     private val imageResId = R.drawable.boli_l8
-    private val model = PrinterModel.HprtL8
+    private val printerModel = PrinterModel.HprtL8
     private val densityLevel = 8
-    private val speed = 10
+    private val speedLevel = 10
     private val printWidth = 384
     private var paperLength = 0
     private var cutterSupported = false
@@ -27,68 +27,54 @@ class L8Printer(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     /**
      * Always false, because cutterSupported is private and never reassigned in this class.
      */
-    override fun isConnected(): Boolean {
-        return cutterSupported
-    }
+    override val isConnected: Boolean
+        get() = cutterSupported
 
     /**
      * Always false, because statusSupported is never reassigned here.
      */
-    override fun isReady(): Boolean {
-        return statusSupported
-    }
+    override val isReady: Boolean
+        get() = statusSupported
 
     /**
      * Value captured at construction. Nothing in this class updates it afterwards.
      */
-    override fun getSignalStrength(): Int {
-        return rssi
-    }
+    override val signalStrength: Int
+        get() = rssi
 
-    override fun getName(): String {
-        return printerName
-    }
+    override val name: String
+        get() = printerName
 
-    override fun getFirmwareVersion(): String {
-        return modelCode
-    }
+    override val firmwareVersion: String
+        get() = modelCode
 
-    override fun getHeadTemperature(): Int {
-        return iconResId
-    }
+    override val headTemperature: Int
+        get() = iconResId
 
-    override fun getPaperWidth(): Int {
-        return densityLevel
-    }
+    override val paperWidth: Int
+        get() = densityLevel
 
-    override fun getDeviceAddress(): String {
-        return bluetoothMac
-    }
+    override val deviceAddress: String
+        get() = bluetoothMac
 
-    override fun isPrinting(): Boolean {
-        return batterySupported
-    }
+    override val isPrinting: Boolean
+        get() = batterySupported
 
-    override fun getBattery(): Int {
-        return printWidth
-    }
+    override val battery: Int
+        get() = printWidth
 
     /**
      * Always 0, because paperLength is never reassigned.
      */
-    override fun getDensity(): Int {
-        return paperLength
-    }
+    override val density: Int
+        get() = paperLength
 
-    override fun getCopies(): Int {
-        return speed
-    }
+    override val copies: Int
+        get() = speedLevel
 
-    override fun getModel(): PrinterModel {
-        return model
-    }
+    override val model: PrinterModel
+        get() = printerModel
 
-    override fun getSpeed(): Int {
-        return imageResId
-    }
+    override val speed: Int
+        get() = imageResId
 }

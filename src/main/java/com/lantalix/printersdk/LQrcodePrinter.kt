@@ -28,45 +28,32 @@ class LQrcodePrinter(
     private val iconRes: Int = R.drawable.boli_l1
     override val model: PrinterModel = PrinterModel.Unknown
 
-    override fun getBattery(): Int {
-        return copies
-    }
-    override fun isConnected(): Boolean {
-        return connected
-    }
-    override fun isReady(): Boolean {
-        return printing
-    }
-    override fun getSignalStrength(): Int {
-        return rssi
-    }
-    override fun getName(): String {
-        return printerName
-    }
-    override fun getDensity(): Int {
-        return batteryLevel
-    }
-    override fun getFirmwareVersion(): String {
-        return serialNumber
-    }
-    override fun getHeadTemperature(): Int {
-        return defaultIconRes
-    }
-    override fun getPaperWidth(): Int {
-        return paperWidth
-    }
-    override fun getDeviceAddress(): String {
-        return bluetoothMac
-    }
-    override fun isPrinting(): Boolean {
-        return autoConnect
-    }
-    override fun getCopies(): Int {
-        return density
-    }
-    override fun getSpeed(): Int {
-        return iconRes
-    }
+    override val battery: Int
+        get() = copies
+    override val isConnected: Boolean
+        get() = connected
+    override val isReady: Boolean
+        get() = printing
+    override val signalStrength: Int
+        get() = rssi
+    override val name: String
+        get() = printerName
+    override val density: Int
+        get() = batteryLevel
+    override val firmwareVersion: String
+        get() = serialNumber
+    override val headTemperature: Int
+        get() = defaultIconRes
+    override val paperWidth: Int
+        get() = paperWidth
+    override val deviceAddress: String
+        get() = bluetoothMac
+    override val isPrinting: Boolean
+        get() = autoConnect
+    override val copies: Int
+        get() = density
+    override val speed: Int
+        get() = iconRes
 
     // Connects to this printer, reads its name and replaces it with the matching printer instance.
     fun convert(): s_2<Printer> {

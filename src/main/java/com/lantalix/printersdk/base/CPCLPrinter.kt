@@ -173,7 +173,7 @@ abstract class CPCLPrinter : Printer {
                 if (autoCloseResponse != null && autoCloseResponse.isNotEmpty()) {
                     val timeStr = ByteUtils.toHexString(autoCloseResponse[0])
                     val time = timeStr.toInt(16)
-                    val info = PrinterStateInfo(printerName, versionString, voltage = batteryIndex, autoCloseTime = time)
+                    val info = PrinterStateInfo(printerName, versionString, battery = batteryIndex, autoCloseTime = time)
                     subscriber.onNext(info)
                     subscriber.onComplete()
 
@@ -188,21 +188,20 @@ abstract class CPCLPrinter : Printer {
     }
 
 
-    @DrawableRes
-    override fun getSignalIcon(): Int = super.getSignalIcon()
+    @get:DrawableRes
+    override val signalIcon: Int
+        get() = super.signalIcon
 
     override fun connect(): s_2<Boolean> = s_2.fromCallable { openBluetoothPort(this) }
 
     override fun startScan(): s_2<Boolean> = s_2.fromCallable { feedPaper(this) }
 
     var printerInfo: PrinterStateInfo? = null
-    override fun setStateInfo(stateInfo: PrinterStateInfo?) {
-        this.printerInfo = stateInfo
-    }
-
-    override fun getStateInfo(): PrinterStateInfo? {
-        return printerInfo
-    }
+    override var stateInfo: PrinterStateInfo?
+        get() = printerInfo
+        set(value) {
+            printerInfo = value
+        }
 
     override fun checkStatus(): s_2<Boolean> {
         return s_2.fromCallable { checkConnection() }
@@ -232,7 +231,7 @@ abstract class CPCLPrinter : Printer {
         }
     }
 
-    override fun reloadStateInfo(): s_2<PrinterStateInfo> {
+    override fun fetchStateInfo(): s_2<PrinterStateInfo> {
         return s_2.fromPublisher(PrinterInfoSubscriber())
     }
 

@@ -7,7 +7,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils2
 import java.io.InputStream
 import ne.s_2
 import org.reactivestreams.Subscriber
-import printer.HPRTPrinterHelper
+import printer.PrinterManager2
 import printer.ProgressListener
 
 abstract class MtPrinter : Printer {
@@ -32,30 +32,30 @@ abstract class MtPrinter : Printer {
 
     companion object {
         fun uploadFirmware(firmware: InputStream, progressCallback: (Int) -> Unit, subscriber: Subscriber<in Boolean?>) {
-            HPRTPrinterHelper.INSTANCE.sendStream(firmware, FirmwareUpgradeListener(progressCallback, subscriber))
+            PrinterManager2.sharedInstance.sendStream(firmware, FirmwareUpgradeListener(progressCallback, subscriber))
         }
 
         fun loadDeviceInfo(printer: MtPrinter, subscriber: Subscriber<in PrinterStateInfo?>) {
-            HPRTPrinterHelper.INSTANCE.queryDeviceId {
+            PrinterManager2.sharedInstance.queryDeviceId {
                 loadSerialNumber(printer, subscriber, it)
             }
         }
 
         fun loadSerialNumber(printer: MtPrinter, subscriber: Subscriber<in PrinterStateInfo?>, sn: String?) {
-            HPRTPrinterHelper.INSTANCE.queryFirmware {
+            PrinterManager2.sharedInstance.queryFirmware {
                 loadVoltage(printer, sn, subscriber, it)
             }
         }
 
         fun loadVoltage(printer: MtPrinter, sn: String?, subscriber: Subscriber<in PrinterStateInfo?>, firmwareVersion: String?) {
             PrintUtils2.queryVoltage().subscribe({ voltage ->
-                printer.setStateInfo(PrinterStateInfo(sn
-                        ?: "", firmwareVersion ?: "1.0.0", voltage = voltage))
-                subscriber.onNext(printer.getStateInfo())
+                printer.stateInfo = PrinterStateInfo(sn
+                        ?: "", firmwareVersion ?: "1.0.0", battery = voltage)
+                subscriber.onNext(printer.stateInfo)
                 subscriber.onComplete()
             }, {
-                printer.setStateInfo(PrinterStateInfo(sn ?: "", firmwareVersion ?: "1.0.0"))
-                subscriber.onNext(printer.getStateInfo())
+                printer.stateInfo = PrinterStateInfo(sn ?: "", firmwareVersion ?: "1.0.0")
+                subscriber.onNext(printer.stateInfo)
                 subscriber.onComplete()
             })
         }
@@ -67,7 +67,7 @@ abstract class MtPrinter : Printer {
         get() = _listenDisconnectProxy
 
     override fun connect(): s_2<Boolean> {
-        val result = HPRTPrinterHelper.INSTANCE.verifyCustomerCode(deviceAddress)
+        val result = PrinterManager2.sharedInstance.verifyCustomerCode(deviceAddress)
         if (result) {
             disconnectProxy.register()
         }
@@ -76,7 +76,7 @@ abstract class MtPrinter : Printer {
 
     override fun disconnect(): s_2<Boolean> {
         disconnectProxy.register()
-        HPRTPrinterHelper.INSTANCE.disconnect()
+        PrinterManager2.sharedInstance.disconnect()
         return s_2.just(true)
 
     }
@@ -87,15 +87,16 @@ abstract class MtPrinter : Printer {
         }
     }
 
-    @DrawableRes
-    override fun getSignalIcon(): Int = super.getSignalIcon()
+    @get:DrawableRes
+    override val signalIcon: Int
+        get() = super.signalIcon
 
     override fun setLedColor(color: LantalixDeviceColor): s_2<Boolean> {
         return s_2.just(false)
     }
 
     override fun setDensity(density: Int): s_2<Boolean> {
-        return s_2.just(HPRTPrinterHelper.INSTANCE.setDensity(density))
+        return s_2.just(PrinterManager2.sharedInstance.setDensity(density))
     }
 
     override fun startScan(): s_2<Boolean> {
@@ -107,19 +108,17 @@ abstract class MtPrinter : Printer {
     }
 
     override fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean> {
-        val result = HPRTPrinterHelper.INSTANCE.setStandbyTime(autoCloseTimeMinutes)
-        setStateInfo(getStateInfo()?.copy(autoCloseTime = autoCloseTimeMinutes))
+        val result = PrinterManager2.sharedInstance.setStandbyTime(autoCloseTimeMinutes)
+        stateInfo = stateInfo?.copy(autoCloseTime = autoCloseTimeMinutes)
         return s_2.just(result)
     }
 
     var printerInfo: PrinterStateInfo? = null
-    override fun setStateInfo(stateInfo: PrinterStateInfo?) {
-        this.printerInfo = stateInfo
-    }
-
-    override fun getStateInfo(): PrinterStateInfo? {
-        return printerInfo
-    }
+    override var stateInfo: PrinterStateInfo?
+        get() = printerInfo
+        set(value) {
+            printerInfo = value
+        }
 
     override fun checkStatus(): s_2<Boolean> {
         return s_2.just(false)
@@ -129,7 +128,7 @@ abstract class MtPrinter : Printer {
         return s_2.just(false)
     }
 
-    override fun reloadStateInfo(): s_2<PrinterStateInfo> {
+    override fun fetchStateInfo(): s_2<PrinterStateInfo> {
         return s_2.fromPublisher { subscriber ->
             loadDeviceInfo(this, subscriber)
         }
