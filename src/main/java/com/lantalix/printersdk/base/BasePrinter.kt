@@ -1,5 +1,7 @@
 package com.lantalix.printersdk.base
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import app.callback.CountCallback
 import app.callback.LabelCallback
 import app.callback.PrintJobCallback
@@ -7,13 +9,16 @@ import app.callback.ReplyCallback
 import com.evbelor.lib_ft800.exception.PrintException
 import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
 import ne.s_2
-import sdk.PrinterSdk
+import printer.FTHelper
 import xh.c_2
 import java.io.InputStream
 
 abstract class BasePrinter : Printer {
 
     var state = PrinterState.Disconnected
+
+    /** The printer's Bluetooth device, looked up by its address. */
+    fun getDevice(): BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceAddress)
 
     override var stateInfo: PrinterStateInfo? = null
 
@@ -22,25 +27,25 @@ abstract class BasePrinter : Printer {
      * call, without waiting for a device reply.
      */
     fun prepare(): s_2<Boolean> {
-        PrinterSdk.instance.prepare()
+        FTHelper.prepare()
         return s_2.just(true)
     }
 
     override fun disconnect(): s_2<Boolean> {
-        PrinterSdk.instance.disconnect()
+        FTHelper.disconnect()
         return s_2.just(true)
     }
 
     override fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean> {
         // The printer expects the timeout in seconds.
-        PrinterSdk.instance.setAutoCloseTime(autoCloseTimeMinutes * 60)
+        FTHelper.setAutoCloseTime(autoCloseTimeMinutes * 60)
         // Keeps the cached info in step; if nothing was fetched yet it stays null.
         stateInfo = stateInfo?.copy(autoCloseTime = autoCloseTimeMinutes)
         return s_2.just(true)
     }
 
     override fun setDensity(density: Int): s_2<Boolean> {
-        PrinterSdk.instance.setDensity(density)
+        FTHelper.setDensity(density)
         return s_2.just(true)
     }
 
@@ -91,12 +96,12 @@ abstract class BasePrinter : Printer {
          * not read keep their defaults.
          */
         fun queryStateInfo(emitter: c_2<in PrinterStateInfo>) {
-            PrinterSdk.instance.readSerialNumber(
+            FTHelper.readSerialNumber(
                 object : ReplyCallback {
                     override fun onReply(sn: String) {
-                        PrinterSdk.instance.readFirmwareVersion(object : LabelCallback {
+                        FTHelper.readFirmwareVersion(object : LabelCallback {
                             override fun onLabel(ver: String) {
-                                PrinterSdk.instance.readAutoCloseTime(object : CountCallback {
+                                FTHelper.readAutoCloseTime(object : CountCallback {
                                     override fun onCount(count: Int) {
                                         // Emits once after all three replies. Integer division
                                         // truncates, so 150 seconds becomes 2 minutes.
@@ -122,7 +127,7 @@ abstract class BasePrinter : Printer {
             // The callback is set before upgradeFirmware is called, so the upgrade's events reach
             // this emitter. Finish emits true and completes; error or write error fails the
             // stream.
-            PrinterSdk.instance.setPrintJobCallback(
+            FTHelper.setPrintJobCallback(
                 object : PrintJobCallback {
                     override fun onFinish() {
                         emitter.onNext(true)
@@ -154,7 +159,7 @@ abstract class BasePrinter : Printer {
                     }
                 }
             )
-            PrinterSdk.instance.upgradeFirmware(firmware)
+            FTHelper.upgradeFirmware(firmware)
         }
     }
 }

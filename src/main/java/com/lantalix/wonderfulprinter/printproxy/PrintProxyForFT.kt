@@ -31,14 +31,14 @@ class PrintProxyForFT(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         if (pageIndex > count - 1) return
         if (redirectToConnectIfDisconnected()) return
 
-        FTHelper.INSTANCE.checkPrinterStatus({
+        FTHelper.checkPrinterStatus({
             fragment.launch({
                 fragment.showCustomProgressDialog(R.string.printing, false)
                 // Density is sent only before the first page; later pages reach here through the
                 // recursive call and keep it.
                 if (pageIndex == 0) {
                     withContext(Dispatchers.IO) {
-                        FTHelper.INSTANCE.setDensity(printArg.density)
+                        FTHelper.setDensity(printArg.density)
                     }
                 }
                 getBmp(pageIndex)?.map {

@@ -28,7 +28,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
         doInMain = {
             FTPrinterManager.Companion.prepare()
             FTPrinterManager.Companion.setPrintCallback(object : PrintJobCallback {
-                override fun onPrintSuccess(i: Int) {
+                override fun onProgress(i: Int) {
                     // Only the callback for the last copy continues the job: copies are numbered
                     // from 1 below, so with 3 copies the calls for 1 and 2 are ignored and 3
                     // proceeds.

@@ -15,7 +15,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import w4.Ft800Manager
+import printer.FTHelper
 
 class SetCloseTimeFragment : BaseFragment<BaseViewModel, FragmentCloseTimeBinding>() {
     companion object {
@@ -113,7 +113,7 @@ class SetCloseTimeFragment : BaseFragment<BaseViewModel, FragmentCloseTimeBindin
                 // success is reported here either way; e.g. 30 minutes becomes 1800 seconds.
                 if (!PrinterStateManager.isL1Printer() && !PrinterStateManager.isA4Printer() && PrinterStateManager.isFt800Printer()) {
                     // the FT800 takes the auto-close time in seconds
-                    Ft800Manager.instance.setAutoOffTime(time * 60)
+                    FTHelper.setAutoCloseTime(time * 60)
                     ToastUtils.C(getString(R.string.set_success))
                     LiveEventBus.get("on_close_time_set").post(time)
                 }

@@ -25,11 +25,11 @@ import com.lantalix.wonderfulprinter.databinding.FragmentConnectFtDeviceBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseDialogFragment
 import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
-import com.lantalix.wonderfulprinter.kotlin.extent.retryWithTimeout
+import com.lantalix.wonderfulprinter.kotlin.extent.getWiFiInfoBluetooth
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import app.callback.ResultCallback
 import app.callback.PrinterConnectListener
-import fthelper.FTHelper
+import printer.FTHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -196,16 +196,16 @@ class FTConnectDialogFragment :
             if (executeResult) {
                 // Polls for the device IP with retryCount 30 at interval 2000. Each IP reported is
                 // handed to FTHelper.connect, and onFinish marks the configuration as failed.
-                FTHelper.retryWithTimeout(viewModel, onGetIPAddress = {
+                FTHelper.getWiFiInfoBluetooth(viewModel, ipAddressBlock = {
                     FTHelper.connect(
                         it,
                         mConnectListener
                     )
-                }, onFinish = {
+                }, timeOutBlock = {
                     viewModel.ftConnectStatusMutableLiveData.postValue(
                         FTConnectStatus.ConfigNetWorkFailed
                     )
-                }, retryCount = 30, interval = 2000, mode = 2)
+                }, repeatCount = 30, delayTime = 2000, maxInvokeSuccessCount = 2)
             } else {
                 viewModel.ftConnectStatusMutableLiveData.value =
                     FTConnectStatus.ConfigNetWorkFailed
@@ -282,15 +282,15 @@ class FTConnectDialogFragment :
                     viewModel.ftConnectStatusMutableLiveData.value =
                         FTConnectStatus.WifiIsDisconnect
                 } else {
-                    FTHelper.retryWithTimeout(
+                    FTHelper.getWiFiInfoBluetooth(
                         viewModel,
-                        onGetSSID = {
+                        ssidBlock = {
                             // 获取设备正在连接的网络SSID
                             getSSIDSuccess = true
                             wifiInfo.ssid = it
                             nextStep(getSSIDSuccess, getIPAddressSuccess, wifiInfo)
                         },
-                        onGetIPAddress = {
+                        ipAddressBlock = {
                             // 获取设备IP地址
                             if (!getIPAddressSuccess) {
                                 // onGetIPAddress may fire more than once. The enclosing check
@@ -301,7 +301,7 @@ class FTConnectDialogFragment :
                                 nextStep(getSSIDSuccess, getIPAddressSuccess, wifiInfo)
                             }
                         },
-                        onFinish = {
+                        timeOutBlock = {
                             // 重试完成
                             if (TextUtils.isEmpty(wifiInfo.ipAddress)) {
                                 // When retries end without an IP, the IP step counts as done with
@@ -311,8 +311,8 @@ class FTConnectDialogFragment :
                                 nextStep(getSSIDSuccess, true, wifiInfo)
                             }
                         },
-                        retryCount = 10,
-                        mode = 2
+                        repeatCount = 10,
+                        maxInvokeSuccessCount = 2
                     )
                 }
             } else {
