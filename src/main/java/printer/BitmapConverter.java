@@ -4,20 +4,23 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import app.imaging.BitmapProcessor;
+
+/** Image steps of the A4/A5 print path; black-and-white and dithering are the app's BitmapProcessor. */
 public class BitmapConverter {
-    public com.evbelor.lib.mt800.d.b_2 imageProcessor;
 
     public BitmapConverter(Context context) {
-        imageProcessor = new com.evbelor.lib.mt800.d.b_2(context);
     }
 
 
     public Bitmap binarize(Bitmap image, Boolean reverse) {
-        return imageProcessor.a(image, reverse);
+        Bitmap bw = BitmapProcessor.toBlackWhite(image);
+        return reverse ? BitmapProcessor.reverseColors(bw) : bw;
     }
 
     public Bitmap dither(Bitmap image, Boolean reverse) {
-        return imageProcessor.b(image, reverse);
+        Bitmap dithered = BitmapProcessor.dither(image);
+        return reverse ? BitmapProcessor.reverseColors(dithered) : dithered;
     }
 
     /**

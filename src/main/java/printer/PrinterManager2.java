@@ -13,12 +13,12 @@ import java.io.InputStream;
 
 import logging.Logger;
 
-import callbacks.AuthListener;
-import callbacks.ByteCompressor;
-import callbacks.FirmwareListener;
-import callbacks.RibbonListener;
-import callbacks.StatusListener;
-import callbacks.VersionListener;
+import listener.AuthListener;
+import listener.SerialListener;
+import listener.NameListener;
+import listener.StandbyListener;
+import listener.StatusListener;
+import listener.VersionListener;
 
 /**
  * Entry point for printer operations. init must run before printImage, because printImage uses the
@@ -75,7 +75,7 @@ public class PrinterManager2 {
     }
 
     public void registerListener(String address,AuthListener listener) {
-        getDriver().requestAuthorization(address,listener);
+        getDriver().setAuthListener(address,listener);
     }
 
     public void queryPrinterStatus(StatusListener statusListener){
@@ -111,19 +111,19 @@ public class PrinterManager2 {
         return result;
     }
 
-    public void queryRibbonRemaining(RibbonListener ribbonListener){
+    public void queryRibbonRemaining(StandbyListener ribbonListener){
         Logger.INSTANCE.print("\u67e5\u8be2\u78b3\u5e26\u5269\u4f59", "--------------------start-----------------------");
         getDriver().setStandbyListener(ribbonListener);
         Logger.INSTANCE.print("\u67e5\u8be2\u78b3\u5e26\u5269\u4f59", "---------------------end------------------------");
     }
 
-    public void queryDeviceId(ByteCompressor byteCompressor){
+    public void queryDeviceId(SerialListener byteCompressor){
         Logger.INSTANCE.print("\u67e5\u8be2\u8bbe\u5907\u7f16\u53f7", "--------------------start-----------------------");
         getDriver().setSerialListener(byteCompressor);
         Logger.INSTANCE.print("\u67e5\u8be2\u8bbe\u5907\u7f16\u53f7", "---------------------end------------------------");
     }
 
-    public void queryFirmware(FirmwareListener firmwareListener){
+    public void queryFirmware(NameListener firmwareListener){
         Logger.INSTANCE.print("\u67e5\u8be2\u56fa\u4ef6", "--------------------start-----------------------");
         getDriver().setNameListener(firmwareListener);
     }

@@ -38,7 +38,7 @@ import printer.PrinterManager2;
 import printer.ProgressListener;
 
 public class BluetoothPrinter extends PrinterDriver {
-    public static final UUID sppUuid = UUID.fromString("");
+    public static final UUID sppUuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     public static final Object stateLock = new Object();
     public static final Object writeLock = new Object();
 

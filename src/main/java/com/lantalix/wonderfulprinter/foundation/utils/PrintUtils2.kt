@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.foundation.utils
 import com.blankj.utilcode.util.StringUtils
 import com.evbelor.lib.mt800.PrinterStatus
 import com.lantalix.beautifulprinter.R
-import listener.PrinterInfoListener
+import listener.StatusListener
 import ne.s_2
 import ne.u_2
 import printer.PrinterManager2
@@ -12,7 +12,7 @@ import printer.PrinterManager2
  * Emits the first battery value reported through onBattery and ignores every other callback.
  * connect() on the shared manager is called before the value is emitted.
  */
-private class BatteryCallback(private val emitter: u_2<Int>) : PrinterInfoListener {
+private class BatteryCallback(private val emitter: u_2<Int>) : StatusListener {
     override fun onBattery(battery: Int) {
         PrinterManager2.sharedInstance.connect()
         emitter.onSuccess(battery)
@@ -30,7 +30,7 @@ private class BatteryCallback(private val emitter: u_2<Int>) : PrinterInfoListen
  * Same pattern as BatteryCallback, but emits the value reported through onState and ignores every
  * other callback.
  */
-private class StateCallback(private val emitter: u_2<Int>) : PrinterInfoListener {
+private class StateCallback(private val emitter: u_2<Int>) : StatusListener {
     override fun onBattery(p0: Int) {}
     override fun onDensity(p0: Int) {}
     override fun onMode(p0: Int) {}

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import callback.PrinterStatusListener
+import listener.StatusListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -126,7 +126,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
         // fragment before touching views.
         launch({
             withContext(Dispatchers.IO) {
-                PrinterManager2.sharedInstance.queryPrinterStatus(object : PrinterStatusListener {
+                PrinterManager2.sharedInstance.queryPrinterStatus(object : StatusListener {
                     override fun onState(state: Int) {
                     }
 

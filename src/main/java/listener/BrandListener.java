@@ -1,0 +1,6 @@
+package listener;
+
+
+public interface BrandListener {
+    void onBrand(String brand);
+}

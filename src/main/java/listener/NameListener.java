@@ -1,0 +1,6 @@
+package listener;
+
+/** The printer's reported name/firmware string. */
+public interface NameListener {
+    void onName(String name);
+}

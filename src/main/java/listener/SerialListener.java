@@ -1,0 +1,6 @@
+package listener;
+
+
+public interface SerialListener {
+    void onSerial(String serial);
+}

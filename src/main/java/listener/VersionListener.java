@@ -1,0 +1,6 @@
+package listener;
+
+
+public interface VersionListener {
+    void onVersion(String version);
+}
