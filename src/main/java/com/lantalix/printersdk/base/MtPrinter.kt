@@ -5,7 +5,7 @@ import com.lantalix.printersdk.ListenDisconnectProxy
 import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils2
 import java.io.InputStream
-import ne.s_2
+import io.reactivex.Single
 import org.reactivestreams.Subscriber
 import printer.PrinterManager2
 import printer.ProgressListener
@@ -66,23 +66,23 @@ abstract class MtPrinter : Printer {
     val disconnectProxy: ListenDisconnectProxy
         get() = _listenDisconnectProxy
 
-    override fun connect(): s_2<Boolean> {
+    override fun connect(): Single<Boolean> {
         val result = PrinterManager2.sharedInstance.verifyCustomerCode(deviceAddress)
         if (result) {
             disconnectProxy.register()
         }
-        return s_2.just(result)
+        return Single.just(result)
     }
 
-    override fun disconnect(): s_2<Boolean> {
+    override fun disconnect(): Single<Boolean> {
         disconnectProxy.register()
         PrinterManager2.sharedInstance.disconnect()
-        return s_2.just(true)
+        return Single.just(true)
 
     }
 
-    override fun updateFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): s_2<Boolean> {
-        return s_2.fromPublisher { subscriber ->
+    override fun updateFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): Single<Boolean> {
+        return Single.fromPublisher { subscriber ->
             uploadFirmware(firmware, progressCallback, subscriber)
         }
     }
@@ -91,26 +91,26 @@ abstract class MtPrinter : Printer {
     override val signalIcon: Int
         get() = super.signalIcon
 
-    override fun setLedColor(color: LantalixDeviceColor): s_2<Boolean> {
-        return s_2.just(false)
+    override fun setLedColor(color: LantalixDeviceColor): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun setDensity(density: Int): s_2<Boolean> {
-        return s_2.just(PrinterManager2.sharedInstance.setDensity(density))
+    override fun setDensity(density: Int): Single<Boolean> {
+        return Single.just(PrinterManager2.sharedInstance.setDensity(density))
     }
 
-    override fun startScan(): s_2<Boolean> {
-        return s_2.just(false)
+    override fun startScan(): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): s_2<Boolean> {
-        return s_2.just(false)
+    override fun setLedRgb(redValue: Int, greenValue: Int, blueValue: Int): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): s_2<Boolean> {
+    override fun setAutoCloseTime(autoCloseTimeMinutes: Int): Single<Boolean> {
         val result = PrinterManager2.sharedInstance.setStandbyTime(autoCloseTimeMinutes)
         stateInfo = stateInfo?.copy(autoCloseTime = autoCloseTimeMinutes)
-        return s_2.just(result)
+        return Single.just(result)
     }
 
     var printerInfo: PrinterStateInfo? = null
@@ -120,16 +120,16 @@ abstract class MtPrinter : Printer {
             printerInfo = value
         }
 
-    override fun checkStatus(): s_2<Boolean> {
-        return s_2.just(false)
+    override fun checkStatus(): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun updateBluetoothFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): s_2<Boolean> {
-        return s_2.just(false)
+    override fun updateBluetoothFirmware(firmware: InputStream, progressCallback: (Int) -> Unit): Single<Boolean> {
+        return Single.just(false)
     }
 
-    override fun fetchStateInfo(): s_2<PrinterStateInfo> {
-        return s_2.fromPublisher { subscriber ->
+    override fun fetchStateInfo(): Single<PrinterStateInfo> {
+        return Single.fromPublisher { subscriber ->
             loadDeviceInfo(this, subscriber)
         }
     }

@@ -83,11 +83,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.rxandroid.MainThreadSchedulers;
 import clicks.MultiClickListener;
 import compat.PermissionCompat;
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
 import userdata.UserRepository;
 import results.ActivityResultHandler;
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public PermissionRequester permissionRequester;
@@ -164,10 +164,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     || "application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mimeType)) {
                 LantalixUtilKt.handleDocUri(intent.getData(), this);
             } else {
-                ToastUtils.A(R.string.type_not_support);
+                ToastUtils.showShort(R.string.type_not_support);
             }
         } else {
-            ToastUtils.B("权限获取失败,无法打开文件");
+            ToastUtils.showShort("权限获取失败,无法打开文件");
         }
     }
 
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void showToast(int resId) {
-        ToastUtils.A(resId);
+        ToastUtils.showShort(resId);
     }
 
 
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 printerListenerDialog = null;
                 printerListenerDialog = new PrinterListenerDialogFragment();
 
-                printerListenerDialog.show(((FragmentActivity) com.blankj.utilcode.util.a_2.f()).getSupportFragmentManager(), "PrinterListenerDialogFragment");
+                printerListenerDialog.show(((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getSupportFragmentManager(), "PrinterListenerDialogFragment");
                 Bundle bundle = new Bundle();
                 bundle.putIntegerArrayList("tips", event.getStatusList());
                 printerListenerDialog.setArguments(bundle);
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     selectTab(1);
                     isFoundTabContent = true;
                     tabSwitched = oldTabIndex != currentTabIndex;
-                    LogUtils.j("onSingleClick", tabSwitched);
+                    LogUtils.dTag("onSingleClick", tabSwitched);
                 }
             }
         };
@@ -761,7 +761,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void loadMessageCount() {
-        new UserRepository().fetchMessageCount().subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(response -> {
+        new UserRepository().fetchMessageCount().subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(response -> {
             handleMessageResponse(response);
         }).isDisposed();
     }
@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         init();
         serviceIntent = new Intent(MainActivity.this, PrinterListenService.class);
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         handleShareIntent(getIntent());
         handleAppLinks(getIntent());
         handleDeepLinks(getIntent());
@@ -855,7 +855,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (serviceRunning) {
             stopService(serviceIntent);
         }
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import o4.g_2;
 
@@ -230,8 +230,8 @@ public class BaseActivity extends AppCompatActivity {
         // check after it is then skipped.
         try {
             super.onBackPressed();
-            if (KeyboardUtils.h(this)) {
-                KeyboardUtils.e(this);
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInput(this);
             }
         } catch (IllegalStateException t) {
             t.printStackTrace();
@@ -247,10 +247,10 @@ public class BaseActivity extends AppCompatActivity {
      * callback is never invoked, and only a toast appears. IOException shows the network message;
      * anything else shows the general message plus the throwable's message.
      */
-    public <T> void performRequest(s_2<Response<T>> requestCall, final ResponseCallback<T> callback) {
+    public <T> void performRequest(Single<Response<T>> requestCall, final ResponseCallback<T> callback) {
         autoDispose(requestCall
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         callback.callback(response.getData());
@@ -260,9 +260,9 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }, throwable -> {
                     if (throwable instanceof IOException) {
-                        ToastUtils.B(getString(R.string.NET_WORK_ERROR));
+                        ToastUtils.showShort(getString(R.string.NET_WORK_ERROR));
                     } else {
-                        ToastUtils.B(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
+                        ToastUtils.showShort(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
                     }
                 }));
     }
@@ -276,18 +276,18 @@ public class BaseActivity extends AppCompatActivity {
      * The callback always runs. A thrown error reports false with null data and null errors, then
      * shows the same toasts as the other overload.
      */
-    public <T> void performRequest(s_2<Response<T>> requestCall, final ResultCallback<T> callback) {
+    public <T> void performRequest(Single<Response<T>> requestCall, final ResultCallback<T> callback) {
         autoDispose(requestCall
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     callback.onResult(response.isResult(), response.getData(), response.getErrors());
                 }, throwable -> {
                     callback.onResult(false, null, null);
                     if (throwable instanceof IOException) {
-                        ToastUtils.B(getString(R.string.NET_WORK_ERROR));
+                        ToastUtils.showShort(getString(R.string.NET_WORK_ERROR));
                     } else {
-                        ToastUtils.B(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
+                        ToastUtils.showShort(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
                     }
                 }));
     }

@@ -17,7 +17,7 @@ import app.community.CommunityRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 /**
  * Keeps per-block state keyed by blockId: the cached list, the next page and the has-more flag.
@@ -71,7 +71,7 @@ public class CollectionStrategyViewModel extends BaseViewModel {
 
     public void changeBlockId(BoliSpeciaLabelEntity boliSpeciaLabelEntity) {
         if (boliSpeciaLabelEntity == null) {
-            ToastUtils.B("切换标签错误");
+            ToastUtils.showShort("切换标签错误");
         } else if (this.blockId != boliSpeciaLabelEntity.getId()) {
             this.blockId = boliSpeciaLabelEntity.getId();
             // A block never visited defaults to allowing load-more.
@@ -117,7 +117,7 @@ public class CollectionStrategyViewModel extends BaseViewModel {
         return this.mCurrentShowSpecialList;
     }
 
-    public s_2<Response<Object>> setCollectionState(int i, int i2) {
+    public Single<Response<Object>> setCollectionState(int i, int i2) {
         return this.mCommunityRepository.followUser(i, i2);
     }
 }

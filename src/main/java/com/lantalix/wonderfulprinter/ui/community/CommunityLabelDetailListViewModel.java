@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import app.community.CommunityRepository;
 import app.rxandroid.MainThreadSchedulers;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.CommunityCommentEntity;
 import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
@@ -62,7 +62,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
                            String comment, String storageIds,
                            CommonCallBack<CommunityCommentEntity> calback) {
         communityRepository.postCommentSimple(dynamicId, commentId, atUserId, comment, storageIds)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Success needs code 200 and at least one item, and only the first item is
@@ -83,13 +83,13 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(int commentId, CommonCallBack<Boolean> calback) {
         communityRepository.collectDynamic(commentId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
 
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (calback != null) calback.result(true);
                     } else {
                         PrintUtils.showResponseError(response.getErrors());
@@ -103,12 +103,12 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int dynamicId, CommonCallBack<Boolean> calback) {
         communityRepository.deleteTopic(dynamicId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Unlike the other actions, a failure here also reports false to the callback.
                     if (response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (calback != null) calback.result(true);
                     } else {
                         if (calback != null) calback.result(false);
@@ -123,13 +123,13 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean isCollected, int dynamicId, CommonCallBack<Boolean> callback) {
         communityRepository.setCollected(isCollected, dynamicId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         // isCollected is the state before the request, so true means this call
                         // removed the collection. The callback receives the new state.
-                        ToastUtils.A(isCollected ? R.string.collection_cancel : R.string.collection_success);
+                        ToastUtils.showShort(isCollected ? R.string.collection_cancel : R.string.collection_success);
                         if (callback != null) callback.result(!isCollected);
                     } else {
                         PrintUtils.handleResponseError(response.getErrors());
@@ -143,7 +143,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean isLiked, int dynamicId, CommonCallBack<Boolean> callback) {
         communityRepository.setBlocked(isLiked, dynamicId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -161,7 +161,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int dynamicId) {
         communityRepository.getNotice(dynamicId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Success is silent; only a non-200 code is shown.
@@ -177,11 +177,11 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void followUser(boolean isFollowed, int userId, CommonCallBack<Boolean> callback) {
         communityRepository.setDynamicLiked(isFollowed, userId)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(isFollowed ? R.string.follow_cancel : R.string.follow_success);
+                        ToastUtils.showShort(isFollowed ? R.string.follow_cancel : R.string.follow_success);
                         // Posts the change in follow count: -1 when isFollowed was true, +1
                         // otherwise.
                         LiveEventBus.get("on_follow_count_change", Integer.class).post(isFollowed ? -1 : 1);
@@ -240,11 +240,11 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     public void reportComment(int reportId, CommunityCommentEntity commentEntity) {
         // commentEntity must be non-null, since its id is read before the request.
         communityRepository.reportDynamic(reportId, commentEntity.getId())
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.report_success);
+                        ToastUtils.showShort(R.string.report_success);
                     } else {
                         PrintUtils.showResponseError(response.getErrors());
                     }
@@ -253,7 +253,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
 
     public void blockUser(int userId) {
         performRequestWithoutDialog(communityRepository.deleteComment(userId), o -> {
-            ToastUtils.B("拉黑成功");
+            ToastUtils.showShort("拉黑成功");
         });
     }
 
@@ -286,7 +286,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     }
 
     public void reportDynamic(int reportId) {
-        performRequestWithoutDialog(communityRepository.unlikeDynamic(reportId), o -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.unlikeDynamic(reportId), o -> ToastUtils.showShort(R.string.report_success));
     }
 
     public void setLabelId(int labelId) {

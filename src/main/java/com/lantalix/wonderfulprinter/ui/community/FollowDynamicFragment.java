@@ -54,7 +54,7 @@ import nc.j_2;
 
 import rc.e_2;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Followed users' posts, loaded lazily once the page is visible and the user is logged in. Like,
@@ -267,7 +267,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);
 
             if (dynamic == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
 
@@ -392,7 +392,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);
 
             if (dynamic == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
 
@@ -454,7 +454,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);
 
         if (dynamic == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
 
@@ -689,8 +689,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         super.onCreate(savedInstanceState);
         // Registration follows the fragment's lifetime, not its view's. The check stops a second
         // register when onCreate runs again for the same instance.
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -699,8 +699,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
      */
     @Override
     public void onDestroy() {
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -927,14 +927,14 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             view.setOnClickListener(v13 -> {
                 //回复用户信息
                 if (TextUtils.isEmpty(editText.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
                 KeyboardUtils.hideSoftInput(editText);
 
                 viewModel.addComment(dynamic.getId(), commentEntity.getId(), commentEntity.getUser().getId(), editText.getText().toString(), "", success -> {
                     //评论成功
-                    ToastUtils.A(R.string.comment_success);
+                    ToastUtils.showShort(R.string.comment_success);
 
                     List<CommunityCommentEntity> comments = dynamic.getComments();
                     if (comments == null) {

@@ -26,7 +26,7 @@ import refresh.RefreshLayout;
 
 import refreshlistener.OnRefreshLoadMoreListener;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists mutual follows so the user can pick a recipient. It supports both refresh and load-more.
@@ -42,11 +42,11 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
      * This activity is finished first, and the community event is posted afterwards.
      */
     private void gotoCommunity () {
-        if (ActivityUtils.h (PaperDetailActivity.class)) {
-            ActivityUtils.c (PaperDetailActivity.class);
+        if (ActivityUtils.isActivityExistsInStack (PaperDetailActivity.class)) {
+            ActivityUtils.finishActivity (PaperDetailActivity.class);
         }
         requireActivity ().finish ();
-        EventBusManager.getDefault ().post (new Event.GotoCommunityEvent ());
+        EventBus.getDefault ().post (new Event.GotoCommunityEvent ());
     }
 
     @Override
@@ -93,11 +93,11 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
                 viewModel.sendMsgToFriend (getActivity ().getIntent ().getStringExtra ("paperPath"), item.getUserId (), new EditPaperFragment.SengPaperToFreintCallBack () {
                     @Override
                     public void result () {
-                        if (ActivityUtils.h (PaperDetailActivity.class)) {
-                            ActivityUtils.c (PaperDetailActivity.class);
+                        if (ActivityUtils.isActivityExistsInStack (PaperDetailActivity.class)) {
+                            ActivityUtils.finishActivity (PaperDetailActivity.class);
                         }
-                        if (ActivityUtils.h (FriendMessageActvity.class)) {
-                            ActivityUtils.c (FriendMessageActvity.class);
+                        if (ActivityUtils.isActivityExistsInStack (FriendMessageActvity.class)) {
+                            ActivityUtils.finishActivity (FriendMessageActvity.class);
                         }
                         FriendMessageActvity.start (getContext (),item.getUserId (),item.getUserAvater (),item.getUserFrameAvater (),item.getUserName ());
                         getActivity ().finish ();

@@ -29,9 +29,9 @@ import io.reactivex.disposables.Disposable;
 
 import curriculum.CurriculumRepository;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
 /**
  * Dialog for entering a course name in two modes. Create mode sends the name to the repository.
@@ -62,7 +62,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
          */
         public void sure() {
             if (TextUtils.isEmpty(mBinding.nameInput.getText())) {
-                ToastUtils.A(R.string.course_name_not_isempty);
+                ToastUtils.showShort(R.string.course_name_not_isempty);
                 return;
             } else if (mBinding.nameInput.getText().length() > 8) {
                 if (mBinding.tipText.getVisibility() == View.INVISIBLE)
@@ -74,9 +74,9 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
             // missing, and Integer.parseInt(null) throws NumberFormatException.
             if (isCreateOrModify) {
                 repository.getTimetableCourse(Integer.parseInt(paperId), mBinding.nameInput.getText().toString())
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
-                    .subscribe(new v_2<Response<CurriculumTableDataiEntity.TimetableCourseListBean>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Response<CurriculumTableDataiEntity.TimetableCourseListBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -87,7 +87,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
                             // is empty, so a failed request posts nothing. The dialog is already
                             // dismissed by then.
                             if (timetableCourseListBeanResponse.getErrors().getCode() == 200) {
-                                c_2.c().l(
+                                EventBus.getDefault().post(
                                     new Event.AddOrChangeCourseEvent(true, timetableCourseListBeanResponse.getData())
                                 );
                             }
@@ -100,7 +100,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
             } else {
                 // Modify mode makes no request here. It only posts the event with false and the
                 // entered text.
-                c_2.c().l(
+                EventBus.getDefault().post(
                     new Event.AddOrChangeCourseEvent(false,
                         mBinding.nameInput.getText().toString()
                     )
@@ -116,7 +116,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
      * only if the dialog is showing, so repeated calls do nothing extra.
      */
     private void dialogDismiss() {
-        KeyboardUtils.f(mBinding.nameInput);
+        KeyboardUtils.hideSoftInput(mBinding.nameInput);
         if (getDialog() != null && getDialog().isShowing()) {
             getDialog().dismiss();
         }
@@ -140,7 +140,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
         }
 
         // Posted so the keyboard request runs after the input is laid out.
-        mBinding.nameInput.post(() -> KeyboardUtils.l(mBinding.nameInput));
+        mBinding.nameInput.post(() -> KeyboardUtils.showSoftInput(mBinding.nameInput));
     }
 
     @Nullable

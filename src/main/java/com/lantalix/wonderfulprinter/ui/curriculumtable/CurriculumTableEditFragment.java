@@ -58,18 +58,18 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 
-import ne.s_2;
-import ne.u_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import w2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Edits a curriculum table drawn on a template image. It lists course groups and their courses,
@@ -137,9 +137,9 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
 
         public void download() {
             String filePath = FileUtils.generateImagePath();
-            s_2.create((u_2<Boolean> emitter) ->
+            Single.create((SingleEmitter<Boolean> emitter) ->
                             emitter.onSuccess(ImageUtils.save(BitmapUtils2.captureView(dataBinding.scheduleTableView), filePath, Bitmap.CompressFormat.JPEG))).
-                    subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(new v_2<Boolean>() {
+                    subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
                         }
@@ -150,15 +150,15 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                                 // The saved JPEG is scanned so the gallery can list it. A failed
                                 // save shows a toast, while an error is only logged.
                                 MediaScannerConnection.scanFile(getActivity(), new String[]{filePath}, null, null);
-                                ToastUtils.A(R.string.download_success);
+                                ToastUtils.showShort(R.string.download_success);
                             } else {
-                                ToastUtils.A(R.string.download_failed);
+                                ToastUtils.showShort(R.string.download_failed);
                             }
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            LogUtils.l(e.toString());
+                            LogUtils.e(e.toString());
                         }
                     });
 
@@ -405,7 +405,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
     public void view2BitmapSavePath(CommonCallBack<String> back) {
         showCustomProgressDialog(R.string.pic_handling);
         autoDispose(
-                s_2.create((u_2<String> emitter) -> {
+                Single.create((SingleEmitter<String> emitter) -> {
                             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
                             String path = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
                             // The Single emits only for a non-empty path, so the callback never
@@ -414,8 +414,8 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                                 emitter.onSuccess(path);
                             }
                         })
-                        .subscribeOn(ye.a_2.b())
-                        .observeOn(pe.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(path -> {
                             dismissCustomProgressDialog();
                             back.result(path);
@@ -455,12 +455,12 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -516,7 +516,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         // The view is captured here, before the Single is built. Only writing the bitmap to a file
         // happens when the Single is subscribed.
         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
-        s_2<String> capturePathCall = s_2.create((u_2<String> emitter) ->
+        Single<String> capturePathCall = Single.create((SingleEmitter<String> emitter) ->
                 emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
         // An id of -1 is passed when no draft was loaded, and an existing id otherwise. The type
         // "11" must match the one used by openDraftListPage so the draft shows up in that list.
@@ -528,9 +528,9 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             return;
         }
         String image = templateData.getImage();
-        Glide.with(this).c().J0(image).z0(new h_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(image).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The template bitmap is set before the start point and size taken from the same
                 // template.
                 dataBinding.scheduleTableView.setTemplateBmp(resource);

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -72,25 +72,25 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.RequestCall;
-import rx.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import listener.DoubleClickListener;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import enhance.BitmapEnhancer;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEditPaperHorizontalBinding> {
     private TextSetting mEdtTextSetting = new TextSetting();
@@ -120,7 +120,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
             return;
         }
         StickerView stickerView = new StickerView(getContext());
-        RequestCall<Bitmap> createBmpObsrvable = null;
+        Single<Bitmap> createBmpObsrvable = null;
         switch (status.getStickerType()) {
             case EMOJI:
                 createBmpObsrvable = viewModel.createEmojiBmp(this, status.getEmoji().getImage_url());
@@ -404,12 +404,12 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      */
     private void layoutContainers() {
         int rightParentHeight = ((FragmentEditPaperHorizontalBinding) dataBinding).rightContainer.getHeight();
-        int outerMaxHeight = rightParentHeight - z_2.a(22.0f);
+        int outerMaxHeight = rightParentHeight - SizeUtils.dp2px(22.0f);
         float titleMaxHeight = outerMaxHeight / 2.6f;
         int outerPapHeight = (int) (titleMaxHeight * 1.6f);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.getLayoutParams();
         lp.height = outerPapHeight;
-        mContainerHeight = outerPapHeight - z_2.a(13);
+        mContainerHeight = outerPapHeight - SizeUtils.dp2px(13);
         ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.setLayoutParams(lp);
 
         LinearLayout.LayoutParams rulerLp = (LinearLayout.LayoutParams) ((FragmentEditPaperHorizontalBinding) dataBinding).titleText.getLayoutParams();
@@ -557,7 +557,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
 
         DraftUtilKt.saveDraft(drafId,
                 viewModel.saveDraftToLocal(draft),
-                RequestCall.just(copperPath),
+                Single.just(copperPath),
                 Integer.parseInt("1"),
                 "1", null);
         backPressedCallback.setEnabled(false);
@@ -571,7 +571,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     private void restoreScaledSticker(Canvas canvas, StickerStatus stickerStatus, float targetRatio, List<View> views, int increasedCount, Runnable finishCallback, Bitmap bitmap) throws Exception {
 
         float ratio = getResources().getDisplayMetrics().density / 3f;
-        bitmap = ImageUtils.v(bitmap, ratio, ratio, false);
+        bitmap = ImageUtils.scale(bitmap, ratio, ratio, false);
         viewModel.restoreLocation(canvas, stickerStatus, targetRatio, bitmap);
         imageEnhance(canvas, targetRatio, views, increasedCount + 1, finishCallback);
     }
@@ -619,7 +619,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                     case BUBBLE:
                         // Bubbles go through the GPU filter before being placed, the same as the
                         // enhanced text.
-                        viewModel.getPrintBubbleBmp(this, stickerView, targetRatio).subscribe(new ValueConsumer<Bitmap>() {
+                        viewModel.getPrintBubbleBmp(this, stickerView, targetRatio).subscribe(new Consumer<Bitmap>() {
                             @Override
                             public void accept(Bitmap bitmap) throws Exception {
                                 bitmap = viewModel.getFilteredBitmap(mGpuImage, bitmap);
@@ -696,9 +696,9 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         // the paper lies sideways, so the theme's left/right spacing becomes top/bottom padding
         float curDensityTopPadding = bean.getLeft_spacing();
         float curDensityBottomPadding = bean.getRight_spacing();
-        Glide.with(this).load(bean.getTop_image_url()).into(new BitmapTarget<Drawable>() {
+        Glide.with(this).load(bean.getTop_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 BitmapUtils.setBackgroundByHeight(((FragmentEditPaperHorizontalBinding) dataBinding).themeTopView, resource, requestHeight);
                 // The top padding uses a fixed 1.5 factor on the theme spacing, relative to the
                 // image's own height.
@@ -707,9 +707,9 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                 ((FragmentEditPaperHorizontalBinding) dataBinding).themeContentLayout.setPadding(0, topPadding[0], 0, bottomPadding[0]);
             }
         });
-        Glide.with(this).load(bean.getBottom_image_url()).into(new BitmapTarget<Drawable>() {
+        Glide.with(this).load(bean.getBottom_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // The bottom padding uses density / 2 where the top uses 1.5, so the two sides
                 // match only on a density-3 screen.
                 float density = getResources().getDisplayMetrics().density / 2f;
@@ -844,7 +844,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      */
     private void zoomInUi() {
         float ratio = (mCurPrintWidth * 1f) / 648;
-        int newCardHeight = (int) (mContainerHeight * ratio + z_2.a(13));
+        int newCardHeight = (int) (mContainerHeight * ratio + SizeUtils.dp2px(13));
         ViewGroup.LayoutParams lp = ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.getLayoutParams();
         lp.height = newCardHeight;
         ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.setLayoutParams(lp);
@@ -876,7 +876,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
             mL3Scale = 1f;
             zoomInUi();
         }
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, z_2.d(mEdtTextSetting.getTextSize() * mL3Scale));
+        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
         ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.applyL3Scale(mL3Scale);
 
         for (int i = 0; i < ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getChildCount(); i++) {
@@ -966,7 +966,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     }
 
     private File loadNetPicFile(String u, String s) throws Exception {
-        return Glide.with(EditPaperHorizontalFragment.this).g().load(u).submit().get().getAbsoluteFile();
+        return Glide.with(EditPaperHorizontalFragment.this).downloadOnly().load(u).submit().get().getAbsoluteFile();
     }
 
     /**
@@ -974,7 +974,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      * thread. A failure is only logged.
      */
     public void netPicGotoCrop(String url) {
-        RequestCall.just(url).map(s -> loadNetPicFile(url, s)).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new SingleObserver<File>() {
+        Single.just(url).map(s -> loadNetPicFile(url, s)).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new SingleObserver<File>() {
             @Override
             public void onSubscribe(Disposable d) {
                 autoDispose(d);
@@ -988,7 +988,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
 
             @Override
             public void onError(Throwable e) {
-                LogUtils.l(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         });
     }
@@ -1020,7 +1020,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so device events arrive only while
         // the view exists.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -1029,7 +1029,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

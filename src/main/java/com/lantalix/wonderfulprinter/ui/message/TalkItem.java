@@ -33,7 +33,7 @@ import java.util.Map;
 
 import okhttp3.z_2;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import z5.a_2;
 
@@ -239,7 +239,7 @@ public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View
                                     // Copies the raw content string, so for image messages this is
                                     // the same value Glide loads.
                                     cm.setText(data.getContent());
-                                    ToastUtils.A(R.string.copy_success);
+                                    ToastUtils.showShort(R.string.copy_success);
                                     break;
                                 case 1:
                                     Map<String, String> params = new HashMap<>();
@@ -255,7 +255,7 @@ public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View
                                                     // is non-null and successful. Errors go only to the
                                                     // base handler.
                                                     if (response != null && response.isSuccess()) {
-                                                        c_2.c().l(new Event.DeleteFriednMessageEvent(data));
+                                                        EventBus.getDefault().post(new Event.DeleteFriednMessageEvent(data));
                                                     }
                                                 }
 

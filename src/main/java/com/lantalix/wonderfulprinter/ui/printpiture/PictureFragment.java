@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterProductLine;
@@ -51,8 +51,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import app.imaging.BitmapProcessor;
 import kotlin.Unit;
-import ne.s_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import popup.BalloonBuilder;
 import popup.BalloonPopup;
 
@@ -108,7 +108,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
      */
     private void gotoPrint() {
         viewModel.setGotoPrint(false);
-        s_2.create(emitter -> {
+        Single.create(emitter -> {
             Bitmap bitmap = null;
             // L1 printers print the displayed background, which carries the edits. Other lines
             // print a mutable copy of the origin bitmap, because the save below recycles whatever
@@ -126,14 +126,14 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
                 return;
             }
             // Each print gets its own timestamped folder, so earlier files are never overwritten.
-            String path = com.blankj.utilcode.util.s_2.b() + "/printBmps" + "/" + System.currentTimeMillis() + "/" + "pictureBitmap.jpeg";
+            String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printBmps" + "/" + System.currentTimeMillis() + "/" + "pictureBitmap.jpeg";
             boolean saveSuccess = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, !PrinterStateManager.isL1Printer());
             if (saveSuccess) {
                 emitter.onSuccess(path);
             }
-        }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
-                .subscribe(new v_2<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -156,7 +156,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        ToastUtils.A(R.string.handle_picture_failed);
+                        ToastUtils.showShort(R.string.handle_picture_failed);
                     }
                 });
     }
@@ -210,7 +210,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         if (dataBinding.imageViewDisplay.getBackground() instanceof BitmapDrawable) {
             LantalixUtilKt.saveBmpToAlbum(((BitmapDrawable) dataBinding.imageViewDisplay.getBackground()).getBitmap(), "lantalix_image" + System.currentTimeMillis());
         } else {
-            ToastUtils.A(R.string.save_failed);
+            ToastUtils.showShort(R.string.save_failed);
         }
     }
 
@@ -220,16 +220,16 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
             TextView popTv = new TextView(requireContext());
             popTv.setText(R.string.smart_filter_ask);
             popTv.setTextColor(Color.WHITE);
-            int padding = z_2.a(14.0F);
+            int padding = SizeUtils.dp2px(14.0F);
             popTv.setPadding(padding, padding, padding, padding);
             popTv.setTextSize(14);
-            mSmartFilterPop = BalloonBuilder.create(requireContext(), z_2.a(226.0F))
+            mSmartFilterPop = BalloonBuilder.create(requireContext(), SizeUtils.dp2px(226.0F))
                     .setArrowPosition(0)
                     .setBackgroundColor(0xFF2D2D2D)
                     .setContentView(popTv)
-                    .setMarginStart(z_2.a(20.0F))
-                    .setMarginEnd(z_2.a(20.0F))
-                    .setOffsetY(-z_2.a(6.0F))
+                    .setMarginStart(SizeUtils.dp2px(20.0F))
+                    .setMarginEnd(SizeUtils.dp2px(20.0F))
+                    .setOffsetY(-SizeUtils.dp2px(6.0F))
                     .setOutsideTouchable(true)
                     .setFocusable(true);
         }
@@ -426,7 +426,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.setViewClick(click);
         // Target width for every bitmap load and display on this screen. The same value is passed
         // to setOriginBitmap and to setBackgroundWitchRecylceOld.
-        mRequestWidth = x_2.e() - z_2.a(24.0F);
+        mRequestWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24.0F);
         viewModel.setGpuImage(new GPUImage(getContext()));
         viewModel.setOriginBitmap(getArguments() != null ? getArguments().getString("PATH") : "", mRequestWidth);
         viewModel.initPictureLabel();

@@ -63,7 +63,7 @@ public class UserInfoSettingViewModel extends BaseViewModel {
         String file = new File(imageFilePath).getAbsolutePath();
         String fileName = CommonUtils.buildFileName("uploads/user/avatar", file);
         autoDispose(new ImageRepository().upload(fileName, imageFilePath).
-                subscribeOn(ye.a_2.b())
+                subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(response -> {
                     // The returned user replaces the cached one and is persisted before the event
                     // is posted. Listeners that read the cache therefore see the new avatar.
@@ -72,7 +72,7 @@ public class UserInfoSettingViewModel extends BaseViewModel {
                         RegisterResult.Meta userMeta = PrinterDatabase.peekInstance().getUserMeta();
                         userMeta.setUser(user);
                         PrinterDatabase.peekInstance().updateUserMeta(userMeta);
-                        ToastUtils.A(R.string.update_avatar_success);
+                        ToastUtils.showShort(R.string.update_avatar_success);
                         LiveEventBus.get("on_user_info_updated").post(true);
                         avatar.setValue(user.getAvatar());
                         loadUserProfileStatus();
@@ -88,8 +88,8 @@ public class UserInfoSettingViewModel extends BaseViewModel {
     public void editBackground(String imagePath) {
         String fileName = CommonUtils.buildFileName("uploads/user/background/", imagePath);
         autoDispose(imageRepository.upload(fileName, imagePath)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     performRequest(repository.updateBackground(response), response2 -> {
                         // Only the background field of the in-memory cached user changes here. The
@@ -97,7 +97,7 @@ public class UserInfoSettingViewModel extends BaseViewModel {
                         // editAvatar.
                         PrinterDatabase.peekInstance().getUserMeta().getUser()
                                 .setBackground(response);
-                        ToastUtils.A(R.string.upload_back_success);
+                        ToastUtils.showShort(R.string.upload_back_success);
                         LiveEventBus.get("on_user_info_updated").post(true);
                         cover.setValue(response);
                         loadUserProfileStatus();
@@ -177,7 +177,7 @@ public class UserInfoSettingViewModel extends BaseViewModel {
      */
     public void updateUserInfo(String key, String value) {
         performRequestWithoutDialog(repository.updateUserField(key, value), response -> {
-            ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.update_field_success));
+            ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.update_field_success));
             // mirror the updated field into the locally cached user
             switch (value) {
                 case "1":

@@ -69,7 +69,7 @@ import nc.j_2;
 
 import rc.e_2;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a user's profile header and their post list, with paging, likes, collections, comments and
@@ -130,7 +130,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
 
             CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
             if (dynamicEntity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
             // 未登录时除分享外都跳转登录
@@ -250,7 +250,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         mDynamicListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
             if (dynamicEntity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
             switch (view.getId()) {
@@ -288,12 +288,12 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             dataBinding.avatarImage.loadAvatar(userHomeBean.getAvatar(), userHomeBean.getAvatar_frame());
             // The background loads at its original size, with a placeholder shown until it
             // arrives.
-            RequestOptions requestOptions = new RequestOptions().l()
+            RequestOptions requestOptions = new RequestOptions().fitCenter()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .j(R.drawable.icon_my_dynamic_bg);
-            Glide.with(this).a(requestOptions)
+                    .error(R.drawable.icon_my_dynamic_bg);
+            Glide.with(this).applyDefaultRequestOptions(requestOptions)
                     .load(this.userHomeBean.getBackground())
-                    .Q0(0.1f)
+                    .thumbnail(0.1f)
                     .into(dataBinding.messageIcon);
 
             //设置用户里程
@@ -409,14 +409,14 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         // Pending handler work is dropped with the view so no callback touches the destroyed
         // binding. The unregister pairs with the registration in onInit.
         myHandler.removeCallbacksAndMessages(null);
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onInit() {
         // Registered here and unregistered in onDestroyView, so events only arrive while the view
         // exists.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         actionSheetCancelList = new ArrayList<>();
         actionSheetOptionList = new ArrayList<>();
         // The profile shown is the "uid" extra of the host activity. If the extra is absent it
@@ -577,12 +577,12 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             dataBinding.titleText.setText(declaration.length() > 32 ? declaration.substring(0, 32) + "..." : declaration);
         }
         dataBinding.avatarImage.loadAvatar(PrinterDatabase.peekInstance().getAvatarUrl(), PrinterDatabase.peekInstance().getAvatarFrameUrl());
-        RequestOptions requestOptions = new RequestOptions().l()
+        RequestOptions requestOptions = new RequestOptions().fitCenter()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .j(R.drawable.icon_my_dynamic_bg);
-        Glide.with(this).a(requestOptions)
+                .error(R.drawable.icon_my_dynamic_bg);
+        Glide.with(this).applyDefaultRequestOptions(requestOptions)
                 .load(PrinterDatabase.peekInstance().getBackgroundUrl())
-                .Q0(0.1f)
+                .thumbnail(0.1f)
                 .into(dataBinding.messageIcon);
     }
 
@@ -647,7 +647,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     private void showBottomSettingDialog(int position) {
         CommunityDynamicEntity dynamicEntity = mDynamicListAdapter.getItem(position);
         if (dynamicEntity == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
         if (actionSheetOptionDialog == null) {
@@ -874,18 +874,18 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         quickDialogFragment.setOnViewCreateListener(view -> {
             EditText etInput = view.findViewById(R.id.edit_text_comment);
             etInput.setHint(StringUtils.getString(R.string.reply) + " " + commentEntity.getUser().getNickname());
-            etInput.post(() -> KeyboardUtils.l(etInput));
+            etInput.post(() -> KeyboardUtils.showSoftInput(etInput));
             view.findViewById(R.id.image_view_send).setOnClickListener(v -> {
                 // Empty input is rejected with a toast and nothing is sent.
                 if (TextUtils.isEmpty(etInput.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
-                KeyboardUtils.f(etInput);
+                KeyboardUtils.hideSoftInput(etInput);
                 // The dialog closes only after the server returns the new comment, so the text
                 // survives a failed send.
                 viewModel.addComment(dynamicEntity.getId(), commentEntity.getId(), commentEntity.getUser().getId(), etInput.getText().toString(), "", resultComment -> {
-                    ToastUtils.A(R.string.comment_success);
+                    ToastUtils.showShort(R.string.comment_success);
                     List<CommunityCommentEntity> dynamicComments = dynamicEntity.getComments();
                     if (dynamicComments == null) {
                         dynamicComments = new ArrayList<>();

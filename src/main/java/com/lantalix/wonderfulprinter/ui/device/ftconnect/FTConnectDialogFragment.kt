@@ -109,15 +109,15 @@ class FTConnectDialogFragment :
                     // it.
                     mConnectSuccessRunnable.run()
                     PrinterManager.applyCurrentPrinter(btPrinter)
-                }, { throwable -> ToastUtils.A(R.string.connect_failed) })
+                }, { throwable -> ToastUtils.showShort(R.string.connect_failed) })
                 .let { autoDispose(it) }
         }
 
         // After losing the device, the current printer is disconnected and the config-failed view
         // is shown. Its retry returns to the Wi-Fi form.
         override fun onDeviceLost(e: Exception) {
-            launch({
-                ToastUtils.A(R.string.device_lost)
+            launchInFragment({
+                ToastUtils.showShort(R.string.device_lost)
                 PrinterManager.disconnectCurrentPrinter().subscribe()
                 viewModel.ftConnectStatusMutableLiveData.value =
                     FTConnectStatus.ConfigNetWorkFailed
@@ -126,8 +126,8 @@ class FTConnectDialogFragment :
         }
 
         override fun onFail(e: Exception) {
-            launch({
-                ToastUtils.A(R.string.connect_failed)
+            launchInFragment({
+                ToastUtils.showShort(R.string.connect_failed)
                 viewModel.ftConnectStatusMutableLiveData.value =
                     FTConnectStatus.ConfigNetWorkFailed
                 e.logError()
@@ -168,7 +168,7 @@ class FTConnectDialogFragment :
                 // configuration.
                 if (is5GWifi()) {
                     // 只支持2.4 G Wifi
-                    ToastUtils.A(R.string.wifi_no_suppourt)
+                    ToastUtils.showShort(R.string.wifi_no_suppourt)
                     return@withContext false
                 }
                 val configuredNetworks = wifiManager.scanResults
@@ -246,7 +246,7 @@ class FTConnectDialogFragment :
         getIPAddressSuccess: Boolean,
         ftPrinterWifiInfo: FTPrinterWifiInfo
     ) {
-        LogUtils.m("FTConnect", "FTConnect nextStep $getSSIDSuccess  $getIPAddressSuccess")
+        LogUtils.eTag("FTConnect", "FTConnect nextStep $getSSIDSuccess  $getIPAddressSuccess")
         if (getSSIDSuccess && getIPAddressSuccess) {
             if (ftPrinterWifiInfo.ssid == wifiSSID && !TextUtils.isEmpty(ftPrinterWifiInfo.ipAddress)) {
                 FTHelper.connect(ftPrinterWifiInfo.ipAddress, mConnectListener)

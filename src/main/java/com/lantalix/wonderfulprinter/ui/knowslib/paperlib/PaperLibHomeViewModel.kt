@@ -68,8 +68,8 @@ class PaperLibHomeViewModel : BaseViewModel() {
         // doFinally runs after the success or error handler, so this load always ends on
         // RefreshFinish. When isResult() is false, the paging callback is never called.
         repository.getPapers(0, paramMap)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 refreshState.value = RefreshState.RefreshFinish
             }
@@ -79,7 +79,7 @@ class PaperLibHomeViewModel : BaseViewModel() {
                     isShowEmptyView.value = it.getData().isEmpty()
                 }
             }, {
-                LogUtils.l(it.message)
+                LogUtils.e(it.message)
                 it.printStackTrace()
                 isShowEmptyView.value = true
             })
@@ -91,8 +91,8 @@ class PaperLibHomeViewModel : BaseViewModel() {
         iRequestRawCallback: ResponseCallback<List<PaperEntity>>
     ) {
         repository.getPapers(page, paramMap)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 refreshState.value = RefreshState.RefreshReleased
             }
@@ -111,7 +111,7 @@ class PaperLibHomeViewModel : BaseViewModel() {
                     loadOtherPagers(page, iRequestRawCallback)
                 }
                 networkStatus.postValue(NetworkStatus.FAILED)
-                LogUtils.l(it.message)
+                LogUtils.e(it.message)
                 it.printStackTrace()
             })
     }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.R.id.ll_container
@@ -25,7 +25,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView
-import ne.s_2
+import io.reactivex.Single
 
 class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQuestionPrintBinding>() {
 
@@ -73,7 +73,7 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
         requireView().findViewById<PrintSettingView>(print_setting_view).lastPageSelectedL3PaperWidth = printLength
         // Sums the length of every image at the view's current printWidth, read each time this
         // runs. An empty list yields 0.
-        requireView().findViewById<PrintSettingView>(print_setting_view).calculatePrintLength = s_2.create {
+        requireView().findViewById<PrintSettingView>(print_setting_view).calculatePrintLength = Single.create {
             var total = 0
             pathList.forEach {
                 val imgSize = ImageUtils.getSize(it)
@@ -87,8 +87,8 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
     private fun print(it: PrintArg) {
         val printData = object : PrintDataSource {
             // Each page is decoded from its file only when requested, not up front.
-            override fun getBmp(index: Int): s_2<Bitmap>? {
-                return s_2.create {
+            override fun getBmp(index: Int): Single<Bitmap>? {
+                return Single.create {
                     it.onSuccess(BitmapFactory.decodeFile(pathList[index]))
                 }
             }
@@ -107,7 +107,7 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
     private fun showBitmap() {
         // With no images the container keeps its previous views.
         if (pathList.isEmpty()) {
-            ToastUtils.C("无内容")
+            ToastUtils.showShort("无内容")
             return
         }
         requireView().findViewById<LinearLayout>(ll_container).removeAllViews()
@@ -126,8 +126,8 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
             // Dividers go only between images, never after the last one.
             if (index != pathList.size - 1) {
                 val divider = View(requireContext())
-                divider.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, z_2.a(10f))
-                divider.setBackgroundColor(g_2.a(R.color.background_color))
+                divider.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(10f))
+                divider.setBackgroundColor(ColorUtils.getColor(R.color.background_color))
                 requireView().findViewById<LinearLayout>(ll_container).addView(divider)
             }
         }

@@ -37,7 +37,7 @@ class SearchResultViewModel : BaseViewModel() {
         val imageBytes = ImageUtils.bitmap2Bytes(scaledBitmap, Bitmap.CompressFormat.JPEG, 100)
         // Without image bytes no request is made; only a toast is shown.
         if (imageBytes == null) {
-            ToastUtils.C("搜题图片数据为空,无法搜题")
+            ToastUtils.showShort("搜题图片数据为空,无法搜题")
         } else {
             performRequestWithoutDialog(wrongBookRepository.searchByImage(imageBytes), searchResultsLiveData)
         }
@@ -78,16 +78,16 @@ class SearchResultViewModel : BaseViewModel() {
         // removeWrongBookQuestion depend on that entry. A failed result (isResult false) changes
         // nothing.
         autoDispose(wrongBookRepository.searchWrongBooks("api/v2_0/wrongbooks/question/create", params).run {
-            this.subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a())
+            this.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }.subscribe({ response ->
             if (response.isResult) {
-                ToastUtils.C("收藏成功")
+                ToastUtils.showShort("收藏成功")
                 collectionsSparse.put(position, response.data)
                 successAction.invoke(response.data)
             }
         }, { e ->
             e.logError()
-            ToastUtils.C("收藏失败")
+            ToastUtils.showShort("收藏失败")
         }))
     }
 
@@ -134,7 +134,7 @@ class SearchResultViewModel : BaseViewModel() {
                 CommonUtils.buildFileName("uploads/wrong_book/title_image/", picturePath)
             ImageRepository()
                 .upload(servicePath, picturePath).subscribeOn(
-                    ye.a_2.b()
+                    io.reactivex.schedulers.Schedulers.io()
                 )
                 .subscribe(
                     { uploadUrl: String ->
@@ -145,7 +145,7 @@ class SearchResultViewModel : BaseViewModel() {
                             //统计
                             addSearchStatistic(uploadUrl)
                         } else {
-                            LogUtils.l("上传图片到阿里云失败")
+                            LogUtils.e("上传图片到阿里云失败")
                         }
                     }
                 ) { }.isDisposed
@@ -161,13 +161,13 @@ class SearchResultViewModel : BaseViewModel() {
         val entity = collectionsSparse.get(position, null) ?: return
         autoDispose(
             wrongBookRepository.saveNote(entity.id.toString(), entity.wrongbook_id.toString())
-                .subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.isResult) {
                         removeSuccessAction()
                     }
                 }, { e ->
-                    ToastUtils.C("删除失败")
+                    ToastUtils.showShort("删除失败")
                     e.logError()
                 })
         )
@@ -177,15 +177,15 @@ class SearchResultViewModel : BaseViewModel() {
     private fun shotReportToast() {
         // The thank-you toast only appears when the search returned results.
         if ((searchResultsLiveData.value?.size ?: 0) > 0) {
-            ToastUtils.C("感谢您的支持,小墨会努力改进的!")
+            ToastUtils.showShort("感谢您的支持,小墨会努力改进的!")
         }
     }
 
-    fun uploadPictureToOss(localPath: String, servicePath: String): ne.s_2<String> {
+    fun uploadPictureToOss(localPath: String, servicePath: String): io.reactivex.Single<String> {
         // An empty path on either side yields a single empty string. Callers must read that as
         // "not uploaded".
         return if (localPath.isEmpty() || servicePath.isEmpty()) {
-            ne.s_2.just("")
+            io.reactivex.Single.just("")
         } else {
             imageRepository.upload(servicePath, localPath)
         }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.lantalix.beautifulprinter.R;
@@ -33,7 +33,7 @@ import f5.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
 public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCameraFragmentBinding> {
 
@@ -122,7 +122,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                 // Dismissed only by the picturePath observer, so it stays up until a path is set.
                 showCustomProgressDialog(R.string.picture_getting);
                 result.c(2000, 3000, bitmap -> {
-                    ne.s_2.create(emitter -> {
+                    io.reactivex.Single.create(emitter -> {
                         String picPath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
                         LocalMedia media = new LocalMedia();
                         media.setPath(picPath);
@@ -130,11 +130,11 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                         medias.add(media);
                         emitter.onSuccess(medias);
                     })
-                            .subscribeOn(ye.a_2.b())
-                            .observeOn(pe.a_2.a())
-                            .subscribe(new v_2<List<LocalMedia>>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new SingleObserver<List<LocalMedia>>() {
                                 @Override
-                                public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                 }
 
@@ -145,7 +145,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                                     c_2.n(getContext())
                                             .i(500)
                                             .k(localMedias)
-                                            .m(s_2.b() + "/srcPhotos")
+                                            .m(PathUtils.getExternalAppCachePath() + "/srcPhotos")
                                             .l(new d_2() {
                                                 @Override
                                                 public void onSuccess(List<LocalMedia> list) {
@@ -195,8 +195,8 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
     // Draws the 3x3 guide grid over the camera preview
     private void addViewLine() {
         // Each margin is one third of the value, e.g. 1080 puts the vertical lines at 360 and 720.
-        int lineDisX = x_2.e() / 3;
-        int lineDisY = x_2.d() / 3;
+        int lineDisX = ScreenUtils.getScreenWidth() / 3;
+        int lineDisY = ScreenUtils.getScreenHeight() / 3;
         RelativeLayout.LayoutParams lineLayoutParams1 = new RelativeLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
         View line1 = new View(getContext());
         line1.setBackgroundColor(0xFFE5E5E5);
@@ -285,7 +285,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                                 .b(188);
                     },
                     () -> {
-                        ToastUtils.A(R.string.permission_hint);
+                        ToastUtils.showShort(R.string.permission_hint);
                     },
                     R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
         }
