@@ -383,7 +383,7 @@ public class PrinterImageCodec {
             bytesList.add((byte) 0x76);
             bytesList.add((byte) 0x07);
 
-            byte[] compressData = new ByteCompressor().lzoCompress(compressBytes.get(i));
+            byte[] compressData = new PrintDataFormat().lzoCompress(compressBytes.get(i));
             // The index is truncated to 16 bits, so packet 65536 repeats index 0.
             lenBytes = toTwoBytes(i);
 
@@ -445,7 +445,7 @@ public class PrinterImageCodec {
             // mode is passed as packDots' bitsPerPixel, so only 0 and 1 give levels above 0.
             byte[] packed = packDots(uncompress, width, mode);
 
-            byte[] compress = new ByteCompressor().lzoCompress(packed);
+            byte[] compress = new PrintDataFormat().lzoCompress(packed);
 
             byte[] lData = toTwoBytes(i);
             for (int j = 0; j < lData.length; j++) {
@@ -499,7 +499,7 @@ public class PrinterImageCodec {
 
         // Without the flag, raw grayscale goes straight to halftoning.
         if (flag) {
-            ditherFilter.applyFilter(grayData, ditherBuf, width, height, 1, 18 * 1);
+            ditherFilter.sharpenImage(grayData, ditherBuf, width, height, 1, 18 * 1);
             testBuf = ditherBuf;
         }
 
@@ -509,12 +509,12 @@ public class PrinterImageCodec {
                 0.9080, 1.0000};
         double[] table = new double[256];
 
-        DitherEngine.halftone(testBuf, width, height, (byte) 1, dither, bitBuf, gcc, curve, table);
+        DitherEngine.applyToneCurve(testBuf, width, height, (byte) 1, dither, bitBuf, gcc, curve, table);
 
         byte[] result = new byte[grayData.length];
 
         // result has one byte per pixel. The level curve is chosen by bitmap width.
-        ditherFilter.encodeRaster(bitBuf, width, height, result, 16, this.getCurve(width), levelThresholds);
+        ditherFilter.ditherLevels(bitBuf, width, height, result, 16, this.getCurve(width), levelThresholds);
 
         if (HPRTPrinterHelper.isLog) {
             Log.d(
@@ -537,11 +537,11 @@ public class PrinterImageCodec {
 
         double[] curve = new double[] {0, 0.06d, 0.12d, 0.21d, 0.34d, 0.48d, 0.60d, 0.705d, 0.81d, 0.908d, 1};
 
-        DitherEngine.halftoneLevels(data, width, height, (byte) 1, dither, bitBuf, chnCount, curve);
+        DitherEngine.applyToneCurveStrided(data, width, height, (byte) 1, dither, bitBuf, chnCount, curve);
 
         // gray is the output buffer here and is what gets returned. enabled switches the strength
         // between 18 and 0.
-        ditherFilter.encodeRasterAdaptive(gray, bitBuf, width, height, enabled ? 18.0f : 0.0f,
+        ditherFilter.errorDiffusionDither(gray, bitBuf, width, height, enabled ? 18.0f : 0.0f,
                             16, getCurve(width), levelThresholds, ditherArr);
 
         if (HPRTPrinterHelper.isLog) {
