@@ -66,6 +66,9 @@ class Ft800Printer(name: String, bluetoothMac: String, rssi: Int) : BasePrinter(
     override val copies: Int
         get() = speedLevel
 
+    override val density: Int
+        get() = paperLength
+
     override val model: PrinterModel
         get() = printerModel
 

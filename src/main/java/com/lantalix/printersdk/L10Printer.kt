@@ -3,7 +3,6 @@ package com.lantalix.printersdk
 import HPRTAndroidSDK.HPRTPrinterHelper
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.base.CPCLPrinter
-import kotlin.jvm.functions.Function1
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import java.io.InputStream
@@ -33,7 +32,7 @@ class L10Printer(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L10"
+    override val firmwareVersion: String = "L10"
 
     /**
      * Returns a drawable resource id, not a measured reading.
@@ -46,6 +45,10 @@ class L10Printer(
 
     override val paperWidth: Int
         get() = 8
+
+    /** No paper length, as on the other L profiles. */
+    override val density: Int
+        get() = 0
 
 
     override val deviceAddress: String

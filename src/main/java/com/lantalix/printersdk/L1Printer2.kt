@@ -37,7 +37,7 @@ class L1Printer2(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L1"
+    override val firmwareVersion: String = "L1"
 
     override val density: Int
         get() = darkness

@@ -36,7 +36,7 @@ class L1ProPrinter(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L1 Pro"
+    override val firmwareVersion: String = "L1 Pro"
 
     override val density: Int
         get() = darkness

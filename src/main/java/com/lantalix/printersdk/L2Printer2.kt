@@ -36,7 +36,7 @@ class L2Printer2(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L2"
+    override val firmwareVersion: String = "L2"
 
     override val density: Int
         get() = darkness

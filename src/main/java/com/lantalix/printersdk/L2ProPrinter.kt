@@ -38,7 +38,7 @@ class L2ProPrinter(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L2 Pro"
+    override val firmwareVersion: String = "L2 Pro"
 
     override val density: Int
         get() = darkness

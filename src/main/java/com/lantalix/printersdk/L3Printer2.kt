@@ -56,7 +56,7 @@ class L3Printer2(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L3"
+    override val firmwareVersion: String = "L3"
 
     override val density: Int
         get() = darkness

@@ -36,7 +36,7 @@ class L5Printer2(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L5"
+    override val firmwareVersion: String = "L5"
 
     override val density: Int
         get() = darkness

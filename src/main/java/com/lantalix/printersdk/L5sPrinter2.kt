@@ -34,7 +34,7 @@ class L5sPrinter2(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L5s"
+    override val firmwareVersion: String = "L5s"
 
     /**
      * Reads the getter declared further down, which always returns 10.

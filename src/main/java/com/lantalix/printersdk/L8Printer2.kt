@@ -36,7 +36,7 @@ class L8Printer2(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L8"
+    override val firmwareVersion: String = "L8"
 
     override val density: Int
         get() = darkness

@@ -36,7 +36,7 @@ class L9sPrinter(
     override val name: String
         get() = printerName
 
-    override val modelName: String = "L9S"
+    override val firmwareVersion: String = "L9S"
 
 
     override val density: Int

@@ -15,10 +15,10 @@ import io.reactivex.Single
 class LQrcodePrinter(
         private val bluetoothMac: String,
         private var rssi: Int) : BlPrinter() {
-    private var paperWidth: Int = 0
+    private var paperWidthValue: Int = 0
     private var batteryLevel: Int = 0
-    private var density: Int = 0
-    private var copies: Int = 0
+    private var densityValue: Int = 0
+    private var copiesValue: Int = 0
     private var connected: Boolean = false
     private var autoConnect: Boolean = false
     private var printing: Boolean = false
@@ -29,7 +29,7 @@ class LQrcodePrinter(
     override val model: PrinterModel = PrinterModel.Unknown
 
     override val battery: Int
-        get() = copies
+        get() = copiesValue
     override val isConnected: Boolean
         get() = connected
     override val isReady: Boolean
@@ -45,13 +45,13 @@ class LQrcodePrinter(
     override val headTemperature: Int
         get() = defaultIconRes
     override val paperWidth: Int
-        get() = paperWidth
+        get() = paperWidthValue
     override val deviceAddress: String
         get() = bluetoothMac
     override val isPrinting: Boolean
         get() = autoConnect
     override val copies: Int
-        get() = density
+        get() = densityValue
     override val speed: Int
         get() = iconRes
 
@@ -64,7 +64,7 @@ class LQrcodePrinter(
                         // A false connect result ends with an error and no disconnect call.
                         if (it) {
                             printer.getPrinterName().subscribe({ printerName ->
-                                val x = PrinterManager.createPrinter(printerName, printer.getDeviceAddress(), 0)
+                                val x = PrinterManager.createPrinter(printerName, printer.deviceAddress, 0)
                                 // A null result means the name matched no known printer, so the
                                 // link just opened is closed again.
                                 if (x == null) {

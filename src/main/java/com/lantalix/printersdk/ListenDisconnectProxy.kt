@@ -28,7 +28,7 @@ class ListenDisconnectProxy(val printer: Printer) {
                         val device = intent.getParcelableExtra<BluetoothDevice?>(BluetoothDevice.EXTRA_DEVICE)
                         // A missing device compares as an empty address, so only an event for this
                         // printer's address triggers the disconnect.
-                        if (printer.getDeviceAddress() == device?.address?:"") {
+                        if (printer.deviceAddress == device?.address?:"") {
                             PrinterManager.disconnectCurrentPrinter().subscribe()
                         }
                     }

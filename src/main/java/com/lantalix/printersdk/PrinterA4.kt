@@ -49,6 +49,9 @@ class PrinterA4(
      * The overrides above read the private fields below when called, so declaring those fields
      * later is fine.
      */
+    override val density: Int
+        get() = printHeight
+
     override val deviceAddress: String
         get() = bluetoothMac
 

@@ -52,8 +52,8 @@ object PrinterStatusListener {
     suspend fun queryStatus(): Int {
         // A cached status is returned without querying the printer.
         return if (status != null) status!! else {
-            withContext(Dispatchers.b()) {
-                status = HPRTPrinterHelper.getPrintStatus()[0]
+            withContext(Dispatchers.IO) {
+                status = HPRTPrinterHelper.getPrintStatus()[0].toInt()
                 status!!
             }
         }

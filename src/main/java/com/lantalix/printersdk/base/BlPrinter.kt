@@ -19,7 +19,9 @@ abstract class BlPrinter : Printer {
         set(value) {
             printerInfo = value
         }
-    override var state: PrinterState = PrinterState.Disconnected
+    var state: PrinterState = PrinterState.Disconnected
+    override val isSupportLed: Boolean
+        get() = true
     @get:DrawableRes
     override val signalIcon: Int
         get() = super.signalIcon
@@ -31,9 +33,9 @@ abstract class BlPrinter : Printer {
     private class PrintUpdateCallback(
         private val progressCallback: (Int) -> Unit,
         private val emitter: Subscriber<in Boolean>
-    ) : HPRTPrinterHelper.g_2 {
+    ) : HPRTPrinterHelper.PrintUpdateCallback {
         // Update failed
-        override fun a() {
+        override fun onFailure() {
             emitter.onNext(false)
             emitter.onComplete()
         }
@@ -65,9 +67,9 @@ abstract class BlPrinter : Printer {
     private class BtUpdateCallback(
         private val progressCallback: (Int) -> Unit,
         private val emitter: Subscriber<in Boolean>
-    ) : HPRTPrinterHelper.b_2 {
+    ) : HPRTPrinterHelper.BluetoothUpdateCallback {
         // Update failed
-        override fun a(i: Int) {
+        override fun onFailure(i: Int) {
             emitter.onNext(false)
             emitter.onComplete()
         }
@@ -339,7 +341,7 @@ abstract class BlPrinter : Printer {
             // Every 0x00 and 0xFF byte in the range is removed, not only those at the end.
             while (i >= 0) {
                 val v = bytes[i]
-                if (v == -1.toByte() || v == 0.toByte()) {
+                if (v == (-1).toByte() || v == 0.toByte()) {
                     bytes.remove(bytes[i])
                 }
                 i--

@@ -3,7 +3,7 @@ package com.lantalix.printersdk.base
 import androidx.annotation.DrawableRes
 import com.lantalix.printersdk.ListenDisconnectProxy
 import com.lantalix.wonderfulprinter.entity.LantalixDeviceColor
-import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils2
+import com.lantalix.wonderfulprinter.foundation.utils.getBatteryLevel
 import java.io.InputStream
 import io.reactivex.Single
 import org.reactivestreams.Subscriber
@@ -48,7 +48,7 @@ abstract class MtPrinter : Printer {
         }
 
         fun loadVoltage(printer: MtPrinter, sn: String?, subscriber: Subscriber<in PrinterStateInfo?>, firmwareVersion: String?) {
-            PrintUtils2.queryVoltage().subscribe({ voltage ->
+            getBatteryLevel().subscribe({ voltage ->
                 printer.stateInfo = PrinterStateInfo(sn
                         ?: "", firmwareVersion ?: "1.0.0", battery = voltage)
                 subscriber.onNext(printer.stateInfo)

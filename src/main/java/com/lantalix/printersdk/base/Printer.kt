@@ -40,6 +40,10 @@ interface Printer {
 
     var stateInfo: PrinterStateInfo?
 
+    /** Whether the printer has a settable LED; only the HPRT L line has. */
+    val isSupportLed: Boolean
+        get() = false
+
     fun startScan(): Single<Boolean>
 
     fun connect(): Single<Boolean>

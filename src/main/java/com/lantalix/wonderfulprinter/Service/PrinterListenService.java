@@ -23,7 +23,7 @@ public class PrinterListenService extends Service {
         super.onCreate();
         Log.i(TAG, "Tips =  onCreate");
         PrinterStatusListener.INSTANCE.addGlobalListener();
-        PrinterStatusListener.INSTANCE.registerPrinterCallback();
+        PrinterStatusListener.INSTANCE.registerHprtCallback();
     }
 
     @Nullable
