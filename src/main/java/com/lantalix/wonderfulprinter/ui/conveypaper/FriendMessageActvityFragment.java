@@ -63,7 +63,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -74,14 +74,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import printing.EventKeys;
 import printing.PrintJob;
 
-import rc.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import tb.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 /**
  * 我的传话纸
  */
-public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActvityViewModel, FriendMessageActvityFragmentBinding> implements d_2 {
+public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActvityViewModel, FriendMessageActvityFragmentBinding> implements OnRefreshListener {
 
     private int mLastPosition;
     private ConveyPaperRepository repository = null;
@@ -122,9 +122,9 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         dataBinding.messageList.setLayoutManager(linearLayoutManager);           //配置聊天记录列表组件
         dataBinding.refreshLayout.setOnRefreshListener(this);
         dataBinding.refreshLayout.setRefreshFooter(new EmptyLoadmoreFooter(getContext()));
-        dataBinding.refreshLayout.R(true);
-        dataBinding.refreshLayout.S(ScreenUtils.getScreenHeight() / 4);
-        dataBinding.refreshLayout.U(refreshLayout -> refreshLayout.j(0));
+        dataBinding.refreshLayout.setEnableOverScrollDrag(true);
+        dataBinding.refreshLayout.setFooterHeight(ScreenUtils.getScreenHeight() / 4);
+        dataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> refreshLayout.finishLoadMore(0));
         dataBinding.titleLeftArea.setOnClickListener((v) -> {
             requireActivity().onBackPressed();
         });
@@ -244,7 +244,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         // Finishes only while the layout is open, so both load paths can call this even when no
         // refresh is showing.
         if (dataBinding.refreshLayout.getState().isOpening){
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -535,7 +535,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                 case 1:
                 case 188: {
                     showCustomProgressDialog(R.string.image_uploading);
-                    List<LocalMedia> medias = d5.b_2.d(data);
+                    List<LocalMedia> medias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     // Only the first selected media is uploaded, using its compressed path.
                     // Request code 188 is the one selectPicture passes.
                     LocalMedia localMedia = medias.get(0);
@@ -554,15 +554,15 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
     public class ViewClick {
 
         public void shooting() {                         //拍摄
-            d5.b_2.a(FriendMessageActvityFragment.this)
-                    .f(g5.a_2.n())
-                    .a(true)
-                    .b(1);
+            com.luck.picture.lib.PictureSelector.create(FriendMessageActvityFragment.this)
+                    .openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                    .compress(true)
+                    .forResult(1);
         }
 
         public void selectPicture() {                   //发送图片
             checkPermissions(() -> PictureSelectorHelper.buildSelectPicker(FriendMessageActvityFragment.this)
-                    .b(188)
+                    .forResult(188)
                     , () -> ToastUtils.showShort(R.string.permission_hint)
                     , R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
         }
@@ -618,27 +618,27 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         }
         int pixels1 = SizeUtils.dp2px(40.0F);
         int pixels2 = SizeUtils.dp2px(40.0F);
-        QMUIQuickAction quickAction = c_2.b(requireContext(), pixels1, pixels2)
-                .h0(0)
-                .V(true)
-                .F(ColorUtils.getColor(R.color.text_color_2d2d2d))
-                .J(SizeUtils.dp2px(20.0F));
+        QMUIQuickAction quickAction = QMUIPopups.quickAction(requireContext(), pixels1, pixels2)
+                .paddingHor(0)
+                .shadow(true)
+                .bgColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
+                .radius(SizeUtils.dp2px(20.0F));
         if (type == 1) {
-            quickAction.d0(new QMUIQuickAction.c_2()
-                    .b("复制")
-                    .c(com.just.agentweb.R.color.white)
-                    .a((quickAction1, action, p) -> {
+            quickAction.addAction(new QMUIQuickAction.Action()
+                    .text("复制")
+                    .textColorAttr(com.just.agentweb.R.color.white)
+                    .onClick((quickAction1, action, p) -> {
                         ClipboardManager cm = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData data = ClipData.newPlainText("text", item.getContent());
                         cm.setPrimaryClip(data);
-                        quickAction1.b();
+                        quickAction1.dismiss();
                     })
             );
         }
-        quickAction.d0(new QMUIQuickAction.c_2()
-                .b("删除")
-                .c(com.just.agentweb.R.color.white)
-                .a((quickAction1, action, p) -> {
+        quickAction.addAction(new QMUIQuickAction.Action()
+                .text("删除")
+                .textColorAttr(com.just.agentweb.R.color.white)
+                .onClick((quickAction1, action, p) -> {
                     autoDispose(repository.k(
                             item.getSend_uid(),
                             String.valueOf(item.getId()))
@@ -714,7 +714,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Stops only the refresh indicator when loading more is off or the adapter reports no
         // first id (-1). Otherwise the oldest shown id is the paging anchor.
         if (!canRefresh() || mSnsAdapter.getFirstDataId() == -1) {

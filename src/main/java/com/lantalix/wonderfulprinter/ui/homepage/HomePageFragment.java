@@ -58,9 +58,9 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s5.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import tb.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFragmentBinding> implements View.OnClickListener {
 
@@ -198,7 +198,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
 
     @Override
     public void initImmersionBar() {
-        o4.g_2.B0(this).w0().p0(true).i(false).R(true).J();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).fitsSystemWindows(false).keyboardEnable(true).init();
     }
 
     @Override
@@ -460,22 +460,22 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         textView.setText(R.string.click_here_change_device_type);
         textView.setTextColor(Color.WHITE);
 
-        tb.b_2 tipPopup = c_2
-                .a(requireContext(), SizeUtils.dp2px(180f))
-                .Q(1)
-                .Y(textView)
-                .F(ColorUtils.getColor(R.color.text_color_2d2d2d))
-                .J(SizeUtils.dp2px(20f))
-                .V(true)
-                .E(true)
-                .D(3);
+        com.qmuiteam.qmui.widget.popup.QMUIPopup tipPopup = QMUIPopups
+                .popup(requireContext(), SizeUtils.dp2px(180f))
+                .preferredDirection(1)
+                .view(textView)
+                .bgColor(ColorUtils.getColor(R.color.text_color_2d2d2d))
+                .radius(SizeUtils.dp2px(20f))
+                .shadow(true)
+                .arrow(true)
+                .animStyle(3);
 
         // Posting waits until statusText is laid out, so Z has an anchor with a position. b is
         // then called on the same popup 1500 ms later.
         dataBinding.statusText.post(() -> {
-            tipPopup.Z(dataBinding.statusText);
+            tipPopup.show(dataBinding.statusText);
             dataBinding.statusText.postDelayed(() -> {
-                tipPopup.b();
+                tipPopup.dismiss();
             }, 1500);
         });
 
@@ -490,8 +490,8 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
     private void showChangePrinterSeriesPop() {
         ChangePrinterSeriesModelPopup popup = new ChangePrinterSeriesModelPopup(requireContext());
 
-        new p5.a_2.a_3(requireContext())
-                .i(new h_2() {
+        new com.lxj.xpopup.XPopup.Builder(requireContext())
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         // The label is reread from PrinterManager when the popup closes, so a
@@ -499,7 +499,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
                         dataBinding.statusText.setText(PrinterManager.Companion.getSerialsOrDefault().getSerialNameRes());
                     }
                 })
-                .a(popup)
+                .asCustom(popup)
                 .show();
     }
 

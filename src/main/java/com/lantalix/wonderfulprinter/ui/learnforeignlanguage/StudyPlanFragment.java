@@ -28,9 +28,9 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.widget.BaseDialog;
 
-import ah.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import d2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z1.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * Shows the user's current study plan above tabs of word libraries. A daily count picked from the
@@ -57,7 +57,7 @@ import z1.a_2;
 public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, FragmentStudyPlanBinding>
         implements View.OnClickListener {
 
-    private b_2 mPvCustomOptionsView;
+    private OptionsPickerView mPvCustomOptionsView;
     /**
      * Index into pickViewData of the last confirmed choice, used to preselect the picker when
      * editing.
@@ -84,7 +84,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
     }
 
     private void createOptionView() {
-        mPvCustomOptionsView = new a_2(getContext(), (options1, option2, options3,
+        mPvCustomOptionsView = new OptionsPickerBuilder(getContext(), (options1, option2, options3,
                                                                         v) -> {
             //返回的分别是三个级别的选中位置
             int daily_num = viewModel.getDailyNum(pickViewData.get(options1));
@@ -95,16 +95,16 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
                 createUserLearnPlaned(daily_num);
             }
             EventBus.getDefault().post(new Event.NotifyLearLanguageWebFragmentReloadEvent());
-        }).g(R.layout.pickview_study_plan, v -> {
-            v.findViewById(R.id.tv_cancel).setOnClickListener(view -> mPvCustomOptionsView.f());
+        }).setLayoutRes(R.layout.pickview_study_plan, v -> {
+            v.findViewById(R.id.tv_cancel).setOnClickListener(view -> mPvCustomOptionsView.dismiss());
             v.findViewById(R.id.tv_confirm).setOnClickListener(view -> {
-                mPvCustomOptionsView.B();
-                mPvCustomOptionsView.f();
+                mPvCustomOptionsView.returnData();
+                mPvCustomOptionsView.dismiss();
             });
-        }).b(false).i((options1, option2, options3) -> {
+        }).isCenterLabel(false).setOptionsSelectChangeListener((options1, option2, options3) -> {
             //返回的分别是三个级别的选中位置
 
-        }).e(0xffe9e9e9).h(2).j(false).a();
+        }).setDividerColor(0xffe9e9e9).setLineSpacingMultiplier(2).setOutSideCancelable(false).build();
     }
 
     /**
@@ -212,14 +212,14 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
         commonNavigator.setFollowTouch(false);
-        commonNavigator.setAdapter(new ah.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return data.size();
             }
 
             @Override
-            public d_2 getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView =
                         new CommonPagerTitleView(context);
                 View customLayout = LayoutInflater.from(context).inflate(R.layout
@@ -263,12 +263,12 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
             }
 
             @Override
-            public ah.c_2 getIndicator(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        xg.c_2.a(magicIndicator, dataBinding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, dataBinding.viewPager);
     }
 
     private void initView() {
@@ -344,9 +344,9 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
         if (pickViewData == null) {
             return;
         }
-        mPvCustomOptionsView.C(pickViewData, null, null);
-        mPvCustomOptionsView.G(index);
-        mPvCustomOptionsView.v();
+        mPvCustomOptionsView.setPicker(pickViewData, null, null);
+        mPvCustomOptionsView.setSelectOptions(index);
+        mPvCustomOptionsView.show();
     }
 
     private void updateBookPlanedDailyCount(int daliyCount) {

@@ -58,10 +58,10 @@ import com.lantalix.wonderfulprinter.widget.CircleBorderImageView
 import com.lantalix.wonderfulprinter.widget.QuickSelectDialog
 import ie.e_2
 import java.io.File
-import o4.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import p5.a_2
-import s5.j_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupImageLoader
 
 class PersonalHomeFragment :
     BaseFragment<PersonalHomeViewModel, FragmentPersonalHomeBinding>() {
@@ -89,7 +89,7 @@ class PersonalHomeFragment :
             dataBinding.shadowLayout.visibility = View.VISIBLE
         }
         dataBinding.toolbar.setOnTouchListener { v, event ->
-            event.setLocation(event.x, event.y - g_2.C(this))
+            event.setLocation(event.x, event.y - ImmersionBar.getStatusBarHeight(this))
             dataBinding.blockPersonalInfo.s().dispatchTouchEvent(event)
         }
         dataBinding.clickProxy = ClickProxy()
@@ -132,7 +132,7 @@ class PersonalHomeFragment :
     private fun initAppBarLayout() {
         // 标题栏高度 44dp
         val contentBarHeight = SizeUtils.dp2px(44f)
-        val statusBarHeight = g_2.C(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         val drawable =
             dataBinding.smartTabLayout.background.mutate() as GradientDrawable
         dataBinding.appBarLayout.addOnOffsetChangedListener(object :
@@ -198,7 +198,7 @@ class PersonalHomeFragment :
         // Posted so the header's height and the profile line count are read after layout has
         // measured them.
         dataBinding.blockPersonalInfo.headerLayout.post {
-            var headerHeight = dataBinding.blockPersonalInfo.headerLayout.height + g_2.C(this)
+            var headerHeight = dataBinding.blockPersonalInfo.headerLayout.height + ImmersionBar.getStatusBarHeight(this)
             if (dataBinding.blockPersonalInfo.tvProfile.visibility == View.VISIBLE) {
                 // Add the profile text block to the height. For example, 3 lines at a lineHeight
                 // of 40 add 120 + SizeUtils.dp2px(13f) + SizeUtils.dp2px(6f).
@@ -243,11 +243,11 @@ class PersonalHomeFragment :
     }
 
     override fun initImmersionBar() {
-        g_2.B0(this)
-            .i(false)
-            .p0(true)
-            .t0(dataBinding.toolbar).J()
-        g_2.j0(this, dataBinding.blockPersonalInfo.s())
+        ImmersionBar.with(this)
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true)
+            .titleBar(dataBinding.toolbar).init()
+        ImmersionBar.setTitleBar(this, dataBinding.blockPersonalInfo.s())
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -406,7 +406,7 @@ class PersonalHomeFragment :
     private fun gotoSelectPicture(model: PictureCropActivity.CropModel) {
         currentCropModel = model
         checkPermissions({
-            PictureSelectorHelper.buildSelectPicker(this).b(1)
+            PictureSelectorHelper.buildSelectPicker(this).forResult(1)
         },
             {
                 ToastUtils.showShort(R.string.permission_hint)
@@ -421,7 +421,7 @@ class PersonalHomeFragment :
         }
         when (requestCode) {
             1 -> {
-                val obtainResultMedias = d5.b_2.d(data)
+                val obtainResultMedias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
                 // An empty selection ends the flow without cropping.
                 if (obtainResultMedias.size == 0) return
                 val localMedia: LocalMedia = obtainResultMedias[0]
@@ -570,7 +570,7 @@ class PersonalHomeFragment :
             view.setSingleSrcView((v as CircleBorderImageView).circleImageView, viewModel.userInfo.value!!.avatar)
                 // 无loading图
                 .isShowPlaceholder(false)
-                .setXPopupImageLoader(object : j_2 {
+                .setXPopupImageLoader(object : XPopupImageLoader {
                     override fun loadImage(i: Int, uri: Any, imageView: ImageView) {
                         // 直接加载原图
                         Glide.with(imageView).asBitmap().load(uri)
@@ -615,8 +615,8 @@ class PersonalHomeFragment :
                     }
                 })
                 .isShowSaveButton(false)
-            a_2.a_3(context)
-                .a(view)
+            XPopup.Builder(context)
+                .asCustom(view)
                 .show()
         }
 

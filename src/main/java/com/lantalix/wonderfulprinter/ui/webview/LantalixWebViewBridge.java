@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -67,8 +67,8 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qq.QqUiError;
-import qq.QqUiListener;
+import com.tencent.tauth.UiError;
+import com.tencent.tauth.IUiListener;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -466,7 +466,7 @@ public class LantalixWebViewBridge {
         }
         // Writing the image needs the platform's image-write permission, so nothing is downloaded
         // until it is granted.
-        new PermissionRequester(activity).request(LantalixUtilKt.getWriteImagePermission()).subscribe(granted -> {
+        new RxPermissions(activity).request(LantalixUtilKt.getWriteImagePermission()).subscribe(granted -> {
             if (granted) {
                 // The target path is chosen before the download so that onSuccess can hand the
                 // same path to the callback.
@@ -668,14 +668,14 @@ public class LantalixWebViewBridge {
      * This listener receives QQ share results and turns them into share-response events. Only
      * onComplete reports success as true.
      */
-    public QqUiListener iUiListener = new QqUiListener() {
+    public IUiListener iUiListener = new IUiListener() {
         @Override
         public void onComplete(Object response) {
             EventBus.getDefault().post(new Event.ShareToSNSResponse("QQ分享成功", "", "", true));
         }
 
         @Override
-        public void onError(QqUiError e) {
+        public void onError(UiError e) {
             EventBus.getDefault().post(new Event.ShareToSNSResponse("QQ分享失败", "", "", false));
         }
 

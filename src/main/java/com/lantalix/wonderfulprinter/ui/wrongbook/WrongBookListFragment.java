@@ -48,7 +48,7 @@ import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 import com.lantalix.wonderfulprinter.widget.ConfirmDialog2;
 import com.lantalix.wonderfulprinter.widget.MoveSeletedWrongBookDialog;
 
-import d2.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,13 +56,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, FragmentWrongBookListBinding>
-        implements e_2, View.OnClickListener {
+        implements OnRefreshLoadMoreListener, View.OnClickListener {
     /**
      * Ids of selected question rows, in the order they were chosen.
      */
@@ -81,7 +81,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
     private int page = 1;
     private ActionSheetDialog moreDialog;
 
-    private c_2 selectTimePicker;
+    private TimePickerView selectTimePicker;
     private WrongBookCommonViewModel commonViewModel;
     private boolean isBatchPrint;
     /**
@@ -202,8 +202,8 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
 
     private void initView() {
         dataBinding.setViewClick(new ViewClick());
-        dataBinding.smartRefreshLayout.p(true);
-        dataBinding.smartRefreshLayout.W(this);
+        dataBinding.smartRefreshLayout.setEnableRefresh(true);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         dataBinding.setViewState(new DebouncedClickListener(this));
         wrongBookAdapter = new WrongBookListAdapter();
 
@@ -292,7 +292,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
                 dataBinding.btnFilter.setBackgroundResource(R.drawable.wrongbook_filter_unselected);
             }
             dataBinding.containerFilter.setVisibility(View.GONE);
-            dataBinding.smartRefreshLayout.B();
+            dataBinding.smartRefreshLayout.autoRefresh();
             dataBinding.btnMore.setEnabled(true);
         });
         // Empty listeners make these views clickable, so taps on them are consumed rather than
@@ -562,16 +562,16 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page += 1;
         getParameter();
         viewModel.getFilterWrongBookListData(requestParams);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.d();
+        refreshLayout.resetNoMoreData();
         getParameter();
         viewModel.getFilterWrongBookListData(requestParams);
     }
@@ -584,11 +584,11 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
     private void finishSmartRefreshLayout(int dataListSize) {
         if (dataBinding.smartRefreshLayout.getState().isOpening) {
             if (dataListSize > 0) {
-                dataBinding.smartRefreshLayout.m();
+                dataBinding.smartRefreshLayout.finishLoadMore();
             } else {
-                dataBinding.smartRefreshLayout.G();
+                dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            dataBinding.smartRefreshLayout.g();
+            dataBinding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -599,9 +599,9 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
 
         @SuppressLint("CheckResult")
         public void gotoScan() {
-            l5.b_2 pr = new l5.b_2(requireActivity());
-            pr.l(Manifest.permission.CAMERA)
-                    .M(granted -> {
+            com.tbruyelle.rxpermissions2.RxPermissions pr = new com.tbruyelle.rxpermissions2.RxPermissions(requireActivity());
+            pr.request(Manifest.permission.CAMERA)
+                    .subscribe(granted -> {
                         if (granted) {
                             LantalixUtilKt.trackEventBasic(requireContext(), "W_打错题_错题本详情_添加错题");
                             // Static field read by the add-question flow; onDestroy resets it to
@@ -695,7 +695,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
             dataBinding.btnScan.setVisibility(View.GONE);
             // Refresh is off while editing, because a reload clears every row's select flag.
             dataBinding.smartRefreshLayout.setEnableRefresh(false);
-            dataBinding.smartRefreshLayout.q(false);
+            dataBinding.smartRefreshLayout.setEnableLoadMore(false);
             dataBinding.btnFilter.setVisibility(View.INVISIBLE);
         } else {
             dataBinding.btnMore.setBackgroundResource(R.drawable.ripple_icon_wrong_book_list_more);
@@ -707,7 +707,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
             isAllSelected = false;
             dataBinding.viewAllMoveDelete.tvAllSelected.setText(getString(R.string.select_all));
             dataBinding.smartRefreshLayout.setEnableRefresh(true);
-            dataBinding.smartRefreshLayout.q(true);
+            dataBinding.smartRefreshLayout.setEnableLoadMore(true);
             dataBinding.btnFilter.setVisibility(View.VISIBLE);
             isBatchPrint = false;
         }
@@ -800,7 +800,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
     public void showTimePickerView() {
         // The picker is built once and reused on later calls.
         if (selectTimePicker != null) {
-            selectTimePicker.v();
+            selectTimePicker.show();
             return;
         }
         // 时间选择器
@@ -811,35 +811,35 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
         // month, are enabled.
         startDate.setTime(TimeUtils.string2Date("1930-01-01 01:01:01"));
         endDate.setTime(TimeUtils.getNowDate());
-        selectTimePicker = new z1.b_2(requireContext(), new b2.g_2() {
+        selectTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(requireContext(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 LogUtils.eTag("showTimePickerView", "showTimePickerView  " + date.toString());
             }
         })
                 // 时间选择范围
-                .i(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 // 默认时间
-                .d(selectedDate)
+                .setDate(selectedDate)
                 // 确认、取消按钮点击事件监听
-                .g(R.layout.pickerview_custom_time_wrong_book_list, v -> {
+                .setLayoutRes(R.layout.pickerview_custom_time_wrong_book_list, v -> {
                     v.findViewById(R.id.tv_confirm).setOnClickListener(constKey -> {
-                        selectTimePicker.D();
-                        selectTimePicker.f();
+                        selectTimePicker.returnData();
+                        selectTimePicker.dismiss();
                     });
                     v.findViewById(R.id.tv_cancel).setOnClickListener(
-                            constKey -> selectTimePicker.f());
+                            constKey -> selectTimePicker.dismiss());
                 })
-                .c(20)
+                .setContentTextSize(20)
                 // 选择模式
-                .k(new boolean[]{true, true, false, false, false, false})
-                .f(StringUtils.getString(R.string.year_title), StringUtils.getString(R.string.month_title), "", "", "", "")
-                .h(2)
-                .j(0, 0, 0, 0, 0, 0)
-                .b(false)
-                .e(0xFF979797)
-                .a();
-        selectTimePicker.v();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel(StringUtils.getString(R.string.year_title), StringUtils.getString(R.string.month_title), "", "", "", "")
+                .setLineSpacingMultiplier(2)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF979797)
+                .build();
+        selectTimePicker.show();
     }
 
     /**

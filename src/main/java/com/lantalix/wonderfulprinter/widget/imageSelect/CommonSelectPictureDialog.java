@@ -26,13 +26,13 @@ import com.lantalix.wonderfulprinter.widget.imageSelect.adapter.PictureFolderAda
 import com.lantalix.wonderfulprinter.widget.imageSelect.adapter.SelectPictureAdapter;
 import com.lantalix.wonderfulprinter.widget.LoadingDialog;
 
-import compress.Compressor;
-import compress.OnCompressListener;
+import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.compress.OnCompressListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +40,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
 
     public boolean isSingleSelect = true;
     public int maxSize = 9;
-    public PermissionRequester selectHelper;
+    public RxPermissions selectHelper;
     public SelectPictureAdapter pictureAdapter;
     public PictureFolderAdapter folderAdapter;
     public CommonCallBack<List<LocalMedia>> resultCallback;
@@ -113,7 +113,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
         // empty default, so later reads go through hasPrevSelected.
         prevSelectList = requireArguments().getParcelableArrayList("SELECT_PICTURE_PREV_SELECT_LIST");
         maxSize = requireArguments().getInt("MAX_SIZE", 9);
-        selectHelper = new PermissionRequester(requireActivity());
+        selectHelper = new RxPermissions(requireActivity());
         pictureAdapter = new SelectPictureAdapter(R.layout.item_picture_single, null, isSingleSelect, maxSize);
         folderAdapter = new PictureFolderAdapter(R.layout.item_select_picture_album, null);
         folderAdapter.openLoadAnimation();
@@ -218,7 +218,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
         // The same directory string is used for both calls, so the output directory matches the
         // target given to the compressor.
         FileUtils.createOrExistsDir(PathUtils.getExternalAppCachePath() + "/lantalixCompressImage/");
-        Compressor.with(requireContext())
+        Luban.with(requireContext())
                 .ignoreBy(500)
                 .load(medias)
                 .setTargetDir(PathUtils.getExternalAppCachePath() + "/lantalixCompressImage/")
