@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 
@@ -31,13 +31,13 @@ import com.lantalix.wonderfulprinter.widget.SpringScrollView;
 public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // The slot count 21 must equal the count passed to y() in the constructor. Slots 0–7 are
         // tagged views, 8 is the bottom menu include, and 9–20 are views found by id.
-        includes = new ViewDataBinding.i_2(21);
+        includes = new ViewDataBinding.IncludedLayouts(21);
         // Slot 8 is the index the constructor casts to ViewQuestionBottomMenuBinding. Slot 1 is
         // the bottom menu container.
         includes.a(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
@@ -70,10 +70,10 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     @Nullable
     public final View.OnClickListener editListener;
 
-    public EditQuestionFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 21, includes, viewsWithIds));
+    public EditQuestionFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewsWithIds));
     }
-    public EditQuestionFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public EditQuestionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 matches the single local field id 0, the bottom menu, that A() routes to
         // onChangeBottomMenu.
         super(bindingComponent, root, 1
@@ -99,15 +99,15 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             , (TextView) bindings[6]
             , (TextView) bindings[19]
             );
-        H(bottomMenu);
+        H(bottomMenuBinding);
         this.rootLayout.setTag(null);
-        this.bottomMenuContainer.setTag(null);
-        this.tvClearNote.setTag(null);
-        this.tvEraser.setTag(null);
-        this.tvEdit.setTag(null);
-        this.tvAddToBook.setTag(null);
-        this.tvReTake.setTag(null);
-        this.tvInsertPaper.setTag(null);
+        this.flTop.setTag(null);
+        this.tvLabel2.setTag(null);
+        this.tvLabel4.setTag(null);
+        this.tvLabel3.setTag(null);
+        this.tvLabel1.setTag(null);
+        this.tvLabel8.setTag(null);
+        this.tvLabel6.setTag(null);
         J(root);
         // Ids 1–6 must match the cases in onBottomMenuClick; reTakeListener carries 5, which
         // reaches reTake(). These final fields are assigned before v() so they are set before the
@@ -125,7 +125,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     public void I(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
         super.I(lifecycleOwner);
-        this.bottomMenu.I(lifecycleOwner);
+        this.bottomMenuBinding.I(lifecycleOwner);
     }
 
     // Dispatches a click to the presenter by the id given to the listener.
@@ -221,18 +221,18 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
 
         // 0xc is 0x4 | 0x8: the presenter is forwarded when it changes and on every full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.bottomMenu.setClickPresenter(clickPresenter);
+            this.bottomMenuBinding.setClickPresenter(clickPresenter);
         }
         // Listeners are set only on a full rebind, because they are final and never change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.tvClearNote.setOnClickListener(clearNoteListener);
-            this.tvEraser.setOnClickListener(eraserListener);
-            this.tvEdit.setOnClickListener(editListener);
-            this.tvAddToBook.setOnClickListener(addToBookListener);
-            this.tvReTake.setOnClickListener(reTakeListener);
-            this.tvInsertPaper.setOnClickListener(insertPaperListener);
+            this.tvLabel2.setOnClickListener(clearNoteListener);
+            this.tvLabel4.setOnClickListener(eraserListener);
+            this.tvLabel3.setOnClickListener(editListener);
+            this.tvLabel1.setOnClickListener(addToBookListener);
+            this.tvLabel8.setOnClickListener(reTakeListener);
+            this.tvLabel6.setOnClickListener(insertPaperListener);
         }
-        ViewDataBinding.k(bottomMenu);
+        ViewDataBinding.executeBindingsOn(bottomMenuBinding);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
                 return true;
             }
         }
-        if (bottomMenu.u()) {
+        if (bottomMenuBinding.u()) {
             return true;
         }
         return false;
@@ -256,7 +256,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags = 0x8L;
         }
         // The included bottom menu is reset together with this binding.
-        bottomMenu.v();
+        bottomMenuBinding.v();
         E();
     }
 

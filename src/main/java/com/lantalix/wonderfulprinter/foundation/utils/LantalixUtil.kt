@@ -548,7 +548,7 @@ private fun updateDeviceTitle(titleBar: CommonTitleBar, current: Printer?) {
     // A null printer from the event restores the searching label. Otherwise the paper size name
     // for the printer's name is shown.
     if (current == null) titleBar.setRightTxtBtn(StringUtils.getString(R.string.searching_device))
-    else titleBar.setRightTxtBtn(PrintUtils.getPaperSizeName(current.name))
+    else titleBar.setRightTxtBtn(PrintUtils.getPrinterShortName(current.name))
 }
 
 private fun openConnectDevice(fragment: Fragment, v: View) {
@@ -559,7 +559,7 @@ private fun openConnectDevice(fragment: Fragment, v: View) {
  * 判断是否开启了通知
  */
 fun isNotificationEnabled(): Boolean {
-    return t.i_2.b(WonderfulPrinterApplication.getInstance()).a()
+    return androidx.core.app.NotificationManagerCompat.from(WonderfulPrinterApplication.getInstance()).areNotificationsEnabled()
 }
 
 fun loadRoundedImage(url: String, imageView: ImageView) {

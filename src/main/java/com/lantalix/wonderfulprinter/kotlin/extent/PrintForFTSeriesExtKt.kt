@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import ftprinter.FTPrinterManager
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,8 +24,8 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
     index: Int,
     count: Int,
     finishCallback: () -> Unit = {}) {
-    fragment.execute(
-        doInMain = {
+    fragment.launch(
+        block = {
             FTPrinterManager.Companion.prepare()
             FTPrinterManager.Companion.setPrintCallback(object : PrintJobCallback {
                 override fun onProgress(i: Int) {
@@ -33,7 +33,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                     // from 1 below, so with 3 copies the calls for 1 and 2 are ignored and 3
                     // proceeds.
                     if (i == printArg.copies) {
-                        fragment.doAfter({
+                        fragment.launch({
                             // index is zero-based within count pages, so with 3 pages, index 0 and
                             // 1 check the printer before the next page and index 2 finishes
                             // directly.
@@ -51,14 +51,14 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                                 finishCallback.invoke()
                             }
                         }, {
-                            logError(it)
+                            it.logError()
                             fragment.dismissCustomProgressDialog()
                         })
                     }
                 }
 
                 override fun onConnectError(e: Exception) {
-                    logError(e)
+                    e.logError()
                     ToastUtils.showShort(R.string.print_data_send_failed)
                 }
 
@@ -67,7 +67,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                 }
 
                 override fun onPrintError(e: PrintException) {
-                    logError(e)
+                    e.logError()
                     ToastUtils.showShort(R.string.print_failed)
                 }
 
@@ -83,7 +83,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
 
                 }
             })
-            withContext(w0_2.b()) {
+            withContext(Dispatchers.IO) {
                 repeat(printArg.copies) {
                     // Wait until the printer is ready for the next copy
                     while (true) if (FTPrinterManager.Companion.canPrint()) break
@@ -113,10 +113,10 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                     }
                 }
             }
-        }, doInError = {
-            logError(it)
+        }, onError = {
+            it.logError()
             ToastUtils.showShort(R.string.print_failed)
-        }, doInFinally = {
+        }, onComplete = {
             FTPrinterManager.Companion.release()
         }
     )

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
-import androidx.core.view.e0_2;
+import androidx.core.view.ViewKt;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -133,7 +133,7 @@ public class FeedBackWebFragment extends BaseFragment {
         updateTitleTextViewRightDrawable(false);
         updateTitleText();
         // Center the title in its RelativeLayout parent
-        e0_2.b(mTitleTextView, params -> {
+        ViewKt.updateLayoutParams(mTitleTextView, params -> {
             if (params instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
                 layoutParams.removeRule(RelativeLayout.LEFT_OF);
@@ -286,15 +286,15 @@ public class FeedBackWebFragment extends BaseFragment {
             TextView tvL = view.findViewById(R.id.text_view_l);
             TextView tvA = view.findViewById(R.id.text_view_a);
             tvL.setText(new SpanUtils()
-                    .a(StringUtils.getString(R.string.boli_issue_printer)).f(15)
-                    .a("( L1、L2、L3、L5...... ）")
-                    .p(ColorUtils.getColor(R.color.text_color_9b9b9b))
-                    .j());
+                    .append(StringUtils.getString(R.string.boli_issue_printer)).appendSpace(15)
+                    .append("( L1、L2、L3、L5...... ）")
+                    .setForegroundColor(ColorUtils.getColor(R.color.text_color_9b9b9b))
+                    .create());
             tvA.setText(new SpanUtils()
-                    .a(StringUtils.getString(R.string.boli_home_printer)).f(15)
-                    .a("( A4、FT800 )")
-                    .p(ColorUtils.getColor(R.color.text_color_9b9b9b))
-                    .j());
+                    .append(StringUtils.getString(R.string.boli_home_printer)).appendSpace(15)
+                    .append("( A4、FT800 )")
+                    .setForegroundColor(ColorUtils.getColor(R.color.text_color_9b9b9b))
+                    .create());
             // The A check mark also marks FT, since both use the same feedback page.
             view.findViewById(R.id.image_view_a)
                     .setVisibility(printerDeviceType == PrinterProductLine.A || printerDeviceType == PrinterProductLine.FT ? View.VISIBLE : View.GONE);

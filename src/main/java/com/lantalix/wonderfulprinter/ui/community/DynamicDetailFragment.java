@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.e0_2;
+import androidx.core.view.ViewKt;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,7 +70,7 @@ import app.share.ShareDialog;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import jf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -100,7 +100,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         SortCommentPopView view = new SortCommentPopView(
                 requireContext(),
                 startType == DynamicDetailStartType.LATEST ? 1 : 2,
-                new l_2<Integer, Unit>() {
+                new Function1<Integer, Unit>() {
                     @Override
                     public Unit invoke(Integer integer) {
                         viewModel.setSortType(integer);
@@ -146,7 +146,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         dataBinding.videoContainer.setOnClickListener((View v) -> {
             // The time text is faded out before the liker list dialog opens.
             if (dataBinding.timeText.getVisibility() == View.VISIBLE)
-                PrintUtils.fadeViewVisibility(dataBinding.timeText, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.timeText, View.GONE);
             showLikeUserListDialog(viewModel.getDynamicLiveData().getValue());
         });
 
@@ -319,17 +319,17 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         SpanUtils spanUtils = new SpanUtils();
         // The activity name, when present, goes first as a rounded badge ahead of the content.
         if (!TextUtils.isEmpty(activityName)) {
-            spanUtils.a(activityName)
-                    .r(new RoundedBackgroundSpan(requireContext().getResources().getColor(R.color.color_fff8e9), requireContext().getResources().getColor(R.color.color_f0b13a)))
-                    .n(SizeUtils.sp2px(12.0F))
-                    .f(SizeUtils.dp2px(8.0F));
+            spanUtils.append(activityName)
+                    .setSpans(new RoundedBackgroundSpan(requireContext().getResources().getColor(R.color.color_fff8e9), requireContext().getResources().getColor(R.color.color_f0b13a)))
+                    .setFontSize(SizeUtils.sp2px(12.0F))
+                    .appendSpace(SizeUtils.dp2px(8.0F));
         }
-        spanUtils.a(LantalixUtilKt.highlightMentions(requireContext(), entity.getAtList(), entity.getContent()));
+        spanUtils.append(LantalixUtilKt.highlightMentions(requireContext(), entity.getAtList(), entity.getContent()));
         dataBinding.nameText.setMovementMethod(LinkMovementMethod.getInstance());
         // The last argument marks official accounts (user type 1).
         LantalixUtilKt.setLinkifiedText(
                 dataBinding.nameText,
-                spanUtils.j(),
+                spanUtils.create(),
                 entity.getUser().getType() == 1);
         // The label row is hidden entirely when the post has no labels.
         if (labels == null || labels.size() == 0) {
@@ -342,8 +342,8 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         dataBinding.likeCountText.setHighlightColor(ColorUtils.getColor(R.color.transparent));
         for (CommunityDynamicEntity.LabelsBean label : labels) {
             labelSpan
-                    .a("#" + label.getName())
-                    .l(new ClickableSpan() {
+                    .append("#" + label.getName())
+                    .setClickSpan(new ClickableSpan() {
                         @Override
                         public void updateDrawState(@NonNull TextPaint paint) {
                             // ClickableSpan underlines and tints by default, so both are
@@ -360,10 +360,10 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                                     "#" + label.getName());
                         }
                     })
-                    .p(0xFFF3A434)
-                    .a(" ");
+                    .setForegroundColor(0xFFF3A434)
+                    .append(" ");
         }
-        dataBinding.likeCountText.setText(labelSpan.j());
+        dataBinding.likeCountText.setText(labelSpan.create());
     }
 
     private void initContentPictures(
@@ -466,7 +466,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                     // A null post means it no longer exists. The user is told, and the activity
                     // finishes 1000 ms later so the toast can be seen first.
                     if (dynamicEntity == null) {
-                        e0_2.a(dataBinding.bottomLine, true);
+                        ViewKt.setVisible(dataBinding.bottomLine, true);
                         ToastUtils.showShort(R.string.dynamic_is_deleted);
                         dataBinding.getRoot().postDelayed(() -> {
                             requireActivity().finish();
@@ -865,7 +865,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         // finishes after 1000 ms. It returns before the adapter and click listeners are set up.
         if (postId <= 0) {
             ToastUtils.showShort(R.string.dynamic_is_deleted);
-            e0_2.a(dataBinding.bottomLine, true);
+            ViewKt.setVisible(dataBinding.bottomLine, true);
             dataBinding.getRoot().postDelayed(() -> {
                 requireActivity().finish();
             }, 1000);
@@ -917,7 +917,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         // The callback runs when the post cannot be loaded. It finishes the activity after 1000
         // ms, but only if the fragment is still attached by then.
         viewModel.loadDynamicInfo(() -> {
-            e0_2.a(dataBinding.bottomLine, true);
+            ViewKt.setVisible(dataBinding.bottomLine, true);
             dataBinding.getRoot().postDelayed(() -> {
                 if (getActivity() != null) {
                     requireActivity().finish();

@@ -114,7 +114,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
          * 打印
          */
         public void print() {
-            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new jf.a_2<Unit>() {
+            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     LantalixUtilKt.trackEventBasic(requireContext(), "T_便利贴_课程表_打印预览");
@@ -177,7 +177,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             bundle.putString("paperId", String.valueOf(mGroupItems.get(mGroupItems.size() - 1).getCurrentGroupId()));
             ChangeCourseNameDialogFragment changeCourseNameDialogFragment = (ChangeCourseNameDialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag("ChangeCourseNameDialogFragment");
             if (changeCourseNameDialogFragment != null) {
-                getActivity().getSupportFragmentManager().beginTransaction().r(changeCourseNameDialogFragment).j();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(changeCourseNameDialogFragment).commitAllowingStateLoss();
             }
             // A dialog found under the tag is reused rather than replaced. The isAdded check keeps
             // the same instance from being shown twice.
@@ -205,7 +205,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
          */
         public void edit() {
             // Edit mode is not entered unless this count is positive.
-            if (mItemCurriculumTableDetailAdapter.a() <= 0) {
+            if (mItemCurriculumTableDetailAdapter.getItemCount() <= 0) {
                 return;
             }
             changeItemEditStatus(true);
@@ -298,7 +298,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 curriculumTableDetail.setEditStatus(viewModel.isEditStatus().getValue());
                 mDetailItems.add(curriculumTableDetail);
             }
-            mItemCurriculumTableDetailAdapter.l0(mDetailItems);
+            mItemCurriculumTableDetailAdapter.set(mDetailItems);
             if (mDetailItems.size() > 0) {
                 mItemCurriculumTableDetailAdapter.Y(0, !mDetailItems.get(0).isEditStatus());
             }
@@ -311,14 +311,14 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 ItemCurriculumTableGroup curriculumTableGroup = new ItemCurriculumTableGroup().withData(dataiEntity);
                 mGroupItems.add(curriculumTableGroup);
             }
-            mItemCurriculumTableGroupAdapter.l0(mGroupItems);
+            mItemCurriculumTableGroupAdapter.set(mGroupItems);
             mItemCurriculumTableGroupAdapter.Y(0, true);
 
         });
         // Observers are registered above before the load starts.
         viewModel.loadCurriculumTableData();
 
-        mItemCurriculumTableGroupAdapter.d0((v, adapter, item, position) -> {
+        mItemCurriculumTableGroupAdapter.withOnClickListener((v, adapter, item, position) -> {
             String resourceZiDingYIString = getString(R.string.custom_curriculum);
             viewModel.setCurrentSelect(null);
             // The literal "自定义" is compared here, while the week row below checks the
@@ -358,7 +358,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             return false;
         });
 
-        mItemCurriculumTableDetailAdapter.d0((v, adapter, item, position) -> {
+        mItemCurriculumTableDetailAdapter.withOnClickListener((v, adapter, item, position) -> {
             // In edit mode a tap deletes that course. Otherwise it becomes the single selection,
             // and the ViewModel update drives the getCurrentSelect observer.
             if (viewModel.isEditStatus().getValue()) {
@@ -407,7 +407,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         autoDispose(
                 Single.create((SingleEmitter<String> emitter) -> {
                             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
-                            String path = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+                            String path = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                             // The Single emits only for a non-empty path, so the callback never
                             // receives an empty path.
                             if (!TextUtils.isEmpty(path)) {
@@ -517,7 +517,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         // happens when the Single is subscribed.
         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
         Single<String> capturePathCall = Single.create((SingleEmitter<String> emitter) ->
-                emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
+                emitter.onSuccess(PrintUtils.saveBitmapToCache(bitmap, "draftCapture")));
         // An id of -1 is passed when no draft was loaded, and an existing id otherwise. The type
         // "11" must match the one used by openDraftListPage so the draft shows up in that list.
         DraftUtilKt.saveDraft(draftEntity == null ? -1 : draftEntity.getId(), DraftUtilKt.createDraftFileSingle(tableDraft), capturePathCall, Integer.parseInt("11"), "", null);
@@ -551,7 +551,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 //隐藏 已选中
                 viewAnimateVisible(dataBinding.linearLayoutMain, View.GONE);
                 //列表所有都改为未选中
-                for (ItemCurriculumTableGroup itemCurriculumTableGroup : mItemCurriculumTableGroupAdapter.h0()) {
+                for (ItemCurriculumTableGroup itemCurriculumTableGroup : mItemCurriculumTableGroupAdapter.getAdapterItems()) {
                     if (itemCurriculumTableGroup.isSelectStatus()) {
                         itemCurriculumTableGroup.setSelectStatus(false);
                     }
@@ -580,7 +580,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         }
         Fragment fragmentById = getChildFragmentManager().findFragmentByTag("confirmDialog");
         if (fragmentById != null) {
-            getChildFragmentManager().beginTransaction().r(fragmentById).j();
+            getChildFragmentManager().beginTransaction().remove(fragmentById).commitAllowingStateLoss();
         }
         CommonDialogFragment dialog = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         dialog.setOnViewCreateListener(view -> {
@@ -633,7 +633,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
      * refreshed list.
      */
     private void changeItemEditStatus(boolean status) {
-        for (ItemCurriculumTableDetail itemCurriculumTableDetail : mItemCurriculumTableDetailAdapter.h0()) {
+        for (ItemCurriculumTableDetail itemCurriculumTableDetail : mItemCurriculumTableDetailAdapter.getAdapterItems()) {
             itemCurriculumTableDetail.setEditStatus(status);
         }
         viewModel.setEditStatus(status);

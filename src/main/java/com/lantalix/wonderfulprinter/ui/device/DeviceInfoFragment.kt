@@ -94,7 +94,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
                         dataBinding.progressBarLoading.visibility = View.GONE
                     }) {
                         dataBinding.progressBarLoading.visibility = View.GONE
-                        logError(it)
+                        it.logError()
                         ToastUtils.showShort(R.string.fail_to_communication_with_printer)
                     })
             }
@@ -376,16 +376,16 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
                     dataBinding.itemRibbon.hideRightArrow()
                 dataBinding.itemRibbon.rightText = if (PrinterDatabase.firstLaunch) "" else StringUtils.getString(R.string.proofreading)
                 dataBinding.itemRibbon.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.tv_left).apply {
-                    text = SpanUtils().a(StringUtils.getString(R.string.cr_left))
-                        .f(SizeUtils.dp2px(10.0f))
-                        .a("${it}mm")
-                        .o(14, true)
-                        .p(ColorUtils.getColor(R.color.text_color_aaaaaa))
-                        .f(SizeUtils.dp2px(10.0f))
-                        .a(if (!PrinterDatabase.firstLaunch) "(${it / 330}${StringUtils.getString(R.string.piece)})" else "")
-                        .o(14, true)
-                        .p(ColorUtils.getColor(R.color.text_color_aaaaaa))
-                        .j()
+                    text = SpanUtils().append(StringUtils.getString(R.string.cr_left))
+                        .appendSpace(SizeUtils.dp2px(10.0f))
+                        .append("${it}mm")
+                        .setFontSize(14, true)
+                        .setForegroundColor(ColorUtils.getColor(R.color.text_color_aaaaaa))
+                        .appendSpace(SizeUtils.dp2px(10.0f))
+                        .append(if (!PrinterDatabase.firstLaunch) "(${it / 330}${StringUtils.getString(R.string.piece)})" else "")
+                        .setFontSize(14, true)
+                        .setForegroundColor(ColorUtils.getColor(R.color.text_color_aaaaaa))
+                        .create()
                 }
                 // Needed for any clickable spans in the text to react to taps.
                 dataBinding.itemRibbon.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.tv_left).movementMethod = LinkMovementMethod.getInstance()

@@ -74,7 +74,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import printing.c_2;
+import clicks.MultiClickListener;
 
 import io.reactivex.Single;
 
@@ -204,7 +204,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
     private void initCustomHeightDialog() {
         customTagHeightDialog = new CustomHeightDialog(getActivity());
         customTagHeightDialog.setOnClickListener(height -> {
-            LantalixUtilKt.trackEventWithValue(requireContext(), "St_打标签编辑_高度", height);
+            LantalixUtilKt.trackEvent(requireContext(), "St_打标签编辑_高度", height, null);
             mSelectPaperHeightTv.setText(height);
             // Custom heights always leave circle mode.
             setForCircle(false);
@@ -231,7 +231,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             } else {
                 // Choosing "50mm" is the only way into circle mode. Every other preset leaves it.
                 setForCircle("50mm".equals(tx));
-                LantalixUtilKt.trackEventWithValue(requireContext(), "St_打标签编辑_高度", tx);
+                LantalixUtilKt.trackEvent(requireContext(), "St_打标签编辑_高度", tx, null);
                 mSelectPaperHeightTv.setText(tx);
                 setFrameLayoutHeight();
             }
@@ -280,7 +280,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                         bubble.getBottom_spacing() * dp
                 );
                 createBmpCall = ((EditPaperViewModel) viewModel).createBubbleBmp(this, bubble);
-                stickerView.setOnClickListener(new c_2() {
+                stickerView.setOnClickListener(new MultiClickListener() {
                     @Override
                     public void onDoubleClick(View v) {
                         ((EditPaperViewModel) viewModel).setCurrentTextSetting(stickerView.getTextSetting());
@@ -475,7 +475,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             // Tag previews never come from a Flutter template.
             FROM_FLUTTER_TEMPLATE = false;
             PlayPaperPrintPreviewActivity.startTagPreview(getContext(), localImgPath, printWidth, mIsForCircle);
-            LantalixUtilKt.trackEvent(requireContext(), "St_打标签编辑_打印预览");
+            LantalixUtilKt.trackEventBasic(requireContext(), "St_打标签编辑_打印预览");
         });
     }
 
@@ -578,7 +578,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                 canvas.drawBitmap(bitmap, -mCircleTransparentWidth, -mCircleTransparentWidth, null);
                 bitmap = bmp;
             }
-            String path = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+            String path = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
             // An empty path emits nothing, so callBack only ever receives a saved path.
             if (!TextUtils.isEmpty(path)) {
                 emitter.onSuccess(path);

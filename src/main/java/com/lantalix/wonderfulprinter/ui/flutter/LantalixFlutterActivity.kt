@@ -566,7 +566,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 val list = call.arguments as List<*>
                 val type = list[0] as Int
                 val action = list[1] as String
-                PrintUtils.handleLinkAction(false, type, action)
+                PrintUtils.handleJumpAction(false, type, action)
             }
             "pathThroughTaining" -> {
                 checkPrinterIsConnect {
@@ -856,7 +856,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 }, BannedInfoSingle.BannedType.PublishDynamic)
             }
             "openFontStore" -> {
-                u1.a_2.c().a("/app/ui/font/FontShopActivity").navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/font/FontShopActivity").navigation()
             }
             "nativePopGestureEnable" -> {
                 // Always answers true.
@@ -935,7 +935,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                                         .post(response.data)
                             }
                         }, {
-                            logError(it)
+                            it.logError()
                         })
             }
         }

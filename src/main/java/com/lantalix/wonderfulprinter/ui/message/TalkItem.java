@@ -31,17 +31,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.z_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One chat bubble. The sender id decides whether the other user's views or the current user's
  * views are shown.
  */
-public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View.OnTouchListener {
+public class TalkItem extends AbstractItem<TalkItem, TalkItem.ViewHolder> implements View.OnTouchListener {
 
     private int mid;
     private String mavatar;
@@ -260,7 +260,7 @@ public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View
                                                 }
 
                                                 @Override
-                                                public void onError(z_2 call, Exception e) {
+                                                public void onError(Call call, Exception e) {
                                                     super.onError(call, e);
                                                 }
                                             });

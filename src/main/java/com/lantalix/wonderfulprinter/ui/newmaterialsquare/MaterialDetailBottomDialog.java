@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.newmaterialsquare;
 
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import com.lantalix.wonderfulprinter.databinding.DialogMaterialDetailBinding;
 import com.lantalix.wonderfulprinter.entity.CommunityImagesBean;
 import com.lantalix.wonderfulprinter.entity.MaterialSquareListEntity;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
-import com.lantalix.wonderfulprinter.foundation.utils.ViewClickUtils;
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.MaterialDetailListAdapter;
 import com.lantalix.wonderfulprinter.ui.userpage.PersonalHomeActivity;
 
@@ -99,7 +99,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
         });
 
         dataBinding.textViewCollection.setOnClickListener(v -> {
-            ViewClickUtils.playClickAnimation(dataBinding.textViewCollection);
+            PrintUtils.animateScaleDefault(dataBinding.textViewCollection);
             // The collect dialog opens only through the login check's callback.
             LoginActivity.startLoginIfNeeded(requireContext(),()->{
                 showCollectionDialog();
@@ -139,7 +139,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     private void showCollectionDialog(){
         MaterialSaveGroupDialog tempDlg = (MaterialSaveGroupDialog) requireFragmentManager().findFragmentByTag("MaterialSaveGroupDialog");
         if (tempDlg != null) {
-            requireFragmentManager().l().r(tempDlg).j();
+            requireFragmentManager().beginTransaction().remove(tempDlg).commitAllowingStateLoss();
         }
         MaterialSaveGroupDialog materialSaveGroupDialog = new MaterialSaveGroupDialog();
 
@@ -241,7 +241,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        final FragmentTransaction ft = manager.l();
+        final FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
         ft.j();
     }

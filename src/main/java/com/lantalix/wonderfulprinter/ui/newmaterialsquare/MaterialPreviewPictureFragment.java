@@ -75,7 +75,7 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
             dataBinding.viewPager.setAdapter(previewAdapter);
             dataBinding.viewPager.setCurrentItem(getArguments().getInt("MATERIAL_PREVIEW_SELECT_POSITION"));
         });
-        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -141,7 +141,7 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
     private void showCollectionDialog() {
         MaterialSaveGroupDialog savedGroupDialog = (MaterialSaveGroupDialog) requireFragmentManager().findFragmentByTag("MaterialSaveGroupDialog");
         if (savedGroupDialog != null) {
-            requireFragmentManager().l().r(savedGroupDialog).j();
+            requireFragmentManager().beginTransaction().remove(savedGroupDialog).commitAllowingStateLoss();
         }
         final MaterialSaveGroupDialog fragment = new MaterialSaveGroupDialog();
         fragment.setOnConfirmCallback(result -> {

@@ -38,7 +38,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.DateTimeUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PictureSelectorHelper
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
-import com.lantalix.wonderfulprinter.foundation.utils.setLevelImageDefault
+import com.lantalix.wonderfulprinter.foundation.utils.setLevelImage
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.foundation.utils.getWriteImagePermission
 import com.lantalix.wonderfulprinter.kotlin.extent.getDrawnBitmap
@@ -90,7 +90,7 @@ class PersonalHomeFragment :
         }
         dataBinding.toolbar.setOnTouchListener { v, event ->
             event.setLocation(event.x, event.y - ImmersionBar.getStatusBarHeight(this))
-            dataBinding.blockPersonalInfo.s().dispatchTouchEvent(event)
+            dataBinding.blockPersonalInfo.getRoot().dispatchTouchEvent(event)
         }
         dataBinding.clickProxy = ClickProxy()
         initViewPager()
@@ -223,13 +223,13 @@ class PersonalHomeFragment :
     private fun initViewPager() {
         val adapter = FragmentPagerItemAdapter(
             getChildFragmentManager(), FragmentPagerItems.with(requireContext())
-                .b("动态", PersonalDynamicFragment::class.java)
-                .b("图片", PersonalImageFragment::class.java)
-                .c()
+                .add("动态", PersonalDynamicFragment::class.java)
+                .add("图片", PersonalImageFragment::class.java)
+                .create()
         )
         dataBinding.viewPager.adapter = adapter
         dataBinding.smartTabLayout.setViewPager(dataBinding.viewPager)
-        dataBinding.smartTabLayout.setOnPageChangeListener(object : ViewPager.i_2 {
+        dataBinding.smartTabLayout.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // Position 1 is the images tab, the second one added in initViewPager.
@@ -247,7 +247,7 @@ class PersonalHomeFragment :
             .fitsSystemWindows(false)
             .statusBarDarkFont(true)
             .titleBar(dataBinding.toolbar).init()
-        ImmersionBar.setTitleBar(this, dataBinding.blockPersonalInfo.s())
+        ImmersionBar.setTitleBar(this, dataBinding.blockPersonalInfo.getRoot())
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -308,10 +308,10 @@ class PersonalHomeFragment :
             titleOneValue.visibility = View.INVISIBLE
             // With no profile, both tabs stop responding and the indicator becomes transparent, so
             // no tab looks selected.
-            dataBinding.smartTabLayout.f(0).isClickable = false
-            dataBinding.smartTabLayout.f(1).isClickable = false
+            dataBinding.smartTabLayout.getTabAt(0).isClickable = false
+            dataBinding.smartTabLayout.getTabAt(1).isClickable = false
             dataBinding.smartTabLayout.setSelectedIndicatorColors(Color.TRANSPARENT)
-            dataBinding.smartTabLayout.f(0).findViewById<TextView>(R.id.tv_tab).isSelected = false
+            dataBinding.smartTabLayout.getTabAt(0).findViewById<TextView>(R.id.tv_tab).isSelected = false
 
             dataBinding.emptyLayout.visibility = View.VISIBLE
         }
@@ -338,7 +338,7 @@ class PersonalHomeFragment :
                 likeCountText.text = PrintUtils.formatCount(bean.dynamic_be_like_count)
 
                 // 等级icon
-                setLevelImageDefault(imgLevel, bean.level)
+                setLevelImage(imgLevel, bean.level)
                 // 徽章
                 if (bean.badge_id > 0) {
                     imgBadge.visibility = View.VISIBLE

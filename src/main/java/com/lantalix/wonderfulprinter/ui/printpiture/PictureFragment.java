@@ -243,10 +243,10 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.titleBar.setDoubtVisibility(!PrinterDatabase.firstLaunch);
         if (!PrinterDatabase.firstLaunch) {
             if (!PrinterDatabase.peekInstance().getPreferences().getBoolean("BUBBLE_VIDEO_PRINT_PIC", false)) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE);
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.VISIBLE);
                 PrinterDatabase.peekInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_PRINT_PIC", true).apply();
                 dataBinding.controlContainer.postDelayed(() -> {
-                    PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE);
+                    PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE);
                 }, 3000);
             }
         }
@@ -477,7 +477,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.eraserLayout.eraser3.performClick();
         dataBinding.titleBar.setTitleTxtOnclickListener(v -> {
             if (dataBinding.showTipContainer.getVisibility() == View.VISIBLE) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE);
             }
             VideoWebViewActivity.start(requireActivity(),"打图片");
         });
@@ -495,7 +495,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.titleBar.setRightTextViewOnclickListener(v -> {
             // The print flag is set before the eraser commit, so the observer knows to print once
             // the committed bitmap arrives.
-            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new jf.a_2<Unit>() {
+            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     viewModel.setGotoPrint(true);
@@ -857,7 +857,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
             // paper images are dropped, and nothing opens.
             Bitmap bitmap = ((BitmapDrawable) dataBinding.imageViewDisplay.getBackground()).getBitmap();
             viewModel.getInsertPaperImgPaths(bitmap).subscribe(strings -> {
-                u1.a_2.c().a("/app/ui/editpaper/EditPaperActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/editpaper/EditPaperActivity")
                         .withStringArrayList("arouteList", strings)
                         .navigation();
             }, throwable -> {

@@ -16,13 +16,13 @@ import com.lantalix.wonderfulprinter.entity.WrongBookBean;
 
 import java.util.List;
 
-import item.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A list cell for one wrong-question book, or for the "add book" cell when isAddWrongBook is set.
  * Its flags are read only in bindView, so a change shows after the item is bound again.
  */
-public class WrongBookItem extends BaseItem<WrongBookItem, WrongBookItem.ViewHolder> {
+public class WrongBookItem extends AbstractItem<WrongBookItem, WrongBookItem.ViewHolder> {
 
     public Activity mAct;
     public Context mCtx;
@@ -87,14 +87,14 @@ public class WrongBookItem extends BaseItem<WrongBookItem, WrongBookItem.ViewHol
             // "ABCDEFG" shows as "ABCD".
             if (data.getName().length() > 4) {
                 String name = data.getName().substring(0, 4);
-                holder.mTvWrongBookName.setText(new SpanUtils().a(name).j());
+                holder.mTvWrongBookName.setText(new SpanUtils().append(name).create());
             } else {
-                holder.mTvWrongBookName.setText(new SpanUtils().a(data.getName()).j());
+                holder.mTvWrongBookName.setText(new SpanUtils().append(data.getName()).create());
             }
             // Shown again here because the view may be recycled from an "add book" cell that hid
             // it.
             holder.mTvWrongBookCount.setVisibility(View.VISIBLE);
-            holder.mTvWrongBookCount.setText(new SpanUtils().a(mCtx.getString(R.string.total_count, String.valueOf(data.getNumber()))).j());
+            holder.mTvWrongBookCount.setText(new SpanUtils().append(mCtx.getString(R.string.total_count, String.valueOf(data.getNumber()))).create());
             Glide.with(mCtx).load(String.valueOf(data.getIcon_url())).into(holder.mIvWrongBookIcon);
             if (!isSelector) {
                 holder.mIvWrongBookPick.setImageResource(R.drawable.icon_book_pike);

@@ -20,7 +20,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.DateTimeUtils
 import com.lantalix.wonderfulprinter.foundation.utils.highlightMentions
 import com.lantalix.wonderfulprinter.foundation.utils.setLevelImage
 import com.lantalix.wonderfulprinter.foundation.utils.setNonClickableText
-import com.lantalix.wonderfulprinter.foundation.utils.setPreviewImage
+import com.lantalix.wonderfulprinter.foundation.utils.loadRoundedImage
 import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
 import com.lantalix.wonderfulprinter.ui.community.DynamicDetailActivity
 import com.lantalix.wonderfulprinter.widget.CircleBorderImageView
@@ -69,7 +69,7 @@ class CommentDetailAdapter(private val publisherId: Int, private val type: Int, 
         if (item.images != null && item.images.size > 0) {
             imageViewCommentPicture.visibility = View.VISIBLE
             val url = item.images[0].preview_url
-            setPreviewImage(url, imageViewCommentPicture)
+            loadRoundedImage(url, imageViewCommentPicture)
         } else {
             imageViewCommentPicture.visibility = View.GONE
         }
@@ -98,9 +98,9 @@ class CommentDetailAdapter(private val publisherId: Int, private val type: Int, 
         // mention-highlighted content.
         if (item.replay_user != null) {
             holder.setText(R.id.text_view_content, SpanUtils()
-                    .a(StringUtils.getString(R.string.reply) + item.replay_user.nickname + ": ")
-                    .p(Color.parseColor("#2D2D2D"))
-                    .a(sequence).j())
+                    .append(StringUtils.getString(R.string.reply) + item.replay_user.nickname + ": ")
+                    .setForegroundColor(Color.parseColor("#2D2D2D"))
+                    .append(sequence).create())
         } else {
             holder.setText(R.id.text_view_content, sequence)
         }

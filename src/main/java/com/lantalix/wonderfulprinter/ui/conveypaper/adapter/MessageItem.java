@@ -41,7 +41,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import popup.MessagePopupMenu;
 
@@ -50,7 +50,7 @@ import popup.MessagePopupMenu;
  * long-press menu can open beside the touched content.
  */
 @Deprecated
-public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> implements View.OnTouchListener {
+public class MessageItem extends AbstractItem<MessageItem, MessageItem.ViewHolder> implements View.OnTouchListener {
     /**
      * 消息对象
      */
@@ -232,10 +232,10 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
                 if (data.getPrint() == 0) {// 待打印
                     holder.mTextViewMessage.setVisibility(View.VISIBLE);
                     SpannableStringBuilder spannableStringBuilder = new SpanUtils()
-                            .a("  ")// 用空格与TextView左侧的Drawable隔开
-                            .a(holder.mTextViewTime.getContext().getString(R.string.xiu_print_me))
+                            .append("  ")// 用空格与TextView左侧的Drawable隔开
+                            .append(holder.mTextViewTime.getContext().getString(R.string.xiu_print_me))
                             .setFontSize(14, true)
-                            .j();
+                            .create();
                     holder.mTextViewMessage.setText(spannableStringBuilder);
                     holder.mPreviewLength.setVisibility(View.VISIBLE);
                     holder.mTextViewMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.xiaoxi_xiaozhitiao_normal, 0, 0, 0);

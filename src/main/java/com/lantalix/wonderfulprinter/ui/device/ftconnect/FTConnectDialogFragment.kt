@@ -116,7 +116,7 @@ class FTConnectDialogFragment :
         // After losing the device, the current printer is disconnected and the config-failed view
         // is shown. Its retry returns to the Wi-Fi form.
         override fun onDeviceLost(e: Exception) {
-            launchInFragment({
+            launch({
                 ToastUtils.showShort(R.string.device_lost)
                 PrinterManager.disconnectCurrentPrinter().subscribe()
                 viewModel.ftConnectStatusMutableLiveData.value =
@@ -126,7 +126,7 @@ class FTConnectDialogFragment :
         }
 
         override fun onFail(e: Exception) {
-            launchInFragment({
+            launch({
                 ToastUtils.showShort(R.string.connect_failed)
                 viewModel.ftConnectStatusMutableLiveData.value =
                     FTConnectStatus.ConfigNetWorkFailed
@@ -374,8 +374,8 @@ class FTConnectDialogFragment :
         dataBinding.textViewStepThreeTip.isEnabled = false
 
         val spanUtils = SpanUtils()
-        spanUtils.a(StringUtils.getString(R.string.pls_connection_wifi_tip))
-            .a("2.4GHz")
+        spanUtils.append(StringUtils.getString(R.string.pls_connection_wifi_tip))
+            .append("2.4GHz")
             .setClickSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
@@ -386,8 +386,8 @@ class FTConnectDialogFragment :
 
                 }
             })
-            .a(" Wi-Fi")
-            .j()
+            .append(" Wi-Fi")
+            .create()
             .apply {
                 dataBinding.textViewConnectWifiTip.text = this
             }

@@ -23,10 +23,14 @@ import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.ui.printdoc.BaseDocViewModel
 import com.lantalix.wonderfulprinter.ui.printdoc.DocAdapter
 import com.lantalix.wonderfulprinter.widget.printsetting.DocPrintSettingView
-import kotlinx.android.synthetic.main.fragment_print_preview_doc.*
 import io.reactivex.Single
 
 class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPreviewDocBinding>() {
+    private val layout_print_mode: android.view.View
+        get() = requireView().findViewById(R.id.layout_print_mode)
+    private val tv_page_count: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_page_count)
+
     private var baseDocViewModel: BaseDocViewModel? = null
 
     companion object {
@@ -121,7 +125,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
                 // product lines reuse the L name.
                 when (DOC_TYPE) {
                     DocPrintSettingView.DocType.Pdf -> {
-                        requireContext().trackEventBasic(
+                        trackEventBasic(requireContext(), 
                             when (PrinterStateManager.currentProductLine) {
                                 PrinterProductLine.L -> "D_\u6587\u6863\u6253\u5370_pdf_\u7acb\u5373\u6253\u5370"
                                 PrinterProductLine.A -> "D_\u6587\u6863\u6253\u5370_pdf_\u7acb\u5373\u6253\u5370_series_A"
@@ -131,7 +135,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
                         )
                     }
                     DocPrintSettingView.DocType.Txt -> {
-                        requireContext().trackEventBasic(
+                        trackEventBasic(requireContext(), 
                             when (PrinterStateManager.currentProductLine) {
                                 PrinterProductLine.L -> "D_\u6587\u6863\u6253\u5370_txt_\u7acb\u5373\u6253\u5370"
                                 PrinterProductLine.A -> "D_\u6587\u6863\u6253\u5370_txt_\u7acb\u5373\u6253\u5370_series_A"
@@ -141,7 +145,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
                         )
                     }
                     DocPrintSettingView.DocType.Word -> {
-                        requireContext().trackEventBasic(
+                        trackEventBasic(requireContext(), 
                             when (PrinterStateManager.currentProductLine) {
                                 PrinterProductLine.L -> "D_\u6587\u6863\u6253\u5370_word_\u7acb\u5373\u6253\u5370"
                                 PrinterProductLine.A -> "D_\u6587\u6863\u6253\u5370_word_\u7acb\u5373\u6253\u5370_series_A"

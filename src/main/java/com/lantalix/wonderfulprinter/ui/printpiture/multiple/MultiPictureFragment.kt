@@ -42,7 +42,7 @@ import com.lantalix.wonderfulprinter.widget.DragImageView
 import com.lantalix.wonderfulprinter.widget.VerticalDragView
 import com.luck.picture.lib.PictureSelector
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -180,19 +180,19 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
     }
 
     private fun showTip() {
-        dataBinding.titleBar.setDoubtVisibility(!PrinterDatabase.isFirstLaunch)
-        if (!PrinterDatabase.isFirstLaunch) {
-            val hasShowTip = PrinterDatabase.getInstance().preferences
+        dataBinding.titleBar.setDoubtVisibility(!PrinterDatabase.firstLaunch)
+        if (!PrinterDatabase.firstLaunch) {
+            val hasShowTip = PrinterDatabase.peekInstance().preferences
                 .getBoolean("BUBBLE_VIDEO_PUZZLE", false)
 
             // The bubble is shown once. The flag is written with commit before the 3000 ms hide
             // timer, so leaving early still counts it as shown.
             if (!hasShowTip) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE)
-                PrinterDatabase.getInstance().preferences
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.VISIBLE)
+                PrinterDatabase.peekInstance().preferences
                     .edit().putBoolean("BUBBLE_VIDEO_PUZZLE", true).commit()
                 Handler().postDelayed({
-                    PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE)
+                    PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE)
                 }, 3000)
             }
 
@@ -424,7 +424,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
             }
             setTitleTxtOnclickListener {
                 if (dataBinding.showTipContainer.visibility == View.VISIBLE) {
-                    PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE)
+                    PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE)
                 }
                 VideoWebViewActivity.start(requireActivity(), "拼图")
             }
@@ -552,7 +552,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
 
         // Checked before the type test, so "original" is highlighted in either tab.
         if (filter != null && filter.filterName == R.string.filter_origin) {
-            (filterAdapter.e(0) as PictureFilterItem).setSelectStatus(true)
+            (filterAdapter.getItem(0) as PictureFilterItem).setSelectStatus(true)
             filterAdapter.O(0)
             return
         }
@@ -562,9 +562,9 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         }
 
         // The return leaves the whole method at the first matching title.
-        filterAdapter.h0().forEachIndexed { index, item ->
+        filterAdapter.getAdapterItems().forEachIndexed { index, item ->
             if (item.titleRes == filter.filterName) {
-                (filterAdapter.e(index) as PictureFilterItem).setSelectStatus(true)
+                (filterAdapter.getItem(index) as PictureFilterItem).setSelectStatus(true)
                 filterAdapter.O(index)
                 return
             }
@@ -748,13 +748,13 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                 // Selection frames and panels are hidden before capture so they don't appear in
                 // the printed image.
                 hideAllBeforePrint()
-                val path = withContext(w0_2.b()) {
+                val path = withContext(Dispatchers.IO) {
                     // The default and template layouts are separate views, so the one captured
                     // depends on the current mode.
                     PrintUtils.captureViewBitmap(if (isDefaultMode) dataBinding.llDefault else
                         dataBinding.llContainer).let { bitmap ->
                         if (bitmap.isDead) "" else {
-                            PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos").also {
+                            PrintUtils.saveBitmapToCache(bitmap, "srcPhotos").also {
                                 bitmap.recycleIfAlive()
                             }
                         }

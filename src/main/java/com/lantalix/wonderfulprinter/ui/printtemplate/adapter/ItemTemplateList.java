@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -18,13 +18,13 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Template;
 
 import java.util.List;
 
-import item.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One item type serves two data sources. When both are set, course data wins and template data is
  * ignored.
  */
-public class ItemTemplateList extends BaseItem<ItemTemplateList, ItemTemplateList.ViewHolder> {
+public class ItemTemplateList extends AbstractItem<ItemTemplateList, ItemTemplateList.ViewHolder> {
 
     private CurricumTableTemplateEntity courseData;
 
@@ -134,7 +134,7 @@ public class ItemTemplateList extends BaseItem<ItemTemplateList, ItemTemplateLis
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mBinding = f_2.a(itemView);
+            mBinding = DataBindingUtil.bind(itemView);
         }
     }
 
