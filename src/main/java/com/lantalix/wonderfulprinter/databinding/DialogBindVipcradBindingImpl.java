@@ -63,7 +63,7 @@ public class DialogBindVipcradBindingImpl extends DialogBindVipcradBinding {
         this.bindButton.setTag(null);
         this.cancelButton.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -86,22 +86,22 @@ public class DialogBindVipcradBindingImpl extends DialogBindVipcradBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 alone makes the first i() build the listeners.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class DialogBindVipcradBindingImpl extends DialogBindVipcradBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -40,7 +40,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
         includes = new ViewDataBinding.IncludedLayouts(21);
         // Slot 8 is the index the constructor casts to ViewQuestionBottomMenuBinding. Slot 1 is
         // the bottom menu container.
-        includes.a(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
+        includes.setIncludes(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
         viewsWithIds = new SparseIntArray();
         // Each slot number here must match the cast at the same index in the constructor. For
         // example, common_title_bar at slot 9 is cast to CommonTitleBar.
@@ -99,16 +99,16 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             , (TextView) bindings[6]
             , (TextView) bindings[19]
             );
-        H(bottomMenuBinding);
+        setContainedBinding(bottomMenu);
         this.rootLayout.setTag(null);
-        this.flTop.setTag(null);
-        this.tvLabel2.setTag(null);
-        this.tvLabel4.setTag(null);
-        this.tvLabel3.setTag(null);
-        this.tvLabel1.setTag(null);
-        this.tvLabel8.setTag(null);
-        this.tvLabel6.setTag(null);
-        J(root);
+        this.bottomMenuContainer.setTag(null);
+        this.tvClearNote.setTag(null);
+        this.tvEraser.setTag(null);
+        this.tvEdit.setTag(null);
+        this.tvAddToBook.setTag(null);
+        this.tvReTake.setTag(null);
+        this.tvInsertPaper.setTag(null);
+        setRootTag(root);
         // Ids 1–6 must match the cases in onBottomMenuClick; reTakeListener carries 5, which
         // reaches reTake(). These final fields are assigned before v() so they are set before the
         // full-rebind pass in i() reads them.
@@ -118,14 +118,14 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
         this.addToBookListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
         this.insertPaperListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
         this.editListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
-        super.I(lifecycleOwner);
-        this.bottomMenuBinding.I(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bottomMenu.setLifecycleOwner(lifecycleOwner);
     }
 
     // Dispatches a click to the presenter by the id given to the listener.
@@ -175,7 +175,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only id 116 (view model) and id 27 (click presenter) are accepted; any other id returns
         // false and stores nothing.
         boolean variableSet = true;
@@ -205,11 +205,11 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(27);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock, so any bit set during the pass survives for
         // the next pass.
@@ -236,32 +236,32 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (bottomMenuBinding.u()) {
+        if (bottomMenu.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment drops bits 0x1 and 0x4, but 0x8 also passes the 0xc check in i(),
             // so nothing is lost.
             mDirtyFlags = 0x8L;
         }
         // The included bottom menu is reset together with this binding.
-        bottomMenuBinding.v();
-        E();
+        bottomMenu.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the bottom menu, is observed; every other id returns false.
         switch (localFieldId) {
             case 0 :

@@ -28,7 +28,7 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
         // The four slots are 0 refresh layout, 1 no-data container, 2 the included binding, and 3
         // the list. The count 4 must match the count passed to y() in the constructor.
         includes = new ViewDataBinding.IncludedLayouts(4);
-        includes.a(1, new String[]{"view_no_data"}, new int[]{2}, new int[]{R.layout.view_no_data});
+        includes.setIncludes(1, new String[]{"view_no_data"}, new int[]{2}, new int[]{R.layout.view_no_data});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.recycle_view_fans, 3);
     }
@@ -45,28 +45,28 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
             , (RecyclerView) bindings[3]
             , (SmartRefreshLayout) bindings[0]
             );
-        H(noDataBinding);
+        setContainedBinding(noDataBinding);
         this.noDataContainer = (FrameLayout) bindings[1];
         this.noDataContainer.setTag(null);
         this.refreshLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.noDataBinding.I(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.noDataBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Accepts any variable id and stores nothing.
         return variableSet;
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // This binding has no expressions of its own, so a pass only clears the flags.
             mDirtyFlags = 0;
@@ -75,30 +75,30 @@ public class FansFragmentBindingImpl extends FansFragmentBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (noDataBinding.u()) {
+        if (noDataBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Here 0x2 is the full-rebind bit, and the included no-data binding is reset as well.
             mDirtyFlags = 0x2L;
         }
-        noDataBinding.v();
-        E();
+        noDataBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNoData((ViewNoDataBinding) object, fieldId);

@@ -45,27 +45,27 @@ public class FontShopFragmentBindingImpl extends FontShopFragmentBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Resetting to 2 rather than 0 means u() reports pending work until i() zeroes the
                 // flags.
                 mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as dirty, including the all-ones starting value.
             if (mDirtyFlags != 0) {

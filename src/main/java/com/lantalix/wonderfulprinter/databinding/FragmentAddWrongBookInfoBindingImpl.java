@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.lantalix.beautifulprinter.R;
 
 /**
@@ -258,7 +259,7 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
         if ((dirtyFlags & 0x11L) != 0) {
             // Only a title_word_switch of exactly 1 checks the button. For example, 0 or 2 leaves
             // it unchecked.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionBRadio, titleWordSwitchOn);
+            CompoundButtonBindingAdapter.setChecked(this.optionBRadio, titleWordSwitchOn);
             this.noteEditA.setContentText(answerWord);
             this.noteEditB.setContentText(knowledgeWord);
             this.noteEditC.setContentText(titleWord);

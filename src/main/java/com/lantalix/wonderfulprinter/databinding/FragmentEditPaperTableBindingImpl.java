@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lantalix.beautifulprinter.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the table-settings panel. Each variable owns one dirty bit, and 0x8 forces every
@@ -196,12 +197,12 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
       // drives increaseFontImage and rowToggleImage.
       bindingadapter.ViewBindingAdapter.setEnabled(this.columnToggleImage, lineCountBelowMax);
       bindingadapter.ViewBindingAdapter.setEnabled(this.decreaseFontImage, lineCountAboveMin);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lineCountText, lineCountString);
+      TextViewBindingAdapter.setText(this.lineCountText, lineCountString);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       bindingadapter.ViewBindingAdapter.setEnabled(this.increaseFontImage, fontSizeBelowMax);
       bindingadapter.ViewBindingAdapter.setEnabled(this.rowToggleImage, fontSizeAboveMin);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fontSizeText, fontSizeString);
+      TextViewBindingAdapter.setText(this.fontSizeText, fontSizeString);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       // Exactly one of the two labels is selected. A null visible selects disabledLabel.

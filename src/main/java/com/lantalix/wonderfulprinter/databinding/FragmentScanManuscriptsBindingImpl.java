@@ -23,6 +23,8 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptViewMo
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -166,7 +168,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
                 }
                 // the edit icon is only shown while not editing
                 if (isEditStatusGetValueInverse) {
-                    editDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.icon_print_wrong_book_home_edit);
+                    editDrawable = AppCompatResources.getDrawable(titleText.getContext(), R.drawable.icon_print_wrong_book_home_edit);
                 } else {
                     editDrawable = null;
                 }
@@ -240,7 +242,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
         // icon only outside it.
         if ((dirtyFlags & 0xa1L) != 0L) {
             bindingadapter.ViewBindingAdapter.setVisible(this.contentLayout, isEditStatusGetValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.titleText, editDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.titleText, editDrawable);
             bindingadapter.ViewBindingAdapter.setVisible(this.divider, isEditStatusGetValue);
         }
         if ((dirtyFlags & 0x88L) != 0L) {

@@ -26,7 +26,7 @@ public class LayoutEditPaperBubbleBindingImpl extends LayoutEditPaperBubbleBindi
 
     public LayoutEditPaperBubbleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 2 entries: the root at 0 and the drag view at 1.
-        this(bindingComponent, root, y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public LayoutEditPaperBubbleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,21 +35,21 @@ public class LayoutEditPaperBubbleBindingImpl extends LayoutEditPaperBubbleBindi
             );
         // Only the root's tag is cleared; the drag view keeps its own.
         this.bubbleLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag, and no variable feeds it.
                 mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,18 +59,18 @@ public class LayoutEditPaperBubbleBindingImpl extends LayoutEditPaperBubbleBindi
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

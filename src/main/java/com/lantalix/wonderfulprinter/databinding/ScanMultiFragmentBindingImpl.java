@@ -20,6 +20,7 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiViewModel;
 import com.lantalix.wonderfulprinter.widget.ToolbarPrintViewWithImage;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Implements ClickHandler so every view listener below funnels into onViewClick with a small
@@ -115,7 +116,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     this.selectAllButton.setTag(null);
     this.deleteButton.setTag(null);
     this.editButton.setTag(null);
-    J(root);
+    setRootTag(root);
     // listeners
     backClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
     allSelectClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
@@ -127,11 +128,11 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     editClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
     // Runs after all listeners are assigned, because it sets flag 8 and the next i() attaches
     // these listeners.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean L(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (116 == variableId) {
       setViewModel((ScanMultiViewModel) variable);
@@ -144,22 +145,22 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean A(int fieldId, Object object, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
     switch (fieldId) {
       case 0:
         return onEditStatusChanged((LiveData<Boolean>) object, fieldIndex);
@@ -192,7 +193,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(116);
-    super.E();
+    super.requestRebind();
   }
 
   @Override
@@ -202,11 +203,11 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 4L;
     }
     notifyPropertyChanged(6);
-    super.E();
+    super.requestRebind();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -222,7 +223,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     if (editStatusDirtyFlags != 0) {
       LiveData<Boolean> viewModelIsEditStatus
           = viewModel != null ? viewModel.getIsEditStatus() : null;
-      N(0, viewModelIsEditStatus);
+      updateLiveDataRegistration(0, viewModelIsEditStatus);
       // With a null view model or null LiveData, null is passed in here.
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox
           = ViewDataBinding.safeUnbox(
@@ -271,7 +272,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       bindingadapter.ViewBindingAdapter.setVisible(this.editLabel, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
       bindingadapter.ViewBindingAdapter.setVisible(this.editSortContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse);
       bindingadapter.ViewBindingAdapter.setVisible(this.completeContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editButton, viewModelEditSortViewModelComplete);
+      TextViewBindingAdapter.setText(this.editButton, viewModelEditSortViewModelComplete);
     }
   }
 

@@ -32,7 +32,7 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
     abstract fun viewModelClass(): Class<ViewModelT>
 
     open fun autoDispose(disposable: Disposable) {
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     @LayoutRes
@@ -101,7 +101,7 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
     open fun initImmersionBar(){
 
         ImmersionBar.with(this)
-            .darkFont(true)
+            .statusBarDarkFont(true)
             .init()
     }
 

@@ -255,7 +255,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                     itemCurriculumTableDetail.setSelectStatus(false);
                     if (itemCurriculumTableDetail.getData().getId() == bean.getId()) {
                         itemCurriculumTableDetail.setSelectStatus(true);
-                        int position = mItemCurriculumTableDetailAdapter.i0(itemCurriculumTableDetail);
+                        int position = mItemCurriculumTableDetailAdapter.getAdapterPosition(itemCurriculumTableDetail);
                         // The scroll is posted so it runs after the pending adapter refresh. The
                         // position is taken before the post.
                         dataBinding.recyclerViewWeek.post(() -> {
@@ -266,7 +266,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
 
                 }
                 dataBinding.scheduleTableView.setText(bean.getName());
-                mItemCurriculumTableGroupAdapter.N();
+                mItemCurriculumTableGroupAdapter.notifyAdapterDataSetChanged();
 
             }
         });
@@ -300,7 +300,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             }
             mItemCurriculumTableDetailAdapter.set(mDetailItems);
             if (mDetailItems.size() > 0) {
-                mItemCurriculumTableDetailAdapter.Y(0, !mDetailItems.get(0).isEditStatus());
+                mItemCurriculumTableDetailAdapter.select(0, !mDetailItems.get(0).isEditStatus());
             }
             // The bound count follows the rebuilt list, including zero when the list is empty.
             dataBinding.setIntValue(mDetailItems.size());
@@ -312,7 +312,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 mGroupItems.add(curriculumTableGroup);
             }
             mItemCurriculumTableGroupAdapter.set(mGroupItems);
-            mItemCurriculumTableGroupAdapter.Y(0, true);
+            mItemCurriculumTableGroupAdapter.select(0, true);
 
         });
         // Observers are registered above before the load starts.
@@ -331,7 +331,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             // Tapping the already selected group collapses the panel and clears its selection.
             if (item.isSelectStatus()) {
                 item.setSelectStatus(!item.isSelectStatus());
-                mItemCurriculumTableGroupAdapter.O(position);
+                mItemCurriculumTableGroupAdapter.notifyAdapterItemChanged(position);
                 viewAnimateVisible(dataBinding.linearLayoutMain, View.GONE);
                 return true;
             } else {
@@ -352,7 +352,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 // The week row appears only for the group whose name equals the custom_curriculum
                 // resource.
                 viewAnimateVisible(dataBinding.linearLayoutWeek, (item.getGroupName().equals(resourceZiDingYIString) ? View.VISIBLE : View.GONE));
-                mItemCurriculumTableGroupAdapter.N();
+                mItemCurriculumTableGroupAdapter.notifyAdapterDataSetChanged();
                 viewModel.setCourseListData(item.getCourseListBeans());
             }
             return false;
@@ -369,7 +369,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                     itemCurriculumTableGroup.setSelectStatus(false);
                 }
                 item.setSelectStatus(true);
-                mItemCurriculumTableDetailAdapter.N();
+                mItemCurriculumTableDetailAdapter.notifyAdapterDataSetChanged();
                 viewModel.setCurrentSelect(item.getData());
 
             }
@@ -557,7 +557,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                     }
                 }
                 //刷新数据
-                mItemCurriculumTableGroupAdapter.N();
+                mItemCurriculumTableGroupAdapter.notifyAdapterDataSetChanged();
             } else {
                 saveDraftConfirm();
             }
@@ -637,7 +637,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             itemCurriculumTableDetail.setEditStatus(status);
         }
         viewModel.setEditStatus(status);
-        mItemCurriculumTableDetailAdapter.N();
+        mItemCurriculumTableDetailAdapter.notifyAdapterDataSetChanged();
     }
 
     /**

@@ -188,7 +188,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         dataBinding = (DialogMaterialDetailBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_material_detail, container,false);
         initView();
-        return dataBinding.s();
+        return dataBinding.getRoot();
     }
 
     @Override
@@ -236,13 +236,13 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     @Override
     public int show(@NonNull FragmentTransaction transaction, @Nullable String tag) {
         transaction.add(this, tag);
-        return transaction.j();
+        return transaction.commitAllowingStateLoss();
     }
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         final FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 }

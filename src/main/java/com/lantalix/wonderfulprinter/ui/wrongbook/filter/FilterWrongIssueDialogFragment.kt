@@ -46,10 +46,10 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
         val currentFragment = childFragmentManager.findFragmentById(R.id.fg_container)
         childFragmentManager.beginTransaction().apply {
             // The first FILTER page has no current child, so p is called only when one exists.
-            if (currentFragment != null) p(currentFragment)
-            g(null)
-            b(R.id.fg_container, fragment)
-            j()
+            if (currentFragment != null) hide(currentFragment)
+            addToBackStack(null)
+            add(R.id.fg_container, fragment)
+            commitAllowingStateLoss()
         }
     }
 
@@ -153,7 +153,7 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
                     if (childFragmentManager.fragments.size == 0) {
                         gotoNextFragment(FilterWrongIssueFragment.newInstance())
                     } else {
-                        childFragmentManager.X0()
+                        childFragmentManager.popBackStack()
                     }
 
                     // A sub page may have disabled confirm through the event bus, so returning to
