@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.L10Printer
-import com.lantalix.printersdk.L3Printer
+import com.lantalix.printersdk.L3Printer2
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.printersdk.PrinterModel
 import com.lantalix.printersdk.PrinterStatusListener
@@ -57,7 +57,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
     override fun <VM : BaseViewModel, DB : ViewDataBinding> printFromFragment(fragment: BaseFragment<VM, DB>, printArg: PrintArg) {
         // Pages are 0-based, so pageIndex equal to getCount() means every page has already been
         // printed and the call does nothing.
-        if (pageIndex > getCount() - 1) return
+        if (pageIndex > count - 1) return
         if (redirectToConnectIfDisconnected()) return
 
         fragment.launch(block = {
@@ -87,7 +87,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                             // The unadjusted width is stored under L3_PRINT_WIDTH.
                             // printArg.printWidth is then overwritten with the firmware-adjusted
                             // width, so page scaling below uses the width actually sent.
-                            val width = if (PrinterManager.getCurrentPrinter() is L3Printer) (PrinterManager.getCurrentPrinter() as L3Printer).adjustWidthForFirmware(printArg.printWidth) else printArg.printWidth
+                            val width = if (PrinterManager.getCurrentPrinter() is L3Printer2) (PrinterManager.getCurrentPrinter() as L3Printer2).adjustWidthForFirmware(printArg.printWidth) else printArg.printWidth
                             HPRTPrinterHelper.setPrintWidth(width)
                             KeyValueStore.putInt("L3_PRINT_WIDTH", printArg.printWidth)
                             printArg.printWidth = width
@@ -115,8 +115,8 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                         uploadAndPrint(bmp, printArg)
 
                         //move on to the next page
-                        setPageIndex(pageIndex + 1)
-                        if (pageIndex <= getCount() - 1) {
+                        pageIndex = pageIndex + 1
+                        if (pageIndex <= count - 1) {
                             // The rip dialog is built once, after the first page, and only when
                             // more pages remain.
                             if (ripDialog == null && printArg.enableRipPaper) {
@@ -169,7 +169,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         if (printFuncType == "13") {
             // For model codes of 210 and above, three times getBytesPerLine() blank rows are added
             // above the image. With 48 that adds 144 rows, and the image is drawn below them.
-            if (PrinterManager.getCurrentPrinter()!!.getModel().modelCode >= 210) {
+            if (PrinterManager.getCurrentPrinter()!!.model.modelCode >= 210) {
                 if (MakeTagFragment.FROM_FLUTTER_TEMPLATE) {
                     //add three blank lines above the image
                     val result = Bitmap.createBitmap(

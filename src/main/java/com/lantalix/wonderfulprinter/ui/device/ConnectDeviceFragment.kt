@@ -29,7 +29,7 @@ import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.printersdk.PrinterProductLine
 import com.lantalix.printersdk.PrinterScanner
-import com.lantalix.printersdk.base.FtPrinter
+import com.lantalix.printersdk.Ft800Printer
 import com.lantalix.printersdk.base.Printer
 import com.lantalix.wonderfulprinter.activity.CustomCaptureActivity
 import com.lantalix.wonderfulprinter.adapter.DeviceAdapter
@@ -187,7 +187,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                 .subscribe({
                     // The position is read after the disconnect completes. The cast relies on the
                     // caller only passing FT entries.
-                    val port = adapter.data[position] as FtPrinter
+                    val port = adapter.data[position] as Ft800Printer
                     FTConnectDialogFragment.newInstance(port)
                         .show(
                             childFragmentManager, "FTConnectDialogFragment"
@@ -366,7 +366,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
             // others show it.
             findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.text_view_power).post {
                 dataBinding.blockConnected.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.text_view_power).apply {
-                    visibility = if (printer is FtPrinter) {
+                    visibility = if (printer is Ft800Printer) {
                         View.GONE
                     } else {
                         View.VISIBLE
