@@ -39,6 +39,8 @@ import printer.ProgressListener;
 
 public class BluetoothPrinter extends PrinterDriver {
     public static final UUID sppUuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+    /** The ribbon (mileage) licence server; a setting, so that a run can point it elsewhere. */
+    public static String authServer = "https://api.example/third/mt/modular";
     public static final Object stateLock = new Object();
     public static final Object writeLock = new Object();
 
@@ -748,7 +750,7 @@ public class BluetoothPrinter extends PrinterDriver {
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String signature = Sha1Hasher.INSTANCE.hashTime(timeStamp);
         OkHttpUtils.post()
-                .url("https://api.example/third/mt/modular")
+                .url(authServer)
                 .addParams("apiKey", "")
                 .addParams("timeStamp", timeStamp)
                 .addParams("signature", signature)
