@@ -85,7 +85,7 @@ import clicks.MultiClickListener;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
-import userdata.UserRepository;
+import repository.UserRepository;
 import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {

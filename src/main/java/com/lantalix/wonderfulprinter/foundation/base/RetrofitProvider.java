@@ -4,6 +4,8 @@ import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
+import net.zalrorix.ApiRequests;
+
 import retrofit2.Retrofit;
 
 /**
@@ -20,7 +22,7 @@ public class RetrofitProvider {
             synchronized (RetrofitProvider.class) {
                 if (apiRetrofit == null) {
                     apiRetrofit = new Retrofit.Builder()
-                            .baseUrl("https://oversea-api.example")
+                            .baseUrl(ApiRequests.API_HOST)
                             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .client(HttpClientManager.getInstance().getOkHttpClient())

@@ -21,7 +21,7 @@ import java.util.Map;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
-import payment.PayRepository;
+import repository.PayRepository;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 

@@ -4,8 +4,8 @@ import com.lantalix.wonderfulprinter.entity.ResponseError;
 
 import kotlin.jvm.functions.Function0;
 
-import network.CallbackDefaults;
-import network.ResponseCallback;
+import callback.CallbackDefaults;
+import callback.ResponseCallback;
 
 /**
  * Adapts a Function0 to ResponseCallback. A success result goes to

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 import io.reactivex.Single
 
-import data.KnowsLibRepository
+import repository.KnowsLibRepository
 
 class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
 
