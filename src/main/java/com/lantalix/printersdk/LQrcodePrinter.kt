@@ -15,10 +15,10 @@ import io.reactivex.Single
 class LQrcodePrinter(
         private val bluetoothMac: String,
         private var rssi: Int) : BlPrinter() {
-    private var paperWidth: Int = 0
+    private var paperWidthValue: Int = 0
     private var batteryLevel: Int = 0
-    private var density: Int = 0
-    private var copies: Int = 0
+    private var densityValue: Int = 0
+    private var copiesValue: Int = 0
     private var connected: Boolean = false
     private var autoConnect: Boolean = false
     private var printing: Boolean = false
@@ -28,45 +28,32 @@ class LQrcodePrinter(
     private val iconRes: Int = R.drawable.boli_l1
     override val model: PrinterModel = PrinterModel.Unknown
 
-    override fun getBattery(): Int {
-        return copies
-    }
-    override fun isConnected(): Boolean {
-        return connected
-    }
-    override fun isReady(): Boolean {
-        return printing
-    }
-    override fun getSignalStrength(): Int {
-        return rssi
-    }
-    override fun getName(): String {
-        return printerName
-    }
-    override fun getDensity(): Int {
-        return batteryLevel
-    }
-    override fun getFirmwareVersion(): String {
-        return serialNumber
-    }
-    override fun getHeadTemperature(): Int {
-        return defaultIconRes
-    }
-    override fun getPaperWidth(): Int {
-        return paperWidth
-    }
-    override fun getDeviceAddress(): String {
-        return bluetoothMac
-    }
-    override fun isPrinting(): Boolean {
-        return autoConnect
-    }
-    override fun getCopies(): Int {
-        return density
-    }
-    override fun getSpeed(): Int {
-        return iconRes
-    }
+    override val battery: Int
+        get() = copiesValue
+    override val isConnected: Boolean
+        get() = connected
+    override val isReady: Boolean
+        get() = printing
+    override val signalStrength: Int
+        get() = rssi
+    override val name: String
+        get() = printerName
+    override val density: Int
+        get() = batteryLevel
+    override val firmwareVersion: String
+        get() = serialNumber
+    override val headTemperature: Int
+        get() = defaultIconRes
+    override val paperWidth: Int
+        get() = paperWidthValue
+    override val deviceAddress: String
+        get() = bluetoothMac
+    override val isPrinting: Boolean
+        get() = autoConnect
+    override val copies: Int
+        get() = densityValue
+    override val speed: Int
+        get() = iconRes
 
     // Connects to this printer, reads its name and replaces it with the matching printer instance.
     fun convert(): Single<Printer> {
@@ -77,7 +64,7 @@ class LQrcodePrinter(
                         // A false connect result ends with an error and no disconnect call.
                         if (it) {
                             printer.getPrinterName().subscribe({ printerName ->
-                                val x = PrinterManager.createPrinter(printerName, printer.getDeviceAddress(), 0)
+                                val x = PrinterManager.createPrinter(printerName, printer.deviceAddress, 0)
                                 // A null result means the name matched no known printer, so the
                                 // link just opened is closed again.
                                 if (x == null) {
