@@ -1,7 +1,7 @@
 package com.lantalix.wonderfulprinter;
 
-import af.g0_2;
-import af.s0_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -30,8 +30,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.base.Printer;
@@ -60,9 +60,9 @@ import com.lantalix.wonderfulprinter.widget.FenceView;
 import com.lantalix.wonderfulprinter.widget.PrintPreviewBottomSheetDialog;
 import com.lantalix.wonderfulprinter.widget.SelectView;
 
-import effects.HighlightFilter;
-import effects.SharpenFilter;
-import filters.ContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import app.imaging.BitmapProcessor;
 
 import io.reactivex.disposables.Disposable;
@@ -77,11 +77,11 @@ import tips.TipDialogListeners;
 
 import printing.PrintJob;
 
-import ne.l_2;
-import ne.m_2;
-import ne.n_2;
-import ne.q_2;
-import ne.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.SingleEmitter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -162,10 +162,10 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     public int directionValue;
     public abstract void initLayout();
 
-    public static void compressToTemp(Bitmap bitmap, u_2 emitter) throws Exception {
+    public static void compressToTemp(Bitmap bitmap, SingleEmitter emitter) throws Exception {
         // The same temp.jpg path is used by saveTempJpg and grayPictureTiles. Each pipeline opens
         // its decoder only after its own write has finished.
-        String tempPath = s_2.c() + "/temp.jpg";
+        String tempPath = PathUtils.getExternalAppFilesPath() + "/temp.jpg";
         ImageUtils.save(bitmap, tempPath, Bitmap.CompressFormat.JPEG);
         emitter.onSuccess(tempPath);
     }
@@ -199,11 +199,11 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
      * @param l 处理完成后的回调
      */
     public void processBitmapAsync(Bitmap rgb, Bitmap grayBitmap, Runnable l) {
-        ne.s_2.<String>create(emitter -> {
+        io.reactivex.Single.<String>create(emitter -> {
                     compressToTemp(rgb, emitter);
                 })
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(path -> {
                     decodeAndDraw(grayBitmap,rgb,l,path);
                 },Throwable -> {
@@ -213,9 +213,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
 
     /*用于刷新预览图片*/
     public void refreshPreview() {
-        l_2.i(new n_2<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(m_2<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // Capture the view only when there is no bitmap yet; an existing bitmap is
                 // rescaled instead. The second null check retries the capture if the first one
                 // failed.
@@ -234,9 +234,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 }
                 emitter.onComplete();
             }
-        }).Q(ye.a_2.a())
-                .G(pe.a_2.a())
-                .subscribe(new q_2<Object>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -255,7 +255,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                         predictedLength = computeLength(previewBitmap);
                         // Both the displayed length and the sheet value are predictedLength + 10,
                         // matching the label count passed to PrintJob.
-                        String info = b0_2.c(R.string.preview_title,
+                        String info = StringUtils.getString(R.string.preview_title,
                                 String.valueOf(copies)) + "丨" + getString(R.string.expected_length_s, String.valueOf(predictedLength
                                 + 10));
                         ((TextView) bottomContainer.findViewById(R.id.tv_bottom_note)).setText(info);
@@ -347,7 +347,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     public final void drawRegion(BitmapRegionDecoder decoder, Canvas canvas, Rect region) {
         Bitmap input = decoder.decodeRegion(region, null);
         gpuImage.setImage(input);
-        gpuImage.setFilter(new g0_2());
+        gpuImage.setFilter(new GPUImageGrayscaleFilter());
         Bitmap gray = gpuImage.getBitmapWithFilterApplied();
         canvas.drawBitmap(gray, null, region, null);
         gray.recycle();
@@ -388,7 +388,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         Bitmap input = decoder.decodeRegion(rect, null);
         GpuTileProcessor.process(this,input, 10, bitmap -> {
             getGpuImage(CommonPrintPreviewActivity.this).setImage(bitmap);
-            getGpuImage(CommonPrintPreviewActivity.this).setFilter(new s0_2(0.8f));
+            getGpuImage(CommonPrintPreviewActivity.this).setFilter(new GPUImageLuminanceThresholdFilter(0.8f));
             canvas.drawBitmap(bitmap, null, rect, null);
             bitmap.recycle();
             drawTilesRecursive(canvas, decoder, tiles, index + 1, l);
@@ -465,7 +465,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 bitmap.recycle();
                 drawTilesWithPrinter(canvas, decoder, tiles, index + 1, l);
             }
-        }, new ContrastFilter(1.0f), new SharpenFilter(0.9f), new HighlightFilter(0.1f));
+        }, new GPUImageContrastFilter(1.0f), new GPUImageSharpenFilter(0.9f), new GPUImageHighlightShadowFilter(0.1f));
     }
 
     @Override
@@ -490,9 +490,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     public void printBitmapAsync(Bitmap bitmap) {
-        l_2.i(emitter -> saveTempJpg(bitmap, emitter)).Q(ye.a_2.b())
-                .G(pe.a_2.a())
-                .subscribe(new q_2<Object>() {
+        Observable.create(emitter -> saveTempJpg(bitmap, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         showCustomProgressDialog(R.string.pic_handling, false);
@@ -511,7 +511,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                     @Override
                     public void onComplete() {
                         try {
-                            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(s_2.c() + "/temp.jpg", false);
+                            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath() + "/temp.jpg", false);
                             Bitmap cache = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(cache);
                             List<Rect> tiles = BitmapUtils2.splitIntoStrips(bitmap, 2000);
@@ -552,7 +552,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
 
-    private void watchLengthInput(m_2 emitter) throws Exception {
+    private void watchLengthInput(ObservableEmitter emitter) throws Exception {
         lengthEdit.addTextChangedListener(new PaperLengthWatcher(this, emitter));
     }
 
@@ -582,7 +582,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         // initView.
         gpuImage = new GPUImage(this);
         // Registration here is undone in onDestroy.
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
 
@@ -696,7 +696,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
             public void onMatching(int rbtnId) {
                 ChangePaperWidthDialog changeWidthDialog = (ChangePaperWidthDialog) getSupportFragmentManager().findFragmentByTag("changePaperWidthDialog");
                 if (changeWidthDialog != null && changeWidthDialog.isAdded()) {
-                    getSupportFragmentManager().beginTransaction().r(changeWidthDialog);
+                    getSupportFragmentManager().beginTransaction().remove(changeWidthDialog);
                 }
                 if (changeWidthDialog == null) {
                     changeWidthDialog = ChangePaperWidthDialog.newInstanceWithTips(R.layout.dialog_change_paper_width, R.string.change_paper_illegal);
@@ -761,7 +761,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 if(bottomSheet!=null){
                     bottomSheet.setPredictLength(predictedLength);
                 }
-                String info = b0_2.c(R.string.preview_title, String.valueOf(copies)) +
+                String info = StringUtils.getString(R.string.preview_title, String.valueOf(copies)) +
                         "丨" +
                         getString(R.string.expected_length_s, String.valueOf(this.predictedLength+10));
                 ((TextView)bottomContainer.findViewById(R.id.tv_bottom_note)).setText(info);
@@ -883,10 +883,10 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         cropView.setOnClickListener(this);
         predictLengthView = findViewById(R.id.text_view_predict_length);
         lengthEdit = (EditText) findViewById(R.id.edit_text_length);
-        l_2.<String>i(emitter -> watchLengthInput(emitter))
-                .j(1000, TimeUnit.MILLISECONDS)
-                .G(pe.a_2.a())
-                .M(text -> onLengthInput(text));
+        Observable.<String>create(emitter -> watchLengthInput(emitter))
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(text -> onLengthInput(text));
         PrinterManager.Companion printerManager = PrinterManager.Companion;
         Printer printer = printerManager.getCurrent();
         initLayout();
@@ -1078,7 +1078,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         super.onSaveInstanceState(outState);
         // The bitmap is written as JPEG, so the copy reloaded in onRestoreInstanceState is lossy.
         if (previewBitmap != null && !previewBitmap.isRecycled()) {
-            String bitmapPath = s_2.b() + "/" + "cache" + ".jpg";
+            String bitmapPath = PathUtils.getExternalAppCachePath() + "/" + "cache" + ".jpg";
             ImageUtils.save(previewBitmap, bitmapPath, Bitmap.CompressFormat.JPEG);
             outState.putString("bitmap", bitmapPath);
         }
@@ -1123,7 +1123,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         pendingBitmap2 = null;
         previewView = null;
         // This matches the registration made in onCreate.
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1164,7 +1164,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
             if (printerManager.isCurrentReady() && bottomSheet.getWidthValue() != widthLiveData.getValue()) {
                 ChangePaperWidthDialog changeWidthDialog = (ChangePaperWidthDialog) getSupportFragmentManager().findFragmentByTag("changePaperWidthDialog");
                 if (changeWidthDialog != null && changeWidthDialog.isAdded()) {
-                    getSupportFragmentManager().beginTransaction().r(changeWidthDialog);
+                    getSupportFragmentManager().beginTransaction().remove(changeWidthDialog);
                 }
                 if (changeWidthDialog == null) {
                     changeWidthDialog = ChangePaperWidthDialog.newInstance(R.layout.dialog_change_paper_width);
@@ -1185,7 +1185,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 if (widthLiveData.getValue() != 648) {
                     ChangePaperWidthDialog changeWidthDialog = (ChangePaperWidthDialog) getSupportFragmentManager().findFragmentByTag("changePaperWidthDialog");
                     if (changeWidthDialog != null && changeWidthDialog.isAdded()) {
-                        getSupportFragmentManager().beginTransaction().r(changeWidthDialog);
+                        getSupportFragmentManager().beginTransaction().remove(changeWidthDialog);
                     }
                     if (changeWidthDialog == null) {
                         changeWidthDialog = ChangePaperWidthDialog.newInstance(R.layout.dialog_change_paper_width);
@@ -1250,7 +1250,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     public static void onImageError(Throwable v) throws Exception{
-        ToastUtils.A(R.string.handle_pic_failde);
+        ToastUtils.showShort(R.string.handle_pic_failde);
     }
     public static void runGrayPipeline(CommonPrintPreviewActivity previewActivity) {
         previewActivity.showGrayPicture();
@@ -1260,15 +1260,15 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         previewActivity.showColorPreview();
     }
 
-    private void grayPictureTiles(m_2 emitter) throws Exception {
+    private void grayPictureTiles(ObservableEmitter emitter) throws Exception {
         try {
             // When the JPEG cannot be written, the stream completes without emitting an image.
-            if (!ImageUtils.save(previewBitmap, s_2.c() + "/temp.jpg", Bitmap.CompressFormat.JPEG)) {
-                ToastUtils.A(R.string.too_large_picture);
+            if (!ImageUtils.save(previewBitmap, PathUtils.getExternalAppFilesPath() + "/temp.jpg", Bitmap.CompressFormat.JPEG)) {
+                ToastUtils.showShort(R.string.too_large_picture);
                 emitter.onComplete();
                 return;
             }
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(s_2.c() + "/temp.jpg", false);
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(PathUtils.getExternalAppFilesPath() + "/temp.jpg", false);
             // The strips are drawn synchronously into an RGB_565 copy of the same size.
             // showGrayPicture recycles this copy once the dithered result is shown.
             Bitmap cache = Bitmap.createBitmap(previewBitmap.getWidth(), previewBitmap.getHeight(), Bitmap.Config.RGB_565);
@@ -1326,9 +1326,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
             dismissProgress();
             return;
         }
-        l_2.<Bitmap>i(emitter -> grayPictureTiles(emitter)).Q(ye.a_2.c())
-                .G(pe.a_2.a())
-                .subscribe(new q_2<Bitmap>() {
+        Observable.<Bitmap>create(emitter -> grayPictureTiles(emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         showCustomProgressDialog(R.string.pic_handling,false);
@@ -1353,9 +1353,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     public final void showGrayPreview(Bitmap lastBitmap, ImageView view, boolean showProgress) {
-        autoDispose(ne.s_2.<Bitmap>create(emitter -> grayscaleAsync(lastBitmap, emitter))
-                .subscribeOn(ye.a_2.a())
-                .observeOn(pe.a_2.a())
+        autoDispose(io.reactivex.Single.<Bitmap>create(emitter -> grayscaleAsync(lastBitmap, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     applyImage(view, showProgress, lastBitmap, bitmap);
                 }, Throwable -> {
@@ -1363,7 +1363,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 }));
     }
 
-    public static void grayscaleAsync(Bitmap input, u_2<Bitmap> emitter) throws Exception {
+    public static void grayscaleAsync(Bitmap input, SingleEmitter<Bitmap> emitter) throws Exception {
         Bitmap bitmap = BitmapProcessor.dither(input);
         if (bitmap == null||bitmap.isRecycled()) {
             // When dither yields null or a recycled bitmap, the emitter is never called, so the
@@ -1393,8 +1393,8 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         return activity.lengthEdit;
     }
 
-    public static void saveTempJpg(Bitmap input, m_2 emitter) throws Exception {
-        String savePath = s_2.c() + "/temp.jpg";
+    public static void saveTempJpg(Bitmap input, ObservableEmitter emitter) throws Exception {
+        String savePath = PathUtils.getExternalAppFilesPath() + "/temp.jpg";
         // Completes whether or not the save succeeded. A failed write shows up when the decoder
         // opens the file.
         ImageUtils.save(input, savePath, Bitmap.CompressFormat.JPEG);

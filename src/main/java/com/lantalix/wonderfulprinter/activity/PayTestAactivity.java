@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import api.ApiService;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ActivityPayTestAactivityBinding;
@@ -21,26 +21,26 @@ import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.entity.WechatPayEntity;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
-import databind.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observing.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-import wxpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import wxsdk.WxApi;
-import wxsdk.WxApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Test screen that creates a server order and pays it with Alipay or WeChat; both paths confirm
@@ -53,7 +53,7 @@ public class PayTestAactivity extends AppCompatActivity {
 
     public String orderSn;
 
-    public WxApi wxApi;
+    public IWXAPI wxApi;
     public ApiService apiService;
 
     /**
@@ -97,9 +97,9 @@ public class PayTestAactivity extends AppCompatActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         //支付成功后查询订单的支付结果
-                        apiService.get().queryPayResult(orderSn).subscribeOn(BackgroundSchedulers.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ResultObserver<Response<PayResultEntity>>() {
+                        apiService.get().queryPayResult(orderSn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<PayResultEntity>>() {
                             @Override
-                            public void onSubscribe(SubscriptionHandle d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -109,7 +109,7 @@ public class PayTestAactivity extends AppCompatActivity {
                                 // 1; any other outcome, and any network error, stays silent.
                                 if (payResultEntityResponse.getErrors().getCode() == 200) {
                                     if (payResultEntityResponse.getData() != null && payResultEntityResponse.getData().getPay_status() == 1) {
-                                        e_2.B("支付成功");
+                                        ToastUtils.showShort("支付成功");
                                     }
                                 }
                             }
@@ -136,11 +136,11 @@ public class PayTestAactivity extends AppCompatActivity {
      */
     public final void queryPayResult(String orderSn) {
         apiService.queryPayResult(orderSn)
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ResultObserver<Response<PayResultEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Response<PayResultEntity>>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -148,7 +148,7 @@ public class PayTestAactivity extends AppCompatActivity {
                     public void onSuccess(Response<PayResultEntity> payResultEntityResponse) {
                         if (payResultEntityResponse.getErrors().getCode() == 200) {
                             if (payResultEntityResponse.getData() != null && payResultEntityResponse.getData().getPay_status() == 1) {
-                                e_2.B("支付成功");
+                                ToastUtils.showShort("支付成功");
                             }
                         }
                     }
@@ -173,11 +173,11 @@ public class PayTestAactivity extends AppCompatActivity {
         binding.aliPayButton.setOnClickListener(v -> {
 
             apiService.createOrder(2/*支付宝*/,3)
-                    .subscribeOn(BackgroundSchedulers.background())
-                    .observeOn(BackgroundSchedulers.background())
-                    .subscribe(new ResultObserver<Response<OrderEntity>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new SingleObserver<Response<OrderEntity>>() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -206,11 +206,11 @@ public class PayTestAactivity extends AppCompatActivity {
 
         binding.wechatPayButton.setOnClickListener(v -> {
             apiService.createOrder(1,3)
-                    .subscribeOn(BackgroundSchedulers.background())
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new ResultObserver<Response<OrderEntity>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Response<OrderEntity>>() {
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -234,15 +234,15 @@ public class PayTestAactivity extends AppCompatActivity {
                                     req.packageValue = wechatPayEntity.getPkg();
                                     req.partnerId = wechatPayEntity.getPartnerid();
                                     req.nonceStr = wechatPayEntity.getNoncestr();
-                                    req.timestamp = wechatPayEntity.getTimestamp();
+                                    req.timeStamp = wechatPayEntity.getTimestamp();
                                     req.sign = wechatPayEntity.getSign();
-                                    wxApi.sendRequest(req);
+                                    wxApi.sendReq(req);
                                 }
                                 // Returns even when parsing yields null, so that case sends
                                 // nothing and shows no error.
                                 return;
                             }
-                            e_2.B("出错");
+                            ToastUtils.showShort("出错");
                         }
 
                         @Override
@@ -262,10 +262,10 @@ public class PayTestAactivity extends AppCompatActivity {
         // Registered so QueryPayResultEvent reaches this instance; onDestroy unregisters it so
         // EventBus stops delivering to a destroyed activity.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        binding = BindingUtils.setContentView(this, R.layout.activity_pay_test_aactivity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_test_aactivity);
         // Built after apiService is set, since the handler keeps a reference to it.
         handler = new PayHandler(this,apiService);
-        wxApi = WxApiFactory.createApi(this, null);
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         initView();
     }

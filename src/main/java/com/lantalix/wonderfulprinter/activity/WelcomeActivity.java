@@ -30,10 +30,10 @@ import com.adhub.ads.SplashAd;
 import com.adhub.ads.widget.CircleProgressView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -61,22 +61,22 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.RxObservable;
-import reactive.RxObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import statusbar.SystemBarStyle;
+import com.gyf.immersionbar.ImmersionBar;
 
 import api.UserRepository;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.config.AppConfigRepository;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Entry screen. It shows the privacy dialog if needed, then the configured splash ad or startup
@@ -97,7 +97,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        SystemBarStyle.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(false)
                 .fitsSystemWindows(false)
@@ -174,8 +174,8 @@ public class WelcomeActivity extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.h = 0;
         params.i = 0;
-        params.rightMargin = z_2.a(16.0f);
-        params.topMargin = z_2.a(16.0f);
+        params.rightMargin = SizeUtils.dp2px(16.0f);
+        params.topMargin = SizeUtils.dp2px(16.0f);
         binding.rootLayout.addView(progressView, params);
         progressView.setVisibility(View.GONE);
     }
@@ -208,7 +208,7 @@ public class WelcomeActivity extends BaseActivity {
             finish();
             return;
         }
-        if (NetworkUtils.h()) {
+        if (NetworkUtils.isConnected()) {
             boolean isLoggedIn = PrinterDatabase.peekInstance().isLoggedIn();
             if (!isLoggedIn) {
                 goToLogin();
@@ -233,7 +233,7 @@ public class WelcomeActivity extends BaseActivity {
     public final void setProtocolLinks(TextView tvContent) {
         // This replaces the ScrollingMovementMethod set by setupPrivacyDialog.
         tvContent.setHighlightColor(Color.TRANSPARENT); // remove clicked background on text when scrolling
-        tvContent.setMovementMethod(ExpandableTextView.h_2.a());
+        tvContent.setMovementMethod(ExpandableTextView.LocalLinkMovementMethod.getInstance());
         SpannableString spannableString = new SpannableString(getResources().getString(R.string.protocol_content));
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -261,8 +261,8 @@ public class WelcomeActivity extends BaseActivity {
             }
         };
 
-        String tvString = b0_2.b(R.string.use_agreements);
-        String tvString2 = b0_2.b(R.string.privacy_policy);
+        String tvString = StringUtils.getString(R.string.use_agreements);
+        String tvString2 = StringUtils.getString(R.string.privacy_policy);
         int start = spannableString.toString().indexOf(tvString);
         int start_yinsi = spannableString.toString().indexOf(tvString2);
         // The spans are applied, and the text set, only if both phrases are found. indexOf marks
@@ -285,17 +285,17 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public final void requestSplashAd() {
-        // The height passed to getStartupPages is reduced below the x_2.d() value, and reduced
-        // further when d_2.d(this) holds.
-        int width = x_2.e();
-        int height = x_2.d() - z_2.a(95);
-        if (d_2.d(this)) {
-            height -= d_2.a();
+        // The height passed to getStartupPages is reduced below the ScreenUtils.getScreenHeight() value, and reduced
+        // further when BarUtils.isNavBarVisible(this) holds.
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(95);
+        if (BarUtils.isNavBarVisible(this)) {
+            height -= BarUtils.getNavBarHeight();
         }
         // This request is asynchronous and only stores the result. loadStartupImage, called right
         // after, reads what is already stored, which may be from an earlier launch.
         delegate.getStartupPages(width,height)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(resp -> {
                     handleStartupPageResponse(resp);
@@ -401,7 +401,7 @@ public class WelcomeActivity extends BaseActivity {
         // The configuration is refreshed after the platform is chosen, so a new value takes effect
         // on the next launch.
         if (!getIntent().getBooleanExtra("FROM_BACK", false)) {
-            new AppConfigRepository().loadConfiguration().subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(resp -> {
+            new AppConfigRepository().loadConfiguration().subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(resp -> {
                 handleConfigResponse(resp);
 
             }, Throwable::printStackTrace).isDisposed();
@@ -411,8 +411,8 @@ public class WelcomeActivity extends BaseActivity {
 
     public final void loadTtSplashAd() {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
-        // The requested image size is x_2.e() by x_2.d().
-        AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_PANGLE_SPLASH_CODE_ID").setImageAcceptedSize(x_2.e(), x_2.d()).build();
+        // The requested image size is ScreenUtils.getScreenWidth() by ScreenUtils.getScreenHeight().
+        AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_PANGLE_SPLASH_CODE_ID").setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).build();
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
@@ -525,7 +525,7 @@ public class WelcomeActivity extends BaseActivity {
     public final void loadStartupImage() {
         StartupPageEntity entity = PrinterDatabase.peekInstance().getStartupPage();
         if (entity != null) {
-            Glide.with(this).asBitmap().load(entity.getImage()).into(new BitmapTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(entity.getImage()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
@@ -535,7 +535,7 @@ public class WelcomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     binding.bottomContainer.setVisibility(View.VISIBLE);
                     binding.ivAdv.setVisibility(View.VISIBLE);
                     binding.ivAdv.setImageBitmap(resource);
@@ -565,11 +565,11 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     public void startCountdown() {
-        RxObservable.interval(1, 1, TimeUnit.SECONDS)// 间隔一秒发送一个数字, 从0开始递增.
+        Observable.interval(1, 1, TimeUnit.SECONDS)// 间隔一秒发送一个数字, 从0开始递增.
                 .take(4) // 总共发出4个数字 (0 1 2 3), 也就是需要4秒;
                 .map(aLong -> 3 - aLong)  // 4个数字分别经过map转换为, 3 2 1 0
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .subscribe(new RxObserver<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so the skip button can cancel the countdown.
@@ -584,7 +584,7 @@ public class WelcomeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.l(e.getMessage());
+                        LogUtils.e(e.getMessage());
 
                     }
 

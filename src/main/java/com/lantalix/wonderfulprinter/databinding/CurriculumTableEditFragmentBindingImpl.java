@@ -106,7 +106,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
         this.mCallback1 = new ClickListener(this, 1);
         // Sets the full-rebind flag so the first i() attaches the listeners and applies the
         // visibilities.
-        v();
+        invalidateAll();
     }
 
     // dispatches the click callbacks created in the constructor by their id
@@ -211,7 +211,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(114);
-        super.E();
+        super.requestRebind();
     }
     public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditViewModel ViewModel) {
         this.mViewModel = ViewModel;
@@ -221,7 +221,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(116);
-        super.E();
+        super.requestRebind();
     }
     public void setEditStatus(@Nullable java.lang.Boolean EditStatus) {
         this.mEditStatus = EditStatus;
@@ -233,24 +233,24 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(42);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // True while any flag is pending, including the initial -1.
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 0x20 instead of OR-ing drops any pending bits, which is fine because 0x20
             // alone makes i() redo every step.
             mDirtyFlags = 0x20L;
         }
-        E();
+        requestRebind();
     }
 
     // only the view model's edit status LiveData is observed, as local field 0
@@ -276,7 +276,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. Changes that arrive during the view

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,84 +21,84 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class FansFragmentBindingImpl extends FansFragmentBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // The four slots are 0 refresh layout, 1 no-data container, 2 the included binding, and 3
         // the list. The count 4 must match the count passed to y() in the constructor.
-        includes = new ViewDataBinding.i_2(4);
-        includes.a(1, new String[]{"view_no_data"}, new int[]{2}, new int[]{R.layout.view_no_data});
+        includes = new ViewDataBinding.IncludedLayouts(4);
+        includes.setIncludes(1, new String[]{"view_no_data"}, new int[]{2}, new int[]{R.layout.view_no_data});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.recycle_view_fans, 3);
     }
     @NonNull
     public final FrameLayout noDataContainer;
 
-    public FansFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, includes, viewsWithIds));
+    public FansFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public FansFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FansFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 matches the single local field id 0 handled in A().
         super(bindingComponent, root, 1
             , (ViewNoDataBinding) bindings[2]
             , (RecyclerView) bindings[3]
             , (SmartRefreshLayout) bindings[0]
             );
-        H(noDataBinding);
+        setContainedBinding(noDataBinding);
         this.noDataContainer = (FrameLayout) bindings[1];
         this.noDataContainer.setTag(null);
         this.refreshLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.noDataBinding.I(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.noDataBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Accepts any variable id and stores nothing.
         return variableSet;
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // This binding has no expressions of its own, so a pass only clears the flags.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(noDataBinding);
+        ViewDataBinding.executeBindingsOn(noDataBinding);
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (noDataBinding.u()) {
+        if (noDataBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Here 0x2 is the full-rebind bit, and the included no-data binding is reset as well.
             mDirtyFlags = 0x2L;
         }
-        noDataBinding.v();
-        E();
+        noDataBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNoData((ViewNoDataBinding) object, fieldId);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +23,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // The six slots are 0 root frame, 1 no-comment container, 2 the included binding, and 3–5
         // the refresh layout, list and login text found by id.
-        includes = new ViewDataBinding.i_2(6);
-        includes.a(1, new String[]{"common_dynamic_no_comment"}, new int[]{2}, new int[]{R.layout.common_dynamic_no_comment});
+        includes = new ViewDataBinding.IncludedLayouts(6);
+        includes.setIncludes(1, new String[]{"common_dynamic_no_comment"}, new int[]{2}, new int[]{R.layout.common_dynamic_no_comment});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.smart_refresh_layout, 3);
         viewsWithIds.put(R.id.recycler_view_dynamic, 4);
@@ -41,35 +41,35 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
     @NonNull
     public final FrameLayout noCommentContainer;
 
-    public FollowDynamicFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, includes, viewsWithIds));
+    public FollowDynamicFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public FollowDynamicFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FollowDynamicFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (CommonDynamicNoCommentBinding) bindings[2]
             , (RecyclerView) bindings[4]
             , (SmartRefreshLayout) bindings[3]
             , (TextView) bindings[5]
             );
-        H(noCommentBinding);
+        setContainedBinding(noCommentBinding);
         // rootFrame and noCommentContainer are held only here, because the base constructor takes
         // only the views it exposes.
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.noCommentContainer = (FrameLayout) bindings[1];
         this.noCommentContainer.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.noCommentBinding.I(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.noCommentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 116 is the same view model id the edit-question binding uses; any other id returns
         // false.
@@ -88,39 +88,39 @@ public class FollowDynamicFragmentBindingImpl extends FollowDynamicFragmentBindi
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(noCommentBinding);
+        ViewDataBinding.executeBindingsOn(noCommentBinding);
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (noCommentBinding.u()) {
+        if (noCommentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Here the full-rebind bit is 0x4, not 0x2 as in the fans binding, so flag values
             // cannot be copied between these classes.
             mDirtyFlags = 0x4L;
         }
-        noCommentBinding.v();
-        E();
+        noCommentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNoComment((CommonDynamicNoCommentBinding) object, fieldId);

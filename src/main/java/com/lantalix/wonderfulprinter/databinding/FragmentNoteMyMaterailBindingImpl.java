@@ -14,7 +14,7 @@ import com.lantalix.beautifulprinter.R;
 public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +33,11 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
     public final android.widget.RelativeLayout rootLayout;
     public FragmentNoteMyMaterailBindingImpl.ClickHandler clickHandler;
 
-    public FragmentNoteMyMaterailBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public FragmentNoteMyMaterailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 must cover slots 0 to 9, which the constructor below reads.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public FragmentNoteMyMaterailBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentNoteMyMaterailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[7]
@@ -55,21 +55,21 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
         this.rootLayout.setTag(null);
         this.tvLeft.setTag(null);
         this.tvRight.setTag(null);
-        J(root);
+        setRootTag(root);
         // v() replaces the all-ones initial flags with the full-rebind bit 0x4.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +79,12 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
             setClickListener((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
@@ -106,11 +106,11 @@ public class FragmentNoteMyMaterailBindingImpl extends FragmentNoteMyMaterailBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.widget.ProgressView;
@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.widget.ProgressView;
 public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -41,11 +41,11 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public LayoutAnalysisBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public LayoutAnalysisBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the array size: the root at 0 plus the eleven ids above.
         this(bindingComponent, root, y(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public LayoutAnalysisBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public LayoutAnalysisBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing here is observed, which is why A always returns
         // false. Row "three" reads slots 9, 10 and 11 before row "two" reads 6, 7 and 8, matching
         // the parameter order.
@@ -65,21 +65,21 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root's tag is cleared here.
         this.rootLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,18 +89,18 @@ public class LayoutAnalysisBindingImpl extends LayoutAnalysisBinding  {
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // There are no bound expressions, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lantalix.beautifulprinter.R;
 
 public class LayoutEditPaperBubbleBindingImpl extends LayoutEditPaperBubbleBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -24,32 +24,32 @@ public class LayoutEditPaperBubbleBindingImpl extends LayoutEditPaperBubbleBindi
         sViewsWithIds.put(R.id.view_drag, 1);
     }
 
-    public LayoutEditPaperBubbleBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public LayoutEditPaperBubbleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 2 entries: the root at 0 and the drag view at 1.
         this(bindingComponent, root, y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public LayoutEditPaperBubbleBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public LayoutEditPaperBubbleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (View) bindings[1]
             );
         // Only the root's tag is cleared; the drag view keeps its own.
         this.bubbleLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag, and no variable feeds it.
                 mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,18 +59,18 @@ public class LayoutEditPaperBubbleBindingImpl extends LayoutEditPaperBubbleBindi
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean A(int localiFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localiFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiViewModel;
 import com.lantalix.wonderfulprinter.widget.ToolbarPrintViewWithImage;
 
 import callback.ClickListener;
-import textadapter.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapter.VisibilityAdapter;
 
 /**
@@ -31,7 +31,7 @@ import viewadapter.VisibilityAdapter;
 public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding implements ClickListener.ClickHandler {
 
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -79,13 +79,13 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   // 1: edit status changed, 2: view model set, 4: view click set, 8: rebind all
   public long mDirtyFlags = -1L;
 
-  public ScanMultiFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ScanMultiFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 16 is the size of the bindings array: slots 0 through 15, the highest being the bottom
     // container at 15.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  public ScanMultiFragmentBindingImpl(e_2 bindingComponent, View root,
+  public ScanMultiFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 1 is the local field count; A handles only field 0, the edit-status LiveData.
     super(bindingComponent, root, 1
@@ -118,7 +118,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     this.selectAllButton.setTag(null);
     this.deleteButton.setTag(null);
     this.editButton.setTag(null);
-    J(root);
+    setRootTag(root);
     // listeners
     backClickListener = new ClickListener(this, 1);
     allSelectClickListener = new ClickListener(this, 7);
@@ -130,11 +130,11 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     editClickListener = new ClickListener(this, 4);
     // Runs after all listeners are assigned, because it sets flag 8 and the next i() attaches
     // these listeners.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean L(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (116 == variableId) {
       setViewModel((ScanMultiViewModel) variable);
@@ -147,22 +147,22 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean A(int fieldId, Object object, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
     switch (fieldId) {
       case 0:
         return onEditStatusChanged((LiveData<Boolean>) object, fieldIndex);
@@ -195,7 +195,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(116);
-    super.E();
+    super.requestRebind();
   }
 
   @Override
@@ -205,11 +205,11 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 4L;
     }
     notifyPropertyChanged(6);
-    super.E();
+    super.requestRebind();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -225,10 +225,10 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     if (editStatusDirtyFlags != 0) {
       LiveData<Boolean> viewModelIsEditStatus
           = viewModel != null ? viewModel.getIsEditStatus() : null;
-      N(0, viewModelIsEditStatus);
+      updateLiveDataRegistration(0, viewModelIsEditStatus);
       // With a null view model or null LiveData, null is passed in here.
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox
-          = ViewDataBinding.G(
+          = ViewDataBinding.safeUnbox(
           viewModelIsEditStatus != null ? viewModelIsEditStatus.getValue() : null);
       if (editStatusDirtyFlags != 0) {
         // 是否编辑态 ？
@@ -241,7 +241,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
         }
       }
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse
-          = ViewDataBinding.G(
+          = ViewDataBinding.safeUnbox(
           !viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
     } else {
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse = false;
@@ -274,7 +274,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       VisibilityAdapter.setVisible(this.editLabel, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
       VisibilityAdapter.setVisible(this.editSortContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse);
       VisibilityAdapter.setVisible(this.completeContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
-      TextSetter.setText(this.editButton, viewModelEditSortViewModelComplete);
+      TextViewBindingAdapter.setText(this.editButton, viewModelEditSortViewModelComplete);
     }
   }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
@@ -23,7 +23,7 @@ import callback.ClickListener;
 public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmentBinding implements ClickListener.ClickHandler {
 
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -46,12 +46,12 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
   @Nullable
   public final View.OnClickListener cancelClickListener;
 
-  public SearchUserFollowFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public SearchUserFollowFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight slots, indexes 0 to 7, the highest being the search list at 7.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public SearchUserFollowFragmentBindingImpl(e_2 bindingComponent, View root,
+  public SearchUserFollowFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (EditText) bindings[5]
@@ -65,14 +65,14 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.cancelText.setTag(null);
-    J(root);
+    setRootTag(root);
     // listeners
     cancelClickListener = new ClickListener(this, 1);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean L(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 116 is the view model and 25 the click callback; any other id returns false.
     if (116 == variableId) {
@@ -86,23 +86,23 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Flag 4 is the full-rebind bit and the only one i() checks, to attach the cancel listener.
       mDirtyFlags = 4L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean A(int fieldId, Object object, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
     return false;
   }
 
@@ -119,11 +119,11 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(25);
-    super.E();
+    super.requestRebind();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     // Take and clear under the lock so flags set during this pass wait for the next one.
     synchronized (this) {

@@ -18,12 +18,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.DialogPrintCountBinding;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits a count that is kept between 1 and maxCount. Confirm posts UpdatePreviewPrintCount with
@@ -80,7 +80,7 @@ public class PrintCountDialogFragment extends DialogFragment {
             }
         }
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     public final void initViews(){
@@ -114,13 +114,13 @@ public class PrintCountDialogFragment extends DialogFragment {
     }
 
     private void showKeyboard(){
-        KeyboardUtils.l(binding.editCropCount);
+        KeyboardUtils.showSoftInput(binding.editCropCount);
     }
 
     public final void dismissDialog(){
 
-        if (KeyboardUtils.h(a_2.f())){
-            KeyboardUtils.f(binding.editCropCount);
+        if (KeyboardUtils.isSoftInputVisible(ActivityUtils.getTopActivity())){
+            KeyboardUtils.hideSoftInput(binding.editCropCount);
         }
 
         // dismissListener must be set beforehand; it is called only when the dialog is actually
@@ -233,7 +233,7 @@ public class PrintCountDialogFragment extends DialogFragment {
             }
             // Reads the field rather than the count member; this local shadows it.
             int count = Integer.parseInt(binding.editCropCount.getText().toString());
-            c_2.c().o(new Event.UpdatePreviewPrintCount(count, countType));
+            EventBus.getDefault().postSticky(new Event.UpdatePreviewPrintCount(count, countType));
             dismissDialog();
         }
 

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -22,9 +22,9 @@ import com.lantalix.wonderfulprinter.entity.SingleWebSiteEntity
 import com.lantalix.wonderfulprinter.entity.WebSitesEntity
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import api.WebSiteService
-import s5.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * url is the page being saved; it is sent as is when no group already holds a site with this url.
@@ -32,7 +32,7 @@ import s5.h_2
 class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPopupView(context) {
 
     private val maxLength = 20
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val webSiteService = WebSiteService()
     /**
      * Stays true until the loaded data shows a site whose url equals this url. True sends
@@ -69,15 +69,15 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
     }
 
     fun showDialog(){
-        p5.a_2.a_3(context)
-            .i(object : h_2() {
+        com.lxj.xpopup.XPopup.Builder(context)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
-                    u5.c_2.d(popupView)
+                    com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(popupView)
                 }
             })
-            .f(false)
-            .a(this@WebFragmentCollectionWebPopups).show()
+            .dismissOnTouchOutside(false)
+            .asCustom(this@WebFragmentCollectionWebPopups).show()
     }
 
     val groupAdapter = GroupsAdapter()
@@ -85,18 +85,18 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        val binding = f_2.a<ViewDataBinding>(popupImplView)!! as LayoutWebFragmentCollectionBinding
+        val binding = DataBindingUtil.bind<ViewDataBinding>(popupImplView)!! as LayoutWebFragmentCollectionBinding
         binding.editTextName.addTextChangedListener(object :TextWatcher{
 
             override fun afterTextChanged(p0: Editable?) {
                 // Red once the length reaches maxLength (20), e.g. "20/20"; grey below, e.g.
                 // "5/20".
                 val length = p0?.length ?:0
-                SpanUtils.x(binding.textViewCount)
-                    .a(length.toString())
-                    .p(if (length>=maxLength) Color.RED else Color.parseColor("#B3B3B3"))
-                    .a("/$maxLength")
-                    .j()
+                SpanUtils.with(binding.textViewCount)
+                    .append(length.toString())
+                    .setForegroundColor(if (length>=maxLength) Color.RED else Color.parseColor("#B3B3B3"))
+                    .append("/$maxLength")
+                    .create()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -116,7 +116,7 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
             val websiteName = binding.editTextName.text
             // An empty name stops here with a toast and no request.
             if (websiteName.isNullOrEmpty()){
-                ToastUtils.A(R.string.pls_input_sign)
+                ToastUtils.showShort(R.string.pls_input_sign)
                 return@setClickListener
             }
             // Nothing is sent when no group is selected.
@@ -126,19 +126,19 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
                 }else{
                     webSiteService.collectSingleWebSite(this.group_id,websiteName.toString(),singleWebSiteEntity.id)
                 }
-                disposables.c(request
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+                disposables.add(request
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                         // Only a successful result toasts and dismisses; a failed result leaves
                         // the popup open with no message.
                         if (it.isResult){
-                            ToastUtils.A(R.string.collection_success)
+                            ToastUtils.showShort(R.string.collection_success)
                             dismiss()
                         }
                     },{t->
                         t.logError()
-                        ToastUtils.A(R.string.ERROR_NORMAL_ERROR)
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR)
                     }))
             }
 
@@ -147,9 +147,9 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
             dismiss()
         }
         binding.progressBarLoading.visibility = View.VISIBLE
-        disposables.c(webSiteService.getWebSites()
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+        disposables.add(webSiteService.getWebSites()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.isResult){
                     // Entries with a negative uid are dropped before any selection is made.

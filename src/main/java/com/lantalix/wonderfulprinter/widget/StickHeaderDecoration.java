@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.lantalix.wonderfulprinter.ui.conveypaper.adapter.MutualFollowItem;
 
@@ -25,8 +25,8 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
     public Paint stickyBackgroundPaint;
     public Paint stickyTextPaint;
 
-    public int headerHeight = z_2.a(26);
-    public int headerTextPadding = z_2.a(13);
+    public int headerHeight = SizeUtils.dp2px(26);
+    public int headerTextPadding = SizeUtils.dp2px(13);
 
     public Rect textBounds = new Rect();
 
@@ -38,11 +38,11 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
         stickyBackgroundPaint.setColor(Color.WHITE);
 
         headerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        headerTextPaint.setTextSize(z_2.d(14));
+        headerTextPaint.setTextSize(SizeUtils.sp2px(14));
         headerTextPaint.setColor(Color.parseColor("#ff999999"));
 
         stickyTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        stickyTextPaint.setTextSize(z_2.d(14));
+        stickyTextPaint.setTextSize(SizeUtils.sp2px(14));
         stickyTextPaint.setColor(Color.parseColor("#ff5bb43b"));
     }
 
@@ -51,7 +51,7 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
         if (parent.getAdapter() instanceof FastAdapter) {
             FastAdapter adapter = (FastAdapter) parent.getAdapter();
             int pos = parent.getChildLayoutPosition(view);
-            MutualFollowItem cur = (MutualFollowItem) adapter.E(pos);
+            MutualFollowItem cur = (MutualFollowItem) adapter.getItem(pos);
             if (cur.isHeaderItem()) {
                 // Reserves the space that onDraw paints the header band into, so both must use
                 // headerHeight.
@@ -74,7 +74,7 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             final int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
-                MutualFollowItem cur = (MutualFollowItem) adapter.E(parent.getChildLayoutPosition(child));
+                MutualFollowItem cur = (MutualFollowItem) adapter.getItem(parent.getChildLayoutPosition(child));
                 boolean isHeader = cur.isHeaderItem();
 
                 final int left = parent.getPaddingLeft();
@@ -106,8 +106,8 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             // are checked before use.
             if (position >= 0 && adapter.getItemCount() != 0 && parent.findViewHolderForAdapterPosition(position) != null) {
                 View child = parent.findViewHolderForAdapterPosition(position).itemView;
-                MutualFollowItem next = (MutualFollowItem) adapter.E(position + 1);
-                MutualFollowItem cur = (MutualFollowItem) adapter.E(position);
+                MutualFollowItem next = (MutualFollowItem) adapter.getItem(position + 1);
+                MutualFollowItem cur = (MutualFollowItem) adapter.getItem(position);
                 // A null next item counts as not a header, so the band keeps its full height.
                 boolean isHeader = next != null ? next.isHeaderItem() : false;
 

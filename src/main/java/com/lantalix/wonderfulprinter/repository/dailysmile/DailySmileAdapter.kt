@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
-import com.bumptech.glide.b_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.ui.community.DynamicDetailActivity
 
 class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.layout.item_daily_smile) {
 
-    val spacingPx = z_2.a(4f).toFloat()
+    val spacingPx = SizeUtils.dp2px(4f).toFloat()
 
     init {
         setOnItemClickListener { adapter, view, position ->
@@ -54,8 +54,8 @@ class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.l
         val params = rclvPic.layoutParams as ViewGroup.MarginLayoutParams
         // Three columns share the screen width minus a fixed margin. The grid height is set up
         // front as one cell plus a gap per row.
-        val imgWidth = (x_2.e() - z_2.a(40f)) / 3
-        params.height = rowCount * (imgWidth + z_2.a(4f))
+        val imgWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f)) / 3
+        params.height = rowCount * (imgWidth + SizeUtils.dp2px(4f))
         rclvPic.layoutParams = params
         // The inner adapter is built once per RecyclerView; later bindings only replace its data.
         if (rclvPic.adapter == null) {
@@ -66,7 +66,7 @@ class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.l
                         params.width = imgWidth
                         params.height = imgWidth
                         imageView.layoutParams = params
-                        b_2.v(mContext).m(item.preview_url).b0(R.drawable.shape_radius_4_e4).C0(imageView)
+                        Glide.with(mContext).load(item.preview_url).placeholder(R.drawable.shape_radius_4_e4).into(imageView)
                         // The indices assume three items per row: 2 ends the first row, and 3 or 6
                         // starts the last. Only those indices, 0 and the last index get a
                         // spacingPx argument.
@@ -76,32 +76,32 @@ class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.l
                                 when (position) {
                                     // With a single image, index 0 matches here first, so the
                                     // last-index branch never applies to it.
-                                    0 -> imageView.e(spacingPx, 0f, spacingPx, 0f)
-                                    imgCount - 1 -> imageView.e(0f, spacingPx, 0f, spacingPx)
-                                    else -> imageView.e(0f, 0f, 0f, 0f)
+                                    0 -> imageView.setCornerRadius(spacingPx, 0f, spacingPx, 0f)
+                                    imgCount - 1 -> imageView.setCornerRadius(0f, spacingPx, 0f, spacingPx)
+                                    else -> imageView.setCornerRadius(0f, 0f, 0f, 0f)
                                 }
                             }
                             2 -> {
                                 val position = helper.adapterPosition
                                 when (position) {
-                                    0 -> imageView.e(spacingPx, 0f, 0f, 0f)
-                                    2 -> imageView.e(0f, spacingPx, 0f, 0f)
-                                    3 -> imageView.e(0f, 0f, spacingPx, 0f)
+                                    0 -> imageView.setCornerRadius(spacingPx, 0f, 0f, 0f)
+                                    2 -> imageView.setCornerRadius(0f, spacingPx, 0f, 0f)
+                                    3 -> imageView.setCornerRadius(0f, 0f, spacingPx, 0f)
                                     // when takes the first matching branch, so with 4 images index
                                     // 3 gets the third-slot value, not the fourth. The same holds
                                     // for index 6 with 7 images.
-                                    imgCount - 1 -> imageView.e(0f, 0f, 0f, spacingPx)
-                                    else -> imageView.e(0f, 0f, 0f, 0f)
+                                    imgCount - 1 -> imageView.setCornerRadius(0f, 0f, 0f, spacingPx)
+                                    else -> imageView.setCornerRadius(0f, 0f, 0f, 0f)
                                 }
                             }
                             3 -> {
                                 val position = helper.adapterPosition
                                 when (position) {
-                                    0 -> imageView.e(spacingPx, 0f, 0f, 0f)
-                                    2 -> imageView.e(0f, spacingPx, 0f, 0f)
-                                    6 -> imageView.e(0f, 0f, spacingPx, 0f)
-                                    imgCount - 1 -> imageView.e(0f, 0f, 0f, spacingPx)
-                                    else -> imageView.e(0f, 0f, 0f, 0f)
+                                    0 -> imageView.setCornerRadius(spacingPx, 0f, 0f, 0f)
+                                    2 -> imageView.setCornerRadius(0f, spacingPx, 0f, 0f)
+                                    6 -> imageView.setCornerRadius(0f, 0f, spacingPx, 0f)
+                                    imgCount - 1 -> imageView.setCornerRadius(0f, 0f, 0f, spacingPx)
+                                    else -> imageView.setCornerRadius(0f, 0f, 0f, 0f)
                                 }
                             }
                         }

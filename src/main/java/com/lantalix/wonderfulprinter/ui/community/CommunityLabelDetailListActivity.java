@@ -20,7 +20,7 @@ public class CommunityLabelDetailListActivity extends BaseActivity {
 
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
-            ToastUtils.A(R.string.curren_label_id_error);
+            ToastUtils.showShort(R.string.curren_label_id_error);
         }
     }
 
@@ -31,9 +31,9 @@ public class CommunityLabelDetailListActivity extends BaseActivity {
         // The fragment is only added on first creation. After recreation the fragment manager
         // restores the existing one, so no duplicate is stacked.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(com.google.android.material.R.id.container, CommunityLabelDetailListFragment.newInstance(getIntent().getIntExtra("COMMUNITY_LABEL_ID", 0), getIntent().getStringExtra("COMMUNITY_LABEL_NAME")))
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(com.google.android.material.R.id.container, CommunityLabelDetailListFragment.newInstance(getIntent().getIntExtra("COMMUNITY_LABEL_ID", 0), getIntent().getStringExtra("COMMUNITY_LABEL_NAME")))
+                    .commitNow();
         }
     }
 
@@ -43,7 +43,7 @@ public class CommunityLabelDetailListActivity extends BaseActivity {
      */
     public static void start(Context context, int labelId, String labelName) {
         if (labelId <= 0) {
-            ToastUtils.A(R.string.curren_label_id_error);
+            ToastUtils.showShort(R.string.curren_label_id_error);
             return;
         }
         Intent intent = new Intent(context, CommunityLabelDetailListActivity.class);

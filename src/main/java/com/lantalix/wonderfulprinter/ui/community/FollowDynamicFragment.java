@@ -50,17 +50,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.share.ShareDialog;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Followed users' posts, loaded lazily once the page is visible and the user is logged in. Like,
  * collect, follow and comment changes are kept in step with other lists through LiveEventBus.
  */
-public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, FollowDynamicFragmentBinding> implements e_2 {
+public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, FollowDynamicFragmentBinding> implements OnRefreshLoadMoreListener {
 
     private int lastPosition;
     private int firstCompletelyVisibleItemPosition = -1;
@@ -94,10 +94,10 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         final CatchRecyclerBugLinerLayoutManager verLinerLayoutManager = new CatchRecyclerBugLinerLayoutManager(requireContext());
         dataBinding.recyclerView.setLayoutManager(verLinerLayoutManager);
 
-        dataBinding.refreshLayout.W(this);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), hasMore -> {
-            dataBinding.refreshLayout.T(!hasMore);
+            dataBinding.refreshLayout.setNoMoreData(!hasMore);
         });
 
         mDynamicListAdapter = new ChoiseDynamicListAdapter(R.layout.item_dynamic_list_all, null, (imageView, position) -> {
@@ -121,8 +121,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             mDynamicListAdapter.addData(communityDynamicEntityList);
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.noCommentBinding.getRoot());
             //停止刷新
-            dataBinding.refreshLayout.g();
-            dataBinding.refreshLayout.m();
+            dataBinding.refreshLayout.finishRefresh();
+            dataBinding.refreshLayout.finishLoadMore();
         });
 
         // Same handling as a list arrival, so the layout is not left waiting when a request ends
@@ -130,8 +130,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), event -> {
             PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.noCommentBinding.getRoot());
             //停止刷新
-            dataBinding.refreshLayout.g();
-            dataBinding.refreshLayout.m();
+            dataBinding.refreshLayout.finishRefresh();
+            dataBinding.refreshLayout.finishLoadMore();
         });
 
 
@@ -267,7 +267,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);
 
             if (dynamic == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
 
@@ -392,7 +392,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);
 
             if (dynamic == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
 
@@ -442,7 +442,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         // The one-time load needs all three conditions. The view must be built, the page visible,
         // and no load done since the last logout.
         if (isInitView && isVisible && !isLazyLoaded) {
-            dataBinding.refreshLayout.B();
+            dataBinding.refreshLayout.autoRefresh();
             isLazyLoaded = true;
         }
 
@@ -454,7 +454,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);
 
         if (dynamic == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
 
@@ -510,7 +510,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         // Any earlier comment dialog with this tag is removed first, so only one is ever attached.
         Fragment dialog = requireFragmentManager().findFragmentByTag("commentDynamicDialog");
         if (dialog != null) {
-            requireFragmentManager().beginTransaction().r(dialog).j();
+            requireFragmentManager().beginTransaction().remove(dialog).commitAllowingStateLoss();
         }
 
         CommuintyCommentDialogFragment commuintyDialogFragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(dynamic.getId(), dynamic.getUser().getNickname());
@@ -544,7 +544,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
 
         if (confirmDialogFragment != null) {
-            requireFragmentManager().beginTransaction().r(dynamicBottomSettingDialog).j();
+            requireFragmentManager().beginTransaction().remove(dynamicBottomSettingDialog).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         confirmDialogFragment.setOnViewCreateListener(view -> {
@@ -584,7 +584,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         // Same single-instance rule as the comment dialog, keyed by its own tag.
         Fragment confirmDeleteFragment = requireFragmentManager().findFragmentByTag("quickDeleteCommentFragment");
         if (confirmDeleteFragment != null) {
-            requireFragmentManager().beginTransaction().r(confirmDeleteFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDeleteFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment quickDeleteCommentFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         quickDeleteCommentFragment.setOnViewCreateListener(view -> {
@@ -689,8 +689,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         super.onCreate(savedInstanceState);
         // Registration follows the fragment's lifetime, not its view's. The check stops a second
         // register when onCreate runs again for the same instance.
-        if (!EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -699,8 +699,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
      */
     @Override
     public void onDestroy() {
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -730,7 +730,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
      * @param refreshLayout refreshLayout
      */
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The data is cleared before the request so that the appending list observer starts from
         // an empty adapter.
         mDynamicListAdapter.getData().clear();
@@ -742,8 +742,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
 
         else {
             dataBinding.loginView.setVisibility(View.VISIBLE);
-            refreshLayout.m();
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -753,12 +753,12 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
      * @param refreshLayout refreshLayout
      */
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The cursor for the next page is the id of the last loaded row. With an empty list there
         // is nothing to page from, so no request is made.
         CommunityDynamicEntity itemData = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() - 1);
         if (itemData == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
             return;
         }
         viewModel.loadMoreDynamicList(itemData.getId());
@@ -824,7 +824,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             return;
         }
         dataBinding.recyclerView.scrollToPosition(0);
-        dataBinding.refreshLayout.B();
+        dataBinding.refreshLayout.autoRefresh();
     }
 
 
@@ -927,14 +927,14 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
             view.setOnClickListener(v13 -> {
                 //回复用户信息
                 if (TextUtils.isEmpty(editText.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
                 KeyboardUtils.hideSoftInput(editText);
 
                 viewModel.addComment(dynamic.getId(), commentEntity.getId(), commentEntity.getUser().getId(), editText.getText().toString(), "", success -> {
                     //评论成功
-                    ToastUtils.A(R.string.comment_success);
+                    ToastUtils.showShort(R.string.comment_success);
 
                     List<CommunityCommentEntity> comments = dynamic.getComments();
                     if (comments == null) {

@@ -58,18 +58,18 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 
-import ne.s_2;
-import ne.u_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import w2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Edits a curriculum table drawn on a template image. It lists course groups and their courses,
@@ -114,7 +114,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
          * 打印
          */
         public void print() {
-            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new jf.a_2<Unit>() {
+            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     LantalixUtilKt.trackEventBasic(requireContext(), "T_便利贴_课程表_打印预览");
@@ -137,9 +137,9 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
 
         public void download() {
             String filePath = FileUtils.generateImagePath();
-            s_2.create((u_2<Boolean> emitter) ->
+            Single.create((SingleEmitter<Boolean> emitter) ->
                             emitter.onSuccess(ImageUtils.save(BitmapUtils2.captureView(dataBinding.scheduleTableView), filePath, Bitmap.CompressFormat.JPEG))).
-                    subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a()).subscribe(new v_2<Boolean>() {
+                    subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
                         }
@@ -150,15 +150,15 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                                 // The saved JPEG is scanned so the gallery can list it. A failed
                                 // save shows a toast, while an error is only logged.
                                 MediaScannerConnection.scanFile(getActivity(), new String[]{filePath}, null, null);
-                                ToastUtils.A(R.string.download_success);
+                                ToastUtils.showShort(R.string.download_success);
                             } else {
-                                ToastUtils.A(R.string.download_failed);
+                                ToastUtils.showShort(R.string.download_failed);
                             }
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            LogUtils.l(e.toString());
+                            LogUtils.e(e.toString());
                         }
                     });
 
@@ -177,7 +177,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             bundle.putString("paperId", String.valueOf(mGroupItems.get(mGroupItems.size() - 1).getCurrentGroupId()));
             ChangeCourseNameDialogFragment changeCourseNameDialogFragment = (ChangeCourseNameDialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag("ChangeCourseNameDialogFragment");
             if (changeCourseNameDialogFragment != null) {
-                getActivity().getSupportFragmentManager().beginTransaction().r(changeCourseNameDialogFragment).j();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(changeCourseNameDialogFragment).commitAllowingStateLoss();
             }
             // A dialog found under the tag is reused rather than replaced. The isAdded check keeps
             // the same instance from being shown twice.
@@ -205,7 +205,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
          */
         public void edit() {
             // Edit mode is not entered unless this count is positive.
-            if (mItemCurriculumTableDetailAdapter.a() <= 0) {
+            if (mItemCurriculumTableDetailAdapter.getItemCount() <= 0) {
                 return;
             }
             changeItemEditStatus(true);
@@ -255,7 +255,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                     itemCurriculumTableDetail.setSelectStatus(false);
                     if (itemCurriculumTableDetail.getData().getId() == bean.getId()) {
                         itemCurriculumTableDetail.setSelectStatus(true);
-                        int position = mItemCurriculumTableDetailAdapter.i0(itemCurriculumTableDetail);
+                        int position = mItemCurriculumTableDetailAdapter.getAdapterPosition(itemCurriculumTableDetail);
                         // The scroll is posted so it runs after the pending adapter refresh. The
                         // position is taken before the post.
                         dataBinding.recyclerViewWeek.post(() -> {
@@ -266,7 +266,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
 
                 }
                 dataBinding.scheduleTableView.setText(bean.getName());
-                mItemCurriculumTableGroupAdapter.N();
+                mItemCurriculumTableGroupAdapter.notifyAdapterDataSetChanged();
 
             }
         });
@@ -298,9 +298,9 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 curriculumTableDetail.setEditStatus(viewModel.isEditStatus().getValue());
                 mDetailItems.add(curriculumTableDetail);
             }
-            mItemCurriculumTableDetailAdapter.l0(mDetailItems);
+            mItemCurriculumTableDetailAdapter.set(mDetailItems);
             if (mDetailItems.size() > 0) {
-                mItemCurriculumTableDetailAdapter.Y(0, !mDetailItems.get(0).isEditStatus());
+                mItemCurriculumTableDetailAdapter.select(0, !mDetailItems.get(0).isEditStatus());
             }
             // The bound count follows the rebuilt list, including zero when the list is empty.
             dataBinding.setIntValue(mDetailItems.size());
@@ -311,14 +311,14 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 ItemCurriculumTableGroup curriculumTableGroup = new ItemCurriculumTableGroup().withData(dataiEntity);
                 mGroupItems.add(curriculumTableGroup);
             }
-            mItemCurriculumTableGroupAdapter.l0(mGroupItems);
-            mItemCurriculumTableGroupAdapter.Y(0, true);
+            mItemCurriculumTableGroupAdapter.set(mGroupItems);
+            mItemCurriculumTableGroupAdapter.select(0, true);
 
         });
         // Observers are registered above before the load starts.
         viewModel.loadCurriculumTableData();
 
-        mItemCurriculumTableGroupAdapter.d0((v, adapter, item, position) -> {
+        mItemCurriculumTableGroupAdapter.withOnClickListener((v, adapter, item, position) -> {
             String resourceZiDingYIString = getString(R.string.custom_curriculum);
             viewModel.setCurrentSelect(null);
             // The literal "自定义" is compared here, while the week row below checks the
@@ -331,7 +331,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             // Tapping the already selected group collapses the panel and clears its selection.
             if (item.isSelectStatus()) {
                 item.setSelectStatus(!item.isSelectStatus());
-                mItemCurriculumTableGroupAdapter.O(position);
+                mItemCurriculumTableGroupAdapter.notifyAdapterItemChanged(position);
                 viewAnimateVisible(dataBinding.linearLayoutMain, View.GONE);
                 return true;
             } else {
@@ -352,13 +352,13 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 // The week row appears only for the group whose name equals the custom_curriculum
                 // resource.
                 viewAnimateVisible(dataBinding.linearLayoutWeek, (item.getGroupName().equals(resourceZiDingYIString) ? View.VISIBLE : View.GONE));
-                mItemCurriculumTableGroupAdapter.N();
+                mItemCurriculumTableGroupAdapter.notifyAdapterDataSetChanged();
                 viewModel.setCourseListData(item.getCourseListBeans());
             }
             return false;
         });
 
-        mItemCurriculumTableDetailAdapter.d0((v, adapter, item, position) -> {
+        mItemCurriculumTableDetailAdapter.withOnClickListener((v, adapter, item, position) -> {
             // In edit mode a tap deletes that course. Otherwise it becomes the single selection,
             // and the ViewModel update drives the getCurrentSelect observer.
             if (viewModel.isEditStatus().getValue()) {
@@ -369,7 +369,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                     itemCurriculumTableGroup.setSelectStatus(false);
                 }
                 item.setSelectStatus(true);
-                mItemCurriculumTableDetailAdapter.N();
+                mItemCurriculumTableDetailAdapter.notifyAdapterDataSetChanged();
                 viewModel.setCurrentSelect(item.getData());
 
             }
@@ -405,7 +405,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
     public void view2BitmapSavePath(CommonCallBack<String> back) {
         showCustomProgressDialog(R.string.pic_handling);
         autoDispose(
-                s_2.create((u_2<String> emitter) -> {
+                Single.create((SingleEmitter<String> emitter) -> {
                             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
                             String path = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
                             // The Single emits only for a non-empty path, so the callback never
@@ -414,8 +414,8 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                                 emitter.onSuccess(path);
                             }
                         })
-                        .subscribeOn(ye.a_2.b())
-                        .observeOn(pe.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(path -> {
                             dismissCustomProgressDialog();
                             back.result(path);
@@ -455,12 +455,12 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -516,7 +516,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         // The view is captured here, before the Single is built. Only writing the bitmap to a file
         // happens when the Single is subscribed.
         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.scheduleTableView);
-        s_2<String> capturePathCall = s_2.create((u_2<String> emitter) ->
+        Single<String> capturePathCall = Single.create((SingleEmitter<String> emitter) ->
                 emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
         // An id of -1 is passed when no draft was loaded, and an existing id otherwise. The type
         // "11" must match the one used by openDraftListPage so the draft shows up in that list.
@@ -528,9 +528,9 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
             return;
         }
         String image = templateData.getImage();
-        Glide.with(this).c().J0(image).z0(new h_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(image).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The template bitmap is set before the start point and size taken from the same
                 // template.
                 dataBinding.scheduleTableView.setTemplateBmp(resource);
@@ -551,13 +551,13 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 //隐藏 已选中
                 viewAnimateVisible(dataBinding.linearLayoutMain, View.GONE);
                 //列表所有都改为未选中
-                for (ItemCurriculumTableGroup itemCurriculumTableGroup : mItemCurriculumTableGroupAdapter.h0()) {
+                for (ItemCurriculumTableGroup itemCurriculumTableGroup : mItemCurriculumTableGroupAdapter.getAdapterItems()) {
                     if (itemCurriculumTableGroup.isSelectStatus()) {
                         itemCurriculumTableGroup.setSelectStatus(false);
                     }
                 }
                 //刷新数据
-                mItemCurriculumTableGroupAdapter.N();
+                mItemCurriculumTableGroupAdapter.notifyAdapterDataSetChanged();
             } else {
                 saveDraftConfirm();
             }
@@ -580,7 +580,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         }
         Fragment fragmentById = getChildFragmentManager().findFragmentByTag("confirmDialog");
         if (fragmentById != null) {
-            getChildFragmentManager().beginTransaction().r(fragmentById).j();
+            getChildFragmentManager().beginTransaction().remove(fragmentById).commitAllowingStateLoss();
         }
         CommonDialogFragment dialog = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         dialog.setOnViewCreateListener(view -> {
@@ -633,11 +633,11 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
      * refreshed list.
      */
     private void changeItemEditStatus(boolean status) {
-        for (ItemCurriculumTableDetail itemCurriculumTableDetail : mItemCurriculumTableDetailAdapter.h0()) {
+        for (ItemCurriculumTableDetail itemCurriculumTableDetail : mItemCurriculumTableDetailAdapter.getAdapterItems()) {
             itemCurriculumTableDetail.setEditStatus(status);
         }
         viewModel.setEditStatus(status);
-        mItemCurriculumTableDetailAdapter.N();
+        mItemCurriculumTableDetailAdapter.notifyAdapterDataSetChanged();
     }
 
     /**

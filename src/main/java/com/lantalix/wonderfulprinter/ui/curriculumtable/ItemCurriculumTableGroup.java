@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ItemBottomCurriculumTableBinding;
@@ -15,12 +15,12 @@ import com.lantalix.wonderfulprinter.entity.CurriculumTableDataiEntity;
 
 import java.util.List;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
- * One table tab in the bottom bar, a quarter of the width returned by x_2.e() wide.
+ * One table tab in the bottom bar, a quarter of the width returned by ScreenUtils.getScreenWidth() wide.
  */
-public class ItemCurriculumTableGroup extends a_2<ItemCurriculumTableGroup, ItemCurriculumTableGroup.ViewHolder> {
+public class ItemCurriculumTableGroup extends AbstractItem<ItemCurriculumTableGroup, ItemCurriculumTableGroup.ViewHolder> {
     private boolean selectStatus;
     private CurriculumTableDataiEntity data;
 
@@ -38,7 +38,7 @@ public class ItemCurriculumTableGroup extends a_2<ItemCurriculumTableGroup, Item
         private ItemBottomCurriculumTableBinding mBinding;
         public ViewHolder(@NonNull View view) {
             super(view);
-            mBinding = DataBindingUtil.a(view);
+            mBinding = DataBindingUtil.bind(view);
         }
     }
 
@@ -53,7 +53,7 @@ public class ItemCurriculumTableGroup extends a_2<ItemCurriculumTableGroup, Item
         // adjust item size
         ViewGroup.LayoutParams p = holder.mBinding.rootLayout.getLayoutParams();
         // Integer division, so 1081 gives 270 and the remainder is dropped.
-        p.width = x_2.e() / 4;
+        p.width = ScreenUtils.getScreenWidth() / 4;
         holder.mBinding.rootLayout.setLayoutParams(p);
 
         // The placeholder is recognised only when both icon and name equal the marker. It is then
@@ -62,13 +62,13 @@ public class ItemCurriculumTableGroup extends a_2<ItemCurriculumTableGroup, Item
         if (data.getIcon() != null
             && data.getIcon().equals("自定义")
             && data.getName().equals("自定义")) {
-            Glide.v(holder.mBinding.curriculumIcon.getContext())
-                .k(R.drawable.kechengbiao_zidingyi_normal)
-                .C0(holder.mBinding.curriculumIcon);
+            Glide.with(holder.mBinding.curriculumIcon.getContext())
+                .load(R.drawable.kechengbiao_zidingyi_normal)
+                .into(holder.mBinding.curriculumIcon);
         } else {
-            Glide.v(holder.mBinding.curriculumIcon.getContext())
-                .l(data.getIcon())
-                .C0(holder.mBinding.curriculumIcon);
+            Glide.with(holder.mBinding.curriculumIcon.getContext())
+                .load(data.getIcon())
+                .into(holder.mBinding.curriculumIcon);
         }
         holder.mBinding.rootLayout.setSelected(selectStatus);
         holder.mBinding.curriculumName.setText(data.getName());

@@ -1,7 +1,7 @@
 package com.lantalix.wonderfulprinter.ui.editpaper;
 
-import af.BrightnessFilter;
-import af.ContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -26,9 +26,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.zxing.BarcodeFormat;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -63,18 +63,18 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import n8.DraftRepository;
 
-import ne.RequestCall;
-import ne.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import x2.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import x8.ImageRepository;
 
 import h8.ConveyPaperRepository;
 
-import y2.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import ye.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class EditPaperViewModel extends BaseViewModel {
 
@@ -99,13 +99,13 @@ public class EditPaperViewModel extends BaseViewModel {
     private MutableLiveData<Integer> mScrollViewHeightDy = new MutableLiveData<>();
 
     /**
-     * Text size is z_2.d(size) scaled by density, so callers pass 1f when they scale the paint
+     * Text size is SizeUtils.sp2px(size) scaled by density, so callers pass 1f when they scale the paint
      * themselves. Underline is set through the paint flags. Style is combined with the typeface
      * loaded from the setting's file path.
      */
     private TextPaint createTextPaint(TextSetting textSetting, float density) {
         TextPaint txtPaint = new TextPaint();
-        txtPaint.setTextSize(z_2.d(textSetting.getTextSize()) * density);
+        txtPaint.setTextSize(SizeUtils.sp2px(textSetting.getTextSize()) * density);
         txtPaint.setAntiAlias(true);
         txtPaint.setSubpixelText(true);
         txtPaint.setFlags(textSetting.isUnderLine() ? Paint.ANTI_ALIAS_FLAG
@@ -127,58 +127,58 @@ public class EditPaperViewModel extends BaseViewModel {
         target.setGravity(reference.getGravity());
     }
 
-    public RequestCall<Bitmap> createBmp(Fragment fragment, String imgPath) {
+    public Single<Bitmap> createBmp(Fragment fragment, String imgPath) {
         final File file = new File(imgPath);
-        com.bumptech.glide.request.g_2 options = null;
-        // Local paths accepted by m_2.H get options keyed by a SignatureKey of m_2.v(file), so a
+        com.bumptech.glide.request.RequestOptions options = null;
+        // Local paths accepted by FileUtils.H get options keyed by a ObjectKey of FileUtils.getFileLastModified(file), so a
         // different value loads as a new Glide entry. "http" URLs and other paths use default
         // options.
         if (!imgPath.startsWith("http")) {
-            if (m_2.H(imgPath)) {
-                long fileLimit = m_2.v(file);
-                options = com.bumptech.glide.request.g_2.t0(new SignatureKey(fileLimit));
+            if (FileUtils.isFileExists(imgPath)) {
+                long fileLimit = FileUtils.getFileLastModified(file);
+                options = com.bumptech.glide.request.RequestOptions.signatureOf(new ObjectKey(fileLimit));
             } else {
-                options = new com.bumptech.glide.request.g_2();
+                options = new com.bumptech.glide.request.RequestOptions();
             }
         } else {
-            options = new com.bumptech.glide.request.g_2();
+            options = new com.bumptech.glide.request.RequestOptions();
         }
-        final com.bumptech.glide.request.g_2 gOptions = options;
-        return RequestCall.create(emitter -> com.bumptech.glide.b_2.x(fragment)
-                .c()
-                .J0(imgPath)
-                .b(gOptions)
-                .z0(new w2.BitmapTarget<Bitmap>() {
+        final com.bumptech.glide.request.RequestOptions gOptions = options;
+        return Single.create(emitter -> com.bumptech.glide.Glide.with(fragment)
+                .asBitmap()
+                .load(imgPath)
+                .apply(gOptions)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(
                             @NonNull Bitmap resource,
-                            @Nullable GlideTransition<? super Bitmap> transition) {
-                        // Scales so the output width is 0.8 × x_2.e(), with height scaled by the
-                        // same factor. For example, if x_2.e() is 1080 and the image is 1728 wide,
+                            @Nullable Transition<? super Bitmap> transition) {
+                        // Scales so the output width is 0.8 × ScreenUtils.getScreenWidth(), with height scaled by the
+                        // same factor. For example, if ScreenUtils.getScreenWidth() is 1080 and the image is 1728 wide,
                         // the scale is 0.5 and the result is 864 wide.
-                        float scale = x_2.e() * 0.8f / resource.getWidth();
-                        Bitmap bmp = ImageUtils.v(resource, scale, scale, false);
+                        float scale = ScreenUtils.getScreenWidth() * 0.8f / resource.getWidth();
+                        Bitmap bmp = ImageUtils.scale(resource, scale, scale, false);
                         emitter.onSuccess(bmp);
                     }
                 }));
     }
 
-    public RequestCall<Bitmap> createBubbleBmp(Fragment fragment, Bubble bubble) {
-        // Id 9999999 downloads nothing. It yields a new ARGB_8888 bitmap of z_2.a(240) ×
-        // z_2.a(120), which starts fully transparent.
+    public Single<Bitmap> createBubbleBmp(Fragment fragment, Bubble bubble) {
+        // Id 9999999 downloads nothing. It yields a new ARGB_8888 bitmap of SizeUtils.dp2px(240) ×
+        // SizeUtils.dp2px(120), which starts fully transparent.
         if (bubble.getId() == 9999999) {
-            return RequestCall.create(emitter -> {
-                Bitmap bmp = Bitmap.createBitmap(z_2.a(240), z_2.a(120), Bitmap.Config.ARGB_8888);
+            return Single.create(emitter -> {
+                Bitmap bmp = Bitmap.createBitmap(SizeUtils.dp2px(240), SizeUtils.dp2px(120), Bitmap.Config.ARGB_8888);
                 emitter.onSuccess(bmp);
             });
         } else {
-            return RequestCall.create(emitter -> com.bumptech.glide.b_2.x(fragment)
-                    .c()
-                    .J0(bubble.getImage_url())
-                    .z0(new w2.BitmapTarget<Bitmap>() {
+            return Single.create(emitter -> com.bumptech.glide.Glide.with(fragment)
+                    .asBitmap()
+                    .load(bubble.getImage_url())
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             resource.setDensity(480);
                             emitter.onSuccess(resource);
                         }
@@ -191,16 +191,16 @@ public class EditPaperViewModel extends BaseViewModel {
      * 0.5. Swapping the passes changes the result. The caller's bitmap reference is not replaced.
      */
     public Bitmap getFilteredBitmap(GPUImage gpuImage, Bitmap resultBitmap) {
-        gpuImage.s(resultBitmap);
-        gpuImage.p(new BrightnessFilter(0.8f));
-        gpuImage.s(gpuImage.j());
-        gpuImage.p(new ContrastFilter(0.5f));
-        resultBitmap = gpuImage.j();
+        gpuImage.setImage(resultBitmap);
+        gpuImage.setFilter(new GPUImageBrightnessFilter(0.8f));
+        gpuImage.setImage(gpuImage.getBitmapWithFilterApplied());
+        gpuImage.setFilter(new GPUImageContrastFilter(0.5f));
+        resultBitmap = gpuImage.getBitmapWithFilterApplied();
         return resultBitmap;
     }
 
     @SuppressLint("CheckResult")
-    public RequestCall<Bitmap> getPrintBubbleBmp(
+    public Single<Bitmap> getPrintBubbleBmp(
             BaseFragment fragment,
             StickerView stickerView,
             float density) {
@@ -212,7 +212,7 @@ public class EditPaperViewModel extends BaseViewModel {
             // shrinks to about 0.667. The bubble spacings are scaled by the same factor so they
             // stay aligned with the artwork.
             float mScale = fragment.getResources().getDisplayMetrics().density / 3.0f;
-            Bitmap outbitmap = ImageUtils.v(src, mScale, mScale, false);
+            Bitmap outbitmap = ImageUtils.scale(src, mScale, mScale, false);
             outbitmap.setDensity(fragment.getResources().getDisplayMetrics().densityDpi);
             //创建画布
             Canvas resBuffer = new Canvas(outbitmap);
@@ -287,11 +287,11 @@ public class EditPaperViewModel extends BaseViewModel {
         canvas.restore();
     }
 
-    public RequestCall<String> saveDraftToLocal(CommonEditPaperDraft commonEditPaperDraft) {
+    public Single<String> saveDraftToLocal(CommonEditPaperDraft commonEditPaperDraft) {
         // The path is fixed when this method is called, not when the request runs. Each call gets
         // "draft" plus the current milliseconds.
         String path = DraftUtilKt.getDraftDir() + "/draft" + System.currentTimeMillis();
-        return RequestCall.create(emitter -> {
+        return Single.create(emitter -> {
             List<StickerStatus> stickers = commonEditPaperDraft.getStickerStatusList();
             if (stickers != null && stickers.size() > 0) {
                 for (StickerStatus sticker : stickers) {
@@ -300,12 +300,12 @@ public class EditPaperViewModel extends BaseViewModel {
                     // skips only that sticker.
                     if (sticker.getStickerType() == StickerType.PICTURE) {
                         try {
-                            Bitmap bmp = (Bitmap) com.bumptech.glide.b_2.v(WonderfulPrinterApplication.getInstance())
-                                    .c()
-                                    .J0(sticker.getPicPath())
-                                    .O0()
+                            Bitmap bmp = (Bitmap) com.bumptech.glide.Glide.with(WonderfulPrinterApplication.getInstance())
+                                    .asBitmap()
+                                    .load(sticker.getPicPath())
+                                    .submit()
                                     .get();
-                            byte[] lastBytes = ImageUtils.a(bmp, Bitmap.CompressFormat.PNG, 100);
+                            byte[] lastBytes = ImageUtils.bitmap2Bytes(bmp, Bitmap.CompressFormat.PNG, 100);
                             sticker.setPicBytes(lastBytes);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -315,7 +315,7 @@ public class EditPaperViewModel extends BaseViewModel {
             }
 
             File file = new File(path);
-            m_2.g(file);
+            FileUtils.createFileByDeleteOldFile(file);
             try {
                 // Uses Java serialization, so the draft and everything it holds must be
                 // Serializable. Otherwise writeObject throws NotSerializableException, an
@@ -325,7 +325,7 @@ public class EditPaperViewModel extends BaseViewModel {
                 oos.close();
                 emitter.onSuccess(file.getPath());
             } catch (IOException e) {
-                ToastUtils.A(R.string.draft_save_failed);
+                ToastUtils.showShort(R.string.draft_save_failed);
                 ThrowableExtKt.logError(e);
             }
 
@@ -363,8 +363,8 @@ public class EditPaperViewModel extends BaseViewModel {
         // Both steps and the observer run on the io scheduler, so callBack.result() is called off
         // the main thread.
         imageRepository.uploadImage(twittBgImgUrl, imgPath)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(str -> conveyPaperRepository.sendFriendMessage(str, isTop, 4))
                 .subscribe(new SingleObserver<Response<FriendMessageEntity>>() {
                     @Override
@@ -373,7 +373,7 @@ public class EditPaperViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.A(R.string.ERROR_NORMAL_ERROR);
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
                         e.printStackTrace();
                     }
 
@@ -390,13 +390,13 @@ public class EditPaperViewModel extends BaseViewModel {
                 });
     }
 
-    public RequestCall<Bitmap> createBmp(byte[] picBytes) {
+    public Single<Bitmap> createBmp(byte[] picBytes) {
 
-        return RequestCall.create(emitter -> {
+        return Single.create(emitter -> {
             Bitmap bmp = BitmapFactory.decodeByteArray(picBytes, 0, picBytes.length);
-            // Same width rule as the path-based createBmp: the output width is 0.8 × x_2.e().
-            float scale = x_2.e() * 0.8f / bmp.getWidth();
-            bmp = ImageUtils.v(bmp, scale, scale, true);
+            // Same width rule as the path-based createBmp: the output width is 0.8 × ScreenUtils.getScreenWidth().
+            float scale = ScreenUtils.getScreenWidth() * 0.8f / bmp.getWidth();
+            bmp = ImageUtils.scale(bmp, scale, scale, true);
             emitter.onSuccess(bmp);
         });
     }
@@ -445,24 +445,24 @@ public class EditPaperViewModel extends BaseViewModel {
         return mEdtFocus;
     }
 
-    public RequestCall<Bitmap> createBarCodeBitmap(Fragment fragment, String content, BarcodeFormat format) {
-        return RequestCall.create(emitter -> {
-            // Width is 0.8 × x_2.e(), truncated to int, and height is z_2.a(130).
-            Bitmap bitmap = BarcodeBitmapUtils.createQrWithText(content, (int) (x_2.e() * 0.8), z_2.a(130), format);
+    public Single<Bitmap> createBarCodeBitmap(Fragment fragment, String content, BarcodeFormat format) {
+        return Single.create(emitter -> {
+            // Width is 0.8 × ScreenUtils.getScreenWidth(), truncated to int, and height is SizeUtils.dp2px(130).
+            Bitmap bitmap = BarcodeBitmapUtils.createQrWithText(content, (int) (ScreenUtils.getScreenWidth() * 0.8), SizeUtils.dp2px(130), format);
             emitter.onSuccess(bitmap);
         });
     }
 
-    public RequestCall<Bitmap> createEmojiBmp(Fragment fragment, String path) {
-        return RequestCall.create(emitter -> com.bumptech.glide.b_2.x(fragment)
-                .c()
-                .J0(path)
-                .z0(new w2.BitmapTarget<Bitmap>() {
+    public Single<Bitmap> createEmojiBmp(Fragment fragment, String path) {
+        return Single.create(emitter -> com.bumptech.glide.Glide.with(fragment)
+                .asBitmap()
+                .load(path)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(
                             @NonNull Bitmap resource,
-                            @Nullable GlideTransition<? super Bitmap> transition) {
+                            @Nullable Transition<? super Bitmap> transition) {
 
                         resource.setDensity(480);
                         emitter.onSuccess(resource);
@@ -470,10 +470,10 @@ public class EditPaperViewModel extends BaseViewModel {
                 }));
     }
 
-    public RequestCall<Bitmap> createQRCodeBitmap(Fragment fragment, String content) {
-        return RequestCall.create(emitter -> {
+    public Single<Bitmap> createQRCodeBitmap(Fragment fragment, String content) {
+        return Single.create(emitter -> {
             Bitmap logBitmap = BitmapFactory.decodeResource(fragment.getContext().getResources(), R.drawable.ic_qrcode_logo);
-            Bitmap bitmap = com.uuzuche.lib_zxing.activity.a_2.a(content, z_2.a(120), z_2.a(120), logBitmap);
+            Bitmap bitmap = com.uuzuche.lib_zxing.activity.CodeUtils.createImage(content, SizeUtils.dp2px(120), SizeUtils.dp2px(120), logBitmap);
             emitter.onSuccess(bitmap);
         });
     }

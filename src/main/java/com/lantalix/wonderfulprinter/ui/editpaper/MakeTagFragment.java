@@ -30,9 +30,9 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
@@ -66,7 +66,7 @@ import com.lantalix.wonderfulprinter.ui.camera.util.BitmapUtils;
 import com.lantalix.wonderfulprinter.widget.CustomHeightDialog;
 import com.lantalix.wonderfulprinter.widget.StickerView;
 
-import d2.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import ie.e_2;
 
@@ -76,22 +76,22 @@ import java.util.List;
 
 import printing.c_2;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import w2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import z1.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding> {
 
     private TextView mSelectPaperHeightTv;
     private LinearLayout mSelectPaperHeightLl;
-    private b_2 mPvTagCustomOptions;
+    private OptionsPickerView mPvTagCustomOptions;
     private List<String> tagHeigthList;
     private TextSetting mEdtTextSetting = new TextSetting();
     /**
@@ -150,8 +150,8 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         llNotePaperWidth
                 .setVisibility(View.VISIBLE);
         mSelectPaperHeightLl.setOnClickListener(new DebouncedClickListener(v -> {
-            KeyboardUtils.e(getActivity());
-            mPvTagCustomOptions.v();
+            KeyboardUtils.hideSoftInput(getActivity());
+            mPvTagCustomOptions.show();
         }));
         observeTextSetting();
         ((EditPaperViewModel) viewModel).getBubbleText().observe(this, s -> {
@@ -197,7 +197,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         requireActivity().findViewById(R.id.tv_text_count).setVisibility(View.GONE);
         FrameLayout layout = requireActivity().findViewById(R.id.fg_container);
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
-        mlp.bottomMargin = z_2.a(50);
+        mlp.bottomMargin = SizeUtils.dp2px(50);
         layout.setLayoutParams(mlp);
     }
 
@@ -221,7 +221,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         if (isSupport50()) {
             tagHeigthList.add(2, "50mm");
         }
-        mPvTagCustomOptions = new a_2(getContext(), (options1, option2, options3, v) -> {
+        mPvTagCustomOptions = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             final String tx = tagHeigthList.get(options1);
             // The custom entry opens the height dialog instead of setting a height.
             if (getString(R.string.custom).equals(tx)) {
@@ -235,17 +235,17 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                 mSelectPaperHeightTv.setText(tx);
                 setFrameLayoutHeight();
             }
-        }).g(R.layout.dialog_make_tag_heigth, v -> {
+        }).setLayoutRes(R.layout.dialog_make_tag_heigth, v -> {
             View btn_confirm = v.findViewById(R.id.btn_confirm);
             btn_confirm.setOnClickListener(view -> {
-                mPvTagCustomOptions.B();
-                mPvTagCustomOptions.f();
+                mPvTagCustomOptions.returnData();
+                mPvTagCustomOptions.dismiss();
             });
             View btn_cancel = v.findViewById(R.id.btn_cancel);
-            btn_cancel.setOnClickListener(view -> mPvTagCustomOptions.f());
-        }).f(4).h(3)
-                .l(g_2.a(R.color.main_color)).b(false).j(true).a();
-        mPvTagCustomOptions.D(tagHeigthList);
+            btn_cancel.setOnClickListener(view -> mPvTagCustomOptions.dismiss());
+        }).setItemVisibleCount(4).setLineSpacingMultiplier(3)
+                .setTextColorCenter(ColorUtils.getColor(R.color.main_color)).isCenterLabel(false).setOutSideCancelable(true).build();
+        mPvTagCustomOptions.setPicker(tagHeigthList);
     }
 
     private boolean isSupport50() {
@@ -262,7 +262,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         if(stickerStatus == null) {
             return;
         }
-        s_2<Bitmap> createBmpCall = null;
+        Single<Bitmap> createBmpCall = null;
         final StickerView stickerView = new StickerView(getContext());
         switch (stickerStatus.getStickerType()) {
             case EMOJI:
@@ -334,10 +334,10 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         }
         createBmpCall.subscribe(bitmap -> {
             stickerView.setTag(true);
-            // Only fresh stickers are shrunk to fit. With an flSticker height of 600 and z_2.a(24)
+            // Only fresh stickers are shrunk to fit. With an flSticker height of 600 and SizeUtils.dp2px(24)
             // of 72, a 1056-high bitmap gets scale 528 / 1056 = 0.5.
-            if(!mIsRestoreDraft && dataBinding.flSticker.getHeight() > 0 && bitmap.getHeight() > (dataBinding.flSticker.getHeight() - z_2.a(24))) {
-                stickerView.setScale((dataBinding.flSticker.getHeight() - z_2.a(24)) * 1.0f / bitmap.getHeight());
+            if(!mIsRestoreDraft && dataBinding.flSticker.getHeight() > 0 && bitmap.getHeight() > (dataBinding.flSticker.getHeight() - SizeUtils.dp2px(24))) {
+                stickerView.setScale((dataBinding.flSticker.getHeight() - SizeUtils.dp2px(24)) * 1.0f / bitmap.getHeight());
             }
             stickerView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
@@ -420,7 +420,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             mL3Scale = 1;
             zoomInUi();
         }
-        dataBinding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, z_2.d(mEdtTextSetting.getTextSize() * mL3Scale));
+        dataBinding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
         dataBinding.etContent.applyScale(mL3Scale);
         for (int i = 0; i < dataBinding.flSticker.getChildCount(); i++) {
             View child = dataBinding.flSticker.getChildAt(i);
@@ -439,23 +439,23 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
     private void zoomInUi() {
         // The container widens in proportion to the print width. 864 is 864 / 648 = 1.33 times the
         // base width.
-        int frameLayoutWidth = (int) (1f * (x_2.e() - z_2.a(20)) * (1f * mCurPrintWidth / (54 * 12)));
+        int frameLayoutWidth = (int) (1f * (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20)) * (1f * mCurPrintWidth / (54 * 12)));
         ViewGroup.LayoutParams params = dataBinding.paperContainer.getLayoutParams();
         params.width = frameLayoutWidth;
         params.height = getContainerHeightByWidht(frameLayoutWidth);
         dataBinding.paperContainer.setLayoutParams(params);
         changeMargin(0);
-        resetEditTextWidth(frameLayoutWidth - z_2.a(20));
+        resetEditTextWidth(frameLayoutWidth - SizeUtils.dp2px(20));
     }
 
     private void zoomOutUi() {
-        int frameLayoutWidth = x_2.e() - z_2.a(20);
+        int frameLayoutWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20);
         ViewGroup.LayoutParams params = dataBinding.paperContainer.getLayoutParams();
         params.width = frameLayoutWidth;
         params.height = getContainerHeightByWidht(frameLayoutWidth);
         dataBinding.paperContainer.setLayoutParams(params);
         changeMargin(0);
-        resetEditTextWidth(frameLayoutWidth - z_2.a(20));
+        resetEditTextWidth(frameLayoutWidth - SizeUtils.dp2px(20));
 
     }
 
@@ -526,7 +526,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             // A new draft is written when no draft entity is loaded (-1).
             DraftUtilKt.saveDraft(mDraftEntity == null ? -1 : mDraftEntity.getId(),
                     ((EditPaperViewModel) viewModel).saveDraftToLocal(draft),
-                    s_2.just(localImgPath),
+                    Single.just(localImgPath),
                     Integer.parseInt("13"),
                     "2",
                     null);
@@ -563,10 +563,10 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         // Default table text is hidden so it stays out of the captured image. Both the success and
         // error paths show it again.
         hideOrShowAllTableViewDefaultText(true);
-        s_2.create(emitter -> {
+        Single.create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(v);
             if (isRotate) {
-                bitmap = ImageUtils.o(bitmap, 90, 0, 0, true);
+                bitmap = ImageUtils.rotate(bitmap, 90, 0, 0, true);
             }
             // Crops the transparent ring off every side onto a white RGB_565 bitmap. A 600x600
             // capture with a ring of 100 becomes 400x400, drawn at offset -100.
@@ -583,8 +583,8 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             if (!TextUtils.isEmpty(path)) {
                 emitter.onSuccess(path);
             }
-        }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(path -> {
                     hideOrShowAllTableViewDefaultText(false);
                     dismissCustomProgressDialog();
@@ -651,10 +651,10 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             // parentHeight 为 子视图可提供的最大尺寸 ，当子视图尺寸 小于 可提供尺寸时 重新设置margin
             if (curHeight < parentHeight) {
                 // Centres the wrapper when it is shorter than its parent. A positive offset moves
-                // it up by offset - z_2.a(65) + z_2.a(50), and the margin is clamped at 0.
+                // it up by offset - SizeUtils.dp2px(65) + SizeUtils.dp2px(50), and the margin is clamped at 0.
                 marginTop = parentHeight / 2 - curHeight / 2;
                 if (offset > 0) {
-                    marginTop = marginTop - (offset - z_2.a(65) + z_2.a(50));
+                    marginTop = marginTop - (offset - SizeUtils.dp2px(65) + SizeUtils.dp2px(50));
                 }
                 if (marginTop < 0) {
                     marginTop = 0;
@@ -717,7 +717,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return super.onCreateView(inflater, parent, savedInstanceState);
     }
 
@@ -796,11 +796,11 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         dataBinding.themeCenter.setForeground(null);
         // A blank theme has no top or bottom images, and the edit text gets a fixed width.
         if (themeBean.getName().equalsIgnoreCase("blank")) {
-            dataBinding.themeCenter.setPadding(z_2.a(10), 0, z_2.a(10), 0);
+            dataBinding.themeCenter.setPadding(SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10), 0);
             dataBinding.themeBottom.setVisibility(View.GONE);
             dataBinding.themeTop.setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = dataBinding.etContent.getLayoutParams();
-            layoutParams.width = x_2.e() - z_2.a(40);
+            layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40);
             dataBinding.etContent.setLayoutParams(layoutParams);
             return;
         } else {
@@ -811,23 +811,23 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         // resizes later.
         int width = dataBinding.paperContainer.getWidth();
         // 添加顶部背景
-        com.bumptech.glide.b_2.x(this).m(themeBean.getTop_image_url()).z0(new h_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this).load(themeBean.getTop_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 BitmapUtils.setBackground(dataBinding.themeTop, resource, width);
             }
         });
         // 添加底部背景
-        com.bumptech.glide.b_2.x(this).m(themeBean.getBottom_image_url()).z0(new h_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this).load(themeBean.getBottom_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 BitmapUtils.setBackground(dataBinding.themeBottom, resource, width);
             }
         });
         // 添加居中背景
-        com.bumptech.glide.b_2.x(this).l(this).J0(themeBean.getCenter_image_url()).z0(new h_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this).load(this).load(themeBean.getCenter_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 dataBinding.themeCenter.setForeground(resource);
                 // Spacing is scaled by 1.5 over the image's intrinsic width, then by the container
                 // width. 40 * 1.5 / 300 * 600 gives 120 px.
@@ -966,6 +966,6 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.EditPictureFragmentBinding;
 import com.lantalix.wonderfulprinter.entity.EditPictureDraft;
@@ -32,11 +32,11 @@ import com.lantalix.wonderfulprinter.widget.Doodle.DoodlePen;
 import com.lantalix.wonderfulprinter.widget.Doodle.DoodleShape;
 import com.lantalix.wonderfulprinter.widget.Doodle.DoodleView;
 
-import ha.c_2;
+import com.lantalix.wonderfulprinter.widget.Doodle.DoodleOnTouchGestureListener;
 
-import ia.a_2;
-import ia.e_2;
-import ia.g_2;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodle;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleListener;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleSelectableItem;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -93,13 +93,13 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         // The view is not created, so mDoodleView stays null. Every ClickPresenter action that
         // touches it returns early in that case.
         if (bitmap == null || bitmap.isRecycled()) {
-            ToastUtils.A(R.string.common_network_error_pls_exit);
+            ToastUtils.showShort(R.string.common_network_error_pls_exit);
             requireActivity().onBackPressed();
             return;
         }
-        mDoodleView = new DoodleView(getContext(), bitmap, new e_2() {
+        mDoodleView = new DoodleView(getContext(), bitmap, new IDoodleListener() {
             @Override
-            public void onReady(a_2 doodle) {
+            public void onReady(IDoodle doodle) {
                 // The orientation listener starts only after the doodle view is ready. That is why
                 // onPause and onResume check it for null.
                 initOrientationEventListener();
@@ -111,7 +111,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
             }
 
             @Override
-            public void onSaved(a_2 doodle, Bitmap doodleBitmap, Runnable callback) {
+            public void onSaved(IDoodle doodle, Bitmap doodleBitmap, Runnable callback) {
                 // With no bitmap, nothing is written, no draft is saved and the activity stays
                 // open.
                 if (doodleBitmap == null) {
@@ -139,17 +139,17 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         });
         // Both selector callbacks are empty, so creating or selecting an item has no further
         // effect here.
-        c_2 doodleSelector = new c_2(mDoodleView, new c_2.c_3() {
+        DoodleOnTouchGestureListener doodleSelector = new DoodleOnTouchGestureListener(mDoodleView, new DoodleOnTouchGestureListener.ISelectionListener() {
             @Override
-            public void onCreateSelectableItem(a_2 doodle, float v, float v1) {
+            public void onCreateSelectableItem(IDoodle doodle, float v, float v1) {
             }
 
             @Override
-            public void onSelectedItem(a_2 doodle, g_2 selectableItem, boolean b) {
+            public void onSelectedItem(IDoodle doodle, IDoodleSelectableItem selectableItem, boolean b) {
 
             }
         });
-        ha.g_2 doodleTouchDetector = new ha.g_2(getContext(), doodleSelector);
+        com.lantalix.wonderfulprinter.widget.Doodle.DoodleTouchDetector doodleTouchDetector = new com.lantalix.wonderfulprinter.widget.Doodle.DoodleTouchDetector(getContext(), doodleSelector);
         mDoodleView.setDefaultTouchDetector(doodleTouchDetector);
         mDoodleView.setPen(DoodlePen.BRUSH);
         mDoodleView.setShape(DoodleShape.HAND_WRITE);
@@ -314,11 +314,11 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
 
     @Override
     public void initImmersionBar() {
-        o4.g_2.B0(this)
-                .m0(R.color.color_242424)
-                .i(true)
-                .R(true)
-                .J();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarColor(R.color.color_242424)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     private void retstoreUi() {
@@ -475,7 +475,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         // The stroke map is cleared first, so the draft holds only the strokes present at confirm
         // time.
         sEditPictureDraft.getPaths().clear();
-        for (ia.c_2 allItem : mDoodleView.getAllItem()) {
+        for (com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleItem allItem : mDoodleView.getAllItem()) {
             // The cast throws ClassCastException if any item is not a DoodleItem.
             DoodleItem item = (DoodleItem) allItem;
             Path sourcePath = item.getPath();
@@ -633,7 +633,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         public void setSize(View view) {
             if (mDoodleView == null) return;
             unSelectAllCircle();
-            float drawableSize = z_2.a(1);
+            float drawableSize = SizeUtils.dp2px(1);
 
             // The width unit is divided by the view's center scale so a chosen size keeps the same
             // on-screen thickness however much the image is scaled. For example, a unit of 3 and a
@@ -699,11 +699,11 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
                 case R.id.fl_eraser:
                 // 图片调节
                 case R.id.tv_adjust:
-                    paddingBottom = z_2.a(80);
+                    paddingBottom = SizeUtils.dp2px(80);
                     break;
                 // 色彩调节
                 case R.id.tv_clear_red_and_blue:
-                    paddingBottom = z_2.a(105);
+                    paddingBottom = SizeUtils.dp2px(105);
                     break;
             }
             // No animation runs when the padding would not change. For example, switching from
@@ -718,7 +718,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
                 int currentPadding = (int) animation.getAnimatedValue();
                 // The side padding is fixed at 20 units and the top padding at 0. Only the bottom
                 // padding animates.
-                dataBinding.flContainer.setPadding(z_2.a(20), 0, z_2.a(20),
+                dataBinding.flContainer.setPadding(SizeUtils.dp2px(20), 0, SizeUtils.dp2px(20),
                         currentPadding);
             });
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentGraffitiBinding;
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
@@ -23,12 +23,12 @@ import com.lantalix.wonderfulprinter.widget.Doodle.DoodleView;
 
 import java.util.List;
 
-import doodletouch.DoodleSelector;
-import doodletouch.DoodleTouchDetector;
-import doodlecore.Doodle;
-import doodlecore.DoodleCallback;
-import doodlecore.DoodleElement;
-import doodlecore.DoodleSelectableItem;
+import com.lantalix.wonderfulprinter.widget.Doodle.DoodleOnTouchGestureListener;
+import com.lantalix.wonderfulprinter.widget.Doodle.DoodleTouchDetector;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodle;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleListener;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleItem;
+import com.lantalix.wonderfulprinter.widget.Doodle.core.IDoodleSelectableItem;
 
 public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGraffitiBinding> {
 
@@ -117,14 +117,14 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
         // 制作背景网格
         Bitmap bgBitmap = viewModel.createGridBmp(width, height);
 
-        mDoodleView = new DoodleView(getContext(), bgBitmap, new DoodleCallback() {
+        mDoodleView = new DoodleView(getContext(), bgBitmap, new IDoodleListener() {
 
             @Override
-            public void onReady(Doodle doodle) {
+            public void onReady(IDoodle doodle) {
             }
 
             @Override
-            public void onSaved(Doodle doodle, Bitmap bitmap, Runnable callback) {
+            public void onSaved(IDoodle doodle, Bitmap bitmap, Runnable callback) {
                 // The saved file path goes back to the caller under "Graffiti_URL". If the
                 // activity is already gone or finishing, the result and finish are skipped.
                 String pathName = PrintUtils.saveBitmapWithRandomName(bitmap, "doodle");
@@ -141,14 +141,14 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
 
 
         // 选择器
-        DoodleSelector doodleSelector = new DoodleSelector(mDoodleView, new DoodleSelector.SelectionListener() {
+        DoodleOnTouchGestureListener doodleSelector = new DoodleOnTouchGestureListener(mDoodleView, new DoodleOnTouchGestureListener.ISelectionListener() {
 
             @Override
-            public void onSelectedItem(Doodle doodle, DoodleSelectableItem selectableItem, boolean alreadySelected) {
+            public void onSelectedItem(IDoodle doodle, IDoodleSelectableItem selectableItem, boolean alreadySelected) {
             }
 
             @Override
-            public void onCreateSelectableItem(Doodle doodle, float x, float y) {
+            public void onCreateSelectableItem(IDoodle doodle, float x, float y) {
             }
         });
 
@@ -210,9 +210,9 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
     private boolean hasBlackBrush() {
         boolean ret = false;
 
-        List<DoodleElement> allElement = mDoodleView.getAllItem();
+        List<IDoodleItem> allElement = mDoodleView.getAllItem();
 
-        for (DoodleElement doodleElement : allElement) {
+        for (IDoodleItem doodleElement : allElement) {
             if (doodleElement.getPen() == DoodlePen.BRUSH) {
                 ret = true;
                 break;
@@ -233,7 +233,7 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
 
         // The size is divided by the view's center scale. For example, with a center scale of 2,
         // size type 7 becomes 3.5 × the base unit.
-        float scale = z_2.a(1f) / mDoodleView.getCenterScale();
+        float scale = SizeUtils.dp2px(1f) / mDoodleView.getCenterScale();
 
         if (dataBinding.textOne.isSelected() || dataBinding.textTwo.isSelected()) {
             sizeType = viewModel.getBrushSizeType();
@@ -407,23 +407,23 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
 
             switch (view.getId()) {
                 case R.id.color_ff:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.black)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.black)));
                     dataBinding.ringFive.setSelected(true);
                     break;
                 case R.id.color_bf:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.text_color_3d3d3d)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.text_color_3d3d3d)));
                     dataBinding.ringFour.setSelected(true);
                     break;
                 case R.id.color_99:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.text_color_626262)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.text_color_626262)));
                     dataBinding.ringThree.setSelected(true);
                     break;
                 case R.id.color_66:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.text_color_939393)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.text_color_939393)));
                     dataBinding.ringTwo.setSelected(true);
                     break;
                 case R.id.color_33:
-                    mDoodleView.setColor(new DoodleColor(g_2.a(R.color.text_color_c4c4c4)));
+                    mDoodleView.setColor(new DoodleColor(ColorUtils.getColor(R.color.text_color_c4c4c4)));
                     dataBinding.ringOne.setSelected(true);
                     break;
                 default:
@@ -441,7 +441,7 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
 
             int sizeType = 0;
 
-            float scale = z_2.a(1f) / mDoodleView.getCenterScale();
+            float scale = SizeUtils.dp2px(1f) / mDoodleView.getCenterScale();
 
             switch (view.getId()) {
                 case R.id.circle_10:

@@ -9,7 +9,7 @@ import com.lantalix.wonderfulprinter.entity.FeedbackTagEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.CommonUtils
 import repository.FeedbackRepository
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import upload.ImageRepository
 
 class FeedbackViewModel : BaseViewModel() {
@@ -42,11 +42,11 @@ class FeedbackViewModel : BaseViewModel() {
         // Content is checked before themes. Each failure shows a toast and returns before any
         // upload starts.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.A(R.string.input_content_please)
+            ToastUtils.showShort(R.string.input_content_please)
             return
         }
         if (selectedThemeList.isEmpty()) {
-            ToastUtils.A(R.string.pls_select_feedback_type)
+            ToastUtils.showShort(R.string.pls_select_feedback_type)
             return
         }
 
@@ -76,7 +76,7 @@ class FeedbackViewModel : BaseViewModel() {
         val uploadImages = ImageRepository().uploadImages(picPathMap)
         // Pictures are uploaded first on the IO scheduler. Feedback is submitted only after that,
         // with the uploaded values joined by commas.
-        uploadImages.subscribeOn(IoScheduler.io()).subscribe({
+        uploadImages.subscribeOn(Schedulers.io()).subscribe({
             performRequest(
                 repository.submitFeedback(
                     themeSb.toString(),
@@ -85,7 +85,7 @@ class FeedbackViewModel : BaseViewModel() {
                     deviceType
                 )
             ) {
-                ToastUtils.A(R.string.Feedback_success)
+                ToastUtils.showShort(R.string.Feedback_success)
                 onSuccess.invoke()
             }
         }, { }).isDisposed

@@ -9,7 +9,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
 import com.lantalix.wonderfulprinter.foundation.utils.MyDefaultItemAnimator;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the word libraries of one category. Tapping one posts IncreaseUserStudyPlanedEvent with
@@ -37,7 +37,7 @@ public class OfficialWordFragment extends BaseFragment<OfficialWordViewModel, Fr
         adapters.setLineVisibility(havePlan);
 
         // Pull-to-refresh reloads the same category. The refresh is closed when the list arrives.
-        dataBinding.refreshLayout.V(layout -> {
+        dataBinding.refreshLayout.setOnRefreshListener(layout -> {
             viewModel.loadWordLib(catId);
         });
         dataBinding.wordRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -49,11 +49,11 @@ public class OfficialWordFragment extends BaseFragment<OfficialWordViewModel, Fr
                 return ;
             }
             adapters.setNewData(libs);
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
         });
         adapters.setOnItemClickListener((adapter, view, position) -> {
             OfficialWorkLibEntity woark = (OfficialWorkLibEntity)adapter.getItem(position);
-            EventBusManager.getDefault().post(new Event.IncreaseUserStudyPlanedEvent(woark));
+            EventBus.getDefault().post(new Event.IncreaseUserStudyPlanedEvent(woark));
         });
         // Loads after the observer is attached so the first result is shown.
         viewModel.loadWordLib(catId);

@@ -31,17 +31,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.z_2;
+import okhttp3.Call;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import z5.a_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * One chat bubble. The sender id decides whether the other user's views or the current user's
  * views are shown.
  */
-public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View.OnTouchListener {
+public class TalkItem extends AbstractItem<TalkItem, TalkItem.ViewHolder> implements View.OnTouchListener {
 
     private int mid;
     private String mavatar;
@@ -239,7 +239,7 @@ public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View
                                     // Copies the raw content string, so for image messages this is
                                     // the same value Glide loads.
                                     cm.setText(data.getContent());
-                                    ToastUtils.A(R.string.copy_success);
+                                    ToastUtils.showShort(R.string.copy_success);
                                     break;
                                 case 1:
                                     Map<String, String> params = new HashMap<>();
@@ -255,12 +255,12 @@ public class TalkItem extends a_2<TalkItem, TalkItem.ViewHolder> implements View
                                                     // is non-null and successful. Errors go only to the
                                                     // base handler.
                                                     if (response != null && response.isSuccess()) {
-                                                        c_2.c().l(new Event.DeleteFriednMessageEvent(data));
+                                                        EventBus.getDefault().post(new Event.DeleteFriednMessageEvent(data));
                                                     }
                                                 }
 
                                                 @Override
-                                                public void onError(z_2 call, Exception e) {
+                                                public void onError(Call call, Exception e) {
                                                     super.onError(call, e);
                                                 }
                                             });

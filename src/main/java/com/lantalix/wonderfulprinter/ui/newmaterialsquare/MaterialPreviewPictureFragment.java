@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
 import com.lantalix.wonderfulprinter.databinding.MaterialPreviewPictureFragmentBinding;
@@ -21,43 +21,43 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.ui.community.adapter.CommunityPicturePreviewAdapter;
 import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperActivity;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import nc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rc.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * A full-screen pager over one material's images, with print, collect, download and insert actions
  * on the image currently shown. onLoadMore leaves for the recommendation screen.
  */
-public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreviewPictureViewModel, MaterialPreviewPictureFragmentBinding> implements e_2 {
+public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreviewPictureViewModel, MaterialPreviewPictureFragmentBinding> implements OnRefreshLoadMoreListener {
 
     private CommunityPicturePreviewAdapter previewAdapter;
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this).m0(R.color.black).p0(false)
-                .i(true).R(true).J();
+        ImmersionBar.with(this).statusBarColor(R.color.black).statusBarDarkFont(false)
+                .fitsSystemWindows(true).keyboardEnable(true).init();
     }
 
     @Override
     public void onInit() {
-        dataBinding.smartRefreshLayout.p(false);
-        dataBinding.smartRefreshLayout.i(false);
-        dataBinding.smartRefreshLayout.R(false);
-        dataBinding.smartRefreshLayout.W(this);
-        dataBinding.smartRefreshLayout.Y(new SeeMoreMaterialFooter(requireContext()));
         dataBinding.smartRefreshLayout.setEnableRefresh(false);
-        dataBinding.smartRefreshLayout.q(requireArguments().getBoolean(
+        dataBinding.smartRefreshLayout.setEnableAutoLoadMore(false);
+        dataBinding.smartRefreshLayout.setEnableOverScrollDrag(false);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        dataBinding.smartRefreshLayout.setRefreshFooter(new SeeMoreMaterialFooter(requireContext()));
+        dataBinding.smartRefreshLayout.setEnableRefresh(false);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(requireArguments().getBoolean(
                 "MATERIAL_GOTO_RECOMMENT_MATERIAL"));
-        dataBinding.smartRefreshLayout.S(z_2.b((float) (x_2.e() * 0.2)));
+        dataBinding.smartRefreshLayout.setFooterHeight(SizeUtils.px2dp((float) (ScreenUtils.getScreenWidth() * 0.2)));
 
 
         // Without an entity there is nothing to page. The method stops after the toast, so the
         // adapter stays null and no button listeners are attached.
         if (getArguments() == null || getArguments().getParcelable("MATERIAL_DETAIL_ENTITY") == null) {
-            ToastUtils.A(R.string.ERROR_NORMAL_ERROR);
+            ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
             return;
         }
         previewAdapter = new CommunityPicturePreviewAdapter();
@@ -75,7 +75,7 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
             dataBinding.viewPager.setAdapter(previewAdapter);
             dataBinding.viewPager.setCurrentItem(getArguments().getInt("MATERIAL_PREVIEW_SELECT_POSITION"));
         });
-        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -141,7 +141,7 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
     private void showCollectionDialog() {
         MaterialSaveGroupDialog savedGroupDialog = (MaterialSaveGroupDialog) requireFragmentManager().findFragmentByTag("MaterialSaveGroupDialog");
         if (savedGroupDialog != null) {
-            requireFragmentManager().l().r(savedGroupDialog).j();
+            requireFragmentManager().beginTransaction().remove(savedGroupDialog).commitAllowingStateLoss();
         }
         final MaterialSaveGroupDialog fragment = new MaterialSaveGroupDialog();
         fragment.setOnConfirmCallback(result -> {
@@ -158,13 +158,13 @@ public class MaterialPreviewPictureFragment extends BaseFragment<MaterialPreview
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         LantalixUtilKt.trackEventBasic(requireContext(), "M_素材广场_条目详情_更多素材条目");
-        refreshLayout.m();
+        refreshLayout.finishLoadMore();
         // Hands the current entity to the recommendation screen, then finishes this one, so going
         // back does not return to this preview.
         MaterialRecommentActivity.start(requireContext(), viewModel.getMaterialLiveData().getValue());

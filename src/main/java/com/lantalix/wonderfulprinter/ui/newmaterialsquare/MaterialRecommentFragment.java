@@ -17,9 +17,9 @@ import com.lantalix.wonderfulprinter.ui.newmaterialsquare.search.SearchMaterialF
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows up to four materials recommended for the entity passed in the arguments; tapping one posts
@@ -58,12 +58,12 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this)
-                .m0(R.color.black)
-                .p0(false)
-                .i(true)
-                .R(true)
-                .J();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.black)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
         // On a missing entity the method returns before any click listener is set, so the slots,
         // back and reload buttons stay inert.
         if (squareListEntity==null){
-            ToastUtils.A(R.string.get_material_entity_failed);
+            ToastUtils.showShort(R.string.get_material_entity_failed);
             return;
         }
         loadRecomment(squareListEntity);
@@ -171,7 +171,7 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
      */
     private void showMaterialBottomDialog(int position) {
         // recommentDatas is set only in success, and position must be below its size.
-        c_2.c().l(new Event.showMaterialDetailBottomDialogEvent(recommentDatas.get(position)));
+        EventBus.getDefault().post(new Event.showMaterialDetailBottomDialogEvent(recommentDatas.get(position)));
         requireActivity().finish();
     }
 

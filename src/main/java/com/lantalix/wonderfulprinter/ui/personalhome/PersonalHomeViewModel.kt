@@ -39,11 +39,11 @@ class PersonalHomeViewModel: BaseViewModel() {
     @SuppressLint("CheckResult")
     fun followUser(hasFollow: Boolean, userId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setDynamicLiked(hasFollow, userId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(if (hasFollow) R.string.follow_cancel else R.string.follow_success)
+                    ToastUtils.showShort(if (hasFollow) R.string.follow_cancel else R.string.follow_success)
                     // 全局发通知,改变关注数
                     LiveEventBus.get("on_follow_count_change", Int::class.java)
                         .post(if (hasFollow) -1 else 1)
@@ -107,8 +107,8 @@ class PersonalHomeViewModel: BaseViewModel() {
         val filename: String =
             CommonUtils.buildFileName("uploads/user/avater/", filePath)
         imageRepository.uploadImage(filename, filePath)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ imageUrl ->
                 performRequest(
                     userRepository.updateAvatar(imageUrl)
@@ -118,7 +118,7 @@ class PersonalHomeViewModel: BaseViewModel() {
                         .userMeta
                         .user
                     user.avatar = imageUrl
-                    ToastUtils.A(R.string.update_avatar_success)
+                    ToastUtils.showShort(R.string.update_avatar_success)
                     LiveEventBus.get("on_user_info_updated").post(true)
                 }
             })
@@ -134,8 +134,8 @@ class PersonalHomeViewModel: BaseViewModel() {
             filePath
         )
         imageRepository.uploadImage(fileName, filePath)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { imageUrl ->
                     performRequest(
@@ -146,7 +146,7 @@ class PersonalHomeViewModel: BaseViewModel() {
                             .userMeta
                             .user
                         user.background = imageUrl
-                        ToastUtils.A(R.string.upload_back_success)
+                        ToastUtils.showShort(R.string.upload_back_success)
                         LiveEventBus.get("on_user_info_updated").post(true)
                     }
                 }

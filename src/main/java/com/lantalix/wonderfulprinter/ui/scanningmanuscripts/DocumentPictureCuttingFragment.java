@@ -25,9 +25,9 @@ import app.imaging.BitmapProcessor;
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.l_2;
+import io.reactivex.Observable;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPictureCuttingViewModel, DocumentPictureCuttingFragmentBinding> {
     public static final String PATH_KEY = "PATH_KEY";
@@ -47,12 +47,12 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this)
-                .m0(R.color.black)
-                .p0(false)
-                .i(true)
-                .R(true)
-                .J();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.black)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
     /**
@@ -68,8 +68,8 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         };
-        if (!NetworkUtils.h()) {
-            ToastUtils.A(R.string.network_error);
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.network_error);
         } else {
             boolean isEditRetake = getActivity().getIntent().getBooleanExtra("IS_EDIT_RETAKE", false);
             boolean isTakeAgain = getActivity().getIntent().getBooleanExtra("IS_TAKE_AGAIN", false);
@@ -119,15 +119,15 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
             List<DocumentPictureCuttingEntity> entityList = viewModel.getInfo().getValue();
             // Null means no pages were loaded, so there is nothing to crop.
             if (entityList == null) {
-                ToastUtils.A(R.string.get_bitmap_failed);
+                ToastUtils.showShort(R.string.get_bitmap_failed);
                 return;
             }
             // 转化bitmap，计算缓存路径，透视处理，再保存本地，最后给外部通知
-            l_2.x(entityList)
-                    .E(e -> PrintUtils.saveBitmapWithRandomName(getBitmap(e), "cropPhotos"))
-                    .e(() -> new ArrayList<String>(), (list, path) -> list.add(path))
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(pe.a_2.a())
+            Observable.fromIterable(entityList)
+                    .map(e -> PrintUtils.saveBitmapWithRandomName(getBitmap(e), "cropPhotos"))
+                    .collect(() -> new ArrayList<String>(), (list, path) -> list.add(path))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(list -> result(list), e -> Logger.errorWithThrowable("获取bitmap失败", e));
         }
 
@@ -172,7 +172,7 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
         dataBinding.viewPager.setAdapter(adapter);
 
         // PageChange 监听器
-        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -12,9 +12,9 @@ import app.imaging.BitmapProcessor;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -37,12 +37,12 @@ import java.util.concurrent.ExecutionException;
 
 import manuscript.ScanManuscriptRepository;
 
-import ne.l_2;
-import ne.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import upload.ImageRepository;
 
@@ -99,12 +99,12 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
         showProgressDialog(R.string.pic_handling);
         // Each path is decoded and detected on the background scheduler, gathered into one list
         // and delivered on the main thread.
-        l_2
-                .x(imgPathList)
-                .E(this::getDocumentPictureCuttingEntity)
-                .e(ArrayList::new, List::add)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+        Observable
+                .fromIterable(imgPathList)
+                .map(this::getDocumentPictureCuttingEntity)
+                .collect(ArrayList::new, List::add)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(documentPictureCuttingEntities -> {
                     // The index is set before the list so that a list observer reading the index
                     // sees 0.
@@ -127,7 +127,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
     private DocumentPictureCuttingEntity getDocumentPictureCuttingEntity(String imgPath) throws ExecutionException, InterruptedException {
         DocumentPictureCuttingEntity documentPictureCuttingEntity = new DocumentPictureCuttingEntity();
         Bitmap bitmap = Glide
-                .with(f0_2.a())
+                .with(Utils.getApp())
                 .asBitmap()
                 .load(imgPath)
                 .submit().get();
@@ -178,7 +178,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
     }
 
     /**
-     * Fits the bitmap into the width left after z_2.a(40) and the height left after z_2.a(154) and
+     * Fits the bitmap into the width left after SizeUtils.dp2px(40) and the height left after SizeUtils.dp2px(154) and
      * the system bars, keeping aspect ratio. Example: with 960 by 1200 available, a 3000x4000
      * bitmap scales by 0.32 to height 1280. That is too tall, so it scales by 0.3 instead, giving
      * 900x1200.
@@ -186,10 +186,10 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
     private Bitmap zoomBitmapWithWidth(Bitmap bitmap) {
         int Bitmapwidth = bitmap.getWidth();
         int BitmapHeight = bitmap.getHeight();
-        int screenWidth = x_2.e();
-        int screenHeight = x_2.d();
-        screenWidth = screenWidth - z_2.a(40);
-        screenHeight = screenHeight - z_2.a(154) - PrintUtils.getStatusBarHeight(WonderfulPrinterApplication.getInstance()) - PrintUtils.getNavigationBarHeight(WonderfulPrinterApplication.getInstance());
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
+        screenWidth = screenWidth - SizeUtils.dp2px(40);
+        screenHeight = screenHeight - SizeUtils.dp2px(154) - PrintUtils.getStatusBarHeight(WonderfulPrinterApplication.getInstance()) - PrintUtils.getNavigationBarHeight(WonderfulPrinterApplication.getInstance());
 
         float widthScale = screenWidth * 1.0f / Bitmapwidth;
         int width = screenWidth;
@@ -204,13 +204,13 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
     }
 
     /**
-     * Scales so the height equals x_2.e(), keeping aspect ratio. Nothing limits the resulting
+     * Scales so the height equals ScreenUtils.getScreenWidth(), keeping aspect ratio. Nothing limits the resulting
      * width.
      */
     private Bitmap zoomBitmapWithHight(Bitmap bitmap) {
         int Bitmapwidth = bitmap.getWidth();
         int BitmapHeight = bitmap.getHeight();
-        int screenHeight = x_2.e();
+        int screenHeight = ScreenUtils.getScreenWidth();
         float hightScale = screenHeight * 1.0f / BitmapHeight;
         int width = (int) (Bitmapwidth * hightScale);
         int height = screenHeight;
@@ -341,7 +341,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
         infoLiveData.setValue(infoLiveData.getValue());
         Logger.info("删除当前数据" + this.indexLiveData.getValue());
         // Posts the removal with the path, then drops the first matching entry from imgPathList.
-        c_2.c().l(new Event.RemoveManuscriptCameraPictureEvent(imgPath));
+        EventBus.getDefault().post(new Event.RemoveManuscriptCameraPictureEvent(imgPath));
         deletePath(imgPath);
     }
 
@@ -385,8 +385,8 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
                     cutUrlList.add(cutUrl);
                 }
                 scanManuscriptRepository.saveManuscript(CommonUtils.joinWithComma(srcUrlList), CommonUtils.joinWithComma(cutUrlList), manuscriptId)
-                        .subscribeOn(ye.a_2.b())
-                        .observeOn(pe.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
                             dismissProgressDialog();
                             // The response is stored before the callback runs. addPaperImages
@@ -424,8 +424,8 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
                             cutUrlList.add(cutUrl);
                         }
                         scanManuscriptRepository.addManuscriptImages(CommonUtils.joinWithComma(srcUrlList), CommonUtils.joinWithComma(cutUrlList), ScanEditActivity.static_manuscriptEntity.getId())
-                                .subscribeOn(ye.a_2.b())
-                                .observeOn(pe.a_2.a())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(response -> {
                                     dismissProgressDialog();
                                     ScanEditActivity.static_manuscriptEntity = response.getData();
@@ -465,19 +465,19 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
      * result wins. retry() resubscribes after an error, and each resubscription passes
      * doOnSubscribe again and reshows the dialog.
      */
-    private s_2<Map<String, String>> uploadImagesToOss(Map<String, String> srcPathLinked,
+    private Single<Map<String, String>> uploadImagesToOss(Map<String, String> srcPathLinked,
                                                       Map<String, String> cutPathsLinked) {
         ImageRepository repository = new ImageRepository();
         // 上传图片
-        s_2<Map<String, String>> mapObservable = s_2.zip(repository.uploadImages(srcPathLinked),
+        Single<Map<String, String>> mapObservable = Single.zip(repository.uploadImages(srcPathLinked),
                 repository.uploadImages(cutPathsLinked),
                 (s, s2) -> {
                     Map<String, String> s1 = new HashMap<>();
                     s1.putAll(s);
                     s1.putAll(s2);
                     return s1;
-                }).subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(__ -> showProgressDialog(R.string.processing))
                 .retry();
         return mapObservable;

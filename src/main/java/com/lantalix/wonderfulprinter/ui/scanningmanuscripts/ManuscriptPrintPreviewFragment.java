@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.scanningmanuscripts;
 
-import filter.GrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 
 import android.bluetooth.BluetoothAdapter;
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
@@ -64,20 +64,20 @@ import io.reactivex.disposables.Disposable;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import rx.Observable;
-import rx.Observer;
-import rx.RequestCall;
-import rx.SingleEmitter;
-import rx.SingleOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class ManuscriptPrintPreviewFragment extends BaseFragment {
     private FragmentManuscriptPrintPreviewBinding dataBinding;
@@ -137,7 +137,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
      * 批量文本滤镜
      */
     private void batchTextFilter() {
-        autoDispose(RequestCall.create(new SingleOnSubscribe<List<Bitmap>>() {
+        autoDispose(Single.create(new SingleOnSubscribe<List<Bitmap>>() {
             @Override
             public void subscribe(SingleEmitter<List<Bitmap>> emitter) throws Exception {
                 showCustomProgressDialog(R.string.pic_handling);
@@ -289,7 +289,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
         Bitmap stripBitmap = regionDecoder.decodeRegion(rect, null);
 
         mGpuImage.setImage(stripBitmap);
-        mGpuImage.setFilter(new GrayscaleFilter());
+        mGpuImage.setFilter(new GPUImageGrayscaleFilter());
         Bitmap newStripBitmap = mGpuImage.getBitmapWithFilterApplied();
 
         // A null source rect draws the whole filtered strip into rect, the same place it was cut
@@ -653,7 +653,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             totalLength += length;
         }
         // Joined as copies, a separator, then the expected length for all copies.
-        final String text = b0_2.c(R.string.preview_title, String.valueOf(printCount)) +
+        final String text = StringUtils.getString(R.string.preview_title, String.valueOf(printCount)) +
                 "丨" +
                 getString(R.string.expected_length_s, String.valueOf(totalLength * printCount));
 
@@ -707,7 +707,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
     //图片置灰
     private void showGrayscaleBitmap() {
-        autoDispose(RequestCall.create(new SingleOnSubscribe<List<Bitmap>>() {
+        autoDispose(Single.create(new SingleOnSubscribe<List<Bitmap>>() {
             @Override
             public void subscribe(SingleEmitter<List<Bitmap>> emitter) throws Exception {
                 showCustomProgressDialog(R.string.pic_handling);
@@ -716,9 +716,9 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     Bitmap tmp = bitmap.copy(bitmap.getConfig(), true);
                     // The wall clock and uptime are joined so that saves made in quick succession
                     // get distinct names.
-                    String filePath = com.blankj.utilcode.util.s_2.c() + "/" + System.currentTimeMillis() + SystemClock.uptimeMillis() + "temp.jpg";
+                    String filePath = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/" + System.currentTimeMillis() + SystemClock.uptimeMillis() + "temp.jpg";
                     if (!ImageUtils.save(tmp, filePath, Bitmap.CompressFormat.JPEG)) {
-                        ToastUtils.A(R.string.too_large_picture);
+                        ToastUtils.showShort(R.string.too_large_picture);
                         return;
                     }
                     // The copy is written as JPEG so that BitmapRegionDecoder can read it back one
@@ -739,7 +739,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                 }
                 emitter.onSuccess(list);
             }
-        }).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(it -> {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(it -> {
             dismissCustomProgressDialog();
             if (it != null && it.size() > 0) {
                 mDocAdapter.setBitmaps(it);
@@ -924,7 +924,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             }
         }
         // Pairs with the register call at the end of onInit.
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -954,7 +954,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     @Override
                     public void error(int msgId) {
                         dismissCustomProgressDialog();
-                        ToastUtils.A(msgId);
+                        ToastUtils.showShort(msgId);
                     }
 
                     @Override
@@ -1006,7 +1006,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             }
             initBottomContainer();
             initPrintPreviewDialog(mBitmapList);
-            EventBusManager.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1055,21 +1055,21 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
 
     private void loadBitmaps(List<String> url, LoadBitmapCallBack callBack) {
-        String appPathDir = com.blankj.utilcode.util.s_2.b() + "/printPhotos/";
+        String appPathDir = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printPhotos/";
         // With a null or empty list, neither callback runs.
         if (url != null && url.size() > 0) {
             List<Bitmap> list = new ArrayList<>();
             Observable.<List<Bitmap>>create(emitter -> {
 
                 for (String str : url) {
-                    String filePath = appPathDir + com.blankj.utilcode.util.k_2.c(str) + ".jpg";
+                    String filePath = appPathDir + com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(str) + ".jpg";
                     // A page already stored under printPhotos is decoded from that file instead of
                     // being downloaded again.
-                    if (com.blankj.utilcode.util.m_2.H(filePath)) {
+                    if (com.blankj.utilcode.util.FileUtils.isFileExists(filePath)) {
                         list.add(ImageUtils.getBitmap(filePath));
                     } else {
                         // get() blocks until Glide finishes, which is allowed because this runs on
-                        // IoScheduler. A downloaded page is kept only if writing it to the cache
+                        // Schedulers. A downloaded page is kept only if writing it to the cache
                         // succeeds.
                         Future<Bitmap> futureTarget = Glide.with(getContext()).asBitmap().load(str).submit();
                         if (futureTarget.get() != null) {
@@ -1089,7 +1089,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     emitter.onError(null);
                 }
 
-            }).subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Observer<List<Bitmap>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Observer<List<Bitmap>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }

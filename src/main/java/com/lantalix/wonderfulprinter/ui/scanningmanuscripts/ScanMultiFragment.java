@@ -41,9 +41,9 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import ui.drag.ItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMultiFragmentBinding> {
     public static final int TAKE_AGAIN = 10;
@@ -57,7 +57,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
         dataBinding.recycleViewManuscripts.setAdapter(detailItemAdapter);
         dataBinding.recycleViewManuscripts.setItemAnimator(new MyDefaultItemAnimator());
         itemCallBack
-                = new ItemTouchHelperCallBack(new ItemDragListener() {
+                = new ItemTouchHelperCallBack(new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int postion) {
 
@@ -82,7 +82,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
 
         // In edit status, this turns on long-press drag and returns false so the touch helper can
         // pick the item up. Otherwise the long press is consumed and turns on multi-select mode.
-        detailItemAdapter.setOnLongClickListener((v, adapter, item, position) -> {
+        detailItemAdapter.withOnLongClickListener((v, adapter, item, position) -> {
             if (item.isEditStatus()) {
                 itemCallBack.setLongPressDrag(true);
                 return false;
@@ -91,7 +91,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
             viewModel.setIsLongPress(true);
             return true;
         });
-        detailItemAdapter.setOnClickListener((v, adapter, item, position) -> {
+        detailItemAdapter.withOnClickListener((v, adapter, item, position) -> {
             // Multi-select mode is on only when the long-press LiveData holds true; a missing
             // holder or a null value counts as normal mode, so a tap opens the preview instead.
             if (viewModel.getIsLongPress() != null && viewModel.getIsLongPress().getValue() != null && viewModel.getIsLongPress().getValue()) {
@@ -173,11 +173,11 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
             // An empty manuscript tells the home page to drop it by id and closes the screen;
             // otherwise the home page gets the updated entity.
             if (entity.getPreview_image_list() == null || entity.getPreview_image_list().size() == 0) {
-                EventBusManager.getDefault().post(new Event.NofityManuscriptHomePageUpdata(paperPos, entity.getId(), true));
+                EventBus.getDefault().post(new Event.NofityManuscriptHomePageUpdata(paperPos, entity.getId(), true));
                 //finish
                 requireActivity().finish();
             } else {
-                EventBusManager.getDefault().post(new Event.NofityManuscriptHomePageUpdata(paperPos, entity, false));
+                EventBus.getDefault().post(new Event.NofityManuscriptHomePageUpdata(paperPos, entity, false));
             }
 
         });
@@ -188,7 +188,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
         // destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         // Registration happens at init, and onDestroy undoes it only if it is still registered.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public static ScanMultiFragment newInstance() {
@@ -297,7 +297,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
                 confirmTextView.setOnClickListener(v -> {
                     // Deleting the whole manuscript is done by whoever receives this event; this
                     // screen only posts the id and closes.
-                    EventBusManager.getDefault().post(new Event.ScanMulitManuscriptDeleteEvent(viewModel.getCurrentEntityId()));
+                    EventBus.getDefault().post(new Event.ScanMulitManuscriptDeleteEvent(viewModel.getCurrentEntityId()));
                     //销毁
                     mDeleteFolderDialogFragment.dismissDialog();
                     //finish
@@ -533,10 +533,10 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
     };
 
     public class ItemTouchHelperCallBack extends ItemTouchHelper.Callback {
-        private ItemDragListener listener;
+        private OnItemDragListener listener;
         private boolean longPressDrag;
 
-        public ItemTouchHelperCallBack(ItemDragListener listener) {
+        public ItemTouchHelperCallBack(OnItemDragListener listener) {
             this.listener = listener;
         }
 
@@ -686,7 +686,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
             if (!event.getSelected()) {
                 paperPos = event.getPosition();
             }
-            EventBusManager.getDefault().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -703,8 +703,8 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 
 import app.community.CommunityRepository;
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.rxandroid.MainThreadSchedulers;
 
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
                 reply_id,
                 trend_id,
                 user_id,
-                post_body).subscribeOn(IoScheduler.get())
+                post_body).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Success needs code 200 and at least one entity, and only the first entity is
@@ -91,11 +91,11 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(int fileld_back, CommonCallBack<Boolean> back) {
         communityRepository.collectDynamic(fileld_back)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         if (back != null)
                             back.result(true);
                     } else {
@@ -110,13 +110,13 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int dynamicId, CommonCallBack<Boolean> back) {
         communityRepository.deleteTopic(dynamicId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // On success this also broadcasts a deletion event so other screens can react.
                     // On failure the callback gets false before the error is shown.
                     if (response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         // 通知动态删除成功
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
                         if (back != null) {
@@ -137,13 +137,13 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean collect, int collectionId, CommonCallBack<Boolean> back) {
         communityRepository.setCollected(collect, collectionId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         // collect is the state before the call, so true means it is being
                         // cancelled. The callback receives the new state.
-                        ToastUtils.A(collect ? R.string.collection_cancel : R.string.collection_success);
+                        ToastUtils.showShort(collect ? R.string.collection_cancel : R.string.collection_success);
                         if (back != null) {
                             back.result(!collect);
                         }
@@ -159,7 +159,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean block, int dynamicId, CommonCallBack<Boolean> back) {
         communityRepository.setBlocked(block, dynamicId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
@@ -180,7 +180,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int dynamicId) {
         communityRepository.getNotice(dynamicId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(notice -> {
                     // Success gives no feedback; only a non-200 code is shown.
@@ -198,13 +198,13 @@ public class PersonalHomeViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void followUser(boolean followed, int uid, CommonCallBack<Boolean> back) {
         communityRepository.setDynamicLiked(followed, uid)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
                         // followed is the state before the call. Unfollowing posts -1 and
                         // following posts +1 so follower counts can be adjusted.
-                        ToastUtils.A(followed ? R.string.follow_cancel : R.string.follow_success);
+                        ToastUtils.showShort(followed ? R.string.follow_cancel : R.string.follow_success);
                         // 刷新粉丝数
                         LiveEventBus.get("on_follow_count_change", Integer.class).post(followed ? -1 : 1);
                         if (back != null) {
@@ -245,11 +245,11 @@ public class PersonalHomeViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void reportComment(int go_back, CommunityCommentEntity commentEntity) {
-        communityRepository.reportDynamic(go_back, commentEntity.getId()).subscribeOn(IoScheduler.get())
+        communityRepository.reportDynamic(go_back, commentEntity.getId()).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.report_success);
+                        ToastUtils.showShort(R.string.report_success);
                     } else {
                         PrintUtils.showResponseError(response.getErrors());
                     }
@@ -303,7 +303,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
      * Static so the shared ReportSuccessCallback instance needs no view model reference.
      */
     static void onReportSuccess(Object data) {
-        ToastUtils.A(R.string.report_success);
+        ToastUtils.showShort(R.string.report_success);
     }
 
     /**

@@ -28,12 +28,12 @@ import com.lantalix.wonderfulprinter.ui.question.QuestionCameraActivity
 import com.lantalix.wonderfulprinter.ui.wrongbook.adapter.WrongBookListAdapter
 import com.lantalix.wonderfulprinter.ui.wrongbook.dialog.WrongBookIconListDialogFragment
 import com.lantalix.wonderfulprinter.ui.wrongbook.manager.ManagerWrongBookFragment
-import eventbus.EventBusManager
-import immersionbar.ImmersionBar
+import org.greenrobot.eventbus.EventBus
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHomeFragmentBinding>(),
     OnRefreshListener {
@@ -83,8 +83,8 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
         // When logged in with a network, no status is set here; the list observer sets 0 once data
         // arrives.
         if (PrinterDatabase.getInstance().isLoggedIn()) {
-            if (NetworkUtils.h()) {
-                dataBinding.smartRefreshLayout.B()
+            if (NetworkUtils.isConnected()) {
+                dataBinding.smartRefreshLayout.autoRefresh()
             } else {
                 viewModel.updateWrongBookPageStatus(2)
             }
@@ -93,8 +93,8 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
         }
         // onInit can run again for a new view while this instance lives on. Registration is undone
         // only in onDestroy, so this guard stops a second registration.
-        if (!EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -118,8 +118,8 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
                 dataBinding.title.textSize = 14f
             }
             // finish refresh
-            dataBinding.smartRefreshLayout.g()
-            dataBinding.smartRefreshLayout.m()
+            dataBinding.smartRefreshLayout.finishRefresh()
+            dataBinding.smartRefreshLayout.finishLoadMore()
         }
         viewModel.wrongPageStatus.observe(viewLifecycleOwner) { status ->
             when (status) {
@@ -159,31 +159,31 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
             if (it.status == NetworkOperationEvent.Status.FAILED) {
                 viewModel.updateWrongBookPageStatus(2)
                 // finish refresh
-                dataBinding.smartRefreshLayout.g()
-                dataBinding.smartRefreshLayout.m()
+                dataBinding.smartRefreshLayout.finishRefresh()
+                dataBinding.smartRefreshLayout.finishLoadMore()
             }
         }
     }
 
     private fun initViewParams() {
-        val screenWidth = ScreenUtils.e()
-        var statusHeight = BarUtils.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
+        var statusHeight = BarUtils.getStatusBarHeight()
         var params = dataBinding.titleBarHeight.layoutParams
         params.height = statusHeight
         dataBinding.titleBarHeight.layoutParams = params
         // scale the header to the screen width relative to a 375dp design
-        val ratio = 1.0f * screenWidth / SizeUtils.a(375f)
+        val ratio = 1.0f * screenWidth / SizeUtils.dp2px(375f)
         params = dataBinding.imageViewHeaderBg.layoutParams
-        params.height = SizeUtils.a(270 * ratio)
+        params.height = SizeUtils.dp2px(270 * ratio)
         dataBinding.imageViewHeaderBg.layoutParams = params
         // The same variable is reused; the cast needs the parent to supply MarginLayoutParams.
         params = dataBinding.imageViewTake.layoutParams as ViewGroup.MarginLayoutParams
-        params.width = SizeUtils.a(178 * ratio)
-        params.height = SizeUtils.a(178 * ratio)
-        params.topMargin = (SizeUtils.a(32f) * ratio).toInt()
+        params.width = SizeUtils.dp2px(178 * ratio)
+        params.height = SizeUtils.dp2px(178 * ratio)
+        params.topMargin = (SizeUtils.dp2px(32f) * ratio).toInt()
         dataBinding.imageViewTake.layoutParams = params
         params = dataBinding.tvTip.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = (SizeUtils.a(206f) * ratio).toInt()
+        params.topMargin = (SizeUtils.dp2px(206f) * ratio).toInt()
         dataBinding.tvTip.layoutParams = params
 
         dataBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -203,7 +203,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
             return
         }
         params = dataBinding.imgCloseBubble.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = SizeUtils.a(145 * ratio)
+        params.topMargin = SizeUtils.dp2px(145 * ratio)
         dataBinding.imgCloseBubble.layoutParams = params
 
         PrintUtils.fadeViewVisibility(dataBinding.rlvMask, View.VISIBLE)
@@ -212,11 +212,11 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Without a network nothing is loaded, but the refresh is still finished so the indicator
         // does not stay active.
-        if (NetworkUtils.h()) {
+        if (NetworkUtils.isConnected()) {
             commonViewModel.loadUserWrongBook()
         } else {
-            refreshLayout.m()
-            refreshLayout.g()
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -247,7 +247,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
             // status ignores the tap.
             when (viewModel.wrongPageStatus.value) {
                 2 -> {
-                    dataBinding.smartRefreshLayout.B()
+                    dataBinding.smartRefreshLayout.autoRefresh()
                 }
                 1 -> LoginActivity.startLoginIfNeeded(context) { }
             }
@@ -277,12 +277,12 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.B0(this).t0(dataBinding.toolbar).p0(true).i(false).R(true).J()
+        ImmersionBar.with(this).titleBar(dataBinding.toolbar).statusBarDarkFont(true).fitsSystemWindows(false).keyboardEnable(true).init()
     }
 
     override fun onDestroy() {
-        if (EventBusManager.getInstance().isRegistered(this)) {
-            EventBusManager.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.widget.flowlayout.FlowLayout;
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagAdapter;
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout;
 
-import multitype.MultiTypeDelegate;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class WrongBookListAdapter
             AdapterWrongBookListNewBinding binding = (AdapterWrongBookListNewBinding) helper.databinding;
             binding.setWrongBookEntity(entity);
 
-            helper.setText(R.id.tv_pick, b0_2.c(R.string.question_number, entity.questionIndex));
+            helper.setText(R.id.tv_pick, StringUtils.getString(R.string.question_number, entity.questionIndex));
 
             String knowledgeWord = entity.getKnowledge_word();
             // Both branches set the visibility because rows are recycled. A row reused after a
@@ -138,7 +138,7 @@ public class WrongBookListAdapter
 
         public BaseViewHolder(View view) {
             super(view);
-            databinding = f_2.a(itemView);
+            databinding = DataBindingUtil.bind(itemView);
         }
     }
 

@@ -26,9 +26,9 @@ import com.lantalix.wonderfulprinter.entity.PrintMode
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import java.math.BigDecimal
-import ne.s_2
-import o4.g_2
-import app.rxandroid.a_2
+import io.reactivex.Single
+import com.gyf.immersionbar.ImmersionBar
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class PrintSettingView @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ open class PrintSettingView @JvmOverloads constructor(
 
     var printEvent: ((PrintArg) -> Unit)? = null
 
-    var calculatePrintLength: s_2<Int>? = null
+    var calculatePrintLength: Single<Int>? = null
         set(value) {
             field = value
             updateBottomLengthText()
@@ -319,7 +319,7 @@ open class PrintSettingView @JvmOverloads constructor(
     fun showBottomPanel() {
         onShowEvent?.invoke()
         // This needs an Activity context, because the cast fails otherwise.
-        g_2.z0(context as Activity).n0("#60000000").J()
+        ImmersionBar.with(context as Activity).statusBarColor("#60000000").init()
         findViewById<FrameLayout>(R.id.fl)!!.visibility = View.VISIBLE
         findViewById<ImageView>(R.id.iv_bottom_show)!!
             .setImageResource(R.drawable.ic_arrow_down_print_setting)
@@ -340,7 +340,7 @@ open class PrintSettingView @JvmOverloads constructor(
             animate().translationY(1.0f * height)
                 .setDuration(200)
                 .withEndAction {
-                    g_2.z0(this@PrintSettingView.context as Activity).o0(Color.WHITE).J()
+                    ImmersionBar.with(this@PrintSettingView.context as Activity).statusBarColorInt(Color.WHITE).init()
                     this@PrintSettingView.findViewById<ImageView>(R.id.iv_bottom_show)!!
                         .setImageResource(R.drawable.ic_arrow_up_print_setting)
                     // fl only becomes INVISIBLE once the slide-out ends. Until then, taps and BACK
@@ -355,7 +355,7 @@ open class PrintSettingView @JvmOverloads constructor(
         // Without a provider the length shows 0. Errors from the provider are ignored, leaving the
         // last text.
         calculatePrintLength?.let { valueProvider ->
-            valueProvider.observeOn(a_2.a())
+            valueProvider.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     updateLengthText(it)
                 }, {

@@ -35,13 +35,13 @@ import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
 
 import java.util.List;
 
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import popup.MessagePopupMenu;
 
@@ -50,7 +50,7 @@ import popup.MessagePopupMenu;
  * long-press menu can open beside the touched content.
  */
 @Deprecated
-public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> implements View.OnTouchListener {
+public class MessageItem extends AbstractItem<MessageItem, MessageItem.ViewHolder> implements View.OnTouchListener {
     /**
      * 消息对象
      */
@@ -83,9 +83,9 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
         Glide.with(viewHolder.mAvater.getContext())
                 .asBitmap()
                 .load(imagePath)
-                .into(new BitmapTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // A recycled bitmap is skipped, and the length text keeps whatever it
                         // showed before.
                         if (!resource.isRecycled()) {
@@ -217,7 +217,7 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
             case 2:// 图片消息
                 holder.mCardView.setVisibility(View.VISIBLE);
                 Glide.with(holder.mImageViewPaper).load(data.getContent()).into(holder.mImageViewPaper);
-                holder.mContentLayout.setOnClickListener(v -> EventBusManager.getDefault().post(new Event.PreviewMsgPictureEvent(data.getContent())));
+                holder.mContentLayout.setOnClickListener(v -> EventBus.getDefault().post(new Event.PreviewMsgPictureEvent(data.getContent())));
                 break;
 
             case 3:// 不显示内容
@@ -232,10 +232,10 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
                 if (data.getPrint() == 0) {// 待打印
                     holder.mTextViewMessage.setVisibility(View.VISIBLE);
                     SpannableStringBuilder spannableStringBuilder = new SpanUtils()
-                            .a("  ")// 用空格与TextView左侧的Drawable隔开
-                            .a(holder.mTextViewTime.getContext().getString(R.string.xiu_print_me))
+                            .append("  ")// 用空格与TextView左侧的Drawable隔开
+                            .append(holder.mTextViewTime.getContext().getString(R.string.xiu_print_me))
                             .setFontSize(14, true)
-                            .j();
+                            .create();
                     holder.mTextViewMessage.setText(spannableStringBuilder);
                     holder.mPreviewLength.setVisibility(View.VISIBLE);
                     holder.mTextViewMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.xiaoxi_xiaozhitiao_normal, 0, 0, 0);
@@ -243,7 +243,7 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
                     // The adapter position is read at click time, so it follows later inserts and
                     // removals. RecyclerView reports NO_POSITION when the holder is not bound to a
                     // position.
-                    holder.mContentLayout.setOnClickListener(v -> EventBusManager.getDefault().post(new Event.PrintPaperEvent(holder.getAdapterPosition())));
+                    holder.mContentLayout.setOnClickListener(v -> EventBus.getDefault().post(new Event.PrintPaperEvent(holder.getAdapterPosition())));
                 } else {
                     if (holder.mTextViewMessage.getVisibility() == View.VISIBLE) holder.mTextViewMessage.setVisibility(View.GONE);
                     holder.mPreviewLength.setVisibility(View.GONE);
@@ -294,9 +294,9 @@ public class MessageItem extends BaseItem<MessageItem, MessageItem.ViewHolder> i
                     ClipboardManager clipboard =
                             (ClipboardManager) holder.mContentLayout.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText(data.getContent());
-                    ToastUtils.A(R.string.copy_success);
+                    ToastUtils.showShort(R.string.copy_success);
                 } else if (integer2 == 1) {
-                    EventBusManager.getDefault().post(new Event.DeleteFrientMessage(holder.getAdapterPosition()));
+                    EventBus.getDefault().post(new Event.DeleteFrientMessage(holder.getAdapterPosition()));
                 }
             }).show();
             return true;

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.foundation.utils.BitmapImageUtils;
@@ -30,9 +30,9 @@ import java.io.IOException;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import re.g_2;
+import io.reactivex.functions.Consumer;
 
-import ne.s_2;
+import io.reactivex.Single;
 
 /**
  * Renders PDF pages to bitmaps for display and printing. PdfRenderer allows only one open page at
@@ -55,8 +55,8 @@ public class PdfViewModel extends BaseDocViewModel {
      * Renders one page at the given width and keeps its aspect ratio. For example, a 612x792 page
      * at width 1000 becomes 1294 px high.
      */
-    private s_2<Bitmap> getPdfBmp(int position, int width, boolean isContent) {
-        return s_2.create(emitter -> {
+    private Single<Bitmap> getPdfBmp(int position, int width, boolean isContent) {
+        return Single.create(emitter -> {
             mLock.lock();
             try {
                 // Skips rendering once onCleared has run.
@@ -70,7 +70,7 @@ public class PdfViewModel extends BaseDocViewModel {
                 // Caps the bitmap size. At 2336 px wide in ARGB_8888, a 15000 px page would
                 // already need about 140 MB.
                 if (pdfHeight >= 15000) {
-                    ToastUtils.B(StringUtils.getString(R.string.too_large_picture));
+                    ToastUtils.showShort(StringUtils.getString(R.string.too_large_picture));
                     page.close();
                     return;
                 }
@@ -106,17 +106,17 @@ public class PdfViewModel extends BaseDocViewModel {
             } finally {
                 mLock.unlock();
             }
-        }).subscribeOn(ye.a_2.b())
-                .doOnSubscribe(disposable -> mCompositeDisposable.c(disposable));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(disposable -> mCompositeDisposable.add(disposable));
     }
 
     @Override
-    public s_2<Bitmap> getContentBmp(int position) {
-        return getPdfBmp(position, ScreenUtils.e() - z_2.a(32.f), true);
+    public Single<Bitmap> getContentBmp(int position) {
+        return getPdfBmp(position, ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.f), true);
     }
 
     @Override
-    public s_2<Bitmap> getPrintBmp(int position) {
+    public Single<Bitmap> getPrintBmp(int position) {
         // Printers other than L1 render at a fixed 2336 dots wide. L1 printers use the printer's
         // reported dot width.
         if (!PrinterStateManager.isL1Printer()) {
@@ -138,26 +138,26 @@ public class PdfViewModel extends BaseDocViewModel {
         mNormalFile = normalFile;
         String path = normalFile.getPath();
         if (TextUtils.isEmpty(path)) {
-            ToastUtils.A(R.string.invalid_path);
+            ToastUtils.showShort(R.string.invalid_path);
             return;
         }
         File tempPdfFile = FileUtils.getFileByPath(path);
         if (null == tempPdfFile || !tempPdfFile.exists() || tempPdfFile.length() == 0) {
-            ToastUtils.A(R.string.pdf_file_isEmpty);
+            ToastUtils.showShort(R.string.pdf_file_isEmpty);
             return;
         }
         try {
             ParcelFileDescriptor mParcelFileDescriptor = ParcelFileDescriptor.open(tempPdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(mParcelFileDescriptor);
             PdfRenderer.Page page = renderer.openPage(0);
-            int mAllWidth = ScreenUtils.e() - z_2.a(32f);
+            int mAllWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f);
             photoViewWidth = mAllWidth;
             photoViewHeight = (int) (mAllWidth * (page.getHeight() * 1.0f / page.getWidth()));
             page.close();
         } catch (Exception e) {
             // Only IOException gets the format-error message. Other exceptions are just logged.
             if (e instanceof IOException) {
-                ToastUtils.B("格式错误");
+                ToastUtils.showShort("格式错误");
             }
             e.printStackTrace();
         }
@@ -175,15 +175,15 @@ public class PdfViewModel extends BaseDocViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public void saveBitmapToLocal(int currentItem, g_2<String> action) {
+    public void saveBitmapToLocal(int currentItem, Consumer<String> action) {
         getContentBmp(currentItem)
-                .observeOn(pe.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
-                    String path = com.blankj.utilcode.util.s_2.b() + "/insert/temp.jpg";
+                    String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/insert/temp.jpg";
                     if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true)) {
                         action.accept(path);
                     }
-                }, throwable -> LogUtils.l(throwable));
+                }, throwable -> LogUtils.e(throwable));
     }
 
     @Override

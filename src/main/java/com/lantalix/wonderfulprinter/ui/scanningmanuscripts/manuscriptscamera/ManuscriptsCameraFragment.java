@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.otaliastudios.cameraview.PictureResult;
@@ -32,31 +32,31 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanEditActivity;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiActivity;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import com.luck.picture.lib.compress.OnCompressListener;
+import com.luck.picture.lib.compress.Luban;
 
-import camera.CameraCallback;
+import com.otaliastudios.cameraview.CameraListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.RequestCall;
+import io.reactivex.Single;
 
-import statusbar.ByteCompressor;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import picker.MediaPickerResult;
+import com.luck.picture.lib.PictureSelector;
 
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Camera screen for scanning manuscripts. The switch picks multi-photo mode (paths collected into
@@ -95,7 +95,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         initCameraView();
         // Badge counts the photos in the batch; the observer below updates it on each change.
         Badge badge = new QBadgeView(getContext()).bindTarget(dataBinding.cropFrame).b(0);
-        badge.c(Gravity.END | Gravity.TOP);
+        badge.setBadgeGravity(Gravity.END | Gravity.TOP);
         badge.setGravityOffset(-2.0F, -2.0F, true);
         // Empty or null lists are ignored, so the seeding call below leaves the UI untouched. Once
         // one photo exists the mode switch is disabled, so the mode cannot change mid-batch. The
@@ -105,7 +105,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                 dataBinding.cameraSwitch.setEnabled(false);
                 dataBinding.switchButton.setVisibility(View.VISIBLE);
                 Glide.with(this).load(strings.get(strings.size() - 1)).into(dataBinding.previewImage);
-                badge.b(strings.size());
+                badge.setBadgeNumber(strings.size());
             }
         });
         // Seeds an ArrayList so addNewPath(String) and the ArrayList casts in complete() never see
@@ -135,7 +135,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
 
     private void initCameraView() {
         dataBinding.cameraView.setLifecycleOwner(this);
-        dataBinding.cameraView.j(new CameraCallback() {
+        dataBinding.cameraView.addCameraListener(new CameraListener() {
             @SuppressLint("CheckResult")
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
@@ -144,7 +144,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                 showCustomProgressDialog(R.string.pic_handling);
                 // Bitmap is capped at 2000x3000 and saved on the IO scheduler; mapping and
                 // compression start on the main thread.
-                result.toBitmap(2000, 3000, bitmap -> RequestCall.create(emitter -> emitter.onSuccess(PrintUtils.saveBitmap(bitmap, "srcPhotos"))).subscribeOn(IoScheduler.io())
+                result.toBitmap(2000, 3000, bitmap -> Single.create(emitter -> emitter.onSuccess(PrintUtils.saveBitmap(bitmap, "srcPhotos"))).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainScheduler()).map(s -> {
                             LocalMedia localMedia = new LocalMedia();
                             localMedia.setPath(s);
@@ -152,11 +152,11 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                             localMedias.add(localMedia);
                             return localMedias;
                         }).subscribe(localMedia -> {
-                            ImageCompressor.with(getContext())
+                            Luban.with(getContext())
                                     .ignoreBy(500)
-                                    .loadMedia(localMedia)
-                                    .setTargetDir(s_2.b() + "/srcPhotos")
-                                    .setCompressListener(new CompressListener() {
+                                    .loadMediaData(localMedia)
+                                    .setTargetDir(PathUtils.getExternalAppCachePath() + "/srcPhotos")
+                                    .setCompressListener(new OnCompressListener() {
                                         @Override
                                         public void onError(Throwable e) {
                                             e.printStackTrace();
@@ -205,16 +205,16 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guarded so repeated onCreate calls cannot register twice.
-        if (!EventBusManager.getDefault().isRegistered(this)){
-            EventBusManager.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusManager.getDefault().isRegistered(this)){
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
 
         // Clears the shared list in place without setValue, so observers are not notified.
@@ -225,7 +225,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
 
     @Override
     public void initImmersionBar() {
-        ByteCompressor.with(this).titleBar(dataBinding.rootLayout, false).transparentStatusBar().init();
+        ImmersionBar.with(this).titleBar(dataBinding.rootLayout, false).transparentStatusBar().init();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         switch (requestCode) {
             // album pick in multiple mode
             case 2:
-                List<LocalMedia> list = MediaPickerResult.obtainResultMedias(intent);
+                List<LocalMedia> list = PictureSelector.obtainMultipleResult(intent);
                 if (list.size() == 0) {
                     return;
                 }
@@ -255,7 +255,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                 break;
             // album pick in single mode
             case 1:
-                List<LocalMedia> list1 = MediaPickerResult.obtainResultMedias(intent);
+                List<LocalMedia> list1 = PictureSelector.obtainMultipleResult(intent);
                 if (list1.size() == 0) {
                     return;
                 }
@@ -278,10 +278,10 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                 updateDataInScanMultiFragment();
                 break;
             case EDIT_RETAKE:
-                    if (ActivityUtils.h(ScanMultiActivity.class)){
+                    if (ActivityUtils.isActivityExistsInStack(ScanMultiActivity.class)){
                         //若 scanMultiActivity没被干掉 --> 拍照修改页面由ScanEditActivity 打开  --> ScanMultiActivity
                         updateDataInScanMultiFragment();
-                        ActivityUtils.c(ScanEditActivity.class);
+                        ActivityUtils.finishActivity(ScanEditActivity.class);
                     }else{
                         //若 scanMultiActivity被干掉 --> 拍照修改页面由scanEditActivity打开
                         updateDataInScanMultiFragment();
@@ -308,7 +308,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         }
 
         Event.SendDataToScanMultiActivityEvent event = new Event.SendDataToScanMultiActivityEvent(ScanEditActivity.static_manuscriptEntity,static_selected_position);
-        EventBusManager.getDefault().post(event);
+        EventBus.getDefault().post(event);
         getActivity().finish();
     }
 
@@ -341,7 +341,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                     PictureSelectorHelper.buildSelectPicker(ManuscriptsCameraFragment.this).forResult(1);
                 }
             }, () -> {
-                ToastUtils.A(R.string.permission_hint);
+                ToastUtils.showShort(R.string.permission_hint);
             }, R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
         }
 
@@ -363,7 +363,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         }
 
         public void takePhoto() {
-            dataBinding.cameraView.B();
+            dataBinding.cameraView.takePicture();
         }
 
         public void complete() {

@@ -2,8 +2,8 @@ package com.lantalix.wonderfulprinter.ui.wrongbook.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.f_2
-import com.blankj.utilcode.util.z_2
+import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
@@ -13,14 +13,14 @@ import com.lantalix.wonderfulprinter.entity.TagEntity
 class WrongIssueLabelDetailAdapter  :
     BaseQuickAdapter<TagEntity, WrongIssueLabelDetailAdapter.WrongIssueLabelDetailViewHolder>(R.layout.item_wrong_book_grade) {
     class WrongIssueLabelDetailViewHolder(view: View) : BaseViewHolder(view) {
-        val dataBinding: ItemWrongBookGradeBinding = f_2.a(view)!!
+        val dataBinding: ItemWrongBookGradeBinding = DataBindingUtil.bind(view)!!
 
     }
 
     /**
      * Computed once per adapter and applied to every row.
      */
-    private val marginRight = z_2.a(16f);
+    private val marginRight = SizeUtils.dp2px(16f);
 
     /**
      * Only resetSelectCount changes this here, setting it back to 0.

@@ -36,12 +36,11 @@ import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialo
 import java.io.File
 import java.util.concurrent.TimeUnit
 import fileuri.UriUtils
-import mainthread.MainSchedulers
-import mimetype.MimeTypes
-import picker.MediaPicker
-import reactive.AsyncResult
-import reactive.AsyncValue
-import schedulers.WorkSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.PictureSelector
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 题目信息
@@ -120,8 +119,8 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
     }
 
     private fun takePhoto() {
-        MediaPicker.with(this)
-                .openCamera(MimeTypes.ofImage())
+        PictureSelector.create(this)
+                .openCamera(PictureMimeType.ofImage())
                 .forResult(REQUES_CODE_CAMERA)
     }
 
@@ -290,7 +289,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                         dataBinding.questionWebView.evaluateJavascript("javascript:window.lantalixWeb.knowledgeQuestionPrintPreview(1)") { _ ->
                             val publishActivity = requireActivity()
                             if (publishActivity is AddQuestionActivity && publishActivity.isAddIssue) {
-                                val path = com.blankj.utilcode.util.s_2.b() + "/print/webviewBmp/" + System.currentTimeMillis() + ".jpg"
+                                val path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/print/webviewBmp/" + System.currentTimeMillis() + ".jpg"
                                 val saveImage = PrintUtils.saveWebViewImage(dataBinding.questionWebView, path)
                                 saveImage.subscribe({ savedPath ->
                                     contentImgPath = savedPath
@@ -321,7 +320,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
         })
         viewModel.questionStemHandlePath?.observe(viewLifecycleOwner, Observer {
             context?.let { context ->
-                Glide.with(context).load(it).k0(true).diskCacheStrategy(DiskCacheStrategy.b).b0(R.drawable.bg_f8f8f8_6dp).j(R.drawable.bg_f8f8f8_6dp).into(dataBinding.photoImage)
+                Glide.with(context).load(it).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.bg_f8f8f8_6dp).error(R.drawable.bg_f8f8f8_6dp).into(dataBinding.photoImage)
             }
         })
         // Each list change and each text length change recomputes completeness.
@@ -427,7 +426,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUES_CODE_CAMERA -> {
-                    val avater = MediaPicker.obtainResult(data)
+                    val avater = PictureSelector.obtainMultipleResult(data)
                     // The compressed path is preferred when the picker produced one; only the
                     // first result is used.
                     val path = if (avater[0].isCompressed) avater[0].getCompressPath() else avater[0].getPath()
@@ -815,7 +814,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
         activityViewModel?.submitData?.value?.title_image_width = webTitleScreenBitmap?.width ?: 0
         activityViewModel?.submitData?.value?.title_image_height = webTitleScreenBitmap?.height ?: 0
         if (webTitleScreenBitmap == null) {
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
             return ""
         } else {
             return BitmapUtils2.saveBitmap(context, "htmlTitleBitmap", webTitleScreenBitmap)
@@ -825,7 +824,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
     private fun getScreenFilePath(): String {
         webScreenBitmap = BitmapUtils2.captureView(dataBinding.questionWebView)
         if (webScreenBitmap == null) {
-            ToastUtils.A(R.string.get_bitmap_failed)
+            ToastUtils.showShort(R.string.get_bitmap_failed)
             return ""
         } else {
             return BitmapUtils2.saveBitmap(context, "htmlBitmap", webScreenBitmap)
@@ -842,27 +841,27 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
      */
     fun needDataIsRead(): Boolean {
         if ((dataBinding?.etIdeas?.getContentText()?.length ?: 0) > 500) {
-            ToastUtils.C(getString(R.string.input_500_words_or_less))
+            ToastUtils.showShort(getString(R.string.input_500_words_or_less))
             return false
         }
         if ((dataBinding?.etSolving?.getContentText()?.length ?: 0) > 500) {
-            ToastUtils.C(getString(R.string.input_500_words_or_less))
+            ToastUtils.showShort(getString(R.string.input_500_words_or_less))
             return false
         }
         var from = activityViewModel?.from?.value
         if (from == AddQuestionActivity.From.TAKE) {
             if (questionStemType == 1) {
                 if (dataBinding.etQuestionStem.getContentText().isEmpty()) {
-                    ToastUtils.C(getString(R.string.question_stem_not_null))
+                    ToastUtils.showShort(getString(R.string.question_stem_not_null))
                     return false
                 }
             }
             if (dataBinding.etQuestionStem.getContentText().length > 500) {
-                ToastUtils.C(getString(R.string.input_500_words_or_less))
+                ToastUtils.showShort(getString(R.string.input_500_words_or_less))
                 return false
             }
             if (dataBinding.etAnswer.getContentText().length > 500) {
-                ToastUtils.C(getString(R.string.input_500_words_or_less))
+                ToastUtils.showShort(getString(R.string.input_500_words_or_less))
                 return false
             }
         }
@@ -896,7 +895,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
     fun showTip(btn: View, tipView: View) {
         btn.isEnabled = false
         PrintUtils.fadeViewVisibility(tipView, View.VISIBLE)
-        AsyncValue.just(true).observeOn(MainSchedulers.mainThread())
+        Single.just(true).observeOn(AndroidSchedulers.mainThread())
                 .delay(1500, TimeUnit.MILLISECONDS).subscribe {
                     btn.isEnabled = true
                     PrintUtils.fadeViewVisibility(tipView, View.GONE)
@@ -931,10 +930,10 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
      */
     @SuppressLint("CheckResult")
     private fun showQuestionStem(imageUrl: String) {
-        AsyncResult.fromCallable {
-            return@fromCallable Glide.with(this).g().load(imageUrl).O0().get().absolutePath
-        }.subscribeOn(WorkSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        Single.fromCallable {
+            return@fromCallable Glide.with(this).downloadOnly().load(imageUrl).submit().get().absolutePath
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     initStemPic(it)
                 }, { })

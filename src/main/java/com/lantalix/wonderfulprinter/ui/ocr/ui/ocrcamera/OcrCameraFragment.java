@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.lantalix.beautifulprinter.R;
@@ -27,13 +27,13 @@ import com.lantalix.wonderfulprinter.ui.ocr.OcrCropActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrhistory.OcrHistoryActivity;
 import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity;
 
-import f5.c_2;
-import f5.d_2;
+import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.compress.OnCompressListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ne.v_2;
+import io.reactivex.SingleObserver;
 
 public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCameraFragmentBinding> {
 
@@ -65,7 +65,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
     @Override
     public void initImmersionBar() {
-        o4.g_2.B0(this).u0(dataBinding.topBar,false).w0().J();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(dataBinding.topBar,false).transparentStatusBar().init();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code passed to the picker in openGallery.
         if (requestCode == 188) {
-            List<LocalMedia> selectList = d5.b_2.d(data);
+            List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             // A cancelled or empty pick leaves the current path untouched.
             if (selectList.size() == 0) return;
             viewModel.setPicturePath(selectList.get(0).getCompressPath());
@@ -85,7 +85,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
         dataBinding.setViewClick(new ViewClick());
         dataBinding.cameraView.setLifecycleOwner(this);
         addViewLine();
-        dataBinding.cameraView.j(new h6.b_2() {
+        dataBinding.cameraView.addCameraListener(new com.otaliastudios.cameraview.CameraListener() {
             @Override
             public void onOrientationChanged(int orientation) {
                 // 180 and -180 give the same final pose, as do -270 and 90. A negative last value
@@ -117,12 +117,12 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
             }
 
             @Override
-            public void onPictureTaken(@NonNull com.otaliastudios.cameraview.a_2 result) {
+            public void onPictureTaken(@NonNull com.otaliastudios.cameraview.PictureResult result) {
                 super.onPictureTaken(result);
                 // Dismissed only by the picturePath observer, so it stays up until a path is set.
                 showCustomProgressDialog(R.string.picture_getting);
-                result.c(2000, 3000, bitmap -> {
-                    ne.s_2.create(emitter -> {
+                result.toBitmap(2000, 3000, bitmap -> {
+                    io.reactivex.Single.create(emitter -> {
                         String picPath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
                         LocalMedia media = new LocalMedia();
                         media.setPath(picPath);
@@ -130,11 +130,11 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                         medias.add(media);
                         emitter.onSuccess(medias);
                     })
-                            .subscribeOn(ye.a_2.b())
-                            .observeOn(pe.a_2.a())
-                            .subscribe(new v_2<List<LocalMedia>>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new SingleObserver<List<LocalMedia>>() {
                                 @Override
-                                public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                 }
 
@@ -142,11 +142,11 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                                 public void onSuccess(List<LocalMedia> localMedias) {
                                     // Output goes to the same "srcPhotos" folder name the raw
                                     // bitmap was saved under.
-                                    c_2.n(getContext())
-                                            .i(500)
-                                            .k(localMedias)
-                                            .m(s_2.b() + "/srcPhotos")
-                                            .l(new d_2() {
+                                    Luban.with(getContext())
+                                            .ignoreBy(500)
+                                            .loadMediaData(localMedias)
+                                            .setTargetDir(PathUtils.getExternalAppCachePath() + "/srcPhotos")
+                                            .setCompressListener(new OnCompressListener() {
                                                 @Override
                                                 public void onSuccess(List<LocalMedia> list) {
                                                     // Only a non-empty compressed path reaches the view
@@ -169,7 +169,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
                                                 }
                                             })
-                                            .j();
+                                            .launch();
                                 }
 
                                 @Override
@@ -195,8 +195,8 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
     // Draws the 3x3 guide grid over the camera preview
     private void addViewLine() {
         // Each margin is one third of the value, e.g. 1080 puts the vertical lines at 360 and 720.
-        int lineDisX = x_2.e() / 3;
-        int lineDisY = x_2.d() / 3;
+        int lineDisX = ScreenUtils.getScreenWidth() / 3;
+        int lineDisY = ScreenUtils.getScreenHeight() / 3;
         RelativeLayout.LayoutParams lineLayoutParams1 = new RelativeLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
         View line1 = new View(getContext());
         line1.setBackgroundColor(0xFFE5E5E5);
@@ -267,7 +267,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
         public void take() {
             LantalixUtilKt.trackEvent(requireContext(), "I_文本识别_拍照", 0d, null);
-            dataBinding.cameraView.B();
+            dataBinding.cameraView.takePicture();
         }
 
         public void cancel() {
@@ -281,11 +281,11 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
             checkPermissions(() -> {
                         // Request code 188 must match the check in onActivityResult.
                         PictureSelectorHelper.buildSelectPicker(OcrCameraFragment.this)
-                                .f(false)
-                                .b(188);
+                                .isCompress(false)
+                                .forResult(188);
                     },
                     () -> {
-                        ToastUtils.A(R.string.permission_hint);
+                        ToastUtils.showShort(R.string.permission_hint);
                     },
                     R.string.write_storage_for_picture, LantalixUtilKt.getWriteImagePermission());
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.OcrActivity;
@@ -22,11 +22,11 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.ArrayList;
 
-import ne.s_2;
+import io.reactivex.Single;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -62,7 +62,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this).u0(dataBinding.cropImageView, false).w0().J();
+        ImmersionBar.with(this).titleBar(dataBinding.cropImageView, false).transparentStatusBar().init();
     }
 
     @Override
@@ -71,12 +71,12 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
         // the buttons do nothing.
         path = requireActivity().getIntent().getStringExtra("path");
         if (TextUtils.isEmpty(path)) {
-            ToastUtils.A(R.string.picture_not_exist);
+            ToastUtils.showShort(R.string.picture_not_exist);
             return;
         }
         File file = new File(path);
         if (!file.exists()) {
-            ToastUtils.A(R.string.picture_not_exist);
+            ToastUtils.showShort(R.string.picture_not_exist);
             return;
         }
         dataBinding.setViewClick(new ViewClick());
@@ -113,8 +113,8 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
         public void ocr() {
             LantalixUtilKt.trackEventBasic(requireContext(), "I_文本识别框选_识别");
 
-            if (!m_2.H(path)) {
-                ToastUtils.A(R.string.current_picture_deleted);
+            if (!FileUtils.isFileExists(path)) {
+                ToastUtils.showShort(R.string.current_picture_deleted);
                 requireActivity().finish();
                 return;
             }
@@ -122,7 +122,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
             // The crop is taken here, before the Single is built, so the background work only
             // touches the bitmap and not the view.
             final Bitmap croppedImage = dataBinding.cropImageView.getCroppedImage();
-            s_2<ArrayList<LocalMedia>> single = s_2.create(emitter -> {
+            Single<ArrayList<LocalMedia>> single = Single.create(emitter -> {
                 String filePath = PrintUtils.saveBitmapWithRandomName(croppedImage, "srcPhotos");
                 final ArrayList<LocalMedia> medias = new ArrayList<>();
                 LocalMedia media = new LocalMedia();
@@ -137,8 +137,8 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
                 }
             });
             Disposable disposable = single
-                    .subscribeOn(ye.a_2.b())
-                    .observeOn(a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(medias -> {
                         // The bitmap is recycled on both the success and the error path once
                         // saving is done; the null check covers a crop that produced no bitmap.
@@ -157,7 +157,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
                         if (croppedImage != null && !croppedImage.isRecycled()) {
                             croppedImage.recycle();
                         }
-                        ToastUtils.B("图片截取失败");
+                        ToastUtils.showShort("图片截取失败");
                     });
             // Hands the subscription to the base fragment's autoDispose instead of keeping the
             // Disposable here.
@@ -171,7 +171,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
         }
 
         public void rotate() {
-            dataBinding.cropImageView.r(-90);
+            dataBinding.cropImageView.rotateImage(-90);
         }
 
     }

@@ -70,32 +70,32 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 
-import ne.s_2;
-import ne.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import o5.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.rxandroid.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tb.b_2;
-import tb.c_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import w2.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x2.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 public class NotePaperFragment extends BaseFragment<NotePaperViewModel, FragmentNotePaperBinding> {
 
     private static int MIN_TEXT_SIZE = 15;
 
-    private b_2 mPopup;
+    private QMUIPopup mPopup;
 
-    private b_2 mPaperWidthPopup;
+    private QMUIPopup mPaperWidthPopup;
 
-    private b_2 mL3TipPopup;
+    private QMUIPopup mL3TipPopup;
 
     private Template mTemplate;
 
@@ -217,10 +217,10 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                     // On success the file is passed to MediaScannerConnection.scanFile so it is
                     // indexed as media.
                     final String filePath = FileUtils.generateImagePath();
-                    s_2.<Boolean>create(emitter -> emitter.onSuccess(ImageUtils.r(BitmapUtils2.captureView(startView), filePath, Bitmap.CompressFormat.JPEG)))
-                            .subscribeOn(ye.a_2.b())
-                            .observeOn(a_2.a())
-                            .subscribe(new v_2<Boolean>() {
+                    Single.<Boolean>create(emitter -> emitter.onSuccess(ImageUtils.save(BitmapUtils2.captureView(startView), filePath, Bitmap.CompressFormat.JPEG)))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SingleObserver<Boolean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                 }
@@ -229,18 +229,18 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                                 public void onSuccess(Boolean t) {
                                     if (t) {
                                         MediaScannerConnection.scanFile(getActivity(), new String[]{filePath}, null, null);
-                                        ToastUtils.A(R.string.download_success);
+                                        ToastUtils.showShort(R.string.download_success);
                                     } else {
-                                        ToastUtils.A(R.string.download_failed);
+                                        ToastUtils.showShort(R.string.download_failed);
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    LogUtils.l(e.toString());
+                                    LogUtils.e(e.toString());
                                 }
                             });
-                }, () -> ToastUtils.A(R.string.permission_hint), R.string.write_storage_for_save_pic,
+                }, () -> ToastUtils.showShort(R.string.permission_hint), R.string.write_storage_for_save_pic,
                 LantalixUtilKt.getStoragePermissions());
     }
 
@@ -255,7 +255,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
     }
 
     private void initBottomSheetHeight() {
-        float screenHeight = e_2.c(requireContext());
+        float screenHeight = QMUIDisplayHelper.getScreenHeight(requireContext());
         // Sheet height is 67% and peek height 48% of screenHeight. For 2000 px that gives 1340 and
         // 960.
         dataBinding.layoutNoteText.llBottomSheet.getLayoutParams().height = (int) (screenHeight * 0.67f);
@@ -263,7 +263,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
     }
 
     private void initClickListener() {
-        KeyboardUtils.i(getActivity(), height -> {
+        KeyboardUtils.registerSoftInputChangedListener(getActivity(), height -> {
             // A positive height hides llBottom, and zero or less shows it again.
             if (height > 0) {
                 viewVisibleAnimate(dataBinding.llBottom, 0, View.GONE);
@@ -272,7 +272,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             }
         });
         dataBinding.includeTitleBar.ivBack.setOnClickListener(v -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             dataBinding.etNote.setCursorVisible(false);
             // llToolbar is the view captured here as well as for print preview and the draft
             // thumbnail.
@@ -280,7 +280,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         });
 
         dataBinding.includeTitleBar.llBottom.setOnClickListener(v -> {
-            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new jf.a_2<Unit>() {
+            ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     LantalixUtilKt.reportEvent(requireContext(), "T_便利贴_便利贴_打印预览", 0.0, null);
@@ -304,7 +304,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
         dataBinding.includeTitleBar.layoutNoteText.setOnClickListener(v -> DraftBoxActivity.Companion.start(requireActivity(), "4", ""));
         dataBinding.includeTitleBar.llToolbar.setOnClickListener(v -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             getActivity().onBackPressed();
         });
 
@@ -319,12 +319,12 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             // Rotation flips between 0 and −180. The popup's dismiss and select handlers set it
             // back to 0.
             dataBinding.ivBack.animate().rotation(dataBinding.ivBack.getRotation() == 0 ? -180 : 0).start();
-            mPaperWidthPopup.Z(dataBinding.ivBack);
+            mPaperWidthPopup.show(dataBinding.ivBack);
         });
 
         dataBinding.tvSave.setOnClickListener(v -> {
             if (dataBinding.tvTitle.isSelected()) {
-                viewVisibleAnimate(dataBinding.layoutNoteText.s(), 0, View.GONE);
+                viewVisibleAnimate(dataBinding.layoutNoteText.getRoot(), 0, View.GONE);
                 dataBinding.tvTitle.setSelected(false);
             }
             dataBinding.etNote.requestFocus();
@@ -333,17 +333,17 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                 //输入框的长度永远 >= 0
                 if (dataBinding.etNote.getText().length() >= 0) {
                     //显示软键盘
-                    KeyboardUtils.l(dataBinding.etNote);
+                    KeyboardUtils.showSoftInput(dataBinding.etNote);
                 }
             });
         });
 
         dataBinding.tvTitle.setOnClickListener(v -> {
-            if (dataBinding.layoutNoteText.s().getVisibility() == View.GONE) {
-                viewVisibleAnimate(dataBinding.layoutNoteText.s(), 1, View.VISIBLE);
+            if (dataBinding.layoutNoteText.getRoot().getVisibility() == View.GONE) {
+                viewVisibleAnimate(dataBinding.layoutNoteText.getRoot(), 1, View.VISIBLE);
                 dataBinding.tvTitle.setSelected(true);
             } else {
-                viewVisibleAnimate(dataBinding.layoutNoteText.s(), 0, View.GONE);
+                viewVisibleAnimate(dataBinding.layoutNoteText.getRoot(), 0, View.GONE);
                 dataBinding.tvTitle.setSelected(false);
             }
         });
@@ -432,7 +432,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             textViewPaperWidth.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
             view.setOnClickListener(v -> {
                 restoreDraft(noteDraftContent);
-                mPopup.b();
+                mPopup.dismiss();
             });
             linearLayout.addView(view);
         }
@@ -441,20 +441,20 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         bottomTips.setTextColor(getResources().getColor(R.color.text_color_999999));
         bottomTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         bottomTips.setGravity(Gravity.LEFT);
-        bottomTips.setPadding(SizeUtils.a(13), 0, SizeUtils.a(13), SizeUtils.a(13));
+        bottomTips.setPadding(SizeUtils.dp2px(13), 0, SizeUtils.dp2px(13), SizeUtils.dp2px(13));
         linearLayout.addView(bottomTips, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // One row per stored draft entry, followed by a tip row. firstLaunch both narrows the
         // popup to 150 dp and hides the paper width label.
-        mPopup = c_2.a(requireContext(), SizeUtils.a(PrinterDatabase.firstLaunch ? 150 : 180))
-                .Q(1)
-                .Y(linearLayout)
-                .J(SizeUtils.a(4))
-                .O(SizeUtils.a(14))
-                .V(true)
-                .E(true)
-                .T(SizeUtils.a(12))
-                .D(3)
-                .g(() -> {
+        mPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(PrinterDatabase.firstLaunch ? 150 : 180))
+                .preferredDirection(1)
+                .view(linearLayout)
+                .radius(SizeUtils.dp2px(4))
+                .offsetYIfBottom(SizeUtils.dp2px(14))
+                .shadow(true)
+                .arrow(true)
+                .edgeProtection(SizeUtils.dp2px(12))
+                .animStyle(3)
+                .onDismiss(() -> {
                 });
     }
 
@@ -474,34 +474,34 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
     private void initL3TipPopup() {
         TextView textView = new TextView(requireContext());
-        textView.setPadding(SizeUtils.a(16), SizeUtils.a(20), SizeUtils.a(16), SizeUtils.a(20));
+        textView.setPadding(SizeUtils.dp2px(16), SizeUtils.dp2px(20), SizeUtils.dp2px(16), SizeUtils.dp2px(20));
         textView.setText(R.string.l3_tip);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(Color.WHITE);
-        mL3TipPopup = c_2.a(requireContext(), SizeUtils.a(129))
-                .Q(1)
-                .Y(textView)
-                .F(getResources().getColor(R.color.text_color_333333))
-                .J(SizeUtils.a(4))
-                .N(SizeUtils.a(-18))
-                .O(SizeUtils.a(10))
-                .V(true)
-                .T(SizeUtils.a(12))
-                .E(true)
-                .D(3)
-                .g(() -> {
+        mL3TipPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(129))
+                .preferredDirection(1)
+                .view(textView)
+                .bgColor(getResources().getColor(R.color.text_color_333333))
+                .radius(SizeUtils.dp2px(4))
+                .offsetX(SizeUtils.dp2px(-18))
+                .offsetYIfBottom(SizeUtils.dp2px(10))
+                .shadow(true)
+                .edgeProtection(SizeUtils.dp2px(12))
+                .arrow(true)
+                .animStyle(3)
+                .onDismiss(() -> {
                 });
     }
 
     private void initPaperWidthPopup() {
         mCustomPaperWidthView = new CustomPaperWidthView(requireContext());
         mCustomPaperWidthView.setOnSelectRepeat(() -> {
-            mPaperWidthPopup.b();
+            mPaperWidthPopup.dismiss();
             dataBinding.ivBack.animate().rotation(0).start();
         });
         mCustomPaperWidthView.setOnSelectListener((Integer paperWidthSize) -> {
-            KeyboardUtils.e(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             switch (paperWidthSize) {
                 case 0: {
                     changePaperWidth(648);
@@ -516,26 +516,26 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                 }
                 break;
             }
-            mPaperWidthPopup.b();
+            mPaperWidthPopup.dismiss();
             dataBinding.ivBack.animate().rotation(0).start();
         });
-        mPaperWidthPopup = c_2.a(requireContext(), SizeUtils.a(121))
-                .Q(1)
-                .Y(mCustomPaperWidthView)
-                .J(SizeUtils.a(4))
-                .N(SizeUtils.a(-26))
-                .O(SizeUtils.a(10))
-                .V(false)
-                .T(SizeUtils.a(12))
-                .E(true)
-                .D(3)
-                .g(() -> {
+        mPaperWidthPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(121))
+                .preferredDirection(1)
+                .view(mCustomPaperWidthView)
+                .radius(SizeUtils.dp2px(4))
+                .offsetX(SizeUtils.dp2px(-26))
+                .offsetYIfBottom(SizeUtils.dp2px(10))
+                .shadow(false)
+                .edgeProtection(SizeUtils.dp2px(12))
+                .arrow(true)
+                .animStyle(3)
+                .onDismiss(() -> {
                     dataBinding.ivBack.animate().rotation(0);
                 });
     }
 
     private void initTextSize() {
-        float defaultEditTextSize = SizeUtils.c(dataBinding.etNote.getTextSize());
+        float defaultEditTextSize = SizeUtils.px2sp(dataBinding.etNote.getTextSize());
         mCurrentTextSize = defaultEditTextSize;
         mDefaultTextSize = defaultEditTextSize;
         final CustomSeekBar seekBar = dataBinding.layoutNoteText.seekBarTextSize;
@@ -610,7 +610,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         observeTextSetting();
         // Posted so the click runs after the first layout pass.
         dataBinding.tvSave.post(() -> dataBinding.tvSave.performClick());
-        rh.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Runs last, so a draft passed in the intent overrides the template and paper width
         // applied above.
         checkIfRestoreDraft();
@@ -660,13 +660,13 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         noteDraftContent.setContent(text);
         noteDraftContent.setScale(mL3FontSizeScale);
         noteDraftContent.setTemplate(mTemplate);
-        noteDraftContent.setTime(TimeUtils.d());
+        noteDraftContent.setTime(TimeUtils.getNowMills());
         noteDraftContent.setFontSize(mCurrentTextSize);
         noteDraftContent.setTextSetting(viewModel.getTextSetting().getValue());
         // The bitmap is captured now, before the deferred save, so the thumbnail shows the screen
         // as it is when saving.
         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.llToolbar);
-        s_2<String> capture = s_2.create(emitter ->
+        Single<String> capture = Single.create(emitter ->
                 emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
         // −1 is passed when no draft entity was opened. The type "4" is the same value passed when
         // opening the draft box.
@@ -692,7 +692,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // shown.
         Fragment existingDialog = getChildFragmentManager().findFragmentByTag("confirmDialog");
         if (existingDialog != null) {
-            getChildFragmentManager().l().r(existingDialog).j();
+            getChildFragmentManager().beginTransaction().remove(existingDialog).commitAllowingStateLoss();
         }
         CommonDialogFragment fragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         fragment.setOnViewCreateListener(view -> {
@@ -870,14 +870,14 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
     public void view2BitmapSavePath(CommonCallBack<String> commonCallBack) {
         showCustomProgressDialog(R.string.pic_handling);
-        s_2<String> single = s_2.<String>create(emitter -> {
+        Single<String> single = Single.<String>create(emitter -> {
             // The thumbnail source is llToolbar. Only a non-empty path is emitted.
             String srcPhotosPath = PrintUtils.saveBitmapWithRandomName(PrintUtils.captureViewBitmap(dataBinding.llToolbar), "srcPhotos");
             if (!TextUtils.isEmpty(srcPhotosPath)) {
                 emitter.onSuccess(srcPhotosPath);
             }
-        }).subscribeOn(ye.a_2.b())
-                .observeOn(a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The progress dialog is dismissed on both the success and the error path.
         autoDispose(single.subscribe(s -> {
             dismissCustomProgressDialog();
@@ -896,18 +896,18 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // Posted so the popup is anchored to ivBack only after pending layout. The second call
         // follows 2000 ms later.
         dataBinding.ivBack.post(() -> {
-            mL3TipPopup.Z(dataBinding.ivBack);
-            dataBinding.llFontBar.postDelayed(() -> mL3TipPopup.b(), 2000);
+            mL3TipPopup.show(dataBinding.ivBack);
+            dataBinding.llFontBar.postDelayed(() -> mL3TipPopup.dismiss(), 2000);
         });
     }
 
     private void loadPicture(View view, String url) {
         Glide.with(this)
-                .c()
+                .asBitmap()
                 .load(url)
-                .into(new h_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap b2, @Nullable d_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap b2, @Nullable Transition<? super Bitmap> transition) {
                         // Increment before hideLoading so the third finished image is the one that
                         // closes the loading state.
                         loadingPictureCount++;
@@ -977,7 +977,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        rh.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
