@@ -46,13 +46,13 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onResume() {
         super.onResume();
-        LantalixUtilKt.onPageResume(this, getClass().getName());
+        LantalixUtilKt.trackPageStart(this, getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LantalixUtilKt.onPagePause(this, getClass().getName());
+        LantalixUtilKt.trackPageEnd(this, getClass().getName());
 
     }
 

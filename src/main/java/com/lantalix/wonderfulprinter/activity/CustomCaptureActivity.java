@@ -98,13 +98,13 @@ public class CustomCaptureActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        LantalixUtilKt.onPageResume(this, getClass().getName());
+        LantalixUtilKt.trackPageStart(this, getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LantalixUtilKt.onPagePause(this, getClass().getName());
+        LantalixUtilKt.trackPageEnd(this, getClass().getName());
 
     }
 

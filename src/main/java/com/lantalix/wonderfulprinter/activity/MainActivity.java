@@ -82,11 +82,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rxandroid.MainThreadSchedulers;
 import clicks.MultiClickListener;
-import compat.PermissionCompat;
 import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
 import userdata.UserRepository;
-import results.ActivityResultHandler;
 import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -244,7 +242,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void requestPermission(String permission, ConfirmCallback callback) {
         permissionCallback = callback;
-        if (PermissionCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             // 这里就会弹出一个对话框
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
         } else {
@@ -279,7 +277,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 String jsonString = new String(Base64.decode(dataParam, 11), "UTF-8");
                 JSONObject jsonObject = JSON.parseObject(jsonString);
                 if (null != jsonObject && jsonObject.containsKey("action") && jsonObject.containsKey("action_param")) {
-                    PrintUtils.handleLinkAction(false, jsonObject.getInteger("action"), jsonObject.getString("action_param"));
+                    PrintUtils.handleJumpAction(false, jsonObject.getInteger("action"), jsonObject.getString("action_param"));
                 }
             } catch (Exception e) {
                 Log.e("MainActivity", "解析AppLinks失败", e);
@@ -297,7 +295,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     String jsonString = new String(Base64.decode(dataParam, 11), "UTF-8");
                     JSONObject jsonObject = JSON.parseObject(jsonString);
                     if (null != jsonObject && jsonObject.containsKey("action") && jsonObject.containsKey("action_param")) {
-                        PrintUtils.handleLinkAction(false, jsonObject.getInteger("action"), jsonObject.getString("action_param"));
+                        PrintUtils.handleJumpAction(false, jsonObject.getInteger("action"), jsonObject.getString("action_param"));
                     }
                 } catch (Exception e) {
                     Log.e("MainActivity", "解析DeepLinks失败", e);
@@ -401,7 +399,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public final void loadInitialData() {
         ApiRequests.fetchPrintTypes();
-        if (PrinterDatabase.getInstance().isLoggedIn()) {
+        if (PrinterDatabase.peekInstance().isLoggedIn()) {
             loadMessageCount();
         }
         loadUserProfile();
@@ -471,7 +469,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MultiClickListener materialListener = new MultiClickListener() {
             @Override
             public void onDoubleClick(View v) {
-                if (PrinterDatabase.limitedMode) {
+                if (PrinterDatabase.firstLaunch) {
                     return;
                 }
                 if (!tabSwitched && fragments.get(currentTabIndex) instanceof MaterialFragment) {
@@ -545,14 +543,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             setTabBarVisible(false);
         }
-        if (PrinterDatabase.limitedMode) {
+        if (PrinterDatabase.firstLaunch) {
             hideCommunityIcon();
         }
 
     }
 
     public final void checkAppUpdate() {
-        if (PrinterDatabase.limitedMode) {
+        if (PrinterDatabase.firstLaunch) {
             return;
         }
         XiaomiUpdateAgent.setUpdateAutoPopup(false);
@@ -570,7 +568,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResultHandler.handle(requestCode, resultCode, data, null);
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, null);
 
         int requestIndex = requestCode % 65536;
         if ((requestIndex != 2 && requestIndex != 3) || data == null) {
@@ -625,7 +623,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public static void saveListToDatabase(List list) {
-        PrinterDatabase.getInstance().saveList(list);
+        PrinterDatabase.peekInstance().saveList(list);
     }
 
     @Override
@@ -754,7 +752,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public final void loadUserProfile() {
-        if (PrinterDatabase.limitedMode) {
+        if (PrinterDatabase.firstLaunch) {
             return;
         }
         performRequest(new UserRepository().fetchUserProfile(), MainActivity::saveListToDatabaseStatic);
@@ -769,7 +767,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void handleMessageResponse(Response response) throws Exception {
         if (response.isResult()) {
             setMessageBadgeVisible((int) response.getData() > 0);
-            if (!PrinterDatabase.limitedMode) {
+            if (!PrinterDatabase.firstLaunch) {
                 if ((response instanceof ExtraResponse)) {
                     MyMessageExtra extra = (MyMessageExtra) ((ExtraResponse) response).getExtra();
                     if (extra != null) {

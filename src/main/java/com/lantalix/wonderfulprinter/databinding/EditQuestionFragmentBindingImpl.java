@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.editquestion.EditQuestionFragment;
@@ -29,7 +28,7 @@ import com.lantalix.wonderfulprinter.widget.SpringScrollView;
  * Binds the edit-question layout and acts as the click handler for the six bottom-row text views.
  * Each listener carries an int id that onBottomMenuClick switches on.
  */
-public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding implements ClickListener.ClickHandler {
+public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -100,38 +99,38 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             , (TextView) bindings[6]
             , (TextView) bindings[19]
             );
-        setContainedBinding(bottomMenu);
+        H(bottomMenuBinding);
         this.rootLayout.setTag(null);
-        this.bottomMenuContainer.setTag(null);
-        this.tvClearNote.setTag(null);
-        this.tvEraser.setTag(null);
-        this.tvEdit.setTag(null);
-        this.tvAddToBook.setTag(null);
-        this.tvReTake.setTag(null);
-        this.tvInsertPaper.setTag(null);
-        setRootTag(root);
+        this.flTop.setTag(null);
+        this.tvLabel2.setTag(null);
+        this.tvLabel4.setTag(null);
+        this.tvLabel3.setTag(null);
+        this.tvLabel1.setTag(null);
+        this.tvLabel8.setTag(null);
+        this.tvLabel6.setTag(null);
+        J(root);
         // Ids 1–6 must match the cases in onBottomMenuClick; reTakeListener carries 5, which
         // reaches reTake(). These final fields are assigned before v() so they are set before the
         // full-rebind pass in i() reads them.
-        this.reTakeListener = new ClickListener(this, 5);
-        this.eraserListener = new ClickListener(this, 2);
-        this.clearNoteListener = new ClickListener(this, 1);
-        this.addToBookListener = new ClickListener(this, 4);
-        this.insertPaperListener = new ClickListener(this, 6);
-        this.editListener = new ClickListener(this, 3);
-        invalidateAll();
+        this.reTakeListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+        this.eraserListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        this.clearNoteListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        this.addToBookListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
+        this.insertPaperListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+        this.editListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        v();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
-        super.setLifecycleOwner(lifecycleOwner);
-        this.bottomMenu.setLifecycleOwner(lifecycleOwner);
+        super.I(lifecycleOwner);
+        this.bottomMenuBinding.I(lifecycleOwner);
     }
 
     // Dispatches a click to the presenter by the id given to the listener.
     @Override
-    public final void onBottomMenuClick(int viewId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
         EditQuestionFragment.ClickPresenter clickPresenter_ = mClickPresenter;
         // A click does nothing while no presenter is set, and ids outside 1–6 are ignored. Only
         // clearNote receives the clicked view.
@@ -222,18 +221,18 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
 
         // 0xc is 0x4 | 0x8: the presenter is forwarded when it changes and on every full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.bottomMenu.setClickPresenter(clickPresenter);
+            this.bottomMenuBinding.setClickPresenter(clickPresenter);
         }
         // Listeners are set only on a full rebind, because they are final and never change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.tvClearNote.setOnClickListener(clearNoteListener);
-            this.tvEraser.setOnClickListener(eraserListener);
-            this.tvEdit.setOnClickListener(editListener);
-            this.tvAddToBook.setOnClickListener(addToBookListener);
-            this.tvReTake.setOnClickListener(reTakeListener);
-            this.tvInsertPaper.setOnClickListener(insertPaperListener);
+            this.tvLabel2.setOnClickListener(clearNoteListener);
+            this.tvLabel4.setOnClickListener(eraserListener);
+            this.tvLabel3.setOnClickListener(editListener);
+            this.tvLabel1.setOnClickListener(addToBookListener);
+            this.tvLabel8.setOnClickListener(reTakeListener);
+            this.tvLabel6.setOnClickListener(insertPaperListener);
         }
-        ViewDataBinding.executeBindingsOn(bottomMenu);
+        ViewDataBinding.executeBindingsOn(bottomMenuBinding);
     }
 
     @Override
@@ -243,7 +242,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
                 return true;
             }
         }
-        if (bottomMenu.hasPendingBindings()) {
+        if (bottomMenuBinding.u()) {
             return true;
         }
         return false;
@@ -257,8 +256,8 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags = 0x8L;
         }
         // The included bottom menu is reset together with this binding.
-        bottomMenu.invalidateAll();
-        requestRebind();
+        bottomMenuBinding.v();
+        E();
     }
 
     @Override

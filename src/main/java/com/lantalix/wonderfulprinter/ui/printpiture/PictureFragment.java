@@ -55,7 +55,6 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import popup.BalloonBuilder;
 import popup.BalloonPopup;
-import seekbar.SeekBarDefaults;
 
 /**
  * Screen for editing a picture before printing. The displayed image is the view model's handled
@@ -244,10 +243,10 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.titleBar.setDoubtVisibility(!PrinterDatabase.firstLaunch);
         if (!PrinterDatabase.firstLaunch) {
             if (!PrinterDatabase.peekInstance().getPreferences().getBoolean("BUBBLE_VIDEO_PRINT_PIC", false)) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE);
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.VISIBLE);
                 PrinterDatabase.peekInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_PRINT_PIC", true).apply();
                 dataBinding.controlContainer.postDelayed(() -> {
-                    PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE);
+                    PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE);
                 }, 3000);
             }
         }
@@ -478,7 +477,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         dataBinding.eraserLayout.eraser3.performClick();
         dataBinding.titleBar.setTitleTxtOnclickListener(v -> {
             if (dataBinding.showTipContainer.getVisibility() == View.VISIBLE) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE);
             }
             VideoWebViewActivity.start(requireActivity(),"打图片");
         });
@@ -521,7 +520,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         filterAdapterClickLinstener();
         // Starts on the graphic tab, matching the indicator shown at the end of onInit.
         viewModel.loadImageFilters(ImageFilterType.GRAPHIC);
-        dataBinding.editLayout.seekBar.setOnProgressChangedListener(new CustomSeekBar.onProgressChanged() {
+        dataBinding.editLayout.seekBar.setOnProgressChangedListener(new CustomSeekBar.OnProgressChangeListener() {
             @Override
             public void getProgressOnActionUp(CustomSeekBar customSeekBar, int progress, float progressFloat) {
                 // Only the slider that is currently active takes the value. Reprocessing happens
@@ -541,12 +540,12 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
 
             @Override
             public void getProgressOnFinally(CustomSeekBar customSeekBar, int progress, float progressFloat, boolean fromUser) {
-                SeekBarDefaults.getProgressOnFinally(this, customSeekBar, progress, progressFloat, fromUser);
+                CustomSeekBar.OnProgressChangeListener.super.getProgressOnFinally(customSeekBar, progress, progressFloat, fromUser);
             }
 
             @Override
             public void onProgressChanged(CustomSeekBar customSeekBar, int progress, float progressFloat, boolean fromUser) {
-                SeekBarDefaults.onProgressChanged(this, customSeekBar, progress, progressFloat, fromUser);
+                CustomSeekBar.OnProgressChangeListener.super.onProgressChanged(customSeekBar, progress, progressFloat, fromUser);
             }
 
         });

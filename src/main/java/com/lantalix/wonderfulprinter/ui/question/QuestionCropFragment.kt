@@ -19,17 +19,29 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.getImagePath
 import com.lantalix.wonderfulprinter.foundation.utils.getTempPicPath
-import com.lantalix.wonderfulprinter.foundation.utils.initSearchButton
+import com.lantalix.wonderfulprinter.foundation.utils.initSearchBtn
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.question.result.SearchResultActivity
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import com.gyf.immersionbar.ImmersionBar
-import kotlinx.android.synthetic.main.fragment_question_crop.*
 import repository.WrongBookRepository
 
 class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBinding>() {
+    private val crop_image_view: com.theartofdev.edmodo.cropper.CropImageView
+        get() = requireView().findViewById(R.id.crop_image_view)
+    private val img_close: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_close)
+    private val img_print: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_print)
+    private val tv_ocr: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_ocr)
+    private val tv_rotate: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_rotate)
+    private val tv_search: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_search)
+
 
     companion object {
 
@@ -202,7 +214,7 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
             trackEventBasic(requireContext(), "W_打错题_拍题_拍题框选_旋转")
             crop_image_view.r(-90)
         }
-        initSearchButton(this, tv_search){
+        initSearchBtn(this, tv_search){
             startCrop(CropType.Search)
             trackEventBasic(requireContext(), "W_打错题_拍题_搜题")
         }

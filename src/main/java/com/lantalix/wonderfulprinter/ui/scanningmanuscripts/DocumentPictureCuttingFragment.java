@@ -124,7 +124,7 @@ public class DocumentPictureCuttingFragment extends BaseFragment<DocumentPicture
             }
             // 转化bitmap，计算缓存路径，透视处理，再保存本地，最后给外部通知
             Observable.fromIterable(entityList)
-                    .map(e -> PrintUtils.saveBitmapWithRandomName(getBitmap(e), "cropPhotos"))
+                    .map(e -> PrintUtils.saveBitmapToCache(getBitmap(e), "cropPhotos"))
                     .collect(() -> new ArrayList<String>(), (list, path) -> list.add(path))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

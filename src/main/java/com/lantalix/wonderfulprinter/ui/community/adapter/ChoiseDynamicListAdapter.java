@@ -270,7 +270,7 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
     if (imageBeans != null && !imageBeans.isEmpty()) {
       helper.setGone(R.id.img_comment, true);
       ImageView imageView = helper.getView(R.id.img_comment);
-      LantalixUtilKt.loadPreviewImage(imageBeans.get(0).getPreview_url(), imageView);
+      LantalixUtilKt.loadRoundedImage(imageBeans.get(0).getPreview_url(), imageView);
     } else {
       helper.setGone(R.id.img_comment, false);
     }

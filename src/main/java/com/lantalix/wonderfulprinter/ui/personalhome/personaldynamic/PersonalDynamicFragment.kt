@@ -208,7 +208,7 @@ class PersonalDynamicFragment :
                                 entity.avatar = PrinterDatabase.peekInstance().avatarUrl
                                 entity.preview_avatar = PrinterDatabase.peekInstance().userMeta.user.preview_avatar
                                 entity.avatar_frame = PrinterDatabase.peekInstance().avatarFrameUrl
-                                entity.nickname = PrinterDatabase.peekInstance().nickname
+                                entity.nickname = PrinterDatabase.peekInstance().nickname2
                                 entity.sex = PrinterDatabase.peekInstance().userMeta.user.sex
                                 arr.add(entity)
                                 item.like_users = arr
@@ -256,10 +256,10 @@ class PersonalDynamicFragment :
                 // The comment block and the like count get no animation on themselves. Tapping the
                 // count animates the heart icon instead, so both like targets look the same.
                 if (view.id != R.id.rlv_comment_block && view.id != R.id.tv_comment_like_count) {
-                    PrintUtils.playClickAnimation(view)
+                    PrintUtils.animateScaleDefault(view)
                 }
                 if (view.id == R.id.tv_comment_like_count) {
-                    PrintUtils.playClickAnimation(mDynamicListAdapter.getViewByPosition(i, R.id.img_comment_like))
+                    PrintUtils.animateScaleDefault(mDynamicListAdapter.getViewByPosition(i, R.id.img_comment_like))
                 }
             }
         }))

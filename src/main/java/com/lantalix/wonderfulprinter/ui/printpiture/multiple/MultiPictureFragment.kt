@@ -32,7 +32,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PictureSelectorHelper
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.getWriteImagePermission
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
-import com.lantalix.wonderfulprinter.kotlin.extent.launchTask
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity
@@ -180,19 +180,19 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
     }
 
     private fun showTip() {
-        dataBinding.titleBar.setDoubtVisibility(!PrinterDatabase.isFirstLaunch)
-        if (!PrinterDatabase.isFirstLaunch) {
-            val hasShowTip = PrinterDatabase.getInstance().preferences
+        dataBinding.titleBar.setDoubtVisibility(!PrinterDatabase.firstLaunch)
+        if (!PrinterDatabase.firstLaunch) {
+            val hasShowTip = PrinterDatabase.peekInstance().preferences
                 .getBoolean("BUBBLE_VIDEO_PUZZLE", false)
 
             // The bubble is shown once. The flag is written with commit before the 3000 ms hide
             // timer, so leaving early still counts it as shown.
             if (!hasShowTip) {
-                PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE)
-                PrinterDatabase.getInstance().preferences
+                PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.VISIBLE)
+                PrinterDatabase.peekInstance().preferences
                     .edit().putBoolean("BUBBLE_VIDEO_PUZZLE", true).commit()
                 Handler().postDelayed({
-                    PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE)
+                    PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE)
                 }, 3000)
             }
 
@@ -424,7 +424,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
             }
             setTitleTxtOnclickListener {
                 if (dataBinding.showTipContainer.visibility == View.VISIBLE) {
-                    PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE)
+                    PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE)
                 }
                 VideoWebViewActivity.start(requireActivity(), "拼图")
             }
@@ -743,7 +743,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
 
     private fun print() {
         ConnectDeviceActivity.doWithCheckConnect(requireActivity(), true) {
-            launchTask({
+            launch({
                 showCustomProgressDialog(R.string.pic_handling)
                 // Selection frames and panels are hidden before capture so they don't appear in
                 // the printed image.
@@ -754,7 +754,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                     PrintUtils.captureViewBitmap(if (isDefaultMode) dataBinding.llDefault else
                         dataBinding.llContainer).let { bitmap ->
                         if (bitmap.isDead) "" else {
-                            PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos").also {
+                            PrintUtils.saveBitmapToCache(bitmap, "srcPhotos").also {
                                 bitmap.recycleIfAlive()
                             }
                         }

@@ -28,7 +28,7 @@ import com.lantalix.wonderfulprinter.databinding.FragmentSearchResultBinding
 import com.lantalix.wonderfulprinter.entity.SearchQuestionResultEntity
 import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
-import com.lantalix.wonderfulprinter.foundation.utils.BitmapUtils
+import com.lantalix.wonderfulprinter.foundation.utils.BitmapUtils2
 import com.lantalix.wonderfulprinter.foundation.utils.CommonUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
@@ -44,13 +44,36 @@ import com.lantalix.wonderfulprinter.ui.question.edit.SearchQuestionEditActivity
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookHomeActivity
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivity
 import com.lantalix.wonderfulprinter.widget.CommonWebView
-import kotlinx.android.synthetic.main.dialog_choose_question_content.view.*
-import kotlinx.android.synthetic.main.fragment_search_result.*
 import com.lxj.xpopup.XPopup.Builder
 import printing.PreviewImageLoader
 import unnamed.isDead
 
 class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchResultBinding>(){
+    private val app_bar_layout: com.google.android.material.appbar.AppBarLayout
+        get() = requireView().findViewById(R.id.app_bar_layout)
+    private val fl_collection_tips: android.widget.FrameLayout
+        get() = requireView().findViewById(R.id.fl_collection_tips)
+    private val img_preview: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_preview)
+    private val progress_bar: android.widget.ProgressBar
+        get() = requireView().findViewById(R.id.progress_bar)
+    private val tab_layout: com.google.android.material.tabs.TabLayout
+        get() = requireView().findViewById(R.id.tab_layout)
+    private val title_bar: com.lantalix.wonderfulprinter.widget.CommonTitleBar
+        get() = requireView().findViewById(R.id.title_bar)
+    private val tv_add_wrong_book: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_add_wrong_book)
+    private val tv_font_size: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_font_size)
+    private val tv_modify: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_modify)
+    private val tv_search_again: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_search_again)
+    private val view_stub_empty: android.view.ViewStub
+        get() = requireView().findViewById(R.id.view_stub_empty)
+    private val vp_result: androidx.viewpager.widget.ViewPager
+        get() = requireView().findViewById(R.id.vp_result)
+
     lateinit var searchResultAdapter: SearchResultAdapter
     private var webViewLoaded = false//html是否加载完成
     val path: String by lazy {
@@ -137,7 +160,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      * 收藏成功
      */
     private fun collectionSuccess(collectionEntity: WrongBookEntityNew) {
-        requireContext().trackEventBasic("W_打错题_添加错题_保存错题")
+        trackEventBasic(requireContext(), "W_打错题_添加错题_保存错题")
         val position = dataBinding.vpResult.currentItem
         updateCollectText(position)
         // The modify link is shown only after an add. Removal hides it again.
@@ -195,7 +218,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         //返回
         title_bar.findViewById<ImageView>(R.id.title_left_btn).setClickListener {
             requireActivity().onBackPressed()
-            requireContext().trackEventBasic("W_打错题_拍题_搜题_返回")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题_返回")
         }
         //返回错题本首页
         title_bar.findViewById<TextView>(R.id.title_left).setClickListener {
@@ -205,7 +228,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         title_bar.setRightBtnOnclickListener {
             if(checkWebViewLoaded()){
                 showSelectPartPopupView()
-                requireContext().trackEventBasic("W_打错题_拍题_搜题_搜题结果_打印")
+                trackEventBasic(requireContext(), "W_打错题_拍题_搜题_搜题结果_打印")
             }
         }
         //照片预览大图
@@ -216,7 +239,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
                 val currentItem = dataBinding.vpResult.currentItem
                 if (!viewModel.checkTheResultHasCollection(currentItem)) {
                     collectionToWrongBook()
-                    requireContext().trackEventBasic("W_打错题_拍题_搜题_搜题结果_加入错题本")
+                    trackEventBasic(requireContext(), "W_打错题_拍题_搜题_搜题结果_加入错题本")
                 } else {
                     viewModel.removeWrongBookQuestion(currentItem) {
                         // The label is only reset if the user is still on the page where removal
@@ -238,7 +261,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         //重新搜题
         tv_search_again.setClickListener {
             QuestionCameraActivity.start(requireActivity())
-            requireContext().trackEventBasic("W_打错题_拍题_搜题_搜题结果_再搜一题")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题_搜题结果_再搜一题")
         }
         tv_font_size.setClickListener {
             if(checkWebViewLoaded()){
@@ -282,7 +305,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      * 修改字号
      */
     private fun changeFontSize(fontSize: Int) {
-        requireContext().trackEventWithLabel("W_打错题_拍题_搜题_搜题结果_字号", fontSize.toString())
+        trackEventWithLabel(requireContext(), "W_打错题_拍题_搜题_搜题结果_字号", fontSize.toString())
         vp_result.children.forEach {
             it.findViewById<CommonWebView>(R.id.common_webview)?.apply {
                 setTextZoom(fontSize)
@@ -318,6 +341,11 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      */
     inner class SelectContentPopupView(context: Context, private val partNames: List<String>) :
         BottomPopupView(context) {
+        private val img_close_choose: android.view.View
+            get() = findViewById(R.id.img_close_choose)
+        private val img_ok: android.view.View
+            get() = findViewById(R.id.img_ok)
+
         var nameSet = mutableSetOf<String>()
 
         override fun addInnerContent() {
@@ -365,7 +393,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
                     params += s
                     if (index != nameSet.size - 1) params += ","
                 }
-                requireContext().trackEventWithLabel("W_打错题_拍题_搜题_搜题结果_打印_选择打印页", params)
+                trackEventWithLabel(requireContext(), "W_打错题_拍题_搜题_搜题结果_打印_选择打印页", params)
                 // Navigation waits for the dismiss animation to end. The edit screen is opened
                 // from the callback of the connection check.
                 dismissWith {
@@ -396,7 +424,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         searchResultAdapter = SearchResultAdapter(items).apply {
             reportAction = {
                 viewModel.feedbackToServer(path)
-                requireContext().trackEventBasic("W_打错题_拍题_搜题_搜题结果_没搜到结果_上报错误")
+                trackEventBasic(requireContext(), "W_打错题_拍题_搜题_搜题结果_没搜到结果_上报错误")
             }
             // The first finished page sets the flag that gates printing, font size changes and
             // adding to the wrong book.
@@ -438,7 +466,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
                     setBackgroundResource(R.drawable.shape_search_result_tv_bg_selected)
                     (this as TextView).setTextColor(Color.WHITE)
                 }
-                requireContext().trackEventWithLabel("W_打错题_拍题_搜题_搜题结果_序号", tab?.position.toString())
+                trackEventWithLabel(requireContext(), "W_打错题_拍题_搜题_搜题结果_序号", tab?.position.toString())
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -455,7 +483,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         tab_layout.getTabAt(0)?.apply {
             this.select()
         }
-        requireContext().trackEventWithLabel("W_打错题_拍题_搜题_搜题结果_序号", "0")
+        trackEventWithLabel(requireContext(), "W_打错题_拍题_搜题_搜题结果_序号", "0")
         (tab_layout.getTabAt(0)?.customView as TextView).apply {
             setBackgroundResource(R.drawable.shape_search_result_tv_bg_selected)
             (this as TextView).setTextColor(Color.parseColor("#2d2d2d"))
@@ -503,7 +531,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         var contentImageUrl = ""
         // The content image is saved asynchronously. Its upload is chained in map, then joined
         // with the two uploads already created above.
-        val contentImageSource = PrintUtils.saveWebViewImage(webView, "${PathUtils.getExternalAppCachePath()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
+        val contentImageSource = PrintUtils.saveWebViewBitmap(webView, "${PathUtils.getExternalAppCachePath()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
         val size = contentImageSource.map {
             contentLocalImagePath = it
             contentImageUrl = if (TextUtils.isEmpty(it)) "" else CommonUtils.getFormatFileName("uploads/wrong_book/html_image/", contentLocalImagePath)
@@ -527,7 +555,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
             viewModel.collectionWrongBookEntityNewLiveData.value = wrongBookEntity
         }, {
             dismissCustomProgressDialog()
-            logError(it)
+            it.logError()
             ToastUtils.showShort(R.string.get_bitmap_failed)
         }))
     }
@@ -538,14 +566,14 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      */
     private fun getTitleScreenFilePath(wrongBookEntity: WrongBookEntityNew, webView: WebView): String {
         return if (!isNull(webView)) {
-            val bitmap = BitmapUtils.captureView(webView)
+            val bitmap = BitmapUtils2.captureView(webView)
             if (isDead(bitmap)) {
                 ToastUtils.showShort(R.string.get_bitmap_failed)
                 ""
             } else {
                 wrongBookEntity.title_image_width = bitmap?.width ?: 0
                 wrongBookEntity.title_image_height = bitmap?.height ?: 0
-                PrintUtils.saveCacheBmp(bitmap, "htmlTitleBitmap")
+                PrintUtils.saveBitmapToCache(bitmap, "htmlTitleBitmap")
             }
         } else {
             ""
@@ -560,11 +588,11 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         view_stub_empty.inflate()
         requireView().findViewById<TextView>(R.id.tv_reframe_picture).setClickListener {
             requireActivity().onBackPressed()
-            requireContext().trackEventBasic("W_打错题_拍题_搜题_没搜到结果_重新框选")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题_没搜到结果_重新框选")
         }
         requireView().findViewById<TextView>(R.id.tv_search_course).setClickListener {
             AboutUsWebActivity.start(requireContext(), resources.getString(R.string.search_course_html), false)
-            requireContext().trackEventBasic("W_打错题_拍题_搜题_没搜到结果_搜题教程")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题_没搜到结果_搜题教程")
         }
         requireView().findViewById<TextView>(R.id.tv_report).setClickListener {
             // Only shows a toast. The server report for an empty result was already sent in

@@ -57,7 +57,7 @@ public class TemplateTodoFragment extends BaseFragment<TemplateTodoViewModel, Te
         dataBinding.recyclerView.setAdapter(templateAdapter);
         // Logs the tracking event first, then opens the editor with this template's data.
         templateAdapter.withOnClickListener((v, adapter, item, position) -> {
-            LantalixUtilKt.trackEvent(requireContext(), "T_便利贴_清单条目");
+            LantalixUtilKt.trackEventBasic(requireContext(), "T_便利贴_清单条目");
             PrintTemplateActivity.start(getContext(), TemplateType.Todo.getCode(), item.getTemplateData());
             return false;
         });
