@@ -2,9 +2,9 @@ package printing;
 
 import HPRTAndroidSDK.HPRTPrinterHelper;
 
-import filter.BrightnessFilter;
-import filter.ContrastFilter;
-import filter.ToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import app.rxandroid.MainThreadSchedulers;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.L10Printer;
 import com.lantalix.printersdk.L1ProPrinter;
@@ -47,8 +47,8 @@ import java.lang.ref.WeakReference;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import rx.RequestCall;
-import rx.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import net.zalrorix.ApiRequests;
 import net.zalrorix.SecurityUtils;
@@ -59,7 +59,7 @@ import device.DeviceCodeGenerator;
 
 import remote.ImageRepository;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 打印间接类。
@@ -170,13 +170,13 @@ public class PrintJob {
             // printWidth 384 gives a height of 800*384/576 = 533 (integer division).
             if (width > printWidth) {
                 // 过宽则按比例缩小到打印宽度
-                Bitmap scaledCropped = ImageUtils.w(bitmap, printWidth, height * printWidth / width, !stretch);
+                Bitmap scaledCropped = ImageUtils.scale(bitmap, printWidth, height * printWidth / width, !stretch);
                 bitmap = scaledCropped;
             } else if (width < printWidth) {
                 // 变大
                 float rate = bitmap.getWidth() * 1.0f / printWidth;
                 int hh = (int) (bitmap.getHeight() / rate);
-                Bitmap scaledCropped = ImageUtils.w(bitmap, printWidth, hh, !stretch);
+                Bitmap scaledCropped = ImageUtils.scale(bitmap, printWidth, hh, !stretch);
                 bitmap = scaledCropped;
             }
             // The bitmap is round-tripped through BMP bytes. The decode result is re-checked for
@@ -243,7 +243,7 @@ public class PrintJob {
                         public void onProgress(int i) {
                             LogUtils.i("progress  ===" + i);
                             if (progressDialog != null && contextRef.get() != null) {
-                                progressDialog.setMessage(b0_2.c(R.string.printing_wait, i));
+                                progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, i));
                             }
                         }
 
@@ -276,7 +276,7 @@ public class PrintJob {
                                     public void onProgress(int i) {
                                         LogUtils.i("progress  ===" + i);
                                         if (progressDialog != null && contextRef.get() != null) {
-                                            progressDialog.setMessage(b0_2.c(R.string.printing_wait, i));
+                                            progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, i));
                                         }
                                         // configurePaper runs once progress reports 100 or more.
                                         if (i >= 100) {
@@ -308,7 +308,7 @@ public class PrintJob {
                             public void onProgress(int i) {
                                 LogUtils.i("progress  ===" + i);
                                 if (progressDialog != null && contextRef.get() != null) {
-                                    progressDialog.setMessage(b0_2.c(R.string.printing_wait, i));
+                                    progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, i));
                                 }
                                 if (i >= 100) {
                                     configurePaper();
@@ -347,11 +347,11 @@ public class PrintJob {
      */
     public final Bitmap applyEffects(Bitmap mRawBitmap, float tone, float brightness, float contrast) {
         gpuImage.setImage(mRawBitmap);
-        gpuImage.setFilter(new ToneFilter(tone));
+        gpuImage.setFilter(new GPUImageGammaFilter(tone));
         gpuImage.setImage(gpuImage.getBitmapWithFilterApplied());
-        gpuImage.setFilter(new BrightnessFilter(brightness));
+        gpuImage.setFilter(new GPUImageBrightnessFilter(brightness));
         gpuImage.setImage(gpuImage.getBitmapWithFilterApplied());
-        gpuImage.setFilter(new ContrastFilter(contrast));
+        gpuImage.setFilter(new GPUImageContrastFilter(contrast));
         return gpuImage.getBitmapWithFilterApplied();
     }
 
@@ -434,7 +434,7 @@ public class PrintJob {
     public final void uploadPrintHistory() {
         if (printBitmap != null && !printBitmap.isRecycled() && PrinterDatabase.peekInstance().isLoggedIn()
                 && !PrinterDatabase.autoLogin) {
-            String path = com.blankj.utilcode.util.s_2.b() + "/printhistory.jpg";
+            String path = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/printhistory.jpg";
             ImageUtils.save(printBitmap, path, Bitmap.CompressFormat.JPEG);
             // Width and height must be read before the recycle below.
             int viewWidth = printBitmap.getWidth();
@@ -442,8 +442,8 @@ public class PrintJob {
             printBitmap.recycle();
             String remotePath = CommonUtils.buildFileName("uploads/print/", path);
             new ImageRepository().uploadFile(remotePath, path)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -477,8 +477,8 @@ public class PrintJob {
                                     .report(viewHeight, viewWidth, Integer.parseInt(templateId), firmware, totalFee, s,
                                             device.getModel().getModelCode(), deviceCode, SecurityUtils.sign(totalFee, s),
                                             templateStr, pagesCount)
-                                    .subscribeOn(IoScheduler.io())
-                                    .observeOn(IoScheduler.io())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(Schedulers.io())
                                     .subscribe(new SingleObserver<Response<Object>>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
@@ -524,10 +524,10 @@ public class PrintJob {
      * succeeded.
      */
     public void printAsync(final View view) {
-        RequestCall.just(1)
+        Single.just(1)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .map(this::showDialogStep)
-                .observeOn(IoScheduler.io())
+                .observeOn(Schedulers.io())
                 .map((integer) -> printViewStep(view, integer))
                 .observeOn(MainThreadSchedulers.mainThread())
                 .map(this::finishStep)
@@ -551,7 +551,7 @@ public class PrintJob {
     }
 
     public static void logError(Throwable throwable) throws Exception {
-        LogUtils.l(throwable);
+        LogUtils.e(throwable);
     }
 
     /**

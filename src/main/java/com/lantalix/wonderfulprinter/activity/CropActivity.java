@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
@@ -21,7 +21,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Returns the crop result URI with RESULT_OK; cancelling finishes without setting a result.
@@ -58,9 +58,9 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void initImmersionBar() {
-        g_2.z0(this)
-                .w0()
-                .J();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .init();
     }
 
     public final void init() {
@@ -116,22 +116,22 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         //按钮选择事件的设置
         switch (id) {
             case R.id.rbtn_free:
-                cropView.e();
+                cropView.clearAspectRatio();
                 break;
             case R.id.rbtn_1_1:
-                cropView.u(1, 1);
+                cropView.setAspectRatio(1, 1);
                 break;
             case R.id.rbtn_3_4:
-                cropView.u(3, 4);
+                cropView.setAspectRatio(3, 4);
                 break;
             case R.id.rbtn_4_3:
-                cropView.u(4, 3);
+                cropView.setAspectRatio(4, 3);
                 break;
             case R.id.rbtn_9_16:
-                cropView.u(9, 16);
+                cropView.setAspectRatio(9, 16);
                 break;
             case R.id.rbtn_16_9:
-                cropView.u(16, 9);
+                cropView.setAspectRatio(16, 9);
                 break;
         }
         // Any ratio choice makes reset usable again.
@@ -147,18 +147,18 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.tv_cut_reset:
                 // Reset also checks the free-ratio button and disables itself until the next
                 // change.
-                cropView.e();
-                cropView.q();
+                cropView.clearAspectRatio();
+                cropView.resetCropRect();
                 freeRatioButton.setChecked(true);
                 resetButton.setEnabled(false);
                 break;
             case R.id.iv_cut_sure:
                 //裁剪结果的保存路径
-                String photoPath = s_2.c() + "/" + "croped" + ".jpg";
+                String photoPath = PathUtils.getExternalAppFilesPath() + "/" + "croped" + ".jpg";
                 // The file name is fixed, so in the same directory each confirmed crop replaces
                 // the previous file.
                 Uri imageUri = Uri.fromFile(new File(photoPath));
-                cropView.s(imageUri);
+                cropView.saveCroppedImageAsync(imageUri);
                 break;
         }
     }

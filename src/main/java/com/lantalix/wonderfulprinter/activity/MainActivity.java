@@ -73,7 +73,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import net.zalrorix.ApiRequests;
 
@@ -83,14 +83,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.rxandroid.MainThreadSchedulers;
 import clicks.MultiClickListener;
 import compat.PermissionCompat;
-import events.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
 import userdata.UserRepository;
 import results.ActivityResultHandler;
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public long lastBackPressTime;
     public String cropOutputPath = "";
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -164,10 +164,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     || "application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(mimeType)) {
                 LantalixUtilKt.handleDocUri(intent.getData(), this);
             } else {
-                ToastUtils.A(R.string.type_not_support);
+                ToastUtils.showShort(R.string.type_not_support);
             }
         } else {
-            ToastUtils.B("权限获取失败,无法打开文件");
+            ToastUtils.showShort("权限获取失败,无法打开文件");
         }
     }
 
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 获取当前的FragmentManager
         FragmentManager fragmentManager = getSupportFragmentManager();
         // 检查当前是否有Fragment栈上的返回条目
-        if (fragmentManager.m0() == 0) {
+        if (fragmentManager.getBackStackEntryCount() == 0) {
             // 返回栈为空时，两秒内连按两次返回则将应用退到后台
             if (System.currentTimeMillis() - lastBackPressTime < 2000) {
                 moveTaskToBack(false);
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             super.onBackPressed();
 
             // 如果此时Fragment栈为空，则显示TabLayout
-            if (fragmentManager.m0() == 0) {
+            if (fragmentManager.getBackStackEntryCount() == 0) {
                 setTabBarVisible(true);
             }
         }
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void showToast(int resId) {
-        ToastUtils.A(resId);
+        ToastUtils.showShort(resId);
     }
 
 
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         permissionCallback = callback;
         if (PermissionCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             // 这里就会弹出一个对话框
-            ActivityCompat.u(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
         } else {
             if (permissionCallback != null) {
                 permissionCallback.onConfirm();
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return; // 如果为空，则直接返回，不处理该Intent
         }
         if (null == permissionRequester) {
-            permissionRequester = new PermissionRequester(this);
+            permissionRequester = new RxPermissions(this);
         }
         permissionRequester.request(LantalixUtilKt.getWriteImagePermission()).subscribe(aBoolean -> handleIncomingIntent(action, mimeType, intent, aBoolean));
     }
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 printerListenerDialog = null;
                 printerListenerDialog = new PrinterListenerDialogFragment();
 
-                printerListenerDialog.show(((FragmentActivity) com.blankj.utilcode.util.a_2.f()).getSupportFragmentManager(), "PrinterListenerDialogFragment");
+                printerListenerDialog.show(((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getSupportFragmentManager(), "PrinterListenerDialogFragment");
                 Bundle bundle = new Bundle();
                 bundle.putIntegerArrayList("tips", event.getStatusList());
                 printerListenerDialog.setArguments(bundle);
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 homeFragmentTag = modelFTag;
             }
         }
-        homePageFragment = fragmentManager.i0(homeFragmentTag);
+        homePageFragment = fragmentManager.findFragmentByTag(homeFragmentTag);
         if (homePageFragment == null) {
             if (PrinterStateManager.usesHomePage()) {
                 homePageFragment = new HomePageFragment();
@@ -443,19 +443,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         homeFragment = homePageFragment;
         fragments.add(homeFragment);
 
-        Fragment materialFragment = fragmentManager.i0(MaterialFragment.class.getName());
+        Fragment materialFragment = fragmentManager.findFragmentByTag(MaterialFragment.class.getName());
         if (materialFragment == null) {
             materialFragment = new MaterialFragment();
         }
         fragments.add(materialFragment);
 
-        Fragment foundFragment = fragmentManager.i0(FoundFragment.class.getName());
+        Fragment foundFragment = fragmentManager.findFragmentByTag(FoundFragment.class.getName());
         if (foundFragment == null) {
             foundFragment = new FoundFragment();
         }
         fragments.add(foundFragment);
 
-        Fragment userCenterFragment = fragmentManager.i0(UserCenterFragment.class.getName());
+        Fragment userCenterFragment = fragmentManager.findFragmentByTag(UserCenterFragment.class.getName());
         if (userCenterFragment == null) {
             userCenterFragment = new UserCenterFragment();
         }
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     selectTab(1);
                     isFoundTabContent = true;
                     tabSwitched = oldTabIndex != currentTabIndex;
-                    LogUtils.j("onSingleClick", tabSwitched);
+                    LogUtils.dTag("onSingleClick", tabSwitched);
                 }
             }
         };
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         printerListenerDialog = new PrinterListenerDialogFragment();
 
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.l();
+        fragmentTransaction = fragmentManager.beginTransaction();
         redPoint = findViewById(R.id.image_view_message);
         communityIcon = (ImageView) findViewById(R.id.image_view_community);
         homeIcon = (ImageView) findViewById(R.id.image_view_home);
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setTabIconSelected(homeIcon);
         setTabTextSelected(homeText);
         selectTab(0);
-        if (getSupportFragmentManager().m0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             setTabBarVisible(false);
         }
         if (PrinterDatabase.limitedMode) {
@@ -693,7 +693,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tabSwitched = true;
         currentTabIndex = index;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Fragment fragment = fragments.get(index);
 
@@ -723,19 +723,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 tag = f.getClass().getName();
             }
-            if (fragmentManager.i0(tag) != null) {
+            if (fragmentManager.findFragmentByTag(tag) != null) {
                 if (f != fragment) {
-                    transaction.p(f);
+                    transaction.hide(f);
                 }
             }
         }
-        if (fragmentManager.i0(fragmentTag) != null) {
-            transaction.w(fragment);
+        if (fragmentManager.findFragmentByTag(fragmentTag) != null) {
+            transaction.show(fragment);
         } else {
             //将fragment添加到容器布局
-            transaction.c(com.google.android.material.R.id.container, fragment, fragmentTag);
+            transaction.add(com.google.android.material.R.id.container, fragment, fragmentTag);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
         if (index == 0) {
             boolean isHomePage = fragment instanceof HomePageFragment;
         }
@@ -761,7 +761,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void loadMessageCount() {
-        new UserRepository().fetchMessageCount().subscribeOn(IoScheduler.get()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(response -> {
+        new UserRepository().fetchMessageCount().subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(response -> {
             handleMessageResponse(response);
         }).isDisposed();
     }
@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         init();
         serviceIntent = new Intent(MainActivity.this, PrinterListenService.class);
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         handleShareIntent(getIntent());
         handleAppLinks(getIntent());
         handleDeepLinks(getIntent());
@@ -855,7 +855,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (serviceRunning) {
             stopService(serviceIntent);
         }
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -50,18 +50,18 @@ public class DialogCropWhiteBindingImpl extends DialogCropWhiteBinding {
         this.shadowLayout.setTag(null);
         setRootTag(root);
         // Leaves the flag at 1, so u() reports pending work until i() clears it.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,11 +77,11 @@ public class DialogCropWhiteBindingImpl extends DialogCropWhiteBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

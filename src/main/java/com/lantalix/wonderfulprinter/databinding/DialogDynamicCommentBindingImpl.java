@@ -59,18 +59,18 @@ public class DialogDynamicCommentBindingImpl extends DialogDynamicCommentBinding
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Replaces the initial -1 with 1, so u() reports pending work until i() clears it.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -86,11 +86,11 @@ public class DialogDynamicCommentBindingImpl extends DialogDynamicCommentBinding
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

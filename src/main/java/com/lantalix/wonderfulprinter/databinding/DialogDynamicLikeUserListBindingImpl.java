@@ -53,18 +53,18 @@ public class DialogDynamicLikeUserListBindingImpl extends DialogDynamicLikeUserL
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets the dirty flag to 1, replacing the initial -1.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,11 +80,11 @@ public class DialogDynamicLikeUserListBindingImpl extends DialogDynamicLikeUserL
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickListener;
@@ -32,16 +32,16 @@ import com.lantalix.wonderfulprinter.widget.SpringScrollView;
 public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding implements ClickListener.ClickHandler {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // The slot count 21 must equal the count passed to y() in the constructor. Slots 0–7 are
         // tagged views, 8 is the bottom menu include, and 9–20 are views found by id.
-        includes = new ViewDataBinding.i_2(21);
+        includes = new ViewDataBinding.IncludedLayouts(21);
         // Slot 8 is the index the constructor casts to ViewQuestionBottomMenuBinding. Slot 1 is
         // the bottom menu container.
-        includes.a(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
+        includes.setIncludes(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
         viewsWithIds = new SparseIntArray();
         // Each slot number here must match the cast at the same index in the constructor. For
         // example, common_title_bar at slot 9 is cast to CommonTitleBar.
@@ -71,10 +71,10 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     @Nullable
     public final View.OnClickListener editListener;
 
-    public EditQuestionFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 21, includes, viewsWithIds));
+    public EditQuestionFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewsWithIds));
     }
-    public EditQuestionFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public EditQuestionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 matches the single local field id 0, the bottom menu, that A() routes to
         // onChangeBottomMenu.
         super(bindingComponent, root, 1
@@ -100,7 +100,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             , (TextView) bindings[6]
             , (TextView) bindings[19]
             );
-        H(bottomMenu);
+        setContainedBinding(bottomMenu);
         this.rootLayout.setTag(null);
         this.bottomMenuContainer.setTag(null);
         this.tvClearNote.setTag(null);
@@ -109,7 +109,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
         this.tvAddToBook.setTag(null);
         this.tvReTake.setTag(null);
         this.tvInsertPaper.setTag(null);
-        J(root);
+        setRootTag(root);
         // Ids 1–6 must match the cases in onBottomMenuClick; reTakeListener carries 5, which
         // reaches reTake(). These final fields are assigned before v() so they are set before the
         // full-rebind pass in i() reads them.
@@ -119,14 +119,14 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
         this.addToBookListener = new ClickListener(this, 4);
         this.insertPaperListener = new ClickListener(this, 6);
         this.editListener = new ClickListener(this, 3);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void I(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
-        super.I(lifecycleOwner);
-        this.bottomMenu.I(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bottomMenu.setLifecycleOwner(lifecycleOwner);
     }
 
     // Dispatches a click to the presenter by the id given to the listener.
@@ -176,7 +176,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only id 116 (view model) and id 27 (click presenter) are accepted; any other id returns
         // false and stores nothing.
         boolean variableSet = true;
@@ -206,11 +206,11 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(27);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock, so any bit set during the pass survives for
         // the next pass.
@@ -233,36 +233,36 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             this.tvReTake.setOnClickListener(reTakeListener);
             this.tvInsertPaper.setOnClickListener(insertPaperListener);
         }
-        ViewDataBinding.k(bottomMenu);
+        ViewDataBinding.executeBindingsOn(bottomMenu);
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (bottomMenu.u()) {
+        if (bottomMenu.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment drops bits 0x1 and 0x4, but 0x8 also passes the 0xc check in i(),
             // so nothing is lost.
             mDirtyFlags = 0x8L;
         }
         // The included bottom menu is reset together with this binding.
-        bottomMenu.v();
-        E();
+        bottomMenu.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the bottom menu, is observed; every other id returns false.
         switch (localFieldId) {
             case 0 :

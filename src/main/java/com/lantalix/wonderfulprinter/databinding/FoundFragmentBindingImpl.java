@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -23,7 +23,7 @@ import com.lantalix.wonderfulprinter.ui.community.FoundViewModel;
 public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
@@ -40,10 +40,10 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     @NonNull
     public final FrameLayout rootFrame;
 
-    public FoundFragmentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, includes, viewsWithIds));
+    public FoundFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public FoundFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FoundFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 matches A(), which handles no field and always returns false.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -54,12 +54,12 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
             );
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 116 is accepted; any other id returns false.
         if (116 == variableId) {
@@ -77,7 +77,7 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // No expression here reads mViewModel, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -85,7 +85,7 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,16 +95,16 @@ public class FoundFragmentBindingImpl extends FoundFragmentBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Here 0x2 is the full-rebind bit; there is no included binding to reset.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // 0x2: rebind everything

@@ -17,12 +17,12 @@ import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.i_2(15);
-        sIncludes.a(
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(
             0,
             new String[] {"view_bottom_all_delete"},
             new int[] {4},
@@ -45,11 +45,11 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public FragmentMyMaterialNewBindingImpl.ClickHandler clickHandler;
 
-    public FragmentMyMaterialNewBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public FragmentMyMaterialNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 must equal the number of slots, 0 to 14, that the constructor below reads.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public FragmentMyMaterialNewBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentMyMaterialNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields. Local field 0 is the included bottom bar
         // that A() dispatches on.
         super(bindingComponent, root, 1
@@ -68,43 +68,43 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.TextView) bindings[3]
             );
-        H(this.viewBottomAllDelete);
+        setContainedBinding(this.viewBottomAllDelete);
         // Tags are cleared only on the slots without an id entry, which are indexes 0 to 3.
         this.imgBack.setTag(null);
         this.imgMore.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvCount.setTag(null);
-        J(root);
+        setRootTag(root);
         // v() replaces the field's all-ones initial value with the single full-rebind bit before
         // the first pass.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        viewBottomAllDelete.v();
-        E();
+        viewBottomAllDelete.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewBottomAllDelete.u()) {
+        if (viewBottomAllDelete.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewBottomAllDelete((ViewBottomAllDeleteBinding) object, fieldId);
@@ -126,13 +126,13 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     }
 
     @Override
-    public void I(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        viewBottomAllDelete.I(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewBottomAllDelete.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
             setListener((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
@@ -157,7 +157,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setIsSelectAll(@Nullable java.lang.Boolean IsSelectAll) {
@@ -166,7 +166,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(19);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setIsEditMode(@Nullable java.lang.Boolean IsEditMode) {
@@ -175,7 +175,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(10);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setIsSelected(@Nullable java.lang.Boolean IsSelected) {
@@ -184,11 +184,11 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(47);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -213,8 +213,8 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
         }
         // 0x24 is isSelectAll (0x4) plus full rebind.
         if ((dirtyFlags & 0x24L) != 0) {
-            isSelectAllValue = ViewDataBinding.G(isSelectAll);
-            isSelectAllNot = ViewDataBinding.G(!isSelectAllValue);
+            isSelectAllValue = ViewDataBinding.safeUnbox(isSelectAll);
+            isSelectAllNot = ViewDataBinding.safeUnbox(!isSelectAllValue);
         }
 
         // 0x28 is isEditMode (0x8) plus full rebind.
@@ -241,7 +241,7 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
         }
         // This call runs on every pass whatever the flags are. Bit 0 from the included layout is
         // in none of the masks above.
-        androidx.databinding.ViewDataBinding.k(this.viewBottomAllDelete);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.viewBottomAllDelete);
     }
     /**
      * Forwards view clicks to the DebouncedClickListener it currently holds.

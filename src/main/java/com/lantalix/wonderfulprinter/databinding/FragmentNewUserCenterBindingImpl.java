@@ -14,7 +14,7 @@ import com.lantalix.beautifulprinter.R;
 public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +39,10 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
     @NonNull
     public final com.lihang.ShadowLayout shadowLayout;
 
-    public FragmentNewUserCenterBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public FragmentNewUserCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public FragmentNewUserCenterBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentNewUserCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observed local fields, so A() has nothing to dispatch.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[9]
@@ -61,20 +61,20 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
         this.llContainer.setTag(null);
         this.shadowLayout = (com.lihang.ShadowLayout) bindings[2];
         this.shadowLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,12 +84,12 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
     }
 
     @Override
-    public boolean A(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 116 is the only variable id this binding accepts. Any other id returns false.
         if (116 == variableId) {
@@ -108,7 +108,7 @@ public class FragmentNewUserCenterBindingImpl extends FragmentNewUserCenterBindi
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Clearing under the lock means u() stops reporting the work this pass has consumed.
         synchronized(this) {
             mDirtyFlags = 0;

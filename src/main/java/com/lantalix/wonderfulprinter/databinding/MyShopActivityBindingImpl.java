@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import p0.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class MyShopActivityBindingImpl extends MyShopActivityBinding {
 
@@ -22,10 +22,10 @@ public class MyShopActivityBindingImpl extends MyShopActivityBinding {
         sViewsWithIds = null;
     }
 
-    public MyShopActivityBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public MyShopActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public MyShopActivityBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    public MyShopActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
@@ -34,27 +34,27 @@ public class MyShopActivityBindingImpl extends MyShopActivityBinding {
         this.container.setTag(null);
         setRootTag(root);
         
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The reset value here is 1, unlike the fragment bindings. u() stays true until
                 // i() sets the flags to 0.
                 mDirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -37,13 +37,13 @@ import presenter.FeedbackPresenter;
 
 import image.ImageRepository;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.rxandroid.MainThreadSchedulers;
 
-import picker.ImagePicker;
+import com.luck.picture.lib.PictureSelector;
 
-import mediatype.MimeTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,22 +141,22 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
                 mActivity.requestPermission(LantalixUtilKt.getWriteImagePermission(), new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        ImagePicker.create(FeebackFragment.this)
-                                .openGallery(MimeTypes.ofImage())
+                        PictureSelector.create(FeebackFragment.this)
+                                .openGallery(PictureMimeType.ofImage())
                                 .theme(R.style.picture_default_style)
                                 .maxSelectNum(6)
                                 .minSelectNum(1)
                                 .imageSpanCount(3)
                                 .selectionMode(2)
                                 .previewImage(true)
-                                .showCamera(true)
-                                .zoomAnim(true)
+                                .isCamera(true)
+                                .isZoomAnim(true)
                                 .thumbnailSize(160, 160)
                                 .compress(true)
-                                .syncCompress(true)
-                                .showGif(false)
-                                .clickSound(false)
-                                .selectedMedia(selectList)
+                                .synOrAsy(true)
+                                .isGif(false)
+                                .openClickSound(false)
+                                .selectionData(selectList)
                                 .forResult(188);
                     }
 
@@ -182,7 +182,7 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
             // The picker's result replaces the list instead of adding to it.
             selectList.clear();
             // 图片选择结果回调
-            selectList = ImagePicker.obtainSelectedMedia(data);
+            selectList = PictureSelector.obtainMultipleResult(data);
             imageAdapter.setNewData(selectList);
             imageAdapter.notifyDataSetChanged();
         }
@@ -227,7 +227,7 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
             // The dialog stays open through the upload and the feedback request; onUploadFailed
             // and FeedbackCallback dismiss it.
             mProgressDialog.show();
-            autoDispose(ossUploader.uploadImages(imagesMap).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe((uploadedImages) -> {
+            autoDispose(ossUploader.uploadImages(imagesMap).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe((uploadedImages) -> {
                 submitFeedback(contact, content, uploadedImages);
             }, this::onUploadFailed));
         }

@@ -46,12 +46,12 @@ import com.lantalix.wonderfulprinter.ui.about.AboutUsWebFragment;
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar;
 import com.lantalix.wonderfulprinter.widget.LoadingDialog;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import u9.UserRepository;
 
@@ -90,7 +90,7 @@ public class LoginFragment extends BaseFragment {
                     LoginMsgResult result= (LoginMsgResult) msg.obj;
                     if (result!=null){
                         if (result.success){
-                            c_2.c().l(new Event.PlayPaperGotoMyMaterial(true));
+                            EventBus.getDefault().post(new Event.PlayPaperGotoMyMaterial(true));
                             navigateAfterLogin();
                         }else{
                             if(result.newUser ){
@@ -115,7 +115,7 @@ public class LoginFragment extends BaseFragment {
             countdownSeconds--;
             if (countdownSeconds > 0) {
                 sendCodeButton.setEnabled(false);
-                sendCodeButton.setText(com.blankj.utilcode.util.a_2.f().getString(R.string.remaind_time, String.valueOf(countdownSeconds)));
+                sendCodeButton.setText(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getString(R.string.remaind_time, String.valueOf(countdownSeconds)));
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -141,8 +141,8 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void onRegisterSuccess(RegisterResult.Meta meta) {
-        c_2.c().l(new Event.PlayPaperGotoMyMaterial(true));
-        ToastUtils.A(R.string.login_successful);
+        EventBus.getDefault().post(new Event.PlayPaperGotoMyMaterial(true));
+        ToastUtils.showShort(R.string.login_successful);
         navigateAfterLogin();
     }
 
@@ -174,16 +174,16 @@ public class LoginFragment extends BaseFragment {
                 getActivity().finish();
             }else{
                 getActivity().finish();
-                c_2.c().l(new Event.UserLoginRefreshMileageEvent());
+                EventBus.getDefault().post(new Event.UserLoginRefreshMileageEvent());
                 // Profile events go out only when logged in. The getUserMeta().getUser() chain
                 // assumes both objects are present.
                 if(PrinterDatabase.getInstance(null).isLoggedIn()){
                     String nickName = PrinterDatabase.peekInstance().getUserMeta().getUser().getNickname();
                     String avatarUrl =PrinterDatabase.peekInstance().getUserMeta().getUser().getAvatar();
-                    c_2.c().l(new Event.NickNameAndAvatarEvent(nickName, avatarUrl));
-                    c_2.c().l(new Event.UpdatePhoneEvent(PrinterDatabase.peekInstance().getUserMeta().getPhone()));
+                    EventBus.getDefault().post(new Event.NickNameAndAvatarEvent(nickName, avatarUrl));
+                    EventBus.getDefault().post(new Event.UpdatePhoneEvent(PrinterDatabase.peekInstance().getUserMeta().getPhone()));
                     String mileage = String.valueOf(PrinterDatabase.peekInstance().getUserMeta().getUser().getMileage());
-                    c_2.c().l(new Event.UpdateMileageEvent(mileage));
+                    EventBus.getDefault().post(new Event.UpdateMileageEvent(mileage));
                 }
             }
 	    }catch (Exception e){
@@ -205,11 +205,11 @@ public class LoginFragment extends BaseFragment {
     }
 
     public void showMessageRes(int resId) {
-        ToastUtils.A(resId);
+        ToastUtils.showShort(resId);
     }
 
     public void showMessage(String message) {
-        ToastUtils.B(message);
+        ToastUtils.showShort(message);
     }
 
     public void hideClearPasswordIcon() {
@@ -250,7 +250,7 @@ public class LoginFragment extends BaseFragment {
             initViews(mRootView);
         }
         /** 注册eventbus */
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         return mRootView;
     }
@@ -258,7 +258,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public CommonTitleBar titleBar;
@@ -368,9 +368,9 @@ public class LoginFragment extends BaseFragment {
         TextView tvProtocol =mRootView.findViewById(R.id.tv_protocol);
         SpanUtils spanUtils = new SpanUtils();
         spanUtils
-                .a(getString(R.string.use_is_consent)).f(10)
-                .a(getString(R.string.use_agreements))
-                .l(new ClickableSpan() {
+                .append(getString(R.string.use_is_consent)).appendSpace(10)
+                .append(getString(R.string.use_agreements))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Fragment fragment = new AboutUsWebFragment();
@@ -386,12 +386,12 @@ public class LoginFragment extends BaseFragment {
                         ds.setColor(Color.parseColor("#3484FC"));
                         ds.setUnderlineText(false);
                     }
-                }).f(10)
-                .a(getString(R.string.and))
-                .f(10)
+                }).appendSpace(10)
+                .append(getString(R.string.and))
+                .appendSpace(10)
 
-                .a(getString(R.string.privacy_agreements))
-                .l(new ClickableSpan() {
+                .append(getString(R.string.privacy_agreements))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Fragment fragment = new AboutUsWebFragment();
@@ -410,13 +410,13 @@ public class LoginFragment extends BaseFragment {
         ;
         // Without LinkMovementMethod the ClickableSpans would render but never receive taps.
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        tvProtocol.setText(spanUtils.j());
+        tvProtocol.setText(spanUtils.create());
     }
 
     @Override
     public void initImmersionBar() {
         //默认初始化沉浸式
-        g_2.B0(this).m0(com.just.agentweb.R.color.white).p0(true).i(true).J();
+        ImmersionBar.with(this).statusBarColor(com.just.agentweb.R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     /**

@@ -6,16 +6,16 @@ import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.foundation.utils.formatPageRanges
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
-import d2.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import kotlinx.android.synthetic.main.dialog_choose_print_page.*
-import p5.a_2
-import s5.h_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class SelectPagePopupView(
     context: Context,
@@ -28,7 +28,7 @@ class SelectPagePopupView(
      * Holds zero-based page indices. okAction receives this same mutable set, not a copy.
      */
     private val selectedPages = mutableSetOf<Int>()
-    private lateinit var mPickerView: b_2<Int>
+    private lateinit var mPickerView: OptionsPickerView<Int>
     /**
      * Tells a picker confirmation apart from a cancel when the picker's dismiss lambda runs.
      */
@@ -41,7 +41,7 @@ class SelectPagePopupView(
     override fun onCreate() {
         tv_custom_page.setClickListener {
             dismissWith {
-                mPickerView.v()
+                mPickerView.show()
             }
         }
         img_close_choose.setClickListener {
@@ -94,7 +94,7 @@ class SelectPagePopupView(
                 // Returning true swallows every touch, so this button can't be checked. The toast
                 // fires once per press, on ACTION_DOWN.
                 touchListener = View.OnTouchListener { _, event ->  if (event.action == MotionEvent.ACTION_DOWN){
-                    ToastUtils.A(com.lantalix.beautifulprinter.R.string.no_page_selected)
+                    ToastUtils.showShort(com.lantalix.beautifulprinter.R.string.no_page_selected)
                 }
                     true }
             }
@@ -120,26 +120,26 @@ class SelectPagePopupView(
             secondLv.add(lastPages)
         }
 
-        mPickerView = z1.a_2(context) { options1, options2, _, _ ->
+        mPickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(context) { options1, options2, _, _ ->
             selectedPages.clear()
             // Converts a one-based start and an inclusive end into zero-based indices: start 2,
             // end 3 gives {1, 2}.
             selectedPages.addAll((pages[options1] - 1 until secondLv[options1][options2]).toList())
-            tv_custom_page.text = "${selectedPages.formatPageRanges()}${b0_2.b(com.lantalix.beautifulprinter.R.string.page)}"
-            mPickerView.f()
+            tv_custom_page.text = "${selectedPages.formatPageRanges()}${StringUtils.getString(com.lantalix.beautifulprinter.R.string.page)}"
+            mPickerView.dismiss()
             confirmed = true
-        }.d(false, false, false).g(
+        }.setCyclic(false, false, false).setLayoutRes(
             com.lantalix.beautifulprinter.R.layout.doc_preview_pickerview_custom_options
         ) { customView ->
             customView.findViewById<View>(R.id.tv_finish).setClickListener {
-                mPickerView.B()
+                mPickerView.returnData()
             }
 
             customView.findViewById<View>(R.id.tv_cancel).setClickListener {
-                mPickerView.f()
+                mPickerView.dismiss()
             }
-        }.a().apply {
-            t {
+        }.build().apply {
+            setOnDismissListener {
                 // Without a confirmed choice, this page popup is shown again. Otherwise the chosen
                 // range goes to okAction. The flag resets either way.
                 if (!confirmed) {
@@ -151,19 +151,19 @@ class SelectPagePopupView(
             }
             // With zero pages there is no picker data, and the label keeps its layout text.
             if (secondLv.size > 0) {
-                F(pages, secondLv, null)
-                H(0, 0)
-                tv_custom_page.text = "1-$pageCount${b0_2.b(com.lantalix.beautifulprinter.R.string.page)}"
+                setNPicker(pages, secondLv, null)
+                setSelectOptions(0, 0)
+                tv_custom_page.text = "1-$pageCount${StringUtils.getString(com.lantalix.beautifulprinter.R.string.page)}"
             }
         }
     }
 
     fun showWithCheckUpdate(){
-        a_2.a_3(context).i(object : h_2() {
+        XPopup.Builder(context).setPopupCallback(object : SimpleCallback() {
             override fun beforeShow(popupView: BasePopupView?) {
                 // Runs before every show, so the radio state follows the current checkedSet.
                 updateCheck()
             }
-        }).a(this).show()
+        }).asCustom(this).show()
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.RangeMonthView;
 import com.lantalix.beautifulprinter.R;
@@ -21,27 +21,27 @@ public class LantalixRangeMonthView extends RangeMonthView {
     public LantalixRangeMonthView(Context context) {
         super(context);
         todayPaint = new Paint();
-        int color = g_2.a(R.color.main_color);
+        int color = ColorUtils.getColor(R.color.main_color);
         todayPaint.setColor(color);
         todayPaint.setStyle(Paint.Style.FILL_AND_STROKE);
     }
 
     @Override
-    public void o() {
+    public void onPreviewHook() {
         // Integer division. For example, min 90 gives 22.
         circleRadius = Math.min(q, p) / 4;
         h.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         int cx = x + q / 2;
         int cy = y + p / 2;
         canvas.drawCircle(cx, cy, circleRadius, h);
     }
 
     @Override
-    public boolean w(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSelectedPre, boolean isSelectedNext) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSelectedPre, boolean isSelectedNext) {
         final int cx = x + q / 2;
         final int cy = y + p / 2;
 
@@ -65,12 +65,12 @@ public class LantalixRangeMonthView extends RangeMonthView {
     }
 
     @Override
-    public void x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         float cTop = r + y;
         int cx = x + q / 2;
         int cy = y + p / 2;
-        boolean isInRange = d(calendar);
-        boolean isEnable = !e(calendar);
+        boolean isInRange = isInRange(calendar);
+        boolean isEnable = !onCalendarIntercept(calendar);
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cTop, k);
         } else if (hasScheme) {
@@ -83,9 +83,9 @@ public class LantalixRangeMonthView extends RangeMonthView {
                     calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() && isInRange && isEnable) ? b : c);
         }
         if (calendar.isCurrentDay()) {
-            // Today's dot sits below the circle, at circleRadius plus z_2.a(7f) under the centre.
-            cy = cy + circleRadius + z_2.a(7f);
-            canvas.drawCircle(cx, cy, z_2.a(3f), todayPaint);
+            // Today's dot sits below the circle, at circleRadius plus SizeUtils.dp2px(7f) under the centre.
+            cy = cy + circleRadius + SizeUtils.dp2px(7f);
+            canvas.drawCircle(cx, cy, SizeUtils.dp2px(3f), todayPaint);
         }
     }
 }

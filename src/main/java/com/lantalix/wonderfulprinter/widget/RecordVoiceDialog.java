@@ -26,22 +26,22 @@ import audio.VoiceStore;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
 import com.lantalix.wonderfulprinter.widget.wave.utils.SoundFile;
 import com.lantalix.wonderfulprinter.widget.wave.utils.view.WaveSurfaceView;
 import com.lantalix.wonderfulprinter.widget.wave.utils.view.WaveformView;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import ne.e_2;
+import io.reactivex.Flowable;
 
-import re.g_2;
-import re.q_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import recording.WaveRecorder;
 
@@ -90,8 +90,8 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
     public Player player;
 
     public int recordSeconds;
-    public b_2 timerDisposable;
-    public io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    public Disposable timerDisposable;
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public WaveRecorder recorder;
 
@@ -172,8 +172,8 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
         // Stops what can outlive the dialog: the recorder, a playing player, and every timer added
         // to disposables.
         setOnDismissListener(dialog -> {
-            if (animationView.A()) {
-                animationView.C();
+            if (animationView.isAnimating()) {
+                animationView.pauseAnimation();
             }
 
             if (recorder != null) {
@@ -235,7 +235,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
                 if (onRecordListener != null && voiceFile != null) {
                     LoginActivity.startLoginIfNeeded(getContext(), this::notifyResultAndDismiss);
                 } else {
-                    ToastUtils.A(R.string.please_record_voice);
+                    ToastUtils.showShort(R.string.please_record_voice);
                 }
                 break;
             case R.id.tv_clean:
@@ -314,10 +314,10 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
         if (moveOn) recordSeconds = 0;
         timeView.setText(recordSeconds + "s");
         maxTimeView.setText("/" + countLimit + "s");
-        timerDisposable = e_2
-                .n(0L, 1L, TimeUnit.SECONDS)
-                .r(pe.a_2.a())
-                .O(new q_2<Long>() {
+        timerDisposable = Flowable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .takeWhile(new Predicate<Long>() {
                     @Override
                     public boolean test(Long second) throws Exception {
                         // Values 0 through countLimit inclusive pass, so a 60 s limit gives 61
@@ -325,7 +325,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
                         return second <= countLimit;
                     }
                 })
-                .I(new g_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long second) throws Exception {
                         // stopRecording runs before recordSeconds takes this tick's value. At a 60
@@ -350,7 +350,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
                     }
                 });
 
-        disposables.c(timerDisposable);
+        disposables.add(timerDisposable);
     }
 
     public final void cancelTimer() {
@@ -369,7 +369,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
         }
         cancelTimer();
         if (recordSeconds < 1) {
-            ToastUtils.y(R.string.recording_time_is_too_short);
+            ToastUtils.showLong(R.string.recording_time_is_too_short);
             resetRecording();
         } else {
             showPlayState();
@@ -425,7 +425,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
 
     public final void setupWaveform() {
         waveformView.setSoundFile(soundFile);
-        waveformView.computeLayout(x_2.c());
+        waveformView.computeLayout(ScreenUtils.getScreenDensity());
     }
 
     /**
@@ -473,7 +473,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
                 waveformView.setPlayback(-1);
                 updatePlayback();
                 handler.removeMessages(UPDATE_WHAT);
-                ToastUtils.A(R.string.play_completion);
+                ToastUtils.showShort(R.string.play_completion);
                 playing = false;
                 cancelTimer();
                 Drawable img_on = getContext().getResources().getDrawable(R.drawable.wanzhitiao_yuyin_kaishishiting_normal);
@@ -509,8 +509,8 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
     }
 
     public final void showRecordingState() {
-        if (animationView.A()) {
-            animationView.C();
+        if (animationView.isAnimating()) {
+            animationView.pauseAnimation();
         }
         animationView.setVisibility(View.GONE);
 
@@ -547,8 +547,8 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
         recorder = null;
 
 
-        if (!animationView.A()) {
-            animationView.D();
+        if (!animationView.isAnimating()) {
+            animationView.playAnimation();
         }
         animationView.setVisibility(View.VISIBLE);
 

@@ -32,9 +32,9 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 
-import ne.s_2;
+import io.reactivex.Single;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import callback.ResponseCallback;
 import callback.ResultCallback;
@@ -91,12 +91,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public void initImmersionBar() {
         //设置共同沉浸式样式
-        g_2.z0(this)
-                .m0(com.just.agentweb.R.color.white)
-                .p0(true)
-                .i(true)
-                .R(true)
-                .J();
+        ImmersionBar.with(this)
+                .statusBarColor(com.just.agentweb.R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .init();
     }
 
 
@@ -230,8 +230,8 @@ public class BaseActivity extends AppCompatActivity {
         // check after it is then skipped.
         try {
             super.onBackPressed();
-            if (KeyboardUtils.h(this)) {
-                KeyboardUtils.e(this);
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInput(this);
             }
         } catch (IllegalStateException t) {
             t.printStackTrace();
@@ -247,10 +247,10 @@ public class BaseActivity extends AppCompatActivity {
      * callback is never invoked, and only a toast appears. IOException shows the network message;
      * anything else shows the general message plus the throwable's message.
      */
-    public <T> void performRequest(s_2<Response<T>> requestCall, final ResponseCallback<T> callback) {
+    public <T> void performRequest(Single<Response<T>> requestCall, final ResponseCallback<T> callback) {
         autoDispose(requestCall
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isResult()) {
                         callback.callback(response.getData());
@@ -260,9 +260,9 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }, throwable -> {
                     if (throwable instanceof IOException) {
-                        ToastUtils.B(getString(R.string.NET_WORK_ERROR));
+                        ToastUtils.showShort(getString(R.string.NET_WORK_ERROR));
                     } else {
-                        ToastUtils.B(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
+                        ToastUtils.showShort(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
                     }
                 }));
     }
@@ -276,38 +276,38 @@ public class BaseActivity extends AppCompatActivity {
      * The callback always runs. A thrown error reports false with null data and null errors, then
      * shows the same toasts as the other overload.
      */
-    public <T> void performRequest(s_2<Response<T>> requestCall, final ResultCallback<T> callback) {
+    public <T> void performRequest(Single<Response<T>> requestCall, final ResultCallback<T> callback) {
         autoDispose(requestCall
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     callback.onResult(response.isResult(), response.getData(), response.getErrors());
                 }, throwable -> {
                     callback.onResult(false, null, null);
                     if (throwable instanceof IOException) {
-                        ToastUtils.B(getString(R.string.NET_WORK_ERROR));
+                        ToastUtils.showShort(getString(R.string.NET_WORK_ERROR));
                     } else {
-                        ToastUtils.B(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
+                        ToastUtils.showShort(getString(R.string.ERROR_NORMAL_ERROR) + ":" + throwable.getMessage());
                     }
                 }));
     }
 
     public void autoDispose(Disposable disposable) {
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
     public void addNewFragment(Fragment fragment, int containId) {
         // The fragment currently in containId is looked up first. If the container is empty, only
         // the new fragment is handled.
-        Fragment topFragment = getSupportFragmentManager().h0(containId);
-        FragmentTransaction ft = getSupportFragmentManager().l();
+        Fragment topFragment = getSupportFragmentManager().findFragmentById(containId);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (topFragment != null) {
-            ft.p(topFragment);
+            ft.hide(topFragment);
         }
-        ft.c(containId, fragment, fragment.getClass().getName());
-        ft.g(fragment.getClass().getName());
-        ft.j();
+        ft.add(containId, fragment, fragment.getClass().getName());
+        ft.addToBackStack(fragment.getClass().getName());
+        ft.commitAllowingStateLoss();
     }
 
     public void addSingleFragment(Fragment fragment, Bundle bundle, int containId) {
@@ -315,9 +315,9 @@ public class BaseActivity extends AppCompatActivity {
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        FragmentTransaction ft = getSupportFragmentManager().l();
-        ft.b(containId, fragment);
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(containId, fragment);
+        ft.commit();
     }
 
     @Deprecated
@@ -325,15 +325,15 @@ public class BaseActivity extends AppCompatActivity {
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        Fragment topFragment = getSupportFragmentManager().h0(containId);
-        FragmentTransaction ft = getSupportFragmentManager().l();
+        Fragment topFragment = getSupportFragmentManager().findFragmentById(containId);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (topFragment != null) {
-            ft.p(topFragment);
+            ft.hide(topFragment);
         }
-        ft.b(containId, fragment);
+        ft.add(containId, fragment);
         // Passes null where addNewFragment passes the class name.
-        ft.g(null);
-        ft.j();
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     /**

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import bars.SystemBarStyle
+import com.gyf.immersionbar.ImmersionBar
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.lantalix.beautifulprinter.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -32,7 +32,7 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
     abstract fun viewModelClass(): Class<ViewModelT>
 
     open fun autoDispose(disposable: Disposable) {
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     @LayoutRes
@@ -62,10 +62,10 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
      */
     private fun adapterNavBar() {
         dialog?.window?.decorView?.viewTreeObserver.addOnGlobalLayoutListener {
-            if (firstLayoutIsBuildCompleted && d_2.f() && activity != null && !requireActivity().isFinishing) {
-                if (d_2.d(requireActivity())) {
+            if (firstLayoutIsBuildCompleted && BarUtils.isSupportNavBar() && activity != null && !requireActivity().isFinishing) {
+                if (BarUtils.isNavBarVisible(requireActivity())) {
                     // Read once and kept after the first non-zero value.
-                    if (bottomNavigationBarHeight == 0) bottomNavigationBarHeight = d_2.a()
+                    if (bottomNavigationBarHeight == 0) bottomNavigationBarHeight = BarUtils.getNavBarHeight()
                     if (marginBottomNavigationBarHeight == 0) {
                         // Assumes the root's layout params are MarginLayoutParams; any other type
                         // throws ClassCastException.
@@ -100,9 +100,9 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
 
     open fun initImmersionBar(){
 
-        SystemBarStyle.with(this)
-            .darkFont(true)
-            .commit()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     open fun isImmersionBarEnabled() = true
@@ -154,8 +154,8 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
         // Disposes everything registered through autoDispose when the dialog is dismissed.
         compositeDisposable.dispose()
         activity?.let {
-            if(!it.isFinishing && KeyboardUtils.h(it))
-           KeyboardUtils.n()
+            if(!it.isFinishing && KeyboardUtils.isSoftInputVisible(it))
+           KeyboardUtils.toggleSoftInput()
         }
     }
 

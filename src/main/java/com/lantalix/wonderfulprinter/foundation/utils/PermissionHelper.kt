@@ -11,13 +11,13 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.RomUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
-import l5.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Holds at most one snackbar. currentSnackbar is null whenever no snackbar is showing.
@@ -53,14 +53,14 @@ object PermissionHelper {
         if (activity.isFinishing || view == null) {
             return
         }
-        val permissionRequester = b_2(activity)
+        val permissionRequester = RxPermissions(activity)
         // permissions must not be empty, or this throws ArrayIndexOutOfBoundsException. Only the
         // first permission picks the snackbar title.
         val firstPermission = permissions[0]
         // The banner is shown before the request starts and stays until onPermissionResult
         // dismisses it.
         showPermissionSnackbar(view, firstPermission, permissionIntentRes)
-        permissionRequester.l(*permissions).M { result ->
+        permissionRequester.request(*permissions).subscribe { result ->
             onPermissionResult(
                 grantedRunnable,
                 failedRunnable,
@@ -79,12 +79,12 @@ object PermissionHelper {
         if (view == null) {
             return
         }
-        if (PermissionUtils.n(permission)) {
-            PermissionUtils.n()
+        if (PermissionUtils.isGranted(permission)) {
+            PermissionUtils.isGranted()
             return
         }
         // Nothing is shown while PrinterDatabase.firstLaunch is true.
-        if (u_2.i() && !PrinterDatabase.firstLaunch) {
+        if (RomUtils.isHuawei() && !PrinterDatabase.firstLaunch) {
             // The text is empty because the content comes from the inflated layout.
             // LENGTH_INDEFINITE keeps the banner up until dismissSnackbar.
             currentSnackbar = Snackbar.make(view, "", BaseTransientBottomBar.LENGTH_INDEFINITE)
@@ -99,9 +99,9 @@ object PermissionHelper {
                 }
 
             val params = snackBarLayout.layoutParams as FrameLayout.LayoutParams
-            // Pins the banner to the top centre, offset by d_2.c().
+            // Pins the banner to the top centre, offset by BarUtils.getStatusBarHeight().
             params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-            params.topMargin = d_2.c()
+            params.topMargin = BarUtils.getStatusBarHeight()
             snackBarLayout.layoutParams = params
 
             // attachToRoot is false, so the view only gets layout params from snackBarLayout and

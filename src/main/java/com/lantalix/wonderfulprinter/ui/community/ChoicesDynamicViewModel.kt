@@ -80,8 +80,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
         resultCallback: CommonCallBack<CommunityCommentEntity>
     ) {
         communityRepository.postCommentSimple(pId, cId, replayToId, pic, content)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 val comment = it.data
 
@@ -103,11 +103,11 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun deleteComment(cId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.collectDynamic(cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(R.string.delete_succ)
+                    ToastUtils.showShort(R.string.delete_succ)
                     resultCallback.result(true)
                 } else {
                     it?.errors?.also { error ->
@@ -122,13 +122,13 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun deleteDynamic(labelId: Int, back: CommonCallBack<Boolean>?) {
         communityRepository.deleteTopic(labelId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 // On failure the callback gets false before the error is shown. On success an
                 // app-wide event is posted as well.
                 if (it.errors.code == 200) {
-                    ToastUtils.A(R.string.delete_succ)
+                    ToastUtils.showShort(R.string.delete_succ)
                     LiveEventBus.get("delete_dynamic_success_event", Boolean::class.java).post(true)
                     back?.result(true)
                 } else {
@@ -144,11 +144,11 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicCollect(preCollectState: Boolean, cId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setCollected(preCollectState, cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(
+                    ToastUtils.showShort(
                         if (preCollectState) {
                             R.string.collection_cancel
                         } else {
@@ -172,8 +172,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicLike(preLikeState: Boolean, cId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setBlocked(preLikeState, cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
                     resultCallback.result(!preLikeState)
@@ -191,8 +191,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicShare(cId: Int) {
         communityRepository.getNotice(cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code != 200) {
                     PrintUtils.showResponseError(it.errors)
@@ -205,11 +205,11 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun followUser(preFollowState: Boolean, cId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setDynamicLiked(preFollowState, cId)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(
+                    ToastUtils.showShort(
                         if (preFollowState) {
                             R.string.follow_cancel
                         } else {
@@ -276,8 +276,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
 
         autoDispose(
             getLoadMoreData()
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     if (!it.isResult) {
                         PrintUtils.handleResponseError(it.errors)
@@ -357,7 +357,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
                         // change the list observers already hold.
                         currentDynamicList.value = dynamicListCache
                     } else {
-                        ToastUtils.C("没有更多数据了")
+                        ToastUtils.showShort("没有更多数据了")
                     }
 
                     // Counts raw items before filtering. If 15 of 20 come back, the status is
@@ -375,11 +375,11 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun reportComment(cId: Int, comment: CommunityCommentEntity) {
         communityRepository.reportDynamic(cId, comment.id)
-            .subscribeOn(ye.a_2.b())
-            .observeOn(pe.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.errors.code == 200) {
-                    ToastUtils.A(R.string.report_success)
+                    ToastUtils.showShort(R.string.report_success)
                 } else {
                     PrintUtils.showResponseError(it!!.errors)
                 }
@@ -407,7 +407,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
         performRequestWithoutDialog(
             communityRepository.deleteComment(uid)
         ) {
-            ToastUtils.C("拉黑成功")
+            ToastUtils.showShort("拉黑成功")
         }
     }
 
@@ -415,7 +415,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
         performRequestWithoutDialog(
             communityRepository.unlikeDynamic(uid)
         ) {
-            ToastUtils.A(R.string.report_success)
+            ToastUtils.showShort(R.string.report_success)
         }
     }
 }

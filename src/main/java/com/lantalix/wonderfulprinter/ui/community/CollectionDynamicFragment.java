@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.CollectionDynamicFragmentBinding;
@@ -37,14 +37,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * List of collected dynamics. Each row supports like, collect, follow, comment and quick reply,
  * and local changes are shared with other screens through LiveEventBus.
  */
-public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicViewModel, CollectionDynamicFragmentBinding> implements e_2 {
+public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicViewModel, CollectionDynamicFragmentBinding> implements OnRefreshLoadMoreListener {
 
     private ChoiseDynamicListAdapter mDynamicListAdapter;
     private CommonDialogFragment confirmDialogFragment;
@@ -63,7 +63,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         mDynamicListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CommunityDynamicEntity model = mDynamicListAdapter.getItem(position);
             if (model == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
             CommunityCommentEntity commentModel;
@@ -121,7 +121,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
                 case R.id.ll_share:
                     //分享
                     LantalixUtilKt.trackEvent(requireContext(), "De_发现_条目_转发", 0.0, null);
-                    ToastUtils.B("显示分享弹窗");
+                    ToastUtils.showShort("显示分享弹窗");
                     break;
                 case R.id.ll_comment:
                     // The comment button opens the detail with a start type derived from the
@@ -187,7 +187,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         mDynamicListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             CommunityDynamicEntity model = mDynamicListAdapter.getItem(position);
             if (model == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
 
@@ -250,7 +250,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
     private void showBottomSettingDialog(int position) {
         CommunityDynamicEntity item = mDynamicListAdapter.getItem(position);
         if (item == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
 
@@ -283,9 +283,9 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
 
     private void showCommentDialog(CommunityDynamicEntity model, int position) {
         // The comment dialog for this row is built with the dynamic id and the author's nickname.
-        Fragment fragment = requireFragmentManager().i0("commentDynamicDialog");
+        Fragment fragment = requireFragmentManager().findFragmentByTag("commentDynamicDialog");
         if (fragment != null)
-            requireFragmentManager().l().r(fragment).j();
+            requireFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         CommuintyCommentDialogFragment dialogFragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(model.getId(), model.getUser().getNickname());
         dialogFragment.show(requireFragmentManager(), "commentDynamicDialog");
         dialogFragment.setCommentCallback(comment -> {
@@ -315,9 +315,9 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
     }
 
     private void showConfirmDelete(CommunityDynamicEntity model, int position) {
-        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
+        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(confirmDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         confirmDialogFragment.setOnViewCreateListener(view -> {
@@ -350,9 +350,9 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
 
     private void showConfirmDeleteComment(CommunityDynamicEntity model, int position,
                                           int quickType) {
-        Fragment confirmDialogFragment = requireFragmentManager().i0("quickDeleteCommentFragment");
+        Fragment confirmDialogFragment = requireFragmentManager().findFragmentByTag("quickDeleteCommentFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(confirmDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment fragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         fragment.setOnViewCreateListener(view -> {
@@ -442,9 +442,9 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
     private void showQuickReplayBottomSheetDialog(int position, int quickType) {
         CommunityDynamicEntity model = mDynamicListAdapter.getItem(position);
         if (model == null) return;
-        Fragment replayQuickDialogFragment = requireFragmentManager().i0("quickReplayDialogFragment");
+        Fragment replayQuickDialogFragment = requireFragmentManager().findFragmentByTag("quickReplayDialogFragment");
         if (replayQuickDialogFragment != null) {
-            requireFragmentManager().l().r(replayQuickDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(replayQuickDialogFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment fragment = CommonDialogFragment.newInstance(R.layout.dialog_bottom_delect_cancel,
                 -1,
@@ -464,7 +464,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
             tv_delete.findViewById(R.id.text_view_delete).setOnClickListener(v -> {
                 // The action is chosen by comparing the button text with the delete string, so the
                 // text set above and this resource must stay the same string.
-                if (tv_delete.getText().toString().equals(b0_2.b(R.string.delete))) {
+                if (tv_delete.getText().toString().equals(StringUtils.getString(R.string.delete))) {
                     showConfirmDeleteComment(model, position, quickType);
                 } else {
                     showQuickReplayComment(model, position, quickType);
@@ -476,10 +476,10 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
     }
 
     private void showQuickReplayComment(CommunityDynamicEntity model, int position, int quickType) {
-        Fragment replayQuickDialogFragment = requireFragmentManager().i0("replayUserCommentDialog");
+        Fragment replayQuickDialogFragment = requireFragmentManager().findFragmentByTag("replayUserCommentDialog");
         CommunityCommentEntity commentModel = model.getComments().get(quickType);
         if (replayQuickDialogFragment != null) {
-            requireFragmentManager().l().r(replayQuickDialogFragment).j();
+            requireFragmentManager().beginTransaction().remove(replayQuickDialogFragment).commitAllowingStateLoss();
         }
         CommonDialogFragment fragment = CommonDialogFragment.newInstance(R.layout.dialog_dynamic_quick_comment,
                 -1,
@@ -490,14 +490,14 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
             view.findViewById(R.id.image_view_send).setOnClickListener(v -> {
                 // Blank input is rejected with a toast and nothing is sent.
                 if (TextUtils.isEmpty(edit_text_comment.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                 } else {
-                    KeyboardUtils.f(edit_text_comment);
+                    KeyboardUtils.hideSoftInput(edit_text_comment);
                     // The reply targets the chosen comment and its author. Slot handling below
                     // matches the quick comment callback: append below three, else overwrite slot
                     // 2.
                     viewModel.addComment(model.getId(), commentModel.getId(), commentModel.getUser().getId(), edit_text_comment.getText().toString(), "", comment -> {
-                        ToastUtils.A(R.string.comment_success);
+                        ToastUtils.showShort(R.string.comment_success);
                         List<CommunityCommentEntity> comments = model.getComments();
                         if (comments == null) {
                             comments = new ArrayList<>();
@@ -543,9 +543,9 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         dataBinding.recyclerView.setLayoutManager(layoutManager);
         dataBinding.recyclerView.setItemAnimator(new MyDefaultItemAnimator());
 
-        dataBinding.refreshLayout.W(this);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), hasMoreData -> {
-            dataBinding.refreshLayout.T(!hasMoreData);
+            dataBinding.refreshLayout.setNoMoreData(!hasMoreData);
         });
 
         mDynamicListAdapter = new ChoiseDynamicListAdapter(R.layout.item_dynamic_list_all, null, (model, position) -> {
@@ -565,10 +565,10 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
             // Results are appended. A refresh starts from an emptied list (see onRefresh), so
             // pages add up only during load-more.
             mDynamicListAdapter.addData(list);
-            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.s());
+            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getRoot());
             if (dataBinding.refreshLayout.getState().isOpening) {
-                dataBinding.refreshLayout.g();
-                dataBinding.refreshLayout.m();
+                dataBinding.refreshLayout.finishRefresh();
+                dataBinding.refreshLayout.finishLoadMore();
             }
         });
 
@@ -576,28 +576,28 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         // when no data arrives.
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> {
 
-            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.s());
+            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getRoot());
             if (dataBinding.refreshLayout.getState().isOpening) {
-                dataBinding.refreshLayout.g();
-                dataBinding.refreshLayout.m();
+                dataBinding.refreshLayout.finishRefresh();
+                dataBinding.refreshLayout.finishLoadMore();
             }
         });
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The last item's id is the cursor for the next page. With an empty list the index is -1,
         // and a null item ends here without a request.
         CommunityDynamicEntity dynamicModel = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() - 1);
         if (dynamicModel == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
             return;
         }
         viewModel.loadMoreDynamicList(dynamicModel.getId());
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The data is cleared before reloading because the list observer appends rather than
         // replaces.
         mDynamicListAdapter.getData().clear();
@@ -618,10 +618,10 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         // Does nothing while a refresh is already opening; otherwise it scrolls to the top first.
         if (dataBinding.refreshLayout.getState().isOpening) return;
         dataBinding.recyclerView.scrollToPosition(0);
-        dataBinding.refreshLayout.B();
+        dataBinding.refreshLayout.autoRefresh();
     }
 
     private void loadData() {
-        dataBinding.refreshLayout.B();
+        dataBinding.refreshLayout.autoRefresh();
     }
 }

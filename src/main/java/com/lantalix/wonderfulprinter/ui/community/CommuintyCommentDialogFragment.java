@@ -37,7 +37,7 @@ import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialo
 import app.community.CommunityRepository;
 import app.rxandroid.MainThreadSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -167,7 +167,7 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
         String atUserIds = getViewModel().getAtIdString(dataBinding.etComment.getText());
         String content = getViewModel().convertAtText(dataBinding.etComment.getText());
         autoDispose(communityRepository.publishComment(postId, commentId, parentUid, parentId, content, atUserIds,
-                imageUrls, imageSizes, imageClasses).subscribeOn(IoScheduler.io())
+                imageUrls, imageSizes, imageClasses).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(listResponse -> {
                     if (requireActivity() instanceof BaseActivity)
@@ -178,7 +178,7 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
                     // server error and leaves the dialog open with the text kept.
                     if (listResponse.getErrors().getCode() == 200 && listResponse.getData() != null && listResponse.getData().size() > 0) {
                         CommunityCommentEntity fromServer = listResponse.getData().get(0);
-                        ToastUtils.A(R.string.comment_success);
+                        ToastUtils.showShort(R.string.comment_success);
 
                         if (commentCallback != null) {
                             commentCallback.result(fromServer);
@@ -246,7 +246,7 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
      */
     public void dismissDialog() {
         if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
-            KeyboardUtils.e(requireActivity());
+            KeyboardUtils.hideSoftInput(requireActivity());
         }
 
         if (getActivity() != null && getDialog() != null && getDialog().isShowing() && getActivity() != null && !getActivity().isFinishing()) {
@@ -318,16 +318,16 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
         // over 520 characters, is refused with a toast.
         dataBinding.tvSend.setOnClickListener(v -> LoginActivity.startLoginIfNeeded(requireContext(), () -> {
             if (TextUtils.isEmpty(dataBinding.etComment.getText().toString().trim())) {
-                ToastUtils.A(R.string.pls_input_sign);
+                ToastUtils.showShort(R.string.pls_input_sign);
                 return;
             }
             if (dataBinding.etComment.getText().length() > 520) {
-                ToastUtils.A(R.string.words_too_much);
+                ToastUtils.showShort(R.string.words_too_much);
                 return;
             }
 
             if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
-                KeyboardUtils.e(requireActivity());
+                KeyboardUtils.hideSoftInput(requireActivity());
             }
 
             // With pictures enabled, the comment is published. Otherwise the raw text, with
@@ -374,7 +374,7 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
 
         Fragment prev = requireFragmentManager().findFragmentByTag("SingleSelectPictureDialog");
         if (prev != null) {
-            requireFragmentManager().l().r(prev);
+            requireFragmentManager().beginTransaction().remove(prev);
         }
 
         CommonSelectPictureDialog commonSelectPictureDialog = CommonSelectPictureDialog.newInstance();

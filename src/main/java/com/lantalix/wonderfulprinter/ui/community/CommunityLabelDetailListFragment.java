@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
@@ -44,9 +44,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nc.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rc.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.share.ShareDialog;
 
@@ -76,7 +76,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         mDynamicListAdapter.setOnItemChildClickListener(new ThrottledChildClickListener((adapter, view, i) -> {
             CommunityDynamicEntity entity = mDynamicListAdapter.getItem(i);
             if (entity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
             // Logged-out users may only tap the avatar, the user name and tv_share. Every other
@@ -198,7 +198,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         mDynamicListAdapter.setOnItemChildLongClickListener((adapter, view, i) -> {
             CommunityDynamicEntity entity = mDynamicListAdapter.getItem(i);
             if (entity == null) {
-                ToastUtils.A(R.string.dynamic_data_is_empty);
+                ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return true;
             }
             if (!PrinterDatabase.peekInstance().isLoggedIn()) {
@@ -283,7 +283,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         // A missing or zero label id stops setup before the adapter exists. The adapter field then
         // stays null, which is why the bus observer treats a null adapter as an empty list.
         if (viewModel.getLabelId() == 0) {
-            ToastUtils.A(R.string.load_label_dynamic_list_error);
+            ToastUtils.showShort(R.string.load_label_dynamic_list_error);
             return;
         }
 
@@ -297,10 +297,10 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         dataBinding.recyclerViewDynamic.setLayoutManager(linearLayoutManager);
         dataBinding.recyclerViewDynamic.setItemAnimator(new MyDefaultItemAnimator());
-        dataBinding.smartRefreshLayout.W(this);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         viewModel.getHasMoreData().observe(getViewLifecycleOwner(), hasLoadAll -> {
-            dataBinding.smartRefreshLayout.T(!hasLoadAll);
+            dataBinding.smartRefreshLayout.setNoMoreData(!hasLoadAll);
         });
 
         // The callback opens the tapped image of a dynamic in the preview screen at that image's
@@ -316,10 +316,10 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
             // The adapter always appends. onRefresh clears the data first so that a refreshed
             // first page replaces the list instead of duplicating it.
             mDynamicListAdapter.addData(dataList);
-            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicBinding.s());
+            PrintUtils.toggleEmptyView(mDynamicListAdapter, dataBinding.recyclerViewDynamic, dataBinding.commonDynamicBinding.getRoot());
             if (dataBinding.smartRefreshLayout.getState().isOpening) {
-                dataBinding.smartRefreshLayout.g();
-                dataBinding.smartRefreshLayout.m();
+                dataBinding.smartRefreshLayout.finishRefresh();
+                dataBinding.smartRefreshLayout.finishLoadMore();
             }
         });
 
@@ -327,11 +327,11 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         // load-more spinning.
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), baseEvent -> {
             if (dataBinding.smartRefreshLayout.getState().isOpening) {
-                dataBinding.smartRefreshLayout.g();
-                dataBinding.smartRefreshLayout.m();
+                dataBinding.smartRefreshLayout.finishRefresh();
+                dataBinding.smartRefreshLayout.finishLoadMore();
             }
         });
-        dataBinding.smartRefreshLayout.B();
+        dataBinding.smartRefreshLayout.autoRefresh();
         dataBinding.recyclerViewDynamic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
@@ -409,7 +409,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         // the load-more state is closed without a request.
         CommunityDynamicEntity entity = mDynamicListAdapter.getItem(mDynamicListAdapter.getData().size() - 1);
         if (entity == null) {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
         } else {
             viewModel.loadMoreDynamicList(entity.getId());
         }
@@ -426,7 +426,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     private void showBottomSettingDialog(final int position) {
         final CommunityDynamicEntity entity = mDynamicListAdapter.getItem(position);
         if (entity == null) {
-            ToastUtils.A(R.string.operating_dynamic_failed);
+            ToastUtils.showShort(R.string.operating_dynamic_failed);
             return;
         }
 
@@ -435,15 +435,15 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         boolean isMine = entity.getUser().getId() == PrinterDatabase.peekInstance().getUserId();
             final List<String> stringList = new ArrayList<>();
         if (isMine) {
-            stringList.add(b0_2.b(R.string.delete));
+            stringList.add(StringUtils.getString(R.string.delete));
         } else {
             if (entity.getUser() != null) {
                 if (mDynamicListAdapter.userHasFollow(entity)) {
-                    stringList.add(b0_2.b(R.string.cancel_user_follow));
+                    stringList.add(StringUtils.getString(R.string.cancel_user_follow));
                 }
             }
-            stringList.add(b0_2.b(R.string.report));
-            stringList.add(b0_2.b(R.string.block));
+            stringList.add(StringUtils.getString(R.string.report));
+            stringList.add(StringUtils.getString(R.string.block));
         }
 
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(requireContext(), stringList, new ActionSheetDialog.ItemConfirmListener() {
@@ -453,14 +453,14 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
                 // length varies. The final else can only be block, since that is the one label
                 // left.
                 String string = stringList.get(postPosition);
-                if (string.equals(b0_2.b(R.string.delete))) {
+                if (string.equals(StringUtils.getString(R.string.delete))) {
                     showConfirmDelete(entity, position);
-                } else if (string.equals(b0_2.b(R.string.cancel_user_follow))) {
+                } else if (string.equals(StringUtils.getString(R.string.cancel_user_follow))) {
                     viewModel.followUser(mDynamicListAdapter.userHasFollow(entity), entity.getUser().getId(),t -> {
                         entity.getUser().setFollow_id(t ? 111 : 0);
                         mDynamicListAdapter.notifyItemChanged(position);
                     });
-                } else if (string.equals(b0_2.b(R.string.report))) {
+                } else if (string.equals(StringUtils.getString(R.string.report))) {
                     viewModel.reportDynamic(entity.getId());
                 }else{
                     viewModel.blockUser(entity.getUser().getId());
@@ -475,9 +475,9 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
      * exists at a time.
      */
     private void showCommentDialog(final CommunityDynamicEntity entity, int position) {
-        Fragment f = requireFragmentManager().i0("commentDynamicDialog");
+        Fragment f = requireFragmentManager().findFragmentByTag("commentDynamicDialog");
         if (f != null) {
-            requireFragmentManager().l().r(f).j();
+            requireFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
         }
         CommuintyCommentDialogFragment fragment = CommuintyCommentDialogFragment.newCommentDynamicDialogInstance(entity.getId(), entity.getUser().getNickname());
         fragment.show(requireFragmentManager(), "commentDynamicDialog");
@@ -500,9 +500,9 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     }
 
     private void showConfirmDelete(final CommunityDynamicEntity entity, final int position) {
-        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().i0("confirmDialogFragment");
+        confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().l().r(dynamicBottomSettingDialog).j();
+            requireFragmentManager().beginTransaction().remove(dynamicBottomSettingDialog).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72F, 0.0F);
         confirmDialogFragment.setOnViewCreateListener(rootView -> {
@@ -534,9 +534,9 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     }
 
     private void showConfirmDeleteComment(final CommunityDynamicEntity entity, final int itemPosition, final int commentItemPosition) {
-        Fragment fragment = requireFragmentManager().i0("quickDeleteCommentFragment");
+        Fragment fragment = requireFragmentManager().findFragmentByTag("quickDeleteCommentFragment");
         if (fragment != null) {
-            requireFragmentManager().l().r(fragment).j();
+            requireFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
         CommonDialogFragment deleteCommentFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72F, 0.0F);
         deleteCommentFragment.setOnViewCreateListener(rootView -> {
@@ -654,17 +654,17 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         boolean isMine = commentEntity.getUser().getId() == PrinterDatabase.peekInstance().getUserId();
         List<String> stringList = new ArrayList<>(2);
         if (isMine) {
-            stringList.add(b0_2.b(R.string.delete));
+            stringList.add(StringUtils.getString(R.string.delete));
         } else {
-            stringList.add(b0_2.b(R.string.reply));
-            stringList.add(b0_2.b(R.string.report));
+            stringList.add(StringUtils.getString(R.string.reply));
+            stringList.add(StringUtils.getString(R.string.report));
         }
         // The same label matching is used here. The last branch can only be report.
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(requireContext(), stringList, postPosition -> {
             String string = stringList.get(postPosition);
-            if (b0_2.b(R.string.delete).equals(string)) {
+            if (StringUtils.getString(R.string.delete).equals(string)) {
                 showConfirmDeleteComment(dynamicEntity, dynamicPosition, commentPosition);
-            } else if (b0_2.b(R.string.reply).equals(string)) {
+            } else if (StringUtils.getString(R.string.reply).equals(string)) {
                 // Replies go through the same banned check as new comments.
                 BannedInfoSingle.Companion.getInstance().getUserIsAdopt(()->{
                     showQuickReplayComment(dynamicEntity, dynamicPosition, commentPosition);
@@ -685,20 +685,20 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         CommonDialogFragment replayUserCommentDialog = CommonDialogFragment.newInstance(R.layout.dialog_dynamic_quick_comment, WindowManager.LayoutParams.MATCH_PARENT, 0, Gravity.BOTTOM);
         replayUserCommentDialog.setOnViewCreateListener(rootView -> {
             EditText input = rootView.findViewById(R.id.edit_text_comment);
-            input.setHint(b0_2.b(R.string.reply) + " " + commentEntity.getUser().getNickname());
+            input.setHint(StringUtils.getString(R.string.reply) + " " + commentEntity.getUser().getNickname());
             input.post(() -> {
-                KeyboardUtils.l(input);
+                KeyboardUtils.showSoftInput(input);
             });
             rootView.findViewById(R.id.image_view_send).setOnClickListener(v -> {
                 // Empty input shows a hint and sends nothing. The keyboard is hidden before the
                 // request goes out.
                 if (TextUtils.isEmpty(input.getText())) {
-                    ToastUtils.A(R.string.pls_enter_content);
+                    ToastUtils.showShort(R.string.pls_enter_content);
                     return;
                 }
-                KeyboardUtils.f(input);
+                KeyboardUtils.hideSoftInput(input);
                 viewModel.addComment(dynamicEntity.getId(), commentEntity.getId(), commentEntity.getUser().getId(), input.getText().toString(), "", (comment) -> {
-                    ToastUtils.A(R.string.comment_success);
+                    ToastUtils.showShort(R.string.comment_success);
                     List<CommunityCommentEntity> newComments = dynamicEntity.getComments();
                     if (newComments == null) {
                         newComments = new ArrayList<>();

@@ -18,7 +18,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import app.community.CommunityRepository;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.rxandroid.MainThreadSchedulers;
 
 import java.util.ArrayList;
@@ -101,12 +101,12 @@ public class DynamicDetailViewModel extends BaseViewModel {
         boolean isLiked = userHasLike.getValue();
         isLiking =true;
         autoDispose(communityRepository.setBlocked(isLiked,postId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     isLiking = false;
                     if(response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(isLiked?R.string.like_cancel:R.string.like_success);
+                        ToastUtils.showShort(isLiked?R.string.like_cancel:R.string.like_success);
                         CommunityDynamicEntity entity = dynamicEntityMutableLiveData.getValue();
                         entity.setLike_id(isLiked?0:111);
                         // The count moves by exactly one, mirroring the server change without
@@ -171,11 +171,11 @@ public class DynamicDetailViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int postId, CommonCallBack<Boolean> successCall) {
         autoDispose(communityRepository.deleteDynamic(postId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if (response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.delete_succ);
+                        ToastUtils.showShort(R.string.delete_succ);
                         LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post(true);
                         if (successCall != null) {
                             successCall.result(true);
@@ -202,7 +202,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int postId) {
         autoDispose(communityRepository.getNotice(postId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     // Only errors are surfaced; a successful share has no UI effect.
@@ -224,14 +224,14 @@ public class DynamicDetailViewModel extends BaseViewModel {
         // count is adjusted by one and the change is broadcast.
         boolean isCollected = userHasCollection.getValue();
         autoDispose(communityRepository.setCollected(isCollected,postId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(baseResponse -> {
                     if(baseResponse==null || baseResponse.getErrors().getCode() != 200){
                         PrintUtils.showResponseError(baseResponse.getErrors());
                         return;
                     }
-                    ToastUtils.A(isCollected?R.string.collection_cancel:R.string.collection_success);
+                    ToastUtils.showShort(isCollected?R.string.collection_cancel:R.string.collection_success);
                     CommunityDynamicEntity entity = dynamicEntityMutableLiveData.getValue();
                     entity.setCollection_id(!isCollected?111:0);
                     entity.setCollection_count(isCollected?entity.getCollection_count() - 1 : entity.getCollection_count() + 1);
@@ -250,11 +250,11 @@ public class DynamicDetailViewModel extends BaseViewModel {
     public void follow(int userId, CommonCallBack<Boolean> callBack) {
         // callBack only ever receives true, and only on a 200 code.
         autoDispose(communityRepository.setDynamicLiked(false,userId)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
                     if(response != null && response.getErrors().getCode() == 200) {
-                        ToastUtils.A(R.string.follow_success);
+                        ToastUtils.showShort(R.string.follow_success);
                         // Posts +1 so follow counters elsewhere can increment.
                         LiveEventBus.get("on_follow_count_change", Integer.class).post(1);
                         callBack.result(true);
@@ -359,11 +359,11 @@ public class DynamicDetailViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void reportComment(CommunityCommentEntity commentEntity) {
         // The report carries both the dynamic id and the comment id.
-        performRequestWithoutDialog(communityRepository.reportDynamic(postId,commentEntity.getId()),response -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.reportDynamic(postId,commentEntity.getId()),response -> ToastUtils.showShort(R.string.report_success));
     }
 
     public void reportDynamic(int postId) {
-        performRequestWithoutDialog(communityRepository.unlikeDynamic(postId),response -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.unlikeDynamic(postId),response -> ToastUtils.showShort(R.string.report_success));
     }
 
     public LiveData<List<CommunityCommentEntity>> getDynamicCommentLiveData() {

@@ -16,7 +16,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 
 import app.community.CommunityRepository;
 import app.rxandroid.MainThreadSchedulers;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,13 +62,13 @@ public class FollowDynamicViewModel extends BaseViewModel {
 
 
     public void blockUser(int userId) {
-        performRequestWithoutDialog(communityRepository.deleteComment(userId), o -> ToastUtils.B("拉黑成功"));
+        performRequestWithoutDialog(communityRepository.deleteComment(userId), o -> ToastUtils.showShort("拉黑成功"));
     }
 
     @SuppressLint("CheckResult")
     public void addComment(int id, int userId, int parentId, String content, String bolicoin, CommonCallBack<CommunityCommentEntity> callBack) {
         communityRepository.postCommentSimple(id, userId, parentId, content, bolicoin)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     // Only the first returned comment is passed on. A null or empty data list
@@ -88,7 +88,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean isLiked, int id, CommonCallBack<Boolean> callBack) {
         communityRepository.setBlocked(isLiked, id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     // The callback gets the new state, the inverse of the isLiked value passed in.
@@ -105,7 +105,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicShare(int dynamicId) {
         communityRepository.getNotice(dynamicId)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     // A successful share gives no feedback; only server errors are shown.
@@ -118,13 +118,13 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void dynamicCollect(boolean isCollected, int id, CommonCallBack<Boolean> callBack) {
         communityRepository.setCollected(isCollected, id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result != null && result.getErrors().getCode() == 200) {
                         // isCollected is the state before the request, so true means the
                         // collection was just cancelled.
-                        ToastUtils.A(isCollected ? R.string.collection_cancel : R.string.collection_success);
+                        ToastUtils.showShort(isCollected ? R.string.collection_cancel : R.string.collection_success);
                         if (callBack != null) {
                             callBack.result(!isCollected);
                         }
@@ -135,7 +135,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     }
 
     public void reportDynamic(int dynamicId) {
-        performRequestWithoutDialog(communityRepository.unlikeDynamic(dynamicId), o -> ToastUtils.A(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.unlikeDynamic(dynamicId), o -> ToastUtils.showShort(R.string.report_success));
     }
 
     @SuppressLint("CheckResult")
@@ -176,10 +176,10 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteDynamic(int id, CommonCallBack<Boolean> callBack) {
         communityRepository.deleteTopic(id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(result -> {
             if (result.getErrors().getCode() == 200) {
-                ToastUtils.A(R.string.delete_succ);
+                ToastUtils.showShort(R.string.delete_succ);
                 // Broadcast only on success, so other screens can react to the deletion.
                 LiveEventBus.get("delete_dynamic_success_event", Boolean.class).post( true);
                 if (callBack != null) {
@@ -199,7 +199,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(int comment_id, CommonCallBack<Boolean> callBack) {
         communityRepository.collectDynamic(comment_id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result == null || result.getErrors().getCode() != 200) {
@@ -207,7 +207,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
                         return;
                     }
 
-                    ToastUtils.A(R.string.delete_succ);
+                    ToastUtils.showShort(R.string.delete_succ);
                     if (callBack != null) {
                         callBack.result(true);
                     }
@@ -221,14 +221,14 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void followUser(boolean isFollow, int id, CommonCallBack<Boolean> callBack) {
         communityRepository.setDynamicLiked(isFollow, id)
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result == null || result.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(result.getErrors());
                         return;
                     }
-                    ToastUtils.A(isFollow ? R.string.follow_cancel : R.string.follow_success);
+                    ToastUtils.showShort(isFollow ? R.string.follow_cancel : R.string.follow_success);
                     // Follow-count delta: -1 when unfollowing, +1 when following.
                     LiveEventBus.get("on_follow_count_change", Integer.class).post(isFollow ? -1 : 1);
                     if (callBack != null) {
@@ -241,14 +241,14 @@ public class FollowDynamicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void reportComment(int userId, CommunityCommentEntity topicUserId) {
         communityRepository.reportDynamic(userId, topicUserId.getId())
-                .subscribeOn(IoScheduler.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result == null || result.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(result.getErrors());
                         return;
                     }
-                    ToastUtils.A(R.string.report_success);
+                    ToastUtils.showShort(R.string.report_success);
 
                 }, Throwable::printStackTrace);
     }

@@ -26,7 +26,7 @@ import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout;
 
 import app.community.CommunityRepository;
 import label.LabelTagAdapter;
-import re.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -119,7 +119,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
                 // One '#' or full-width '＃' rejects the whole insertion, so pasting "ab#c" adds
                 // nothing. Returning null keeps the source as typed.
                 if (m.find()) {
-                    ToastUtils.A(R.string.label_dont_contain_special_char);
+                    ToastUtils.showShort(R.string.label_dont_contain_special_char);
                     return "";
                 }
                 return null;
@@ -139,7 +139,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
                 dynamicSearchLabelAdapter.getData().clear();
                 dynamicSearchLabelAdapter.notifyDataSetChanged();
                 dataBinding.labelEditText.setText("");
-                KeyboardUtils.f(dataBinding.labelEditText);
+                KeyboardUtils.hideSoftInput(dataBinding.labelEditText);
 
             } else {
                 dismissDialog();
@@ -150,7 +150,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
         public void dismissDialog() {
             // Skips the dismiss when the dialog is not showing or the activity is finishing.
             if (getDialog() != null && getDialog().isShowing() && getActivity() != null && !getActivity().isFinishing()) {
-                KeyboardUtils.e(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 getDialog().dismiss();
             }
         }
@@ -159,7 +159,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
             // Toggles the mode, so a second call leaves search without clearing the results.
             isSearchStatus = !isSearchStatus;
             dataBinding.setLabelEnabled(isSearchStatus);
-            KeyboardUtils.l(dataBinding.labelEditText);
+            KeyboardUtils.showSoftInput(dataBinding.labelEditText);
         }
 
         public void sure() {
@@ -182,8 +182,8 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
         // Reads the list stored by newInstance. It can be null when none was passed.
         ArrayList<CommunityLabelBean> prevSelectLabel = requireArguments().getParcelableArrayList("PrevSelectLabel");
         communityRepository.getCommunityLabels()
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(r -> {
                     if (r.getErrors().getCode() == 200) {
                         List<CommunityLabelBean> unselectLabelBean = new ArrayList<>();
@@ -269,8 +269,8 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
         // An empty keyword sends no request.
         if (TextUtils.isEmpty(keyword)) return;
         communityRepository.searchLabels(keyword)
-                .subscribeOn(ye.a_2.b())
-                .observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.getErrors().getCode() == 200) {
                         // With no results, the only row offered is the keyword itself as a new
@@ -363,7 +363,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
             }
         });
 
-        dataBinding.tagFlowLayout.setmMaxSelectListener(view -> ToastUtils.A(R.string.current_labels_size_is_max));
+        dataBinding.tagFlowLayout.setmMaxSelectListener(view -> ToastUtils.showShort(R.string.current_labels_size_is_max));
 
         loadRecommentLabels();
 
@@ -372,7 +372,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
             // Search picks are capped at 5 here, separately from the tag layout's own max-select
             // listener.
             if (selectSparseArray.size() >= 5) {
-                ToastUtils.A(R.string.current_labels_size_is_max);
+                ToastUtils.showShort(R.string.current_labels_size_is_max);
                 return;
             }
             CommunityLabelBean item = dynamicSearchLabelAdapter.getItem(position);
@@ -418,9 +418,9 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
                 dataBinding.cancelText.setText(s.length() + "/" + 20);
                 if (!TextUtils.isEmpty(s.toString())) {
                     // search one second after the text was entered
-                    ne.l_2.D(s.toString())
-                            .j(1L, TimeUnit.SECONDS)
-                            .M(new g_2<String>() {
+                    io.reactivex.Observable.just(s.toString())
+                            .debounce(1L, TimeUnit.SECONDS)
+                            .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String o) throws Exception {
                                     search(o.toString());

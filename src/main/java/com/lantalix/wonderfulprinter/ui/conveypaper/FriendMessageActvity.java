@@ -12,7 +12,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.SlideBackActivity;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts FriendMessageActvityFragment for a conversation with one user. That user's id travels as
@@ -42,9 +42,9 @@ public class FriendMessageActvity extends SlideBackActivity {
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_UP) {
             View currentFocus = getCurrentFocus();
-            if (this.isShouldHideKeyboard(currentFocus, ev) && KeyboardUtils.h(this)) {
+            if (this.isShouldHideKeyboard(currentFocus, ev) && KeyboardUtils.isSoftInputVisible(this)) {
                 currentFocus.clearFocus();
-                KeyboardUtils.e(this);
+                KeyboardUtils.hideSoftInput(this);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -74,7 +74,7 @@ public class FriendMessageActvity extends SlideBackActivity {
         // The event tells list screens to refresh after leaving the conversation.
         finish();
         // 通知列表数据已变化
-        EventBusManager.getDefault().post(new Event.NotifyAdapterDataChange());
+        EventBus.getDefault().post(new Event.NotifyAdapterDataChange());
     }
 
     @Override
@@ -84,9 +84,9 @@ public class FriendMessageActvity extends SlideBackActivity {
         // The fragment is added only without saved state. After recreation the fragment manager
         // restores the old one, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().l()
-                    .s(R.id.container, FriendMessageActvityFragment.newInstance())
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, FriendMessageActvityFragment.newInstance())
+                    .commitNow();
         }
         setSlideBackDirection(FriendMessageActvity.LEFT);
     }

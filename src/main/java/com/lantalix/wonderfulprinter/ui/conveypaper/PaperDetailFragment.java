@@ -14,12 +14,12 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
@@ -40,16 +40,16 @@ import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 
 import io.reactivex.disposables.Disposable;
 
-import reactive.RequestCall;
-import reactive.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import app.rxandroid.MainThreadSchedulers;
 
 import printing.PrintJob;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Detail screen for one paper message read from the hosting activity's intent. It lets the user
@@ -91,7 +91,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                         // This button confirms the delete. It posts the position for the list
                         // owner to remove, then closes the dialog and leaves the screen.
                         noBtn.setOnClickListener(dV -> {
-                            EventBusManager.getDefault().post(new Event.DeleteFrientMessage(paperPosition));
+                            EventBus.getDefault().post(new Event.DeleteFrientMessage(paperPosition));
                             delectPaperDialog.dismissDialog();
                             requireActivity().onBackPressed();
                         });
@@ -120,21 +120,21 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
          */
         public void downLoad() {
             if (mMsgData != null && !TextUtils.isEmpty(mMsgData.getContent())) {
-                ToastUtils.A(R.string.downloading_big_picture);
-                String picPath = s_2.e() + "/paperprinter/";
-                String pictureName = k_2.c(mMsgData.getContent()) + ".png";
-                if (m_2.H(picPath + pictureName)) {
-                    ToastUtils.A(R.string.download_completed);
+                ToastUtils.showShort(R.string.downloading_big_picture);
+                String picPath = PathUtils.getExternalDownloadsPath() + "/paperprinter/";
+                String pictureName = EncryptUtils.encryptMD5ToString(mMsgData.getContent()) + ".png";
+                if (FileUtils.isFileExists(picPath + pictureName)) {
+                    ToastUtils.showShort(R.string.download_completed);
                 } else {
-                    RequestCall.<Boolean>create(emitter -> {
+                    Single.<Boolean>create(emitter -> {
                         // The capture and file write run on the IO scheduler. The result comes
                         // back on the main thread for the toast and media scan.
                         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.contentContainer);
                         if (bitmap != null && !bitmap.isRecycled()) {
-                            boolean isSave = ImageUtils.r(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);
+                            boolean isSave = ImageUtils.save(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);
                             emitter.onSuccess(isSave);
                         }
-                    }).subscribeOn(IoScheduler.io())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(MainThreadSchedulers.getMainScheduler())
                             .subscribe(new SingleObserver<Boolean>() {
 
@@ -146,10 +146,10 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                                 @Override
                                 public void onSuccess(Boolean isSave) {
                                     if (isSave) {
-                                        ToastUtils.A(R.string.download_completed);
+                                        ToastUtils.showShort(R.string.download_completed);
                                         // Registers the new file with the media scanner so gallery
                                         // apps can list it.
-                                        MediaScannerConnection.scanFile(a_2.f(),
+                                        MediaScannerConnection.scanFile(ActivityUtils.getTopActivity(),
                                                 new String[]{picPath + pictureName}, null, null);
                                     }
                                 }
@@ -162,7 +162,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                 }
 
             } else {
-                ToastUtils.A(R.string.convey_paper_content_isnull);
+                ToastUtils.showShort(R.string.convey_paper_content_isnull);
             }
         }
 
@@ -245,20 +245,20 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         String newFromName = fromName.length() > 6 ? fromName.substring(0, 6) + "..." : fromName;
         String newToName = toName.length() > 6 ? toName.substring(0, 6) + "..." : toName;
         ((PaperDetailFragmentBinding) dataBinding).fromNameText.setText(new SpanUtils().append("From: ")
-                .append(newFromName).j());
+                .append(newFromName).create());
         ((PaperDetailFragmentBinding) dataBinding).timeText.setText(new SpanUtils().append("To: ")
-                .append(newToName).j());
+                .append(newToName).create());
     }
 
     /**
-     * Takes input like "yyyy-MM-ddTHH:mm:ss". Depending on d0_2.j, it returns "HH:mm:ss" or
+     * Takes input like "yyyy-MM-ddTHH:mm:ss". Depending on TimeUtils.j, it returns "HH:mm:ss" or
      * "yyyy.MM.dd". index is taken before the replacements, which is valid because swapping "T"
      * for a space and "-" for "." keeps every position.
      */
     private String checkMsgTimeIsToday(String createdAt) {
         int index = createdAt.indexOf("T");
         createdAt = createdAt.replace("T", " ");
-        if (d0_2.j(createdAt)) {
+        if (TimeUtils.isToday(createdAt)) {
             createdAt = createdAt.substring(index + 1);
         } else {
             createdAt = createdAt.replace("-", ".").substring(0, index);
@@ -271,7 +271,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
      * example, w = 1032 and a 600x60 drawable give ratio 0.1, so the height is 103.
      */
     private void setTopPaperImageView() {
-        int w = getResources().getDisplayMetrics().widthPixels - z_2.a(48);
+        int w = getResources().getDisplayMetrics().widthPixels - SizeUtils.dp2px(48);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_paper_top);
         float ratio = (float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
         ViewGroup.LayoutParams layoutParams = dataBinding.topImage.getLayoutParams();
@@ -296,16 +296,16 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         if (mMsgData == null) return;
         MessageHelper.showMessage(getContext(), ".chuangzhitiao.dayin");
         // The view is captured on the IO scheduler; the print job is built on the main thread.
-        RequestCall.create(emitter -> {
+        Single.create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.contentContainer);
             if (bitmap != null && !bitmap.isRecycled()) {
                 emitter.onSuccess(bitmap);
             }
-        }).subscribeOn(IoScheduler.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(o -> {
                     if (!(o instanceof Bitmap)) {
-                        ToastUtils.A(R.string.handle_pic_failde);
+                        ToastUtils.showShort(R.string.handle_pic_failde);
                         return;
                     }
                     // Wide printers get page width 1248; all others are set to 0.

@@ -22,11 +22,11 @@ import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists mutual follows so the user can pick a recipient. It supports both refresh and load-more.
@@ -42,11 +42,11 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
      * This activity is finished first, and the community event is posted afterwards.
      */
     private void gotoCommunity () {
-        if (ActivityUtils.h (PaperDetailActivity.class)) {
-            ActivityUtils.c (PaperDetailActivity.class);
+        if (ActivityUtils.isActivityExistsInStack (PaperDetailActivity.class)) {
+            ActivityUtils.finishActivity (PaperDetailActivity.class);
         }
         requireActivity ().finish ();
-        EventBusManager.getDefault ().post (new Event.GotoCommunityEvent ());
+        EventBus.getDefault ().post (new Event.GotoCommunityEvent ());
     }
 
     @Override
@@ -58,13 +58,13 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
         viewModel.getFriendListData ().observe (getViewLifecycleOwner (), friendEntities -> {
             // Rows are shown whenever the adapter already has rows or the new page is non-empty.
             // So only an empty first load reaches the empty view.
-            if (fastItemAdapter.a () > 0 || friendEntities.size () > 0 ) {
+            if (fastItemAdapter.getItemCount () > 0 || friendEntities.size () > 0 ) {
                 for (FriendEntity user : friendEntities) {
                     // Each page is appended to userFollowItems, and the whole accumulated list is
                     // handed to the adapter.
                     userFollowItems.add (new MutualFollowItem ().withData (user));
                 }
-                fastItemAdapter.l0 (userFollowItems);
+                fastItemAdapter.set (userFollowItems);
                 dismissCustomProgressDialog ();
                 dataBinding.refreshLayout.finishRefresh ();
                 dataBinding.refreshLayout.finishLoadMore ();
@@ -88,16 +88,16 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
             // The flag is used inverted here: true disables load-more, and false enables it.
             dataBinding.refreshLayout.setEnableLoadMore (!aBoolean);
         });
-        fastItemAdapter.d0 ((view, adapter, item, position) -> {
+        fastItemAdapter.withOnClickListener ((view, adapter, item, position) -> {
             if (isForward){
                 viewModel.sendMsgToFriend (getActivity ().getIntent ().getStringExtra ("paperPath"), item.getUserId (), new EditPaperFragment.SengPaperToFreintCallBack () {
                     @Override
                     public void result () {
-                        if (ActivityUtils.h (PaperDetailActivity.class)) {
-                            ActivityUtils.c (PaperDetailActivity.class);
+                        if (ActivityUtils.isActivityExistsInStack (PaperDetailActivity.class)) {
+                            ActivityUtils.finishActivity (PaperDetailActivity.class);
                         }
-                        if (ActivityUtils.h (FriendMessageActvity.class)) {
-                            ActivityUtils.c (FriendMessageActvity.class);
+                        if (ActivityUtils.isActivityExistsInStack (FriendMessageActvity.class)) {
+                            ActivityUtils.finishActivity (FriendMessageActvity.class);
                         }
                         FriendMessageActvity.start (getContext (),item.getUserId (),item.getUserAvater (),item.getUserFrameAvater (),item.getUserName ());
                         getActivity ().finish ();
@@ -121,7 +121,7 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
     public void onRefresh (@NonNull RefreshLayout refreshLayout) {
         // Both the adapter and the backing list are cleared, so the observer's append starts from
         // an empty list.
-        fastItemAdapter.g0 ();
+        fastItemAdapter.clear ();
         userFollowItems.clear ();
         viewModel.loadInitUserFriend (false);
     }

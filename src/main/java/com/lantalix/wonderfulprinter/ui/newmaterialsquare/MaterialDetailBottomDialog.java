@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -32,7 +32,7 @@ import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.MaterialDetail
 import com.lantalix.wonderfulprinter.ui.userpage.PersonalHomeActivity;
 
 import app.rxandroid.MainThreadSchedulers;
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom sheet for one material post: its images, its author and a collect action. All data comes
@@ -69,14 +69,14 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
      */
     private void initView(){
         if (getArguments()==null){
-            ToastUtils.A(R.string.get_bitmap_failed);
+            ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
 
         entity = getArguments().getParcelable("MATERIAL_DETAIL_ENTITY");
 
         if (entity==null){
-            ToastUtils.A(R.string.data_empty);
+            ToastUtils.showShort(R.string.data_empty);
             return;
         }
         // Reports the view first. This runs on the IO scheduler and nothing observes the result.
@@ -116,15 +116,15 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
             PersonalHomeActivity.start(requireContext(),entity.getUser().getId());
         });
 
-        // Posted so it runs after the first layout pass. Margins change only when d_2.f() is true.
+        // Posted so it runs after the first layout pass. Margins change only when BarUtils.isSupportNavBar() is true.
         dataBinding.rootLayout.post(() -> {
-            if (!d_2.f()){
+            if (!BarUtils.isSupportNavBar()){
                 return;
             }
             ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) dataBinding.recyclerViewMaterial.getLayoutParams();
-            layoutParams1.leftMargin = z_2.a(6);
-            layoutParams1.rightMargin = z_2.a(6);
-            layoutParams1.bottomMargin = d_2.a();
+            layoutParams1.leftMargin = SizeUtils.dp2px(6);
+            layoutParams1.rightMargin = SizeUtils.dp2px(6);
+            layoutParams1.bottomMargin = BarUtils.getNavBarHeight();
             dataBinding.recyclerViewMaterial.setLayoutParams(layoutParams1);
 
         });
@@ -139,7 +139,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     private void showCollectionDialog(){
         MaterialSaveGroupDialog tempDlg = (MaterialSaveGroupDialog) requireFragmentManager().findFragmentByTag("MaterialSaveGroupDialog");
         if (tempDlg != null) {
-            requireFragmentManager().l().r(tempDlg).j();
+            requireFragmentManager().beginTransaction().remove(tempDlg).commitAllowingStateLoss();
         }
         MaterialSaveGroupDialog materialSaveGroupDialog = new MaterialSaveGroupDialog();
 
@@ -154,10 +154,10 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
             }
 
             SharedMaterialRepository.getMaterialSquareRepository().collectMaterial(id,sb.toString(),entity.getPost_id())
-                    .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(materialDetailEntityResponse -> {
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(materialDetailEntityResponse -> {
                         // The group dialog closes only on success. Errors are printed and the
                         // dialog stays open.
-                        ToastUtils.A(R.string.collect_success);
+                        ToastUtils.showShort(R.string.collect_success);
                         materialSaveGroupDialog.dismissDialog();
                     },Throwable::printStackTrace);
 
@@ -179,7 +179,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void read(){
-        SharedMaterialRepository.getMaterialSquareRepository().readMaterial(entity.getId()).subscribeOn(IoScheduler.io()).subscribe();
+        SharedMaterialRepository.getMaterialSquareRepository().readMaterial(entity.getId()).subscribeOn(Schedulers.io()).subscribe();
     }
 
 
@@ -188,7 +188,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         dataBinding = (DialogMaterialDetailBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_material_detail, container,false);
         initView();
-        return dataBinding.s();
+        return dataBinding.getRoot();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
                 if (bottomSheet != null) {
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
-                    layoutParams.height = x_2.d() -z_2.a(40);
+                    layoutParams.height = ScreenUtils.getScreenHeight() -SizeUtils.dp2px(40);
 
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
@@ -236,13 +236,13 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     @Override
     public int show(@NonNull FragmentTransaction transaction, @Nullable String tag) {
         transaction.add(this, tag);
-        return transaction.j();
+        return transaction.commitAllowingStateLoss();
     }
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        final FragmentTransaction ft = manager.l();
+        final FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 }

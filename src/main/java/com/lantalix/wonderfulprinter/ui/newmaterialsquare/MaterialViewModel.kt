@@ -50,9 +50,9 @@ class MaterialViewModel : BaseViewModel() {
                     throw Exception("upload image failed")
                 }
                 return@map CommonUtils.joinWithComma(it.values)
-            }.subscribeOn(ye.a_2.b()).observeOn(ye.a_2.b())
-                .zipWith(imageRepository.getLabels(uploadFileList.values).subscribeOn(ye.a_2.b())
-                    .observeOn(ye.a_2.b())) { url, label ->
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .zipWith(imageRepository.getLabels(uploadFileList.values).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())) { url, label ->
                     return@zipWith arrayOf(
                         url,
                         label.joinToString(",")
@@ -77,10 +77,10 @@ class MaterialViewModel : BaseViewModel() {
                         arr[0]
                     )
                 }
-                .subscribeOn(ye.a_2.b()).observeOn(pe.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     if (result.isResult) {
-                        ToastUtils.A(R.string.contribute_success_tip)
+                        ToastUtils.showShort(R.string.contribute_success_tip)
                     } else {
                         PrintUtils.handleResponseError(result.errors)
                     }
@@ -89,7 +89,7 @@ class MaterialViewModel : BaseViewModel() {
                     throwable.printStackTrace()
                     // The dialog is dismissed on both the success and the error path.
                     dismissProgressDialog()
-                    ToastUtils.A(R.string.upload_failed)
+                    ToastUtils.showShort(R.string.upload_failed)
                 }).isDisposed
         }
     }

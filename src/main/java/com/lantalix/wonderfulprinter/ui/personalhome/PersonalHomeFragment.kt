@@ -17,11 +17,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
-import com.bumptech.glide.b_2
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.request.RequestListener
 import com.google.android.material.appbar.AppBarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
@@ -58,10 +58,10 @@ import com.lantalix.wonderfulprinter.widget.CircleBorderImageView
 import com.lantalix.wonderfulprinter.widget.QuickSelectDialog
 import ie.e_2
 import java.io.File
-import o4.g_2
-import p2.c_2
-import p5.a_2
-import s5.j_2
+import com.gyf.immersionbar.ImmersionBar
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupImageLoader
 
 class PersonalHomeFragment :
     BaseFragment<PersonalHomeViewModel, FragmentPersonalHomeBinding>() {
@@ -89,8 +89,8 @@ class PersonalHomeFragment :
             dataBinding.shadowLayout.visibility = View.VISIBLE
         }
         dataBinding.toolbar.setOnTouchListener { v, event ->
-            event.setLocation(event.x, event.y - g_2.C(this))
-            dataBinding.blockPersonalInfo.s().dispatchTouchEvent(event)
+            event.setLocation(event.x, event.y - ImmersionBar.getStatusBarHeight(this))
+            dataBinding.blockPersonalInfo.getRoot().dispatchTouchEvent(event)
         }
         dataBinding.clickProxy = ClickProxy()
         initViewPager()
@@ -126,13 +126,13 @@ class PersonalHomeFragment :
         // The label is only a description of the clip; the copied content is s.
         val clipData: ClipData = ClipData.newPlainText("label", s)
         clipboardManager.setPrimaryClip(clipData)
-        ToastUtils.A(R.string.copy_success)
+        ToastUtils.showShort(R.string.copy_success)
     }
 
     private fun initAppBarLayout() {
         // 标题栏高度 44dp
-        val contentBarHeight = z_2.a(44f)
-        val statusBarHeight = g_2.C(this)
+        val contentBarHeight = SizeUtils.dp2px(44f)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         val drawable =
             dataBinding.smartTabLayout.background.mutate() as GradientDrawable
         dataBinding.appBarLayout.addOnOffsetChangedListener(object :
@@ -167,10 +167,10 @@ class PersonalHomeFragment :
                     dataBinding.toolbarTitle.alpha = 0f
                 }
                 // ratio goes from 1 when fully expanded to 0 when fully collapsed. The top corners
-                // of the tab strip shrink from z_2.a(32f) to square as the header scrolls away.
+                // of the tab strip shrink from SizeUtils.dp2px(32f) to square as the header scrolls away.
                 val ratio =
                     (appBarLayout.totalScrollRange - Math.abs(verticalOffset)) * 1.0f / appBarLayout.totalScrollRange
-                val radius = z_2.a(32f) * ratio
+                val radius = SizeUtils.dp2px(32f) * ratio
                 // The first four values set the x/y radii of the top-left and top-right corners,
                 // so only the top edge is rounded.
                 drawable.cornerRadii = floatArrayOf(
@@ -198,24 +198,24 @@ class PersonalHomeFragment :
         // Posted so the header's height and the profile line count are read after layout has
         // measured them.
         dataBinding.blockPersonalInfo.headerLayout.post {
-            var headerHeight = dataBinding.blockPersonalInfo.headerLayout.height + g_2.C(this)
+            var headerHeight = dataBinding.blockPersonalInfo.headerLayout.height + ImmersionBar.getStatusBarHeight(this)
             if (dataBinding.blockPersonalInfo.tvProfile.visibility == View.VISIBLE) {
                 // Add the profile text block to the height. For example, 3 lines at a lineHeight
-                // of 40 add 120 + z_2.a(13f) + z_2.a(6f).
+                // of 40 add 120 + SizeUtils.dp2px(13f) + SizeUtils.dp2px(6f).
                 headerHeight += dataBinding.blockPersonalInfo.tvProfile.lineHeight * dataBinding.blockPersonalInfo.tvProfile.lineCount +
-                        z_2.a(13f) + z_2.a(dataBinding.blockPersonalInfo.tvProfile.lineCount * 2f)
+                        SizeUtils.dp2px(13f) + SizeUtils.dp2px(dataBinding.blockPersonalInfo.tvProfile.lineCount * 2f)
             }
             dataBinding.appBarLayout.layoutParams = dataBinding.appBarLayout.layoutParams.apply {
                 height = headerHeight
             }
             dataBinding.imgBg.layoutParams = dataBinding.imgBg.layoutParams.apply {
-                // The background and its mask are z_2.a(35f) taller than the app bar, so they
+                // The background and its mask are SizeUtils.dp2px(35f) taller than the app bar, so they
                 // reach below it.
-                height = headerHeight + z_2.a(35f)
+                height = headerHeight + SizeUtils.dp2px(35f)
             }
 
             dataBinding.viewMask.layoutParams = dataBinding.viewMask.layoutParams.apply {
-                height = headerHeight + z_2.a(35f)
+                height = headerHeight + SizeUtils.dp2px(35f)
             }
         }
     }
@@ -223,13 +223,13 @@ class PersonalHomeFragment :
     private fun initViewPager() {
         val adapter = FragmentPagerItemAdapter(
             getChildFragmentManager(), FragmentPagerItems.with(requireContext())
-                .b("动态", PersonalDynamicFragment::class.java)
-                .b("图片", PersonalImageFragment::class.java)
-                .c()
+                .add("动态", PersonalDynamicFragment::class.java)
+                .add("图片", PersonalImageFragment::class.java)
+                .create()
         )
         dataBinding.viewPager.adapter = adapter
         dataBinding.smartTabLayout.setViewPager(dataBinding.viewPager)
-        dataBinding.smartTabLayout.setOnPageChangeListener(object : ViewPager.i_2 {
+        dataBinding.smartTabLayout.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // Position 1 is the images tab, the second one added in initViewPager.
@@ -243,11 +243,11 @@ class PersonalHomeFragment :
     }
 
     override fun initImmersionBar() {
-        g_2.B0(this)
-            .i(false)
-            .p0(true)
-            .t0(dataBinding.toolbar).J()
-        g_2.j0(this, dataBinding.blockPersonalInfo.s())
+        ImmersionBar.with(this)
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true)
+            .titleBar(dataBinding.toolbar).init()
+        ImmersionBar.setTitleBar(this, dataBinding.blockPersonalInfo.getRoot())
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -280,15 +280,15 @@ class PersonalHomeFragment :
                 PrinterDatabase.peekInstance().avatarUrl,
                 PrinterDatabase.peekInstance().avatarFrameUrl
             )
-            b_2.x(this)
-                .m(PrinterDatabase.peekInstance().backgroundUrl)
-                .R0(c_2.j())
-                .b(
-                    com.bumptech.glide.request.g_2()
-                        .j(R.drawable.icon_my_dynamic_bg)
+            Glide.with(this)
+                .load(PrinterDatabase.peekInstance().backgroundUrl)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(
+                    com.bumptech.glide.request.RequestOptions()
+                        .error(R.drawable.icon_my_dynamic_bg)
                 )
-                .Q0(0.1f)
-                .C0(dataBinding.imgBg)
+                .thumbnail(0.1f)
+                .into(dataBinding.imgBg)
             binding.tvName.text = PrinterDatabase.peekInstance().nickname2
             binding.tvProfile.text = PrinterDatabase.peekInstance().declaration2
             // Keep the cached bean's avatar in step, because the avatar preview reads
@@ -308,10 +308,10 @@ class PersonalHomeFragment :
             titleOneValue.visibility = View.INVISIBLE
             // With no profile, both tabs stop responding and the indicator becomes transparent, so
             // no tab looks selected.
-            dataBinding.smartTabLayout.f(0).isClickable = false
-            dataBinding.smartTabLayout.f(1).isClickable = false
+            dataBinding.smartTabLayout.getTabAt(0).isClickable = false
+            dataBinding.smartTabLayout.getTabAt(1).isClickable = false
             dataBinding.smartTabLayout.setSelectedIndicatorColors(Color.TRANSPARENT)
-            dataBinding.smartTabLayout.f(0).findViewById<TextView>(R.id.tv_tab).isSelected = false
+            dataBinding.smartTabLayout.getTabAt(0).findViewById<TextView>(R.id.tv_tab).isSelected = false
 
             dataBinding.emptyLayout.visibility = View.VISIBLE
         }
@@ -360,12 +360,12 @@ class PersonalHomeFragment :
                     R.drawable.ic_male
             )
             // 设置背景
-            b_2.x(this@PersonalHomeFragment)
-                .m(bean.background)
-                .R0(c_2.j())
-                .b(com.bumptech.glide.request.g_2().j(R.drawable.icon_my_dynamic_bg))
-                .Q0(0.1f)
-                .C0(imgBg)
+            Glide.with(this@PersonalHomeFragment)
+                .load(bean.background)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(com.bumptech.glide.request.RequestOptions().error(R.drawable.icon_my_dynamic_bg))
+                .thumbnail(0.1f)
+                .into(imgBg)
             // Recompute the heights, since the profile text may have just become visible with new
             // line counts.
             adjustUiHeight()
@@ -406,10 +406,10 @@ class PersonalHomeFragment :
     private fun gotoSelectPicture(model: PictureCropActivity.CropModel) {
         currentCropModel = model
         checkPermissions({
-            PictureSelectorHelper.buildSelectPicker(this).b(1)
+            PictureSelectorHelper.buildSelectPicker(this).forResult(1)
         },
             {
-                ToastUtils.A(R.string.permission_hint)
+                ToastUtils.showShort(R.string.permission_hint)
             }, R.string.write_storage_for_picture, getWriteImagePermission()
         )
     }
@@ -421,7 +421,7 @@ class PersonalHomeFragment :
         }
         when (requestCode) {
             1 -> {
-                val obtainResultMedias = d5.b_2.d(data)
+                val obtainResultMedias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
                 // An empty selection ends the flow without cropping.
                 if (obtainResultMedias.size == 0) return
                 val localMedia: LocalMedia = obtainResultMedias[0]
@@ -507,7 +507,7 @@ class PersonalHomeFragment :
                     }
                     "加入黑名单" -> {
                         viewModel.blockUser {
-                            ToastUtils.C("拉黑成功")
+                            ToastUtils.showShort("拉黑成功")
                             viewModel.isBlocked = true
                             binding.tvSendMessage.visibility = View.INVISIBLE;
                             binding.tvFollow.visibility = View.VISIBLE;
@@ -525,7 +525,7 @@ class PersonalHomeFragment :
                     }
                     "取消拉黑" -> viewModel.unblockUser {
                         viewModel.isBlocked = false
-                        ToastUtils.C("取消拉黑成功");
+                        ToastUtils.showShort("取消拉黑成功");
                     }
                 }
             }.show()
@@ -570,15 +570,15 @@ class PersonalHomeFragment :
             view.setSingleSrcView((v as CircleBorderImageView).circleImageView, viewModel.userInfo.value!!.avatar)
                 // 无loading图
                 .isShowPlaceholder(false)
-                .setXPopupImageLoader(object : j_2 {
+                .setXPopupImageLoader(object : XPopupImageLoader {
                     override fun loadImage(i: Int, uri: Any, imageView: ImageView) {
                         // 直接加载原图
-                        b_2.w(imageView).c().I0(uri)
-                            .r0(object : f_2<Bitmap> {
+                        Glide.with(imageView).asBitmap().load(uri)
+                            .addListener(object : RequestListener<Bitmap> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: w2.j_2<Bitmap>?,
+                                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // On failure, show the bitmap already drawn in the small
@@ -595,7 +595,7 @@ class PersonalHomeFragment :
                                 override fun onResourceReady(
                                     resource: Bitmap?,
                                     model: Any?,
-                                    target: w2.j_2<Bitmap>?,
+                                    target: com.bumptech.glide.request.target.Target<Bitmap>?,
                                     dataSource: DataSource?,
                                     isFirstResource: Boolean
                                 ): Boolean {
@@ -605,8 +605,8 @@ class PersonalHomeFragment :
                                     return false
                                 }
                             })
-                            .b(com.bumptech.glide.request.g_2().Z(Int.MIN_VALUE))
-                            .C0(imageView)
+                            .apply(com.bumptech.glide.request.RequestOptions().override(Int.MIN_VALUE))
+                            .into(imageView)
                     }
 
                     override fun getImageFile(context: Context, uri: Any): File? {
@@ -615,8 +615,8 @@ class PersonalHomeFragment :
                     }
                 })
                 .isShowSaveButton(false)
-            a_2.a_3(context)
-                .a(view)
+            XPopup.Builder(context)
+                .asCustom(view)
                 .show()
         }
 

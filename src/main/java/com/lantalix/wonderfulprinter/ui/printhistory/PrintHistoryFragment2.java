@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.x_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -35,14 +35,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import nc.j_2;
-import rc.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows one print type's history in a two-column staggered grid, with paging, multi-select and
  * delete. The parent fragment's edit view is disabled while a page request is outstanding.
  */
-public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, FragmentPrintHistory2Binding> implements e_2,View.OnClickListener {
+public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, FragmentPrintHistory2Binding> implements OnRefreshLoadMoreListener,View.OnClickListener {
     private PrintHistoryAdapter adapters;
     /**
      * -1 means no refresh has run yet, so the observer ignores any list that arrives before the
@@ -78,10 +78,10 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         dataBinding.setDeleteEnabled(false);
         // Set by newInstance; every page request is filtered by this id.
         printTypeId=getArguments().getInt("printTypeId");
-        dataBinding.refreshLayout.p(true);
-        dataBinding.refreshLayout.W(this);
-        dataBinding.refreshLayout.q(false);
-        final int divider = z_2.a(14f);
+        dataBinding.refreshLayout.setEnableRefresh(true);
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        dataBinding.refreshLayout.setEnableLoadMore(false);
+        final int divider = SizeUtils.dp2px(14f);
         dataBinding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -111,7 +111,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         viewModel.getPrintHistoryData().observe(this,data->{
             if (page<0)return;
             if (page==1){
-                dataBinding.refreshLayout.q(true);
+                dataBinding.refreshLayout.setEnableLoadMore(true);
                 // An empty first page still replaces the old data, so stale items disappear before
                 // the empty view is shown.
                 if (data.size()<=0){
@@ -136,11 +136,11 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
     private void finishSmartRefreshLayout(int dataSize) {
         if (dataBinding.refreshLayout.getState().isOpening) {
             if (dataSize > 0) {
-                dataBinding.refreshLayout.m();
+                dataBinding.refreshLayout.finishLoadMore();
             } else {
-                dataBinding.refreshLayout.G();
+                dataBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            dataBinding.refreshLayout.g();
+            dataBinding.refreshLayout.finishRefresh();
             ((PrintHistoryFragment)getParentFragment()).setEditViewEnabled(true);
         }
     }
@@ -150,26 +150,26 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         // Only the first resume triggers a load.
         if (!hasLoad){
             hasLoad=true;
-            dataBinding.refreshLayout.B();
+            dataBinding.refreshLayout.autoRefresh();
         }else{
             ((PrintHistoryFragment)getParentFragment()).setEditViewEnabled(true);
         }
     }
     @Override
-    public void onLoadMore(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         ((PrintHistoryFragment)getParentFragment()).setEditViewEnabled(false);
         // Pre-increment: the first load-more after a refresh asks for page 2. The counter stays
         // advanced even if the request fails.
         viewModel.getPrintList(++page,printTypeId);
     }
     @Override
-    public void onRefresh(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         ((PrintHistoryFragment)getParentFragment()).setEditViewEnabled(false);
         // page must be 1 before the result arrives so the observer replaces the list instead of
         // appending.
         page=1;
         viewModel.getPrintList(page,printTypeId);
-        refreshlayout.d();
+        refreshlayout.resetNoMoreData();
     }
 
     private void initClickEvent(){
@@ -191,13 +191,13 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         // Both Glide callbacks dismiss this dialog, so it cannot stay up after the load ends.
         showCustomProgressDialog(R.string.loading);
         Glide.with(this)
-                .g()
+                .downloadOnly()
                 .load(item.getImage_url())
-                .E0(new RequestListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         dismissCustomProgressDialog();
-                        com.blankj.utilcode.util.ToastUtils.A(R.string.get_bitmap_failed);
+                        com.blankj.utilcode.util.ToastUtils.showShort(R.string.get_bitmap_failed);
                         // Returning false lets Glide go on to notify the target as usual.
                         return false;
                     }
@@ -233,7 +233,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
             return;
         }
         if (mDeleteDialogFragment == null) {
-            mDeleteDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, (int) (x_2.e() * 0.7),0);
+            mDeleteDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, (int) (ScreenUtils.getScreenWidth() * 0.7),0);
             mDeleteDialogFragment.setOnViewCreateListener(view -> {
                 view.findViewById(R.id.root_view_container).setBackgroundResource(R.drawable.bg_ffffff_12dp);
                 TextView cancelButton = (TextView) view.findViewById(R.id.text_view_cancel);
@@ -314,12 +314,12 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
             // Refresh is off while editing, so the list is not replaced under the current
             // selection.
             dataBinding.refreshLayout.setEnableRefresh(false);
-            dataBinding.refreshLayout.q(false);
+            dataBinding.refreshLayout.setEnableLoadMore(false);
         }else{
             dataBinding.setAllChecked(false);
             dataBinding.setEditMode(false);
             dataBinding.refreshLayout.setEnableRefresh(true);
-            dataBinding.refreshLayout.q(true);
+            dataBinding.refreshLayout.setEnableLoadMore(true);
         }
         // When parentChange is set, every item's edit flag follows the parent and all selections
         // are cleared.

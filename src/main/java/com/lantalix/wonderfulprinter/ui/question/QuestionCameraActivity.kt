@@ -20,7 +20,7 @@ class QuestionCameraActivity : BaseActivity() {
                     val intent = Intent(activity, QuestionCameraActivity::class.java)
                     activity.startActivity(intent)
                 }, {
-                    ToastUtils.A(R.string.permission_not_granted)
+                    ToastUtils.showShort(R.string.permission_not_granted)
                 },
                 R.string.camera_permission_intent,
                 Manifest.permission.CAMERA
@@ -34,9 +34,9 @@ class QuestionCameraActivity : BaseActivity() {
         // Skipped on recreation, because the fragment manager restores its fragments itself and a
         // second add would duplicate the screen.
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .s(R.id.fg_container, QuestionCameraFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fg_container, QuestionCameraFragment.newInstance())
+                .commitNow()
         }
     }
 

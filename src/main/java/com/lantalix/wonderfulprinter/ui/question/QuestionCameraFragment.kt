@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import b7.a_2
-import b7.b_2
-import b7.c_2
-import b7.e_2
+import com.otaliastudios.cameraview.size.AspectRatio
+import com.otaliastudios.cameraview.size.Size
+import com.otaliastudios.cameraview.size.SizeSelector
+import com.otaliastudios.cameraview.size.SizeSelectors
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.BarHide
 import com.otaliastudios.cameraview.controls.Flash
 import com.lantalix.beautifulprinter.R
@@ -30,7 +30,7 @@ import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity
 import java.io.File
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.fragment_question_camera.*
-import o4.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Describe: 打错题——拍题界面
@@ -57,57 +57,57 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
     }
 
     private fun initCameraView() {
-        camera_view.j(object : h6.b_2() {
-            override fun onCameraOpened(options: h6.c_2) {
+        camera_view.addCameraListener(object : com.otaliastudios.cameraview.CameraListener() {
+            override fun onCameraOpened(options: com.otaliastudios.cameraview.CameraOptions) {
             }
         })
         camera_view.setLifecycleOwner(this)
-        val displayWidth = x_2.e()
-        val ratio = e_2.b(a_2.e(9, 16), 0f)
-        camera_view.setPictureSize(e_2.j(
+        val displayWidth = ScreenUtils.getScreenWidth()
+        val ratio = SizeSelectors.aspectRatio(AspectRatio.of(9, 16), 0f)
+        camera_view.setPictureSize(SizeSelectors.or(
             // 9:16 sizes at least as wide as the screen, smallest first
-            e_2.a(ratio, c_2 { list ->
+            SizeSelectors.and(ratio, SizeSelector { list ->
                 list.sortBy {
                     // Sorted ascending by d(), so the kept list starts with the smallest size
                     // whose d() reaches the screen width. It is empty when none does.
-                    it.d()
+                    it.getWidth()
                 }
-                val newList = ArrayList<b_2>()
+                val newList = ArrayList<Size>()
                 for (size in list) {
-                    if (size.d() >= displayWidth) {
+                    if (size.getWidth() >= displayWidth) {
                         newList.add(size)
                     }
                 }
                 newList
             }),
-            e_2.a(ratio, e_2.i(1080)),
-            e_2.a(ratio, e_2.i(720)),
-            e_2.i(displayWidth),
+            SizeSelectors.and(ratio, SizeSelectors.minWidth(1080)),
+            SizeSelectors.and(ratio, SizeSelectors.minWidth(720)),
+            SizeSelectors.minWidth(displayWidth),
             //最大
-            e_2.c()
+            SizeSelectors.biggest()
         ))
 
-        camera_view.j(object : h6.b_2() {
+        camera_view.addCameraListener(object : com.otaliastudios.cameraview.CameraListener() {
 
-            override fun onPictureTaken(result: com.otaliastudios.cameraview.a_2) {
+            override fun onPictureTaken(result: com.otaliastudios.cameraview.PictureResult) {
                 val photoFile = File(getTempPicPath("ques_camera"))
-                m_2.g(photoFile)
-                result.d(photoFile) { callBackSavedFile ->
+                FileUtils.createFileByDeleteOldFile(photoFile)
+                result.toFile(photoFile) { callBackSavedFile ->
                     callBackSavedFile?.let {
                         // The shorter side is taken, so the check holds whether the saved image is
                         // portrait or landscape.
-                        val stringArray = ImageUtils.k(it)
+                        val stringArray = ImageUtils.getSize(it)
                         val min = Math.min(stringArray[0], stringArray[1])
                         // With b() zero and the short side already equal to the screen width, the
                         // saved file goes to crop unchanged, with no decode or re-encode.
-                        if (result.b() == 0 && min == displayWidth) {
+                        if (result.getRotation() == 0 && min == displayWidth) {
                             gotoCrop(photoFile.path, mLastOrientation)
                         } else {
-                            var bitmap = ImageUtils.d(callBackSavedFile)
+                            var bitmap = ImageUtils.getBitmap(callBackSavedFile)
                             // A nonzero b() is applied with the bitmap centre as pivot.
-                            if (result.b() != 0) {
-                                bitmap = ImageUtils.n(bitmap,
-                                    result.b(),
+                            if (result.getRotation() != 0) {
+                                bitmap = ImageUtils.rotate(bitmap,
+                                    result.getRotation(),
                                     (bitmap.width / 2f),
                                     (bitmap.height / 2f))
                             }
@@ -117,10 +117,10 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
                                 // width 1080, short side 1440, scale 0.75, so the short side
                                 // becomes 1080.
                                 val scale = displayWidth * 1.0f / min
-                                bitmap = ImageUtils.u(bitmap, scale, scale)
+                                bitmap = ImageUtils.scale(bitmap, scale, scale)
                             }
                             // If writing the JPEG fails, no crop screen opens.
-                            if (ImageUtils.p(bitmap, File(path), Bitmap.CompressFormat.JPEG)) {
+                            if (ImageUtils.save(bitmap, File(path), Bitmap.CompressFormat.JPEG)) {
                                 gotoCrop(path, mLastOrientation)
                             }
                         }
@@ -188,7 +188,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
         }
         // 188 must match the request code given to the picker in onInit.
         if (requestCode == 188) {
-            val mSelected = d5.b_2.d(data)
+            val mSelected = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
             // An empty selection opens nothing, and only the first item is used.
             if (mSelected.size == 0) {
                 return
@@ -206,7 +206,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
         }
         setClickListener(img_take) {
             trackEventBasic(requireContext(), "W_打错题_拍题_拍照按钮")
-            camera_view.B()
+            camera_view.takePicture()
         }
         setClickListener(tv_album) {
             trackEventBasic(requireContext(), "W_打错题_拍题_相册")
@@ -214,11 +214,11 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
             checkPermissions(
                 {
                     PictureSelectorHelper.create(this@QuestionCameraFragment)
-                        .f(false)
-                        .b(188)
+                        .isCompress(false)
+                        .forResult(188)
                 },
                 {
-                    ToastUtils.A(R.string.permission_hint)
+                    ToastUtils.showShort(R.string.permission_hint)
                 },
                 R.string.write_storage_for_picture,
                 *getWriteImagePermission()
@@ -248,8 +248,8 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
     }
 
     override fun initImmersionBar() {
-        g_2.B0(this)
-            .I(BarHide.FLAG_HIDE_STATUS_BAR)
-            .J()
+        ImmersionBar.with(this)
+            .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+            .init()
     }
 }

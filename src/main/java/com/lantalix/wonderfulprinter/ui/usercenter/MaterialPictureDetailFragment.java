@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lantalix.beautifulprinter.R;
@@ -24,9 +24,9 @@ import com.lantalix.wonderfulprinter.widget.MoveSeletedMaterialDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import rh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureDetailViewModel, FragmentMaterialPictureDetailsBinding> implements View.OnClickListener {
 
@@ -62,11 +62,11 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
 
     @Override
     public void initImmersionBar() {
-        g_2.B0(this)
-                .m0(R.color.black)
-                .p0(false)
-                .i(true)
-                .J();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.black)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -112,10 +112,10 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
 
         // Integer.MIN_VALUE is Glide's original-size marker, so the full image is loaded rather
         // than one scaled to the view.
-        RequestOptions options1 = new RequestOptions().l().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .j(R.drawable.loader_failure);
+        RequestOptions options1 = new RequestOptions().fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .error(R.drawable.loader_failure);
 
-        Glide.with(getActivity()).a(options1).load(materialBean.getImage_url()).Q0(0.1f)
+        Glide.with(getActivity()).applyDefaultRequestOptions(options1).load(materialBean.getImage_url()).thumbnail(0.1f)
                 .into(dataBinding.contentPhoto);
     }
 
@@ -182,8 +182,8 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
                 // The item id is sent as a string. On success, other screens get the group-update
                 // event, then this screen closes.
                 performRequest(viewModel.editMaterialCategory(position, "" + materialBean.getId()), o -> {
-                    ToastUtils.B(b0_2.b(R.string.move_success));
-                    c_2.c().l(new Event.UpdataMyMaterialGroupEvent());
+                    ToastUtils.showShort(StringUtils.getString(R.string.move_success));
+                    EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
                     finish();
                 });
             }
@@ -207,8 +207,8 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
     }
 
     private void onDeleteSucceeded(Object o) {
-        ToastUtils.B(b0_2.b(R.string.delete_succ));
-        c_2.c().l(new Event.UpdataMyMaterialGroupEvent());
+        ToastUtils.showShort(StringUtils.getString(R.string.delete_succ));
+        EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
         finish();
     }
 
@@ -218,9 +218,9 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
      */
     final void gotoCreateGroup() {
         mCreateDialog = new EditNameDialog(requireContext(), getString(R.string.create_a_group), getString(R.string.please_enter_a_group_name), name -> {
-            ToastUtils.B(b0_2.b(R.string.create_success));
+            ToastUtils.showShort(StringUtils.getString(R.string.create_success));
             viewModel.getGroupListData();
-            c_2.c().l(new Event.UpdataMyMaterialGroupEvent());
+            EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
         });
         mCreateDialog.show();
     }

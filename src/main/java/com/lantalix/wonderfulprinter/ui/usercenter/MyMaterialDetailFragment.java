@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentMyMaterialDetailsBinding;
@@ -28,11 +28,11 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的素材分组
@@ -172,16 +172,16 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
             showOptions();
 
         });
-        dataBinding.smartRefreshLayout.p(true);
-        dataBinding.smartRefreshLayout.W(this);
+        dataBinding.smartRefreshLayout.setEnableRefresh(true);
+        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Two columns.
-        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(2, z_2.a(12f), true);
+        GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(2, SizeUtils.dp2px(12f), true);
         dataBinding.rvGroup.addItemDecoration(gridSpacingItemDecoration);
         groupAdapter = new MyMaterialDetailAdapter();
         dataBinding.rvGroup.setAdapter(groupAdapter);
         initListener();
-        dataBinding.smartRefreshLayout.B();
+        dataBinding.smartRefreshLayout.autoRefresh();
 
     }
 
@@ -206,7 +206,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
             dataBinding.setSelectAll(true);
             //禁用refresh滚动
             dataBinding.smartRefreshLayout.setEnableRefresh(false);
-            dataBinding.smartRefreshLayout.q(false);
+            dataBinding.smartRefreshLayout.setEnableLoadMore(false);
 
             dataBinding.toolbar.enterEditState();
             dataBinding.toolbar.setRightTxtBtn(getString(R.string.complete));
@@ -218,7 +218,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
             dataBinding.setEditMode(false);
             //开启refresh滚动
             dataBinding.smartRefreshLayout.setEnableRefresh(true);
-            dataBinding.smartRefreshLayout.q(true);
+            dataBinding.smartRefreshLayout.setEnableLoadMore(true);
 
         }
         if (refresh) {
@@ -289,8 +289,8 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
                 if (dataBinding.emptyView.getVisibility() == View.VISIBLE) {
                     dataBinding.emptyView.setVisibility(View.GONE);
                 }
-                dataBinding.smartRefreshLayout.m();
-                dataBinding.smartRefreshLayout.g();
+                dataBinding.smartRefreshLayout.finishLoadMore();
+                dataBinding.smartRefreshLayout.finishRefresh();
 
 
             }
@@ -303,11 +303,11 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
         // different call than a non-empty one.
         if (dataBinding.smartRefreshLayout.getState().isOpening) {
             if (count > 0) {
-                dataBinding.smartRefreshLayout.m();
+                dataBinding.smartRefreshLayout.finishLoadMore();
             } else {
-                dataBinding.smartRefreshLayout.G();
+                dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            dataBinding.smartRefreshLayout.g();
+            dataBinding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -331,7 +331,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
                 // More than 1000 selected ids are rejected; for example, 1001 selected items split
                 // into 1001 pieces.
                 if (getSelectedID().split(",").length > 1000) {
-                    ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.choose_a_maximum_of_1000));
+                    ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.choose_a_maximum_of_1000));
                     return;
                 }
                 // The move dialog opens only once the group list arrives, through its observer.
@@ -387,7 +387,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
                     // reset.
                     page = 1;
                     viewModel.getGroupDetailData(groupId, page);
-                    ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.move_success));
+                    ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.move_success));
                     EventBus.getDefault().post(new Event.UpdataMyMaterialEvent());
                     changeUI(false, false);
                 });
@@ -430,7 +430,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
         // Pull-to-refresh always restarts at page 1.
         page = 1;
         viewModel.getGroupDetailData(groupId, page);
-        refreshlayout.d();
+        refreshlayout.resetNoMoreData();
     }
 
     @Override
@@ -444,13 +444,13 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
     void onDeleteSucceeded(Object ignore) {
         page = 1;
         viewModel.getGroupDetailData(groupId, page);
-        ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.delete_succ));
+        ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.delete_succ));
         EventBus.getDefault().post(new Event.UpdataMyMaterialEvent());
         changeUI(false, false);
     }
 
     void onCreateGroupSucceeded(Object ignore) {
-        ToastUtils.B(com.blankj.utilcode.util.b0_2.b(R.string.create_success));
+        ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.create_success));
         // Fetching the groups again makes the groupList observer show a new move dialog that
         // includes the created group.
         viewModel.getGroupListData();

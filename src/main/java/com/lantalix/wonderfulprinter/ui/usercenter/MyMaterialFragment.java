@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.FragmentMyMaterialNewBinding;
@@ -25,10 +25,10 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists recently added materials and material groups, lets groups be selected and deleted in edit
@@ -55,7 +55,7 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
     public void onInit() {
         // Registration here is paired with the unregister in onDestroyView; keep the two in
         // matching lifecycle callbacks.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         dataBinding.setMaterial(new DebouncedClickListener(this));
         dataBinding.setHasSelection(false);
         dataBinding.setEditMode(false);
@@ -71,22 +71,22 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
         dataBinding.bottomView.setOnClickListener(v -> {
 
         });
-        dataBinding.smartRefreshLayout.q(false);
-        dataBinding.smartRefreshLayout.V(this);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(false);
+        dataBinding.smartRefreshLayout.setOnRefreshListener(this);
         //最近添加
         recentlyAddAdapter = new RecentlyAddMaTerialAdapter();
         dataBinding.rvGroup.setAdapter(recentlyAddAdapter);
         recentlyAddAdapter.setEnableLoadMore(false);
         // Two-column spacing goes only on rvMaterial, the group grid; rvGroup shows the recent
         // items.
-        GridSpacingItemDecoration spacing = new GridSpacingItemDecoration(2, z_2.a(10f), true);
+        GridSpacingItemDecoration spacing = new GridSpacingItemDecoration(2, SizeUtils.dp2px(10f), true);
         dataBinding.rvMaterial.addItemDecoration(spacing);
         //按组显示
         groupAdapter = new MyMaTerialAdapter();
         dataBinding.rvMaterial.setAdapter(groupAdapter);
         groupAdapter.setEnableLoadMore(false);
         initListener();
-        dataBinding.smartRefreshLayout.B();
+        dataBinding.smartRefreshLayout.autoRefresh();
 
     }
 
@@ -152,7 +152,7 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
         // Only closes the header when it is actually open, so calls made outside a refresh do
         // nothing.
         if (dataBinding.smartRefreshLayout.getState().isOpening) {
-            dataBinding.smartRefreshLayout.g();
+            dataBinding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -301,7 +301,7 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.databinding.ActivityPictureCropBinding;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
@@ -25,7 +25,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.util.Random;
 
-import statusbar.StatusBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows an image for cropping and returns the cropped image's Uri with RESULT_OK. The input is
@@ -42,7 +42,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initImmersionBar() {
-        StatusBarBuilder.with(this)
+        ImmersionBar.with(this)
                 .statusBarColor(R.color.black)
                 .statusBarDarkFont(false)
                 .fitsSystemWindows(true)
@@ -57,13 +57,13 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 
                 String filePath = generatePath();
                 Uri uri = Uri.fromFile(new File(filePath));
-                dataBinding.cropImageView.s(uri);
+                dataBinding.cropImageView.saveCroppedImageAsync(uri);
                 break;
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.iv_rotate:
-                Bitmap bitmap = ImageUtils.o(mBitmap, 90, mBitmap.getWidth() / 2, mBitmap.getHeight() / 2, false);
+                Bitmap bitmap = ImageUtils.rotate(mBitmap, 90, mBitmap.getWidth() / 2, mBitmap.getHeight() / 2, false);
                 mBitmap = bitmap;
                 dataBinding.cropImageView.setImageBitmap(bitmap);
                 break;
@@ -85,7 +85,7 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
             randomCode.append(random.nextInt(30));
         }
 
-        String path = s_2.c()
+        String path = PathUtils.getExternalAppFilesPath()
                 + "/"
                 + PrintUtils.getCurrentTimeStamp() + randomCode.toString()
                 + ".jpg";
@@ -170,10 +170,10 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
 
         if (model == CropModel.OVAL) {
             dataBinding.cropImageView.setCropShape(CropImageView.CropShape.OVAL);
-            dataBinding.cropImageView.u(1, 1);
+            dataBinding.cropImageView.setAspectRatio(1, 1);
         } else if (model == CropModel.RECTANGLE) {
             dataBinding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
-            dataBinding.cropImageView.u(2, 1);
+            dataBinding.cropImageView.setAspectRatio(2, 1);
 
         } else if (model == CropModel.AT_WILL) {
             dataBinding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +19,7 @@ public class RecentlyAddMaTerialAdapter extends BaseQuickAdapter<MaterialEntity,
     /**
      * Computed once per adapter from 68f and reused for every item.
      */
-    public int imageOverrideWidth = z_2.a(68f);
+    public int imageOverrideWidth = SizeUtils.dp2px(68f);
     public RecentlyAddMaTerialAdapter() {
         super(R.layout.adapter_material_recently_add);
     }
@@ -28,12 +28,12 @@ public class RecentlyAddMaTerialAdapter extends BaseQuickAdapter<MaterialEntity,
     public void convert(@NonNull BaseViewHolder baseViewHolder, MaterialEntity materialEntity) {
         // The same width is passed for both dimensions, so the requested size is square.
         RequestOptions options = new RequestOptions()
-                .e().a0(imageOverrideWidth, imageOverrideWidth)
-                .j(R.drawable.bg_e4e4e4_2dp);
-        Glide.v(mContext)
-                .a(options)
-                .m(materialEntity.getPreview_image_url())
-                .Q0(0.1f)
-                .C0((ImageView) baseViewHolder.getView(R.id.iv_content_pic));
+                .centerCrop().override(imageOverrideWidth, imageOverrideWidth)
+                .error(R.drawable.bg_e4e4e4_2dp);
+        Glide.with(mContext)
+                .applyDefaultRequestOptions(options)
+                .load(materialEntity.getPreview_image_url())
+                .thumbnail(0.1f)
+                .into((ImageView) baseViewHolder.getView(R.id.iv_content_pic));
     }
 }

@@ -29,9 +29,9 @@ import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.widget.ActionSheetDialog;
 import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialog;
 
-import pickerview.DatePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import media.MediaTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import fileutil.UriUtils;
 
@@ -41,9 +41,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import picker.MediaPicker;
+import com.luck.picture.lib.PictureSelector;
 
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewModel, FragmentUserInfoSettingBinding> implements View.OnClickListener {
 
@@ -70,7 +70,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
 
     private List<String> camareList;
 
-    private DatePickerView pvCustomTime;
+    private TimePickerView pvCustomTime;
 
     private Date checkedDate;
 
@@ -179,7 +179,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
 
                     break;
                 case REQUES_CODE_AVATER:
-                    List<LocalMedia> pathList0 = MediaPicker.obtainResultMedias(data);
+                    List<LocalMedia> pathList0 = PictureSelector.obtainMultipleResult(data);
                     // At least one picked item is expected, and only the first is used. The
                     // compressed path is used when one was produced, otherwise the original path.
                     LocalMedia media0 = pathList0.get(0);
@@ -189,7 +189,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
                     break;
 
                 case REQUES_CODE_COVER:
-                    List<LocalMedia> pathList1 = MediaPicker.obtainResultMedias(data);
+                    List<LocalMedia> pathList1 = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media1 = pathList1.get(0);
                     boolean isAndroidQ1 = media1.isCompressed();
                     String path1 = isAndroidQ1 ? media1.getCompressPath() : media1.getPath();
@@ -402,7 +402,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
             selectedDate.setTime(checkedDate);
         }
 
-        pvCustomTime = new DatePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
+        pvCustomTime = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
             checkedDate = date;
             String birDateStr = TimeUtils.date2String(date, "yyyy年MM月dd日");
             dataBinding.birthdayText.setText(birDateStr);
@@ -412,7 +412,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
             viewModel.updateUserInfo(timeStr, "3");
         })
 
-                .setRangeDate(startCalendar, endCalendar)
+                .setRangDate(startCalendar, endCalendar)
                 .setDate(selectedDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, v -> {
 
@@ -482,9 +482,9 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
         // Camera permission is checked first and storage write second; the camera opens only after
         // both are granted, and a denial at either step shows the same toast.
         checkPermissions(() -> checkPermissions(() -> {
-            MediaPicker.from(this)
-                    .openCamera(MediaTypes.ofImage())
-                    .startForResult(type == 1 ? REQUES_CODE_AVATER : REQUES_CODE_COVER);
+            PictureSelector.create(this)
+                    .openCamera(PictureMimeType.ofImage())
+                    .forResult(type == 1 ? REQUES_CODE_AVATER : REQUES_CODE_COVER);
         }, () -> ToastUtils.showShort(R.string.permission_not_granted), R.string.write_storage_for_save_pic, LantalixUtilKt.getWriteImagePermission()), () -> ToastUtils.showShort(R.string.permission_not_granted), R.string.camera_permission_intent, Manifest.permission.CAMERA);
     }
 }

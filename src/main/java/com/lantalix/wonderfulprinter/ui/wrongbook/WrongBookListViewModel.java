@@ -17,7 +17,7 @@ import java.util.List;
 
 import repository.WrongBookRepository;
 import app.rxandroid.MainThreadSchedulers;
-import rxjava.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class WrongBookListViewModel extends BaseViewModel {
     /**
@@ -44,7 +44,7 @@ public class WrongBookListViewModel extends BaseViewModel {
      * is never called, so callers must not wait on it.
      */
     public void checkBindingSubject(int id, CommonCallBack<Boolean> callback) {
-        autoDispose(repository.isCollected(id).subscribeOn(IoScheduler.get())
+        autoDispose(repository.isCollected(id).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result.isResult()) {
@@ -57,8 +57,8 @@ public class WrongBookListViewModel extends BaseViewModel {
 
     public void deleteQuestion(String groupId, String questionId) {
         // Offline: a toast is shown and no request is sent, so operationType does not change.
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.saveNote(groupId, questionId), this::onDeleteQuestionSucceeded);
@@ -69,8 +69,8 @@ public class WrongBookListViewModel extends BaseViewModel {
     }
 
     public void editQuestion(HashMap<String, Object> map) {
-        if (!NetworkUtils.h()) {
-            ToastUtils.B(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
             return;
         }
         performRequestWithoutDialog(repository.editQuestion(map), this::onEditQuestionSucceeded);
@@ -85,8 +85,8 @@ public class WrongBookListViewModel extends BaseViewModel {
      * stays.
      */
     public void getFilterWrongBookListData(HashMap<String, Object> params) {
-        if (!NetworkUtils.h()) {
-            ToastUtils.A(R.string.net_error_hint);
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.net_error_hint);
             return;
         }
         performRequestWithoutDialog(repository.getFilterWrongBookList(params), this::onFilterListSucceeded);

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.JsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.wonderfulprinter.entity.StartupPageEntity;
@@ -64,7 +64,7 @@ public class PrinterDatabase {
 
     public void savePrintType(Map<String, String> printType) {
         try {
-            String printMapString = o_2.k(printType);
+            String printMapString = GsonUtils.toJson(printType);
             preferences.edit().putString("PRINT_TYPE", printMapString).apply();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -130,9 +130,9 @@ public class PrinterDatabase {
         if (items == null || items.length != 3) {
             return false;
         }
-        byte[] bytes = j_2.a(items[1]);
+        byte[] bytes = EncodeUtils.base64Decode(items[1]);
         String body = new String(bytes);
-        long exp = q_2.c(body, "exp");
+        long exp = JsonUtils.getLong(body, "exp");
         // Both sides are in seconds. At 1,000,500 ms the clock reads 1000, so the token counts as
         // valid only while exp is above 1000.
         boolean valid = System.currentTimeMillis() / 1000 < exp;
@@ -158,23 +158,23 @@ public class PrinterDatabase {
         if (!TextUtils.isEmpty(obToken)) {
             token = KeyValueStore.decodeHexXor(obToken);
             saveToken(token);
-            MMKV.l().B("TOKEN");
+            MMKV.defaultMMKV().removeValueForKey("TOKEN");
             return;
         }
-        token = MMKV.l().i(newTokenKey, "");
+        token = MMKV.defaultMMKV().decodeString(newTokenKey, "");
     }
 
     // Moves user info saved under the old key to the new key
     private void loadUserInfo() {
         RegisterResult.Meta obj = KeyValueStore.getObjectByClass(RegisterResult.Meta.class.toString(), RegisterResult.Meta.class);
         if (obj != null) {
-            MMKV.l().r(userInfoKey, obj);
+            MMKV.defaultMMKV().encode(userInfoKey, obj);
             userMeta = obj;
-            MMKV.l().B(RegisterResult.Meta.class.toString());
+            MMKV.defaultMMKV().removeValueForKey(RegisterResult.Meta.class.toString());
         } else {
-            userMeta = MMKV.l().g(userInfoKey, RegisterResult.Meta.class);
+            userMeta = MMKV.defaultMMKV().decodeParcelable(userInfoKey, RegisterResult.Meta.class);
             if (userMeta == null) {
-                MMKV.l().B(userInfoKey);
+                MMKV.defaultMMKV().removeValueForKey(userInfoKey);
             }
         }
     }
@@ -219,13 +219,13 @@ public class PrinterDatabase {
 
     public void saveToken(String token) {
         this.token = token;
-        MMKV.l().s(newTokenKey, token);
+        MMKV.defaultMMKV().encode(newTokenKey, token);
     }
 
 
     public void updateUserMeta(@NonNull RegisterResult.Meta meta) {
         userMeta = meta;
-        MMKV.l().r(userInfoKey, meta);
+        MMKV.defaultMMKV().encode(userInfoKey, meta);
         // An empty access token leaves loggedIn as it was and posts nothing. Only logout sets
         // loggedIn back to false.
         if (!TextUtils.isEmpty(meta.getAccess_token())) {

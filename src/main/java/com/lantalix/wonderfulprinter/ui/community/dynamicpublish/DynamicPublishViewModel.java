@@ -25,8 +25,8 @@ import app.community.CommunityRepository;
 import image.ImageRepository;
 import io.reactivex.disposables.Disposable;
 import app.rxandroid.MainThreadSchedulers;
-import observer.SingleObserver;
-import scheduler.IoScheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -104,7 +104,7 @@ public class DynamicPublishViewModel extends BaseViewModel {
         // The dialog is dismissed on every later exit path: upload failure, publish success, a
         // false result and a network error.
         showProgressDialog(R.string.publishing_dynamic, false);
-        String tags = com.blankj.utilcode.util.o_2.k(labelBeans);
+        String tags = com.blankj.utilcode.util.GsonUtils.toJson(labelBeans);
         if (imageFiles == null || imageFiles.size() == 0 || TAG.equals(imageFiles.get(1).getPath())) {
             publishDynamic(tags, "", "", ""
                     , mentionUserIdString, content, callBack);
@@ -172,7 +172,7 @@ public class DynamicPublishViewModel extends BaseViewModel {
                 , mentionUserIdString
                 , tags
                 , 0)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(new SingleObserver<Response<CommunityDynamicEntity>>() {
                     @Override

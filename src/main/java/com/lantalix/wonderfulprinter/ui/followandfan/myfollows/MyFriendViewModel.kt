@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.followandfan.myfollows
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.ExtraResponse
 import com.lantalix.wonderfulprinter.entity.FollowAndFanEntity
@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import follow.FollowService
 import callback.ResponseCallback
 import app.rxandroid.MainThreadSchedulers
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import pinyin.PinyinConverter
 import java.io.IOException
 import java.util.Locale
@@ -62,7 +62,7 @@ class MyFriendViewModel : BaseViewModel() {
         )
         else repository.fetchFollowsWithCount("/api/v2_0/userIn/userFollows", userId, curPage, count)
         autoDispose(
-            request.subscribeOn(IoScheduler.io())
+            request.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe({ response ->
                     if (response.isResult) {
@@ -110,7 +110,7 @@ class MyFriendViewModel : BaseViewModel() {
                     // as it was.
                     if (it is IOException) {
                         loadMoreStatus.value = LoadMoreStatus.Fail
-                        ToastUtils.C(b0_2.b(R.string.NET_WORK_ERROR))
+                        ToastUtils.showShort(StringUtils.getString(R.string.NET_WORK_ERROR))
                     }
                 })
         )

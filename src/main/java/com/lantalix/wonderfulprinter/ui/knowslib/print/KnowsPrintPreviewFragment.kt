@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.databinding.FragmentKnowsPrintPreviewBinding
@@ -38,11 +38,11 @@ import com.lantalix.wonderfulprinter.widget.PrintPreviewBottomSheetDialog
 import imaging.BitmapConverter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import ne.s_2
+import io.reactivex.Single
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import printing.PrintJob
-import rh.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.roundToInt
 
 class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, FragmentKnowsPrintPreviewBinding>() {
@@ -103,7 +103,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         // The captured page bitmaps and the dialog's resources are released with the fragment.
         viewModel.releaseHorizontalBitmaps()
         mPreviewDialog.release()
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -119,10 +119,10 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
     }
 
     override fun onInit() {
-        mVerticalContentWidth = x_2.e() -z_2.a(32f)
+        mVerticalContentWidth = ScreenUtils.getScreenWidth() -SizeUtils.dp2px(32f)
         initWebViewFontSize()
         mWebView = dataBinding.commonWebview.webView
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         initWebView()
         initPreviewDialog()
         initBottomContainer()
@@ -336,7 +336,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                         mIsRippedCanceled = true
                         mRippedPaperDialog!!.dismissDialog()
                         printHorizontal(mCurrentPrintIndex)
-                        ToastUtils.A(R.string.go_on_printing)
+                        ToastUtils.showShort(R.string.go_on_printing)
                     }
                 }
             }
@@ -381,7 +381,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                     caculatePrintLength()
                 },
                 {
-                    LogUtils.l(it.message)
+                    LogUtils.e(it.message)
                     it.printStackTrace()
                 }
             )
@@ -426,7 +426,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                             viewModel.calculatePrintLength(mWebView.width, height.toInt())
                         }
                     } catch (e: Throwable) {
-                        LogUtils.l(e.message)
+                        LogUtils.e(e.message)
                     }
                 }
             }
@@ -438,9 +438,9 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         }
     }
 
-    private fun getHorizontalBmps(): s_2<List<Bitmap>> {
+    private fun getHorizontalBmps(): Single<List<Bitmap>> {
         showCustomProgressDialog(R.string.processing)
-        val call = s_2.create<List<Bitmap>> {
+        val call = Single.create<List<Bitmap>> {
             PrintUtils.captureWebViewBitmap(mWebView).subscribe(
                 { bitmap ->
                     if (bitmap != null && bitmap.width > 0 && bitmap.height > 0) {
@@ -450,7 +450,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                         // 0.288.
                         val scale = (mCurrentLength * printWidth) * 1f / bitmap.width * 1f
                         val bitmapMatrix =
-                            ImageUtils.v(bitmap, scale, scale, true)
+                            ImageUtils.scale(bitmap, scale, scale, true)
                         val copy = Bitmap.createBitmap(
                             bitmapMatrix.width,
                             bitmapMatrix.height,
@@ -562,7 +562,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                             }
                         },
                         {
-                            ToastUtils.C("生成图片失败")
+                            ToastUtils.showShort("生成图片失败")
                             it.printStackTrace()
                         })
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.community.CommunityRepository
 import network.ResponseCallback
 import app.rxandroid.MainThreadSchedulers
-import rxjava.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
@@ -70,13 +70,13 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun followUser(hasFollow: Boolean, userId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setDynamicLiked(hasFollow, userId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 if (it?.errors?.code == 200) {
                     // The toast is chosen from the state before the request, so true shows the
                     // cancel message.
-                    ToastUtils.A(if (hasFollow) R.string.follow_cancel else R.string.follow_success)
+                    ToastUtils.showShort(if (hasFollow) R.string.follow_cancel else R.string.follow_success)
                     // Listeners adjust their follow count by this delta: -1 when unfollowing, +1
                     // when following.
                     LiveEventBus.get("on_follow_count_change", Int::class.java).post(if (hasFollow) -1 else 1)
@@ -96,7 +96,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicShare(dynamicId: Int) {
         communityRepository.getNotice(dynamicId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 // Success is silent here; only a non-200 code is surfaced, and a null response is
@@ -114,7 +114,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicLike(hasLike: Boolean, dynamicId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setBlocked(hasLike, dynamicId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 if (it?.errors?.code == 200) {
@@ -136,12 +136,12 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun dynamicCollect(hasCollect: Boolean, dynamicId: Int, resultCallback: CommonCallBack<Boolean>) {
         communityRepository.setCollected(hasCollect, dynamicId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 if (it?.errors?.code == 200) {
                     // True means the item was collected before, so the cancel message is shown.
-                    ToastUtils.A(if (hasCollect) R.string.collection_cancel else R.string.collection_success)
+                    ToastUtils.showShort(if (hasCollect) R.string.collection_cancel else R.string.collection_success)
                     resultCallback.result(!hasCollect)
                 } else {
                     it?.errors?.let { errors ->
@@ -157,11 +157,11 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun deleteDynamic(dynamicId: Int, back: CommonCallBack<Boolean>?) {
         communityRepository.deleteTopic(dynamicId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({ response ->
                 if (response.errors.code == 200) {
-                    ToastUtils.A(R.string.delete_succ)
+                    ToastUtils.showShort(R.string.delete_succ)
                     // Posted so other screens holding this item can drop it.
                     LiveEventBus.get("delete_dynamic_success_event", Boolean::class.java).post(true)
                     back?.result(true)
@@ -206,11 +206,11 @@ class PersonalDynamicViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun reportComment(dynamicId: Int, entity: CommunityCommentEntity) {
         communityRepository.reportDynamic(dynamicId, entity.id)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
                 if (it?.errors?.code == 200) {
-                    ToastUtils.A(R.string.report_success)
+                    ToastUtils.showShort(R.string.report_success)
                 } else {
                     PrintUtils.showResponseError(it!!.errors)
                 }
@@ -222,16 +222,16 @@ class PersonalDynamicViewModel : BaseViewModel() {
          * The response body is not used; reaching here is treated as success.
          */
         private fun onReportDynamicSuccess(ignored: Any?) {
-            ToastUtils.A(R.string.report_success)
+            ToastUtils.showShort(R.string.report_success)
         }
 
         private fun onPutOnTopSuccess(callback: () -> Unit, ignored: Any?) {
-            ToastUtils.C("置顶成功")
+            ToastUtils.showShort("置顶成功")
             callback()
         }
 
         private fun onCancelPutOnTopSuccess(callback: () -> Unit, ignored: Any?) {
-            ToastUtils.C("取消置顶成功")
+            ToastUtils.showShort("取消置顶成功")
             callback()
         }
 

@@ -6,19 +6,19 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
-import com.bumptech.glide.b_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lantalix.printersdk.PrinterManager
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.kotlin.extent.launch
 
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import unnamed.isAlive
@@ -27,8 +27,8 @@ import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
 class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
-    private val manuscriptsPrintBmpFolderPath = s_2.b() + "/ChoosePrintBmpFolderPath/"
-    private var vpWidth = x_2.e() - z_2.a(32f)
+    private val manuscriptsPrintBmpFolderPath = PathUtils.getExternalAppCachePath() + "/ChoosePrintBmpFolderPath/"
+    private var vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)
     var localPicturePaths: MutableList<String> = mutableListOf()
     var imagePictureNetworkUrl: ArrayList<String> = arrayListOf()
         set(value) {
@@ -38,19 +38,19 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
             // Download every network image and cache it as a local file for printing
             launch({
                 loading.value = true
-                withContext(w0_2.b()) {
-                    m_2.m(manuscriptsPrintBmpFolderPath)
+                withContext(Dispatchers.IO) {
+                    FileUtils.delete(manuscriptsPrintBmpFolderPath)
                 }
                 // The images are fetched once and written to disk, so skipping the memory cache
                 // keeps them out of memory.
                 val options = RequestOptions().skipMemoryCache(true)
-                withContext(w0_2.b()) {
+                withContext(Dispatchers.IO) {
                     for (s in imagePictureNetworkUrl) {
-                        val future = b_2.u(a_2.f())
-                                .c()
-                                .J0(s)
-                            .b(options as RequestOptions)
-                            .O0()
+                        val future = Glide.with(ActivityUtils.getTopActivity())
+                                .asBitmap()
+                                .load(s)
+                            .apply(options as RequestOptions)
+                            .submit()
                         // get() blocks until the image is ready, which is why the loop runs inside
                         // the background context.
                         val bitmap = future.get()
@@ -76,13 +76,13 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
     val loading = MutableLiveData<Boolean>(false)
 
     private val mLock: Lock = ReentrantLock()
-    override fun getContentBmp(index: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create<Bitmap> {
+    override fun getContentBmp(index: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create<Bitmap> {
             // The lock lets only one page be decoded at a time, shared with getPrintBmp.
             mLock.lock()
-            val bitmap = ImageUtils.e(localPicturePaths[index])
+            val bitmap = ImageUtils.getBitmap(localPicturePaths[index])
             it.onSuccess(
-                ImageUtils.v(
+                ImageUtils.scale(
                     bitmap,
                     vpWidth * 1f / bitmap.width,
                     vpWidth * 1f / bitmap.width,
@@ -90,18 +90,18 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
                 )
             )
             mLock.unlock()
-        }.subscribeOn(ye.a_2.b()).doOnError {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError {
             mLock.unlock()
         }
     }
 
-    override fun getPrintBmp(index: Int): ne.s_2<Bitmap> {
-        return ne.s_2.create<Bitmap> {
+    override fun getPrintBmp(index: Int): io.reactivex.Single<Bitmap> {
+        return io.reactivex.Single.create<Bitmap> {
             mLock.lock()
             // The print bitmap is decoded without scaling.
-            it.onSuccess(ImageUtils.e(localPicturePaths[index]))
+            it.onSuccess(ImageUtils.getBitmap(localPicturePaths[index]))
             mLock.unlock()
-        }.subscribeOn(ye.a_2.b()).doOnError {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError {
             mLock.unlock()
         }
     }
@@ -110,14 +110,14 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
         return localPicturePaths.size
     }
 
-    override fun getPrintLength(checkPages: IntArray): ne.s_2<Int> {
-        return ne.s_2.create {
+    override fun getPrintLength(checkPages: IntArray): io.reactivex.Single<Int> {
+        return io.reactivex.Single.create {
             var count = 0
             // Negative or out-of-range indices add nothing. An empty selection gives 0.
             checkPages.forEach { index ->
                 if (localPicturePaths.isNotEmpty() && index >= 0) {
                     if (index < localPicturePaths.size && localPicturePaths[index] != null) {
-                        val sizes = ImageUtils.l(localPicturePaths[index])
+                        val sizes = ImageUtils.getSize(localPicturePaths[index])
                         count += PrintUtils.calculatePrintLength(sizes[0], sizes[1], PrinterManager.instance.currentPrinterParams())
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentWrongAnalysisBinding
@@ -18,16 +18,16 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.kotlin.extent.setRelativeClickListener
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookListActivity
 import io.reactivex.disposables.Disposable
-import ne.q_2
-import tb.b_2
-import tb.c_2
+import io.reactivex.Observer
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 
 class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrongAnalysisBinding>() {
-    private lateinit var tipPopup: b_2
+    private lateinit var tipPopup: QMUIPopup
     private var subjectAdapter: AnalysisSubjectAdapter = AnalysisSubjectAdapter()
 
     private fun checkCameraPermission(permission: String) {
-        l5.b_2(requireActivity()).l("android.permission.CAMERA").subscribe(object : q_2<Boolean> {
+        com.tbruyelle.rxpermissions2.RxPermissions(requireActivity()).request("android.permission.CAMERA").subscribe(object : Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {
 
             }
@@ -36,7 +36,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
                 if (!aBoolean) {
                     // The toast only appears when camera permission is denied; a grant shows
                     // nothing.
-                    ToastUtils.A(R.string.picture_camera)
+                    ToastUtils.showShort(R.string.picture_camera)
                 }
             }
 
@@ -220,7 +220,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
         // and is only read in that click.
         initHelpPopup()
         dataBinding.blockAnalysis.helpIcon.setClickListener {
-            tipPopup.Z(it)
+            tipPopup.show(it)
         }
         dataBinding.button.setClickListener {
             showShareDialog()
@@ -249,30 +249,30 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
         val tipView = TextView(requireContext())
         tipView.setLineSpacing(21f, 1f)
         tipView.setPadding(
-            z_2.a(13F),
-            z_2.a(16F),
-            z_2.a(13F),
-            z_2.a(16F)
+            SizeUtils.dp2px(13F),
+            SizeUtils.dp2px(16F),
+            SizeUtils.dp2px(13F),
+            SizeUtils.dp2px(16F)
         )
         tipView.text = "系统会根据错题原因和掌握情况帮助你整理错题"
         tipView.gravity = Gravity.CENTER
         tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
         tipView.setTextColor(Color.WHITE)
-        tipPopup = c_2.a(
+        tipPopup = QMUIPopups.popup(
             requireContext(),
-            z_2.a(180F)
+            SizeUtils.dp2px(180F)
         )
-            .Q(1)
-            .Y(tipView)
-            .F(resources.getColor(R.color.text_color_333333))
-            .J(z_2.a(4F))
-            .N(z_2.a(-26F))
-            .O(z_2.a(10F))
-            .V(false)
-            .T(z_2.a(10F))
-            .E(true)
+            .preferredDirection(1)
+            .view(tipView)
+            .bgColor(resources.getColor(R.color.text_color_333333))
+            .radius(SizeUtils.dp2px(4F))
+            .offsetX(SizeUtils.dp2px(-26F))
+            .offsetYIfBottom(SizeUtils.dp2px(10F))
+            .shadow(false)
+            .edgeProtection(SizeUtils.dp2px(10F))
+            .arrow(true)
             // animation style: grow from center
-            .D(3)
+            .animStyle(3)
     }
     private fun updateAnalysis(subject: UserWrongBookEntity?) {
         subject?.let {

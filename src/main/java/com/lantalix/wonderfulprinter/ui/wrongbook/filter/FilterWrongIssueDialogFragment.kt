@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.DialogFilterWrongIssueBinding
@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.entity.TagEntity
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookListActivityViewModel
-import systembar.ByteCompressor
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Page state lives in the activity-scoped view model, so the page number and the selections
@@ -46,10 +46,10 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
         val currentFragment = childFragmentManager.findFragmentById(R.id.fg_container)
         childFragmentManager.beginTransaction().apply {
             // The first FILTER page has no current child, so p is called only when one exists.
-            if (currentFragment != null) p(currentFragment)
-            g(null)
-            b(R.id.fg_container, fragment)
-            j()
+            if (currentFragment != null) hide(currentFragment)
+            addToBackStack(null)
+            add(R.id.fg_container, fragment)
+            commitAllowingStateLoss()
         }
     }
 
@@ -153,7 +153,7 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
                     if (childFragmentManager.fragments.size == 0) {
                         gotoNextFragment(FilterWrongIssueFragment.newInstance())
                     } else {
-                        childFragmentManager.X0()
+                        childFragmentManager.popBackStack()
                     }
 
                     // A sub page may have disabled confirm through the event bus, so returning to
@@ -263,7 +263,7 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        ByteCompressor.getController(this).refresh()
+        ImmersionBar.with(this).init()
     }
 
 
@@ -274,16 +274,16 @@ class FilterWrongIssueDialogFragment : DialogFragment() {
             windowParams.width = WindowManager.LayoutParams.MATCH_PARENT
             // The navigation bar height is subtracted twice. For example, with d() of 2000 and a
             // shown bar of 120, the height is 2000 - 240 = 1760.
-            windowParams.height = x_2.d() - getNavigationBarHeight() * 2
+            windowParams.height = ScreenUtils.getScreenHeight() - getNavigationBarHeight() * 2
             attributes = windowParams
         }
     }
 
 
     private fun getNavigationBarHeight(): Int {
-        val isNavigationBarShown = ByteCompressor.isNavigationBarShown(this)
+        val isNavigationBarShown = ImmersionBar.hasNavigationBar(this)
         // Gives 0 when the bar is hidden, so the full d() height is used.
-        return if (isNavigationBarShown) ByteCompressor.getNavigationBarSize(this) else 0
+        return if (isNavigationBarShown) ImmersionBar.getNavigationBarHeight(this) else 0
     }
 
 
