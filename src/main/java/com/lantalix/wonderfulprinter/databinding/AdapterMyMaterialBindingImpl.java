@@ -15,8 +15,6 @@ import com.lihang.ShadowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
 
-import bindingadapter.ViewBindingAdapter;
-import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the selected flag to the separator's alpha and the icon's background, and the checked flag
@@ -171,7 +169,7 @@ public class AdapterMyMaterialBindingImpl extends AdapterMyMaterialBinding {
 
 
                 // read selected ? @drawable/quanju_xuanze_select : @drawable/quanju_xuanze_normal
-                iconDrawable = selectedBoolean ? AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_select) : AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_normal);
+                iconDrawable = selectedBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_select) : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_normal);
         }
         // The 0x6 mask means checked changed (0x2) or a full invalidation. A null checked is read
         // as false.
@@ -191,7 +189,7 @@ public class AdapterMyMaterialBindingImpl extends AdapterMyMaterialBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingAdapter.setActivated(this.iconView, EditModeBoolean);
+            bindingadapter.ViewBindingAdapter.setActivated(this.iconView, EditModeBoolean);
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 
 import com.lantalix.beautifulprinter.R;
 
@@ -16,7 +15,7 @@ import com.lantalix.beautifulprinter.R;
  * Binds the change course name dialog. Three click callbacks go through handleClick, and countText
  * is colored by mTextLength.
  */
-public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBinding implements ClickListener.ClickHandler {
+public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,10 +69,10 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
         this.sureButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.sureClickListener = new ClickListener(this, 2);
-        this.backClickListener = new ClickListener(this, 3);
-        this.cancelClickListener = new ClickListener(this, 1);
-        invalidateAll();
+        this.sureClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+        this.backClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+        this.cancelClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+        v();
     }
 
     @Override
@@ -100,7 +99,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.requestRebind();
+        super.E();
     }
     @Override
     public void  setViewClick(@Nullable com.lantalix.wonderfulprinter.ui.curriculumtable.ChangeCourseNameDialogFragment.ViewClick ViewClick){
@@ -110,12 +109,12 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.requestRebind();
+        super.E();
     }
 
     // dispatches the click callbacks created in the constructor by their id
     @Override
-    public final  void handleClick(int sourceId, android.view.View callbackArg_0){
+    public final  void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0){
 		// A click while mViewClick is null does nothing.
 		switch(sourceId){
 			case 1 : {
@@ -149,18 +148,18 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
 	}
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean u() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void invalidateAll() {
+    public void v() {
         synchronized (this) {
             // 0x4 alone makes i() attach the listeners and compute the color.
             mDirtyFlags = 0x4L;
         }
-        requestRebind();
+        E();
     }
 
     @Override
@@ -169,7 +168,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
     }
 
     @Override
-    public void executeBindings() {
+    public void i() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -20,15 +20,12 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiViewModel;
 import com.lantalix.wonderfulprinter.widget.ToolbarPrintViewWithImage;
 
-import callback.ClickListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewadapter.VisibilityAdapter;
 
 /**
  * Implements ClickHandler so every view listener below funnels into onViewClick with a small
  * integer source id.
  */
-public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding implements ClickListener.ClickHandler {
+public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -118,23 +115,23 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     this.selectAllButton.setTag(null);
     this.deleteButton.setTag(null);
     this.editButton.setTag(null);
-    setRootTag(root);
+    J(root);
     // listeners
-    backClickListener = new ClickListener(this, 1);
-    allSelectClickListener = new ClickListener(this, 7);
-    retakeClickListener = new ClickListener(this, 5);
-    moreClickListener = new ClickListener(this, 3);
-    printClickListener = new ClickListener(this, 2);
-    deleteClickListener = new ClickListener(this, 8);
-    batchOcrClickListener = new ClickListener(this, 6);
-    editClickListener = new ClickListener(this, 4);
+    backClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+    allSelectClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
+    retakeClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 5);
+    moreClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
+    printClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
+    deleteClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 8);
+    batchOcrClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 6);
+    editClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
     // Runs after all listeners are assigned, because it sets flag 8 and the next i() attaches
     // these listeners.
-    invalidateAll();
+    v();
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
+  public boolean L(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (116 == variableId) {
       setViewModel((ScanMultiViewModel) variable);
@@ -147,22 +144,22 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean u() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void invalidateAll() {
+  public void v() {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    requestRebind();
+    E();
   }
 
   @Override
-  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
+  public boolean A(int fieldId, Object object, int fieldIndex) {
     switch (fieldId) {
       case 0:
         return onEditStatusChanged((LiveData<Boolean>) object, fieldIndex);
@@ -195,7 +192,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(116);
-    super.requestRebind();
+    super.E();
   }
 
   @Override
@@ -205,11 +202,11 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 4L;
     }
     notifyPropertyChanged(6);
-    super.requestRebind();
+    super.E();
   }
 
   @Override
-  public void executeBindings() {
+  public void i() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -225,7 +222,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     if (editStatusDirtyFlags != 0) {
       LiveData<Boolean> viewModelIsEditStatus
           = viewModel != null ? viewModel.getIsEditStatus() : null;
-      updateLiveDataRegistration(0, viewModelIsEditStatus);
+      N(0, viewModelIsEditStatus);
       // With a null view model or null LiveData, null is passed in here.
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox
           = ViewDataBinding.safeUnbox(
@@ -271,15 +268,15 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     if (bindingDirtyFlags != 0) {
       // In edit state, editLabel and completeContainer are shown and the button gets the complete
       // text. Otherwise only editSortContainer is shown and the button gets the edit-sort text.
-      VisibilityAdapter.setVisible(this.editLabel, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
-      VisibilityAdapter.setVisible(this.editSortContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse);
-      VisibilityAdapter.setVisible(this.completeContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
-      TextViewBindingAdapter.setText(this.editButton, viewModelEditSortViewModelComplete);
+      bindingadapter.ViewBindingAdapter.setVisible(this.editLabel, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
+      bindingadapter.ViewBindingAdapter.setVisible(this.editSortContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnboxViewModelEditStatusBooleanFalseViewModelEditStatusInverse);
+      bindingadapter.ViewBindingAdapter.setVisible(this.completeContainer, viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editButton, viewModelEditSortViewModelComplete);
     }
   }
 
   @Override
-  public final void onViewClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     ScanMultiFragment.ViewClick viewClick = mViewClick;
     boolean viewClickNotE = (viewClick != null);
     if (viewClickNotE) {

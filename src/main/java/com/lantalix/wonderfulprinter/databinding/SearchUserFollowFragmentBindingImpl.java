@@ -18,9 +18,8 @@ import com.lantalix.wonderfulprinter.ui.conveypaper.SearchUserFollowFragment;
 import com.lantalix.wonderfulprinter.ui.conveypaper.SearchUserFollowViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import callback.ClickListener;
 
-public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmentBinding implements ClickListener.ClickHandler {
+public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmentBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,14 +64,14 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.cancelText.setTag(null);
-    setRootTag(root);
+    J(root);
     // listeners
-    cancelClickListener = new ClickListener(this, 1);
-    invalidateAll();
+    cancelClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
+    v();
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
+  public boolean L(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 116 is the view model and 25 the click callback; any other id returns false.
     if (116 == variableId) {
@@ -86,23 +85,23 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean u() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void invalidateAll() {
+  public void v() {
     synchronized (this) {
       // Flag 4 is the full-rebind bit and the only one i() checks, to attach the cancel listener.
       mDirtyFlags = 4L;
     }
-    requestRebind();
+    E();
   }
 
   @Override
-  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
+  public boolean A(int fieldId, Object object, int fieldIndex) {
     return false;
   }
 
@@ -119,11 +118,11 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(25);
-    super.requestRebind();
+    super.E();
   }
 
   @Override
-  public void executeBindings() {
+  public void i() {
     long dirtyFlags;
     // Take and clear under the lock so flags set during this pass wait for the next one.
     synchronized (this) {
@@ -137,7 +136,7 @@ public class SearchUserFollowFragmentBindingImpl extends SearchUserFollowFragmen
 
   // the only click source is the cancel text
   @Override
-  public final void onViewClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     SearchUserFollowFragment.ViewClick viewClick = mViewClick;
     boolean viewClickNotE = (viewClick != null);
     if (viewClickNotE) {

@@ -19,7 +19,7 @@ import com.lantalix.printersdk.PrinterManager
 import com.lantalix.printersdk.PrinterModel
 import com.lantalix.printersdk.PrinterStatusListener
 import com.lantalix.printersdk.base.BlPrinter
-import com.lantalix.wonderfulprinter.common.CommonDialogFragment
+import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
 import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
@@ -27,7 +27,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.fragment.PrinterListenerDialogFragment
-import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.printForPSeries
 import com.lantalix.wonderfulprinter.kotlin.extent.resumeIfActive
@@ -60,12 +60,12 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         if (pageIndex > getCount() - 1) return
         if (redirectToConnectIfDisconnected()) return
 
-        fragment.launchSafely(block = {
+        fragment.launch(block = {
             if (PrinterManager.getCurrent() is BlPrinter) {
                 PrinterStatusListener.removeGlobalListener()
                 val isOk = checkStatus(fragment)
                 PrinterStatusListener.addGlobalListener()
-                if (!isOk) return@launchSafely
+                if (!isOk) return@launch
             }
             fragment.showCustomProgressDialog(R.string.printing, false)
             if (pageIndex == 0) {

@@ -45,7 +45,7 @@ import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity
 import com.lantalix.wonderfulprinter.entity.CommunityUserEntity
 import com.lantalix.wonderfulprinter.entity.DynamicDetailStartType
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
-import com.lantalix.wonderfulprinter.kotlin.extent.launchSafely
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.about.AboutUsWebActivity
@@ -104,7 +104,7 @@ fun captureWebViewPages(
     view.measure(0, 0)
     val contentHeight = minOf(fullHeight, view.measuredHeight)
     // With zero height or width nothing runs, and neither callback nor onError is invoked.
-    if (contentHeight > 0 && width > 0) scope.launchSafely({
+    if (contentHeight > 0 && width > 0) scope.launch({
         if (contentHeight <= limit) {
             val bitmap = Bitmap.createBitmap(width, contentHeight, Bitmap.Config.RGB_565)
             val paint = Canvas(bitmap)
@@ -548,7 +548,7 @@ private fun updateDeviceTitle(titleBar: CommonTitleBar, current: Printer?) {
     // A null printer from the event restores the searching label. Otherwise the paper size name
     // for the printer's name is shown.
     if (current == null) titleBar.setRightTxtBtn(StringUtils.getString(R.string.searching_device))
-    else titleBar.setRightTxtBtn(PrintUtils.getPaperSizeName(current.name))
+    else titleBar.setRightTxtBtn(PrintUtils.getPrinterShortName(current.name))
 }
 
 private fun openConnectDevice(fragment: Fragment, v: View) {

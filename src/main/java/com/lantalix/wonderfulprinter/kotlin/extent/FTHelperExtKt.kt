@@ -11,6 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import kotlinx.coroutines.withContext
 import printer.FTHelper
 
@@ -53,7 +54,7 @@ fun FTHelper.checkPrinterStatusForPrintNext(
     timeOutBlock: (() -> Unit)?
 ) {
     var rejectCallback = false
-    fragment.launchCoroutine {
+    fragment.launch({
         this@checkPrinterStatusForPrintNext.getStatus(object : StatusCallback {
             override fun onStatus(status: FTStatus) {
                 if (rejectCallback) return
@@ -81,7 +82,7 @@ fun FTHelper.checkPrinterStatusForPrintNext(
                 delay(1000)
             }
         }
-    }
+    })
 }
 
 /**
@@ -110,7 +111,7 @@ fun FTHelper.getWiFiInfoBluetooth(
     var ssidBlockInvokeSuccess = false
     var ipAddressBlockInvokeSuccess = false
     var callbackSuccessCount = 0
-    viewModel.launchCatching({
+    viewModel.launch({
         withContext(Dispatchers.IO) {
             repeat(repeatCount) {
                 // Skips sending another request once the scope is no longer active.

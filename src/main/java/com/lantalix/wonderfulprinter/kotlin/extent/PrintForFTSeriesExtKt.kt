@@ -24,8 +24,8 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
     index: Int,
     count: Int,
     finishCallback: () -> Unit = {}) {
-    fragment.execute(
-        doInMain = {
+    fragment.launch(
+        block = {
             FTPrinterManager.INSTANCE.prepare()
             FTPrinterManager.INSTANCE.setPrintCallback(object : PrintJobCallback {
                 override fun onPrintSuccess(i: Int) {
@@ -33,7 +33,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                     // from 1 below, so with 3 copies the calls for 1 and 2 are ignored and 3
                     // proceeds.
                     if (i == printArg.copies) {
-                        fragment.doAfter({
+                        fragment.launch({
                             // index is zero-based within count pages, so with 3 pages, index 0 and
                             // 1 check the printer before the next page and index 2 finishes
                             // directly.
@@ -51,14 +51,14 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                                 finishCallback.invoke()
                             }
                         }, {
-                            logError(it)
+                            it.logError()
                             fragment.dismissCustomProgressDialog()
                         })
                     }
                 }
 
                 override fun onConnectError(e: Exception) {
-                    logError(e)
+                    e.logError()
                     ToastUtils.showShort(R.string.print_data_send_failed)
                 }
 
@@ -67,7 +67,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                 }
 
                 override fun onPrintError(e: PrintException) {
-                    logError(e)
+                    e.logError()
                     ToastUtils.showShort(R.string.print_failed)
                 }
 
@@ -113,10 +113,10 @@ fun <VM : BaseViewModel, DB : ViewDataBinding?> Bitmap.printForFTSeries(
                     }
                 }
             }
-        }, doInError = {
-            logError(it)
+        }, onError = {
+            it.logError()
             ToastUtils.showShort(R.string.print_failed)
-        }, doInFinally = {
+        }, onComplete = {
             FTPrinterManager.INSTANCE.release()
         }
     )

@@ -75,7 +75,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import click.DoubleClickListener;
+import clicks.MultiClickListener;
 
 import io.reactivex.Single;
 
@@ -149,7 +149,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                         bubble.getRight_spacing() * limit,
                         bubble.getBottom_spacing() * limit);
                 bmpObservable = viewModel.createBubbleBmp(this, bubble);
-                stickerView.setOnClickListener(new DoubleClickListener() {
+                stickerView.setOnClickListener(new MultiClickListener() {
                     @Override
                     public void onDoubleClick(View v) {
                         viewModel.getEditPaperBottomViewModel().setShowBubbleEdt(true);
@@ -473,7 +473,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
             dataBinding.scrollView.post(() -> {
                 // -1 is a separate signal, handed to PrintUtils.setHeight.
                 if (dy == -1) {
-                    PrintUtils.setHeight(dataBinding.scrollView, -1);
+                    PrintUtils.setViewHeight(dataBinding.scrollView, -1);
                 } else {
                     int threshold = SizeUtils.dp2px(43);
                     // Small shifts keep the base height. With a threshold of 120, dy -100 keeps
@@ -863,7 +863,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
     private void buildBmpSendFriend(final CreateBitmapSccess sccess) {
         autoDispose(Single.create(emitter -> {
             // Rendered on the IO scheduler; the result is delivered on the main thread.
-            Bitmap bitmap = PrintUtils.viewToBitmap(dataBinding.paperLayout);
+            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.paperLayout);
             if (bitmap == null || bitmap.isRecycled()) {
                 return;
             }
@@ -894,7 +894,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
             ToastUtils.showShort(R.string.paper_is_empty);
             return;
         }
-        LantalixUtilKt.trackEvent(requireContext(), "Pa_传纸条_内容编辑_发送");
+        LantalixUtilKt.trackEventBasic(requireContext(), "Pa_传纸条_内容编辑_发送");
         if (loadingDialog == null) {
             loadingDialog = new ConveyPaperDialog(getContext());
         }

@@ -139,7 +139,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
     private void calculatePrintLength() {
         //获取拍题并编辑容器的宽高，计算纸高
-        int height = PrintUtils.computePrintLength(dataBinding.editContainer.getWidth(), dataBinding.editContainer.getHeight(), viewModel.getPaperWidth().getValue());
+        int height = PrintUtils.calculatePrintLength(dataBinding.editContainer.getWidth(), dataBinding.editContainer.getHeight(), viewModel.getPaperWidth().getValue());
         //显示纸高，单位(cm)
         dataBinding.tvPrintLength.post(() -> dataBinding.tvPrintLength.setText("预计打印长度: " + height * 1f / 10 + "cm"));
     }
@@ -164,7 +164,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                 calculatePrintLength();
             }
         });
-        LantalixUtilKt.initSearchButton(this, dataBinding.searchButton, () -> {
+        LantalixUtilKt.initSearchBtn(this, dataBinding.searchButton, () -> {
             dataBinding.getClickPresenter().search();
             return null;
         });
@@ -326,8 +326,8 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         mDragZoomView.setFocusableInTouchMode(false);
         mDragZoomView.clearFocus();
         mDragZoomView.post(() -> {
-            Bitmap bitmap = PrintUtils.captureView(dataBinding.editContainer);
-            String takePhotoPath = LantalixUtilKt.getImageSavePath("TAKE_QUESTION_PRINT");
+            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.editContainer);
+            String takePhotoPath = LantalixUtilKt.getImagePath("TAKE_QUESTION_PRINT");
             ImageUtils.save(bitmap, takePhotoPath, Bitmap.CompressFormat.JPEG, true);
             // Stays 0 when the paper selector is hidden, which happens on non-L3 printers.
             int paperWidth = 0;
@@ -499,7 +499,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             Bitmap curBmp = ImageUtils.rotate(originBmp, degree, originBmp.getWidth(), originBmp.getHeight(), true);
             // The file name is fixed per caller, so each call overwrites the previous reverted
             // copy.
-            String savePath = LantalixUtilKt.getImageSavePath(fileName);
+            String savePath = LantalixUtilKt.getImagePath(fileName);
             ImageUtils.save(curBmp, savePath, Bitmap.CompressFormat.JPEG, true);
             return savePath;
         }
@@ -754,6 +754,6 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
     private void showTip() {
         // The tip hides itself 3000 ms after the screen opens.
-        dataBinding.tipView.postDelayed(() -> PrintUtils.setVisibility(dataBinding.tipView, View.GONE), 3000);
+        dataBinding.tipView.postDelayed(() -> PrintUtils.setViewVisibilityFade(dataBinding.tipView, View.GONE), 3000);
     }
 }

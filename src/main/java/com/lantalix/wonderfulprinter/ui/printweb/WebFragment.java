@@ -60,7 +60,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import com.lantalix.wonderfulprinter.ui.webview.LantalixWebViewBridge;
 import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity;
-import com.lantalix.wonderfulprinter.widget.CustomWebView;
+import com.lantalix.wonderfulprinter.widget.HybridWebView;
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar;
 
 import net.zalrorix.ApiRequests;
@@ -73,7 +73,7 @@ import java.util.Map;
 public class WebFragment extends BaseFragment implements View.OnClickListener, TextView.OnEditorActionListener {
     private FragmentWebBinding dataBinding;
     public ClipDrawable mClipDrawable;
-    public CustomWebView mWebView = null;
+    public HybridWebView mWebView = null;
     private int mWebViewFontSize = 100;
     private BasePopupView selectPrintContentPopups;
     public final String mFavoriteUrl = ApiRequests.BASE_URL + "userIn/website";
@@ -388,7 +388,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
         autoDispose(Single.create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.webContainer);
             if (bitmap != null && !bitmap.isRecycled()) {
-                String mPicturePath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+                String mPicturePath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                 if (!TextUtils.isEmpty(mPicturePath)) {
                     emitter.onSuccess(mPicturePath);
                 }
@@ -414,7 +414,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
         autoDispose(Single.create(emitter -> {
             Bitmap bitmap = getTotalBitmap(width, totalHeight);
             if (bitmap != null && !bitmap.isRecycled()) {
-                String mPicturePath = PrintUtils.saveBitmapWithRandomName(bitmap, "srcPhotos");
+                String mPicturePath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                 if (!TextUtils.isEmpty(mPicturePath)) {
                     emitter.onSuccess(mPicturePath);
                 }
@@ -429,11 +429,11 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
     private void showTip() {
         if (PrinterDatabase.firstLaunch) return;
         if (PrinterDatabase.peekInstance().getPreferences().getBoolean("BUBBLE_VIDEO_PRINT_WEB", false)) return;
-        PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.VISIBLE);
+        PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.VISIBLE);
         PrinterDatabase.peekInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_PRINT_WEB", true).commit();
 
         new Handler().postDelayed(() -> {
-            PrintUtils.fadeViewVisibility(dataBinding.showTipContainer, View.GONE);
+            PrintUtils.setViewVisibilityFade(dataBinding.showTipContainer, View.GONE);
         }, 3000);
     }
 

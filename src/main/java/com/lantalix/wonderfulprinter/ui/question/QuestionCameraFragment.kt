@@ -29,7 +29,6 @@ import com.lantalix.wonderfulprinter.ui.searchresulthistory.SearchResultHistoryA
 import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity
 import java.io.File
 import java.util.ArrayList
-import kotlinx.android.synthetic.main.fragment_question_camera.*
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -38,6 +37,29 @@ import com.gyf.immersionbar.ImmersionBar
  *
  */
 class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCameraBinding>() {
+    private val camera_view: com.otaliastudios.cameraview.CameraView
+        get() = requireView().findViewById(R.id.camera_view)
+    private val guide_line_view: com.lantalix.wonderfulprinter.widget.CameraGuideLineView
+        get() = requireView().findViewById(R.id.guide_line_view)
+    private val img_cancel: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_cancel)
+    private val img_light: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_light)
+    private val img_take: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_take)
+    private val img_video: android.widget.ImageView
+        get() = requireView().findViewById(R.id.img_video)
+    private val tv_album: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_album)
+    private val tv_history: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_history)
+    private val tv_tip_horizontal: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_tip_horizontal)
+    private val tv_tip_vertical: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_tip_vertical)
+    private val tv_video_bubble: android.widget.TextView
+        get() = requireView().findViewById(R.id.tv_video_bubble)
+
 
     /**
      * Signed angle last applied to the controls. It is also forwarded to the crop screen.
@@ -153,8 +175,8 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
 
                 // The tips and guide line follow the raw orientation, not the mapped angle.
                 val isPortrait = orientation == 0 || orientation == 180
-                PrintUtils.setVisibility(tv_tip_vertical, if (isPortrait) View.VISIBLE else View.GONE)
-                PrintUtils.setVisibility(tv_tip_horizontal, if (isPortrait) View.GONE else View.VISIBLE)
+                PrintUtils.setViewVisibilityFade(tv_tip_vertical, if (isPortrait) View.VISIBLE else View.GONE)
+                PrintUtils.setViewVisibilityFade(tv_tip_horizontal, if (isPortrait) View.GONE else View.VISIBLE)
                 guide_line_view.setPortrait(isPortrait)
             }
         })
@@ -166,12 +188,12 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
      * Every control gets the same angle and the same 200, so they turn together.
      */
     private fun rotateUi(rotation: Int) {
-        PrintUtils.rotateView(img_cancel, rotation, 200)
-        PrintUtils.rotateView(img_video, rotation, 200)
-        PrintUtils.rotateView(tv_history, rotation, 200)
-        PrintUtils.rotateView(img_light, rotation, 200)
-        PrintUtils.rotateView(tv_album, rotation, 200)
-        PrintUtils.rotateView(img_take, rotation, 200)
+        PrintUtils.animateRotation(img_cancel, rotation, 200)
+        PrintUtils.animateRotation(img_video, rotation, 200)
+        PrintUtils.animateRotation(tv_history, rotation, 200)
+        PrintUtils.animateRotation(img_light, rotation, 200)
+        PrintUtils.animateRotation(tv_album, rotation, 200)
+        PrintUtils.animateRotation(img_take, rotation, 200)
     }
 
     /**
@@ -235,7 +257,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
             SearchResultHistoryActivity.start(requireContext())
         }
         setClickListener(img_video) {
-            PrintUtils.setVisibility(tv_video_bubble, View.GONE)
+            PrintUtils.setViewVisibilityFade(tv_video_bubble, View.GONE)
             VideoWebViewActivity.start(requireContext(), "搜题")
         }
 

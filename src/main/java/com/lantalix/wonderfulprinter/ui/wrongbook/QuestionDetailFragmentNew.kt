@@ -23,9 +23,9 @@ import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper
-import com.lantalix.wonderfulprinter.foundation.utils.reportEvent
-import com.lantalix.wonderfulprinter.foundation.utils.setClickAction
-import com.lantalix.wonderfulprinter.kotlin.extent.launchOnUi
+import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
+import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
+import com.lantalix.wonderfulprinter.kotlin.extent.launch
 import com.lantalix.wonderfulprinter.repository.legacy.db.Constant
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity
@@ -340,12 +340,12 @@ class QuestionDetailFragmentNew :
         }
         viewModel.setWrongBookEntity(bookEntityNew)
         viewModel.getHtmlFileUrl(bookEntityNew.id)
-        setClickAction(dataBinding.btnSearch) {
+        dataBinding.btnSearch.setClickListener {
             search(bookEntityNew.title_image_url)
-            requireContext().reportEvent("W_打错题_拍题_搜题")
+            trackEventBasic(requireContext(), "W_打错题_拍题_搜题")
         }
 
-        PrintUtils.initWebView(dataBinding.webView, dataBinding.progressLoading)
+        PrintUtils.bindWebViewProgress(dataBinding.webView, dataBinding.progressLoading)
         dataBinding.webView.addJavascriptInterface(
             object : KnowsLibWeViewBridge(requireActivity()) {
 
@@ -353,21 +353,21 @@ class QuestionDetailFragmentNew :
                 // posted with launchOnUi. The zoom is applied once the page reports it is ready.
                 @JavascriptInterface
                 fun onReady() {
-                    launchOnUi({
+                    launch({
                         setmHybridwebViewSize(fontSize)
                     })
                 }
 
                 @JavascriptInterface
                 fun wrongbookGoSearchQuestion(url: String?) {
-                    launchOnUi({
+                    launch({
                         search(url)
                     })
                 }
 
                 @JavascriptInterface
                 fun wrongbookGoPlayPaper(url: String?) {
-                    launchOnUi({
+                    launch({
                         insertPaper(url)
                     })
                 }

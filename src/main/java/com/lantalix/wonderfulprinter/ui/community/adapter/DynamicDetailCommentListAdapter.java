@@ -67,7 +67,7 @@ public class DynamicDetailCommentListAdapter extends BaseQuickAdapter<CommunityC
             helper.setText( R.id.tv_child_comment_two, span.create() );
             if (childCommentEntity.getImages() != null && !childCommentEntity.getImages().isEmpty()) {
                 helper.setGone( R.id.img_child_comment_two, true );
-                LantalixUtilKt.setPreviewImage(
+                LantalixUtilKt.loadRoundedImage(
                         childCommentEntity.getImages().get( 0 ).getPreview_url(),
                         helper.getView( R.id.img_child_comment_two )
                 );
@@ -84,7 +84,7 @@ public class DynamicDetailCommentListAdapter extends BaseQuickAdapter<CommunityC
                 .create() );
         if (childCommentEntity.getImages() != null && !childCommentEntity.getImages().isEmpty()) {
             helper.setGone( R.id.img_child_comment_one, true );
-            LantalixUtilKt.setPreviewImage(
+            LantalixUtilKt.loadRoundedImage(
                     childCommentEntity.getImages().get( 0 ).getPreview_url(),
                     helper.getView( R.id.img_child_comment_one )
             );
@@ -168,7 +168,7 @@ public class DynamicDetailCommentListAdapter extends BaseQuickAdapter<CommunityC
         // Only the first attached picture is previewed, for comments and replies alike.
         if (item.getImages() != null && item.getImages().size() > 0) {
             image_view_comment_picture.setVisibility( View.VISIBLE );
-            LantalixUtilKt.setPreviewImage(
+            LantalixUtilKt.loadRoundedImage(
                     item.getImages().get( 0 ).getPreview_url(),
                     image_view_comment_picture
             );

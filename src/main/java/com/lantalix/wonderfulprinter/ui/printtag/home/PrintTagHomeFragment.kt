@@ -55,7 +55,7 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
                 changeSmartTabLayout(position)
                 val labelName =
                     viewModel.categoryLiveData.value?.get(position)?.name ?: ""
-                requireContext().trackEventWithLabel(
+                trackEventWithLabel(requireContext(), 
                     "St_打标签模版_模版分类", labelName
                 )
             }
@@ -102,10 +102,10 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
             // viewStub is null after the first inflate, so a second call is skipped.
             dataBinding.viewStubFirstTip.viewStub?.inflate()?.let { view ->
                 view.postDelayed({
-                    PrintUtils.fadeViewVisibility(view, View.GONE)
+                    PrintUtils.setViewVisibilityFade(view, View.GONE)
                 }, 1500L)
                 view.findViewById<View>(R.id.cancel_view).setClickListener {
-                    PrintUtils.fadeViewVisibility(view, View.GONE)
+                    PrintUtils.setViewVisibilityFade(view, View.GONE)
                 }
             }
         }
@@ -145,7 +145,7 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
         }
         dataBinding.textViewFreeEdit.setClickListener {
             MakeTagActivity.start(requireContext())
-            requireContext().trackEventBasic(
+            trackEventBasic(requireContext(), 
                 "St_打标签模版_自由编辑"
             )
         }

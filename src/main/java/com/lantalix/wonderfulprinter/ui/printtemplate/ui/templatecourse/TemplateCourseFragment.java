@@ -61,7 +61,7 @@ public class TemplateCourseFragment extends BaseFragment<TemplateCourseViewModel
         templateAdapter.withOnClickListener((v, adapter, item, position) -> {
                     //跳转到课程表编辑页面，并把模板数据传过去
                     CurriculumTableEditActivity.start(getContext(), item.getCourseData());
-                    LantalixUtilKt.trackEvent(requireContext(), "T_便利贴_课程表条目");
+                    LantalixUtilKt.trackEventBasic(requireContext(), "T_便利贴_课程表条目");
                     return false;
                 }
         );

@@ -241,7 +241,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                                 }
                             });
                 }, () -> ToastUtils.showShort(R.string.permission_hint), R.string.write_storage_for_save_pic,
-                LantalixUtilKt.getStoragePermissions());
+                LantalixUtilKt.getWriteImagePermission());
     }
 
     private void hideLoading() {
@@ -283,7 +283,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    LantalixUtilKt.reportEvent(requireContext(), "T_便利贴_便利贴_打印预览", 0.0, null);
+                    LantalixUtilKt.trackEvent(requireContext(), "T_便利贴_便利贴_打印预览", 0.0, null);
                     dataBinding.etNote.setCursorVisible(false);
                     // With the width bar hidden, the preview gets width 0 instead of a paper
                     // width.
@@ -584,7 +584,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         if (PrinterDatabase.autoLogin) {
             dataBinding.etNote.setTextSize(20f);
         }
-        PrintUtils.applyCustomFont(getActivity().getAssets(), dataBinding.etNote);
+        PrintUtils.setSimheiTypeface(getActivity().getAssets(), dataBinding.etNote);
         dataBinding.viewBottom.setVisibility(View.VISIBLE);
         showCustomProgressDialog(R.string.loading, false);
 
@@ -667,7 +667,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // as it is when saving.
         Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.llToolbar);
         Single<String> capture = Single.create(emitter ->
-                emitter.onSuccess(PrintUtils.saveBitmapWithRandomName(bitmap, "draftCapture")));
+                emitter.onSuccess(PrintUtils.saveBitmapToCache(bitmap, "draftCapture")));
         // −1 is passed when no draft entity was opened. The type "4" is the same value passed when
         // opening the draft box.
         DraftUtilKt.saveDraft(draftEntity == null ? -1 : draftEntity.getId(),
@@ -872,7 +872,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         showCustomProgressDialog(R.string.pic_handling);
         Single<String> single = Single.<String>create(emitter -> {
             // The thumbnail source is llToolbar. Only a non-empty path is emitted.
-            String srcPhotosPath = PrintUtils.saveBitmapWithRandomName(PrintUtils.captureViewBitmap(dataBinding.llToolbar), "srcPhotos");
+            String srcPhotosPath = PrintUtils.saveBitmapToCache(PrintUtils.captureViewBitmap(dataBinding.llToolbar), "srcPhotos");
             if (!TextUtils.isEmpty(srcPhotosPath)) {
                 emitter.onSuccess(srcPhotosPath);
             }

@@ -66,7 +66,7 @@ public class TemplateNoteFragment extends BaseFragment<TemplateNoteViewModel, Te
         dataBinding.recyclerView.setAdapter(templateAdapter);
         templateAdapter.withOnClickListener((v, adapter, item, position) -> {
                     //跳转到打印模板编辑页面，并把模板数据传过去
-                    LantalixUtilKt.trackEvent(requireContext(), "T_便利贴_便利贴条目");
+                    LantalixUtilKt.trackEventBasic(requireContext(), "T_便利贴_便利贴条目");
                     // The tracking event is logged before navigating away.
                     PrintTemplateActivity.start(getContext(), TemplateType.Note.getCode(), item.getTemplateData());
                     return false;
