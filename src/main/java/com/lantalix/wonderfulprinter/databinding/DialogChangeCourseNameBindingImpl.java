@@ -99,7 +99,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.requestRebind();
+        super.E();
     }
     @Override
     public void  setViewClick(@Nullable com.lantalix.wonderfulprinter.ui.curriculumtable.ChangeCourseNameDialogFragment.ViewClick ViewClick){
@@ -109,7 +109,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.requestRebind();
+        super.E();
     }
 
     // dispatches the click callbacks created in the constructor by their id
@@ -148,18 +148,18 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
 	}
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean u() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void invalidateAll() {
+    public void v() {
         synchronized (this) {
             // 0x4 alone makes i() attach the listeners and compute the color.
             mDirtyFlags = 0x4L;
         }
-        requestRebind();
+        E();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
     }
 
     @Override
-    public void executeBindings() {
+    public void i() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

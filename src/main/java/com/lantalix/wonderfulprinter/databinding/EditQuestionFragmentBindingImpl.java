@@ -40,7 +40,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
         includes = new ViewDataBinding.IncludedLayouts(21);
         // Slot 8 is the index the constructor casts to ViewQuestionBottomMenuBinding. Slot 1 is
         // the bottom menu container.
-        includes.setIncludes(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
+        includes.a(1, new String[]{"view_question_bottom_menu"}, new int[]{8}, new int[]{R.layout.view_question_bottom_menu});
         viewsWithIds = new SparseIntArray();
         // Each slot number here must match the cast at the same index in the constructor. For
         // example, common_title_bar at slot 9 is cast to CommonTitleBar.
@@ -122,7 +122,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    public void I(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
         super.I(lifecycleOwner);
         this.bottomMenuBinding.I(lifecycleOwner);
@@ -175,7 +175,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean L(int variableId, @Nullable Object variable) {
         // Only id 116 (view model) and id 27 (click presenter) are accepted; any other id returns
         // false and stores nothing.
         boolean variableSet = true;
@@ -205,11 +205,11 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(27);
-        super.requestRebind();
+        super.E();
     }
 
     @Override
-    public void executeBindings() {
+    public void i() {
         long dirtyFlags = 0;
         // Flags are read and cleared under one lock, so any bit set during the pass survives for
         // the next pass.
@@ -236,7 +236,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean u() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -249,7 +249,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public void invalidateAll() {
+    public void v() {
         synchronized(this) {
             // Plain assignment drops bits 0x1 and 0x4, but 0x8 also passes the 0xc check in i(),
             // so nothing is lost.
@@ -261,7 +261,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public boolean A(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the bottom menu, is observed; every other id returns false.
         switch (localFieldId) {
             case 0 :

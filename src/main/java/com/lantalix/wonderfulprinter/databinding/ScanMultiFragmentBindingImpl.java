@@ -115,7 +115,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     this.selectAllButton.setTag(null);
     this.deleteButton.setTag(null);
     this.editButton.setTag(null);
-    setRootTag(root);
+    J(root);
     // listeners
     backClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
     allSelectClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 7);
@@ -127,11 +127,11 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     editClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
     // Runs after all listeners are assigned, because it sets flag 8 and the next i() attaches
     // these listeners.
-    invalidateAll();
+    v();
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
+  public boolean L(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (116 == variableId) {
       setViewModel((ScanMultiViewModel) variable);
@@ -144,22 +144,22 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean u() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void invalidateAll() {
+  public void v() {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    requestRebind();
+    E();
   }
 
   @Override
-  public boolean onFieldChange(int fieldId, Object object, int fieldIndex) {
+  public boolean A(int fieldId, Object object, int fieldIndex) {
     switch (fieldId) {
       case 0:
         return onEditStatusChanged((LiveData<Boolean>) object, fieldIndex);
@@ -192,7 +192,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(116);
-    super.requestRebind();
+    super.E();
   }
 
   @Override
@@ -202,11 +202,11 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
       mDirtyFlags |= 4L;
     }
     notifyPropertyChanged(6);
-    super.requestRebind();
+    super.E();
   }
 
   @Override
-  public void executeBindings() {
+  public void i() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -222,7 +222,7 @@ public class ScanMultiFragmentBindingImpl extends ScanMultiFragmentBinding imple
     if (editStatusDirtyFlags != 0) {
       LiveData<Boolean> viewModelIsEditStatus
           = viewModel != null ? viewModel.getIsEditStatus() : null;
-      updateLiveDataRegistration(0, viewModelIsEditStatus);
+      N(0, viewModelIsEditStatus);
       // With a null view model or null LiveData, null is passed in here.
       viewModelEditStatusAndroidxDatabindingViewDataBindingSafeUnbox
           = ViewDataBinding.safeUnbox(
