@@ -17,8 +17,8 @@ import java.io.IOException;
 
 import io.reactivex.Single;
 
-import request.ExtraRequestCallback;
-import request.RequestCallback;
+import callback.ExtraResultCallback;
+import callback.ResponseCallback;
 
 /**
  * Base for screen ViewModels. Requests report through networkOperationEventLiveData, the progress
@@ -71,7 +71,7 @@ public class BaseViewModel extends ViewModel {
                 }));
     }
 
-    public <T> void performRequest(Single<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
+    public <T> void performRequest(Single<Response<T>> singleObservable, ResponseCallback<T> requestCallback) {
         networkOperationEventLiveData.postValue(new NetworkOperationEvent(NetworkOperationEvent.Status.STARTED));
         autoDispose(singleObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -99,7 +99,7 @@ public class BaseViewModel extends ViewModel {
      * No STARTED is posted, and success posts nothing. A server-side failure reaches both
      * errorCallback and the event LiveData.
      */
-    public <T> void performRequestWithoutDialog(Single<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
+    public <T> void performRequestWithoutDialog(Single<Response<T>> singleObservable, ResponseCallback<T> requestCallback) {
         autoDispose(singleObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -122,7 +122,7 @@ public class BaseViewModel extends ViewModel {
      * Both branches pass getExtra to the callback. A thrown error reaches only the event LiveData,
      * never the callback.
      */
-    public <T, E> void performRequestWithoutDialog(Single<ExtraResponse<T, E>> singleObservable, ExtraRequestCallback<T, E> requestCallback) {
+    public <T, E> void performRequestWithoutDialog(Single<ExtraResponse<T, E>> singleObservable, ExtraResultCallback<T, E> requestCallback) {
         autoDispose(singleObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -163,7 +163,7 @@ public class BaseViewModel extends ViewModel {
                 }));
     }
 
-    public <T> void performRequestWithoutDialogShowNoNet(Single<Response<T>> singleObservable, RequestCallback<T> requestCallback) {
+    public <T> void performRequestWithoutDialogShowNoNet(Single<Response<T>> singleObservable, ResponseCallback<T> requestCallback) {
         autoDispose(singleObservable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

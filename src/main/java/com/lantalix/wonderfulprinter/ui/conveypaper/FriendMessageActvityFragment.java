@@ -639,7 +639,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                 .text("删除")
                 .textColorAttr(com.just.agentweb.R.color.white)
                 .onClick((quickAction1, action, p) -> {
-                    autoDispose(repository.k(
+                    autoDispose(repository.deleteMessages(
                             item.getSend_uid(),
                             String.valueOf(item.getId()))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

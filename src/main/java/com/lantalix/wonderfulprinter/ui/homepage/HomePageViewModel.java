@@ -25,9 +25,9 @@ import app.rxandroid.MainThreadSchedulers;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-import userdata.UserRepository;
+import repository.UserRepository;
 
-import homepagedata.HomePageRepository;
+import repository.HomePageRepository;
 
 import io.reactivex.schedulers.Schedulers;
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import manuscript.ScanManuscriptRepository;
+import repository.ScanManuscriptRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 
-import upload.ImageRepository;
+import image.ImageRepository;
 
 /**
  * Holds one crop entity per loaded image and the index of the image being edited. Every change
