@@ -53,7 +53,7 @@ object PrinterStatusListener {
         // A cached status is returned without querying the printer.
         return if (status != null) status!! else {
             withContext(Dispatchers.IO) {
-                status = HPRTPrinterHelper.getPrintStatus()[0]
+                status = HPRTPrinterHelper.getPrintStatus()[0].toInt()
                 status!!
             }
         }
