@@ -84,7 +84,7 @@ import app.rxandroid.MainThreadSchedulers;
 import clicks.MultiClickListener;
 import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
-import userdata.UserRepository;
+import repository.UserRepository;
 import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import io.reactivex.Single;
 
-import studyplan.StudyPlanRepository;
+import repository.StudyPlanRepository;
 
 public class StudyPlanViewModel extends BaseViewModel {
 
