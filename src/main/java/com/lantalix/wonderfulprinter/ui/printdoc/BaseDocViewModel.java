@@ -17,6 +17,6 @@ public abstract class BaseDocViewModel extends BaseMutiplePageViewModel {
      */
     public BaseDocViewModel() {
         vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.f);
-        vpHeight = ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(PrinterManager.INSTANCE.isCompactPrinter() ? (168f - 20.f) : (168.f + 18.f));
+        vpHeight = ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(PrinterManager.Companion.isLProductLine() ? (168f - 20.f) : (168.f + 18.f));
     }
 }
