@@ -20,6 +20,10 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 
 import kotlin.math.roundToInt
 
+import unnamed.isAlive
+import unnamed.isDead
+import unnamed.recycleIfAlive
+
 import io.reactivex.Single
 
 class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
@@ -74,7 +78,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
     override fun onCleared() {
         // Reading an uninitialized lateinit throws, and it is only set when printing with more
         // than one fence line.
-        if (::printBigPictureBitmap.isInitialized && printBigPictureBitmap.isAlive) {
+        if (::printBigPictureBitmap.isInitialized && printBigPictureBitmap.isAlive()) {
             printBigPictureBitmap.recycleIfAlive()
         }
 
@@ -101,7 +105,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
                 (bitmapSize[1] * 1F / bitmapSize[0] * pageWidth).roundToInt(),
             )
 
-            if (bitmap.isDead) {
+            if (bitmap.isDead()) {
                 emitter.onError(Throwable("is unsafe bitmap"))
                 return@create
             }
@@ -155,7 +159,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
             // it.
             bitmap.recycleIfAlive()
 
-            if (dither.isAlive) {
+            if (dither.isAlive()) {
                 emitter.onSuccess(dither)
             } else {
                 emitter.onError(Throwable("error"))
@@ -170,7 +174,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
                 // was recycled.
                 if (!::printBigPictureBitmap.isInitialized) {
                     printBigPictureBitmap = ImageUtils.getBitmap(originPicturePath)
-                } else if (printBigPictureBitmap.isDead) {
+                } else if (printBigPictureBitmap.isDead()) {
                     printBigPictureBitmap = ImageUtils.getBitmap(originPicturePath)
                 }
                 val originBitmap = printBigPictureBitmap
