@@ -9,9 +9,9 @@ abstract class BaseMutiplePageViewModel : BaseViewModel() {
 
     abstract fun getCount(): Int
 
-    abstract fun getContentBmp(index: Int): Single<Bitmap?>
+    abstract fun getContentBmp(index: Int): Single<Bitmap>
 
-    abstract fun getPrintBmp(index: Int): Single<Bitmap?>
+    abstract fun getPrintBmp(index: Int): Single<Bitmap>
 
     /**
      * Only L product line printers supply the starting width; all others start at 2336.

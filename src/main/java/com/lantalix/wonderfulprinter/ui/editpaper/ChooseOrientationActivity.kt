@@ -44,11 +44,11 @@ class ChooseOrientationActivity : BaseActivity() {
         setContentView(com.lantalix.beautifulprinter.R.layout.activity_choose_orientation)
 
         //init title bar
-        findViewById<CommonTitleBar>(R.id.common_title_bar).setLeftBtnOnclickListener { finish() }
+        findViewById<CommonTitleBar>(R.id.common_title_bar)!!.setLeftBtnOnclickListener { finish() }
 
         // Hides the tip bubble, if it is showing, before the video page opens.
-        findViewById<CommonTitleBar>(R.id.common_title_bar).setTitleTxtOnclickListener {
-            if (findViewById<TextView>(R.id.show_tip_container).visibility == View.VISIBLE) {
+        findViewById<CommonTitleBar>(R.id.common_title_bar)!!.setTitleTxtOnclickListener {
+            if (findViewById<TextView>(R.id.show_tip_container)!!.visibility == View.VISIBLE) {
                 PrintUtils.setViewVisibilityFade(findViewById<TextView>(R.id.show_tip_container), View.GONE)
             }
             VideoWebViewActivity.start(this@ChooseOrientationActivity, "玩纸条")
@@ -63,11 +63,11 @@ class ChooseOrientationActivity : BaseActivity() {
         BitmapUtils.setBackground(findViewById<ImageView>(R.id.img_landscape), com.lantalix.beautifulprinter.R.drawable.icon_landscape_preview, w)
 
 
-        findViewById<ImageView>(R.id.img_landscape).setClickListener {
+        findViewById<ImageView>(R.id.img_landscape)!!.setClickListener {
             EditPaperActivity.startActionHorizontal(this@ChooseOrientationActivity)
             trackEventBasic(this@ChooseOrientationActivity, "N_玩纸条_横打")
         }
-        findViewById<ImageView>(R.id.img_portrait).setClickListener {
+        findViewById<ImageView>(R.id.img_portrait)!!.setClickListener {
             EditPaperActivity.startAction(this@ChooseOrientationActivity)
             trackEventBasic(this@ChooseOrientationActivity, "N_玩纸条_竖打")
         }
@@ -76,13 +76,13 @@ class ChooseOrientationActivity : BaseActivity() {
         // Runs after layout, because the image heights are 0 until then. Each label's top margin
         // is a fixed fraction of its image's height. For a 400 px image: landscape 400 × 0.2163 =
         // 86.52, so 87; portrait 400 × 0.1621 = 64.84, so 65.
-        findViewById<ImageView>(R.id.img_landscape).post {
-            val lp =findViewById<AppCompatTextView>(R.id.tv_landscape).layoutParams as ViewGroup.MarginLayoutParams
-            lp.topMargin =(findViewById<ImageView>(R.id.img_landscape).height *0.2163f).roundToInt()
-            findViewById<AppCompatTextView>(R.id.tv_landscape).layoutParams = lp
-            val lpPortrait =findViewById<AppCompatTextView>(R.id.tv_portrait).layoutParams as ViewGroup.MarginLayoutParams
-            lpPortrait.topMargin =(findViewById<ImageView>(R.id.img_portrait).height *0.1621f).roundToInt()
-            findViewById<AppCompatTextView>(R.id.tv_portrait).layoutParams = lpPortrait
+        findViewById<ImageView>(R.id.img_landscape)!!.post {
+            val lp =findViewById<AppCompatTextView>(R.id.tv_landscape)!!.layoutParams as ViewGroup.MarginLayoutParams
+            lp.topMargin =(findViewById<ImageView>(R.id.img_landscape)!!.height *0.2163f).roundToInt()
+            findViewById<AppCompatTextView>(R.id.tv_landscape)!!.layoutParams = lp
+            val lpPortrait =findViewById<AppCompatTextView>(R.id.tv_portrait)!!.layoutParams as ViewGroup.MarginLayoutParams
+            lpPortrait.topMargin =(findViewById<ImageView>(R.id.img_portrait)!!.height *0.1621f).roundToInt()
+            findViewById<AppCompatTextView>(R.id.tv_portrait)!!.layoutParams = lpPortrait
         }
 
         showTip()
@@ -108,7 +108,7 @@ class ChooseOrientationActivity : BaseActivity() {
      */
     private fun showTip() {
         //新安装不显示
-        findViewById<CommonTitleBar>(R.id.common_title_bar).setDoubtVisibility(!PrinterDatabase.firstLaunch)
+        findViewById<CommonTitleBar>(R.id.common_title_bar)!!.setDoubtVisibility(!PrinterDatabase.firstLaunch)
         if (!PrinterDatabase.firstLaunch) {
             if (!PrinterDatabase.peekInstance().preferences.getBoolean("BUBBLE_VIDEO_PLAY_PAPER", false)) {
                 PrintUtils.setViewVisibilityFade(findViewById<TextView>(R.id.show_tip_container), View.VISIBLE)

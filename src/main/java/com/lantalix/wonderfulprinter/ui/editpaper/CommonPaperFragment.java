@@ -28,7 +28,7 @@ import androidx.core.util.Consumer;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.rxandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -1002,7 +1002,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(path -> {
                     hideOrShowAllTableViewDefaultText(false);
                     dismissCustomProgressDialog();

@@ -65,7 +65,7 @@ import io.reactivex.functions.BiFunction;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.luck.picture.lib.PictureSelector;
 import io.reactivex.Observable;
-import app.rxandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewModel, FragmentEditPaperBottomBinding> {
 
@@ -1322,7 +1322,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
             public LocalMedia apply(LocalMedia localMedia, Long aLong) throws Exception {
                 return localMedia;
             }
-        }).observeOn(MainThreadSchedulers.getMainScheduler()).doOnNext(new io.reactivex.functions.Consumer<LocalMedia>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new io.reactivex.functions.Consumer<LocalMedia>() {
             @Override
             public void accept(LocalMedia media) throws Exception {
 
@@ -1365,7 +1365,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
             public String apply(String s, Long aLong) throws Exception {
                 return s;
             }
-        }).observeOn(MainThreadSchedulers.getMainScheduler()).doOnNext(new io.reactivex.functions.Consumer<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new io.reactivex.functions.Consumer<String>() {
             @Override
             public void accept(String picPath) throws Exception {
 

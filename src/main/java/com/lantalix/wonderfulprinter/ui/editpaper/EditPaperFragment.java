@@ -82,7 +82,7 @@ import io.reactivex.Single;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.rxandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -869,7 +869,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
             }
             emitter.onSuccess(bitmap);
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         bitmap -> {
                             sccess.result(bitmap);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.rxandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.blankj.utilcode.util.CloneUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -974,7 +974,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      * thread. A failure is only logged.
      */
     public void netPicGotoCrop(String url) {
-        Single.just(url).map(s -> loadNetPicFile(url, s)).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new SingleObserver<File>() {
+        Single.just(url).map(s -> loadNetPicFile(url, s)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<File>() {
             @Override
             public void onSubscribe(Disposable d) {
                 autoDispose(d);

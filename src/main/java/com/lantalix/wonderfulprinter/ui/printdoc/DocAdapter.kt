@@ -46,7 +46,7 @@ class DocAdapter(private val mViewModel: BaseMutiplePageViewModel) : PagerAdapte
         val view = LayoutInflater.from (container.context)
             .inflate (R.layout.item_doc_preview, container, false)
         val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
-        progressBar.visibility = View.VISIBLE
+        progressBar!!.visibility = View.VISIBLE
 
         val photoView = view.findViewById<FencePhotoView>(R.id.photo_view_doc)
         val layoutParams = ViewGroup.MarginLayoutParams(
@@ -55,16 +55,16 @@ class DocAdapter(private val mViewModel: BaseMutiplePageViewModel) : PagerAdapte
         )
         // Read once per page; a new fenceLineCount reaches existing pages only when they are
         // rebuilt.
-        photoView.setFenceCount(fenceLineCount)
+        photoView!!.setFenceCount(fenceLineCount)
         container.addView(view, layoutParams)
         mViewModel.getContentBmp(position )
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 // Runs on success and on error, so the spinner is always hidden once loading ends.
-                progressBar.visibility = View.INVISIBLE
+                progressBar!!.visibility = View.INVISIBLE
             }
             .subscribe (
-            { bitmap -> photoView.setImageBitmap(bitmap) },
+            { bitmap -> photoView!!.setImageBitmap(bitmap) },
             { e -> e.printStackTrace() }
                 )
         return view
@@ -72,7 +72,7 @@ class DocAdapter(private val mViewModel: BaseMutiplePageViewModel) : PagerAdapte
 
     @Override
     override fun getCount(): Int {
-        return mViewModel.count
+        return mViewModel.getCount()
     }
 
     @Override

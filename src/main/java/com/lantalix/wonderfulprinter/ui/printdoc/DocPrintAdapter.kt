@@ -55,9 +55,9 @@ class DocPrintAdapter(
 
         val view = LayoutInflater.from(container.context).inflate(R.layout.item_doc_print_preview, container, false)
         val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
-        progressBar.visibility = View.VISIBLE
+        progressBar!!.visibility = View.VISIBLE
 
-        val photoView: FencePhotoView = view.findViewById(R.id.photo_view_doc)
+        val photoView: FencePhotoView = view.findViewById(R.id.photo_view_doc)!!
         photoView.setZoomable(false)
 
         val layoutParams = ViewGroup.MarginLayoutParams(
@@ -73,12 +73,12 @@ class DocPrintAdapter(
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 // Runs on success or error; the sawtooth edges appear only on the L product line.
-                progressBar.visibility = View.INVISIBLE
+                progressBar!!.visibility = View.INVISIBLE
                 // 显示锯齿
                 val sawtoothTop = view.findViewById<HSawtoothView>(R.id.sawtooth_top)
-                sawtoothTop.visibility = if (PrinterManager.isLProductLine()) View.VISIBLE else View.INVISIBLE
+                sawtoothTop!!.visibility = if (PrinterManager.isLProductLine()) View.VISIBLE else View.INVISIBLE
                 val sawtoothBottom = view.findViewById<HSawtoothView>(R.id.sawtooth_bottom)
-                sawtoothBottom.visibility = if (PrinterManager.isLProductLine()) View.VISIBLE else View.INVISIBLE
+                sawtoothBottom!!.visibility = if (PrinterManager.isLProductLine()) View.VISIBLE else View.INVISIBLE
             }
             .map { bitmap ->
                 if (!mViewModel.isTextMode) {
@@ -121,7 +121,7 @@ class DocPrintAdapter(
 
     @Override
     override fun getCount(): Int {
-        return pageArray?.size ?: mViewModel.count
+        return pageArray?.size ?: mViewModel.getCount()
     }
 
     @Override

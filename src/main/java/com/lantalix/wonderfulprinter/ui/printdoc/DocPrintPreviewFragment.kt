@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import app.rxandroid.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -157,10 +157,10 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
                 val mTextCancel = it.findViewById<TextView>(R.id.text_view_cancel)
                 // onPrintFinish has already advanced the position, so this prints the next
                 // selected page.
-                mTextNextPage.setOnClickListener {
+                mTextNextPage!!.setOnClickListener {
                     printNextBitmap(mCurrentPrintPosition)
                 }
-                mTextCancel.setOnClickListener {
+                mTextCancel!!.setOnClickListener {
                     // From here on, onPrintFinish chains the remaining pages without stopping.
                     mPrintRemainingPaper = true
                     mRippedPaperDialog.dismiss()
@@ -169,10 +169,10 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
                 }
                 // Showing the tear-off dialog is what starts the first page, once its view is laid
                 // out.
-                mTextNextPage.post {
+                mTextNextPage!!.post {
                     printNextBitmap(0)
                 }
-                it.findViewById<TextView>(R.id.text_view_current_page).text =
+                it.findViewById<TextView>(R.id.text_view_current_page)!!.text =
                         StringUtils.getString(R.string.current_page_totel_page, mCurrentPrintPosition + 1, mPrintCount * mCheckedSet.size)
             })
         }
@@ -211,7 +211,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
                 // The progress count restarts for each page job, so earlier pages are added as
                 // copies x pages done. Example: 2 copies, mCurrentPrintPosition 3, progress 1
                 // gives 7 of the total.
-                mTextCurrentNumber.text = StringUtils.getString(R.string.current_page_totel_page, if (mCurrentPrintPosition == 0) {
+                mTextCurrentNumber!!.text = StringUtils.getString(R.string.current_page_totel_page, if (mCurrentPrintPosition == 0) {
                     position
                 } else {
                     (position + mPrintCount * mCurrentPrintPosition)
@@ -293,7 +293,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         dataBinding.contentFrame.setClickListener {
             mPreviewDialog.show()
         }
-        dataBinding.contentFrame.findViewById<TextView>(R.id.btn_confirm).setClickListener {
+        dataBinding.contentFrame.findViewById<TextView>(R.id.btn_confirm)!!.setClickListener {
             print()
         }
     }
@@ -396,7 +396,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         val bitmap = if (isResetBmp) viewModel.getPrintBmp(position) else viewModel.getContentBmp(position)
         // The bitmap is loaded on the IO scheduler and measured on the main thread, where the
         // views are updated.
-        autoDispose(bitmap.observeOn(MainThreadSchedulers.getMainScheduler()).subscribeOn(Schedulers.io()).subscribe({
+        autoDispose(bitmap.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
             if (PrinterStateManager.isLegacyPrinter()) {
                 setMBitmapHeight(calculateBitmapLength(it, getML3PrintWidth()))
                 callBack?.result(it, mBitmapHeight)
@@ -406,7 +406,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             }
             // Bitmaps used only for measuring are freed straight away.
             if (autoRecycle) {
-                it.recycle()
+                it!!.recycle()
             }
         }, {
             it.printStackTrace()
@@ -467,11 +467,11 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             mPreviewDialog.updateInfo(getCustomText(mCheckedSet), mCheckedSet.size, (viewModel as BaseDocViewModel).getCount(), mCheckedSet.size == 1 && mCheckedSet.elementAt(0) == dataBinding.currentPage!!)
             checkPositionIsChecked()
         }.setPositionAndListener(R.layout.doc_preview_pickerview_custom_options) {
-            it.findViewById<TextView>(R.id.tv_finish).setClickListener({
+            it.findViewById<TextView>(R.id.tv_finish)!!.setClickListener({
                 mPickDialog.dismiss()
                 mPickDialog.onDismiss()
             })
-            it.findViewById<TextView>(R.id.tv_cancel).setClickListener({
+            it.findViewById<TextView>(R.id.tv_cancel)!!.setClickListener({
                 mPickDialog.onDismiss()
             })
         }.setCancelable(false).setCanceledOnTouchOutside(true).build().also {

@@ -195,7 +195,7 @@ class PrintPictureViewModel : BaseViewModel() {
     fun cancelEvent() {
         val resultBitmap = _resultBitmap.value
         resultBitmap?.let { bitmap ->
-            _handleBitmap.value = bitmap.copy(bitmap.config, true)
+            _handleBitmap.value = bitmap.copy(bitmap.config!!, true)
         }
     }
 
@@ -283,7 +283,7 @@ class PrintPictureViewModel : BaseViewModel() {
             // Work on a copy so the origin bitmap survives the recycle inside handingFilterBitmap.
             val orignBitmap =
                 _originBitmap.value?.let {
-                    it.copy(it.config, true)
+                    it.copy(it.config!!, true)
                 } ?: return@withContext null
             val filterBitmap = handingFilterBitmap(orignBitmap)
             if (brightness != 0 || contrast != 0 || sharpen != 0) {
@@ -308,12 +308,12 @@ class PrintPictureViewModel : BaseViewModel() {
         val splitCount = 40
 
         val handlingBm: Bitmap = when (prevSelectFilterName) {
-            R.string.filter_dark -> BitmapProcessor.filterDark(bm)
-            R.string.filter_halation -> BitmapProcessor.filterHalation(bm)
-            R.string.filter_detail -> BitmapProcessor.filterStructure(bm)
-            R.string.filter_inverted -> BitmapProcessor.filterReverse(bm)
-            R.string.filter_black_white -> BitmapProcessor.filterBlackWhite(bm)
-            R.string.filter_unsharpmask -> BitmapProcessor.usm(bm, 6, 5, 11)
+            R.string.filter_dark -> BitmapProcessor.toDark(bm)
+            R.string.filter_halation -> BitmapProcessor.applyHalation(bm)
+            R.string.filter_detail -> BitmapProcessor.enhanceStructure(bm)
+            R.string.filter_inverted -> BitmapProcessor.reverseColors(bm)
+            R.string.filter_black_white -> BitmapProcessor.toBlackWhite(bm)
+            R.string.filter_unsharpmask -> BitmapProcessor.unsharpMask(bm, 6, 5, 11)
             R.string.filter_sketch -> {
                 gpuImage.setImage(bm)
                 gpuImage.setFilter(GPUImageSketchFilter())
@@ -330,15 +330,15 @@ class PrintPictureViewModel : BaseViewModel() {
             // The block size divides before multiplying, so integer division truncates first:
             // width 800 gives 800 / 40 = 20, then 20 * 0.8 = 16; on an L1 printer 800 / 6 = 133,
             // then 133 * 0.8 = 106.
-            R.string.filter_text1 -> BitmapProcessor.gaussadAptivethreshold(
+            R.string.filter_text1 -> BitmapProcessor.adaptiveThreshold(
                 bm, (bm.width / (if (PrinterStateManager.isL1Printer()) 6 else splitCount) * 0.8).toInt()
             )
 
-            R.string.filter_text2 -> BitmapProcessor.gaussadAptivethreshold(
+            R.string.filter_text2 -> BitmapProcessor.adaptiveThreshold(
                 bm, (bm.width / (if (PrinterStateManager.isL1Printer()) 6 else splitCount) * 1.2).toInt()
             )
 
-            R.string.filter_text3 -> BitmapProcessor.gaussadAptivethreshold(
+            R.string.filter_text3 -> BitmapProcessor.adaptiveThreshold(
                 bm, (bm.width / (if (PrinterStateManager.isL1Printer()) 6 else splitCount) * 1.5).toInt()
             )
 
@@ -432,7 +432,7 @@ class PrintPictureViewModel : BaseViewModel() {
     }
 
     fun willResultBitmapSetToHandleBitmap(bitmap: Bitmap) {
-        handleBitmap.value = bitmap.copy(bitmap.config, true)
+        handleBitmap.value = bitmap.copy(bitmap.config!!, true)
     }
 
     /**
@@ -474,7 +474,7 @@ class PrintPictureViewModel : BaseViewModel() {
 
         if (!bm.isRecycled) {
             // The working bitmap is a separate copy so edits never touch the origin.
-            _handleBitmap.value = bm.copy(bm.config, true)
+            _handleBitmap.value = bm.copy(bm.config!!, true)
             maxCrop = bm.width / PRINT_PICTURE_MIN_WIDTH
         }
 
@@ -503,7 +503,7 @@ class PrintPictureViewModel : BaseViewModel() {
     fun suerEvent() {
         val handleBitmap = handleBitmap.value
         handleBitmap?.let {
-            _resultBitmap.value = it.copy(it.config, true)
+            _resultBitmap.value = it.copy(it.config!!, true)
             maxCrop = it.width / PRINT_PICTURE_MIN_WIDTH
         }
     }

@@ -43,7 +43,7 @@ import com.lantalix.wonderfulprinter.ui.userpage.PersonalHomeActivity;
 import com.lantalix.wonderfulprinter.widget.EnglishWrodDetailDialog;
 import com.lantalix.wonderfulprinter.widget.MoveSeletedWrongBookDialog;
 
-import app.rxandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.share.ShareDialog;
 
 import repository.StudyPlanRepository;
@@ -187,7 +187,7 @@ public class LantalixWebViewBridge {
         // to the page.
         new StudyPlanRepository().removeWord(word)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -236,7 +236,7 @@ public class LantalixWebViewBridge {
         // JavaScript bridge calls arrive on a WebView background thread, so the dialog is built
         // only after hopping to the main scheduler. The emitted 1 is just a trigger value and is
         // otherwise unused.
-        Single.just(1).observeOn(MainThreadSchedulers.getMainScheduler())
+        Single.just(1).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -505,7 +505,7 @@ public class LantalixWebViewBridge {
                         })
                         .map(bitmap -> ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG))
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.getMainScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SingleObserver<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -554,7 +554,7 @@ public class LantalixWebViewBridge {
         // called again after a new book is created.
         new StudyPlanRepository()
                 .getUserGlossaries().subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<List<UserGlossaryListEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -636,7 +636,7 @@ public class LantalixWebViewBridge {
         new StudyPlanRepository()
                 .addWordToBook(bookId, 1, word)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

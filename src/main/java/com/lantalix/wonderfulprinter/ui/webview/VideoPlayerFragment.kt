@@ -67,7 +67,7 @@ class VideoPlayerFragment : BaseFragment() {
         // Sets the music stream to volume 0 with no flags, so playback starts muted and no volume
         // UI appears.
         adjustVolme()
-        view.findViewById<StandardGSYVideoPlayer>(R.id.video_player).apply {
+        view.findViewById<StandardGSYVideoPlayer>(R.id.video_player)!!.apply {
             setUp(
                 source,
                 true,
@@ -94,7 +94,7 @@ class VideoPlayerFragment : BaseFragment() {
     fun onBackPressed() {
         // Clears the player callbacks before the activity handles back, so no player callbacks
         // reach this fragment while it closes.
-        requireView().findViewById<StandardGSYVideoPlayer>(R.id.video_player).setVideoAllCallBack(null)
+        requireView().findViewById<StandardGSYVideoPlayer>(R.id.video_player)!!.setVideoAllCallBack(null)
         requireActivity().onBackPressed()
     }
 
@@ -123,7 +123,7 @@ class VideoPlayerFragment : BaseFragment() {
         }
         super.onPause()
         // The video is paused after the base class has handled the pause.
-        requireView().findViewById<StandardGSYVideoPlayer>(R.id.video_player).onVideoPause()
+        requireView().findViewById<StandardGSYVideoPlayer>(R.id.video_player)!!.onVideoPause()
     }
 
     override fun onResume() {
@@ -139,7 +139,7 @@ class VideoPlayerFragment : BaseFragment() {
             trackPageEnd(requireContext(), "G_视频教程_seriesHY")
         }
         super.onResume()
-        requireView().findViewById<StandardGSYVideoPlayer>(R.id.video_player).onVideoResume()
+        requireView().findViewById<StandardGSYVideoPlayer>(R.id.video_player)!!.onVideoResume()
     }
 
     companion object {

@@ -73,7 +73,7 @@ class VideoWebViewFragment : BaseFragment() {
             // is set at that moment.
             targetUrl = it.getString(TARGET_URL)
         }
-        requireView().findViewById<ImageView>(R.id.back).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.back)!!.setOnClickListener {
             requireActivity().onBackPressed()
         }
     }

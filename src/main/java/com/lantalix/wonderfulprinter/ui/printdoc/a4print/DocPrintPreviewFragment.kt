@@ -25,11 +25,11 @@ import com.lantalix.wonderfulprinter.ui.printdoc.DocAdapter
 import com.lantalix.wonderfulprinter.widget.printsetting.DocPrintSettingView
 import io.reactivex.Single
 
-class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPreviewDocBinding>() {
+class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentPrintPreviewDocBinding>() {
     private val layout_print_mode: android.view.View
-        get() = requireView().findViewById(R.id.layout_print_mode)
+        get() = requireView().findViewById(R.id.layout_print_mode)!!
     private val tv_page_count: android.widget.TextView
-        get() = requireView().findViewById(R.id.tv_page_count)
+        get() = requireView().findViewById(R.id.tv_page_count)!!
 
     private var baseDocViewModel: BaseDocViewModel? = null
 
@@ -69,27 +69,27 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
     }
 
     override fun onInit() {
-        initDeviceTitleBar(dataBinding.titleBar)
-        vp.offscreenPageLimit = 3
+        initDeviceTitleBar(this, dataBinding.titleBar)
+        dataBinding.viewPager.offscreenPageLimit = 3
         // Forward touches on the container to the pager so the neighbouring pages can be swiped too
-        (vp.parent as ViewGroup).setOnTouchListener { _, event ->
-            vp.dispatchTouchEvent(event)
+        (dataBinding.viewPager.parent as ViewGroup).setOnTouchListener { _, event ->
+            dataBinding.viewPager.dispatchTouchEvent(event)
         }
         dataBinding.viewPager.pageMargin = SizeUtils.dp2px(12f)
         dataBinding.viewPager.adapter = mDocAdapter
         // Every page starts selected; for 5 pages the set is {0,1,2,3,4}.
-        mCheckedSet.addAll(0 until viewModel.count)
+        mCheckedSet.addAll(0 until viewModel.getCount())
         // Arguments are the one-based current page, the total pages and the number selected, e.g.
         // 1, 5, 5.
         dataBinding.pageCountView.text =
-            String.format(getString(R.string.page_count_checked), 1, viewModel.count, mCheckedSet.size)
+            String.format(getString(R.string.page_count_checked), 1, viewModel.getCount(), mCheckedSet.size)
         dataBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 (tv_page_count as TextView).text =
                     String.format(
                         getString(R.string.page_count_checked),
                         position + 1,
-                        viewModel.count,
+                        viewModel.getCount(),
                         mCheckedSet.size
                     )
                 // Setting isChecked from code fires the checked-change listener; its contains
@@ -101,24 +101,24 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
             if (isChecked) {
                 // Adds and posts only when the state actually changes, so syncing the box from
                 // code sends no duplicate event.
-                if (!mCheckedSet.contains(vp.currentItem)) {
-                    mCheckedSet.add(vp.currentItem)
-                    LiveEventBus.get("on_page_checked").post(vp.currentItem)
+                if (!mCheckedSet.contains(dataBinding.viewPager.currentItem)) {
+                    mCheckedSet.add(dataBinding.viewPager.currentItem)
+                    LiveEventBus.get<Int>("on_page_checked").post(dataBinding.viewPager.currentItem)
                 }
             } else {
-                if (mCheckedSet.contains(vp.currentItem)) {
-                    mCheckedSet.remove(vp.currentItem)
-                    LiveEventBus.get("on_page_unchecked").post(vp.currentItem)
+                if (mCheckedSet.contains(dataBinding.viewPager.currentItem)) {
+                    mCheckedSet.remove(dataBinding.viewPager.currentItem)
+                    LiveEventBus.get<Int>("on_page_unchecked").post(dataBinding.viewPager.currentItem)
                 }
             }
             dataBinding.pageCountView.text =
-                String.format(getString(R.string.page_count_checked), vp.currentItem + 1, viewModel.count, mCheckedSet.size)
+                String.format(getString(R.string.page_count_checked), dataBinding.viewPager.currentItem + 1, viewModel.getCount(), mCheckedSet.size)
         }
         initPrintSettingView()
     }
 
     private fun initPrintSettingView() {
-        dataBinding.printSettingView.setPrintEvent { printArg ->
+        dataBinding.printSettingView.printEvent = { printArg ->
             if (mCheckedSet.size == 0) ToastUtils.showShort(R.string.please_select_what_you_want_to_print)
             else {
                 // The tracked event name depends on document type and product line; unlisted
@@ -164,7 +164,7 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
             layout_print_mode.visibility = View.VISIBLE
         }
 
-        dataBinding.printSettingView.setPageCount(viewModel.count)
+        dataBinding.printSettingView.setPageCount(viewModel.getCount())
     }
 
     fun print(printArg: PrintArg) {
@@ -176,9 +176,9 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
                     return viewModel.getPrintBmp(mCheckedSet.elementAt(index))
                 }
 
-                override fun getCount() = mCheckedSet.size
+                override val count: Int get() = mCheckedSet.size
 
-                override fun getPrintFuncType(): String {
+                override val printFuncType: String get() {
                     return "7"
                 }
             },
@@ -195,13 +195,13 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
             when (it) {
                 is PageChooseType.All -> {
                     mCheckedSet.clear()
-                    mCheckedSet.addAll(0 until viewModel.count)
+                    mCheckedSet.addAll(0 until viewModel.getCount())
                 }
                 is PageChooseType.Current -> {
                     mCheckedSet.clear()
                     mCheckedSet.add(dataBinding.viewPager.currentItem)
                     // Posts the zero-based index of the page that is now the only one selected.
-                    LiveEventBus.get("on_current_page_index_get").post(vp.currentItem)
+                    LiveEventBus.get<Int>("on_current_page_index_get").post(dataBinding.viewPager.currentItem)
                 }
                 is PageChooseType.Custom -> {
                     mCheckedSet.clear()
@@ -215,8 +215,8 @@ class DocPrintPreviewFragment : BaseFragment<BaseDocViewModel, FragmentPrintPrev
             (tv_page_count as TextView).text =
                 String.format(
                     getString(R.string.page_count_checked),
-                    vp.currentItem + 1,
-                    viewModel.count,
+                    dataBinding.viewPager.currentItem + 1,
+                    viewModel.getCount(),
                     mCheckedSet.size
                 )
         }

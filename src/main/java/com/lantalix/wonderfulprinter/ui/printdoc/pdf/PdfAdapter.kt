@@ -68,7 +68,7 @@ class PdfAdapter(val viewModel: PdfViewModel) : RecyclerView.Adapter<BaseViewHol
                             } else {
                                 // The view now belongs to another position, so this bitmap is
                                 // never shown and is freed at once.
-                                bmp.recycle()
+                                bmp!!.recycle()
                             }
                         },
                         {
@@ -90,6 +90,6 @@ class PdfAdapter(val viewModel: PdfViewModel) : RecyclerView.Adapter<BaseViewHol
     }
 
     override fun getItemCount(): Int {
-        return viewModel.count
+        return viewModel.getCount()
     }
 }

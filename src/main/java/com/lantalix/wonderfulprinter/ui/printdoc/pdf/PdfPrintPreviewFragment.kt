@@ -81,14 +81,14 @@ class PdfPrintPreviewFragment : BaseFragment<PdfViewModel, FragmentPrintPdfBindi
 
     private fun initPrintSettingView() {
 
-        dataBinding.printSettingView.setPrintEvent { printToast ->
+        dataBinding.printSettingView.printEvent = { printToast ->
             trackEventBasic(requireContext(), "D_文档打印_pdf_立即打印")
             print(printToast)
         }
 
         // Text mode always redraws; other modes redraw only when leaving text mode, so switching
         // among them costs nothing.
-        dataBinding.printSettingView.setPrintModeChangeListener { printMode ->
+        dataBinding.printSettingView.printModeChangeListener = { printMode ->
             when (printMode) {
                 PrintMode.Text -> {
                     viewModel.isTextMode = true
@@ -102,7 +102,7 @@ class PdfPrintPreviewFragment : BaseFragment<PdfViewModel, FragmentPrintPdfBindi
                 }
             }
         }
-        dataBinding.printSettingView.setPrintDensityChangeListener { density ->
+        dataBinding.printSettingView.printDensityChangeListener = { density ->
             val alpha = when (density) {
                 1 -> 0.5f
                 2 -> 0.3f
@@ -143,11 +143,11 @@ class PdfPrintPreviewFragment : BaseFragment<PdfViewModel, FragmentPrintPdfBindi
                 }
             }
 
-            override fun getCount(): Int {
+            override val count: Int get() {
                 return printPageArray.size
             }
 
-            override fun getPrintFuncType(): String {
+            override val printFuncType: String get() {
                 return "7"
             }
         }

@@ -70,7 +70,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
     }
 
     private fun initTitleBar() {
-        val textView = dataBinding.titleBar.findViewById<TextView>(R.id.title_middle)
+        val textView = dataBinding.titleBar.findViewById<TextView>(R.id.title_middle)!!
         with(textView) {
             visibility = View.VISIBLE
             ellipsize = TextUtils.TruncateAt.MARQUEE
@@ -90,7 +90,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
             adapter = mDocAdapter
             addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
-                    dataBinding.selectedPageIndex = position
+                    dataBinding.setCurrentPage(position)
                     // Changing isChecked here can fire the checkbox listener. Its contains()
                     // guards make that call harmless.
                     dataBinding.checkBox.isChecked = mCheckedSet.contains(position)
@@ -108,19 +108,19 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
         dataBinding.checkBox.text = StringUtils.getString(
                 R.string.current_pick_paper_count,
                 (position + 1).toString(),
-                viewModel.count.toString(), mCheckedSet.size.toString()
+                viewModel.getCount().toString(), mCheckedSet.size.toString()
         )
     }
 
     private fun initClick() {
         dataBinding.prevImage.setClickListener {
             // selectedPageIndex is set in onInit before any click can arrive.
-            val selectedPageIndex = dataBinding.selectedPageIndex!!
+            val selectedPageIndex = dataBinding.currentPage!!
             dataBinding.viewPager.currentItem = (selectedPageIndex + 1)
         }
 
         dataBinding.nextImage.setClickListener {
-            val selectedPageIndex = dataBinding.selectedPageIndex!!
+            val selectedPageIndex = dataBinding.currentPage!!
             dataBinding.viewPager.currentItem = (selectedPageIndex - 1)
         }
 
@@ -154,21 +154,21 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
             PrintUtils.setViewVisibilitySlide(dataBinding.cropDialogBinding.root, View.VISIBLE)
         }
 
-        dataBinding.cropDialogBinding.cropCloseImage.setClickListener {
+        dataBinding.cropDialogBinding.imageView.setClickListener {
             PrintUtils.setViewVisibilitySlide(dataBinding.cropDialogBinding.root, View.INVISIBLE)
         }
 
-        dataBinding.cropDialogBinding.cropLeftRightCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        dataBinding.cropDialogBinding.checkBoxFirst.setOnCheckedChangeListener { _, isChecked ->
             trackEventWithLabel(requireContext(),"D_文档打印_pdf_页面布局_留白剪裁",
                     "去除左右留白")
-            viewModel.cutLeftRightWhite = isChecked
+            viewModel.setCutLeftRightWhite(isChecked)
             mDocAdapter.notifyDataSetChanged()
         }
 
-        dataBinding.cropDialogBinding.cropTopBottomCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        dataBinding.cropDialogBinding.checkBoxSecond.setOnCheckedChangeListener { _, isChecked ->
             trackEventWithLabel(requireContext(),"D_文档打印_pdf_页面布局_留白剪裁",
                     "去除上下留白")
-            viewModel.cutTopBottomWhite = isChecked
+            viewModel.setCutTopBottomWhite(isChecked)
             mDocAdapter.notifyDataSetChanged()
         }
     }
@@ -218,7 +218,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
         if (printedSetList.isEmpty()) {
             ToastUtils.showShort(R.string.empty_print_content)
         } else {
-            PdfPrintPreviewActivity.start(requireActivity(), printedSetList.toList())
+            PdfPrintPreviewActivity.start(requireActivity(), printedSetList.toIntArray())
         }
     }
 
@@ -230,10 +230,10 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
         mSelectPagePopupView = SelectPagePopupView(requireContext())
 
         dataBinding.rightText.isSelected = true
-        dataBinding.selectedPageIndex = 0
+        dataBinding.setCurrentPage(0)
         // Every page starts checked, using 0-based indices, so the popup first opens with "all"
         // selected.
-        mCheckedSet.addAll(0 until viewModel.count)
+        mCheckedSet.addAll(0 until viewModel.getCount())
         updateSelectText(0)
     }
 
@@ -247,7 +247,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
          * Read once when the popup is built in onInit, so a later change to count is not reflected
          * here.
          */
-        private val pageCount = viewModel.count
+        private val pageCount = viewModel.getCount()
         val printSet = LinkedHashSet<Int>()
 
         override fun getImplLayoutId(): Int {
@@ -255,27 +255,27 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
         }
 
         override fun onCreate() {
-            findViewById<TextView>(AppR.id.tv_custom_page).setClickListener {
+            findViewById<TextView>(AppR.id.tv_custom_page)!!.setClickListener {
                 trackEventBasic(requireContext(),"D_文档打印_pdf_选择打印_自定义")
                 // The picker is opened only after this popup has finished dismissing.
                 dismissWith {
                     mPickerView.show()
                 }
             }
-            findViewById<ImageView>(AppR.id.img_close_choose).setClickListener {
+            findViewById<ImageView>(AppR.id.img_close_choose)!!.setClickListener {
                 dismiss()
             }
-            findViewById<ImageView>(AppR.id.img_ok).setClickListener {
+            findViewById<ImageView>(AppR.id.img_ok)!!.setClickListener {
                 dismissWith {
                     val rgpSelectPages = findViewById<RadioGroup>(AppR.id.rgp_select_pages)
                     // The radio choice is read at confirm time and rebuilds printSet before
                     // preview.
-                    doWithCheckedId(rgpSelectPages.checkedRadioButtonId)
+                    doWithCheckedId(rgpSelectPages!!.checkedRadioButtonId)
                     gotoPrintPreview(printSet)
                 }
             }
             initPickerView()
-            findViewById<RadioGroup>(AppR.id.rgp_select_pages).setOnCheckedChangeListener { _, _ ->  }
+            findViewById<RadioGroup>(AppR.id.rgp_select_pages)!!.setOnCheckedChangeListener { _, _ ->  }
         }
 
         @SuppressLint("SetTextI18n")
@@ -308,8 +308,8 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                 printSet.addAll(
                         pages[options1] - 1 until cyclic2[options1][options2]
                 )
-                findViewById<TextView>(AppR.id.tv_custom_page).text = (
-                        printSet.formatPageRanges() + getString(
+                findViewById<TextView>(AppR.id.tv_custom_page)!!.text = (
+                        formatPageRanges(printSet) + getString(
                                 R.string.page
                         )
                         )
@@ -321,8 +321,8 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                     ) { v: View ->
                         val ivFinish = v.findViewById<View>(R.id.tv_finish)
                         val ivCancel = v.findViewById<View>(R.id.tv_cancel)
-                        ivFinish.setClickListener { mPickerView.returnData() }
-                        ivCancel.setClickListener { mPickerView.dismiss() }
+                        ivFinish!!.setClickListener { mPickerView.returnData() }
+                        ivCancel!!.setClickListener { mPickerView.dismiss() }
                     }.build()
 
             // 未选定自定义页码时重新显示弹窗，否则进入打印预览
@@ -338,14 +338,14 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
             }
             // With no pages the picker gets no data.
             if (pages.isNotEmpty() && cyclic2.isNotEmpty()) {
-                mPickerView.setNPicker(pages, cyclic2, null)
+                mPickerView.setPicker(pages, cyclic2 as List<List<Int>>)
             }
 
             mPickerView.setSelectOptions(0, 0)
 
             // The default label shows the full range, for example "1-5" followed by the page
             // string for 5 pages.
-            findViewById<TextView>(AppR.id.tv_custom_page).text =
+            findViewById<TextView>(AppR.id.tv_custom_page)!!.text =
                     "1-" + pageCount + getString(R.string.page)
         }
 
@@ -356,9 +356,9 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
             // The checks run in this order, so with zero pages an empty set matches pageCount and
             // "all" is chosen. A non-empty partial selection picks "selected".
             if (mCheckedSet.size == pageCount) {
-                findViewById<RadioButton>(AppR.id.rbtn_all).isChecked = true
+                findViewById<RadioButton>(AppR.id.rbtn_all)!!.isChecked = true
             } else if (mCheckedSet.size == 0) {
-                findViewById<RadioButton>(AppR.id.rbtn_current).isChecked = true
+                findViewById<RadioButton>(AppR.id.rbtn_current)!!.isChecked = true
                 textColor = Color.parseColor("#9B9B9B")
                 // With nothing checked, the "selected" option is greyed out and consumes every
                 // touch so it cannot be picked. The toast appears only on ACTION_DOWN, so there is
@@ -371,14 +371,14 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                 }
 
             } else {
-                findViewById<RadioButton>(AppR.id.rbtn_selected).isChecked = true
+                findViewById<RadioButton>(AppR.id.rbtn_selected)!!.isChecked = true
             }
             // Colour and touch listener are set on every call so a disabled state from an earlier
             // show is cleared once pages are checked again.
-            findViewById<RadioButton>(AppR.id.rbtn_selected).setTextColor(
+            findViewById<RadioButton>(AppR.id.rbtn_selected)!!.setTextColor(
                     textColor
             )
-            findViewById<RadioButton>(AppR.id.rbtn_selected).setOnTouchListener(onTouchListener)
+            findViewById<RadioButton>(AppR.id.rbtn_selected)!!.setOnTouchListener(onTouchListener)
         }
 
         fun doWithCheckedId(checkedId: Int) {
@@ -422,7 +422,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
     override fun onDestroy() {
         super.onDestroy()
         viewModel.setIsHorizontal(false)
-        viewModel.cutLeftRightWhite = false
-        viewModel.cutTopBottomWhite = false
+        viewModel.setCutLeftRightWhite(false)
+        viewModel.setCutTopBottomWhite(false)
     }
 }

@@ -22,7 +22,7 @@ import com.lantalix.wonderfulprinter.ui.printdoc.word.WordViewModel
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView
 import io.reactivex.Single
 
-class MultiplePrintPreviewFragment : BaseFragment<BaseMutiplePageViewModel, FragmentPrintTxtBinding>() {
+class MultiplePrintPreviewFragment() : BaseFragment<BaseMutiplePageViewModel, FragmentPrintTxtBinding>() {
 
     /**
      * This is the only place vm is set. A fragment built through the no-arg constructor leaves it
@@ -78,39 +78,38 @@ class MultiplePrintPreviewFragment : BaseFragment<BaseMutiplePageViewModel, Frag
 
     private fun initPrintSettingView() {
         val lastSelectedL3PaperWidth = requireArguments().getInt("L3_PAPER_WIDTH", 0)
-        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).setLastPageSelectedL3PaperWidth(
+        requireView().findViewById<PrintSettingView>(R.id.print_setting_view)!!.lastPageSelectedL3PaperWidth = 
             lastSelectedL3PaperWidth
-        )
+        
 
         val hidePrintMode = requireArguments().getBoolean("HIDE_PRINT_MODE", false)
         // Throws if the setting view has no cached layout_print_mode view.
-        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).findCachedView<View>(R.id.layout_print_mode)!!.visibility =
+        requireView().findViewById<PrintSettingView>(R.id.print_setting_view)!!.findViewById<View>(R.id.layout_print_mode)!!.visibility =
             if (hidePrintMode) View.GONE else View.VISIBLE
 
         val defaultPrintMode = requireArguments().getSerializable("PRINT_MODE") as PrintMode
-        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).printMode = defaultPrintMode
+        requireView().findViewById<PrintSettingView>(R.id.print_setting_view)!!.printMode = defaultPrintMode
 
         // Syncs the view model with the mode the setting view actually holds once the default has
         // been applied.
-        viewModel.setTextMode(requireView().findViewById<PrintSettingView>(R.id.print_setting_view).printMode == PrintMode.Text)
-
-        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).calculatePrintLength = viewModel.getPrintLength(printPageArray)
-        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).setPrintModeChangeListener {
+        viewModel.isTextMode = requireView().findViewById<PrintSettingView>(R.id.print_setting_view)!!.printMode == PrintMode.Text
+        requireView().findViewById<PrintSettingView>(R.id.print_setting_view)!!.calculatePrintLength = viewModel.getPrintLength(printPageArray)
+        requireView().findViewById<PrintSettingView>(R.id.print_setting_view)!!.printModeChangeListener = {
             if (it == PrintMode.Text) {
-                viewModel.setTextMode(true)
+                viewModel.isTextMode = true
                 mDocPrintAdapter.notifyDataSetChanged()
             } else {
                 // Redraws only when leaving text mode, so switching between two non-text modes
                 // skips a refresh.
-                if (viewModel.isTextMode()) {
-                    viewModel.setTextMode(false)
+                if (viewModel.isTextMode) {
+                    viewModel.isTextMode = false
                     mDocPrintAdapter.notifyDataSetChanged()
                 }
 
             }
         }
         // Dim the preview according to the selected print density
-        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).setPrintDensityChangeListener {
+        requireView().findViewById<PrintSettingView>(R.id.print_setting_view)!!.printDensityChangeListener = {
             // Density 1 gives a mask alpha of 0.5 and density 2 gives 0.3. Any other value hides
             // the mask at 0.
             val alpha = when (it) {
@@ -120,7 +119,7 @@ class MultiplePrintPreviewFragment : BaseFragment<BaseMutiplePageViewModel, Frag
             }
             dataBinding.maskView.alpha = alpha
         }
-        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).setPrintEvent {
+        requireView().findViewById<PrintSettingView>(R.id.print_setting_view)!!.printEvent = {
 
             // Only the txt and word view models log an event. Other view models print without
             // tracking.
@@ -148,11 +147,11 @@ class MultiplePrintPreviewFragment : BaseFragment<BaseMutiplePageViewModel, Frag
 
     private fun print(arg: PrintArg) {
         val proxy = PrintProxyFactory.createProxy(object : PrintDataSource {
-            override fun getPrintFuncType(): String {
+            override val printFuncType: String get() {
                 return arguments!!.getString("FUNC_TYPE_NAME")!!
             }
 
-            override fun getCount(): Int {
+            override val count: Int get() {
                 return printPageArray.size
             }
 

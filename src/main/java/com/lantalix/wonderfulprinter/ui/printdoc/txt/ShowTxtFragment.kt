@@ -42,7 +42,7 @@ class ShowTxtFragment : BaseFragment<TxtViewModel, FragmentShowTxtBinding>() {
     private fun changeDocFontSize(fontSize: Int) {
         mFontSize = fontSize.toFloat()
         dataBinding.tvPreview.textSize = mFontSize
-        viewModel.setFontSize(mFontSize)
+        viewModel.fontSize = mFontSize
     }
 
     private fun insertToPaper() {
@@ -62,18 +62,18 @@ class ShowTxtFragment : BaseFragment<TxtViewModel, FragmentShowTxtBinding>() {
     }
 
     override fun onInit() {
-        mTitleBarText = dataBinding.titleBar.findViewById<TextView>(R.id.tv_title)
+        mTitleBarText = dataBinding.titleBar.findViewById<TextView>(R.id.tv_title)!!
         mTitleBarText.ellipsize = TextUtils.TruncateAt.MARQUEE
         mTitleBarText.isSingleLine = true
         mTitleBarText.marqueeRepeatLimit = -1
         // A marquee only scrolls while its TextView is selected; the -1 limit above repeats it
         // forever.
         mTitleBarText.isSelected = true
-        dataBinding.titleBar.findViewById<TextView>(R.id.img_rigth).setClickListener {
+        dataBinding.titleBar.findViewById<TextView>(R.id.img_rigth)!!.setClickListener {
             print()
             trackEventBasic(requireContext(), "D_文档打印_txt_打印预览")
         }
-        dataBinding.titleBar.findViewById<ImageView>(R.id.back).setClickListener {
+        dataBinding.titleBar.findViewById<ImageView>(R.id.back)!!.setClickListener {
             requireActivity().onBackPressed()
         }
         initFontSize()
@@ -151,7 +151,7 @@ class ShowTxtFragment : BaseFragment<TxtViewModel, FragmentShowTxtBinding>() {
                     mLock.unlock()
                 }
             }
-            viewModel.setPageCount(pageCount)
+            viewModel.pageCount = pageCount
             dismissCustomProgressDialog()
             // The callback runs only after the new count is stored and the dialog is gone; if
             // counting fails, only the dialog is closed and the callback never runs.

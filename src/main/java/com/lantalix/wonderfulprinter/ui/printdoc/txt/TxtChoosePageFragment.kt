@@ -47,13 +47,13 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
         }
         // Every page starts checked. The popup below gets this same set, so it is filled before
         // the popup is built.
-        mCheckedSet.addAll(0 until viewModel.count)
+        mCheckedSet.addAll(0 until viewModel.getCount())
         mSelectPagePopupView =
             SelectPagePopupView(
                 requireContext(),
-                viewModel.count,
+                viewModel.getCount(),
                 mCheckedSet,
-                { dataBinding.viewPagerPreview.currentItem },
+                { dataBinding.viewPager.currentItem },
                 { pages -> gotoPrintPreview(pages) })
         initClickEvent()
         updateSelectText(0)
@@ -67,8 +67,8 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
         }
         // A width of 0 is passed whenever the width block is hidden.
         val paperWidth =
-            if (dataBinding.multiPaperWidthBlock.isVisible)
-                dataBinding.multiPaperWidthBlock.paperWidth else 0
+            if (dataBinding.paperWidthView.isVisible)
+                dataBinding.paperWidthView.paperWidth else 0
 
         addNewFragment(
             MultiplePrintPreviewFragment.newInstance(
@@ -85,23 +85,23 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
     private fun initClickEvent() {
         dataBinding.apply {
             // Writing printWidth triggers the observer in observe(), which re-paginates the text.
-            multiPaperWidthBlock.setPaperWidthChangeListener {
+            paperWidthView.paperWidthChangeListener = {
                 viewModel.printWidth.value = it
             }
 
             leftImage.setClickListener {
                 // selectedPage is set to 0 in onInit before any click can arrive, so the !! holds.
                 // ViewPager clamps indices past either end.
-                viewPagerPreview.currentItem = selectedPage!! + 1
+                viewPager.currentItem = selectedPage!! + 1
             }
             rightImage.setClickListener {
-                viewPagerPreview.currentItem = selectedPage!! - 1
+                viewPager.currentItem = selectedPage!! - 1
             }
             titleBar.setRightBtnOnclickListener {
                 mSelectPagePopupView.showWithCheckUpdate()
             }
             checkBox.setOnCheckedChangeListener { _, isChecked ->
-                val page = viewPagerPreview.currentItem
+                val page = viewPager.currentItem
                 // The guards leave the set unchanged when the box already agrees with it, as
                 // happens during syncing from page changes.
                 if (isChecked && !mCheckedSet.contains(page)) {
@@ -129,7 +129,7 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
     }
 
     private fun initViewPager() {
-        dataBinding.viewPagerPreview.apply {
+        dataBinding.viewPager.apply {
             setPageTransformer(true, ZoomOutPageTransformer())
             offscreenPageLimit = 3
             adapter = mDocAdapter
@@ -147,12 +147,12 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
 
     private fun showMultiPaperSelectIfNeed() {
         if (PrinterManager.isL3Serials()) {
-            dataBinding.multiPaperWidthBlock.isVisible = true
+            dataBinding.paperWidthView.isVisible = true
         } else {
-            dataBinding.multiPaperWidthBlock.isVisible = false
-            val params = dataBinding.viewPagerPreview.layoutParams
+            dataBinding.paperWidthView.isVisible = false
+            val params = dataBinding.viewPager.layoutParams
             (params as ViewGroup.MarginLayoutParams).topMargin = SizeUtils.dp2px(10f)
-            dataBinding.viewPagerPreview.layoutParams = params
+            dataBinding.viewPager.layoutParams = params
         }
     }
 
@@ -160,7 +160,7 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
         dataBinding.checkBox.text = StringUtils.getString(
             R.string.current_pick_paper_count,
             (page + 1).toString(),
-            viewModel.count.toString(),
+            viewModel.getCount().toString(),
             mCheckedSet.size.toString()
         )
     }
@@ -190,7 +190,7 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
                 (fragment as ShowTxtFragment).updatePrintWidth(viewModel.printWidth.value!!) {
                     mDocAdapter.notifyDataSetChanged()
                     mCheckedSet.clear()
-                    mCheckedSet.addAll(0 until viewModel.count)
+                    mCheckedSet.addAll(0 until viewModel.getCount())
                     dataBinding.checkBox.isChecked = true
                 }
             }

@@ -18,11 +18,12 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.MessageHelper
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
-import com.lantalix.wonderfulprinter.foundation.utils.captureWebViewBitmapsDefault
+import com.lantalix.wonderfulprinter.foundation.utils.getWebViewBmpPathList
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.kotlin.extent.logError
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.popups.FontSizePopupView
+import com.lantalix.wonderfulprinter.widget.CommonWebView
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity
 import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperActivity
 import com.xh.searchfile.bean.NormalFile
@@ -87,9 +88,9 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
     private lateinit var mTitleBarText: TextView
 
     override fun onInit() {
-        mWebView = dataBinding.webview.webView
+        mWebView = dataBinding.webView.webView
         mWebView.setVerticalScrollBarEnabled(false)
-        mCropWebView = dataBinding.webviewForCrop.webView
+        mCropWebView = dataBinding.webViewForCrop.webView
         mCropWebView.setVerticalScrollBarEnabled(false)
         // On non-L1 printers the page is laid out wide and zoomed out to fit the capture width.
         if (!PrinterStateManager.isL1Printer()) {
@@ -100,7 +101,7 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
         // printWidth must already be set.
         PrintUtils.setViewWidth(mCropWebView, viewModel.printWidth.value!!)
 
-        mTitleBarText = dataBinding.titleBar.findViewById<TextView>(R.id.tv_title)
+        mTitleBarText = dataBinding.titleBar.findViewById<TextView>(R.id.tv_title)!!
         this.mTitleBarText.ellipsize = TextUtils.TruncateAt.MARQUEE
         this.mTitleBarText.setSingleLine()
         this.mTitleBarText.marqueeRepeatLimit = -1
@@ -109,7 +110,7 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
         val printButton = dataBinding.titleBar.findViewById<TextView>(R.id.img_rigth)
         val back = dataBinding.titleBar.findViewById<ImageView>(R.id.back)
 
-        printButton.setClickListener {
+        printButton!!.setClickListener {
             ConnectDeviceActivity.doWithCheckConnect(requireActivity(), true) {
                 print()
                 trackEventBasic(
@@ -118,7 +119,7 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
                 )
             }
         }
-        back.setClickListener {
+        back!!.setClickListener {
             requireActivity().onBackPressed()
         }
         dataBinding.bottomInclude.insertButton.setClickListener {
@@ -156,9 +157,15 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
         }
 
         // Hide the progress dialog once the page has loaded
-        dataBinding.webview.setPageStatusListener { _, _ ->
-            dismissCustomProgressDialog()
-        }
+        dataBinding.webView.setPageStatusListener(object : CommonWebView.PageStatusListener {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: android.graphics.Bitmap?) {}
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                dismissCustomProgressDialog()
+            }
+
+            override fun onReceivedError(view: WebView?, request: android.webkit.WebResourceRequest?, error: android.webkit.WebResourceError?) {}
+        })
     }
 
     fun updateCropBmps(fragment: Fragment, width: Int, callback: Runnable) {
@@ -194,7 +201,7 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
         // The delay lets the new width and zoom reflow before capturing.
         mCropWebView.postDelayed({
 
-            captureWebViewBitmapsDefault(
+            getWebViewBmpPathList(
                 fragment, mCropWebView, height.toInt(), {
                     (requireActivity() as BaseActivity).showCustomProgressDialog(
                         R.string.processing,

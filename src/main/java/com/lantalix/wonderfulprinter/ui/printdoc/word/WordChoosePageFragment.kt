@@ -31,7 +31,7 @@ class WordChoosePageFragment : BaseFragment<WordViewModel, FragmentWordChoosePag
   lateinit var mSelectPagePopupView: SelectPagePopupView
 
   private fun initClickEvent() {
-    dataBinding.multiPaperWidthBlock.setPaperWidthChangeListener { printWidth ->
+    dataBinding.paperWidthView.paperWidthChangeListener = { printWidth ->
       viewModel.printWidth.value = printWidth
     }
 
@@ -59,7 +59,7 @@ class WordChoosePageFragment : BaseFragment<WordViewModel, FragmentWordChoosePag
   }
 
   private fun initTitleBar() {
-    dataBinding.titleBar.findViewById<TextView>(R.id.title_middle).run {
+    dataBinding.titleBar.findViewById<TextView>(R.id.title_middle)!!.run {
       visibility = View.VISIBLE
       ellipsize = TextUtils.TruncateAt.MARQUEE
       setSingleLine()
@@ -91,9 +91,9 @@ class WordChoosePageFragment : BaseFragment<WordViewModel, FragmentWordChoosePag
 
   private fun showMultiPaperSelectIfNeed() {
     if (PrinterManager.isL3Serials()) {
-      dataBinding.multiPaperWidthBlock.visibility = View.VISIBLE
+      dataBinding.paperWidthView.visibility = View.VISIBLE
     } else {
-      dataBinding.multiPaperWidthBlock.visibility = View.GONE
+      dataBinding.paperWidthView.visibility = View.GONE
       dataBinding.viewPagerPreview.run {
         val lp = this.layoutParams as ViewGroup.MarginLayoutParams
         // With the width selector hidden, the preview needs its own top margin.
@@ -114,11 +114,11 @@ class WordChoosePageFragment : BaseFragment<WordViewModel, FragmentWordChoosePag
     initViewPager()
 
     // Every page starts selected, so a fresh open prints the whole document.
-    mCheckedSet.addAll(0 until viewModel.count)
+    mCheckedSet.addAll(0 until viewModel.getCount())
 
     // The lambda reads the current item each time it is called, so the popup sees the page shown
     // at that moment.
-    mSelectPagePopupView = SelectPagePopupView(requireContext(), viewModel.count, mCheckedSet,
+    mSelectPagePopupView = SelectPagePopupView(requireContext(), viewModel.getCount(), mCheckedSet,
       { dataBinding.viewPagerPreview.currentItem }) {
       gotoPrintPreview(it)
     }
@@ -132,7 +132,7 @@ class WordChoosePageFragment : BaseFragment<WordViewModel, FragmentWordChoosePag
     dataBinding.checkBox.text = StringUtils.getString(
       R.string.current_pick_paper_count,
       (position + 1).toString(),
-      viewModel.count.toString(),
+      viewModel.getCount().toString(),
       mCheckedSet.size.toString()
     )
   }
@@ -161,7 +161,7 @@ class WordChoosePageFragment : BaseFragment<WordViewModel, FragmentWordChoosePag
         // is rebuilt as all pages.
         mDocAdapter.notifyDataSetChanged()
         mCheckedSet.clear()
-        mCheckedSet.addAll(0 until viewModel.count)
+        mCheckedSet.addAll(0 until viewModel.getCount())
         dataBinding.checkBox.isChecked = true
       }
     }
@@ -176,8 +176,8 @@ class WordChoosePageFragment : BaseFragment<WordViewModel, FragmentWordChoosePag
     }
     // The chosen width is only meaningful when the selector is shown (L3 series); 0 is passed
     // otherwise.
-    val paperWidth = if (dataBinding.multiPaperWidthBlock.visibility == View.VISIBLE) {
-      dataBinding.multiPaperWidthBlock.paperWidth
+    val paperWidth = if (dataBinding.paperWidthView.visibility == View.VISIBLE) {
+      dataBinding.paperWidthView.paperWidth
     } else {
       0
     }

@@ -13,8 +13,8 @@ class PictureHomeFragment : BaseFragment<PictureHomeViewModel, FragmentPictureHo
     override fun onInit() {
         // Both tiles build their picker with this fragment. The multi-picture tile uses the
         // no-compress picker with 5.
-        dataBinding.rlvSinglePic.setRelativeClickListener { PictureSelectorHelper.buildSinglePicker(this).forResult(188) }
-        dataBinding.rlvMultiPic.setRelativeClickListener { PictureSelectorHelper.buildNoCompressPicker(this, 5).minSelectNum(2).forResult(2) }
+        dataBinding.singlePicLayout.setRelativeClickListener { PictureSelectorHelper.buildSinglePicker(this@PictureHomeFragment).forResult(188) }
+        dataBinding.multiPicLayout.setRelativeClickListener { PictureSelectorHelper.buildNoCompressPicker(this@PictureHomeFragment, 5).minSelectNum(2).forResult(2) }
     }
 
     override fun layoutResourseId() = R.layout.fragment_picture_home

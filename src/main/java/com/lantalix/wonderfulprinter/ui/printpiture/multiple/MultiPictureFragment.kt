@@ -1,7 +1,10 @@
 package com.lantalix.wonderfulprinter.ui.printpiture.multiple
 
+import unnamed.isDead
+import unnamed.recycleIfAlive
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -200,7 +203,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
     }
 
     private fun initFilterRecylerView() {
-        dataBinding.layoutPuzzleFilter.rclvFilter.apply {
+        dataBinding.layoutPuzzleFilter.filterRecyclerView.apply {
             itemAnimator = MyDefaultItemAnimator()
             adapter = filterAdapter
         }
@@ -242,7 +245,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                 // Posted so the border frame is moved after the new divider sizes have been laid
                 // out.
                 curSelectVerticalDragView?.post {
-                    dataBinding.borderView.updatePosition(
+                    dataBinding.borderView.updateLayout(
                         curSelectVerticalDragView!!.top,
                         curSelectVerticalDragView!!.height
                     )
@@ -299,7 +302,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         dragImgViewList.clear()
         llList.clear()
         // Clears the class-level drag source so it holds no view from this fragment after destroy.
-        DragImageView.getSetDragSource = null
+        DragImageView.sDragSource = null
     }
 
     override fun onDestroyView() {
@@ -434,7 +437,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
 
 
         dataBinding.imgCloseHandlePic.setClickListener {
-            PrintUtils.setViewVisibilitySlide(it, View.INVISIBLE)
+            PrintUtils.setViewVisibilitySlide(this, View.INVISIBLE)
             dataBinding.llContainer.clearFocus()
             dataBinding.borderView.visibility = View.INVISIBLE
             PrintUtils.setViewVisibilitySlide(dataBinding.llHandlePic, View.INVISIBLE)
@@ -442,7 +445,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
 
         dataBinding.imgCloseFilter.setClickListener {
             dataBinding.imgCloseHandlePic.visibility = View.VISIBLE
-            PrintUtils.setViewVisibilitySlide(it, View.INVISIBLE)
+            PrintUtils.setViewVisibilitySlide(this, View.INVISIBLE)
             PrintUtils.setViewVisibilitySlide(dataBinding.layoutPuzzleFilter.getRoot(), View.INVISIBLE)
         }
         dataBinding.tvFilter.setClickListener {
@@ -456,10 +459,10 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
             else curSelectDragImgView?.filterEntity?.type
             when (filterType) {
                 ImageFilterType.GRAPHIC -> {
-                    dataBinding.layoutPuzzleFilter.tvGraphicFilter.performClick()
+                    dataBinding.layoutPuzzleFilter.labelTextView.performClick()
                 }
                 ImageFilterType.TEXT -> {
-                    dataBinding.layoutPuzzleFilter.tvTextFilter.performClick()
+                    dataBinding.layoutPuzzleFilter.secondLabelTextView.performClick()
                 }
                 else -> {
 
@@ -478,7 +481,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
         dataBinding.tvReplace.setClickListener {
             checkPermissions(
                 {
-                    PictureSelectorHelper.buildSelectPicker(this).forResult(1)
+                    PictureSelectorHelper.buildSelectPicker(this@MultiPictureFragment).forResult(1)
                 },
                 {
                     ToastUtils.showShort(R.string.permission_hint)
@@ -487,19 +490,19 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                 getWriteImagePermission())
         }
 
-        dataBinding.layoutPuzzleFilter.tvGraphicFilter.setClickListener {
+        dataBinding.layoutPuzzleFilter.labelTextView.setClickListener {
 
             viewModel.loadImageFilters(ImageFilterType.GRAPHIC)
-            dataBinding.layoutPuzzleFilter.graphicIndicator.visibility = View.VISIBLE
-            dataBinding.layoutPuzzleFilter.textIndicator.visibility = View.GONE
+            dataBinding.layoutPuzzleFilter.labelUnderlineView.visibility = View.VISIBLE
+            dataBinding.layoutPuzzleFilter.secondUnderlineView.visibility = View.GONE
 
             restorePrevSelectPosition(ImageFilterType.GRAPHIC)
         }
 
-        dataBinding.layoutPuzzleFilter.tvTextFilter.setClickListener {
+        dataBinding.layoutPuzzleFilter.secondLabelTextView.setClickListener {
             viewModel.loadImageFilters(ImageFilterType.TEXT)
-            dataBinding.layoutPuzzleFilter.textIndicator.visibility = View.VISIBLE
-            dataBinding.layoutPuzzleFilter.graphicIndicator.visibility = View.GONE
+            dataBinding.layoutPuzzleFilter.secondUnderlineView.visibility = View.VISIBLE
+            dataBinding.layoutPuzzleFilter.labelUnderlineView.visibility = View.GONE
 
             restorePrevSelectPosition(ImageFilterType.TEXT)
         }
@@ -583,7 +586,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                 dragView.post {
                     dataBinding.borderView.run {
                         maxDragHeight = dragView.bmpHeight
-                        updatePosition(dragView.top,
+                        updateLayout(dragView.top,
                             dragView.bmpHeight)
                         topDragMaxHeight = dragView.topDragMaxHeight
                         bottomDragMaxHeight = dragView.bottomDragMaxHeight
@@ -630,26 +633,26 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                         viewModel.getScaleBmp(originPicPath, containerWidth) { bmp ->
                             it.loadBitmap(viewModel.getFilterBitmap(bmp, it.mirror))
                             it.filterEntity.filterName = filterName
-                            it.filterEntity.type = viewModel.getSelectFilterType()
+                            it.filterEntity.type = viewModel.selectFilterType
                         }
                     }
                 } else {
                     curSelectDragImgView?.apply {
                         val originPicPath = this.originPicPath
-                        var curBmp =
+                        var curBmp: Bitmap? =
                             viewModel.getBmpByMaxWidth(originPicPath, containerWidth)
                         val oldBitmap = getBitmap()
                         setImageBitmap(null)
                         oldBitmap.recycleIfAlive()
 
-                        curBmp = viewModel.getFilterBitmap(curBmp, mirrorType)
+                        curBmp = viewModel.getFilterBitmap(curBmp!!, mirrorType)
 
 
                         setImageBitmap(curBmp)
 
                         refit()
                         filterEntity.filterName = filterName
-                        filterEntity.type = viewModel.getSelectFilterType()
+                        filterEntity.type = viewModel.selectFilterType
                     }
                 }
 
@@ -679,11 +682,11 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                                 0.72f,
                                 0f)
                     tipDialogFragment!!.setOnViewCreateListener {
-                        it.findViewById<TextView>(R.id.text_view_cancel)
+                        it.findViewById<TextView>(R.id.text_view_cancel)!!
                             .setClickListener {
                                 tipDialogFragment!!.dismissDialog()
                             }
-                        it.findViewById<TextView>(R.id.tv_ok).setClickListener {
+                        it.findViewById<TextView>(R.id.tv_ok)!!.setClickListener {
                             // The callback is disabled before onBackPressed is called again,
                             // otherwise the dispatcher would send the press back here and reopen
                             // the dialog.
@@ -691,7 +694,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                             tipDialogFragment!!.dismissDialog()
                             requireActivity().onBackPressed()
                         }
-                        it.findViewById<TextView>(R.id.text_view_content)
+                        it.findViewById<TextView>(R.id.text_view_content)!!
                             .setText(StringUtils.getString(R.string.if_give_up_cur_operation))
                     }
                 }
@@ -753,7 +756,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                     // depends on the current mode.
                     PrintUtils.captureViewBitmap(if (isDefaultMode) dataBinding.llDefault else
                         dataBinding.llContainer).let { bitmap ->
-                        if (bitmap.isDead) "" else {
+                        if (bitmap.isDead()) "" else {
                             PrintUtils.saveBitmapToCache(bitmap, "srcPhotos").also {
                                 bitmap.recycleIfAlive()
                             }
@@ -814,7 +817,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                                         this@apply.topDragMaxHeight
                             }
                             maxDragHeight = this@apply.bmpHeight
-                            updatePosition(this@apply.top, this@apply.height)
+                            updateLayout(this@apply.top, this@apply.height)
                             topDragMaxHeight = this@apply.topDragMaxHeight
                             bottomDragMaxHeight = this@apply.bottomDragMaxHeight
 

@@ -1,5 +1,9 @@
 package com.lantalix.wonderfulprinter.ui.printpiture.multiple
 
+import unnamed.isAlive
+
+import unnamed.isDead
+
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter

@@ -55,8 +55,8 @@ class A4PrintPicturePreviewFragment :
 
 
     private fun initPrintSettingView() {
-        dataBinding.previewSettingView.setPrintBlockLayout(com.lantalix.beautifulprinter.R.layout.layout_print_block_for_pic)
-        view!!.findViewById<RadioGroup>(R.id.rgp_print_content)
+        dataBinding.previewSettingView.addLayout(com.lantalix.beautifulprinter.R.layout.layout_print_block_for_pic)
+        view!!.findViewById<RadioGroup>(R.id.rgp_print_content)!!
             .setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
                     com.lantalix.beautifulprinter.R.id.rbtn_cur_page -> {
@@ -72,16 +72,16 @@ class A4PrintPicturePreviewFragment :
 
 
         dataBinding.previewSettingView
-            .setCalculatePrintLength(Single.create { emitter ->
+            .calculatePrintLength = Single.create { emitter ->
                 emitter.onSuccess(calculateSingleBitmap())
-            })
-        dataBinding.previewSettingView.setPrintModeChangeListener {
+            }
+        dataBinding.previewSettingView.printModeChangeListener = {
             trackEventBasic(
                 requireContext(), "P_打图片_打印设置_模式"
             )
             viewModel.printModel = it
         }
-        dataBinding.previewSettingView.setPrintDensityChangeListener {
+        dataBinding.previewSettingView.printDensityChangeListener = {
             trackEventBasic(
                 requireContext(), "P_打图片_打印设置_浓度"
             )
@@ -94,13 +94,13 @@ class A4PrintPicturePreviewFragment :
             }
             dataBinding.maskView.alpha = maskAlpha
         }
-        dataBinding.previewSettingView.setPrintCopiesChangeListener {
+        dataBinding.previewSettingView.printCopiesChangeListener = {
             trackEventBasic(
                 requireContext(), "P_打图片_打印设置_份数"
             )
         }
-        dataBinding.previewSettingView.setPrintMode(PrintMode.Halftone)
-        dataBinding.previewSettingView.setPrintEvent {
+        dataBinding.previewSettingView.printMode = PrintMode.Halftone
+        dataBinding.previewSettingView.printEvent = {
             // Rip paper is stored only with more than one fence line, as 1 for on and 2 for off.
             // Otherwise it is forced off before printing, so a single-line print never rips.
             if (viewModel.fenceLineCount > 1) {
@@ -163,7 +163,7 @@ class A4PrintPicturePreviewFragment :
         }
         // The print length is refreshed only after the height has been computed.
         viewModel.calculationPrintPreviewHeight(_printWidth) {
-            dataBinding.previewSettingView.refreshPrintLength()
+            dataBinding.previewSettingView.updateBottomLengthText()
         }
     }
 
@@ -186,11 +186,11 @@ class A4PrintPicturePreviewFragment :
                 return viewModel.getPrintBmp(index)
             }
 
-            override fun getCount(): Int {
+            override val count: Int get() {
                 return viewModel.getPrintCountForPSeries()
             }
 
-            override fun getPrintFuncType(): String {
+            override val printFuncType: String get() {
                 // The type is "6" unless the print came from history. A history entry with no
                 // stored type still falls back to "6", because the null from getString reaches the
                 // elvis.

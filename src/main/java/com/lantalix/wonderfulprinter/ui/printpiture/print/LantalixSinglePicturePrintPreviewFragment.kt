@@ -110,12 +110,12 @@ class LantalixSinglePicturePrintPreviewFragment :
                 return viewModel.getPrintBitmap(index)
             }
 
-            override fun getCount(): Int {
+            override val count: Int get() {
                 // A split picture prints one strip per fence column.
                 return viewModel.fenceLineCount
             }
 
-            override fun getPrintFuncType(): String {
+            override val printFuncType: String get() {
                 return printFuncType
             }
         }

@@ -135,11 +135,11 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
                 // size of 30.
                 val bmpSlice = bitmap.width / zoomSize
                 val size = bmpSlice * goodRatio
-                val result = BitmapProcessor.processTextPreview(bitmap, size.toInt())
+                val result = BitmapProcessor.adaptiveThreshold(bitmap, size.toInt())
                 result
             }
             if (PrinterStateManager.isL1Printer()) {
-                val returnBitmap = BitmapProcessor.adaptForL1Preview(handleBitmap)
+                val returnBitmap = BitmapProcessor.dither(handleBitmap)
                 handleBitmap.recycle()
                 emitter.onSuccess(returnBitmap)
             } else {
@@ -186,7 +186,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
             } else {
                 if (printModel == PrintMode.Text) {
                     val temBitmap = ImageUtils.getBitmap(fullPrintWidthAndHeightBitmapPath)
-                    val handleBitmap = BitmapProcessor.processTextPrint(temBitmap, 0)
+                    val handleBitmap = BitmapProcessor.extractText(temBitmap, 0)
                     temBitmap.recycle()
                     return handleBitmap
                 }

@@ -68,9 +68,9 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
         dataBinding.titleBar.setLineVisibility(false)
         dataBinding.titleBar.setTitleTextBold(true)
 
-        dataBinding.includeErrorView.run {
-            setEmptyText(StringUtils.getString(R.string.nothing_print_tag_template))
-            emptyImage.setImageResource(R.drawable.quanju_queshengtu_yi)
+        dataBinding.includeEmptyLayout.run {
+            setMessage(StringUtils.getString(R.string.nothing_print_tag_template))
+            errorImage.setImageResource(R.drawable.quanju_queshengtu_yi)
             root.setBackgroundColor(0xfff8f8f8.toInt())
             root.visibility = View.GONE
         }
@@ -104,7 +104,7 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
                 view.postDelayed({
                     PrintUtils.setViewVisibilityFade(view, View.GONE)
                 }, 1500L)
-                view.findViewById<View>(R.id.cancel_view).setClickListener {
+                view.findViewById<View>(R.id.cancel_view)!!.setClickListener {
                     PrintUtils.setViewVisibilityFade(view, View.GONE)
                 }
             }
@@ -132,7 +132,7 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
     }
 
     private fun initViewClick() {
-        dataBinding.topViewBg.setClickListener {
+        dataBinding.topView.setClickListener {
             dataBinding.setVisible(false)
             SPUtils.getInstance().put(
                 PRINT_TAG_HOME_TOP_TIP,
@@ -157,7 +157,7 @@ class PrintTagHomeFragment : BaseFragment<PrintTagHomeViewModel, FragmentPrintTa
             dataBinding.setCount(it.size)
             if (it.isEmpty()) {
                 // With no categories, the title bar line shows only while the top tip is hidden.
-                dataBinding.titleBar.setLineVisibility(dataBinding.topViewBg.visibility != View.VISIBLE)
+                dataBinding.titleBar.setLineVisibility(dataBinding.topView.visibility != View.VISIBLE)
                 return@observe
             }
             // Each category becomes one tab. Its fragment receives the entity under

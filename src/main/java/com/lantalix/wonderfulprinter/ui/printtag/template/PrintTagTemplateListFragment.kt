@@ -51,29 +51,29 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
             }
             when (state) {
                 NetworkStatus.INITIAL_LOADING -> {
-                    dataBinding.smartRefreshLayout.autoRefreshAnimationOnly()
+                    dataBinding.refreshLayout.autoRefreshAnimationOnly()
                 }
                 NetworkStatus.INITIAL_EMPTY -> {
-                    dataBinding.smartRefreshLayout.finishRefreshWithNoMoreData()
-                    dataBinding.smartRefreshLayout.closeHeaderOrFooter()
+                    dataBinding.refreshLayout.finishRefreshWithNoMoreData()
+                    dataBinding.refreshLayout.closeHeaderOrFooter()
                 }
                 NetworkStatus.LOADING -> {
-                    dataBinding.smartRefreshLayout.autoLoadMore()
+                    dataBinding.refreshLayout.autoLoadMore()
                 }
                 NetworkStatus.LOADED -> {
-                    dataBinding.smartRefreshLayout.finishRefresh()
-                    dataBinding.smartRefreshLayout.finishLoadMore()
-                    dataBinding.smartRefreshLayout.closeHeaderOrFooter()
+                    dataBinding.refreshLayout.finishRefresh()
+                    dataBinding.refreshLayout.finishLoadMore()
+                    dataBinding.refreshLayout.closeHeaderOrFooter()
                 }
                 NetworkStatus.COMPLETED -> {
-                    dataBinding.smartRefreshLayout.finishRefresh()
-                    dataBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
-                    dataBinding.smartRefreshLayout.closeHeaderOrFooter()
+                    dataBinding.refreshLayout.finishRefresh()
+                    dataBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    dataBinding.refreshLayout.closeHeaderOrFooter()
                 }
                 NetworkStatus.FAILED -> {
-                    dataBinding.smartRefreshLayout.finishLoadMore()
-                    dataBinding.smartRefreshLayout.finishRefresh()
-                    dataBinding.smartRefreshLayout.closeHeaderOrFooter()
+                    dataBinding.refreshLayout.finishLoadMore()
+                    dataBinding.refreshLayout.finishRefresh()
+                    dataBinding.refreshLayout.closeHeaderOrFooter()
                 }
                 else -> {}
             }
@@ -95,12 +95,12 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
         // category set here.
         viewModel.updateCategory(entity)
         //判断是否分类id为-1最近使用，否则走下拉加载更多的逻辑
-        dataBinding.smartRefreshLayout.setEnableRefresh(!viewModel.isLastNewUseHistory)
-        dataBinding.smartRefreshLayout.setEnableLoadMore(!viewModel.isLastNewUseHistory)
-        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this)
-        dataBinding.includeErrorView.setEmptyText(StringUtils.getString(R.string.nothing_print_tag_template))
-        dataBinding.includeErrorView.emptyImage.setImageResource(R.drawable.quanju_queshengtu_yi)
-        dataBinding.includeErrorView.root.visibility = View.GONE
+        dataBinding.refreshLayout.setEnableRefresh(!viewModel.isLastNewUseHistory)
+        dataBinding.refreshLayout.setEnableLoadMore(!viewModel.isLastNewUseHistory)
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        dataBinding.includeEmptyLayout.setMessage(StringUtils.getString(R.string.nothing_print_tag_template))
+        dataBinding.includeEmptyLayout.errorImage.setImageResource(R.drawable.quanju_queshengtu_yi)
+        dataBinding.includeEmptyLayout.root.visibility = View.GONE
         dataBinding.recyclerView.adapter = templateListAdapter
         dataBinding.recyclerView.layoutManager = layoutManager
         dataBinding.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
@@ -115,7 +115,7 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
                                 templateListAdapter.itemCount
                             ) && viewModel.canLoadMore()
                         ) {
-                            onLoadMore(dataBinding.smartRefreshLayout)
+                            onLoadMore(dataBinding.refreshLayout)
                         }
                     }
                 }

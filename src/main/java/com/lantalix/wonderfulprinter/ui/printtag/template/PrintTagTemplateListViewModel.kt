@@ -11,7 +11,7 @@ import com.lantalix.wonderfulprinter.entity.PrintTagTemplateEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.ui.followandfan.fans.NetworkStatus
 import repository.PrintTemplateRepository
-import app.rxandroid.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.min
 
@@ -35,7 +35,7 @@ class PrintTagTemplateListViewModel: BaseViewModel() {
         autoDispose(
             repository.requestTemplateList(categoryEntity.id, page)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     if (result.isResult) {
                         var state: NetworkStatus? = null

@@ -12,7 +12,7 @@ import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.ItemTemplateBinding
 import com.lantalix.wonderfulprinter.entity.TemplateCalendarEntity
 import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
-import util.dp15ToPx
+import kotlin.math.roundToInt
 
 /**
  * Each cell's height follows its preview's aspect ratio, clamped between itemMinHeight and
@@ -49,7 +49,7 @@ class CalendarTemplateAdapter : BaseQuickAdapter<TemplateCalendarEntity,Calendar
         val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f))/2
         /*根据item的宽计算高度，并限制在最小高度和最大高度之间*/
         val scaleFactor = 1.0f * itemWidth / item.preview_width
-        var finalHeight =  (item.preview_height * scaleFactor).dp15ToPx()
+        var finalHeight =  (item.preview_height * scaleFactor).roundToInt()
         // Keeps cells for very tall or very flat previews within the min and max heights.
         if (finalHeight > itemMaxHeight){
             finalHeight = itemMaxHeight
@@ -76,7 +76,7 @@ class CalendarTemplateAdapter : BaseQuickAdapter<TemplateCalendarEntity,Calendar
             // The recently used item never shows the new icon, even if flagged.
             false
         }else{
-            if (item.is_new() != 0){
+            if (item.is_new != 0){
                 val createdAt = item.created_at
                 // A null created_at hides the icon. Otherwise created_at plus oneWeekMills must
                 // not be earlier than TimeUtils.getNowMills().

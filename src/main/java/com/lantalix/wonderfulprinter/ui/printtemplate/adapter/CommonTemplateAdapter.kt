@@ -12,7 +12,7 @@ import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.ItemTemplateBinding
 import com.lantalix.wonderfulprinter.entity.TemplateCommonEntity
 import com.lantalix.wonderfulprinter.kotlin.extent.loadImage
-import util.dp15ToPx
+import kotlin.math.roundToInt
 
 class CommonTemplateAdapter : BaseQuickAdapter<TemplateCommonEntity,CommonTemplateAdapter.CommonViewHolder>(R.layout.item_template){
 
@@ -44,7 +44,7 @@ class CommonTemplateAdapter : BaseQuickAdapter<TemplateCommonEntity,CommonTempla
         val scaleFactor = 1.0f * itemWidth / item.preview_width
         // Not clamped, unlike the calendar adapter; e.g. width 936 on a 300 x 600 preview gives
         // 3.12, so 1872 before dp15ToPx.
-        val finalHeight =  (item.preview_height * scaleFactor).dp15ToPx()
+        val finalHeight =  (item.preview_height * scaleFactor).roundToInt()
         params.height = finalHeight
         params.topMargin = marginTop
         params.bottomMargin = marginBottom
@@ -62,7 +62,7 @@ class CommonTemplateAdapter : BaseQuickAdapter<TemplateCommonEntity,CommonTempla
         val isNew =   if (isRecantUse) { false
         }else{
             // Skipped for the recently used item, so it never shows both marks.
-            if (item.is_new() != 0){
+            if (item.is_new != 0){
                 val createdAt = item.created_at
                 // A null created_at, or one more than oneWeekMills before TimeUtils.getNowMills(), hides the
                 // new icon.
