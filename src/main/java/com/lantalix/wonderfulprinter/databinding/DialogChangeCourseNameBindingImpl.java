@@ -72,7 +72,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
         this.sureClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 2);
         this.backClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 3);
         this.cancelClickListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(37);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void  setViewClick(@Nullable com.lantalix.wonderfulprinter.ui.curriculumtable.ChangeCourseNameDialogFragment.ViewClick ViewClick){
@@ -109,7 +109,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.E();
+        super.requestRebind();
     }
 
     // dispatches the click callbacks created in the constructor by their id
@@ -148,18 +148,18 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
 	}
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone makes i() attach the listeners and compute the color.
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class DialogChangeCourseNameBindingImpl extends DialogChangeCourseNameBin
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the login state and a single click handler onto the user center views.
@@ -189,7 +191,7 @@ public class LayoutUsercenterContentBindingImpl extends LayoutUsercenterContentB
                 }
                 // Logged in picks ic_user_center_top, otherwise the unlogin variant. The drawable
                 // is fetched with mboundView1's context.
-                topImg = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), loggedInValue ? R.drawable.ic_user_center_top : R.drawable.ic_user_center_top_unlogin);
+                topImg = AppCompatResources.getDrawable(mboundView1.getContext(), loggedInValue ? R.drawable.ic_user_center_top : R.drawable.ic_user_center_top_unlogin);
                 notLoggedIn = safeUnbox(!loggedInValue);
         }
         else {
@@ -212,7 +214,7 @@ public class LayoutUsercenterContentBindingImpl extends LayoutUsercenterContentB
             bindingadapter.ViewBindingAdapter.setVisible(this.avatar, loggedInValue);
             bindingadapter.ViewBindingAdapter.setVisible(this.avatarFrame, loggedInValue);
             bindingadapter.ViewBindingAdapter.setVisible(this.cameraIcon, notLoggedIn);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, topImg);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, topImg);
             bindingadapter.ViewBindingAdapter.setVisible(this.couponText, loggedInValue);
             bindingadapter.ViewBindingAdapter.setVisible(this.nicknameText, loggedInValue);
         }
