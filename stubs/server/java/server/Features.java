@@ -10,7 +10,8 @@ final class Features {
     static final List<AppServer.Feature> ALL = AppServer.list(
             new SystemFeature(),
             new UserFeature(),
-            new OssFeature()
+            new OssFeature(),
+            new HomeFeature()
     );
 
     private Features() {
