@@ -11,6 +11,7 @@ final class Features {
             new SystemFeature(),
             new UserFeature(),
             new OssFeature(),
+            new HomeFeature(),
             new PrintFeature()
     );
 
