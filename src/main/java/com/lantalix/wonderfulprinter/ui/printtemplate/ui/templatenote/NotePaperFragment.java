@@ -258,8 +258,8 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         float screenHeight = QMUIDisplayHelper.getScreenHeight(requireContext());
         // Sheet height is 67% and peek height 48% of screenHeight. For 2000 px that gives 1340 and
         // 960.
-        dataBinding.layoutNoteText.llBottomSheet.getLayoutParams().height = (int) (screenHeight * 0.67f);
-        BottomSheetBehavior.from(dataBinding.layoutNoteText.llBottomSheet).setPeekHeight((int) (screenHeight * 0.48f), true);
+        dataBinding.layoutNoteText.rootLayout.getLayoutParams().height = (int) (screenHeight * 0.67f);
+        BottomSheetBehavior.from(dataBinding.layoutNoteText.rootLayout).setPeekHeight((int) (screenHeight * 0.48f), true);
     }
 
     private void initClickListener() {
@@ -311,9 +311,9 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         dataBinding.layoutNoteText.alignRadioGroup.setOnCheckedChangeListener(alignCheckListener);
         dataBinding.setFontStyleClickListener(new FontStyleClickListener());
 
-        dataBinding.layoutNoteText.tvLineSpacing.setText(Float.toString(0.5F));
-        dataBinding.layoutNoteText.btnLineSpaceMinus.setOnClickListener(lineSpaceListener);
-        dataBinding.layoutNoteText.btnLineSpaceAdd.setOnClickListener(lineSpaceListener);
+        dataBinding.layoutNoteText.lineSpaceLabel.setText(Float.toString(0.5F));
+        dataBinding.layoutNoteText.lineSpaceMinusButton.setOnClickListener(lineSpaceListener);
+        dataBinding.layoutNoteText.lineSpaceAddButton.setOnClickListener(lineSpaceListener);
 
         dataBinding.llFontBar.setOnClickListener(v -> {
             // Rotation flips between 0 and −180. The popup's dismiss and select handlers set it
@@ -373,44 +373,44 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
     private void initEditTextSetting(TextSetting textSetting) {
         //UI
-        dataBinding.layoutNoteText.seekBarTextSize.setProgress(textSetting.getTextSize());
+        dataBinding.layoutNoteText.fontSizeSeekBar.setProgress(textSetting.getTextSize());
         switch (textSetting.getGravity()) {
             case Gravity.TOP | Gravity.LEFT:
-                dataBinding.layoutNoteText.radioAlignLeft.setChecked(true);
+                dataBinding.layoutNoteText.alignLeftRadio.setChecked(true);
                 break;
             case Gravity.TOP | Gravity.CENTER_HORIZONTAL:
-                dataBinding.layoutNoteText.radioAlignCenter.setChecked(true);
+                dataBinding.layoutNoteText.alignCenterRadio.setChecked(true);
                 break;
             case Gravity.TOP | Gravity.RIGHT:
-                dataBinding.layoutNoteText.radioAlignRight.setChecked(true);
+                dataBinding.layoutNoteText.alignRightRadio.setChecked(true);
                 break;
             default:
                 break;
         }
         float lineSpacing = textSetting.getLineSpacing();
-        dataBinding.layoutNoteText.tvLineSpacing.setText(Float.toString(lineSpacing));
+        dataBinding.layoutNoteText.lineSpaceLabel.setText(Float.toString(lineSpacing));
         switch (textSetting.getStyle()) {
             case 1:
-                dataBinding.layoutNoteText.tvBold.setSelected(true);
-                dataBinding.layoutNoteText.tvItalic.setSelected(false);
+                dataBinding.layoutNoteText.styleBoldText.setSelected(true);
+                dataBinding.layoutNoteText.styleItalicText.setSelected(false);
                 break;
             case 2:
-                dataBinding.layoutNoteText.tvBold.setSelected(false);
-                dataBinding.layoutNoteText.tvItalic.setSelected(true);
+                dataBinding.layoutNoteText.styleBoldText.setSelected(false);
+                dataBinding.layoutNoteText.styleItalicText.setSelected(true);
                 break;
             case 3:
-                dataBinding.layoutNoteText.tvBold.setSelected(true);
-                dataBinding.layoutNoteText.tvItalic.setSelected(true);
+                dataBinding.layoutNoteText.styleBoldText.setSelected(true);
+                dataBinding.layoutNoteText.styleItalicText.setSelected(true);
                 break;
             default:
-                dataBinding.layoutNoteText.tvBold.setSelected(false);
-                dataBinding.layoutNoteText.tvItalic.setSelected(false);
+                dataBinding.layoutNoteText.styleBoldText.setSelected(false);
+                dataBinding.layoutNoteText.styleItalicText.setSelected(false);
                 break;
         }
         boolean isUnderline = textSetting.isUnderLine();
-        dataBinding.layoutNoteText.tvUnderline.setSelected(isUnderline);
+        dataBinding.layoutNoteText.styleUnderlineText.setSelected(isUnderline);
         boolean isStrikeThrough = textSetting.isStrikeThrough();
-        dataBinding.layoutNoteText.tvStrikeThrough.setSelected(isStrikeThrough);
+        dataBinding.layoutNoteText.styleStrikeText.setSelected(isStrikeThrough);
         viewModel.setTextSetting(textSetting);
     }
 
@@ -538,7 +538,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         float defaultEditTextSize = SizeUtils.px2sp(dataBinding.etNote.getTextSize());
         mCurrentTextSize = defaultEditTextSize;
         mDefaultTextSize = defaultEditTextSize;
-        final CustomSeekBar seekBar = dataBinding.layoutNoteText.seekBarTextSize;
+        final CustomSeekBar seekBar = dataBinding.layoutNoteText.fontSizeSeekBar;
         seekBar.setForEditPaper(true);
         seekBar.setOnProgressChangedListener(new CustomSeekBar.OnProgressChangeListener() {
             @Override
@@ -548,8 +548,8 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                 // the current size from code posts nothing. The buttons turn off at the bounds 255
                 // and MIN_TEXT_SIZE.
                 if (textSize != viewModel.getTextSetting().getValue().getTextSize()) {
-                    dataBinding.layoutNoteText.btnTextSizeAdd.setEnabled(level != 255);
-                    dataBinding.layoutNoteText.btnTextSizeMinus.setEnabled(level != MIN_TEXT_SIZE);
+                    dataBinding.layoutNoteText.textSizeAddButton.setEnabled(level != 255);
+                    dataBinding.layoutNoteText.textSizeMinusButton.setEnabled(level != MIN_TEXT_SIZE);
                     viewModel.getTextSetting().getValue().setTextSize(textSize);
                     viewModel.setTextSetting(viewModel.getTextSetting().getValue());
                 }
@@ -567,13 +567,13 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         });
         seekBar.setProgress(mCurrentTextSize);
 
-        dataBinding.layoutNoteText.btnTextSizeAdd.setOnClickListener(v -> {
+        dataBinding.layoutNoteText.textSizeAddButton.setOnClickListener(v -> {
             // The buttons step by 1 and stop at 255 and MIN_TEXT_SIZE (15).
             if (seekBar.getProgress() < 255) {
                 seekBar.setProgress(seekBar.getProgress() + 1);
             }
         });
-        dataBinding.layoutNoteText.btnTextSizeMinus.setOnClickListener(v -> {
+        dataBinding.layoutNoteText.textSizeMinusButton.setOnClickListener(v -> {
             if (seekBar.getProgress() > MIN_TEXT_SIZE) {
                 seekBar.setProgress(seekBar.getProgress() - 1);
             }
@@ -812,17 +812,17 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
      * re-posts the unchanged value.
      */
     private View.OnClickListener lineSpaceListener = (v) -> {
-        TextView tvLineSpace = dataBinding.layoutNoteText.tvLineSpacing;
+        TextView tvLineSpace = dataBinding.layoutNoteText.lineSpaceLabel;
         float lineSpace = Float.valueOf(tvLineSpace.getText().toString());
         if (v.getId() == R.id.img_line_space_add) {
             lineSpace = lineSpace + 0.5f;
-            dataBinding.layoutNoteText.btnLineSpaceAdd.setEnabled(lineSpace != 4.5f);
-            dataBinding.layoutNoteText.btnLineSpaceMinus.setEnabled(true);
+            dataBinding.layoutNoteText.lineSpaceAddButton.setEnabled(lineSpace != 4.5f);
+            dataBinding.layoutNoteText.lineSpaceMinusButton.setEnabled(true);
         }
         if (v.getId() == R.id.img_line_space_minus) {
             lineSpace = lineSpace - 0.5f;
-            dataBinding.layoutNoteText.btnLineSpaceMinus.setEnabled(lineSpace != 0.0f);
-            dataBinding.layoutNoteText.btnLineSpaceAdd.setEnabled(true);
+            dataBinding.layoutNoteText.lineSpaceMinusButton.setEnabled(lineSpace != 0.0f);
+            dataBinding.layoutNoteText.lineSpaceAddButton.setEnabled(true);
         }
         tvLineSpace.setText(Float.toString(lineSpace));
         TextSetting textSetting = viewModel.getTextSetting().getValue();
@@ -937,8 +937,8 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                 textSetting.setStrikeThrough(v.isSelected());
                 viewModel.setTextSetting(textSetting);
             } else {
-                TextView tvBold = dataBinding.layoutNoteText.tvBold;
-                TextView tvItalic = dataBinding.layoutNoteText.tvItalic;
+                TextView tvBold = dataBinding.layoutNoteText.styleBoldText;
+                TextView tvItalic = dataBinding.layoutNoteText.styleItalicText;
                 if (tvBold.isSelected() && !tvItalic.isSelected()) {
                     textSetting.setStyle(1);
                 } else if (!tvBold.isSelected() && tvItalic.isSelected()) {
