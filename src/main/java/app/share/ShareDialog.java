@@ -44,7 +44,7 @@ public class ShareDialog extends Dialog {
         
         @Override
         public void onError(UiError uiError) {
-            LogUtils.w("qq分享失败" + uiError.b);
+            LogUtils.w("qq分享失败" + uiError.errorMessage);
         }
         
         @Override

@@ -25,6 +25,11 @@ public class Tencent {
         notDone(listener);
     }
 
+    /** Hands a QQ activity result to the listener; with no QQ client no result is ever QQ's. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, android.content.Intent data, IUiListener listener) {
+        return false;
+    }
+
     private static void notDone(IUiListener listener) {
         if (listener != null) {
             listener.onError(new UiError(-1, "QQ is not available on this host", null));

@@ -15,7 +15,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 
 import org.greenrobot.eventbus.EventBus;
 
-import share.WechatManager;
+import app.share.WeChatShareHelper;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -34,7 +34,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         super.onCreate(savedInstanceState);
 
         // Close right away when the intent is not one WeChat can dispatch to this handler
-        if (!WechatManager.getInstance().getApi().handleIntent(getIntent(), this)) {
+        if (!WeChatShareHelper.getInstance().api.handleIntent(getIntent(), this)) {
             finish();
         }
     }

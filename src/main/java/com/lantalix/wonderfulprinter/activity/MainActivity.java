@@ -420,18 +420,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         fragments.clear();
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment homePageFragment;
-        if (PrinterStateManager.usesHomePage()) {
+        if ((PrinterStateManager.isProductLineUnset() || PrinterStateManager.isL1Printer())) {
             homeFragmentTag = HomePageFragment.class.getName();
         } else {
-            if (PrinterStateManager.isModelA()) {
+            if (PrinterStateManager.isA4Printer()) {
                 homeFragmentTag = modelATag;
-            } else if (PrinterStateManager.isModelFt()) {
+            } else if (PrinterStateManager.isFt800Printer()) {
                 homeFragmentTag = modelFTag;
             }
         }
         homePageFragment = fragmentManager.findFragmentByTag(homeFragmentTag);
         if (homePageFragment == null) {
-            if (PrinterStateManager.usesHomePage()) {
+            if ((PrinterStateManager.isProductLineUnset() || PrinterStateManager.isL1Printer())) {
                 homePageFragment = new HomePageFragment();
             } else {
                 //初始化主页
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (f instanceof HomePageFragment) {
                 tag = HomePageFragment.class.getName();
             } else if (f instanceof ADeviceHomePageFragment) {
-                if (PrinterStateManager.isModelA()) {
+                if (PrinterStateManager.isA4Printer()) {
                     tag = modelATag;
                 } else {
                     tag = modelFTag;
@@ -747,7 +747,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 拍照监听
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void PictureSelectOpenCameraEvent(PicSelectorActivity.k_2 event) {
+    public void PictureSelectOpenCameraEvent(PicSelectorActivity.OpenCameraEvent event) {
         LantalixUtilKt.trackEvent(this, "P_打图片_图库_拍照", 0.0, null);
     }
 
@@ -819,8 +819,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void postSelectPicTCAEvent(PicSelectorActivity.l_2 event) {
-        if (event.a() == 1) {
+    public void postSelectPicTCAEvent(PicSelectorActivity.PageEvent event) {
+        if (event.getState() == 1) {
             LantalixUtilKt.trackPageStart(this, PicSelectorActivity.class.getName());
         } else {
             LantalixUtilKt.trackPageEnd(this, PicSelectorActivity.class.getName());

@@ -172,8 +172,8 @@ public class WelcomeActivity extends BaseActivity {
         progressView = new CircleProgressView(this);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.h = 0;
-        params.i = 0;
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         params.rightMargin = SizeUtils.dp2px(16.0f);
         params.topMargin = SizeUtils.dp2px(16.0f);
         binding.rootLayout.addView(progressView, params);

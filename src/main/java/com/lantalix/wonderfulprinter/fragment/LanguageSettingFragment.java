@@ -147,7 +147,7 @@ public class LanguageSettingFragment extends BaseFragment {
                 LaunguageItem clicked = (LaunguageItem) item;
                 clicked.setSelector(true);
                 items.set(position, clicked);
-                getAdapter(LanguageSettingFragment.this).m0(items);
+                getAdapter(LanguageSettingFragment.this).setNewList(items);
                 getAdapter(LanguageSettingFragment.this).notifyDataSetChanged();
 
                 // Tapping the already active language only moves the highlight. Only a different

@@ -1,0 +1,252 @@
+package com.lantalix.wonderfulprinter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantalix.beautifulprinter.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+
+/**
+ * The start and the main shell (J01-J06, J60), run from the manifest with the stand-in server on
+ * 127.0.0.1; every screen shown is written to target/screens/NAME.png. Screens are named by class,
+ * so a test is skipped while its screen is still on the stays-out list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppShellTest {
+
+    private static final String APP = "com.lantalix.wonderfulprinter.";
+    private static final String MAIN = APP + "activity.MainActivity";
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        server.start(0);
+        System.setProperty("wonderfulprinter.api.host", server.host());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** J01 + J02: launcher, consent, offline route to MainActivity, its four tabs, start/exit report. */
+    @Test
+    public void launcherGoesThroughConsentToTheTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(APP + "activity.WelcomeActivity", launch.getComponent().getClassName());
+        // Offline, the start goes straight to MainActivity whatever the log-in state.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        Activity welcome = show(launch);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("privacy dialog", consent);
+        screen(welcome, consent, "01-consent");
+        consent.findViewById(R.id.tv_agree).performClick();
+        idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MAIN, next.getComponent().getClassName());
+
+        FragmentActivity main = (FragmentActivity) show(next);
+        screen(main, null, "02-home");
+        int[] tabs = {R.id.image_view_material, R.id.image_view_community, R.id.image_view_usercenter};
+        String[] names = {"03-material", "04-discover", "05-me"};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            idle();
+            screen(main, null, names[i]);
+        }
+        waitFor(() -> server.store.count("entryState/start") > 0);
+        main.onBackPressed();
+        main.onBackPressed();
+        waitFor(() -> server.store.count("entryState/exit") > 0);
+    }
+
+    /** J03: the L-series home page is tab 0 when no other product line is chosen. */
+    @Test
+    public void homeTabIsTheLSeriesHomePage() throws Exception {
+        FragmentActivity main = (FragmentActivity) show(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(APP + "ui.homepage.HomePageFragment");
+        assertNotNull(home);
+        assertTrue(home.isVisible());
+    }
+
+    /** J04: with the A series chosen, tab 0 is the A/FT home page. */
+    @Test
+    public void aSeriesGetsTheADeviceHomePage() throws Exception {
+        Class<?> line = load("com.lantalix.printersdk.PrinterProductLine");
+        load(APP + "foundation.utils.PrinterStateManager").getMethod("setProductLine", line)
+                .invoke(null, line.getField("A").get(null));
+        FragmentActivity main = (FragmentActivity) show(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
+        screen(main, null, "06-home-a-series");
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(APP + "ui.homepage.ADeviceHomePageFragmentModelATag"));
+    }
+
+    /** J05: a shared picture opens the picture print screen inside MainActivity. */
+    @Test
+    public void sharedPictureOpensThePictureScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
+        File picture = new File(app.getCacheDir(), "shared.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+        assertEquals(MAIN, resolve(share));
+        FragmentActivity main = (FragmentActivity) show(share);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fg_container) != null);
+        assertEquals(APP + "ui.printpiture.PictureFragment",
+                main.getSupportFragmentManager().findFragmentById(R.id.fg_container).getClass().getName());
+        screen(main, null, "07-shared-picture");
+    }
+
+    /** J05: a deep link carries {action, action_param} in URL-safe base64; action 1 opens a web page. */
+    @Test
+    public void deepLinkRunsItsAction() throws Exception {
+        String json = "{\"action\":1,\"action_param\":\"http://127.0.0.1/help\"}";
+        String data = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wonderfulprinter://app/action/" + data));
+        assertEquals(MAIN, resolve(link));
+        show(link);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(APP + "ui.about.AboutUsWebActivity", next.getComponent().getClassName());
+    }
+
+    /** J06: a push whose body is not JSON falls back to MainActivity. */
+    @Test
+    public void badPushBodyOpensMain() throws Exception {
+        show(new Intent().setClassName(RuntimeEnvironment.getApplication(), APP + "umengpush.MipushActivity").putExtra("body", "{not json"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAIN, next.getComponent().getClassName());
+    }
+
+    /** J60: picking another language restarts MainActivity on a cleared task. */
+    @Test
+    public void languageChoiceRestartsMain() throws Exception {
+        Activity language = show(new Intent().setClassName(RuntimeEnvironment.getApplication(), APP + "activity.LanguageActivity"));
+        screen(language, null, "08-language");
+        RecyclerView list = language.findViewById(R.id.rv_launguage);
+        // Row 2 is Japanese; the test's default locale is English (row 1).
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAIN, next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    // ---- helpers
+
+    private static Class<?> load(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+    }
+
+    private static String resolve(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return info == null ? null : info.activityInfo.name;
+    }
+
+    /** Creates, starts and resumes the activity the intent names (or that the manifest resolves it to). */
+    private static Activity show(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
+        Class<? extends Activity> type = load(name).asSubclass(Activity.class);
+        intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds (background work such as HTTP calls), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    /** Draws the activity's window (and a dialog over it) at 360x720 dp and writes target/screens/NAME.png. */
+    static void screen(Activity activity, Dialog dialog, String name) throws Exception {
+        idle();
+        float density = activity.getResources().getDisplayMetrics().density;
+        int width = Math.round(360 * density);
+        int height = Math.round(720 * density);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xFFFFFFFF);
+        draw(activity.getWindow().getDecorView(), canvas, width, height, false);
+        if (dialog != null) {
+            canvas.drawColor(0x99000000);
+            draw(dialog.getWindow().getDecorView(), canvas, width * 8 / 10, height, true);
+        }
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void draw(View view, Canvas canvas, int width, int height, boolean centered) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                centered ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
+                        : View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        int save = canvas.save();
+        if (centered) {
+            canvas.translate((canvas.getWidth() - view.getMeasuredWidth()) / 2f, (canvas.getHeight() - view.getMeasuredHeight()) / 2f);
+        }
+        view.draw(canvas);
+        canvas.restoreToCount(save);
+    }
+}
