@@ -15,6 +15,7 @@ import com.lihang.ShadowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
 
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the selected flag to the separator's alpha and the icon's background, and the checked flag
@@ -169,7 +170,7 @@ public class AdapterMyMaterialBindingImpl extends AdapterMyMaterialBinding {
 
 
                 // read selected ? @drawable/quanju_xuanze_select : @drawable/quanju_xuanze_normal
-                iconDrawable = selectedBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_select) : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_normal);
+                iconDrawable = selectedBoolean ? AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_select) : AppCompatResources.getDrawable(iconView.getContext(), R.drawable.quanju_xuanze_normal);
         }
         // The 0x6 mask means checked changed (0x2) or a full invalidation. A null checked is read
         // as false.

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lantalix.beautifulprinter.R;
 
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds selected to the divider's alpha and the icon's background, and checked to the icon's
@@ -163,7 +164,7 @@ public class AdapterPrintHistoryBindingImpl extends AdapterPrintHistoryBinding {
 
 
                 // read selected ? @drawable/quanju_xuanze_select : @drawable/quanju_xuanze_normal
-                iconDrawable = selectedBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_select) : androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_normal);
+                iconDrawable = selectedBoolean ? AppCompatResources.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_select) : AppCompatResources.getDrawable(icon.getContext(), R.drawable.quanju_xuanze_normal);
         }
         // The 0x6 mask is checked changed (0x2) or full invalidation. A null checked becomes
         // false.

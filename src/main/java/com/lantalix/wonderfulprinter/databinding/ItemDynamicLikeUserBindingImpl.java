@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.lantalix.beautifulprinter.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the liked-user row. Dirty bits: liked 0x1, nickname 0x2, owner 0x4, followed 0x8,
@@ -219,7 +220,7 @@ public class ItemDynamicLikeUserBindingImpl extends ItemDynamicLikeUserBinding  
             bindingadapter.ViewBindingAdapter.setVisible(this.avatarView, likedBoolean);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nickname);
+            TextViewBindingAdapter.setText(this.nameView, nickname);
         }
     }
     // dirty flag

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
 
@@ -201,7 +202,7 @@ public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
       this.selectAllText.setEnabled(notBusy);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectAllText, allCheckedText);
+      TextViewBindingAdapter.setText(this.selectAllText, allCheckedText);
     }
   }
 

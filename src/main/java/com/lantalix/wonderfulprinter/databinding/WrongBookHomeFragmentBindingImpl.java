@@ -23,6 +23,8 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookHomeViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBinding {
   @Nullable
@@ -269,7 +271,7 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
       }
       // The drawable is resolved only when the icon shows; otherwise null is passed to the title.
       tvTitleDrawable = showErrorIcon
-          ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvTitle.getContext(), R.drawable.icon_cuotiben_meixuannianji_cuowu)
+          ? AppCompatResources.getDrawable(this.tvTitle.getContext(), R.drawable.icon_cuotiben_meixuannianji_cuowu)
           : null;
     } else {
       tvTitleDrawable = null;
@@ -294,16 +296,16 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
     }
     // 0x30 means tip or full invalidation.
     if ((dirtyFlags & 0x30L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTipHint, tip);
+      TextViewBindingAdapter.setText(this.tvTipHint, tip);
     }
     if ((dirtyFlags & 0x27L) != 0) {
       bindingadapter.ViewBindingAdapter.setVisible(this.tvTitle, tvTitleVisible);
-      androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.tvTitle, tvTitleDrawable);
+      TextViewBindingAdapter.setDrawableStart(this.tvTitle, tvTitleDrawable);
     }
     // 0x28 means title or full invalidation. The text is set independently of the title's
     // visibility.
     if ((dirtyFlags & 0x28L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
+      TextViewBindingAdapter.setText(this.tvTitle, title);
     }
   }
 

@@ -2,12 +2,14 @@ package com.lantalix.wonderfulprinter.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * The title bar of the multi-page scan screen; its buttons come from the layout.
+ * The text button at the right of a title bar; setForPrint marks the one of a print screen.
  */
-public class ToolbarPrintViewWithImage extends FrameLayout {
+public class ToolbarPrintViewWithImage extends AppCompatTextView {
+    private boolean forPrint;
 
     public ToolbarPrintViewWithImage(Context context) {
         super(context);
@@ -15,5 +17,13 @@ public class ToolbarPrintViewWithImage extends FrameLayout {
 
     public ToolbarPrintViewWithImage(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setForPrint(boolean forPrint) {
+        this.forPrint = forPrint;
+    }
+
+    public boolean isForPrint() {
+        return forPrint;
     }
 }
