@@ -60,6 +60,8 @@ public class AppShellTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The manifest's application is what starts the app; without it nothing here can run.
+        load(APP + "WonderfulPrinterApplication");
         server = new AppServer();
         server.start(0);
         System.setProperty("wonderfulprinter.api.host", server.host());
@@ -67,7 +69,9 @@ public class AppShellTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** J01 + J02: launcher, consent, offline route to MainActivity, its four tabs, start/exit report. */
