@@ -22,7 +22,7 @@ public final class HandlerScheduler extends Scheduler {
     /**
      * The delay is converted to milliseconds, so sub-millisecond delays round down to zero.
      */
-    @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+    @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
 

@@ -182,7 +182,7 @@ public class HomePageFragmentBindingImpl extends HomePageFragmentBinding {
      * instances to register.
      */
     public void setViewModel(@Nullable HomePageViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -192,7 +192,7 @@ public class HomePageFragmentBindingImpl extends HomePageFragmentBinding {
 
     @Override
     public void setClickHandler(@Nullable DebouncedClickListener ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -210,8 +210,8 @@ public class HomePageFragmentBindingImpl extends HomePageFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomePageViewModel ViewModel = viewModel;
-        DebouncedClickListener ClickHandler = clickHandler;
+        HomePageViewModel ViewModel = mViewModel;
+        DebouncedClickListener ClickHandler = mClickHandler;
 
         HomePageViewModel.PrinterPower viewModelPrinterPowerStatusValue = null;
         LiveData<HomePageViewModel.PrinterPower> viewModelPrinterPowerStatus = null;
