@@ -531,13 +531,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         var contentImageUrl = ""
         // The content image is saved asynchronously. Its upload is chained in map, then joined
         // with the two uploads already created above.
-<<<<<<< ours
-        val contentImageSource = PrintUtils.saveWebViewBitmap(webView, "${PathUtils.getExternalAppCachePath()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
-||||||| base
-        val contentImageSource = PrintUtils.saveWebViewImage(webView, "${PathUtils.getExternalAppCachePath()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
-=======
-        val contentImageSource = PrintUtils.saveWebViewImage(webView, "${PathUtils.getCachePathExternalFirst()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
->>>>>>> theirs
+        val contentImageSource = PrintUtils.saveWebViewBitmap(webView, "${PathUtils.getCachePathExternalFirst()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
         val size = contentImageSource.map {
             contentLocalImagePath = it
             contentImageUrl = if (TextUtils.isEmpty(it)) "" else CommonUtils.getFormatFileName("uploads/wrong_book/html_image/", contentLocalImagePath)
