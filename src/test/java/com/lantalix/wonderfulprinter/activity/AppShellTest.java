@@ -107,9 +107,10 @@ public class AppShellTest {
         waitFor(() -> server.store.count("entryState/exit") > 0);
     }
 
-    /** J03: the L-series home page is tab 0 when no other product line is chosen. */
+    /** J03: with the L series chosen, tab 0 is the L-series home page. */
     @Test
     public void homeTabIsTheLSeriesHomePage() throws Exception {
+        chooseProductLine("L");
         FragmentActivity main = (FragmentActivity) show(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(APP + "ui.homepage.HomePageFragment");
         assertNotNull(home);
@@ -119,9 +120,7 @@ public class AppShellTest {
     /** J04: with the A series chosen, tab 0 is the A/FT home page. */
     @Test
     public void aSeriesGetsTheADeviceHomePage() throws Exception {
-        Class<?> line = load("com.lantalix.printersdk.PrinterProductLine");
-        load(APP + "foundation.utils.PrinterStateManager").getMethod("setProductLine", line)
-                .invoke(null, line.getField("A").get(null));
+        chooseProductLine("A");
         FragmentActivity main = (FragmentActivity) show(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
         screen(main, null, "06-home-a-series");
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(APP + "ui.homepage.ADeviceHomePageFragmentModelATag"));
@@ -181,6 +180,13 @@ public class AppShellTest {
     }
 
     // ---- helpers
+
+    /** PrinterStateManager.setProductLine(PrinterProductLine.NAME), as the series switch does. */
+    private static void chooseProductLine(String name) throws Exception {
+        Class<?> line = load("com.lantalix.printersdk.PrinterProductLine");
+        load(APP + "foundation.utils.PrinterStateManager").getMethod("setProductLine", line)
+                .invoke(null, line.getField(name).get(null));
+    }
 
     private static Class<?> load(String name) {
         try {
