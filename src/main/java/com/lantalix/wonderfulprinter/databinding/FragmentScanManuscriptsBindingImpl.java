@@ -23,6 +23,10 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptViewMo
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import callback.ClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import viewadapter.ViewStateAdapter;
 
 import java.util.List;
 
@@ -166,7 +170,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
                 }
                 // the edit icon is only shown while not editing
                 if (isEditStatusGetValueInverse) {
-                    editDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.icon_print_wrong_book_home_edit);
+                    editDrawable = AppCompatResources.getDrawable(titleText.getContext(), R.drawable.icon_print_wrong_book_home_edit);
                 } else {
                     editDrawable = null;
                 }
