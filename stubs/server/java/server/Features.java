@@ -11,7 +11,8 @@ final class Features {
             new SystemFeature(),
             new UserFeature(),
             new OssFeature(),
-            new PrintFeature()
+            new PrintFeature(),
+            new CommunityFeature()
     );
 
     private Features() {

@@ -1,0 +1,417 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The community (posts with pictures, comments, likes, collections, follows, a user's home page),
+ * notes between friends, drafts and system messages. Friends are users who follow each other.
+ */
+final class CommunityFeature implements AppServer.Feature {
+
+    @Override
+    public void register(Router router, Store store) {
+        // ---- posts
+        router.post("/api/v2_0/community/publishDynamic", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("uid", user.id);
+            post.put("content", call.param("text"));
+            post.put("images", images(call.param("images")));
+            post.put("labels", call.param("labels"));
+            post.put("status", 1);
+            return Envelope.ok(post(store, user, store.add("posts", post)));
+        });
+        router.get("/api/v2_0/community/getDynamic", call -> {
+            Map<String, Object> post = store.find("posts", call.intParam("dynamicId", 0));
+            if (post == null || Boolean.TRUE.equals(post.get("deleted"))) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such post");
+            }
+            return Envelope.ok(post(store, call.user(), post));
+        });
+        for (String feed : new String[]{"getDynamicsFeed", "getDynamicsHot", "getDynamicsPage", "getDynamicsBySearch", "getDynamicsByLabel"}) {
+            router.get("/api/v2_0/community/" + feed, call -> posts(call, store, -1));
+        }
+        router.get("/api/v2_0/community/getDynamicsByUser", call -> posts(call, store, call.intParam("userId", 0)));
+        router.post("/api/v2_0/community/deleteDynamic", call -> {
+            Map<String, Object> post = ownPost(call, store);
+            post.put("deleted", true);
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/community/setDynamicLiked", call -> {
+            Store.User user = call.requireUser();
+            int postId = call.intParam("dynamicId", 0);
+            if (found(store, "likes", user.id, "post_id", postId) == null) {
+                store.add("likes", fields("uid", user.id, "post_id", postId));
+            }
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/community/unlikeDynamic", call -> {
+            store.list("likes").remove(found(store, "likes", call.requireUser().id, "post_id", call.intParam("dynamicId", 0)));
+            return Envelope.ok(null);
+        });
+        router.get("/api/v2_0/community/getLikeUsers", call -> {
+            List<Object> users = new ArrayList<>();
+            for (Map<String, Object> like : all(store, "likes", "post_id", call.intParam("dynamicId", 0))) {
+                users.add(fields("id", like.get("id"), "created_at", like.get("created_at"),
+                        "user", communityUser(store, call.user(), store.userById((Integer) like.get("uid")))));
+            }
+            return Envelope.ok(users);
+        });
+        router.post("/api/v2_0/community/setCollected", call -> {
+            Store.User user = call.requireUser();
+            int postId = call.intParam("labelId", 0);
+            Map<String, Object> collected = found(store, "collections", user.id, "post_id", postId);
+            if (collected == null) {
+                store.add("collections", fields("uid", user.id, "post_id", postId));
+            } else {
+                store.list("collections").remove(collected);
+            }
+            return Envelope.ok(null);
+        });
+        router.get("/api/v2_0/community/getCollections", call -> {
+            Store.User user = call.requireUser();
+            List<Object> posts = new ArrayList<>();
+            for (Map<String, Object> collected : all(store, "collections", "uid", user.id)) {
+                posts.add(post(store, user, store.find("posts", (Integer) collected.get("post_id"))));
+            }
+            return Envelope.ok(posts);
+        });
+
+        // ---- comments
+        for (String path : new String[]{"postComment", "postCommentFull"}) {
+            router.post("/api/v2_0/community/" + path, call -> {
+                Store.User user = call.requireUser();
+                int postId = call.intParam("refId", 0);
+                if (store.find("posts", postId) == null) {
+                    return Envelope.error(Envelope.NOT_FOUND, "no such post");
+                }
+                Map<String, Object> comment = store.add("comments", fields("post_id", postId, "uid", user.id,
+                        "parent_id", call.intParam("rootReplyId", 0), "replay_uid", call.intParam("replyUserId", 0),
+                        "content", call.required("content"), "images", images(call.param("images"))));
+                List<Object> answer = new ArrayList<>();
+                answer.add(comment(store, user, comment));
+                return Envelope.ok(answer);
+            });
+        }
+        for (String path : new String[]{"getComments", "getCommentsLegacy"}) {
+            router.get("/api/v2_0/community/" + path, call -> {
+                List<Object> comments = new ArrayList<>();
+                for (Map<String, Object> comment : all(store, "comments", "post_id", call.intParam("dynamicId", 0))) {
+                    if (((Integer) comment.get("parent_id")) == 0) {
+                        comments.add(comment(store, call.user(), comment));
+                    }
+                }
+                return pageOf(call, comments);
+            });
+        }
+        router.post("/api/v2_0/community/deleteComment", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> comment = store.find("comments", call.intParam("replyId", 0));
+            if (comment == null || !Integer.valueOf(user.id).equals(comment.get("uid"))) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such comment of yours");
+            }
+            store.list("comments").remove(comment);
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/community/likeComment", call -> {
+            Store.User user = call.requireUser();
+            int commentId = call.intParam("replyId", 0);
+            if (found(store, "comment_likes", user.id, "comment_id", commentId) == null) {
+                store.add("comment_likes", fields("uid", user.id, "comment_id", commentId));
+            }
+            return Envelope.ok(null);
+        });
+
+        // ---- follows and the home page
+        router.post("/api/v2_0/community/followUser", call -> {
+            Store.User user = call.requireUser();
+            int followed = call.intParam("userId", 0);
+            if (store.userById(followed) == null || followed == user.id) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such user");
+            }
+            Map<String, Object> follow = found(store, "follows", user.id, "followed_uid", followed);
+            if (follow == null) {
+                follow = store.add("follows", fields("uid", user.id, "followed_uid", followed));
+                store.add("messages", fields("to_uid", followed, "from_uid", user.id, "action", 3,
+                        "content", user.nickname + " follows you", "read", false));
+            }
+            return Envelope.ok(fields("follow_id", follow.get("id")));
+        });
+        router.post("/api/v2_0/community/unfollowUser", call -> {
+            store.list("follows").remove(found(store, "follows", call.requireUser().id, "followed_uid", call.intParam("userId", 0)));
+            return Envelope.ok(null);
+        });
+        router.get("/api/v2_0/community/getUserHome", call -> {
+            Store.User owner = store.userById(call.intParam("userId", 0));
+            if (owner == null) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such user");
+            }
+            Map<String, Object> home = new LinkedHashMap<>(UserFeature.userJson(owner));
+            home.putAll(relation(store, call.user(), owner.id));
+            home.put("follows_count", all(store, "follows", "uid", owner.id).size());
+            home.put("favourites_count", all(store, "follows", "followed_uid", owner.id).size());
+            home.put("friends_count", friends(store, owner.id).size());
+            int liked = 0;
+            for (Map<String, Object> post : all(store, "posts", "uid", owner.id)) {
+                liked += all(store, "likes", "post_id", (Integer) post.get("id")).size();
+            }
+            home.put("dynamic_be_like_count", liked);
+            Store.User viewer = call.user();
+            return Envelope.ok(home, viewer != null && viewer.id == owner.id);
+        });
+        router.get("/api/v2_0/friendMessage/checkFollow", call -> Envelope.ok(relation(store, call.requireUser(), call.intParam("userId", 0))));
+        router.get("/api/v2_0/friendMessage/getFriendList", call -> {
+            Store.User user = call.requireUser();
+            List<Object> friends = new ArrayList<>();
+            for (Store.User friend : friends(store, user.id)) {
+                friends.add(fields("id", friend.id, "groupName", friend.nickname.substring(0, 1).toUpperCase(), "user", UserFeature.userJson(friend)));
+            }
+            return Envelope.ok(friends);
+        });
+        router.get("/api/v2_0/friendMessage/searchUserFollow", call -> {
+            Store.User user = call.requireUser();
+            String keyword = call.param("keyword") == null ? "" : call.param("keyword");
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> follow : all(store, "follows", "uid", user.id)) {
+                Store.User followed = store.userById((Integer) follow.get("followed_uid"));
+                if (followed.nickname.contains(keyword) || followed.lantalix_id.contains(keyword)) {
+                    found.add(fields("id", followed.id, "user", UserFeature.userJson(followed)));
+                }
+            }
+            return Envelope.ok(found);
+        });
+
+        // ---- notes between friends
+        for (String path : new String[]{"sendMessage", "sendFriendMessage", "sendPaperToFriend"}) {
+            router.post("/api/v2_0/friendMessage/" + path, call -> {
+                Store.User user = call.requireUser();
+                int friend = call.intParam("friendUid", 0);
+                if (store.userById(friend) == null) {
+                    return Envelope.error(Envelope.NOT_FOUND, "no such user");
+                }
+                return Envelope.ok(store.add("friend_messages", fields("send_uid", user.id, "to_uid", friend,
+                        "content", call.required("content"), "type", call.intParam("type", 1), "print", 0, "read", false)));
+            });
+        }
+        router.get("/api/v2_0/friendMessage/getFriendMessages", call -> {
+            Store.User user = call.requireUser();
+            int friend = call.intParam("friendUid", 0);
+            List<Map<String, Object>> talk = new ArrayList<>();
+            synchronized (store.list("friend_messages")) {
+                for (Map<String, Object> message : store.list("friend_messages")) {
+                    if ((is(message, "send_uid", user.id) && is(message, "to_uid", friend))
+                            || (is(message, "send_uid", friend) && is(message, "to_uid", user.id))) {
+                        talk.add(message);
+                    }
+                }
+            }
+            return Envelope.ok(talk, relation(store, user, friend));
+        });
+        router.post("/api/v2_0/friendMessage/markMessagesRead", call -> {
+            Store.User user = call.requireUser();
+            for (Map<String, Object> message : all(store, "friend_messages", "to_uid", user.id)) {
+                if (is(message, "send_uid", call.intParam("friendUid", 0))) {
+                    message.put("read", true);
+                }
+            }
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/friendMessage/printMessage", call -> {
+            Map<String, Object> message = store.find("friend_messages", call.intParam("messageId", 0));
+            if (message == null) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such message");
+            }
+            message.put("print", 1);
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/friendMessage/deleteMessages", call -> {
+            call.requireUser();
+            for (String id : call.required("messageIds").split(",")) {
+                store.list("friend_messages").remove(store.find("friend_messages", Integer.parseInt(id.trim())));
+            }
+            return Envelope.ok(null);
+        });
+
+        // ---- drafts
+        router.post("/api/v2_0/draft/addDraft", call -> {
+            Store.User user = call.requireUser();
+            return Envelope.ok(store.add("drafts", fields("uid", user.id, "file_url", call.param("fileUrl"),
+                    "image_url", call.param("imageUrl"), "image_width", call.intParam("imageWidth", 0),
+                    "image_height", call.intParam("imageHeight", 0), "print_fun_type", call.intParam("printFunType", 0),
+                    "extra_info", call.param("extraInfo"), "updated_at", Store.now())));
+        });
+        router.post("/api/v2_0/draft/updateDraft", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> draft = store.find("drafts", call.intParam("id", 0));
+            if (draft == null || !is(draft, "uid", user.id)) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such draft");
+            }
+            draft.put("file_url", call.param("fileUrl"));
+            draft.put("image_url", call.param("imageUrl"));
+            draft.put("image_width", call.intParam("imageWidth", 0));
+            draft.put("image_height", call.intParam("imageHeight", 0));
+            draft.put("updated_at", Store.now());
+            return Envelope.ok(draft);
+        });
+        router.get("/api/v2_0/draft/queryDrafts", call -> {
+            Store.User user = call.requireUser();
+            int type = call.intParam("printFunType", 0);
+            List<Object> drafts = new ArrayList<>();
+            for (Map<String, Object> draft : all(store, "drafts", "uid", user.id)) {
+                if (type == 0 || is(draft, "print_fun_type", type)) {
+                    drafts.add(draft);
+                }
+            }
+            return pageOf(call, drafts);
+        });
+        router.post("/api/v2_0/draft/deleteDrafts", call -> {
+            Store.User user = call.requireUser();
+            for (String id : call.required("ids").split(",")) {
+                Map<String, Object> draft = store.find("drafts", Integer.parseInt(id.trim()));
+                if (draft != null && is(draft, "uid", user.id)) {
+                    store.list("drafts").remove(draft);
+                }
+            }
+            return Envelope.ok(null);
+        });
+
+        // ---- system messages (follows and comments write them)
+        router.get("/api/v2_0/message/getSystemMessages", call -> pageOf(call, new ArrayList<>(all(store, "messages", "to_uid", call.requireUser().id))));
+        router.post("/api/v2_0/message/confirmMessageRead", call -> {
+            Map<String, Object> message = store.find("messages", call.intParam("id", 0));
+            if (message != null) {
+                message.put("read", true);
+            }
+            return Envelope.ok(null);
+        });
+    }
+
+    private static Envelope posts(Router.Call call, Store store, int uid) {
+        List<Object> posts = new ArrayList<>();
+        List<Map<String, Object>> all = new ArrayList<>(store.list("posts"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Map<String, Object> post = all.get(i);
+            if (!Boolean.TRUE.equals(post.get("deleted")) && (uid < 0 || is(post, "uid", uid))) {
+                posts.add(post(store, call.user(), post));
+            }
+        }
+        return pageOf(call, posts);
+    }
+
+    /** The page "page" (from 1) of "rows"/"count" items, with the total. */
+    private static Envelope pageOf(Router.Call call, List<Object> items) {
+        int rows = call.intParam("rows", call.intParam("count", 20));
+        int from = Math.max(0, (call.intParam("page", 1) - 1) * rows);
+        return Envelope.page(items.subList(Math.min(from, items.size()), Math.min(from + rows, items.size())), items.size());
+    }
+
+    private static Map<String, Object> ownPost(Router.Call call, Store store) {
+        Store.User user = call.requireUser();
+        Map<String, Object> post = store.find("posts", call.intParam("dynamicId", 0));
+        if (post == null || !is(post, "uid", user.id)) {
+            throw new Envelope.Failure(Envelope.error(Envelope.NOT_FOUND, "no such post of yours"));
+        }
+        return post;
+    }
+
+    /** A post as the app reads it (CommunityDynamicEntity), with counts and the viewer's like. */
+    private static Map<String, Object> post(Store store, Store.User viewer, Map<String, Object> record) {
+        int id = (Integer) record.get("id");
+        Map<String, Object> post = new LinkedHashMap<>(record);
+        post.put("user", communityUser(store, viewer, store.userById((Integer) record.get("uid"))));
+        post.put("like_count", all(store, "likes", "post_id", id).size());
+        post.put("comment_count", all(store, "comments", "post_id", id).size());
+        post.put("collection_count", all(store, "collections", "post_id", id).size());
+        Map<String, Object> like = viewer == null ? null : found(store, "likes", viewer.id, "post_id", id);
+        post.put("like_id", like == null ? null : like.get("id"));
+        Map<String, Object> collected = viewer == null ? null : found(store, "collections", viewer.id, "post_id", id);
+        post.put("collection_id", collected == null ? null : collected.get("id"));
+        return post;
+    }
+
+    private static Map<String, Object> comment(Store store, Store.User viewer, Map<String, Object> record) {
+        int id = (Integer) record.get("id");
+        Map<String, Object> comment = new LinkedHashMap<>(record);
+        comment.put("user", communityUser(store, viewer, store.userById((Integer) record.get("uid"))));
+        comment.put("like_count", all(store, "comment_likes", "comment_id", id).size());
+        List<Object> children = new ArrayList<>();
+        for (Map<String, Object> child : all(store, "comments", "parent_id", id)) {
+            children.add(comment(store, viewer, child));
+        }
+        comment.put("child_comment", children);
+        comment.put("child_count", children.size());
+        return comment;
+    }
+
+    private static Map<String, Object> communityUser(Store store, Store.User viewer, Store.User user) {
+        Map<String, Object> json = UserFeature.userJson(user);
+        json.putAll(relation(store, viewer, user.id));
+        return json;
+    }
+
+    /** follow_id: the viewer's follow of the user; followed_id: the user's follow of the viewer (0 when none). */
+    private static Map<String, Object> relation(Store store, Store.User viewer, int uid) {
+        Map<String, Object> follow = viewer == null ? null : found(store, "follows", viewer.id, "followed_uid", uid);
+        Map<String, Object> followed = viewer == null ? null : found(store, "follows", uid, "followed_uid", viewer.id);
+        return fields("follow_id", follow == null ? 0 : follow.get("id"), "followed_id", followed == null ? 0 : followed.get("id"));
+    }
+
+    private static List<Store.User> friends(Store store, int uid) {
+        List<Store.User> friends = new ArrayList<>();
+        for (Map<String, Object> follow : all(store, "follows", "uid", uid)) {
+            int other = (Integer) follow.get("followed_uid");
+            if (found(store, "follows", other, "followed_uid", uid) != null) {
+                friends.add(store.userById(other));
+            }
+        }
+        return friends;
+    }
+
+    private static List<Map<String, Object>> images(String urls) {
+        List<Map<String, Object>> images = new ArrayList<>();
+        if (urls != null) {
+            for (String url : urls.split(",")) {
+                if (!url.isBlank()) {
+                    images.add(fields("url", url.trim(), "preview_url", url.trim()));
+                }
+            }
+        }
+        return images;
+    }
+
+    private static boolean is(Map<String, Object> record, String field, int value) {
+        return record.get(field) instanceof Number && ((Number) record.get(field)).intValue() == value;
+    }
+
+    private static List<Map<String, Object>> all(Store store, String list, String field, int value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (store.list(list)) {
+            for (Map<String, Object> record : store.list(list)) {
+                if (is(record, field, value)) {
+                    found.add(record);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static Map<String, Object> found(Store store, String list, int uid, String field, int value) {
+        for (Map<String, Object> record : all(store, list, "uid", uid)) {
+            if (is(record, field, value)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> fields(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}
