@@ -1,11 +1,12 @@
 package com.lantalix.wonderfulprinter.foundation.utils.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ProvinceModel implements Serializable {
 
     public String name;
-    public String cityList;
+    public List<CityModel> cityList;
 
     public String getName() {
         return name;
@@ -15,11 +16,11 @@ public class ProvinceModel implements Serializable {
         this.name = name;
     }
 
-    public String getCityList() {
+    public List<CityModel> getCityList() {
         return cityList;
     }
 
-    public void setCityList(String cityList) {
+    public void setCityList(List<CityModel> cityList) {
         this.cityList = cityList;
     }
 
