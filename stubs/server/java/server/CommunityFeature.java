@@ -227,12 +227,25 @@ final class CommunityFeature implements AppServer.Feature {
             message.put("print", 1);
             return Envelope.ok(null);
         });
-        router.post("/api/v2_0/friendMessage/deleteMessages", call -> {
-            call.requireUser();
-            for (String id : call.required("messageIds").split(",")) {
-                store.list("friend_messages").remove(store.find("friend_messages", Integer.parseInt(id.trim())));
+        for (String path : new String[]{"deleteMessages", "deleteMessage"}) {
+            router.post("/api/v2_0/friendMessage/" + path, call -> {
+                call.requireUser();
+                for (String id : call.required("messageIds").split(",")) {
+                    store.list("friend_messages").remove(store.find("friend_messages", Integer.parseInt(id.trim())));
+                }
+                return Envelope.ok(null);
+            });
+        }
+
+        // ---- the older profile call (ChangeFieldFragment): 1 nickname, 5 declaration
+        router.post("/api/v1_0/userIn/infomation/{type}", call -> {
+            Store.User user = call.requireUser();
+            switch (call.pathParam("type")) {
+                case "1": user.nickname = call.required("name"); break;
+                case "5": user.declaration = call.required("name"); break;
+                default: return Envelope.error(Envelope.PARAMS_ERROR, "unknown field");
             }
-            return Envelope.ok(null);
+            return Envelope.ok(UserFeature.userJson(user));
         });
 
         // ---- drafts
