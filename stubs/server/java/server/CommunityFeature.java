@@ -31,7 +31,7 @@ final class CommunityFeature implements AppServer.Feature {
             }
             return Envelope.ok(post(store, call.user(), post));
         });
-        for (String feed : new String[]{"getDynamicsFeed", "getDynamicsHot", "getDynamicsPage", "getDynamicsBySearch", "getDynamicsByLabel"}) {
+        for (String feed : new String[]{"getDynamicsFeed", "getDynamicsHot", "getDynamicsBySearch", "getDynamicsByLabel"}) {
             router.get("/api/v2_0/community/" + feed, call -> posts(call, store, -1));
         }
         router.get("/api/v2_0/community/getDynamicsByUser", call -> posts(call, store, call.intParam("userId", 0)));
@@ -43,8 +43,12 @@ final class CommunityFeature implements AppServer.Feature {
         router.post("/api/v2_0/community/setDynamicLiked", call -> {
             Store.User user = call.requireUser();
             int postId = call.intParam("dynamicId", 0);
-            if (found(store, "likes", user.id, "post_id", postId) == null) {
+            Map<String, Object> like = found(store, "likes", user.id, "post_id", postId);
+            // status is the new state: 1 likes, 0 takes the like back
+            if (call.intParam("status", 1) == 1 && like == null) {
                 store.add("likes", fields("uid", user.id, "post_id", postId));
+            } else if (call.intParam("status", 1) == 0) {
+                store.list("likes").remove(like);
             }
             return Envelope.ok(null);
         });
@@ -64,20 +68,22 @@ final class CommunityFeature implements AppServer.Feature {
             Store.User user = call.requireUser();
             int postId = call.intParam("labelId", 0);
             Map<String, Object> collected = found(store, "collections", user.id, "post_id", postId);
-            if (collected == null) {
+            if (call.intParam("status", 1) == 1 && collected == null) {
                 store.add("collections", fields("uid", user.id, "post_id", postId));
-            } else {
+            } else if (call.intParam("status", 1) == 0) {
                 store.list("collections").remove(collected);
             }
             return Envelope.ok(null);
         });
-        router.get("/api/v2_0/community/getCollections", call -> {
+        // the signed-in user's collected posts, "rows" of them from "offset"
+        router.get("/api/v2_0/community/getDynamicsPage", call -> {
             Store.User user = call.requireUser();
             List<Object> posts = new ArrayList<>();
             for (Map<String, Object> collected : all(store, "collections", "uid", user.id)) {
                 posts.add(post(store, user, store.find("posts", (Integer) collected.get("post_id"))));
             }
-            return Envelope.ok(posts);
+            int from = Math.min(call.intParam("offset", 0), posts.size());
+            return Envelope.page(posts.subList(from, Math.min(from + call.intParam("rows", 20), posts.size())), posts.size());
         });
 
         // ---- comments
@@ -114,6 +120,18 @@ final class CommunityFeature implements AppServer.Feature {
                 return Envelope.error(Envelope.NOT_FOUND, "no such comment of yours");
             }
             store.list("comments").remove(comment);
+            return Envelope.ok(null);
+        });
+        // a comment's like set (like=1) or taken back (like=0)
+        router.get("/api/v2_0/community/getDynamicStatus", call -> {
+            Store.User user = call.requireUser();
+            int commentId = call.intParam("commentId", 0);
+            Map<String, Object> like = found(store, "comment_likes", user.id, "comment_id", commentId);
+            if (call.intParam("like", 1) == 1 && like == null) {
+                store.add("comment_likes", fields("uid", user.id, "comment_id", commentId));
+            } else if (call.intParam("like", 1) == 0) {
+                store.list("comment_likes").remove(like);
+            }
             return Envelope.ok(null);
         });
         router.post("/api/v2_0/community/likeComment", call -> {

@@ -229,8 +229,9 @@ public class CommunityRepository extends FileDownloader {
 	public Single<Response<List<HomePageBannerEntity>>> getBanners(int location) {
 		return service.getBanners(location);
 	}
-	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsPage(int page, int rows) {
-		return service.getDynamicsPage(page, rows);
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsPage(int rows, int offset) {
+		// The signed-in user's collected posts, from offset on.
+		return service.getDynamicsPage(rows, offset);
 	}
 
 	public Single<Response<List<CommunityChoiseTabEntity>>> getTabs(int useDate) {

@@ -65,7 +65,7 @@ public interface CommunityService {
     Single<ExtraResponse<UserHomeBean, Boolean>> getUserHome(@Query("userId") int userId);
 
     @GET("/api/v2_0/community/getDynamicStatus")
-    Single<Response<Object>> getDynamicStatus(@Query("dynamicId") int dynamicId, @Query("status") int status, @Query("extra") int extra);
+    Single<Response<Object>> getDynamicStatus(@Query("dynamicId") int dynamicId, @Query("commentId") int commentId, @Query("like") int like);
 
     @GET("/api/v2_0/community/getLikeUsers")
     Single<Response<List<DynamicLikeUserEntity>>> getLikeUsers(@Query("dynamicId") int dynamicId, @Query("page") int page);
@@ -108,7 +108,7 @@ public interface CommunityService {
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/setDynamicLiked")
-    Single<Response<Object>> setDynamicLiked(@Field("arg0") String arg0, @Field("dynamicId") int dynamicId);
+    Single<Response<Object>> setDynamicLiked(@Field("status") int status, @Field("dynamicId") int dynamicId);
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/postComment")
@@ -140,11 +140,11 @@ public interface CommunityService {
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/setCollected")
-    Single<Response<Object>> setCollected(@Field("arg0") String arg0, @Field("labelId") int labelId);
+    Single<Response<Object>> setCollected(@Field("status") int status, @Field("labelId") int labelId);
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/setBlocked")
-    Single<Response<Object>> setBlocked(@Field("arg0") String arg0, @Field("labelId") int labelId);
+    Single<Response<Object>> setBlocked(@Field("status") int status, @Field("labelId") int labelId);
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/removeLabel")
@@ -163,7 +163,7 @@ public interface CommunityService {
     Single<Response<List<HomePageBannerEntity>>> getBanners(@Query("location") int location);
 
     @GET("/api/v2_0/community/getDynamicsPage")
-    Single<Response<List<CommunityDynamicEntity>>> getDynamicsPage(@Query("page") int page, @Query("rows") int rows);
+    Single<Response<List<CommunityDynamicEntity>>> getDynamicsPage(@Query("rows") int rows, @Query("offset") int offset);
 
     @GET("/api/v2_0/community/getTabs")
     Single<Response<List<CommunityChoiseTabEntity>>> getTabs(@Query("useDate") int useDate);
