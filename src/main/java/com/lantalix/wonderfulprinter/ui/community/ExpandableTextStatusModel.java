@@ -3,15 +3,15 @@ package com.lantalix.wonderfulprinter.ui.community;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.lantalix.wonderfulprinter.widget.LantalixExpandableTextView.StatusType;
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
-import expandable.ExpandableStatusHolder;
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix;
 
 /**
  * Parcelable holder for the expand/collapse state of one expandable text. It starts as
  * STATUS_EXPAND.
  */
-public class ExpandableTextStatusModel implements ExpandableStatusHolder ,Parcelable {
+public class ExpandableTextStatusModel implements ExpandableStatusFix ,Parcelable {
     private StatusType type = StatusType.STATUS_EXPAND;
 
     @Override

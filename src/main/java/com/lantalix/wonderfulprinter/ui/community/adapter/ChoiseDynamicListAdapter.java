@@ -39,8 +39,8 @@ import com.lantalix.wonderfulprinter.ui.community.CommunityLabelDetailListActivi
 import com.lantalix.wonderfulprinter.ui.community.callback.DynamicPicClickCallback;
 import com.lantalix.wonderfulprinter.widget.BadgeView;
 import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
-import com.lantalix.wonderfulprinter.widget.LantalixExpandableTextView.ExpandableTextView;
-import com.lantalix.wonderfulprinter.widget.LantalixExpandableTextView.StatusType;
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
