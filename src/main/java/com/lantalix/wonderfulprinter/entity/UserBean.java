@@ -3,13 +3,13 @@ package com.lantalix.wonderfulprinter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l7.a_2;
+import com.iyao.eastat.span.DataBindingSpan;
 
 /**
  * Parcelable user record. readFromParcel and writeToParcel must list the same fields in the same
  * order, because that order is the only layout the Parcel carries.
  */
-public class UserBean implements a_2, Parcelable {
+public class UserBean implements DataBindingSpan, Parcelable {
     public UserBean() {
     }
 
