@@ -12,7 +12,8 @@ final class Features {
             new UserFeature(),
             new OssFeature(),
             new HomeFeature(),
-            new PrintFeature()
+            new PrintFeature(),
+            new CommunityFeature()
     );
 
     private Features() {
