@@ -85,7 +85,7 @@ import clicks.MultiClickListener;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import api.HomeDataApi;
-import userdata.UserRepository;
+import repository.UserRepository;
 import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         communityText.setOnClickListener(communityListener);
         communityIcon.setOnClickListener(communityListener);
 
-        if (PrinterManager.Companion.getCurrent() == null) {
+        if (PrinterManager.Companion.getCurrentPrinter() == null) {
             PrinterManager.Companion.autoConnectLastPrinter().subscribe();
         }
     }

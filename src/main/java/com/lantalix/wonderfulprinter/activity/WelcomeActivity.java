@@ -66,7 +66,7 @@ import io.reactivex.Observer;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import api.UserRepository;
+import repository.UserRepository;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 

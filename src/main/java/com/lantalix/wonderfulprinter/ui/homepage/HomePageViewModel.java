@@ -25,9 +25,9 @@ import app.rxandroid.MainThreadSchedulers;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
-import userdata.UserRepository;
+import repository.UserRepository;
 
-import homepagedata.HomePageRepository;
+import repository.HomePageRepository;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -145,7 +145,7 @@ public class HomePageViewModel extends BaseViewModel {
 
 
     public void updatePrinterPower() {
-        Printer printer = PrinterManager.Companion.getConnectedPrinter();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer == null) {
             printerPowerMutableLiveData.setValue(PrinterPower.NoConnectPrinter);
             return;

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import io.reactivex.Single;
 
-import oss.ImageRepository;
+import image.ImageRepository;
 
 import repository.WrongBookRepository;
 
