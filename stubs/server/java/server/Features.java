@@ -12,7 +12,8 @@ final class Features {
             new UserFeature(),
             new OssFeature(),
             new PrintFeature(),
-            new CommunityFeature()
+            new CommunityFeature(),
+            new HomeFeature()
     );
 
     private Features() {
