@@ -13,7 +13,10 @@ final class Features {
             new OssFeature(),
             new PrintFeature(),
             new CommunityFeature(),
-            new HomeFeature()
+            new HomeFeature(),
+            new HelpFeature(),
+            new MaterialFeature(),
+            new LearningFeature()
     );
 
     private Features() {

@@ -1,0 +1,231 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Materials: the material square (posts, newest first or by prints), a topic's detail, the user's
+ * material groups and the materials in them, the search by name and by label, collecting a
+ * material, and the overseas feed where a material a user contributes is listed.
+ */
+final class MaterialFeature implements AppServer.Feature {
+
+    @Override
+    public void register(Router router, Store store) {
+        router.get("/api/v2_0/material/getMaterialSquare", call ->
+                square(store, call.intParam("page", 1), call.intParam("rows", 20), call.intParam("orderBy", 0)));
+        router.get("/api/v2_0/material/getMaterialSquarePage", call ->
+                square(store, call.intParam("page", 1), call.intParam("rows", 20), 0));
+        router.get("/api/v2_0/material/getMaterialDetail", call -> {
+            Map<String, Object> topic = store.find("material_topics", call.intParam("id", 0));
+            return topic == null ? Envelope.error(Envelope.NOT_FOUND, "no topic") : Envelope.ok(topic);
+        });
+        router.get("/api/v2_0/material/getMaterialLabels", call -> Envelope.ok(labels(store, "")));
+        router.post("/api/v2_0/material/searchMaterialLabels", call -> Envelope.ok(labels(store, call.required("keywords"))));
+        router.post("/api/v2_0/material/searchMaterials", call -> Envelope.ok(search(store, call.required("keywords"))));
+        router.post("/api/v2_0/material/searchMaterialPage", call -> {
+            List<Map<String, Object>> found = search(store, call.required("keywords"));
+            return Envelope.page(slice(found, call.intParam("page", 1), call.intParam("rows", 20)), found.size());
+        });
+        router.get("/api/v2_0/material/getMaterial", call -> {
+            Map<String, Object> material = store.find("materials", call.intParam("id", 0));
+            return material == null ? Envelope.error(Envelope.NOT_FOUND, "no material") : Envelope.ok(material);
+        });
+        router.get("/api/v2_0/material/getUserMaterialGroups", call -> {
+            int uid = call.intParam("id", 0);
+            if (uid == 0) {
+                uid = call.requireUser().id;
+            }
+            return Envelope.ok(where(store, "material_groups", "uid", uid));
+        });
+        router.post("/api/v2_0/material/createMaterialGroup", call -> addGroup(store, call));
+        router.post("/api/v2_0/material/addMaterialGroup", call -> addGroup(store, call));
+        router.post("/api/v2_0/material/renameMaterialGroup", call -> {
+            Map<String, Object> group = own(store, call, "material_groups", Integer.parseInt(call.required("id")));
+            group.put("name", call.required("newName"));
+            return Envelope.ok(group);
+        });
+        router.get("/api/v2_0/material/getMaterialsByGroup", call ->
+                Envelope.ok(visible(where(store, "materials", "group_id", call.intParam("id", 0)))));
+        router.get("/api/v2_0/material/getMaterialsPage", call -> {
+            List<Map<String, Object>> inGroup = visible(where(store, "materials", "group_id", call.intParam("id", 0)));
+            return Envelope.page(slice(inGroup, call.intParam("page", 1), call.intParam("rows", 20)), inGroup.size());
+        });
+        router.post("/api/v2_0/material/updateMaterial", call -> {
+            Map<String, Object> material = own(store, call, "materials", Integer.parseInt(call.required("id")));
+            material.put("name", call.required("name"));
+            material.put("group_id", Integer.parseInt(call.required("groupId")));
+            return Envelope.ok(material);
+        });
+        router.post("/api/v2_0/material/uploadMaterial", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> material = new LinkedHashMap<>();
+            material.put("uid", user.id);
+            material.put("group_id", Integer.parseInt(call.required("id")));
+            material.put("name", call.required("json"));
+            material.put("image_url", call.required("json"));
+            material.put("preview_image_url", call.required("json"));
+            return Envelope.ok(store.add("materials", material));
+        });
+        router.post("/api/v2_0/material/removeMaterial", call -> {
+            Map<String, Object> material = own(store, call, "materials", Integer.parseInt(call.required("id")));
+            store.list("materials").remove(material);
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/material/hideMaterial", call -> {
+            own(store, call, "materials", Integer.parseInt(call.required("id"))).put("hidden", true);
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/material/collectMaterial", call -> {
+            Store.User user = call.requireUser();
+            int id = Integer.parseInt(call.required("id"));
+            Map<String, Object> post = store.find("material_posts", id);
+            if (post == null) {
+                return Envelope.error(Envelope.NOT_FOUND, "no material " + id);
+            }
+            boolean collect = call.intParam("collectType", 1) != 0;
+            Map<String, Object> mark = null;
+            for (Map<String, Object> c : where(store, "material_collections", "uid", user.id)) {
+                if (((Number) c.get("post_id")).intValue() == id) {
+                    mark = c;
+                }
+            }
+            if (collect && mark == null) {
+                store.add("material_collections", Map.of("uid", user.id, "post_id", id));
+                post.put("collection_count", number(post, "collection_count") + 1);
+            } else if (!collect && mark != null) {
+                store.list("material_collections").remove(mark);
+                post.put("collection_count", number(post, "collection_count") - 1);
+            }
+            return Envelope.ok(post);
+        });
+        router.get("/api/v2_0/overseas/material/feed", call -> {
+            List<Map<String, Object>> feed = new ArrayList<>(store.list("oversea_materials"));
+            feed.sort(Comparator.comparing(m -> -number(m, "id")));
+            return Envelope.ok(slice(feed, 1, Math.max(1, call.intParam("count", 20))));
+        });
+        router.post("/api/v2_0/overseas/material/view", call -> {
+            Map<String, Object> material = store.find("oversea_materials", Integer.parseInt(call.required("id")));
+            if (material == null) {
+                return Envelope.error(Envelope.NOT_FOUND, "no material");
+            }
+            material.put("view_count", number(material, "view_count") + 1);
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/overseas/material/post", call -> {
+            Store.User user = call.requireUser();
+            String[] urls = call.required("imageUrls").split(",");
+            String[] sizes = call.required("imageSizes").split(",");
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (int i = 0; i < urls.length; i++) {
+                String[] wh = i < sizes.length ? sizes[i].split(":") : new String[0];
+                Map<String, Object> image = new LinkedHashMap<>();
+                image.put("width", wh.length == 2 ? Integer.parseInt(wh[0].trim()) : 0);
+                image.put("height", wh.length == 2 ? Integer.parseInt(wh[1].trim()) : 0);
+                image.put("url", urls[i].trim());
+                image.put("preview_url", urls[i].trim());
+                images.add(image);
+            }
+            Map<String, Object> material = new LinkedHashMap<>();
+            material.put("uid", user.id);
+            material.put("print_count", 0);
+            material.put("view_count", 0);
+            material.put("labels", call.form().getOrDefault("imageClasses", ""));
+            material.put("image_list", images);
+            material.put("user", UserFeature.userJson(user));
+            return Envelope.ok(store.add("oversea_materials", material));
+        });
+    }
+
+    private static Envelope square(Store store, int page, int rows, int orderBy) {
+        List<Map<String, Object>> posts = new ArrayList<>(store.list("material_posts"));
+        posts.sort(Comparator.comparing(p -> -number(p, orderBy == 1 ? "print_count" : "id")));
+        return Envelope.page(slice(posts, page, rows), posts.size());
+    }
+
+    private static List<Map<String, Object>> search(Store store, String keywords) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        String key = keywords.trim().toLowerCase();
+        for (Map<String, Object> material : visible(new ArrayList<>(store.list("materials")))) {
+            if (String.valueOf(material.get("name")).toLowerCase().contains(key)
+                    || String.valueOf(material.get("labels")).toLowerCase().contains(key)) {
+                found.add(material);
+            }
+        }
+        return found;
+    }
+
+    /** Labels of the stored materials (a comma list in "labels") with how many carry each. */
+    private static List<Map<String, Object>> labels(Store store, String keywords) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> material : visible(new ArrayList<>(store.list("materials")))) {
+            Object labels = material.get("labels");
+            if (labels != null) {
+                for (String label : String.valueOf(labels).split(",")) {
+                    if (!label.isBlank() && label.toLowerCase().contains(keywords.trim().toLowerCase())) {
+                        counts.merge(label.trim(), 1, Integer::sum);
+                    }
+                }
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        int id = 1;
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            Map<String, Object> label = new LinkedHashMap<>();
+            label.put("id", id++);
+            label.put("count", e.getValue());
+            label.put("name", e.getKey());
+            out.add(label);
+        }
+        return out;
+    }
+
+    private static Envelope addGroup(Store store, Router.Call call) {
+        String name = call.required("name");
+        if (name.isBlank()) {
+            return Envelope.error(Envelope.PARAMS_ERROR, "name is empty");
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("uid", call.requireUser().id);
+        group.put("name", name);
+        return Envelope.ok(store.add("material_groups", group));
+    }
+
+    private static Map<String, Object> own(Store store, Router.Call call, String list, int id) {
+        Map<String, Object> record = store.find(list, id);
+        if (record == null || number(record, "uid") != call.requireUser().id) {
+            throw new Envelope.Failure(Envelope.error(Envelope.NOT_FOUND, "no " + list + " " + id));
+        }
+        return record;
+    }
+
+    private static List<Map<String, Object>> where(Store store, String list, String field, int value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (store.list(list)) {
+            for (Map<String, Object> record : store.list(list)) {
+                if (number(record, field) == value) {
+                    found.add(record);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static List<Map<String, Object>> visible(List<Map<String, Object>> materials) {
+        materials.removeIf(m -> Boolean.TRUE.equals(m.get("hidden")));
+        return materials;
+    }
+
+    private static List<Map<String, Object>> slice(List<Map<String, Object>> all, int page, int rows) {
+        int from = Math.min(all.size(), Math.max(0, page - 1) * rows);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows)));
+    }
+
+    static int number(Map<String, Object> record, String field) {
+        Object value = record.get(field);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+}
