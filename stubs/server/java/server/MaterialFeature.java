@@ -81,6 +81,9 @@ final class MaterialFeature implements AppServer.Feature {
         });
         router.post("/api/v2_0/material/collectMaterial", call -> {
             Store.User user = call.requireUser();
+            if (call.param("groupId") != null) {
+                return collectToGroup(store, call, user);
+            }
             int id = Integer.parseInt(call.required("id"));
             Map<String, Object> post = store.find("material_posts", id);
             if (post == null) {
@@ -181,6 +184,35 @@ final class MaterialFeature implements AppServer.Feature {
             out.add(label);
         }
         return out;
+    }
+
+    /** Copies the chosen pictures of a square post into one of the user's groups as materials. */
+    private static Envelope collectToGroup(Store store, Router.Call call, Store.User user) {
+        Map<String, Object> group = own(store, call, "material_groups", call.intParam("groupId", 0));
+        Map<String, Object> post = store.find("material_posts", call.intParam("postId", 0));
+        if (post == null) {
+            return Envelope.error(Envelope.NOT_FOUND, "no post");
+        }
+        List<String> wanted = List.of(call.param("imageIds") == null ? new String[0] : call.param("imageIds").split(","));
+        List<Map<String, Object>> added = new ArrayList<>();
+        Object images = post.get("images");
+        for (Object item : images instanceof List ? (List<?>) images : List.of()) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> image = (Map<String, Object>) item;
+            if (wanted.contains(String.valueOf(number(image, "id")))) {
+                Map<String, Object> material = new LinkedHashMap<>();
+                material.put("uid", user.id);
+                material.put("group_id", group.get("id"));
+                material.put("name", image.get("name"));
+                material.put("image_url", image.get("url"));
+                material.put("preview_image_url", image.get("url"));
+                material.put("width", number(image, "width"));
+                material.put("height", number(image, "height"));
+                added.add(store.add("materials", material));
+            }
+        }
+        post.put("collection_count", number(post, "collection_count") + 1);
+        return Envelope.ok(added);
     }
 
     private static Envelope addGroup(Store store, Router.Call call) {

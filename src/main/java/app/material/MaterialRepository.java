@@ -67,6 +67,11 @@ public class MaterialRepository extends FileDownloader {
 		return service.collectMaterial(id, collectType);
 	}
 
+	/** Collects the pictures (ids joined by commas) of a square post into the user's group. */
+	public Single<Response<Object>> collectMaterial(int groupId, String imageIds, int postId) {
+		return service.collectMaterial(groupId, imageIds, postId);
+	}
+
 	public Single<Response<Object>> removeMaterial(int id) {
 		return service.removeMaterial(id);
 	}

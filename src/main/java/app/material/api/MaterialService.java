@@ -46,6 +46,10 @@ public interface MaterialService {
     Single<Response<Object>> collectMaterial(@Field("id") int id, @Field("collectType") int collectType);
 
     @FormUrlEncoded
+    @POST("/api/v2_0/material/collectMaterial")
+    Single<Response<Object>> collectMaterial(@Field("groupId") int groupId, @Field("imageIds") String imageIds, @Field("postId") int postId);
+
+    @FormUrlEncoded
     @POST("/api/v2_0/material/removeMaterial")
     Single<Response<Object>> removeMaterial(@Field("id") int id);
 
