@@ -1,5 +1,7 @@
 package com.lantalix.wonderfulprinter.entity;
 
+import com.lantalix.wonderfulprinter.entity.MaterialSquareListEntity.LabelsBean;
+
 import java.util.List;
 
 public class MaterialTagEntity {
@@ -9,10 +11,6 @@ public class MaterialTagEntity {
      */
 
     private String             name;
-    /**
-     * With no import, LabelsBean resolves to the package's top-level class, not
-     * MaterialSquareListEntity.LabelsBean.
-     */
     private List<LabelsBean> labels;
 
     public List<LabelsBean> getLabels() {
