@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lantalix.beautifulprinter.R
@@ -119,13 +121,18 @@ class MaterialFragment :
         dataBinding.contributeImage.setClickListener {
             //投稿，需要选择图片
             PictureSelectorHelper.buildNoCompressPicker(this, 20)
-                .setImageSpanCount(3)
-                .setMinSelectNum(1)
-                .setSelectCallback {
-                    // The picker needs at least one image, so contribute always gets a non-empty
-                    // selection.
-                    viewModel.contribute(it)
-                }.startPicker(2)
+                .imageSpanCount(3)
+                .minSelectNum(1)
+                .forResult(2, object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: List<LocalMedia>) {
+                        // The picker needs at least one image, so contribute always gets a non-empty
+                        // selection.
+                        viewModel.contribute(result)
+                    }
+
+                    override fun onCancel() {
+                    }
+                })
         }
         dataBinding.tipImage.setClickListener {
             // Toggles the tip panel. A tap on the panel itself only hides it.

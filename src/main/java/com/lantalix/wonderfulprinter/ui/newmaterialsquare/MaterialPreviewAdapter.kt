@@ -13,7 +13,7 @@ import com.lantalix.wonderfulprinter.entity.MaterialImageEntity
 import kotlin.math.max
 import kotlin.math.min
 
-class MaterialPreviewAdapter(data: MutableList<MaterialImageEntity>) :
+class MaterialPreviewAdapter(data: List<MaterialImageEntity>?) :
     BaseQuickAdapter<MaterialImageEntity, BaseViewHolder>(
         R.layout.item_material_dialog_preview,
         data
