@@ -1,0 +1,78 @@
+package app.material;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lantalix.wonderfulprinter.entity.MaterialEntity;
+import com.lantalix.wonderfulprinter.entity.MaterialSquareListEntity;
+import com.lantalix.wonderfulprinter.entity.OverseaMaterialSquareListEntity;
+
+import net.zalrorix.ApiRequests;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.URI;
+import java.util.List;
+import java.util.Map;
+
+import server.AppServer;
+
+/**
+ * The material tab's feed (J50), the material square and its search (J51) through the app's
+ * repositories to the server on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MaterialRepositoryServerTest {
+
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        String host = System.getProperty(ApiRequests.API_HOST_PROPERTY);
+        if (host == null) {
+            server.start(0);
+            System.setProperty(ApiRequests.API_HOST_PROPERTY, server.host());
+        } else {
+            server.start(URI.create(host).getPort());
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theFeedListsTheNewestMaterialFirstAndCountsItsViews() {
+        server.store.add("oversea_materials", Map.of("print_count", 0, "view_count", 0, "image_list", List.of()));
+        Map<String, Object> newest = server.store.add("oversea_materials",
+                Map.of("print_count", 2, "view_count", 0, "image_list", List.of()));
+        MaterialSquareRepository repository = new MaterialSquareRepository();
+
+        List<OverseaMaterialSquareListEntity> feed = repository.loadFeed(1).blockingGet().getData();
+        assertEquals(1, feed.size());
+        assertEquals(newest.get("id"), feed.get(0).getId());
+        repository.viewMaterial(feed.get(0).getId()).blockingGet();
+        assertEquals(1, newest.get("view_count"));
+    }
+
+    @Test
+    public void theSearchKeepsOnlyMaterialsWhoseNameHoldsTheWords() {
+        server.store.add("materials", Map.of("uid", 1, "name", "Cat sticker", "labels", "animal"));
+        server.store.add("materials", Map.of("uid", 1, "name", "Sun", "labels", "weather"));
+        server.store.add("material_posts", Map.of("print_count", 5));
+        MaterialRepository repository = new MaterialRepository();
+
+        List<MaterialEntity> found = repository.searchMaterialPage("cat", 1, 20).blockingGet().getData();
+        assertEquals(1, found.size());
+        assertEquals("Cat sticker", found.get(0).getName());
+        List<MaterialSquareListEntity> square = repository.getMaterialSquare(1, 20, 1).blockingGet().getData();
+        assertEquals(1, square.size());
+    }
+}
