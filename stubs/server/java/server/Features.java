@@ -13,7 +13,10 @@ final class Features {
             new OssFeature(),
             new HomeFeature(),
             new PrintFeature(),
-            new CommunityFeature()
+            new CommunityFeature(),
+            new HelpFeature(),
+            new MaterialFeature(),
+            new LearningFeature()
     );
 
     private Features() {
