@@ -164,7 +164,7 @@ public class WrongBookRepository extends FileDownloader {
         return api.getLabel();
     }
 
-    public RequestCall<Response<List<WrongBookEntityNew>>> batchAddQuestionLabels(HashMap<String, Object> params) {
+    public Single<Response<List<WrongBookEntityNew>>> batchAddQuestionLabels(HashMap<String, Object> params) {
         return api.batchAddQuestionLabels(params);
     }
 }

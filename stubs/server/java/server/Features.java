@@ -11,7 +11,8 @@ final class Features {
             new SystemFeature(),
             new UserFeature(),
             new OssFeature(),
-            new HomeFeature()
+            new HomeFeature(),
+            new WrongBookFeature()
     );
 
     private Features() {

@@ -30,7 +30,7 @@ public class OcrRepository extends FileDownloader {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData(
                 "image",
                 "ocr.jpg",
-                RequestBody.create(imageFile, MediaType.parse("image/*"))
+                RequestBody.create(MediaType.parse("image/*"), imageFile)
         );
 
         return ocrApi.parseImage(filePart, lang)

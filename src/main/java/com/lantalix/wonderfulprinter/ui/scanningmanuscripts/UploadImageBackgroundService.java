@@ -179,7 +179,7 @@ public class UploadImageBackgroundService extends Service {
      * local path. LinkedHashMap keeps the photo order.
      */
     private Single<Map<String, String>> getUploadImageMap(List<Bitmap> photoList) {
-        return Single.create((source) -> {
+        return Single.<Map<String, String>>create((source) -> {
             List<String> beUpLoadImageList = new ArrayList<>();
             Map<String, String> map = new LinkedHashMap<>();
             for (Bitmap bitmap : photoList) {

@@ -144,7 +144,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
                 showCustomProgressDialog(R.string.pic_handling);
                 // Bitmap is capped at 2000x3000 and saved on the IO scheduler; mapping and
                 // compression start on the main thread.
-                result.toBitmap(2000, 3000, bitmap -> Single.create(emitter -> emitter.onSuccess(PrintUtils.saveBitmapToCache(bitmap, "srcPhotos"))).subscribeOn(Schedulers.io())
+                result.toBitmap(2000, 3000, bitmap -> Single.<String>create(emitter -> emitter.onSuccess(PrintUtils.saveBitmapToCache(bitmap, "srcPhotos"))).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainScheduler()).map(s -> {
                             LocalMedia localMedia = new LocalMedia();
                             localMedia.setPath(s);

@@ -122,7 +122,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                 // Dismissed only by the picturePath observer, so it stays up until a path is set.
                 showCustomProgressDialog(R.string.picture_getting);
                 result.toBitmap(2000, 3000, bitmap -> {
-                    io.reactivex.Single.create(emitter -> {
+                    io.reactivex.Single.<List<LocalMedia>>create(emitter -> {
                         String picPath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                         LocalMedia media = new LocalMedia();
                         media.setPath(picPath);

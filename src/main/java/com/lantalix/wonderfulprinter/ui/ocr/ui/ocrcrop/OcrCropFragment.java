@@ -122,7 +122,7 @@ public class OcrCropFragment extends BaseFragment<OcrCropViewModel, OcrCropFragm
             // The crop is taken here, before the Single is built, so the background work only
             // touches the bitmap and not the view.
             final Bitmap croppedImage = dataBinding.cropImageView.getCroppedImage();
-            Single<ArrayList<LocalMedia>> single = Single.create(emitter -> {
+            Single<ArrayList<LocalMedia>> single = Single.<ArrayList<LocalMedia>>create(emitter -> {
                 String filePath = PrintUtils.saveBitmapToCache(croppedImage, "srcPhotos");
                 final ArrayList<LocalMedia> medias = new ArrayList<>();
                 LocalMedia media = new LocalMedia();

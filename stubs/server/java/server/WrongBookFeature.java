@@ -1,0 +1,296 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The mistake notebook: a user's books (one per subject), the questions added to them with their
+ * labels, the filtered lists, counts and the analysis computed from the stored questions, and the
+ * OCR calls, which answer with an error (no OCR engine is served here).
+ */
+final class WrongBookFeature implements AppServer.Feature {
+
+    static final String BOOKS = "wrongbooks";
+    static final String QUESTIONS = "wrongbook_questions";
+    static final String LABELS = "wrongbook_labels";
+    static final String ICONS = "wrongbook_icons";
+    static final int OCR_UNAVAILABLE = 5001;
+    private static final String P = "/api/v2_0/wrongbooks/";
+    private static final String[] LABEL_KINDS = {"reasonLabelIds", "questionTypeLabelIds", "customLabelIds", "quesFromLabelIds"};
+    private static final String[] LABEL_LISTS = {"reason_labels", "question_type_labels", "custom_labels", "ques_from_labels"};
+
+    @Override
+    public void register(Router router, Store store) {
+        router.get(P + "getSubjectIcons", call -> Envelope.ok(store.list(ICONS)));
+        router.get(P + "getLabel", call -> Envelope.ok(store.list(LABELS)));
+        router.get(P + "getUserWrongBooks", call -> {
+            Store.User user = call.requireUser();
+            List<Map<String, Object>> books = new ArrayList<>();
+            for (Map<String, Object> book : snapshot(store, BOOKS)) {
+                if (num(book.get("uid")) == user.id) {
+                    book.put("number", questionsOf(store, user.id, num(book.get("id"))).size());
+                    books.add(book);
+                }
+            }
+            return Envelope.ok(books);
+        });
+        // creates a book: the subject and its name
+        router.get(P + "getUserWrongBook", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> book = new LinkedHashMap<>();
+            book.put("uid", user.id);
+            book.put("k12_subject_id", Integer.parseInt(call.required("userId")));
+            book.put("name", call.required("bookQuery"));
+            book.put("number", 0);
+            book.put("icon_id", 0);
+            book.put("grade_id", 0);
+            book.put("hidden", 0);
+            return Envelope.ok(store.add(BOOKS, book));
+        });
+        // edits a book: id, icon, grade and name
+        router.post(P + "submitWrongBook", call -> {
+            Map<String, Object> book = ownBook(store, call, Integer.parseInt(call.required("subject")));
+            int iconId = Integer.parseInt(call.required("book"));
+            book.put("icon_id", iconId);
+            Map<String, Object> icon = store.find(ICONS, iconId);
+            if (icon != null) {
+                book.put("icon_url", icon.get("icon"));
+            }
+            book.put("grade_id", Integer.parseInt(call.required("category")));
+            book.put("name", call.required("sign"));
+            return Envelope.ok(null);
+        });
+        // deletes a book and its questions
+        router.post(P + "removeTag", call -> {
+            Map<String, Object> book = ownBook(store, call, Integer.parseInt(call.required("sign").trim()));
+            store.list(BOOKS).remove(book);
+            store.list(QUESTIONS).removeAll(questionsOf(store, call.requireUser().id, num(book.get("id"))));
+            return Envelope.ok(null);
+        });
+        router.post(P + "question/create", call -> {
+            Store.User user = call.requireUser();
+            ownBook(store, call, Integer.parseInt(call.required("wrongbookId")));
+            Map<String, Object> question = new LinkedHashMap<>();
+            question.put("uid", user.id);
+            question.put("printed", 0);
+            fill(store, question, call.form());
+            return Envelope.ok(store.add(QUESTIONS, question));
+        });
+        router.post(P + "question/edit", call -> {
+            Map<String, Object> question = ownQuestion(store, call, Integer.parseInt(call.required("questionId")));
+            if (call.param("wrongbookId") != null) {
+                ownBook(store, call, Integer.parseInt(call.param("wrongbookId")));
+            }
+            fill(store, question, call.form());
+            return Envelope.ok(question);
+        });
+        router.get(P + "getWrongBookDetail", call ->
+                Envelope.ok(ownQuestion(store, call, Integer.parseInt(call.required("id")))));
+        // deletes questions: their ids, comma separated
+        router.post(P + "removeWrongBook", call -> {
+            for (String id : call.required("sign").split(",")) {
+                if (!id.isBlank()) {
+                    store.list(QUESTIONS).remove(ownQuestion(store, call, Integer.parseInt(id.trim())));
+                }
+            }
+            return Envelope.ok(null);
+        });
+        router.get(P + "getWrongBookCount", call ->
+                Envelope.ok(questionsOf(store, call.requireUser().id, 0).size()));
+        router.get(P + "listFilteredWrongBooks", call -> Envelope.ok(filter(store, call)));
+        router.get(P + "listWrongBooks", call -> Envelope.ok(filter(store, call)));
+        router.get(P + "getSubjectAnalysis", call -> {
+            Store.User user = call.requireUser();
+            int subject = call.intParam("subject", 0);
+            int range = call.intParam("range", 0);
+            String since = range > 0 ? Store.timeAt(System.currentTimeMillis() - range * 24L * 3600 * 1000) : "";
+            int[] counts = new int[3];
+            Map<Integer, Map<String, Object>> labels = new LinkedHashMap<>();
+            for (Map<String, Object> q : questionsOf(store, user.id, subject)) {
+                if (String.valueOf(q.get("created_at")).compareTo(since) < 0) {
+                    continue;
+                }
+                int d = num(q.get("difficulty"));
+                int p = num(q.get("proficient"));
+                if (d == 1 && p == 1) counts[0]++;
+                if (d == 1 && p == 2) counts[1]++;
+                if (d == 2 && p == 1) counts[2]++;
+                for (String list : LABEL_LISTS) {
+                    for (Object o : (List<?>) q.getOrDefault(list, new ArrayList<>())) {
+                        Map<?, ?> label = (Map<?, ?>) o;
+                        labels.computeIfAbsent(num(label.get("id")), id -> {
+                            Map<String, Object> c = new LinkedHashMap<>();
+                            c.put("count", 0);
+                            c.put("id", id);
+                            c.put("name", label.get("name"));
+                            c.put("type", label.get("type"));
+                            return c;
+                        }).merge("count", 1, (a, b) -> num(a) + num(b));
+                    }
+                }
+            }
+            Map<String, Object> analysis = new LinkedHashMap<>();
+            analysis.put("difficulty1_proficient1", counts[0]);
+            analysis.put("difficulty1_proficient2", counts[1]);
+            analysis.put("difficulty2_proficient1", counts[2]);
+            analysis.put("labels", new ArrayList<>(labels.values()));
+            return Envelope.ok(analysis);
+        });
+        // the user's rank among the users of a grade by number of questions, with the user's books
+        router.get(P + "getGradeIssueRank", call -> {
+            Store.User user = call.requireUser();
+            int grade = call.intParam("grade", 0);
+            Map<Integer, Integer> perUser = new LinkedHashMap<>();
+            List<Map<String, Object>> subjects = new ArrayList<>();
+            for (Map<String, Object> book : snapshot(store, BOOKS)) {
+                if (num(book.get("grade_id")) != grade) {
+                    continue;
+                }
+                int uid = num(book.get("uid"));
+                int n = questionsOf(store, uid, num(book.get("id"))).size();
+                perUser.merge(uid, n, Integer::sum);
+                if (uid == user.id) {
+                    book.put("number", n);
+                    subjects.add(book);
+                }
+            }
+            int mine = perUser.getOrDefault(user.id, 0);
+            int rank = 1;
+            for (int n : perUser.values()) {
+                if (n > mine) rank++;
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("rank", rank);
+            result.put("subjects", subjects);
+            return Envelope.ok(result);
+        });
+        router.post(P + "uploadImageForText", call ->
+                Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
+        router.post("/img-service/ocr/parse", call ->
+                Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
+    }
+
+    private static List<Map<String, Object>> snapshot(Store store, String name) {
+        synchronized (store.list(name)) {
+            return new ArrayList<>(store.list(name));
+        }
+    }
+
+    static int num(Object o) {
+        if (o instanceof Number) return ((Number) o).intValue();
+        try {
+            return o == null ? 0 : (int) Double.parseDouble(o.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The user's questions, in one book or (book 0) in all. */
+    private static List<Map<String, Object>> questionsOf(Store store, int uid, int bookId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> q : snapshot(store, QUESTIONS)) {
+            if (num(q.get("uid")) == uid && (bookId == 0 || num(q.get("wrongbook_id")) == bookId)) {
+                out.add(q);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> ownBook(Store store, Router.Call call, int id) {
+        Map<String, Object> book = store.find(BOOKS, id);
+        if (book == null || num(book.get("uid")) != call.requireUser().id) {
+            throw new Envelope.Failure(Envelope.error(Envelope.NOT_FOUND, "no wrong book " + id));
+        }
+        return book;
+    }
+
+    private static Map<String, Object> ownQuestion(Store store, Router.Call call, int id) {
+        Map<String, Object> q = store.find(QUESTIONS, id);
+        if (q == null || num(q.get("uid")) != call.requireUser().id) {
+            throw new Envelope.Failure(Envelope.error(Envelope.NOT_FOUND, "no question " + id));
+        }
+        return q;
+    }
+
+    /** Copies the submitted fields under the names the question entity reads. */
+    private static void fill(Store store, Map<String, Object> q, Map<String, String> form) {
+        String[][] names = {
+                {"wrongbookId", "wrongbook_id"}, {"titleImageUrl", "title_image_url"},
+                {"titleImageWidth", "title_image_width"}, {"titleImageHeight", "title_image_height"},
+                {"titleWordSwitch", "title_word_switch"}, {"titleWord", "titleWord"}, {"photo", "photo"},
+                {"contentImageUrl", "content_image_url"}, {"htmlFileUrl", "html_file_url"},
+                {"answerImageUrl", "answerImageUrl"}, {"answerWord", "answer_word"},
+                {"knowledgeImageUrl", "knowledgeImageUrl"}, {"knowledgeWord", "knowledge_word"},
+                {"remarksImageUrl", "remarksImageUrl"}, {"remarks", "remarks"},
+                {"difficulty", "difficulty"}, {"proficient", "proficient"}, {"from", "from"}};
+        for (String[] n : names) {
+            String v = form.get(n[0]);
+            if (v != null) {
+                q.put(n[1], v.matches("-?\\d+") ? (Object) Integer.parseInt(v) : v);
+            }
+        }
+        for (int i = 0; i < LABEL_KINDS.length; i++) {
+            String ids = form.get(LABEL_KINDS[i]);
+            if (ids == null) continue;
+            List<Map<String, Object>> labels = new ArrayList<>();
+            for (String id : ids.split(",")) {
+                Map<String, Object> label = id.isBlank() ? null : store.find(LABELS, num(id));
+                if (label != null) labels.add(label);
+            }
+            q.put(LABEL_LISTS[i], labels);
+        }
+    }
+
+    /** The list screen's filters: book, difficulty, proficiency, printed, labels, dates; paged. */
+    private static List<Map<String, Object>> filter(Store store, Router.Call call) {
+        Store.User user = call.requireUser();
+        int difficulty = call.intParam("difficulty", 0);
+        int proficient = call.intParam("proficient", 0);
+        String printed = call.param("printed");
+        String start = call.param("startTime");
+        String stop = call.param("stopTime");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> q : questionsOf(store, user.id, call.intParam("wrongbookId", 0))) {
+            if (difficulty != 0 && num(q.get("difficulty")) != difficulty) continue;
+            if (proficient != 0 && num(q.get("proficient")) != proficient) continue;
+            if (printed != null && num(printed) != 0 && num(q.get("printed")) != num(printed)) continue;
+            String at = String.valueOf(q.get("created_at"));
+            if (start != null && !start.isBlank() && at.compareTo(day(start)) < 0) continue;
+            if (stop != null && !stop.isBlank() && at.substring(0, 10).compareTo(day(stop)) > 0) continue;
+            if (!hasLabels(q, call)) continue;
+            out.add(q);
+        }
+        int size = Math.max(1, call.intParam("pageSize", Integer.MAX_VALUE));
+        int from = (int) Math.min(out.size(), (long) (Math.max(1, call.intParam("page", 1)) - 1) * size);
+        return new ArrayList<>(out.subList(from, (int) Math.min(out.size(), (long) from + size)));
+    }
+
+    private static boolean hasLabels(Map<String, Object> q, Router.Call call) {
+        for (int i = 0; i < LABEL_KINDS.length; i++) {
+            String ids = call.param(LABEL_KINDS[i]);
+            if (ids == null || ids.isBlank()) continue;
+            List<Integer> have = new ArrayList<>();
+            for (Object o : (List<?>) q.getOrDefault(LABEL_LISTS[i], new ArrayList<>())) {
+                have.add(num(((Map<?, ?>) o).get("id")));
+            }
+            boolean any = false;
+            for (String id : ids.split(",")) {
+                if (!id.isBlank() && have.contains(num(id))) any = true;
+            }
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    /** A date given as yyyy-MM-dd..., or as seconds or milliseconds since 1970, as yyyy-MM-dd. */
+    private static String day(String value) {
+        String v = value.trim();
+        if (v.matches("\\d+")) {
+            long t = Long.parseLong(v);
+            v = Store.timeAt(t < 100_000_000_000L ? t * 1000 : t);
+        }
+        return v.length() >= 10 ? v.substring(0, 10) : v;
+    }
+}
