@@ -108,6 +108,10 @@ public interface WrongBookApi {
     @GET("/api/v2_0/wrongbooks/listFilteredWrongBooks")
     Single<Response<List<WrongBookEntityNew>>> listFilteredWrongBooks(@QueryMap HashMap<String, Object> params);
 
+    @FormUrlEncoded
+    @POST("/api/v2_0/wrongbooks/editQuestion")
+    Single<Response<WrongBookEntityNew>> editQuestion(@FieldMap HashMap<String, Object> params);
+
     @GET("/api/v2_0/wrongbooks/getGradeIssueRank")
     Single<Response<GradeIssueRankEntity>> getGradeIssueRank(@Query("grade") int grade);
 

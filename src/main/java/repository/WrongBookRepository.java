@@ -153,6 +153,11 @@ public class WrongBookRepository extends FileDownloader {
         return api.listFilteredWrongBooks(params);
     }
 
+    /** Moves questions between books: newSubjectId, oldSubjectId, questionIds. */
+    public Single<Response<WrongBookEntityNew>> editQuestion(HashMap<String, Object> params) {
+        return api.editQuestion(params);
+    }
+
     public Single<Response<GradeIssueRankEntity>> getGradeIssueRank(int grade) {
         return api.getGradeIssueRank(grade);
     }

@@ -17,6 +17,8 @@ final class WrongBookFeature implements AppServer.Feature {
     static final String LABELS = "wrongbook_labels";
     static final String ICONS = "wrongbook_icons";
     static final int OCR_UNAVAILABLE = 5001;
+    static final int LABEL_REPEATED = 1038;
+    static final String SEARCH_STATISTICS = "search_statistics";
     private static final String P = "/api/v2_0/wrongbooks/";
     private static final String[] LABEL_KINDS = {"reasonLabelIds", "questionTypeLabelIds", "customLabelIds", "quesFromLabelIds"};
     private static final String[] LABEL_LISTS = {"reason_labels", "question_type_labels", "custom_labels", "ques_from_labels"};
@@ -24,7 +26,59 @@ final class WrongBookFeature implements AppServer.Feature {
     @Override
     public void register(Router router, Store store) {
         router.get(P + "getSubjectIcons", call -> Envelope.ok(store.list(ICONS)));
-        router.get(P + "getLabel", call -> Envelope.ok(store.list(LABELS)));
+        // the labels everyone has (no uid) and the user's own
+        router.get(P + "getLabel", call -> {
+            int uid = call.requireUser().id;
+            List<Map<String, Object>> labels = new ArrayList<>();
+            for (Map<String, Object> label : snapshot(store, LABELS)) {
+                if (label.get("uid") == null || num(label.get("uid")) == uid) {
+                    labels.add(label);
+                }
+            }
+            return Envelope.ok(labels);
+        });
+        // creates a label of a type; a name the user already has in that type is refused
+        router.get(P + "getTagInfo", call -> {
+            int uid = call.requireUser().id;
+            int type = Integer.parseInt(call.required("tagId"));
+            String name = call.required("tagQuery").trim();
+            for (Map<String, Object> label : snapshot(store, LABELS)) {
+                if ((label.get("uid") == null || num(label.get("uid")) == uid)
+                        && num(label.get("type")) == type && name.equals(label.get("name"))) {
+                    return Envelope.error(LABEL_REPEATED, "label already exists");
+                }
+            }
+            Map<String, Object> label = new LinkedHashMap<>();
+            label.put("uid", uid);
+            label.put("name", name);
+            label.put("type", type);
+            return Envelope.ok(store.add(LABELS, label));
+        });
+        // deletes one of the user's labels
+        router.get(P + "isEnabled", call -> {
+            Map<String, Object> label = store.find(LABELS, Integer.parseInt(call.required("tagId")));
+            if (label == null || num(label.get("uid")) != call.requireUser().id) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such label");
+            }
+            store.list(LABELS).remove(label);
+            return Envelope.ok(true);
+        });
+        // sets labels, difficulty and proficiency on several questions (questionIds comma separated)
+        router.post(P + "batchAddQuestionLabels", call -> {
+            List<Map<String, Object>> changed = new ArrayList<>();
+            Map<String, String> form = new LinkedHashMap<>();
+            for (String key : new String[]{"difficulty", "proficient", "reasonLabelIds", "questionTypeLabelIds", "customLabelIds", "quesFromLabelIds"}) {
+                if (call.param(key) != null) form.put(key, call.param(key));
+            }
+            for (String id : call.required("questionIds").split(",")) {
+                if (!id.isBlank()) {
+                    Map<String, Object> q = ownQuestion(store, call, Integer.parseInt(id.trim()));
+                    fill(store, q, form);
+                    changed.add(q);
+                }
+            }
+            return Envelope.ok(changed);
+        });
         router.get(P + "getUserWrongBooks", call -> {
             Store.User user = call.requireUser();
             List<Map<String, Object>> books = new ArrayList<>();
@@ -88,14 +142,45 @@ final class WrongBookFeature implements AppServer.Feature {
         });
         router.get(P + "getWrongBookDetail", call ->
                 Envelope.ok(ownQuestion(store, call, Integer.parseInt(call.required("id")))));
-        // deletes questions: their ids, comma separated
+        // the print log: the printed questions' ids, comma separated, are marked printed
         router.post(P + "removeWrongBook", call -> {
             for (String id : call.required("sign").split(",")) {
                 if (!id.isBlank()) {
-                    store.list(QUESTIONS).remove(ownQuestion(store, call, Integer.parseInt(id.trim())));
+                    Map<String, Object> q = ownQuestion(store, call, Integer.parseInt(id.trim()));
+                    q.put("printed", 1);
+                    q.merge("print_count", 1, (a, b) -> num(a) + num(b));
                 }
             }
             return Envelope.ok(null);
+        });
+        // deletes questions (ids comma separated) of a book
+        router.post(P + "saveNote", call -> {
+            int bookId = Integer.parseInt(call.required("note").trim());
+            for (String id : call.required("sign").split(",")) {
+                if (!id.isBlank()) {
+                    Map<String, Object> q = ownQuestion(store, call, Integer.parseInt(id.trim()));
+                    if (num(q.get("wrongbook_id")) == bookId) {
+                        store.list(QUESTIONS).remove(q);
+                    }
+                }
+            }
+            return Envelope.ok(null);
+        });
+        // moves questions (ids comma separated) from one book to another
+        router.post(P + "editQuestion", call -> {
+            int from = Integer.parseInt(call.required("oldSubjectId"));
+            int to = num(ownBook(store, call, Integer.parseInt(call.required("newSubjectId"))).get("id"));
+            Map<String, Object> last = null;
+            for (String id : call.required("questionIds").split(",")) {
+                if (!id.isBlank()) {
+                    Map<String, Object> q = ownQuestion(store, call, Integer.parseInt(id.trim()));
+                    if (num(q.get("wrongbook_id")) == from) {
+                        q.put("wrongbook_id", to);
+                        last = q;
+                    }
+                }
+            }
+            return Envelope.ok(last);
         });
         router.get(P + "getWrongBookCount", call ->
                 Envelope.ok(questionsOf(store, call.requireUser().id, 0).size()));
@@ -166,6 +251,26 @@ final class WrongBookFeature implements AppServer.Feature {
             result.put("subjects", subjects);
             return Envelope.ok(result);
         });
+        // the photo search's feedback records: added with the searched picture, then modified
+        router.post("/api/v2_0/stastics/searchSubject/add", call -> {
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("uid", call.requireUser().id);
+            record.put("image", call.param("image"));
+            record.put("result", num(call.param("result")));
+            record.put("star", num(call.param("star")));
+            return Envelope.ok(store.add(SEARCH_STATISTICS, record));
+        });
+        router.post("/api/v2_0/stastics/searchSubject/modify", call -> {
+            Map<String, Object> record = store.find(SEARCH_STATISTICS, Integer.parseInt(call.required("staticId")));
+            if (record == null || num(record.get("uid")) != call.requireUser().id) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such search record");
+            }
+            record.put("result", num(call.param("result")));
+            record.put("star", num(call.param("star")));
+            return Envelope.ok(record);
+        });
+        router.post(P + "searchByImage", call ->
+                Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
         router.post(P + "uploadImageForText", call ->
                 Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
         router.post("/img-service/ocr/parse", call ->

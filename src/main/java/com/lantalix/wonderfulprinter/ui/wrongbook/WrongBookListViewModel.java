@@ -89,7 +89,7 @@ public class WrongBookListViewModel extends BaseViewModel {
             ToastUtils.showShort(R.string.net_error_hint);
             return;
         }
-        performRequestWithoutDialog(repository.getFilterWrongBookList(params), this::onFilterListSucceeded);
+        performRequestWithoutDialog(repository.listFilteredWrongBooks(params), this::onFilterListSucceeded);
     }
 
     private void onFilterListSucceeded(List<WrongBookEntityNew> list) {
