@@ -271,10 +271,45 @@ final class WrongBookFeature implements AppServer.Feature {
         });
         router.post(P + "searchByImage", call ->
                 Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
+        // checks that the questions to export are the user's
+        router.get(P + "getQuestionRequest", call -> {
+            for (String id : call.required("questionIds").split(",")) {
+                if (!id.isBlank()) ownQuestion(store, call, Integer.parseInt(id.trim()));
+            }
+            return Envelope.ok(null);
+        });
+        // the export: a PDF listing the questions; with content=true their answers and knowledge
+        // too, after each question (typesetting=1) or all at the end; time=1 adds the dates
+        router.get(P + "question/batch/export/questions", call -> {
+            Store.User user = call.user();
+            boolean content = Boolean.parseBoolean(call.param("content"));
+            boolean after = call.intParam("typesetting", 1) == 1;
+            List<String> lines = new ArrayList<>();
+            List<String> tail = new ArrayList<>();
+            int n = 0;
+            for (String id : call.required("questionIds").split(",")) {
+                Map<String, Object> q = id.isBlank() ? null : store.find(QUESTIONS, num(id));
+                if (q == null || (user != null && num(q.get("uid")) != user.id)) continue;
+                n++;
+                lines.add(n + ". " + text(q, "titleWord") + (call.intParam("time", 0) == 1 ? "  (" + q.get("created_at") + ")" : ""));
+                if (content) {
+                    List<String> extra = after ? lines : tail;
+                    extra.add((after ? "   " : n + ". ") + "Answer: " + text(q, "answer_word"));
+                    extra.add("   Knowledge: " + text(q, "knowledge_word"));
+                }
+            }
+            lines.addAll(tail);
+            return Pdf.of(lines);
+        });
         router.post(P + "uploadImageForText", call ->
                 Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
         router.post("/img-service/ocr/parse", call ->
                 Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
+    }
+
+    private static String text(Map<String, Object> q, String key) {
+        Object v = q.get(key);
+        return v == null ? "" : v.toString();
     }
 
     private static List<Map<String, Object>> snapshot(Store store, String name) {

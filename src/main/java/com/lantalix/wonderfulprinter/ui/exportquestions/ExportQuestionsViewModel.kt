@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.exportquestions
 
+import net.zalrorix.ApiRequests
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.PathUtils
@@ -31,7 +32,7 @@ class ExportQuestionsViewModel : BaseViewModel() {
                 val nowMinute = TimeUtils.getNowString(SimpleDateFormat("yyyyMMddHHmm"))
                 PathUtils.getExternalAppCachePath() + "/$it/${subjectName}${nowMinute}.pdf"
             }
-            val downloadUrl = "http://oversea-api.vendor.example/api/v2_0/wrongbooks/question/batch/export/questions" +
+            val downloadUrl = "${ApiRequests.API_HOST}/api/v2_0/wrongbooks/question/batch/export/questions" +
                 "?content=$content&questionIds=$questionId&time=$time&typesetting=$typeSetting"
             repository.download(downloadUrl, localPath, object : DownloadCallback {
                 override fun onFail(e: Exception?) {

@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.wrongbook
 
+import com.lantalix.wonderfulprinter.entity.CommonCallBack
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -474,7 +475,7 @@ class QuestionDetailFragmentNew :
             bookEntityNew.id.toString()
         ).apply {
             // On a successful move the screen is left, then the list is told to reload.
-            setMoveCallback {
+            moveCallback = CommonCallBack {
                 //移动成功
                 this@QuestionDetailFragmentNew.requireActivity().onBackPressed()
                 //通知列表刷新

@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.wrongbook
 
+import com.lantalix.wonderfulprinter.entity.CommonCallBack
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -262,7 +263,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
 
     private fun showCreateWrongBookDialogFragment() {
         WrongBookIconListDialogFragment.onInstance().apply {
-            setSuccessCallback {
+            successCallback = CommonCallBack {
                 commonViewModel.addNewWrongBook(it)
             }
         }.show(childFragmentManager, "WrongBookIconListDialogFragment")

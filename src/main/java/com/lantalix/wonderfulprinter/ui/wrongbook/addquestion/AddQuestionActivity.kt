@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.wrongbook.addquestion
 
+import com.lantalix.wonderfulprinter.entity.CommonCallBack
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -318,7 +319,7 @@ class AddQuestionActivity : BaseActivity() {
 
     private fun showCreateWrongBookDialogFragment() {
         val fragment = WrongBookIconListDialogFragment.onInstance(0)
-        fragment.setSuccessCallback {
+        fragment.successCallback = CommonCallBack {
             wrongBookId = it.id
             viewModel.getSubjectListData()
         }

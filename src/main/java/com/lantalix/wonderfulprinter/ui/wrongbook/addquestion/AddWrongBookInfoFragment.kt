@@ -288,7 +288,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                         }
                         dataBinding.questionWebView.evaluateJavascript("javascript:window.lantalixWeb.knowledgeQuestionPrintPreview(1)") { _ ->
                             val publishActivity = requireActivity()
-                            if (publishActivity is AddQuestionActivity && publishActivity.isAddIssue) {
+                            if (publishActivity is AddQuestionActivity && publishActivity.isAddIssue()) {
                                 val path = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/print/webviewBmp/" + System.currentTimeMillis() + ".jpg"
                                 val saveImage = PrintUtils.saveWebViewBitmap(dataBinding.questionWebView, path)
                                 saveImage.subscribe({ savedPath ->

@@ -100,7 +100,7 @@ class WrongBookMoveIssueDialogFragment : BaseDialogFragment<WrongBookMoveIssueVi
 
     private fun showCreateWrongBookDialogFragment(){
         val dialogFragment = WrongBookIconListDialogFragment.onInstance()
-        dialogFragment.setSuccessCallback { info->
+        dialogFragment.successCallback = CommonCallBack { info->
             moveIssueAdapter.addData(0,info)
             moveIssueAdapter.notifyItemChanged(moveIssueAdapter.selectIndex)
             moveIssueAdapter.selectIndex = moveIssueAdapter.selectIndex+1

@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.wrongbook.manager
 
+import com.lantalix.wonderfulprinter.entity.CommonCallBack
 import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
@@ -299,7 +300,7 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
         isHidden: Boolean = false
     ) {
         WrongBookIconListDialogFragment.onInstance(entity).also {
-            it.setSuccessCallback { result ->
+            it.successCallback = CommonCallBack { result ->
                 //新建的错题本，插入到"可见"标题之后
                 if (entity == null) {
                     viewModel.whetherCreateWrongBook = true
@@ -312,9 +313,9 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
                     dragAdapter.notifyItemChanged(position)
                 }
             }
-            it.setDeleteCallback {
+            it.deleteCallback = CommonCallBack {
                 // -1 means the dialog was opened for creation, so there is nothing to remove.
-                if (position == -1) return@setDeleteCallback
+                if (position == -1) return@CommonCallBack
                 viewModel.whetherDeleteWrongBook = true
                 // The section counter must drop before updateEmptyContentView checks it.
                 if (isHidden) {
