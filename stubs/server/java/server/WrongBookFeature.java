@@ -395,7 +395,9 @@ final class WrongBookFeature implements AppServer.Feature {
         for (Map<String, Object> q : questionsOf(store, user.id, call.intParam("wrongbookId", 0))) {
             if (difficulty != 0 && num(q.get("difficulty")) != difficulty) continue;
             if (proficient != 0 && num(q.get("proficient")) != proficient) continue;
-            if (printed != null && num(printed) != 0 && num(q.get("printed")) != num(printed)) continue;
+            // printed: 0 all, 1 not printed, 2 printed
+            if (printed != null && num(printed) == 1 && num(q.get("printed")) != 0) continue;
+            if (printed != null && num(printed) == 2 && num(q.get("printed")) == 0) continue;
             String at = String.valueOf(q.get("created_at"));
             if (start != null && !start.isBlank() && at.compareTo(day(start)) < 0) continue;
             if (stop != null && !stop.isBlank() && at.substring(0, 10).compareTo(day(stop)) > 0) continue;
