@@ -188,15 +188,11 @@ final class WrongBookFeature implements AppServer.Feature {
         router.get(P + "listWrongBooks", call -> Envelope.ok(filter(store, call)));
         router.get(P + "getSubjectAnalysis", call -> {
             Store.User user = call.requireUser();
-            int subject = call.intParam("subject", 0);
-            int range = call.intParam("range", 0);
-            String since = range > 0 ? Store.timeAt(System.currentTimeMillis() - range * 24L * 3600 * 1000) : "";
+            // the analysis screen sends the book's grade as "subject" and the book's id as "range"
+            int bookId = call.intParam("range", 0);
             int[] counts = new int[3];
             Map<Integer, Map<String, Object>> labels = new LinkedHashMap<>();
-            for (Map<String, Object> q : questionsOf(store, user.id, subject)) {
-                if (String.valueOf(q.get("created_at")).compareTo(since) < 0) {
-                    continue;
-                }
+            for (Map<String, Object> q : questionsOf(store, user.id, bookId)) {
                 int d = num(q.get("difficulty"));
                 int p = num(q.get("proficient"));
                 if (d == 1 && p == 1) counts[0]++;
