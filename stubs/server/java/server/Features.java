@@ -16,7 +16,8 @@ final class Features {
             new CommunityFeature(),
             new HelpFeature(),
             new MaterialFeature(),
-            new LearningFeature()
+            new LearningFeature(),
+            new WrongBookFeature()
     );
 
     private Features() {
