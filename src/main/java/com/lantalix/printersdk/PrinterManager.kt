@@ -174,8 +174,8 @@ class PrinterManager {
                                         EventBus.getDefault().post(Event.UpdateDeviceNameEvent())
                                         EventBus.getDefault().post(Event.StartOrStopService(true))
                                         LiveEventBus.get<Printer>("on_printer_bean_change").post(printer)
-                                        LiveEventBus.get("on_change_printer_type", String::class.java).post(StringUtils.getString(PrinterStateManager.getPrinterDeviceTypeTextForPrinterName()))
-                                        ActivityUtils.getTopActivity().showCustomToast(R.layout.toast_connect_success)
+                                        LiveEventBus.get("on_change_printer_type", String::class.java).post(StringUtils.getString(PrinterStateManager.getPrinterNameRes()))
+                                        showCustomToast(ActivityUtils.getTopActivity(), R.layout.toast_connect_success)
                                         Single.just(true)
                                     }
                             } else {
@@ -214,7 +214,7 @@ class PrinterManager {
                     EventBus.getDefault().post(Event.UpdateDeviceNameEvent())
                     LiveEventBus.get("device_connect_or_disconnect", Printer::class.java).post(null)
                     LiveEventBus.get("on_printer_bean_change", Printer::class.java).post(null)
-                    ActivityUtils.getTopActivity().showCustomToast(R.layout.toast_disconnect)
+                    showCustomToast(ActivityUtils.getTopActivity(), R.layout.toast_disconnect)
                     Single.just(true)
                 }
             }
@@ -232,7 +232,7 @@ class PrinterManager {
                 LiveEventBus.get<Printer>("device_connect_or_disconnect").post(printer)
                 EventBus.getDefault().post(Event.StartOrStopService(true))
                 LiveEventBus.get<Printer>("on_printer_bean_change").post(printer)
-                LiveEventBus.get("on_change_printer_type", String::class.java).post(StringUtils.getString(PrinterStateManager.getPrinterDeviceTypeTextForPrinterName()))
+                LiveEventBus.get("on_change_printer_type", String::class.java).post(StringUtils.getString(PrinterStateManager.getPrinterNameRes()))
                 if (printer.model.serial.productLine !== PrinterProductLine.FT) {
                     // FT 系列不进入打印机历史
                     saveToPrinterHistory(printer!!)
@@ -243,7 +243,7 @@ class PrinterManager {
                 LiveEventBus.get<Printer>("device_connect_or_disconnect").post(null)
                 EventBus.getDefault().post(Event.StartOrStopService(false))
                 LiveEventBus.get<Printer>("on_printer_bean_change").post(null)
-                LiveEventBus.get("on_change_printer_type", String::class.java).post(StringUtils.getString(PrinterStateManager.getPrinterDeviceTypeTextForPrinterName()))
+                LiveEventBus.get("on_change_printer_type", String::class.java).post(StringUtils.getString(PrinterStateManager.getPrinterNameRes()))
             }
         }
 

@@ -11,7 +11,8 @@ import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.entity.PrintResult
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
-import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils2
+import com.lantalix.wonderfulprinter.foundation.utils.getPrinterState
+import com.lantalix.wonderfulprinter.foundation.utils.getStatusMessage
 import com.lantalix.wonderfulprinter.ui.device.NormalHintDialog
 import kotlin.jvm.internal.Ref
 import printer.PrinterManager2
@@ -42,7 +43,7 @@ private fun <VM : BaseViewModel, DB : ViewDataBinding> print(
     finishCallback: () -> Unit
 ) {
     fragment.showCustomProgressDialog(R.string.printing, false)
-    PrintUtils2.queryPrinterState()
+    getPrinterState()
         .map { state: Int ->
             // only state 8 lets the copy be printed; any other state shows a dialog whose OK retries
             val b = state == 8
@@ -126,7 +127,7 @@ private fun showPrintError(
             ).toString() + "code:" + status
     }
     val errorMsg =
-            PrintUtils2.getStateTitle(
+            getStatusMessage(
                 status
             )
     // OK reruns the same pass with the same counter, so copies already printed are not repeated.

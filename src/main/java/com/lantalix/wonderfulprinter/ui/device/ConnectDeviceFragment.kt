@@ -66,7 +66,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
             changeProductLineDialog.show(childFragmentManager, "changeProductLineDialog")
         } else {
             LiveEventBus.get("on_change_printer_type", String::class.java)
-                .post(StringUtils.getString(PrinterStateManager.getPrinterDeviceTypeTextForPrinterName()))
+                .post(StringUtils.getString(PrinterStateManager.getPrinterNameRes()))
             callback?.invoke()
         }
     }

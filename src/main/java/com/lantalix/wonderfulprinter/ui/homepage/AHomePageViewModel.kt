@@ -11,7 +11,7 @@ import com.lantalix.printersdk.base.Printer
 import com.lantalix.wonderfulprinter.entity.HomePageBannerEntity
 import com.lantalix.wonderfulprinter.entity.LiveEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
-import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils2
+import com.lantalix.wonderfulprinter.foundation.utils.getBatteryLevel
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import repository.HomePageRepository
 import io.reactivex.schedulers.Schedulers
@@ -78,7 +78,7 @@ class AHomePageViewModel : BaseViewModel() {
                 }
                 else -> {
                     autoDispose(
-                        PrintUtils2.getBatteryLevel().subscribe({
+                        getBatteryLevel().subscribe({
 
                             // Levels of 20 and above map to Max, 10 to 19 to Middle, and lower
                             // levels to Least. For example, 15 gives Middle.
