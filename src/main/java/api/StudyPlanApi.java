@@ -41,11 +41,11 @@ public interface StudyPlanApi {
 
     @FormUrlEncoded
     @POST("/api/v2_0/study/changeWordbookName")
-    Single<Response<Object>> changeWordbookName(@Field("wordBookId") int wordBookId, @Field("iconId") int iconId, @Field("name") String name);
+    Single<Response<Boolean>> changeWordbookName(@Field("wordBookId") int wordBookId, @Field("iconId") int iconId, @Field("name") String name);
 
     @FormUrlEncoded
     @POST("/api/v2_0/study/deleteWordbook")
-    Single<Response<Object>> deleteWordbook(@Field("wordBookId") String wordBookId);
+    Single<Response<Boolean>> deleteWordbook(@Field("wordBookId") String wordBookId);
 
     @FormUrlEncoded
     @POST("/api/v2_0/study/deleteUserWordbooks")
@@ -57,7 +57,7 @@ public interface StudyPlanApi {
 
     @FormUrlEncoded
     @POST("/api/v2_0/study/moveWordsToWordbook")
-    Single<Response<Object>> moveWordsToWordbook(@Field("fromWordBookId") Integer fromWordBookId, @Field("toWordBookId") int toWordBookId, @Field("wordIds") String wordIds);
+    Single<Response<Boolean>> moveWordsToWordbook(@Field("fromWordBookId") Integer fromWordBookId, @Field("toWordBookId") int toWordBookId, @Field("wordIds") String wordIds);
 
     @FormUrlEncoded
     @POST("/api/v2_0/study/addGlossaryWord")

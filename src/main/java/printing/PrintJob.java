@@ -238,7 +238,7 @@ public class PrintJob {
                         // 高度放大一半。
                         toPrint=Bitmap.createScaledBitmap(bmToCut,bmToCut.getWidth(), (int) (bmToCut.getHeight()* 1.5),false);
                     }
-                    startCode = HPRTPrinterHelper.printLantalixGrayData(BitmapProcessor.toGrayBytes(toPrint, toPrint.getWidth(), toPrint.getHeight()), toPrint.getWidth(), toPrint.getHeight(), new ImageView(contextRef.get()), new HPRTPrinterHelper.e_2() {
+                    startCode = HPRTPrinterHelper.printLantalixGrayData(BitmapProcessor.toGrayBytes(toPrint, toPrint.getWidth(), toPrint.getHeight()), toPrint.getWidth(), toPrint.getHeight(), new ImageView(contextRef.get()), new HPRTPrinterHelper.PrintProgressCallback() {
                         @Override
                         public void onProgress(int i) {
                             LogUtils.i("progress  ===" + i);
@@ -248,21 +248,21 @@ public class PrintJob {
                         }
 
                         @Override
-                        public void a() {
+                        public void onFailure() {
                             dismissDialog();
                             printing=false;
                         }
 
-                        // On the gray path, paper is configured from callback b(). The other paths
+                        // On the gray path, paper is configured from callback onFinish(). The other paths
                         // do it when progress reaches 100.
                         @Override
-                        public void b() {
+                        public void onFinish() {
                             configurePaper();
                             printing=false;
                         }
 
                         @Override
-                        public void c() {
+                        public void onCancel() {
                         }
                     });
                     // 等待回调结束本次打印
@@ -271,7 +271,7 @@ public class PrintJob {
                     if (mode == PrintMode.Text) {
                         startCode = HPRTPrinterHelper.printPoliBitmap(bmToCut,
                                 mode.getCode(),
-                                new HPRTPrinterHelper.e_2() {
+                                new HPRTPrinterHelper.PrintProgressCallback() {
                                     @Override
                                     public void onProgress(int i) {
                                         LogUtils.i("progress  ===" + i);
@@ -285,16 +285,16 @@ public class PrintJob {
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onFailure() {
                                         dismissDialog();
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onFinish() {
                                     }
 
                                     @Override
-                                    public void c() {
+                                    public void onCancel() {
                                     }
                                 });
                     } else {
@@ -303,7 +303,7 @@ public class PrintJob {
                         int[] pixels = BitmapProcessor.toPixels(bmToCut);
                         int[] pix = BitmapProcessor.ditherPixels(pixels, bmToCut.getWidth(), bmToCut.getHeight());
                         byte[] datas = BitmapProcessor.toBinaryBytes(pix, bmToCut.getWidth(), bmToCut.getHeight());
-                        startCode = HPRTPrinterHelper.printImageWithBinaryData(bmToCut.getWidth(), bmToCut.getHeight(), datas, new HPRTPrinterHelper.e_2() {
+                        startCode = HPRTPrinterHelper.printImageWithBinaryData(bmToCut.getWidth(), bmToCut.getHeight(), datas, new HPRTPrinterHelper.PrintProgressCallback() {
                             @Override
                             public void onProgress(int i) {
                                 LogUtils.i("progress  ===" + i);
@@ -316,16 +316,16 @@ public class PrintJob {
                             }
 
                             @Override
-                            public void a() {
+                            public void onFailure() {
                                 dismissDialog();
                             }
 
                             @Override
-                            public void b() {
+                            public void onFinish() {
                             }
 
                             @Override
-                            public void c() {
+                            public void onCancel() {
                             }
                         });
                     }
@@ -457,7 +457,7 @@ public class PrintJob {
                             Printer device = PrinterManager.Companion.getCurrentPrinter();
                             String firmware = "";
                             if (device != null && device.getStateInfo() != null) {
-                                firmware = device.getStateInfo().getFirmware();
+                                firmware = device.getStateInfo().getFirmwareVersion();
                             }
                             int totalFee = 0;
                             int pagesCount = 0;
@@ -525,11 +525,11 @@ public class PrintJob {
      */
     public void printAsync(final View view) {
         Single.just(1)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.getMainScheduler())
                 .map(this::showDialogStep)
                 .observeOn(Schedulers.io())
                 .map((integer) -> printViewStep(view, integer))
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.getMainScheduler())
                 .map(this::finishStep)
                 .doOnError(PrintJob::logError)
                 .subscribe();

@@ -46,11 +46,11 @@ public class StudyPlanRepository extends FileDownloader {
         return api.updateGlossary(bookId, iconId, name);
     }
 
-    public Single<Response<Object>> changeWordbookName(int wordBookId, int iconId, String name) {
+    public Single<Response<Boolean>> changeWordbookName(int wordBookId, int iconId, String name) {
         return api.changeWordbookName(wordBookId, iconId, name);
     }
 
-    public Single<Response<Object>> deleteWordbook(String wordBookId) {
+    public Single<Response<Boolean>> deleteWordbook(String wordBookId) {
         return api.deleteWordbook(wordBookId);
     }
 
@@ -62,7 +62,7 @@ public class StudyPlanRepository extends FileDownloader {
         return api.deleteWordsFromWordbook(wordBookId, wordIds);
     }
 
-    public Single<Response<Object>> moveWordsToWordbook(Integer fromWordBookId, int toWordBookId, String wordIds) {
+    public Single<Response<Boolean>> moveWordsToWordbook(Integer fromWordBookId, int toWordBookId, String wordIds) {
         return api.moveWordsToWordbook(fromWordBookId, toWordBookId, wordIds);
     }
 

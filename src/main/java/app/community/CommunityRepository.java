@@ -168,6 +168,16 @@ public class CommunityRepository extends FileDownloader {
 		return service.postComment(refId, rootReplyId, replyUserId, refType, content, images, videos, voice, atUserIds);
 	}
 
+	/**
+	 * A comment or reply with pictures: postId is the dynamic, parentId the top-level comment
+	 * replied under (0 for none), commentId and parentUid the reply and author answered (0 for
+	 * none); the three image strings come from the upload response.
+	 */
+	public Single<Response<List<CommunityCommentEntity>>> publishComment(int postId, int commentId, int parentUid,
+			int parentId, String content, String atUserIds, String imageUrls, String imageSizes, String imageClasses) {
+		return service.publishComment(postId, commentId, parentUid, parentId, content, atUserIds, imageUrls, imageSizes, imageClasses);
+	}
+
 	public Single<Response<List<CommunityCommentEntity>>> postCommentSimple(int refId, int rootReplyId,
 			int refType, String content, String atUserIds) {
 		// A text-only comment. It delegates with empty images and videos, so it goes through the

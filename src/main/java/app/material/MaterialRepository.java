@@ -123,4 +123,24 @@ public class MaterialRepository extends FileDownloader {
 	public Single<Response<Object>> hideMaterial(int id) {
 		return service.hideMaterial(id);
 	}
+
+	/** Deletes the user's material groups whose ids are joined by commas. */
+	public Single<Response<Object>> deleteMaterialGroups(String ids) {
+		return service.deleteMaterialGroups(ids);
+	}
+
+	/** Reports that the square post with this id was opened. */
+	public Single<Response<Object>> readMaterial(int id) {
+		return service.readMaterial(id);
+	}
+
+	/** Reports that the square post with this id was sent to print. */
+	public Single<Response<Object>> printMaterial(int id) {
+		return service.printMaterial(id);
+	}
+
+	/** Reports that one image of a square post was saved to the device. */
+	public Single<Response<Object>> downloadImage(int postId, int imageId) {
+		return service.downloadImage(postId, imageId);
+	}
 }

@@ -1,11 +1,11 @@
 package app.matrix
 
-import graphics.ByteCompressor
+import android.opengl.Matrix
 
 fun FloatArray.prepareMatrix(): FloatArray {
-    // Size is checked first, so a wrong-length array never reaches processMatrix.
+    // Size is checked first, so a wrong-length array never reaches setIdentityM.
     checkMatrixSize(this)
-    ByteCompressor.processMatrix(this)
+    Matrix.setIdentityM(this, 0)
     return this
 }
 

@@ -1,7 +1,5 @@
 package app.scheduler;
 
-import app.util.DateUtils;
-
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -157,7 +155,7 @@ public class TaskScheduler {
 			this.delayMs = delayMs;
 			this.intervalMs = 0;
 			this.action = action;
-			this.startTime = DateUtils.currentTimeMillis(); 
+			this.startTime = System.currentTimeMillis(); 
 			// The delay counts from construction, not from schedule2. An old task can run on the
 			// first tick.
 			this.nextRunTime = this.startTime + delayMs;
@@ -169,7 +167,7 @@ public class TaskScheduler {
 			this.delayMs = delayMs;
 			this.intervalMs = intervalMs;
 			this.action = action;
-			this.startTime = DateUtils.currentTimeMillis();
+			this.startTime = System.currentTimeMillis();
 
 			this.nextRunTime = this.startTime + delayMs;
 		}
@@ -200,7 +198,7 @@ public class TaskScheduler {
 
 			// This is measured from the end of the action. For example, a 5000 ms interval with a
 			// 300 ms action gives runs about 5300 ms apart, then the time waits for the next tick.
-			this.nextRunTime = DateUtils.currentTimeMillis() + intervalMs;
+			this.nextRunTime = System.currentTimeMillis() + intervalMs;
 
 			this.running = false;
 		}
@@ -213,7 +211,7 @@ public class TaskScheduler {
 		}
 
 		public boolean isDue() {
-			long now = DateUtils.currentTimeMillis();
+			long now = System.currentTimeMillis();
 			if (this.mode == MODE_ONCE) {
 				// runCount < 1 stops a once task from running twice while it is still queued.
 				return this.runCount < 1 && now >= nextRunTime;

@@ -2,6 +2,7 @@ package gl.egl
 
 import android.opengl.EGLContext
 import eglwrap.EglContextHandle
+import eglwrap.EglCoreBase
 
 class ManagedEglContext @JvmOverloads constructor(
     sharedContext: EGLContext?,

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix;
+
 public class ExpandableTextView extends AppCompatTextView {
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -27,6 +30,65 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public void setContent(CharSequence content) {
         setText(content);
+    }
+
+    /** Lines shown while the text is contracted. */
+    private static final int CONTRACTED_LINES = 6;
+
+    private ExpandableStatusFix statusModel;
+    private boolean needLink = true;
+    private boolean needOfficialTag;
+    private OnExpandOrContractClickListener expandOrContractClickListener;
+
+    /** Called with the new state each time a tap expands or contracts the text. */
+    public interface OnExpandOrContractClickListener {
+        void onClick(StatusType type);
+    }
+
+    /**
+     * Takes the expand state from the model (kept by a list item, so a recycled row shows its
+     * item's state) and writes every change back to it; a tap on the text toggles the state.
+     */
+    public void setTextStatusModel(ExpandableStatusFix model) {
+        statusModel = model;
+        applyStatus();
+        setOnClickListener(v -> {
+            if (statusModel == null) {
+                return;
+            }
+            StatusType next = statusModel.getStatus() == StatusType.STATUS_CONTRACT
+                    ? StatusType.STATUS_EXPAND : StatusType.STATUS_CONTRACT;
+            statusModel.setStatus(next);
+            applyStatus();
+            if (expandOrContractClickListener != null) {
+                expandOrContractClickListener.onClick(next);
+            }
+        });
+    }
+
+    private void applyStatus() {
+        boolean contracted = statusModel != null && statusModel.getStatus() == StatusType.STATUS_CONTRACT;
+        setMaxLines(contracted ? CONTRACTED_LINES : Integer.MAX_VALUE);
+    }
+
+    public void setNeedLink(boolean needLink) {
+        this.needLink = needLink;
+    }
+
+    public boolean isNeedLink() {
+        return needLink;
+    }
+
+    public void setNeedOfficialTag(boolean needOfficialTag) {
+        this.needOfficialTag = needOfficialTag;
+    }
+
+    public boolean isNeedOfficialTag() {
+        return needOfficialTag;
+    }
+
+    public void setExpandOrContractClickListener(OnExpandOrContractClickListener listener) {
+        expandOrContractClickListener = listener;
     }
 
     /** Clicks a ClickableSpan under the finger; other touches are left to the view. */

@@ -115,6 +115,10 @@ public interface CommunityService {
     Single<Response<List<CommunityCommentEntity>>> postComment(@Field("refId") int refId, @Field("rootReplyId") int rootReplyId, @Field("replyUserId") int replyUserId, @Field("refType") int refType, @Field("content") String content, @Field("images") String images, @Field("videos") String videos, @Field("voice") String voice, @Field("atUserIds") String atUserIds);
 
     @FormUrlEncoded
+    @POST("/api/v2_0/community/postComment")
+    Single<Response<List<CommunityCommentEntity>>> publishComment(@Field("refId") int refId, @Field("replyCommentId") int replyCommentId, @Field("replyUserId") int replyUserId, @Field("rootReplyId") int rootReplyId, @Field("content") String content, @Field("atUserIds") String atUserIds, @Field("images") String images, @Field("imageSizes") String imageSizes, @Field("imageClasses") String imageClasses);
+
+    @FormUrlEncoded
     @POST("/api/v2_0/community/postCommentFull")
     Single<Response<List<CommunityCommentEntity>>> postCommentFull(@Field("refId") int refId, @Field("rootReplyId") int rootReplyId, @Field("refType") int refType, @Field("content") String content, @Field("atUserIds") String atUserIds, @Field("images") String images, @Field("videos") String videos);
 

@@ -89,4 +89,20 @@ public interface MaterialService {
     @POST("/api/v2_0/material/hideMaterial")
     Single<Response<Object>> hideMaterial(@Field("id") int id);
 
+    @FormUrlEncoded
+    @POST("/api/v2_0/material/deleteMaterialGroups")
+    Single<Response<Object>> deleteMaterialGroups(@Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("/api/v2_0/material/readMaterial")
+    Single<Response<Object>> readMaterial(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("/api/v2_0/material/printMaterial")
+    Single<Response<Object>> printMaterial(@Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("/api/v2_0/material/downloadImage")
+    Single<Response<Object>> downloadImage(@Field("postId") int postId, @Field("imageId") int imageId);
+
 }

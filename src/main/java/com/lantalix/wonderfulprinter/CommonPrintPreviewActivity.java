@@ -260,7 +260,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                                 + 10));
                         ((TextView) bottomContainer.findViewById(R.id.tv_bottom_note)).setText(info);
                         if(bottomSheet!=null){
-                            bottomSheet.setPredictLength(predictedLength+10);
+                            bottomSheet.setExpectedLength(predictedLength+10);
                         }
                         if (showOriginal) {
                             imageView.setImageBitmap(previewBitmap);
@@ -465,7 +465,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 bitmap.recycle();
                 drawTilesWithPrinter(canvas, decoder, tiles, index + 1, l);
             }
-        }, new GPUImageContrastFilter(1.0f), new GPUImageSharpenFilter(0.9f), new GPUImageHighlightShadowFilter(0.1f));
+        }, new GPUImageContrastFilter(1.0f), new GPUImageSharpenFilter(0.9f), new GPUImageHighlightShadowFilter(0.0f, 0.1f));
     }
 
     @Override
@@ -679,21 +679,21 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         // An already computed length takes precedence; otherwise the length is computed from a
         // live, unrecycled preview bitmap.
         if (predictedLength > 0) {
-            bottomSheet.setPredictLength(predictedLength+10);
+            bottomSheet.setExpectedLength(predictedLength+10);
         } else if (previewBitmap != null && !previewBitmap.isRecycled()) {
-            bottomSheet.setPredictLength(computeLength(previewBitmap)+10);
+            bottomSheet.setExpectedLength(computeLength(previewBitmap)+10);
         }
 
         // Only these three modes receive the width from widthLiveData.
         if (previewMode == LantalixPrinPreviewtMode.PrintToDoListPreview
                 || previewMode == LantalixPrinPreviewtMode.PrintNoteListPreview
                 || previewMode == LantalixPrinPreviewtMode.PrintPapersPreview) {
-            bottomSheet.setWidth(widthLiveData.getValue());
+            bottomSheet.setPaperWidth(widthLiveData.getValue());
         }
 
         bottomSheet.setMatchingListener(new PrintPreviewBottomSheetDialog.MatchingListener() {
             @Override
-            public void onMatching(int rbtnId) {
+            public void onMatchingViewSelected(int rbtnId) {
                 ChangePaperWidthDialog changeWidthDialog = (ChangePaperWidthDialog) getSupportFragmentManager().findFragmentByTag("changePaperWidthDialog");
                 if (changeWidthDialog != null && changeWidthDialog.isAdded()) {
                     getSupportFragmentManager().beginTransaction().remove(changeWidthDialog);
@@ -715,12 +715,12 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         bottomSheet.setL3PrintListener(new PrintPreviewBottomSheetDialog.L3PrintListener() {
 
             @Override
-            public void onPrintWithDialog(int rbtnId, int paperWidth) {
+            public void onPrintL3(int rbtnId, int paperWidth) {
                 printL3(true, rbtnId, paperWidth);
             }
 
             @Override
-            public void onPrint(int rbtnId, int paperWidth) {
+            public void onPreviewL3(int rbtnId, int paperWidth) {
                 printL3(false, rbtnId, paperWidth);
             }
         });
@@ -752,14 +752,14 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         // When the printer and the sheet are ready, a width change prints immediately with button
         // id 0. Otherwise only the predicted length is refreshed, and only for a nonzero width.
         if (bottomSheet != null && PrinterManager.Companion.isCurrentReady()
-                && bottomSheet.isPrintingReady()){
+                && bottomSheet.isInitialized){
             printL3(false, 0, widthLiveData.getValue());
         }else{
             if(width!=0){
                 int predictedLength= computeLength(previewBitmap);
                 predictedLength+=10;
                 if(bottomSheet!=null){
-                    bottomSheet.setPredictLength(predictedLength);
+                    bottomSheet.setExpectedLength(predictedLength);
                 }
                 String info = StringUtils.getString(R.string.preview_title, String.valueOf(copies)) +
                         "丨" +
@@ -819,8 +819,8 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     }
 
     private void onBottomSheetDismiss(DialogInterface dialog) {
-        ((TextView)bottomContainer.findViewById(R.id.tv_tag_note)).setText(bottomSheet.getTagNote());
-        ((TextView)bottomContainer.findViewById(R.id.tv_bottom_note)).setText(bottomSheet.getBottomNote());
+        ((TextView)bottomContainer.findViewById(R.id.tv_tag_note)).setText(bottomSheet.getPrintTagText());
+        ((TextView)bottomContainer.findViewById(R.id.tv_bottom_note)).setText(bottomSheet.getPreviewTitleText());
     }
 
     public void initView() {
@@ -1098,7 +1098,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         if (bottomSheet != null) {
-            bottomSheet.releaseResources();
+            bottomSheet.release();
         }
         super.onDestroy();
         // The image is detached before recycling so the view never draws a recycled bitmap.
@@ -1128,11 +1128,11 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeTextEvent(Event.ChangePaperWidthSureEvent event) {
-        // Only type 0 events are handled here.
-        if (event.getType() != 0) {
+        // Only events without a radio id (paperWidth 0) are handled here.
+        if (event.getPaperWidth() != 0) {
             return;
         }
-        if (event.isNeedPrint()) {
+        if (event.getWidthChanged()) {
             onPrintPressed();
         }
         if (bottomSheet != null && bottomSheet.isShowing()) {
@@ -1158,10 +1158,10 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
             titleBar.setRightTxtBtn(printer.getFirmwareVersion());
             updateGrayEnabled();
         }
-        if (bottomSheet != null && bottomSheet.isSheetShowing()) {
+        if (bottomSheet != null && bottomSheet.isShowing()) {
             // A dialog is shown when ready with a mismatched width. The else branch covers both
             // "not ready" and "equal width".
-            if (printerManager.isCurrentReady() && bottomSheet.getWidthValue() != widthLiveData.getValue()) {
+            if (printerManager.isCurrentReady() && bottomSheet.getEffectivePaperWidth() != widthLiveData.getValue()) {
                 ChangePaperWidthDialog changeWidthDialog = (ChangePaperWidthDialog) getSupportFragmentManager().findFragmentByTag("changePaperWidthDialog");
                 if (changeWidthDialog != null && changeWidthDialog.isAdded()) {
                     getSupportFragmentManager().beginTransaction().remove(changeWidthDialog);

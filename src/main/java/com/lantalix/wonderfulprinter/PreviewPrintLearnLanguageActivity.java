@@ -15,7 +15,7 @@ import com.lantalix.wonderfulprinter.ui.learnforeignlanguage.print.LearnEnglishP
 public class PreviewPrintLearnLanguageActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         if (savedInstanceState == null) {

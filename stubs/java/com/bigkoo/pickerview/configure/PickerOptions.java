@@ -29,6 +29,8 @@ public class PickerOptions {
     public ViewGroup decorView;
 
     public boolean cyclic1, cyclic2, cyclic3;
+    /** Whether the time wheels wrap around at their ends. */
+    public boolean cyclic;
     public int option1, option2, option3;
     public String label1, label2, label3;
 

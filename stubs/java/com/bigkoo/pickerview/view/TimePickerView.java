@@ -28,6 +28,7 @@ public class TimePickerView extends BasePickerView {
             final int field = i;
             p.setFormatter(v -> (field == 1 ? v + 1 : v) + label);
             p.setOnValueChangedListener((picker, o, n) -> onWheel());
+            p.setWrapSelectorWheel(pickerOptions.cyclic);
             p.setVisibility(pickerOptions.timeTypes[i] ? NumberPicker.VISIBLE : NumberPicker.GONE);
             wheels[i] = p;
             wheelBox.addView(p, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));

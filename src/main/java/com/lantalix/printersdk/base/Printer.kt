@@ -83,4 +83,8 @@ interface Printer {
                 else -> R.drawable.ic_signal_one
             }
         }
+
+    /** True when this printer's model belongs to the L3 series. */
+    val isL3: Boolean
+        get() = model.serial === com.lantalix.printersdk.PrinterSerials.L3Serials
 }

@@ -148,7 +148,7 @@ public class CustomCaptureActivity extends BaseActivity {
         // The address is uppercased before the printer is built.
         LQrcodePrinter qrcodePrinter = new LQrcodePrinter(macAddress.toUpperCase(),0);
         showCustomProgressDialog(R.string.connecting_device);
-        autoDispose(qrcodePrinter.createConvertObservable()
+        autoDispose(qrcodePrinter.convert()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -12,6 +12,6 @@ public final class ListCallback implements ResponseCallback {
 
     @Override
     public final void callback(Object obj) {
-        MainActivity.onBadgeListLoaded((List) obj);
+        MainActivity.saveListToDatabaseStatic((List) obj);
     }
 }

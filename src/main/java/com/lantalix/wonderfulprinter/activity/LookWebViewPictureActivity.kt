@@ -48,7 +48,7 @@ class LookWebViewPictureActivity : BaseActivity() {
 
         // Collecting requires a logged-in user
         binding.imgCollect.setClickListener {
-            LoginActivity.runAfterLogin(this@LookWebViewPictureActivity) {
+            LoginActivity.startLoginIfNeeded(this@LookWebViewPictureActivity) {
                 showSaveDialog(imgUrl)
             }
         }

@@ -812,8 +812,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (firstResume) {
             DraftLoader draftLoader = new DraftLoader();
 
-            draftLoader.setTask(DraftUtilKt::uploadLocalDrafts);
-            draftLoader.run();
+            draftLoader.enqueue(DraftUtilKt::uploadLocalDrafts);
+            draftLoader.scheduleIdleDrain();
             firstResume = false;
         }
         LantalixUtilKt.trackPageStart(this, getClass().getName());

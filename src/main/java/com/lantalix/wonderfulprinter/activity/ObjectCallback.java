@@ -10,6 +10,6 @@ public final class ObjectCallback implements ResponseCallback {
 
     @Override
     public final void callback(Object obj) {
-        MainActivity.onBadgeObjectLoaded(obj);
+        MainActivity.sendObjectEvent(obj);
     }
 }

@@ -170,7 +170,7 @@ public class PayTestAactivity extends AppCompatActivity {
     }
 
     public final void initView() {
-        binding.aliPayButton.setOnClickListener(v -> {
+        binding.textAliPay.setOnClickListener(v -> {
 
             apiService.createOrder(2/*支付宝*/,3)
                     .subscribeOn(Schedulers.io())
@@ -204,7 +204,7 @@ public class PayTestAactivity extends AppCompatActivity {
         });
 
 
-        binding.wechatPayButton.setOnClickListener(v -> {
+        binding.wechatPay.setOnClickListener(v -> {
             apiService.createOrder(1,3)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -69,15 +69,15 @@ public class PublicSearchHistoryActivity extends BaseActivity {
         keyType = getIntent().getStringExtra("KEY_TYPE");
         searchType = getIntent().getIntExtra("SEARCH_TYPE", 0);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_public_search_history);
-        binding.searchBar.back.setOnClickListener(v -> finish());
+        binding.searchNew.tvCancel.setOnClickListener(v -> finish());
         // Clearing empties the list on screen, removes the stored entry and hides the button, so a
         // reload finds no history.
-        binding.clearHistory.setOnClickListener(v -> {
+        binding.llClean.setOnClickListener(v -> {
             adapter.setNewData(new ArrayList<>());
             KeyValueStore.removeKey(keyType);
-            binding.clearHistory.setVisibility(View.GONE);
+            binding.llClean.setVisibility(View.GONE);
         });
-        binding.searchBar.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.searchNew.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,14 +89,14 @@ public class PublicSearchHistoryActivity extends BaseActivity {
                 // new page. Emptied input returns to history, and the list is shown only if it
                 // holds words.
                 if (s.length() > 0) {
-                    binding.clearHistory.setVisibility(View.GONE);
-                    binding.historyList.setVisibility(View.GONE);
-                    binding.webView.setVisibility(View.VISIBLE);
+                    binding.llClean.setVisibility(View.GONE);
+                    binding.recycleViewSearch.setVisibility(View.GONE);
+                    binding.commonWebView.setVisibility(View.VISIBLE);
                     search(s.toString());
                 } else {
-                    binding.clearHistory.setVisibility(View.VISIBLE);
-                    binding.historyList.setVisibility(adapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
-                    binding.webView.setVisibility(View.GONE);
+                    binding.llClean.setVisibility(View.VISIBLE);
+                    binding.recycleViewSearch.setVisibility(adapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
+                    binding.commonWebView.setVisibility(View.GONE);
                 }
             }
 
@@ -105,11 +105,11 @@ public class PublicSearchHistoryActivity extends BaseActivity {
 
             }
         });
-        binding.searchBar.searchInput.setOnEditorActionListener(this::handleSearchKey);
-        binding.historyList.setLayoutManager(new LinearLayoutManager(this));
+        binding.searchNew.etSearch.setOnEditorActionListener(this::handleSearchKey);
+        binding.recycleViewSearch.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchAdapter();
-        binding.historyList.setAdapter(adapter);
-        binding.historyList.setItemAnimator(new MyDefaultItemAnimator());
+        binding.recycleViewSearch.setAdapter(adapter);
+        binding.recycleViewSearch.setItemAnimator(new MyDefaultItemAnimator());
 
         adapter.setOnItemClickListener(this::onHistoryItemClick);
 
@@ -117,7 +117,7 @@ public class PublicSearchHistoryActivity extends BaseActivity {
         loadHistory();
         // Pages loaded in the web view reach LantalixWebViewBridge under the name "lantalixApp", and
         // that name must match what the page calls.
-        binding.webView.getWebView().addJavascriptInterface(new LantalixWebViewBridge(this), "lantalixApp");
+        binding.commonWebView.getWebView().addJavascriptInterface(new LantalixWebViewBridge(this), "lantalixApp");
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PublicSearchHistoryActivity extends BaseActivity {
      */
     private void onHistoryItemClick(BaseQuickAdapter a, View v, int pos) {
         String word = (String) a.getItem(pos);
-        binding.searchBar.searchInput.setText(word);
+        binding.searchNew.etSearch.setText(word);
         search(word);
     }
 
@@ -154,7 +154,7 @@ public class PublicSearchHistoryActivity extends BaseActivity {
         if (keyEvent == null || (keyEvent.getKeyCode() != KeyEvent.KEYCODE_SEARCH && keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        String key = binding.searchBar.searchInput.getText().toString();
+        String key = binding.searchNew.etSearch.getText().toString();
         if (TextUtils.isEmpty(key)) {
             return true;
         }
@@ -179,7 +179,7 @@ public class PublicSearchHistoryActivity extends BaseActivity {
         } else if ("LEARN_ENGLISHI".equals(keyType)) {
             searchUrl = "https://search.example/api/v2_0/study/foreign/search/word?word=" + Uri.encode(key);
         }
-        binding.webView.loadUrl(searchUrl);
+        binding.commonWebView.loadUrl(searchUrl);
     }
 
     public final void loadHistory() {
@@ -191,9 +191,9 @@ public class PublicSearchHistoryActivity extends BaseActivity {
         }
         adapter.setNewData(history);
         if (history.size() > 0) {
-            binding.clearHistory.setVisibility(View.VISIBLE);
+            binding.llClean.setVisibility(View.VISIBLE);
         } else {
-            binding.clearHistory.setVisibility(View.GONE);
+            binding.llClean.setVisibility(View.GONE);
         }
     }
 
@@ -209,7 +209,7 @@ public class PublicSearchHistoryActivity extends BaseActivity {
         adapter.setNewData(word);
         // Saved under keyType, the same key loadHistory reads and the clear button removes.
         KeyValueStore.putObject(keyType, new PublicSearchHistoryActivity.SearchHistoryHolder(word));
-        binding.clearHistory.setVisibility(View.VISIBLE);
+        binding.llClean.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -10,6 +10,6 @@ public final class ResultCallback implements ResponseCallback {
 
     @Override
     public final void callback(Object obj) {
-        MainActivity.onBadgeResultLoaded(obj);
+        MainActivity.sendObjectEventAlt(obj);
     }
 }

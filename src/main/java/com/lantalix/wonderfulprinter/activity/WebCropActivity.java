@@ -19,7 +19,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Crops the image at the intent's data URI. On confirm it returns the cropped file's URI as result
@@ -217,10 +217,10 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
                 // This is screen height minus the bottom bar minus 40dp, the sum of the 25dp top
                 // and 15dp bottom margins below. A 2000px screen, 200px bar and 3x density give
                 // 2000 - 200 - 120 = 1680px.
-                layoutParams.height = ScreenUtils.getScreenHeight(WebCropActivity.this) - bottomLayoutHeight - ScreenUtils.dp2px(WebCropActivity.this, 40);
-                ScreenUtils.dp2px(WebCropActivity.this, 10);
-                layoutParams.setMargins(0, ScreenUtils.dp2px(WebCropActivity.this, 25),
-                        0, ScreenUtils.dp2px(WebCropActivity.this, 15));
+                layoutParams.height = XPopupUtils.getScreenHeight(WebCropActivity.this) - bottomLayoutHeight - XPopupUtils.dp2px(WebCropActivity.this, 40);
+                XPopupUtils.dp2px(WebCropActivity.this, 10);
+                layoutParams.setMargins(0, XPopupUtils.dp2px(WebCropActivity.this, 25),
+                        0, XPopupUtils.dp2px(WebCropActivity.this, 15));
                 cropImageView.setLayoutParams(layoutParams);
             }
         });

@@ -118,7 +118,7 @@ public class WelcomeActivity extends BaseActivity {
                     PrinterDatabase.peekInstance().saveStartupPage((StartupPageEntity) data.get(0));
                 }
             } else {
-                KeyValueStore.remove(StartupPageEntity.class.toString());
+                KeyValueStore.removeKey(StartupPageEntity.class.toString());
             }
         }
     }
@@ -133,7 +133,7 @@ public class WelcomeActivity extends BaseActivity {
             if (data != null) {
                 KeyValueStore.putObject("APP_CONFIGURATION", data);
             } else {
-                KeyValueStore.remove("APP_CONFIGURATION");
+                KeyValueStore.removeKey("APP_CONFIGURATION");
             }
         }
     }

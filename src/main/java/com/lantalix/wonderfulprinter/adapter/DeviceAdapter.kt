@@ -23,7 +23,7 @@ class DeviceAdapter(data: List<Printer>) : BaseQuickAdapter<Printer, BaseViewHol
             tvName.text = item.name
 
             setText(R.id.tv_address, item.deviceAddress)
-            setImageResource(R.id.img_device, item.deviceIcon)
+            setImageResource(R.id.img_device, item.headTemperature)
             setVisible(R.id.group_devices, true)
             setVisible(R.id.group_connect_block, false)
 

@@ -83,7 +83,7 @@ public class FileAdapter extends BaseQuickAdapter<NormalFile, BaseViewHolder> im
             default:
         }
         if (!TextUtils.isEmpty(item.getPath())) {
-            String fileName = filename.FileNameUtils.getName(item.getPath());
+            String fileName = com.blankj.utilcode.util.FileUtils.getFileName(item.getPath());
             if (!TextUtils.isEmpty(keyword)) {
                 // The highlight color depends on PrinterDatabase.autoLogin; without a keyword the
                 // name is shortened instead of highlighted.

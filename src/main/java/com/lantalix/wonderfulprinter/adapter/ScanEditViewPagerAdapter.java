@@ -323,7 +323,7 @@ public class ScanEditViewPagerAdapter extends PagerAdapter {
         // The bitmap is saved on the IO scheduler and the callback runs on the main thread. An
         // exception thrown in fetchOcrBitmap reaches onError.
         Single
-                .create(emitter -> fetchOcrBitmap(position, emitter))
+                .<String>create(emitter -> fetchOcrBitmap(position, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(new SingleObserver<String>() {

@@ -111,7 +111,7 @@ public class AdapterMyMaterialBindingImpl extends AdapterMyMaterialBinding {
 
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class AdapterMyMaterialBindingImpl extends AdapterMyMaterialBinding {
     public void setEditMode(@Nullable Boolean EditMode) {
         // Writes the checked field and raises id 66, the same id that setVariable routes to this
         // setter.
-        this.checked = EditMode;
+        this.mEditMode = EditMode;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,8 +144,8 @@ public class AdapterMyMaterialBindingImpl extends AdapterMyMaterialBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean Selected = selected;
-        Boolean EditMode = checked;
+        Boolean Selected = mSelected;
+        Boolean EditMode = mEditMode;
         float separatorViewSelectedF0 = 0f;
         Drawable iconDrawable = null;
         boolean EditModeBoolean = false;

@@ -21,18 +21,18 @@ public abstract class ChoiceDynamicFragmentBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   @NonNull
   public final TextView textView;
 
   public ChoiceDynamicFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CommonDynamicNoCommentBinding commonDynamic,
-      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView textView) {
+      RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonDynamic = commonDynamic;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.smartRefreshLayout = smartRefreshLayout;
     this.textView = textView;
   }
 }

@@ -54,7 +54,7 @@ public class CommunityLableDetailListFragmentBindingImpl extends CommunityLableD
             , (android.widget.TextView) bindings[1]
             );
         // Registers this binding as the child's container, so child changes reach onFieldChange.
-        this.commonDynamicBinding.setContainedBinding(this);
+        setContainedBinding(this.commonDynamicBinding);
         this.frameLayoutRoot = (android.widget.FrameLayout) bindings[0];
         this.frameLayoutRoot.setTag(null);
         this.frameLayoutContainer = (android.widget.FrameLayout) bindings[2];

@@ -114,7 +114,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
         // null, does nothing.
         switch(sourceId) {
             case 1: {
-                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = mViewClick;
+                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = this.viewClick;
                 boolean viewClickJavaLangObjectNull = false;
                 viewClickJavaLangObjectNull = (viewClick) != (null);
                 if (viewClickJavaLangObjectNull) {
@@ -123,7 +123,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
                 break;
             }
             case 2: {
-                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = mViewClick;
+                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = this.viewClick;
                 boolean viewClickJavaLangObjectNull = false;
                 viewClickJavaLangObjectNull = (viewClick) != (null);
                 if (viewClickJavaLangObjectNull) {
@@ -132,7 +132,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
                 break;
             }
             case 3: {
-                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = mViewClick;
+                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = this.viewClick;
                 boolean viewClickJavaLangObjectNull = false;
                 viewClickJavaLangObjectNull = (viewClick) != (null);
                 if (viewClickJavaLangObjectNull) {
@@ -141,7 +141,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
                 break;
             }
             case 4: {
-                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = mViewClick;
+                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = this.viewClick;
                 boolean viewClickJavaLangObjectNull = false;
                 viewClickJavaLangObjectNull = (viewClick) != (null);
                 if (viewClickJavaLangObjectNull) {
@@ -150,7 +150,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
                 break;
             }
             case 5: {
-                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = mViewClick;
+                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = this.viewClick;
                 boolean viewClickJavaLangObjectNull = false;
                 viewClickJavaLangObjectNull = (viewClick) != (null);
                 if (viewClickJavaLangObjectNull) {
@@ -159,7 +159,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
                 break;
             }
             case 6: {
-                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = mViewClick;
+                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = this.viewClick;
                 boolean viewClickJavaLangObjectNull = false;
                 viewClickJavaLangObjectNull = (viewClick) != (null);
                 if (viewClickJavaLangObjectNull) {
@@ -168,7 +168,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
                 break;
             }
             case 7: {
-                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = mViewClick;
+                com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick viewClick = this.viewClick;
                 boolean viewClickJavaLangObjectNull = false;
                 viewClickJavaLangObjectNull = (viewClick) != (null);
                 if (viewClickJavaLangObjectNull) {
@@ -203,7 +203,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
 
     @Override
     public void  setViewClick(@Nullable com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment.ViewClick ViewClick){
-        this.mViewClick = ViewClick;
+        this.viewClick = ViewClick;
         // i() has no step for 0x2 because handleClick reads mViewClick directly.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x4 makes i() fetch isEditStatus() from the new view model and register it
             // again.
@@ -222,11 +222,11 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
         super.requestRebind();
     }
     public void setEditStatus(@Nullable java.lang.Boolean EditStatus) {
-        this.mEditStatus = EditStatus;
+        this.boolValue = EditStatus;
     }
     @Override
     public void setIntValue(@Nullable java.lang.Integer IntValue) {
-        this.mIntValue = IntValue;
+        this.intValue = IntValue;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -282,8 +282,8 @@ public class CurriculumTableEditFragmentBindingImpl extends CurriculumTableEditF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditViewModel viewModel = mViewModel;
-        java.lang.Integer intValue = mIntValue;
+        com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditViewModel viewModel = this.viewModel;
+        java.lang.Integer intValue = this.intValue;
         // viewModel.isEditStatus()
         LiveData<java.lang.Boolean> viewModelIsEditStatus = null;
         boolean isEditStatusGetValue1 = false;

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes only the agree text view. The layout has no bindable variables.
+ * Exposes only the OK text view. The layout has no bindable variables.
  */
 public abstract class DialogConnectOtherProductlineDeviceTipBinding extends ViewDataBinding {
   @NonNull
-  public final TextView agreeText;
+  public final TextView okTv;
 
   public DialogConnectOtherProductlineDeviceTipBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView agreeText) {
+      int _localFieldCount, TextView okTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.agreeText = agreeText;
+    this.okTv = okTv;
   }
 }

@@ -20,7 +20,7 @@ public class DialogConnectOtherProductlineDeviceTipBindingImpl extends DialogCon
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Index 0 is the root, so the single id takes index 1.
-    sViewsWithIds.put(R.id.text_view_agree, 1);
+    sViewsWithIds.put(R.id.ok_tv, 1);
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public abstract class DialogCustomDeviceColorBinding extends ViewDataBinding {
   public final CustomSeekBar greenSeekBar;
 
   @NonNull
-  public final ImageView imageViewBack;
+  public final TextView cancelTv;
 
   @NonNull
   public final ImageView imageViewBlue;
@@ -34,7 +34,7 @@ public abstract class DialogCustomDeviceColorBinding extends ViewDataBinding {
   public final ImageView imageViewBoli;
 
   @NonNull
-  public final ImageView imageViewConfirm;
+  public final TextView confirmTv;
 
   @NonNull
   public final ImageView imageViewGreen;
@@ -65,8 +65,8 @@ public abstract class DialogCustomDeviceColorBinding extends ViewDataBinding {
    * slot number, so reordering a parameter here must be matched in every subclass call.
    */
   public DialogCustomDeviceColorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomSeekBar blueSeekBar, View cancelView, CustomSeekBar greenSeekBar, ImageView imageViewBack,
-      ImageView imageViewBlue, ImageView imageViewBoli, ImageView imageViewConfirm,
+      CustomSeekBar blueSeekBar, View cancelView, CustomSeekBar greenSeekBar, TextView cancelTv,
+      ImageView imageViewBlue, ImageView imageViewBoli, TextView confirmTv,
       ImageView imageViewGreen, ImageView imageViewRed, CustomSeekBar redSeekBar,
       ConstraintLayout rootView, TextView textViewBlue, TextView textViewGreen, TextView textViewRed,
       View viewLine) {
@@ -75,10 +75,10 @@ public abstract class DialogCustomDeviceColorBinding extends ViewDataBinding {
     this.blueSeekBar = blueSeekBar;
     this.cancelView = cancelView;
     this.greenSeekBar = greenSeekBar;
-    this.imageViewBack = imageViewBack;
+    this.cancelTv = cancelTv;
     this.imageViewBlue = imageViewBlue;
     this.imageViewBoli = imageViewBoli;
-    this.imageViewConfirm = imageViewConfirm;
+    this.confirmTv = confirmTv;
     this.imageViewGreen = imageViewGreen;
     this.imageViewRed = imageViewRed;
     this.redSeekBar = redSeekBar;

@@ -32,8 +32,8 @@ public class DialogCustomDeviceColorBindingImpl extends DialogCustomDeviceColorB
     // mapBindings.
     sViewsWithIds.put(R.id.cancel_view, 1);
     sViewsWithIds.put(R.id.root_view, 2);
-    sViewsWithIds.put(R.id.image_view_back, 3);
-    sViewsWithIds.put(R.id.image_view_confirm, 4);
+    sViewsWithIds.put(R.id.cancel_tv, 3);
+    sViewsWithIds.put(R.id.confirm_tv, 4);
     sViewsWithIds.put(R.id.view_line, 5);
     sViewsWithIds.put(R.id.image_view_boli, 6);
     sViewsWithIds.put(R.id.text_view_red, 7);
@@ -61,7 +61,7 @@ public class DialogCustomDeviceColorBindingImpl extends DialogCustomDeviceColorB
   public DialogCustomDeviceColorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the base constructor's parameter order. For example, slot 12 (blue seek bar)
     // comes first and slot 5 (view line) comes last.
-    super(bindingComponent, root, 0, (com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar) bindings[12], (android.view.View) bindings[1], (com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar) bindings[11], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[15], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[14], (android.widget.ImageView) bindings[13], (com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[7], (android.view.View) bindings[5]);
+    super(bindingComponent, root, 0, (com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar) bindings[12], (android.view.View) bindings[1], (com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar) bindings[11], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[15], (android.widget.ImageView) bindings[6], (android.widget.TextView) bindings[4], (android.widget.ImageView) bindings[14], (android.widget.ImageView) bindings[13], (com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[7], (android.view.View) bindings[5]);
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     // Clears the layout tag on the root. setRootTag then attaches this binding to the root view.
     this.rootLayout.setTag(null);

@@ -24,7 +24,7 @@ public abstract class DialogPublishDynamicAddLabelBinding extends ViewDataBindin
    * Null until setVc is called.
    */
   @Bindable
-  public PublishDynamicSelectLabelDialogFragment.ViewClick mVc;
+  public PublishDynamicSelectLabelDialogFragment.ViewClick mViewClick;
 
   /**
    * A boxed Boolean, so it can be null as well as true or false. setLabelEnabled accepts null.
@@ -84,7 +84,7 @@ public abstract class DialogPublishDynamicAddLabelBinding extends ViewDataBindin
     this.confirmText = confirmText;
   }
 
-  public abstract void setVc(@Nullable PublishDynamicSelectLabelDialogFragment.ViewClick vc);
+  public abstract void setViewClick(@Nullable PublishDynamicSelectLabelDialogFragment.ViewClick viewClick);
 
   public abstract void setLabelEnabled(@Nullable Boolean labelEnabled);
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class DialogWrongBookIconListBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatEditText nameEdit;
+    public final AppCompatEditText editTextName;
 
     @NonNull
     public final RecyclerView iconRecycler;
@@ -55,7 +55,7 @@ public abstract class DialogWrongBookIconListBinding extends ViewDataBinding {
      * it.
      */
     public DialogWrongBookIconListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatEditText nameEdit
+        , AppCompatEditText editTextName
         , RecyclerView iconRecycler
         , FrameLayout rootLayout
         , TextView backText
@@ -68,7 +68,7 @@ public abstract class DialogWrongBookIconListBinding extends ViewDataBinding {
         , View dividerLine
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameEdit = nameEdit;
+        this.editTextName = editTextName;
         this.iconRecycler = iconRecycler;
         this.rootLayout = rootLayout;
         this.backText = backText;

@@ -160,6 +160,8 @@ public abstract class DynamicDetailFragmentBinding extends ViewDataBinding {
 
     public abstract void setUserName(@Nullable String userName);
 
+    public abstract void setLikeCount(@Nullable String likeCount);
+
     /**
      * The abstract setters above write these fields. viewModel has no setter declared in this
      * class.

@@ -63,6 +63,15 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
         sViewsWithIds.put(R.id.view_inject_click, 34);
     }
     // views
+    // The bound strings, in the slots the setters below write.
+    @Nullable
+    public java.lang.String mContentText;
+    @Nullable
+    public java.lang.String mDateText;
+    @Nullable
+    public java.lang.String mUserName;
+    @Nullable
+    public java.lang.String mAvatarUrl;
     @NonNull
     public final android.widget.FrameLayout rootFrame;
     @NonNull
@@ -119,8 +128,8 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
             );
         // Registers the include as a child, so its pending work and rebinds go through this
         // binding.
-        setContainedBinding(this.includeDynamicDetailCommentNoData);
-        setContainedBinding(this.includeDynamicDetailHeader);
+        setContainedBinding(this.noCommentLayout);
+        setContainedBinding(this.headerInclude);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         // Clears the tag that marked this view for mapping; every tagged view below gets the same
         // treatment.
@@ -141,7 +150,7 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
         this.imageViewLike.setTag(null);
         this.textViewLikeCount = (android.widget.TextView) bindings[8];
         this.textViewLikeCount.setTag(null);
-        setContainedBinding(this.includePicturesInfo);
+        setContainedBinding(this.picturesInclude);
         // loadingProgress comes from slot 9 through the superclass constructor.
         this.loadingProgress.setTag(null);
         setRootTag(root);
@@ -160,9 +169,9 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
         }
         // Included bindings keep their own dirty flags, so each one must be invalidated
         // separately.
-        includeDynamicDetailHeader.invalidateAll();
-        includePicturesInfo.invalidateAll();
-        includeDynamicDetailCommentNoData.invalidateAll();
+        this.headerInclude.invalidateAll();
+        this.picturesInclude.invalidateAll();
+        this.noCommentLayout.invalidateAll();
         requestRebind();
     }
 
@@ -175,13 +184,13 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
                 return true;
             }
         }
-        if (includeDynamicDetailHeader.hasPendingBindings()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
-        if (includePicturesInfo.hasPendingBindings()) {
+        if (this.picturesInclude.hasPendingBindings()) {
             return true;
         }
-        if (includeDynamicDetailCommentNoData.hasPendingBindings()) {
+        if (this.noCommentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -196,7 +205,7 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
             setUserName((java.lang.String) variable);
         }
         else if (70 == variableId) {
-            setUserNameText((java.lang.String) variable);
+            setLikeCount((java.lang.String) variable);
         }
         else if (100 == variableId) {
             setAvatarUrl((java.lang.String) variable);
@@ -234,13 +243,22 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
         super.requestRebind();
     }
     @Override
-    public void setUserNameText(@Nullable java.lang.String UserNameText) {
+    public void setLikeCount(@Nullable java.lang.String UserNameText) {
         // Stores into mUserName, so through flag 0x80 this value reaches textViewLikeCount.
         this.mUserName = UserNameText;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(70);
+        super.requestRebind();
+    }
+    @Override
+    public void setContentText(@Nullable java.lang.String ContentText) {
+        this.mContentText = ContentText;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(31);
         super.requestRebind();
     }
     @Override
@@ -254,7 +272,7 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.community.DynamicDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x200 makes the next pass re-read all three LiveData fields and re-register
             // their observers on the new view model.
@@ -345,9 +363,9 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwarded so the included layouts observe LiveData under the same owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeDynamicDetailHeader.setLifecycleOwner(lifecycleOwner);
-        this.includePicturesInfo.setLifecycleOwner(lifecycleOwner);
-        this.includeDynamicDetailCommentNoData.setLifecycleOwner(lifecycleOwner);
+        this.headerInclude.setLifecycleOwner(lifecycleOwner);
+        this.picturesInclude.setLifecycleOwner(lifecycleOwner);
+        this.noCommentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -360,7 +378,7 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
             mDirtyFlags = 0;
         }
         // Fields are read once into locals, so every view in this pass sees one consistent value.
-        com.lantalix.wonderfulprinter.ui.community.DynamicDetailViewModel viewModel = mViewModel;
+        com.lantalix.wonderfulprinter.ui.community.DynamicDetailViewModel viewModel = this.viewModel;
         java.lang.String dateText = mDateText;
         java.lang.String contentText = mContentText;
         java.lang.String userName = mUserName;
@@ -467,19 +485,19 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
             bindingadapter.ViewBindingAdapter.setVisible(this.loadingProgress, viewModelLoadingDataGetValue);
         }
         // Included layouts bind after this layout's own views, each using its own dirty flags.
-        executeBindingsOn(includeDynamicDetailHeader);
-        executeBindingsOn(includePicturesInfo);
-        executeBindingsOn(includeDynamicDetailCommentNoData);
+        executeBindingsOn(this.headerInclude);
+        executeBindingsOn(this.picturesInclude);
+        executeBindingsOn(this.noCommentLayout);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeDynamicDetailHeader
-        flag 1 (0x2L): includePicturesInfo
+        flag 0 (0x1L): this.headerInclude
+        flag 1 (0x2L): this.picturesInclude
         flag 2 (0x4L): viewModel.userHasLike
         flag 3 (0x8L): viewModel.userHasCollection
         flag 4 (0x10L): viewModel.loadingData
-        flag 5 (0x20L): includeDynamicDetailCommentNoData
+        flag 5 (0x20L): this.noCommentLayout
         flag 6 (0x40L): contentText
         flag 7 (0x80L): userName
         flag 8 (0x100L): avatarUrl

@@ -99,15 +99,15 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             , (TextView) bindings[6]
             , (TextView) bindings[19]
             );
-        setContainedBinding(bottomMenu);
+        setContainedBinding(this.bottomMenuBinding);
         this.rootLayout.setTag(null);
-        this.bottomMenuContainer.setTag(null);
-        this.tvClearNote.setTag(null);
-        this.tvEraser.setTag(null);
-        this.tvEdit.setTag(null);
-        this.tvAddToBook.setTag(null);
-        this.tvReTake.setTag(null);
-        this.tvInsertPaper.setTag(null);
+        this.flTop.setTag(null);
+        this.tvLabel2.setTag(null);
+        this.tvLabel4.setTag(null);
+        this.tvLabel3.setTag(null);
+        this.tvLabel1.setTag(null);
+        this.tvLabel8.setTag(null);
+        this.tvLabel6.setTag(null);
         setRootTag(root);
         // Ids 1–6 must match the cases in onBottomMenuClick; reTakeListener carries 5, which
         // reaches reTake(). These final fields are assigned before v() so they are set before the
@@ -125,7 +125,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.bottomMenu.setLifecycleOwner(lifecycleOwner);
+        this.bottomMenuBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     // Dispatches a click to the presenter by the id given to the listener.
@@ -242,7 +242,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
                 return true;
             }
         }
-        if (bottomMenu.hasPendingBindings()) {
+        if (this.bottomMenuBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -256,7 +256,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags = 0x8L;
         }
         // The included bottom menu is reset together with this binding.
-        bottomMenu.invalidateAll();
+        this.bottomMenuBinding.invalidateAll();
         requestRebind();
     }
 

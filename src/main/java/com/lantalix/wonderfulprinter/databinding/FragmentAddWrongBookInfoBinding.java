@@ -39,16 +39,16 @@ public abstract class FragmentAddWrongBookInfoBinding extends ViewDataBinding {
     public final RadioGroup choiceGroup;
 
     @NonNull
-    public final LinesEditView noteEditA;
+    public final LinesEditView etAnswer;
 
     @NonNull
-    public final LinesEditView noteEditB;
+    public final LinesEditView etIdeas;
 
     @NonNull
-    public final LinesEditView noteEditC;
+    public final LinesEditView etQuestionStem;
 
     @NonNull
-    public final LinesEditView noteEditD;
+    public final LinesEditView etSolving;
 
     @NonNull
     public final RoundedImageView photoImage;
@@ -111,30 +111,31 @@ public abstract class FragmentAddWrongBookInfoBinding extends ViewDataBinding {
     public final NestedScrollView scrollContainer;
 
     @Bindable
-    public WrongBookEntityNew wrongBookEntity;
+    protected WrongBookEntityNew mWrongBookEntity;
 
     @Bindable
-    public DebouncedClickListener userInfo;
+    protected DebouncedClickListener mClickListener;
 
     /**
      * Boxed Boolean, so null is possible alongside true and false and must be handled before
-     * unboxing.
+     * unboxing. True shows the question web view instead of the picture and note containers.
      */
     @Bindable
-    public Boolean isEditMode;
+    protected Boolean mShowWeb;
 
     /**
-     * Boxed like isEditMode, so null is also possible here.
+     * Boxed like mShowWeb, so null is also possible here. True shows the stem text editor instead of
+     * the stem picture.
      */
     @Bindable
-    public Boolean isCorrectMode;
+    protected Boolean mShowStemText;
 
     /**
      * Parameter order differs from field order and is positional. For example, optionARadio is
      * fifth and optionBRadio eighth, so a swapped argument compiles silently whenever the types
      * match.
      */
-    public FragmentAddWrongBookInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, TextView subtitleText, TextView questionText, TextView answerText, RadioButton optionARadio, ImageView imageView, TextView analysisText, RadioButton optionBRadio, LinesEditView noteEditA, LinesEditView noteEditB, LinesEditView noteEditC, LinesEditView noteEditD, TextView remarkText, RoundedImageView photoImage, ConstraintLayout contentContainer, ConstraintLayout analysisContainer, NestedScrollView scrollContainer, TextView sourceText, RecyclerView tagsList, RecyclerView imagesList, RecyclerView relatedList, RadioGroup choiceGroup, TextView scoreText, TextView dateText, TextView difficultyText, TextView typeText, HybridWebView questionWebView, HybridWebView answerWebView) {
+    public FragmentAddWrongBookInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, TextView subtitleText, TextView questionText, TextView answerText, RadioButton optionARadio, ImageView imageView, TextView analysisText, RadioButton optionBRadio, LinesEditView etAnswer, LinesEditView etIdeas, LinesEditView etQuestionStem, LinesEditView etSolving, TextView remarkText, RoundedImageView photoImage, ConstraintLayout contentContainer, ConstraintLayout analysisContainer, NestedScrollView scrollContainer, TextView sourceText, RecyclerView tagsList, RecyclerView imagesList, RecyclerView relatedList, RadioGroup choiceGroup, TextView scoreText, TextView dateText, TextView difficultyText, TextView typeText, HybridWebView questionWebView, HybridWebView answerWebView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -144,10 +145,10 @@ public abstract class FragmentAddWrongBookInfoBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.analysisText = analysisText;
         this.optionBRadio = optionBRadio;
-        this.noteEditA = noteEditA;
-        this.noteEditB = noteEditB;
-        this.noteEditC = noteEditC;
-        this.noteEditD = noteEditD;
+        this.etAnswer = etAnswer;
+        this.etIdeas = etIdeas;
+        this.etQuestionStem = etQuestionStem;
+        this.etSolving = etSolving;
         this.remarkText = remarkText;
         this.photoImage = photoImage;
         this.contentContainer = contentContainer;
@@ -174,11 +175,11 @@ public abstract class FragmentAddWrongBookInfoBinding extends ViewDataBinding {
     /**
      * Accepts null, leaving the mode unset rather than false.
      */
-    public abstract void setIsEditMode(@Nullable Boolean isEditMode);
+    public abstract void setShowWeb(@Nullable Boolean showWeb);
 
     /**
      * Accepts null, leaving the mode unset rather than false.
      */
-    public abstract void setIsCorrectMode(@Nullable Boolean isCorrectMode);
+    public abstract void setShowStemText(@Nullable Boolean showStemText);
 
 }

@@ -92,10 +92,10 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
         // Clears the tags data binding used to find these views during mapBindings.
         this.imageView.setTag(null);
         this.optionBRadio.setTag(null);
-        this.noteEditA.setTag(null);
-        this.noteEditB.setTag(null);
-        this.noteEditC.setTag(null);
-        this.noteEditD.setTag(null);
+        this.etAnswer.setTag(null);
+        this.etIdeas.setTag(null);
+        this.etQuestionStem.setTag(null);
+        this.etSolving.setTag(null);
         this.photoImage.setTag(null);
         this.contentContainer.setTag(null);
         this.analysisContainer.setTag(null);
@@ -139,13 +139,13 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
             setWrongBookEntity((com.lantalix.wonderfulprinter.entity.WrongBookEntityNew) variable);
         }
         else if (104 == variableId) {
-            setCorrectMode((java.lang.Boolean) variable);
+            setShowStemText((java.lang.Boolean) variable);
         }
         else if (25 == variableId) {
             setClickListener((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
         }
         else if (67 == variableId) {
-            setEditMode((java.lang.Boolean) variable);
+            setShowWeb((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -163,8 +163,8 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
         super.requestRebind();
     }
     @Override
-    public void setCorrectMode(@Nullable java.lang.Boolean CorrectMode) {
-        this.mCorrectMode = CorrectMode;
+    public void setShowStemText(@Nullable java.lang.Boolean CorrectMode) {
+        this.mShowStemText = CorrectMode;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -172,8 +172,8 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
         super.requestRebind();
     }
     @Override
-    public void setEditMode(@Nullable java.lang.Boolean EditMode) {
-        this.mEditMode = EditMode;
+    public void setShowWeb(@Nullable java.lang.Boolean EditMode) {
+        this.mShowWeb = EditMode;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -200,8 +200,8 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
         }
         // Each field is read once, so the whole pass uses one consistent set of values.
         com.lantalix.wonderfulprinter.entity.WrongBookEntityNew WrongBookEntity = mWrongBookEntity;
-        java.lang.Boolean CorrectMode = mCorrectMode;
-        java.lang.Boolean EditMode = mEditMode;
+        java.lang.Boolean CorrectMode = mShowStemText;
+        java.lang.Boolean EditMode = mShowWeb;
         java.lang.String answerWord = null;
         int titleWordSwitch = 0;
         boolean titleWordSwitchOn = false;
@@ -232,7 +232,7 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
                 // read wrongBookEntity.title_word_switch == 1
                 titleWordSwitchOn = (titleWordSwitch) == (1);
         }
-        // safeUnbox maps a null Boolean to false. A null correctMode therefore hides noteEditC and
+        // safeUnbox maps a null Boolean to false. A null correctMode therefore hides etQuestionStem and
         // shows imageView and photoImage.
         if ((dirtyFlags & 0x12L) != 0) {
                 // read correctMode
@@ -253,17 +253,17 @@ public class FragmentAddWrongBookInfoBindingImpl extends FragmentAddWrongBookInf
         // mask as the computation that feeds it.
         if ((dirtyFlags & 0x12L) != 0) {
             bindingadapter.ViewBindingAdapter.setVisible(this.imageView, notCorrectMode);
-            bindingadapter.ViewBindingAdapter.setVisible(this.noteEditC, correctModeValue);
+            bindingadapter.ViewBindingAdapter.setVisible(this.etQuestionStem, correctModeValue);
             bindingadapter.ViewBindingAdapter.setVisible(this.photoImage, notCorrectMode);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // Only a title_word_switch of exactly 1 checks the button. For example, 0 or 2 leaves
             // it unchecked.
             CompoundButtonBindingAdapter.setChecked(this.optionBRadio, titleWordSwitchOn);
-            this.noteEditA.setContentText(answerWord);
-            this.noteEditB.setContentText(knowledgeWord);
-            this.noteEditC.setContentText(titleWord);
-            this.noteEditD.setContentText(remarks);
+            this.etAnswer.setContentText(answerWord);
+            this.etIdeas.setContentText(knowledgeWord);
+            this.etQuestionStem.setContentText(titleWord);
+            this.etSolving.setContentText(remarks);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             bindingadapter.ViewBindingAdapter.setVisible(this.contentContainer, notEditMode);

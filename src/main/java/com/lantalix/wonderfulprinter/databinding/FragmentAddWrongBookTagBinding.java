@@ -72,16 +72,16 @@ public abstract class FragmentAddWrongBookTagBinding extends ViewDataBinding {
     public final RadioGroup radioGroupTwo;
 
     @NonNull
-    public final TagFlowLayout tagFlowOne;
+    public final TagFlowLayout tflCauseOfError;
 
     @NonNull
-    public final TagFlowLayout tagFlowTwo;
+    public final TagFlowLayout tflQuestionType;
 
     @NonNull
-    public final TagFlowLayout tagFlowThree;
+    public final TagFlowLayout tflCustomTag;
 
     @NonNull
-    public final TagFlowLayout tagFlowFour;
+    public final TagFlowLayout tflCauseFrom;
     @NonNull
     public final TextView textOne;
     @NonNull
@@ -102,6 +102,8 @@ public abstract class FragmentAddWrongBookTagBinding extends ViewDataBinding {
     @Bindable
     public Boolean mShowTip;
     @Bindable
+    public Boolean mShowMasteryTip;
+    @Bindable
     public Boolean mShowHint;
     @Bindable
     public Boolean mShowTag;
@@ -120,8 +122,8 @@ public abstract class FragmentAddWrongBookTagBinding extends ViewDataBinding {
                                              RelativeLayout fifthRow, RelativeLayout sixthRow, NestedScrollView scrollView,
                                              RadioButton radioOne, RadioButton radioTwo, RadioButton radioThree,
                                              RadioButton radioFour, RadioButton radioFive, RadioButton radioSix,
-                                             RadioGroup radioGroupOne, RadioGroup radioGroupTwo, TagFlowLayout tagFlowOne,
-                                             TagFlowLayout tagFlowTwo, TagFlowLayout tagFlowThree, TagFlowLayout tagFlowFour,
+                                             RadioGroup radioGroupOne, RadioGroup radioGroupTwo, TagFlowLayout tflCauseOfError,
+                                             TagFlowLayout tflQuestionType, TagFlowLayout tflCustomTag, TagFlowLayout tflCauseFrom,
                                              TextView textOne, TextView textTwo, TextView textThree, TextView textFour,
                                              TextView textFive, TextView textSix, TextView textSeven) {
         // localFieldCount is the number of observable fields the subclass tracks for change
@@ -144,10 +146,10 @@ public abstract class FragmentAddWrongBookTagBinding extends ViewDataBinding {
         this.radioSix = radioSix;
         this.radioGroupOne = radioGroupOne;
         this.radioGroupTwo = radioGroupTwo;
-        this.tagFlowOne = tagFlowOne;
-        this.tagFlowTwo = tagFlowTwo;
-        this.tagFlowThree = tagFlowThree;
-        this.tagFlowFour = tagFlowFour;
+        this.tflCauseOfError = tflCauseOfError;
+        this.tflQuestionType = tflQuestionType;
+        this.tflCustomTag = tflCustomTag;
+        this.tflCauseFrom = tflCauseFrom;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
@@ -163,12 +165,34 @@ public abstract class FragmentAddWrongBookTagBinding extends ViewDataBinding {
      */
     public abstract void setShowTip(@Nullable Boolean showTip);
 
+    @Nullable
+    public Boolean getShowTip() {
+        return mShowTip;
+    }
+
+    public abstract void setShowMasteryTip(@Nullable Boolean showMasteryTip);
+
+    @Nullable
+    public Boolean getShowMasteryTip() {
+        return mShowMasteryTip;
+    }
+
     public abstract void setShowHint(@Nullable Boolean showHint);
 
 
     public abstract void setWrongBookEntity(@Nullable WrongBookEntityNew wordBookEntity);
 
+    @Nullable
+    public WrongBookEntityNew getWrongBookEntity() {
+        return mWrongBookEntity;
+    }
+
 
     public abstract void setEditable(@Nullable Boolean editable);
+
+    @Nullable
+    public Boolean getEditable() {
+        return mEditable;
+    }
 
 }

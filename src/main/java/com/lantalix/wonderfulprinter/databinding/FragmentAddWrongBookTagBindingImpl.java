@@ -41,10 +41,10 @@ public class FragmentAddWrongBookTagBindingImpl extends FragmentAddWrongBookTagB
         sViewsWithIds.put(R.id.radio_six, 15);
         sViewsWithIds.put(R.id.radio_group_one, 16);
         sViewsWithIds.put(R.id.radio_group_two, 17);
-        sViewsWithIds.put(R.id.tag_flow_one, 18);
-        sViewsWithIds.put(R.id.tag_flow_two, 19);
-        sViewsWithIds.put(R.id.tag_flow_three, 20);
-        sViewsWithIds.put(R.id.tag_flow_four, 21);
+        sViewsWithIds.put(R.id.tfl_cause_of_error, 18);
+        sViewsWithIds.put(R.id.tfl_question_type, 19);
+        sViewsWithIds.put(R.id.tfl_custom_tag, 20);
+        sViewsWithIds.put(R.id.tfl_cause_from, 21);
         sViewsWithIds.put(R.id.text_one, 22);
         sViewsWithIds.put(R.id.text_two, 23);
         sViewsWithIds.put(R.id.text_three, 24);
@@ -97,6 +97,15 @@ public class FragmentAddWrongBookTagBindingImpl extends FragmentAddWrongBookTagB
         this.mShowTip = showTip;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setShowMasteryTip(@Nullable Boolean showMasteryTip) {
+        this.mShowMasteryTip = showMasteryTip;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
         }
         requestRebind();
     }

@@ -59,12 +59,15 @@ public abstract class FragmentAppSettingBinding extends ViewDataBinding {
     @NonNull
     public final TextView loginStatusText;
 
+    @NonNull
+    public final View loggedInView;
+
     /**
      * Backing fields for login status, push setting and click listener.
      * FragmentAppSettingBindingImpl writes them in its setters and sets the matching dirty bits.
      */
     @Bindable
-    public Boolean mLoginStatus;
+    public Boolean mFirstLaunch;
     @Bindable
     public Boolean mPushEnabled;
 
@@ -82,7 +85,8 @@ public abstract class FragmentAppSettingBinding extends ViewDataBinding {
                                         ConstraintLayout languageLayout,ConstraintLayout privacyLayout,
                                         ConstraintLayout notifyLayout,ConstraintLayout loginLayout,
                                         TextView versionText, CommonTitleBar titleBar,
-                                        TextView nicknameText,TextView loginStatusText) {
+                                        TextView nicknameText,TextView loginStatusText,
+                                        View loggedInView) {
         super(bindingComponent, root, localFieldCount);
         this.accountLayout = accountLayout;
         this.aboutLayout = aboutLayout;
@@ -98,6 +102,7 @@ public abstract class FragmentAppSettingBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.nicknameText = nicknameText;
         this.loginStatusText = loginStatusText;
+        this.loggedInView = loggedInView;
     }
 
     /**
@@ -107,6 +112,6 @@ public abstract class FragmentAppSettingBinding extends ViewDataBinding {
 
     public abstract void setPushEnabled(@Nullable Boolean pushEnabled);
 
-    public abstract void setLoginStatus(@Nullable Boolean loginStatus);
+    public abstract void setFirstLaunch(@Nullable Boolean firstLaunch);
 
 }

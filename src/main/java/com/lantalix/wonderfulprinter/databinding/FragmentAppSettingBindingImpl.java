@@ -29,6 +29,7 @@ public class FragmentAppSettingBindingImpl extends FragmentAppSettingBinding {
         sViewsWithIds.put(R.id.tv_loging_status, 12);
         sViewsWithIds.put(R.id.tv_cache, 13);
         sViewsWithIds.put(R.id.text_view_version, 14);
+        sViewsWithIds.put(R.id.logged_in_view, 15);
     }
 
     public ClickCallbackAdapter clickHandler;
@@ -42,8 +43,8 @@ public class FragmentAppSettingBindingImpl extends FragmentAppSettingBinding {
     public final ConstraintLayout toolbarLayout;
 
     public FragmentAppSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 15 slots, which is the highest index (14) plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        // 16 slots, which is the highest index (15) plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     public FragmentAppSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,6 +63,7 @@ public class FragmentAppSettingBindingImpl extends FragmentAppSettingBinding {
                 , (com.lantalix.wonderfulprinter.widget.CommonTitleBar) bindings[11]
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[12]
+                , (android.view.View) bindings[15]
         );
         this.accountLayout.setTag(null);
         this.aboutLayout.setTag(null);
@@ -107,7 +109,7 @@ public class FragmentAppSettingBindingImpl extends FragmentAppSettingBinding {
         } else if (56 == variableId) {
             setPushEnabled((Boolean) variable);
         } else if (84 == variableId) {
-            setLoginStatus((Boolean) variable);
+            setFirstLaunch((Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -135,8 +137,8 @@ public class FragmentAppSettingBindingImpl extends FragmentAppSettingBinding {
     }
 
     @Override
-    public void setLoginStatus(@Nullable Boolean loginStatus) {
-        this.mLoginStatus = loginStatus;
+    public void setFirstLaunch(@Nullable Boolean firstLaunch) {
+        this.mFirstLaunch = firstLaunch;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -161,7 +163,7 @@ public class FragmentAppSettingBindingImpl extends FragmentAppSettingBinding {
         DebouncedClickListener clickListener = mClickListener;
         Boolean pushEnabled = mPushEnabled;
         ClickCallbackAdapter clickListenerOnClick = null;
-        Boolean loginStatus = mLoginStatus;
+        Boolean loginStatus = mFirstLaunch;
 
         // With a null clickListener, clickListenerOnClick stays null and the click block below
         // removes the views' listeners.

@@ -121,7 +121,7 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding  {
     }
     public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.printbanner.PrintBannerViewModel ViewModel) {
         // Only the reference is stored. No dirty bit is set and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

@@ -19,7 +19,7 @@ public abstract class FragmentBatchPrintBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final HybridWebView hybridWebView;
+  public final HybridWebView hyWebView;
 
   @NonNull
   public final ViewPrintPreviewBottomBinding printPreviewBottom;
@@ -38,12 +38,12 @@ public abstract class FragmentBatchPrintBinding extends ViewDataBinding {
    * pass its arguments in exactly this order.
    */
   public FragmentBatchPrintBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, HybridWebView hybridWebView,
+      FrameLayout frameLayout, HybridWebView hyWebView,
       ViewPrintPreviewBottomBinding printPreviewBottom, RecyclerView recyclerView,
       CommonTitleBar titleBar, View maskView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
-    this.hybridWebView = hybridWebView;
+    this.hyWebView = hyWebView;
     this.printPreviewBottom = printPreviewBottom;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;

@@ -26,7 +26,7 @@ public class FragmentBatchPrintBindingImpl extends FragmentBatchPrintBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 2);
         // content_block in slot 3 becomes frameLayout, hy_web_view in slot 4 becomes
-        // hybridWebView, and rclv_pic in slot 5 becomes recyclerView.
+        // hyWebView, and rclv_pic in slot 5 becomes recyclerView.
         sViewsWithIds.put(R.id.content_block, 3);
         sViewsWithIds.put(R.id.hy_web_view, 4);
         sViewsWithIds.put(R.id.rclv_pic, 5);

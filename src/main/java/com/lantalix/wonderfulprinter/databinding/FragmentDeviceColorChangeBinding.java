@@ -59,6 +59,27 @@ public abstract class FragmentDeviceColorChangeBinding extends ViewDataBinding {
   @NonNull
   public final CommonTitleBar titleBar;
 
+  @NonNull
+  public final View colorGreen;
+
+  @NonNull
+  public final View colorBlue;
+
+  @NonNull
+  public final View colorRed;
+
+  @NonNull
+  public final View colorYellow;
+
+  @NonNull
+  public final View colorPink;
+
+  @NonNull
+  public final View colorWhite;
+
+  @NonNull
+  public final View colorCustom;
+
   /**
    * Assigned only through setColor, or setVariable with id 32. It may be null.
    */
@@ -74,7 +95,7 @@ public abstract class FragmentDeviceColorChangeBinding extends ViewDataBinding {
       ShadowLayout shadowLayoutThree, ShadowLayout shadowLayoutFour, ShadowLayout shadowLayoutFive,
       ShadowLayout shadowLayoutSix, ShadowLayout shadowLayoutSeven, TextView textViewBlue,
       TextView textViewCustom, TextView textViewGreen, TextView textViewPink, TextView textViewWhite,
-      TextView textViewYellow, CommonTitleBar titleBar) {
+      TextView textViewYellow, CommonTitleBar titleBar, View colorGreen, View colorBlue, View colorRed, View colorYellow, View colorPink, View colorWhite, View colorCustom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.shadowLayoutOne = shadowLayoutOne;
     this.shadowLayoutTwo = shadowLayoutTwo;
@@ -90,10 +111,22 @@ public abstract class FragmentDeviceColorChangeBinding extends ViewDataBinding {
     this.textViewWhite = textViewWhite;
     this.textViewYellow = textViewYellow;
     this.titleBar = titleBar;
+    this.colorGreen = colorGreen;
+    this.colorBlue = colorBlue;
+    this.colorRed = colorRed;
+    this.colorYellow = colorYellow;
+    this.colorPink = colorPink;
+    this.colorWhite = colorWhite;
+    this.colorCustom = colorCustom;
   }
 
   /**
    * Null is allowed. The subclass treats null like ordinal 0.
    */
+  @Nullable
+  public LantalixDeviceColor getColor() {
+    return mColor;
+  }
+
   public abstract void setColor(@Nullable LantalixDeviceColor color);
 }

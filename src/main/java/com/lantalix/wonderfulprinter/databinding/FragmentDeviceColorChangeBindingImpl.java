@@ -29,13 +29,20 @@ public class FragmentDeviceColorChangeBindingImpl extends FragmentDeviceColorCha
         sViewsWithIds.put(R.id.text_view_blue, 12);
         sViewsWithIds.put(R.id.text_view_white, 13);
         sViewsWithIds.put(R.id.text_view_custom, 14);
+        sViewsWithIds.put(R.id.color_green, 15);
+        sViewsWithIds.put(R.id.color_blue, 16);
+        sViewsWithIds.put(R.id.color_red, 17);
+        sViewsWithIds.put(R.id.color_yellow, 18);
+        sViewsWithIds.put(R.id.color_pink, 19);
+        sViewsWithIds.put(R.id.color_white, 20);
+        sViewsWithIds.put(R.id.color_custom, 21);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public FragmentDeviceColorChangeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The highest slot is 14, so the array needs 15 entries.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        // The highest slot is 21, so the array needs 22 entries.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     public FragmentDeviceColorChangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The number in a field name does not match its slot. shadowLayoutOne is slot 4, Two is 7,
@@ -55,6 +62,13 @@ public class FragmentDeviceColorChangeBindingImpl extends FragmentDeviceColorCha
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[11]
             , (com.lantalix.wonderfulprinter.widget.CommonTitleBar) bindings[8]
+            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.view.View) bindings[19]
+            , (android.view.View) bindings[20]
+            , (android.view.View) bindings[21]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

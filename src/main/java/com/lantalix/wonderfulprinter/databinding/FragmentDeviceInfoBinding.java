@@ -19,55 +19,55 @@ import com.lantalix.wonderfulprinter.widget.DeviceInfoItem;
  */
 public abstract class FragmentDeviceInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageViewBack;
-
-  @NonNull
   public final ImageView imageViewDevice;
 
   @NonNull
-  public final DeviceInfoItem itemOne;
+  public final ImageView imageViewProductPicture;
 
   @NonNull
-  public final DeviceInfoItem itemTwo;
+  public final DeviceInfoItem itemBattery;
 
   @NonNull
-  public final DeviceInfoItem itemThree;
+  public final DeviceInfoItem itemCloseTime;
 
   @NonNull
-  public final DeviceInfoItem itemFour;
+  public final DeviceInfoItem itemDeviceColor;
 
   @NonNull
-  public final DeviceInfoItem itemFive;
+  public final DeviceInfoItem itemDeviceName;
 
   @NonNull
-  public final DeviceInfoItem itemSix;
+  public final DeviceInfoItem itemMac;
 
   @NonNull
-  public final DeviceInfoItem itemSeven;
+  public final DeviceInfoItem itemPrintCheckSelf;
 
   @NonNull
-  public final View divider;
+  public final DeviceInfoItem itemPrinterBt;
 
   @NonNull
-  public final DeviceInfoItem itemEight;
+  public final View itemPrinterVersion;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final DeviceInfoItem itemRibbon;
 
   @NonNull
-  public final TextView textViewNameLabel;
+  public final ProgressBar progressBarLoading;
 
   @NonNull
-  public final TextView textViewValue;
+  public final TextView textViewDisconnect;
 
   @NonNull
-  public final TextView textViewStatus;
+  public final TextView textViewFirmwareVersion;
+
+  @NonNull
+  public final TextView textViewVersion;
 
   @NonNull
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final View viewBottom;
+  public final View viewTop;
 
   /**
    * The only bindable variable of this layout. Its declared type is the base view model type, not
@@ -77,33 +77,33 @@ public abstract class FragmentDeviceInfoBinding extends ViewDataBinding {
   public BaseViewModel mViewModel;
 
   /**
-   * Arguments bind by position. Note that divider sits between itemSeven and itemEight. Eight
+   * Arguments bind by position. Note that itemPrinterVersion sits between itemPrinterBt and itemRibbon. Eight
    * parameters are DeviceInfoItem and three are TextView, so passing them in another order
    * compiles and swaps views silently.
    */
   public FragmentDeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageViewBack, ImageView imageViewDevice, DeviceInfoItem itemOne,
-      DeviceInfoItem itemTwo, DeviceInfoItem itemThree, DeviceInfoItem itemFour,
-      DeviceInfoItem itemFive, DeviceInfoItem itemSix, DeviceInfoItem itemSeven, View divider,
-      DeviceInfoItem itemEight, ProgressBar progressBar, TextView textViewNameLabel,
-      TextView textViewValue, TextView textViewStatus, CommonTitleBar titleBar, View viewBottom) {
+      ImageView imageViewDevice, ImageView imageViewProductPicture, DeviceInfoItem itemBattery,
+      DeviceInfoItem itemCloseTime, DeviceInfoItem itemDeviceColor, DeviceInfoItem itemDeviceName,
+      DeviceInfoItem itemMac, DeviceInfoItem itemPrintCheckSelf, DeviceInfoItem itemPrinterBt, View itemPrinterVersion,
+      DeviceInfoItem itemRibbon, ProgressBar progressBarLoading, TextView textViewDisconnect,
+      TextView textViewFirmwareVersion, TextView textViewVersion, CommonTitleBar titleBar, View viewTop) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageViewBack = imageViewBack;
     this.imageViewDevice = imageViewDevice;
-    this.itemOne = itemOne;
-    this.itemTwo = itemTwo;
-    this.itemThree = itemThree;
-    this.itemFour = itemFour;
-    this.itemFive = itemFive;
-    this.itemSix = itemSix;
-    this.itemSeven = itemSeven;
-    this.divider = divider;
-    this.itemEight = itemEight;
-    this.progressBar = progressBar;
-    this.textViewNameLabel = textViewNameLabel;
-    this.textViewValue = textViewValue;
-    this.textViewStatus = textViewStatus;
+    this.imageViewProductPicture = imageViewProductPicture;
+    this.itemBattery = itemBattery;
+    this.itemCloseTime = itemCloseTime;
+    this.itemDeviceColor = itemDeviceColor;
+    this.itemDeviceName = itemDeviceName;
+    this.itemMac = itemMac;
+    this.itemPrintCheckSelf = itemPrintCheckSelf;
+    this.itemPrinterBt = itemPrinterBt;
+    this.itemPrinterVersion = itemPrinterVersion;
+    this.itemRibbon = itemRibbon;
+    this.progressBarLoading = progressBarLoading;
+    this.textViewDisconnect = textViewDisconnect;
+    this.textViewFirmwareVersion = textViewFirmwareVersion;
+    this.textViewVersion = textViewVersion;
     this.titleBar = titleBar;
-    this.viewBottom = viewBottom;
+    this.viewTop = viewTop;
   }
 }

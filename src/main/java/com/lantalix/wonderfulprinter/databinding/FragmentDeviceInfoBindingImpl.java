@@ -126,7 +126,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding  {
     }
 
     public void setViewModel(@Nullable BaseViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
 

@@ -23,19 +23,19 @@ import com.lantalix.wonderfulprinter.widget.VRulerView;
 public abstract class FragmentEditPaperBinding extends ViewDataBinding {
 
     @NonNull
-    public final AutoLineEditText contentEdit;
+    public final AutoLineEditText etContent;
     @NonNull
-    public final FrameLayout pageFrame;
+    public final FrameLayout paperContainer;
     @NonNull
-    public final FrameLayout leftFrame;
+    public final FrameLayout contentLayout;
     @NonNull
-    public final FrameLayout rightFrame;
+    public final FrameLayout stickerContainer;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView themeBottom;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView themeTop;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout paperLayout;
     @NonNull
     public final LinearLayout bottomLayout;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class FragmentEditPaperBinding extends ViewDataBinding {
     @NonNull
     public final SpringScrollView scrollView;
     @NonNull
-    public final VRulerView rulerView;
+    public final VRulerView paperWidthView;
     /**
      * A bindable click listener. The layout can bind its views to one shared handler instead of
      * each view being wired in code.
@@ -61,23 +61,23 @@ public abstract class FragmentEditPaperBinding extends ViewDataBinding {
      * same position and type.
      */
     public FragmentEditPaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       AutoLineEditText contentEdit, FrameLayout pageFrame, FrameLayout leftFrame,
-                                       FrameLayout rightFrame, ImageView leftIcon, ImageView rightIcon,
-                                       LinearLayout contentLayout, LinearLayout bottomLayout, LinearLayout toolLayout,
-                                       HSawtoothView sawtoothView, SpringScrollView scrollView, VRulerView rulerView) {
+                                       AutoLineEditText etContent, FrameLayout paperContainer, FrameLayout contentLayout,
+                                       FrameLayout stickerContainer, ImageView themeBottom, ImageView themeTop,
+                                       LinearLayout paperLayout, LinearLayout bottomLayout, LinearLayout toolLayout,
+                                       HSawtoothView sawtoothView, SpringScrollView scrollView, VRulerView paperWidthView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentEdit = contentEdit;
-        this.pageFrame = pageFrame;
-        this.leftFrame = leftFrame;
-        this.rightFrame = rightFrame;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.etContent = etContent;
+        this.paperContainer = paperContainer;
         this.contentLayout = contentLayout;
+        this.stickerContainer = stickerContainer;
+        this.themeBottom = themeBottom;
+        this.themeTop = themeTop;
+        this.paperLayout = paperLayout;
         this.bottomLayout = bottomLayout;
         this.toolLayout = toolLayout;
         this.sawtoothView = sawtoothView;
         this.scrollView = scrollView;
-        this.rulerView = rulerView;
+        this.paperWidthView = paperWidthView;
     }
 
 }

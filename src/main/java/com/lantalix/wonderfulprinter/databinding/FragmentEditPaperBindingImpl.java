@@ -120,7 +120,7 @@ public class FragmentEditPaperBindingImpl extends FragmentEditPaperBinding  {
          * Only stored: no dirty bit is set and no rebind is requested.
          */
         public void setPresenter(@Nullable com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener Presenter) {
-            this.paperStyle = Presenter;
+            this.clickListener = Presenter;
         }
         public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.editpaper.EditPaperViewModel ViewModel) {
             this.viewModel = ViewModel;

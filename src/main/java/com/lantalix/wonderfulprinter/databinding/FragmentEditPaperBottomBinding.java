@@ -94,6 +94,8 @@ public abstract class FragmentEditPaperBottomBinding extends ViewDataBinding {
     public final View boringBottomView;
     @NonNull
     public final View dragView;
+    @NonNull
+    public final LinearLayout tableEditLayout;
     /**
      * These fields are public. Assigning one directly skips the dirty bit and rebind that the
      * subclass setters request, so its views keep the old listener.
@@ -147,6 +149,7 @@ public abstract class FragmentEditPaperBottomBinding extends ViewDataBinding {
         , android.widget.TextView funcText10
         , View boringBottomView
         , View dragView
+        , LinearLayout tableEditLayout
     ) {
         // _localFieldCount is the number of observed slots. The subclass passes 5, one per
         // included layout.
@@ -183,6 +186,7 @@ public abstract class FragmentEditPaperBottomBinding extends ViewDataBinding {
         this.funcText10 = funcText10;
         this.boringBottomView = boringBottomView;
         this.dragView = dragView;
+        this.tableEditLayout = tableEditLayout;
     }
 
     /**

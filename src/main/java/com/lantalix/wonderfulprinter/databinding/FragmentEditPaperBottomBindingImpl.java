@@ -27,7 +27,7 @@ public class FragmentEditPaperBottomBindingImpl extends FragmentEditPaperBottomB
     static {
         // 33 slots: root 0, coordinator 1, frame 2, function texts 3 to 12, divider 13, includes
         // 14 to 18 and id-only views 19 to 32.
-        sIncludes = new ViewDataBinding.IncludedLayouts(33);
+        sIncludes = new ViewDataBinding.IncludedLayouts(34);
         // The includes sit inside slot 1. The three arrays line up by index, so
         // layout_edit_paper_text goes to slot 14.
         sIncludes.setIncludes(1
@@ -54,6 +54,7 @@ public class FragmentEditPaperBottomBindingImpl extends FragmentEditPaperBottomB
         sViewsWithIds.put(R.id.edit_text_bubble, 30);
         sViewsWithIds.put(R.id.img_complete, 31);
         sViewsWithIds.put(R.id.view_boring_bottom, 32);
+        sViewsWithIds.put(R.id.ll_table_edit, 33);
     }
     public FragmentEditPaperBottomBindingImpl.BottomFuncClickHandler mBottomFuncClickHandler;
     @NonNull
@@ -61,7 +62,7 @@ public class FragmentEditPaperBottomBindingImpl extends FragmentEditPaperBottomB
 
     public FragmentEditPaperBottomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 must match the size given to sIncludes and exceed the highest slot used, 32.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     public FragmentEditPaperBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local fields, one per include. Their ids 0 to 4 are the cases onFieldChange
@@ -99,14 +100,15 @@ public class FragmentEditPaperBottomBindingImpl extends FragmentEditPaperBottomB
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[32]
             , (android.view.View) bindings[20]
+            , (android.widget.LinearLayout) bindings[33]
             );
         // Registers each include under this binding, so a rebind it requests passes up to this
         // binding.
-        this.setContainingBinding(this.bubbleLayout);
-        this.setContainingBinding(this.emojiLayout);
-        this.setContainingBinding(this.textLayout);
-        this.setContainingBinding(this.qrcodeLayout);
-        this.setContainingBinding(this.tableLayout);
+        this.setContainedBinding(this.bubbleLayout);
+        this.setContainedBinding(this.emojiLayout);
+        this.setContainedBinding(this.textLayout);
+        this.setContainedBinding(this.qrcodeLayout);
+        this.setContainedBinding(this.tableLayout);
         // Clears the tags that mapBindings used to locate these views. setRootTag then tags the
         // root.
         this.coordinatorLayout.setTag(null);

@@ -25,15 +25,15 @@ public abstract class FragmentEditPaperHorizontalBinding extends ViewDataBinding
     @NonNull
     public final ItalicEditText italicEditText;
     @NonNull
-    public final FrameLayout frameTop;
+    public final FrameLayout themeContentLayout;
     @NonNull
     public final FrameLayout frameBottom;
     @NonNull
     public final HRulerView horizontalRuler;
     @NonNull
-    public final ImageView topImage;
+    public final ImageView themeBottomView;
     @NonNull
-    public final ImageView bottomImage;
+    public final ImageView themeTopView;
     @NonNull
     public final LinearLayout leftContainer;
     @NonNull
@@ -62,11 +62,11 @@ public abstract class FragmentEditPaperHorizontalBinding extends ViewDataBinding
      */
     public FragmentEditPaperHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.lantalix.wonderfulprinter.widget.ItalicEditText italicEditText
-        , android.widget.FrameLayout frameTop
+        , android.widget.FrameLayout themeContentLayout
         , android.widget.FrameLayout frameBottom
         , com.lantalix.wonderfulprinter.widget.HRulerView horizontalRuler
-        , android.widget.ImageView topImage
-        , android.widget.ImageView bottomImage
+        , android.widget.ImageView themeBottomView
+        , android.widget.ImageView themeTopView
         , android.widget.LinearLayout leftContainer
         , android.widget.LinearLayout rightContainer
         , android.widget.LinearLayout centerContainer
@@ -79,11 +79,11 @@ public abstract class FragmentEditPaperHorizontalBinding extends ViewDataBinding
         // from it.
         super(_bindingComponent, _root, _localFieldCount);
         this.italicEditText = italicEditText;
-        this.frameTop = frameTop;
+        this.themeContentLayout = themeContentLayout;
         this.frameBottom = frameBottom;
         this.horizontalRuler = horizontalRuler;
-        this.topImage = topImage;
-        this.bottomImage = bottomImage;
+        this.themeBottomView = themeBottomView;
+        this.themeTopView = themeTopView;
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
         this.centerContainer = centerContainer;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Table-settings binding. fontSize, lineCount and visible are the bound inputs; the subclass
+ * Table-settings binding. fontSize, lineCount and vertical are the bound inputs; the subclass
  * setters must mark them dirty and request a rebind.
  */
 public abstract class FragmentEditPaperTableBinding extends ViewDataBinding {
@@ -18,34 +18,34 @@ public abstract class FragmentEditPaperTableBinding extends ViewDataBinding {
    * Null is allowed. It is read as 0 when the bindings run.
    */
   @Bindable
-  public Integer fontSize;
+  protected Integer mFontSize;
 
   @Bindable
-  public Integer lineCount;
+  protected Integer mLineCount;
 
   @Bindable
-  public Boolean visible;
+  protected Boolean mVertical;
 
   @NonNull
-  public final ImageView columnToggleImage;
+  public final ImageView ivColumnAdd;
 
   @NonNull
-  public final ImageView decreaseFontImage;
+  public final ImageView ivColumnReduce;
 
   @NonNull
-  public final TextView disabledLabel;
+  public final TextView tvHorizontal;
 
   @NonNull
-  public final ImageView increaseFontImage;
+  public final ImageView ivRowAdd;
 
   @NonNull
   public final View fontSizeBackground;
 
   @NonNull
-  public final ImageView largeFontIcon;
+  public final ImageView imageViewFontSizeLarge;
 
   @NonNull
-  public final TextView enabledLabel;
+  public final TextView tvVertical;
 
   @NonNull
   public final View columnBackground;
@@ -54,7 +54,7 @@ public abstract class FragmentEditPaperTableBinding extends ViewDataBinding {
   public final View rowBackground;
 
   @NonNull
-  public final ImageView rowToggleImage;
+  public final ImageView ivRowReduce;
 
   @NonNull
   public final View dragHandle;
@@ -63,32 +63,44 @@ public abstract class FragmentEditPaperTableBinding extends ViewDataBinding {
   public final View rootBackground;
 
   @NonNull
-  public final ImageView smallFontIcon;
+  public final ImageView imageViewFontSizeSmall;
+
+  @NonNull
+  public final ImageView ivFontSizeReduce;
+
+  @NonNull
+  public final ImageView ivFontSizeEnlarge;
+
+  @NonNull
+  public final View viewHide;
 
   /**
    * Views are matched by position, and this order differs from the field declaration order. Keep
    * subclass calls aligned with the parameter list.
    */
   public FragmentEditPaperTableBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView columnToggleImage, ImageView decreaseFontImage,
-      ImageView largeFontIcon, ImageView smallFontIcon, ImageView increaseFontImage,
-      ImageView rowToggleImage, TextView disabledLabel, TextView enabledLabel,
+      int _localFieldCount, ImageView ivColumnAdd, ImageView ivColumnReduce,
+      ImageView imageViewFontSizeLarge, ImageView imageViewFontSizeSmall, ImageView ivRowAdd,
+      ImageView ivRowReduce, TextView tvHorizontal, TextView tvVertical,
       View columnBackground, View dragHandle, View fontSizeBackground, View rootBackground,
-      View rowBackground) {
+      View rowBackground, ImageView ivFontSizeReduce, ImageView ivFontSizeEnlarge, View viewHide) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.columnToggleImage = columnToggleImage;
-    this.decreaseFontImage = decreaseFontImage;
-    this.largeFontIcon = largeFontIcon;
-    this.smallFontIcon = smallFontIcon;
-    this.increaseFontImage = increaseFontImage;
-    this.rowToggleImage = rowToggleImage;
-    this.disabledLabel = disabledLabel;
-    this.enabledLabel = enabledLabel;
+    this.ivColumnAdd = ivColumnAdd;
+    this.ivColumnReduce = ivColumnReduce;
+    this.imageViewFontSizeLarge = imageViewFontSizeLarge;
+    this.imageViewFontSizeSmall = imageViewFontSizeSmall;
+    this.ivRowAdd = ivRowAdd;
+    this.ivRowReduce = ivRowReduce;
+    this.tvHorizontal = tvHorizontal;
+    this.tvVertical = tvVertical;
     this.columnBackground = columnBackground;
     this.dragHandle = dragHandle;
     this.fontSizeBackground = fontSizeBackground;
     this.rootBackground = rootBackground;
     this.rowBackground = rowBackground;
+    this.ivFontSizeReduce = ivFontSizeReduce;
+    this.ivFontSizeEnlarge = ivFontSizeEnlarge;
+    this.viewHide = viewHide;
   }
 
   /**
@@ -97,7 +109,22 @@ public abstract class FragmentEditPaperTableBinding extends ViewDataBinding {
    */
   public abstract void setLineCount(@Nullable Integer lineCount);
 
+  @Nullable
+  public Integer getLineCount() {
+    return mLineCount;
+  }
+
+  @Nullable
+  public Integer getFontSize() {
+    return mFontSize;
+  }
+
+  @Nullable
+  public Boolean getVertical() {
+    return mVertical;
+  }
+
   public abstract void setFontSize(@Nullable Integer fontSize);
 
-  public abstract void setVisible(@Nullable Boolean visible);
+  public abstract void setVertical(@Nullable Boolean vertical);
 }

@@ -37,6 +37,9 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
     sViewsWithIds.put(R.id.image_view_font_size_small, 13);
     sViewsWithIds.put(R.id.image_view_font_size_large, 14);
     sViewsWithIds.put(R.id.view_drag, 15);
+    sViewsWithIds.put(R.id.iv_font_size_reduce, 16);
+    sViewsWithIds.put(R.id.iv_font_size_enlarge, 17);
+    sViewsWithIds.put(R.id.view_hide, 18);
   }
 
   // views
@@ -51,8 +54,8 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
 
   public FragmentEditPaperTableBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // The size 16 is the root, 8 tagged slots and 7 id slots.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    // The size 19 is the root, 8 tagged slots and 10 id slots.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   public FragmentEditPaperTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,26 +73,29 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
                 , (View) bindings[12]
                 , (View) bindings[9]
                 , (View) bindings[10]
+                , (ImageView) bindings[16]
+                , (ImageView) bindings[17]
+                , (View) bindings[18]
         );
     // These views are located through their binding tags. The tags are cleared once the views are
     // captured.
-    this.columnToggleImage.setTag(null);
-    this.decreaseFontImage.setTag(null);
-    this.increaseFontImage.setTag(null);
-    this.rowToggleImage.setTag(null);
+    this.ivColumnAdd.setTag(null);
+    this.ivColumnReduce.setTag(null);
+    this.ivRowAdd.setTag(null);
+    this.ivRowReduce.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.fontSizeText = (TextView) bindings[3];
     this.fontSizeText.setTag(null);
     this.lineCountText = (TextView) bindings[6];
     this.lineCountText.setTag(null);
-    this.disabledLabel.setTag(null);
-    this.enabledLabel.setTag(null);
+    this.tvHorizontal.setTag(null);
+    this.tvVertical.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
-  // dirty flag bits: 0x1 visible, 0x2 fontSize, 0x4 lineCount, 0x8 everything
+  // dirty flag bits: 0x1 vertical, 0x2 fontSize, 0x4 lineCount, 0x8 everything
   public long dirtyFlags = -1L;
 
   @Override
@@ -97,7 +103,7 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
     boolean variableSet = true;
     if (112 == variableId) {
       // An argument of the wrong type throws ClassCastException here rather than being ignored.
-      setVisible((Boolean) variable);
+      setVertical((Boolean) variable);
     } else if (95 == variableId) {
       setFontSize((Integer) variable);
     } else if (33 == variableId) {
@@ -110,7 +116,7 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
 
   @Override
   public void setLineCount(@Nullable Integer LineCount) {
-    this.lineCount = LineCount;
+    this.mLineCount = LineCount;
     // The flag is set under the lock because executeBindings reads and clears it under the same
     // lock.
     synchronized (this) {
@@ -124,7 +130,7 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
 
   @Override
   public void setFontSize(@Nullable Integer FontSize) {
-    this.fontSize = FontSize;
+    this.mFontSize = FontSize;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -133,8 +139,8 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
   }
 
   @Override
-  public void setVisible(@Nullable Boolean Visible) {
-    this.visible = Visible;
+  public void setVertical(@Nullable Boolean Vertical) {
+    this.mVertical = Vertical;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -151,13 +157,13 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Boolean vAl = visible;
-    Integer fontSizeRead = fontSize;
-    Integer lineCountRead = lineCount;
+    Boolean vAl = mVertical;
+    Integer fontSizeRead = mFontSize;
+    Integer lineCountRead = mLineCount;
 
     boolean visibleUnboxed = false;
     boolean inverseCast = false;
-    // 0x9 is the visible bit plus the full-refresh bit. The same pattern applies to 0xa for
+    // 0x9 is the vertical bit plus the full-refresh bit. The same pattern applies to 0xa for
     // fontSize and 0xc for lineCount.
     if ((dirtyFlags & 0x9L) != 0) {
       visibleUnboxed = ViewDataBinding.safeUnbox(vAl);
@@ -193,21 +199,21 @@ public class FragmentEditPaperTableBindingImpl extends FragmentEditPaperTableBin
     }
 
     if ((dirtyFlags & 0xcL) != 0) {
-      // lineCount drives the enabled state of columnToggleImage and decreaseFontImage. fontSize
-      // drives increaseFontImage and rowToggleImage.
-      bindingadapter.ViewBindingAdapter.setEnabled(this.columnToggleImage, lineCountBelowMax);
-      bindingadapter.ViewBindingAdapter.setEnabled(this.decreaseFontImage, lineCountAboveMin);
+      // lineCount drives the enabled state of ivColumnAdd and ivColumnReduce. fontSize
+      // drives ivRowAdd and ivRowReduce.
+      bindingadapter.ViewBindingAdapter.setEnabled(this.ivColumnAdd, lineCountBelowMax);
+      bindingadapter.ViewBindingAdapter.setEnabled(this.ivColumnReduce, lineCountAboveMin);
       TextViewBindingAdapter.setText(this.lineCountText, lineCountString);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      bindingadapter.ViewBindingAdapter.setEnabled(this.increaseFontImage, fontSizeBelowMax);
-      bindingadapter.ViewBindingAdapter.setEnabled(this.rowToggleImage, fontSizeAboveMin);
+      bindingadapter.ViewBindingAdapter.setEnabled(this.ivRowAdd, fontSizeBelowMax);
+      bindingadapter.ViewBindingAdapter.setEnabled(this.ivRowReduce, fontSizeAboveMin);
       TextViewBindingAdapter.setText(this.fontSizeText, fontSizeString);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      // Exactly one of the two labels is selected. A null visible selects disabledLabel.
-      bindingadapter.ViewBindingAdapter.setSelected(this.disabledLabel, inverseCast);
-      bindingadapter.ViewBindingAdapter.setSelected(this.enabledLabel, visibleUnboxed);
+      // Exactly one of the two labels is selected. A null vertical selects tvHorizontal.
+      bindingadapter.ViewBindingAdapter.setSelected(this.tvHorizontal, inverseCast);
+      bindingadapter.ViewBindingAdapter.setSelected(this.tvVertical, visibleUnboxed);
     }
   }
 

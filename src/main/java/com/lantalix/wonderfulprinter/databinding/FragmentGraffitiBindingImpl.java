@@ -170,7 +170,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
 
     @Override
     public void setPresenter(@Nullable GraffitiFragment.ClickPresenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             // 0x2 makes the next executeBindings reassign the size and colour listeners, which
             // read the presenter when they are built.
@@ -184,7 +184,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
      * follows.
      */
     public void setViewModel(@Nullable GraffitiViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     /**
@@ -224,7 +224,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
         switch(sourceId) {
             case 1: {
                 // Read into a local so the null check and the call see the same object.
-                GraffitiFragment.ClickPresenter presenter = this.presenter;
+                GraffitiFragment.ClickPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
 
                 if (presenterJavaLangObjectNull) {
@@ -233,7 +233,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
                 break;
             }
             case 2: {
-                GraffitiFragment.ClickPresenter presenter = this.presenter;
+                GraffitiFragment.ClickPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
 
                 if (presenterJavaLangObjectNull) {
@@ -242,7 +242,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
                 break;
             }
             case 3: {
-                GraffitiFragment.ClickPresenter presenter = this.presenter;
+                GraffitiFragment.ClickPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
 
                 if (presenterJavaLangObjectNull) {
@@ -251,7 +251,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
                 break;
             }
             case 4: {
-                GraffitiFragment.ClickPresenter presenter = this.presenter;
+                GraffitiFragment.ClickPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
 
                 if (presenterJavaLangObjectNull) {
@@ -260,7 +260,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
                 break;
             }
             case 5: {
-                GraffitiFragment.ClickPresenter presenter = this.presenter;
+                GraffitiFragment.ClickPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
 
                 if (presenterJavaLangObjectNull) {
@@ -269,7 +269,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
                 break;
             }
             case 6: {
-                GraffitiFragment.ClickPresenter presenter = this.presenter;
+                GraffitiFragment.ClickPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
 
                 if (presenterJavaLangObjectNull) {
@@ -278,7 +278,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
                 break;
             }
             case 7: {
-                GraffitiFragment.ClickPresenter presenter = this.presenter;
+                GraffitiFragment.ClickPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
 
                 if (presenterJavaLangObjectNull) {
@@ -287,7 +287,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
                 break;
             }
             case 8: {
-                GraffitiFragment.ClickPresenter presenter = this.presenter;
+                GraffitiFragment.ClickPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = (presenter) != (null);
 
                 if (presenterJavaLangObjectNull) {
@@ -307,7 +307,7 @@ public class FragmentGraffitiBindingImpl extends FragmentGraffitiBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GraffitiFragment.ClickPresenter presenter = this.presenter;
+        GraffitiFragment.ClickPresenter presenter = this.mPresenter;
         android.view.View.OnClickListener presenterSetSizeAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener presenterSetColorAndroidViewViewOnClickListener = null;
         boolean presenterJavaLangObjectNull = (presenter) != (null);

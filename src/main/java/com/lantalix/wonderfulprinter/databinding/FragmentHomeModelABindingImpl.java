@@ -138,7 +138,7 @@ public class FragmentHomeModelABindingImpl extends FragmentHomeModelABinding  {
     }
 
     public void setViewModel(@Nullable AHomePageViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // The 0x4 flag is also in both masks, so a new view model re-registers both LiveData
             // fields and refreshes all three views.
@@ -194,7 +194,7 @@ public class FragmentHomeModelABindingImpl extends FragmentHomeModelABinding  {
         List<HomePageBannerEntity> viewModelBannerEntityValue = null;
         int viewModelBannerEntityValueSize = 0;
         boolean viewModelBannerEntityValueSizeInt0 = false;
-        AHomePageViewModel viewModel = this.viewModel;
+        AHomePageViewModel viewModel = this.mViewModel;
         LiveData<HomePageViewModel.PrinterPower> viewModelPrinterPowerStatus = null;
         HomePageViewModel.PrinterPower viewModelPrinterPowerStatusValue = null;
         int viewModelPrinterPowerStatusValueModelCode = 0;

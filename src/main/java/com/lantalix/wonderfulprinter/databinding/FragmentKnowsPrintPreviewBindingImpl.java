@@ -107,7 +107,7 @@ public class FragmentKnowsPrintPreviewBindingImpl extends FragmentKnowsPrintPrev
      * executeBindings never reads it.
      */
     public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.knowslib.print.KnowsPrintPreviewViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -195,11 +195,11 @@ public class FragmentMakeTagBottomBindingImpl extends FragmentMakeTagBottomBindi
      * viewModel.
      */
     public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.editpaper.EditPaperBottomViewModel Variable) {
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
     }
     @Override
     public void setFontStyleClickListener(@Nullable com.lantalix.wonderfulprinter.ui.editpaper.MakeTagBottomFragment.FontStyleClickListener Variable) {
-        this.fontStyleClickListener = Variable;
+        this.mFontStyleClickListener = Variable;
         // Bit 0x20 makes the next pass push this listener into textLayout, even when it is null.
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -209,7 +209,7 @@ public class FragmentMakeTagBottomBindingImpl extends FragmentMakeTagBottomBindi
     }
     @Override
     public void setBottomFuncClickListener(@Nullable com.lantalix.wonderfulprinter.ui.editpaper.MakeTagBottomFragment.BottomFuncClickListener Variable) {
-        this.bottomFuncClickListener = Variable;
+        this.mBottomFuncClickListener = Variable;
         synchronized(this) {
             // Bit 0x40 makes the next pass rebuild the shared tab listener. A null listener clears
             // clicks on all nine tabs.
@@ -223,11 +223,11 @@ public class FragmentMakeTagBottomBindingImpl extends FragmentMakeTagBottomBindi
      * requested.
      */
     public void setTextWatcherListener(@Nullable com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener Variable) {
-        this.textWatcherListener = Variable;
+        this.mDebouncedClickListener = Variable;
     }
     @Override
     public void setQrCodeClickListener(@Nullable com.lantalix.wonderfulprinter.ui.editpaper.MakeTagBottomFragment.QRCodeClickListener Variable) {
-        this.qrCodeClickListener = Variable;
+        this.mQrCodeClickListener = Variable;
         synchronized(this) {
             // Bit 0x100 makes the next pass hand this listener to qrcodeLayout.
             mDirtyFlags |= 0x100L;
@@ -306,9 +306,9 @@ public class FragmentMakeTagBottomBindingImpl extends FragmentMakeTagBottomBindi
             mDirtyFlags = 0;
         }
         // Local copies give the whole pass one consistent set of listeners.
-        com.lantalix.wonderfulprinter.ui.editpaper.MakeTagBottomFragment.FontStyleClickListener fontStyleClickListener = this.fontStyleClickListener;
-        com.lantalix.wonderfulprinter.ui.editpaper.MakeTagBottomFragment.BottomFuncClickListener bottomFuncClickListener = this.bottomFuncClickListener;
-        com.lantalix.wonderfulprinter.ui.editpaper.MakeTagBottomFragment.QRCodeClickListener qRCodeClickListener = this.qrCodeClickListener;
+        com.lantalix.wonderfulprinter.ui.editpaper.MakeTagBottomFragment.FontStyleClickListener fontStyleClickListener = this.mFontStyleClickListener;
+        com.lantalix.wonderfulprinter.ui.editpaper.MakeTagBottomFragment.BottomFuncClickListener bottomFuncClickListener = this.mBottomFuncClickListener;
+        com.lantalix.wonderfulprinter.ui.editpaper.MakeTagBottomFragment.QRCodeClickListener qRCodeClickListener = this.mQrCodeClickListener;
         FragmentMakeTagBottomBindingImpl.ClickForwarder bottomFuncClickListenerOnClickAndroidViewViewOnClickListener = null;
 
         // With a null listener the local stays null, so the tabs below lose their click listener.
@@ -328,7 +328,7 @@ public class FragmentMakeTagBottomBindingImpl extends FragmentMakeTagBottomBindi
             this.textLayout.setFontStyleClickListener(fontStyleClickListener);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.qrcodeLayout.setClickListener(qRCodeClickListener);
+            this.qrcodeLayout.setQrCodeClickListener(qRCodeClickListener);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.textViewBulletBox.setOnClickListener(bottomFuncClickListenerOnClickAndroidViewViewOnClickListener);

@@ -142,7 +142,7 @@ public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCam
     public void setClickPresenter(@Nullable com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter ClickPresenter) {
         // Listeners read mClickPresenter at click time, so a presenter set after binding takes
         // effect without reattaching listeners.
-        this.mClickPresenter = ClickPresenter;
+        this.clickPresenter = ClickPresenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -177,7 +177,7 @@ public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCam
         // are ignored.
         switch (sourceId) {
             case 1: {
-                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = mClickPresenter;
+                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = this.clickPresenter;
                 boolean clickPresenterJavaLangObjectNull = false;
 
                 clickPresenterJavaLangObjectNull = (clickPresenter) != (null);
@@ -188,7 +188,7 @@ public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCam
             }
             case 2: {
                 boolean clickPresenterJavaLangObjectNull = false;
-                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = mClickPresenter;
+                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = this.clickPresenter;
 
                 clickPresenterJavaLangObjectNull = (clickPresenter) != (null);
                 if (clickPresenterJavaLangObjectNull) {
@@ -197,7 +197,7 @@ public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCam
                 break;
             }
             case 3: {
-                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = mClickPresenter;
+                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = this.clickPresenter;
                 boolean clickPresenterJavaLangObjectNull = false;
 
                 clickPresenterJavaLangObjectNull = (clickPresenter) != (null);
@@ -208,7 +208,7 @@ public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCam
             }
             case 4: {
                 boolean clickPresenterJavaLangObjectNull = false;
-                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = mClickPresenter;
+                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = this.clickPresenter;
 
                 clickPresenterJavaLangObjectNull = (clickPresenter) != (null);
                 if (clickPresenterJavaLangObjectNull) {
@@ -218,7 +218,7 @@ public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCam
             }
             case 5: {
                 boolean clickPresenterJavaLangObjectNull = false;
-                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = mClickPresenter;
+                com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter clickPresenter = this.clickPresenter;
 
                 clickPresenterJavaLangObjectNull = (clickPresenter) != (null);
                 if (clickPresenterJavaLangObjectNull) {

@@ -134,13 +134,13 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
-            setListener((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
+            setMaterial((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
         } else if (19 == variableId) {
-            setIsSelectAll((java.lang.Boolean) variable);
+            setSelectAll((java.lang.Boolean) variable);
         } else if (10 == variableId) {
-            setIsEditMode((java.lang.Boolean) variable);
+            setEditMode((java.lang.Boolean) variable);
         } else if (47 == variableId) {
-            setIsSelected((java.lang.Boolean) variable);
+            setHasSelection((java.lang.Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -148,8 +148,8 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
     }
 
     @Override
-    public void setListener(@Nullable com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener Listener) {
-        this.mListener = Listener;
+    public void setMaterial(@Nullable com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener Listener) {
+        this.mMaterial = Listener;
         // The bit is set under the same lock that i() uses, so a change made during a pass stays
         // pending for the next one.
         synchronized(this) {
@@ -159,8 +159,8 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
         super.requestRebind();
     }
     @Override
-    public void setIsSelectAll(@Nullable java.lang.Boolean IsSelectAll) {
-        this.mIsSelectAll = IsSelectAll;
+    public void setSelectAll(@Nullable java.lang.Boolean IsSelectAll) {
+        this.mSelectAll = IsSelectAll;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,8 +168,8 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
         super.requestRebind();
     }
     @Override
-    public void setIsEditMode(@Nullable java.lang.Boolean IsEditMode) {
-        this.mIsEditMode = IsEditMode;
+    public void setEditMode(@Nullable java.lang.Boolean IsEditMode) {
+        this.mEditMode = IsEditMode;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -177,8 +177,8 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
         super.requestRebind();
     }
     @Override
-    public void setIsSelected(@Nullable java.lang.Boolean IsSelected) {
-        this.mIsSelected = IsSelected;
+    public void setHasSelection(@Nullable java.lang.Boolean IsSelected) {
+        this.mHasSelection = IsSelected;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -193,11 +193,11 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DebouncedClickListener listener = mListener;
-        java.lang.Boolean isSelectAll = mIsSelectAll;
-        java.lang.Boolean isEditMode = mIsEditMode;
+        DebouncedClickListener listener = mMaterial;
+        java.lang.Boolean isSelectAll = mSelectAll;
+        java.lang.Boolean isEditMode = mEditMode;
         android.view.View.OnClickListener listenerToolbarBackJavaLangObjectAndroidViewViewToolbarMenuJavaLangObjectAndroidViewViewToolbarCountJavaLangObjectAndroidViewViewOnClickAndroidViewViewOnClickListener = null;
-        java.lang.Boolean isSelected = mIsSelected;
+        java.lang.Boolean isSelected = mHasSelection;
         boolean isSelectAllNot = false;
         boolean isSelectAllValue = false;
 
@@ -218,10 +218,10 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
 
         // 0x28 is isEditMode (0x8) plus full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.viewBottomAllDelete.setIsEditMode(isEditMode);
+            this.viewBottomAllDelete.setSelected(isEditMode);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.viewBottomAllDelete.setIsSelectAll(isSelectAll);
+            this.viewBottomAllDelete.setAllChecked(isSelectAll);
             // The back and more icons follow the negation of isSelectAllValue, while tvCount
             // follows the value itself.
             bindingadapter.ViewBindingAdapter.setVisible(this.imgBack, isSelectAllNot);
@@ -229,14 +229,14 @@ public class FragmentMyMaterialNewBindingImpl extends FragmentMyMaterialNewBindi
             bindingadapter.ViewBindingAdapter.setVisible(this.tvCount, isSelectAllValue);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.viewBottomAllDelete.setListener(listener);
+            this.viewBottomAllDelete.setClickListener(listener);
             this.imgBack.setOnClickListener(listenerToolbarBackJavaLangObjectAndroidViewViewToolbarMenuJavaLangObjectAndroidViewViewToolbarCountJavaLangObjectAndroidViewViewOnClickAndroidViewViewOnClickListener);
             this.imgMore.setOnClickListener(listenerToolbarBackJavaLangObjectAndroidViewViewToolbarMenuJavaLangObjectAndroidViewViewToolbarCountJavaLangObjectAndroidViewViewOnClickAndroidViewViewOnClickListener);
             this.tvCount.setOnClickListener(listenerToolbarBackJavaLangObjectAndroidViewViewToolbarMenuJavaLangObjectAndroidViewViewToolbarCountJavaLangObjectAndroidViewViewOnClickAndroidViewViewOnClickListener);
         }
         // 0x30 is isSelected (0x10) plus full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.viewBottomAllDelete.setIsSelected(isSelected);
+            this.viewBottomAllDelete.setActionsEnabled(isSelected);
         }
         // This call runs on every pass whatever the flags are. Bit 0 from the included layout is
         // in none of the masks above.

@@ -74,10 +74,10 @@ public class FragmentNotePaperBindingImpl extends FragmentNotePaperBinding  {
                 );
         // Registers the include as a child, so its changes reach onFieldChange and it rebinds
         // along with this binding.
-        setContainedBinding(this.noteTextLayout);
+        setContainedBinding(this.layoutNoteText);
         this.coordinatorLayout.setTag(null);
         this.rlTop.setTag(null);
-        setContainedBinding(this.shareTitleBar);
+        setContainedBinding(this.includeTitleBar);
         setRootTag(root);
         // Marks everything dirty, so the first pass sets the listener and rebinds both includes.
         invalidateAll();
@@ -95,11 +95,11 @@ public class FragmentNotePaperBindingImpl extends FragmentNotePaperBinding  {
         com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatenote.NotePaperFragment.FontStyleClickListener fontStyleListener = mFontStyleListener;
         // 24 is 0x8 | 0x10. The listener is pushed again when it changes or after invalidateAll.
         if ((dirtyFlags & 24) != 0) {
-            this.noteTextLayout.setFontStyleClickListener(fontStyleListener);
+            this.layoutNoteText.setFontStyleClickListener(fontStyleListener);
         }
         // Includes are rebound after this binding's own values are applied.
-        executeBindingsOn(this.shareTitleBar);
-        executeBindingsOn(this.noteTextLayout);
+        executeBindingsOn(this.includeTitleBar);
+        executeBindingsOn(this.layoutNoteText);
     }
     @Override
     public void invalidateAll() {
@@ -107,8 +107,8 @@ public class FragmentNotePaperBindingImpl extends FragmentNotePaperBinding  {
                 // 16 is the invalidate-all bit. The includes are invalidated separately below.
                 mDirtyFlags = 16;
         }
-        this.shareTitleBar.invalidateAll();
-        this.noteTextLayout.invalidateAll();
+        this.includeTitleBar.invalidateAll();
+        this.layoutNoteText.invalidateAll();
         requestRebind();
     }
     @Override
@@ -119,10 +119,10 @@ public class FragmentNotePaperBindingImpl extends FragmentNotePaperBinding  {
                 return true;
             }
         }
-        if (shareTitleBar.hasPendingBindings()) {
+        if (this.includeTitleBar.hasPendingBindings()) {
             return true;
         }
-        if (noteTextLayout.hasPendingBindings()) {
+        if (this.layoutNoteText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -194,8 +194,8 @@ public class FragmentNotePaperBindingImpl extends FragmentNotePaperBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.shareTitleBar.setLifecycleOwner(lifecycleOwner);
-        this.noteTextLayout.setLifecycleOwner(lifecycleOwner);
+        this.includeTitleBar.setLifecycleOwner(lifecycleOwner);
+        this.layoutNoteText.setLifecycleOwner(lifecycleOwner);
     }
 
     // dirty flags: 0x1 noteTextLayout, 0x2 shareTitleBar, 0x8 fontStyleListener, 0x10 invalidate all

@@ -118,7 +118,7 @@ public class FragmentPdfSettingBindingImpl extends FragmentPdfSettingBinding {
             setViewModel((com.lantalix.wonderfulprinter.ui.printdoc.pdf.PdfViewModel) variable);
         }
         else if (40 == variableId) {
-            setSelectedPageIndex((java.lang.Integer) variable);
+            setCurrentPage((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -135,8 +135,8 @@ public class FragmentPdfSettingBindingImpl extends FragmentPdfSettingBinding {
         super.requestRebind();
     }
     @Override
-    public void setSelectedPageIndex(@Nullable java.lang.Integer SelectedPageIndex) {
-        this.selectedPageIndex = SelectedPageIndex;
+    public void setCurrentPage(@Nullable java.lang.Integer SelectedPageIndex) {
+        this.currentPage = SelectedPageIndex;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -180,7 +180,7 @@ public class FragmentPdfSettingBindingImpl extends FragmentPdfSettingBinding {
             mDirtyFlags = 0;
         }
         com.lantalix.wonderfulprinter.ui.printdoc.pdf.PdfViewModel viewModel = this.viewModel;
-        java.lang.Integer selectedPageIndex = this.selectedPageIndex;
+        java.lang.Integer selectedPageIndex = this.currentPage;
         boolean hasNextPage = false;
         boolean hasMultiplePages = false;
         boolean hasPreviousPage = false;

@@ -27,22 +27,22 @@ public abstract class FragmentPersonalHomeBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final LayoutPersonalInfoBinding personalInfo;
+  public final LayoutPersonalInfoBinding blockPersonalInfo;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbarLayout;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView imgBg;
 
   @NonNull
-  public final ImageView backgroundButton;
+  public final ImageView backImage;
 
   @NonNull
   public final ImageView publishButton;
 
   @NonNull
-  public final LinearLayout llEmpty;
+  public final LinearLayout emptyLayout;
 
   @NonNull
   public final ShadowLayout shadowLayout;
@@ -54,7 +54,7 @@ public abstract class FragmentPersonalHomeBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView toolbarTitle;
 
   @NonNull
   public final TextView tvNote;
@@ -66,7 +66,7 @@ public abstract class FragmentPersonalHomeBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   /**
-   * The subclass reads this at click time and pushes it into the personalInfo include; it may be
+   * The subclass reads this at click time and pushes it into the blockPersonalInfo include; it may be
    * null, and then the clicks do nothing.
    */
   @Bindable
@@ -74,30 +74,35 @@ public abstract class FragmentPersonalHomeBinding extends ViewDataBinding {
 
   /**
    * _localFieldCount is the number of observed fields the subclass tracks; the subclass passes 1,
-   * for personalInfo.
+   * for blockPersonalInfo.
    */
   public FragmentPersonalHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, LayoutPersonalInfoBinding personalInfo,
-      CollapsingToolbarLayout collapsingToolbarLayout, ImageView coverImage,
-      ImageView backgroundButton, ImageView publishButton, LinearLayout llEmpty,
-      ShadowLayout shadowLayout, SmartTabLayout smartTabLayout, Toolbar toolbar, TextView tvName,
+      AppBarLayout appBarLayout, LayoutPersonalInfoBinding blockPersonalInfo,
+      CollapsingToolbarLayout collapsingToolbarLayout, ImageView imgBg,
+      ImageView backImage, ImageView publishButton, LinearLayout emptyLayout,
+      ShadowLayout shadowLayout, SmartTabLayout smartTabLayout, Toolbar toolbar, TextView toolbarTitle,
       TextView tvNote, View viewMask, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.personalInfo = personalInfo;
+    this.blockPersonalInfo = blockPersonalInfo;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
-    this.coverImage = coverImage;
-    this.backgroundButton = backgroundButton;
+    this.imgBg = imgBg;
+    this.backImage = backImage;
     this.publishButton = publishButton;
-    this.llEmpty = llEmpty;
+    this.emptyLayout = emptyLayout;
     this.shadowLayout = shadowLayout;
     this.smartTabLayout = smartTabLayout;
     this.toolbar = toolbar;
-    this.tvName = tvName;
+    this.toolbarTitle = toolbarTitle;
     this.tvNote = tvNote;
     this.viewMask = viewMask;
     this.viewPager = viewPager;
   }
 
   public abstract void setClickProxy(@Nullable PersonalHomeFragment.ClickProxy clickProxy);
+
+  @Nullable
+  public PersonalHomeFragment.ClickProxy getClickProxy() {
+    return mClickProxy;
+  }
 }

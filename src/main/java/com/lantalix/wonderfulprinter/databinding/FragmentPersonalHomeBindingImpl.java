@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantalix.beautifulprinter.R;
 
 /**
- * Binds the personal home layout. It passes the click proxy to the personalInfo include and routes
+ * Binds the personal home layout. It passes the click proxy to the blockPersonalInfo include and routes
  * three clicks through ClickListener callback ids.
  */
 public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding implements com.lantalix.wonderfulprinter.generated.callback.OnClickListener.Listener {
@@ -97,9 +97,9 @@ public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding
                 , (androidx.viewpager.widget.ViewPager) bindings[11]
                 );
         // Registers the include as observed field 0 so that its changes reach onFieldChange.
-        setContainedBinding(this.personalInfo);
+        setContainedBinding(this.blockPersonalInfo);
         this.collapsingToolbarLayout.setTag(null);
-        this.backgroundButton.setTag(null);
+        this.backImage.setTag(null);
         this.publishButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -120,7 +120,7 @@ public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding
                 // it.
                 mDirtyFlags = 0x4L;
         }
-        personalInfo.invalidateAll();
+        blockPersonalInfo.invalidateAll();
         requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding
                 return true;
             }
         }
-        if (personalInfo.hasPendingBindings()) {
+        if (blockPersonalInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,7 +164,7 @@ public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        personalInfo.setLifecycleOwner(lifecycleOwner);
+        blockPersonalInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -198,16 +198,16 @@ public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding
         com.lantalix.wonderfulprinter.ui.personalhome.PersonalHomeFragment.ClickProxy clickProxy = this.mClickProxy;
         // 0x6 is clickProxy or invalidate-all.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.personalInfo.setClickProxy(clickProxy);
+            this.blockPersonalInfo.setClickProxy(clickProxy);
         }
         // Listeners are attached only on a full invalidation. A new click proxy needs no
         // reattaching, because onClick reads mClickProxy when the click happens.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.backgroundButton.setOnClickListener(clickListener1);
+            this.backImage.setOnClickListener(clickListener1);
             this.publishButton.setOnClickListener(clickListener3);
             this.frameLayout.setOnClickListener(clickListener2);
         }
-        executeBindingsOn(personalInfo);
+        executeBindingsOn(blockPersonalInfo);
     }
     // Listener Stub Implementations
     @Override
@@ -257,7 +257,7 @@ public class FragmentPersonalHomeBindingImpl extends FragmentPersonalHomeBinding
     }
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): personalInfo
+        flag 0 (0x1L): blockPersonalInfo
         flag 1 (0x2L): clickProxy
         flag 2 (0x4L): invalidate all
     flag mapping end*/

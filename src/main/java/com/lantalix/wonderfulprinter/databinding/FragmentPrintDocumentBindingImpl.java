@@ -119,7 +119,7 @@ public class FragmentPrintDocumentBindingImpl extends FragmentPrintDocumentBindi
     public void setPosition(@Nullable java.lang.Integer Position) {
         // Marks only the position bit. executeBindings reads the field at that time, so the last
         // value set before the rebind wins.
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class FragmentPrintDocumentBindingImpl extends FragmentPrintDocumentBindi
         super.requestRebind();
     }
     public void setViewModel(@Nullable DocViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class FragmentPrintDocumentBindingImpl extends FragmentPrintDocumentBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer position = this.position;
+        java.lang.Integer position = this.mPosition;
         boolean positionIsWorkflow = false;
         boolean positionIsInstocklab = false;
         boolean positionIsMyScore = false;
@@ -201,25 +201,25 @@ public class FragmentPrintDocumentBindingImpl extends FragmentPrintDocumentBindi
         // Of each bit pair only the "true" bit loads the drawable. Position 2 selects
         // radioFourth, 4 selects radioSecond, 1 selects radioFirst and 3 selects radioThird.
         if ((dirtyFlags & 0x400L) != 0) {
-                radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal = AppCompatResources.getDrawable(radioButton2.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal = AppCompatResources.getDrawable(this.radioFourth.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-                radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal = AppCompatResources.getDrawable(radioButton3.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal = AppCompatResources.getDrawable(this.radioSecond.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-                radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal = AppCompatResources.getDrawable(radioButton1.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal = AppCompatResources.getDrawable(this.radioFirst.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-                radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal = AppCompatResources.getDrawable(radioButton4.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
+                radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal = AppCompatResources.getDrawable(this.radioThird.getContext(), R.drawable.dawendang_shouye_biaoqianlan);
         }
 
         // All four backgrounds are set together, so the previously selected button gets null when
         // the position changes.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter.setBackground(this.radioButton1, radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal);
-            ViewBindingAdapter.setBackground(this.radioButton3, radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal);
-            ViewBindingAdapter.setBackground(this.radioButton4, radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal);
-            ViewBindingAdapter.setBackground(this.radioButton2, radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal);
+            ViewBindingAdapter.setBackground(this.radioFirst, radioButton1AndroidDrawableDawendangShouyeBiaoqianlanRadioButton1GetContextVal);
+            ViewBindingAdapter.setBackground(this.radioSecond, radioButton3AndroidDrawableDawendangShouyeBiaoqianlanRadioButton3GetContextVal);
+            ViewBindingAdapter.setBackground(this.radioThird, radioButton4AndroidDrawableDawendangShouyeBiaoqianlanRadioButton4GetContextVal);
+            ViewBindingAdapter.setBackground(this.radioFourth, radioButton2AndroidDrawableDawendangShouyeBiaoqianlanRadioButton2GetContextVal);
         }
         // The stub's binding exists only after inflation. When it does exist, its pending bindings
         // run in this same pass.

@@ -29,7 +29,7 @@ public abstract class FragmentPrintPreviewManuscriptsBinding extends ViewDataBin
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final TextView pageCountView;
+  public final TextView tvPageCount;
 
   @NonNull
   public final CustomViewPager viewPager;
@@ -39,14 +39,14 @@ public abstract class FragmentPrintPreviewManuscriptsBinding extends ViewDataBin
    */
   public FragmentPrintPreviewManuscriptsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckBox checkBox, FrameLayout flContainer,
-      FrameLayout printSettingViewContainer, CommonTitleBar titleBar, TextView pageCountView,
+      FrameLayout printSettingViewContainer, CommonTitleBar titleBar, TextView tvPageCount,
       CustomViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
     this.flContainer = flContainer;
     this.printSettingViewContainer = printSettingViewContainer;
     this.titleBar = titleBar;
-    this.pageCountView = pageCountView;
+    this.tvPageCount = tvPageCount;
     this.viewPager = viewPager;
   }
 }

@@ -44,7 +44,7 @@ public abstract class FragmentQuestionDetailNewBinding extends ViewDataBinding {
   public final TextView tvAuthor;
 
   @NonNull
-  public final TextView tvCount;
+  public final TextView btnSearch;
 
   @NonNull
   public final RelativeLayout layoutBottom;
@@ -70,11 +70,14 @@ public abstract class FragmentQuestionDetailNewBinding extends ViewDataBinding {
   @NonNull
   public final HybridWebView webView;
 
+  @NonNull
+  public final TextView btnInsertPaper;
+
   /**
    * Click listener for the layout's bindings. Its setter accepts null.
    */
   @Bindable
-  public DebouncedClickListener questionDetail;
+  protected DebouncedClickListener mQuestionDetail;
 
   /**
    * Boxed, so it can be null as well as true or false.
@@ -88,10 +91,10 @@ public abstract class FragmentQuestionDetailNewBinding extends ViewDataBinding {
    */
   public FragmentQuestionDetailNewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView imgBack, TextView tvTitle, TextView tvSubject,
-      TextView tvGrade, TextView tvDate, TextView tvPrice, TextView tvAuthor, TextView tvCount,
+      TextView tvGrade, TextView tvDate, TextView tvPrice, TextView tvAuthor, TextView btnSearch,
       RelativeLayout layoutBottom, LinearLayout layoutContent, ProgressBar progressLoading,
       TextView tvPage, CustomSeekBar seekBarProgress, ImageView imgShare,
-      CommonTitleBar titleBar, HybridWebView webView) {
+      CommonTitleBar titleBar, HybridWebView webView, TextView btnInsertPaper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBack = imgBack;
     this.tvTitle = tvTitle;
@@ -100,7 +103,7 @@ public abstract class FragmentQuestionDetailNewBinding extends ViewDataBinding {
     this.tvDate = tvDate;
     this.tvPrice = tvPrice;
     this.tvAuthor = tvAuthor;
-    this.tvCount = tvCount;
+    this.btnSearch = btnSearch;
     this.layoutBottom = layoutBottom;
     this.layoutContent = layoutContent;
     this.progressLoading = progressLoading;
@@ -109,6 +112,12 @@ public abstract class FragmentQuestionDetailNewBinding extends ViewDataBinding {
     this.imgShare = imgShare;
     this.titleBar = titleBar;
     this.webView = webView;
+    this.btnInsertPaper = btnInsertPaper;
+  }
+
+  @Nullable
+  public DebouncedClickListener getQuestionDetail() {
+    return mQuestionDetail;
   }
 
   /**

@@ -40,6 +40,7 @@ public class FragmentQuestionDetailNewBindingImpl extends FragmentQuestionDetail
         viewsWithIds.put(R.id.seekbar_font_size, 14);
         viewsWithIds.put(R.id.ll_bottom_menu, 15);
         viewsWithIds.put(R.id.btn_search, 16);
+        viewsWithIds.put(R.id.btn_insert_paper, 17);
     }
 
     @NonNull
@@ -49,8 +50,8 @@ public class FragmentQuestionDetailNewBindingImpl extends FragmentQuestionDetail
     public ClickDelegate clickListener;
 
     public FragmentQuestionDetailNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 17 is the bindings array size, one past the highest slot (16) used in viewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
+        // 18 is the bindings array size, one past the highest slot (17) used in viewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
     }
     public FragmentQuestionDetailNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -70,6 +71,7 @@ public class FragmentQuestionDetailNewBindingImpl extends FragmentQuestionDetail
             , (ImageView) bindings[2]
             , (CommonTitleBar) bindings[10]
             , (HybridWebView) bindings[11]
+            , (TextView) bindings[17]
             );
         // The tags were only needed to place these views in the bindings array, so they are
         // cleared and the views carry no binding tag.
@@ -125,12 +127,15 @@ public class FragmentQuestionDetailNewBindingImpl extends FragmentQuestionDetail
             return variableSet;
     }
 
+    @Nullable
+    private Boolean mflag;
+
     public void setFlag(@Nullable Boolean Flag) {
         this.mflag = Flag;
     }
     @Override
     public void setQuestionDetail(@Nullable DebouncedClickListener QuestionDetail) {
-        this.questionDetail = QuestionDetail;
+        this.mQuestionDetail = QuestionDetail;
         // Sets bit 0x2 under the lock before asking for a rebind, so the next executeBindings
         // re-applies the listeners.
         synchronized(this) {
@@ -154,7 +159,7 @@ public class FragmentQuestionDetailNewBindingImpl extends FragmentQuestionDetail
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DebouncedClickListener questionDetail = this.questionDetail;
+        DebouncedClickListener questionDetail = this.mQuestionDetail;
         ClickDelegate questionDetailClickListener = null;
 
         // The delegate is created once and reused across passes. attach returns null for a null

@@ -137,8 +137,8 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer secondValue = mSecondValue;
-        ScanManuscriptViewModel viewModel = mViewModel;
+        Integer secondValue = this.secondValue;
+        ScanManuscriptViewModel viewModel = this.viewModel;
         // A null second value unboxes to 0, so delete stays disabled until the value is above
         // zero. For example, 2 enables it, while 0 or null disables it.
         boolean secondValueAboveZero = (dirtyFlags & 0x88L) != 0L && ViewDataBinding.safeUnbox(secondValue) > 0;
@@ -325,11 +325,11 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
 
     @Override
     public void setFirstValue(@Nullable Integer FirstValue) {
-        this.mFirstValue = FirstValue;
+        this.firstValue = FirstValue;
     }
     @Override
     public void setSecondValue(@Nullable Integer SecondValue) {
-        this.mSecondValue = SecondValue;
+        this.secondValue = SecondValue;
         synchronized(this) {
             // Bit 0x8 recomputes only the delete button's enabled state, plus anything already
             // pending.
@@ -339,7 +339,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
         super.requestRebind();
     }
     public void setViewModel(@Nullable ScanManuscriptViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20 is part of every view model mask, so all three LiveData are reread and
             // re-registered against the new view model.
@@ -350,7 +350,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
     }
     @Override
     public void setViewClick(@Nullable ScanManuscriptsFragment.ViewClick ViewClick) {
-        this.mViewClick = ViewClick;
+        this.viewClick = ViewClick;
         synchronized(this) {
             // No mask in executeBindings tests 0x40. The new handler still takes effect because
             // handleClick reads it on every click.
@@ -364,7 +364,7 @@ public class FragmentScanManuscriptsBindingImpl extends FragmentScanManuscriptsB
     public final void _internalCallbackOnClick(int __sourceId, View callbackArg_0) {
         // The handler is read once so every case uses the same one. A null handler makes every
         // click a no-op.
-        ScanManuscriptsFragment.ViewClick viewClick = mViewClick;
+        ScanManuscriptsFragment.ViewClick viewClick = this.viewClick;
         // viewClick != null
         boolean viewClickJavaLangObjectNull = false;
 

@@ -30,9 +30,9 @@ extends ViewDataBinding {
     @NonNull
     public final LantalixSelectMultiPaperWidthView multiPaperView;
     @NonNull
-    public final ImageView nextPageIcon;
+    public final ImageView nextPager;
     @NonNull
-    public final ImageView prevPageIcon;
+    public final ImageView previousPager;
     @NonNull
     public final ProgressBar loadingBar;
     @NonNull
@@ -42,25 +42,25 @@ extends ViewDataBinding {
     @Bindable
     public ScanMuansciptsChoosePageViewModel mViewModel;
     /**
-     * Stays null until setCurrentPosition is called, and a null position is read as page 0.
+     * Stays null until setPosition is called, and a null position is read as page 0.
      */
     @Bindable
-    public Integer mCurrentPosition;
+    public Integer mPosition;
 
     /**
      * The subclass supplies the views from its bindings array. The local field count is the number
      * of observed LiveData fields.
      */
     public FragmentScanManuscriptsChoosePageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CheckBox checkBox, FrameLayout checkboxLayout, LantalixSelectMultiPaperWidthView multiPaperView, ImageView nextPageIcon, ImageView prevPageIcon
+        , CheckBox checkBox, FrameLayout checkboxLayout, LantalixSelectMultiPaperWidthView multiPaperView, ImageView nextPager, ImageView previousPager
         , ProgressBar loadingBar, CommonTitleBar titleBar, CustomViewPager viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.checkboxLayout = checkboxLayout;
         this.multiPaperView = multiPaperView;
-        this.nextPageIcon = nextPageIcon;
-        this.prevPageIcon = prevPageIcon;
+        this.nextPager = nextPager;
+        this.previousPager = previousPager;
         this.loadingBar = loadingBar;
         this.titleBar = titleBar;
         this.viewPager = viewPager;
@@ -69,9 +69,9 @@ extends ViewDataBinding {
     /**
      * Implementations store the position and schedule a rebind of the page arrows.
      */
-    public abstract void setCurrentPosition(@Nullable Integer CurrentPosition);
+    public abstract void setPosition(@Nullable Integer Position);
     @Nullable
-    public Integer getCurrentPosition() {
-        return mCurrentPosition;
+    public Integer getPosition() {
+        return mPosition;
     }
 }

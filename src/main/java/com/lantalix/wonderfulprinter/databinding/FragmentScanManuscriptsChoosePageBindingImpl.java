@@ -67,8 +67,8 @@ public class FragmentScanManuscriptsChoosePageBindingImpl extends FragmentScanMa
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nextPageIcon.setTag(null);
-        this.prevPageIcon.setTag(null);
+        this.nextPager.setTag(null);
+        this.previousPager.setTag(null);
         this.loadingBar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -82,7 +82,7 @@ public class FragmentScanManuscriptsChoosePageBindingImpl extends FragmentScanMa
             mDirtyFlags = 0L;
         }
         ScanMuansciptsChoosePageViewModel viewModel = mViewModel;
-        Integer currentPosition = mCurrentPosition;
+        Integer currentPosition = mPosition;
         // Starts true and is cleared below unless the position shows an earlier page.
         boolean hasPrevPage = true;
         boolean hasNextPage = false;
@@ -143,14 +143,14 @@ public class FragmentScanManuscriptsChoosePageBindingImpl extends FragmentScanMa
         }
 
         if (positionFlags != 0L) {
-            bindingadapter.ViewBindingAdapter.setEnabled(this.nextPageIcon, hasNextPage);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.nextPager, hasNextPage);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            bindingadapter.ViewBindingAdapter.setVisible(this.nextPageIcon, viewModelCountInt1);
-            bindingadapter.ViewBindingAdapter.setVisible(this.prevPageIcon, viewModelCountInt1);
+            bindingadapter.ViewBindingAdapter.setVisible(this.nextPager, viewModelCountInt1);
+            bindingadapter.ViewBindingAdapter.setVisible(this.previousPager, viewModelCountInt1);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            bindingadapter.ViewBindingAdapter.setEnabled(this.prevPageIcon, hasPrevPage);
+            bindingadapter.ViewBindingAdapter.setEnabled(this.previousPager, hasPrevPage);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             bindingadapter.ViewBindingAdapter.setVisible(this.loadingBar, viewModelLoadingGetValue);
@@ -185,7 +185,7 @@ public class FragmentScanManuscriptsChoosePageBindingImpl extends FragmentScanMa
                 setViewModel((ScanMuansciptsChoosePageViewModel) variable);
             }
             else if (40 == variableId) {
-                setCurrentPosition((Integer) variable);
+                setPosition((Integer) variable);
             }
             else {
                 variableSet = false;
@@ -194,8 +194,8 @@ public class FragmentScanManuscriptsChoosePageBindingImpl extends FragmentScanMa
     }
 
     @Override
-    public void setCurrentPosition(@Nullable Integer CurrentPosition) {
-        this.mCurrentPosition = CurrentPosition;
+    public void setPosition(@Nullable Integer Position) {
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

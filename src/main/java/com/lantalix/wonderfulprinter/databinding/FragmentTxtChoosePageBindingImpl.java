@@ -96,7 +96,7 @@ public class FragmentTxtChoosePageBindingImpl extends FragmentTxtChoosePageBindi
     }
 
     public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.printdoc.txt.TxtViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class FragmentTxtChoosePageBindingImpl extends FragmentTxtChoosePageBindi
     }
     @Override
     public void setSelectedPage(@Nullable Integer SelectedPage) {
-        this.selectedPage = SelectedPage;
+        this.mSelectedPage = SelectedPage;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -132,8 +132,8 @@ public class FragmentTxtChoosePageBindingImpl extends FragmentTxtChoosePageBindi
         int localIntLeftMax = 0;
         int localIntSelectedPageF = 0;
         boolean localBoolViewVisible = false;
-        com.lantalix.wonderfulprinter.ui.printdoc.txt.TxtViewModel viewModel = this.viewModel;
-        java.lang.Integer selectedPage = this.selectedPage;
+        com.lantalix.wonderfulprinter.ui.printdoc.txt.TxtViewModel viewModel = this.mViewModel;
+        java.lang.Integer selectedPage = this.mSelectedPage;
 
         // With no view model the count stays 0, and a null selectedPage unboxes to 0. Example:
         // with count 3 and selected 2, leftImage is unavailable (3 < 3 is false) and rightImage is

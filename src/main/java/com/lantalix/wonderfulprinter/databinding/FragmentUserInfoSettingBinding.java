@@ -83,6 +83,9 @@ public abstract class FragmentUserInfoSettingBinding extends ViewDataBinding {
   public final LinearLayout identityGroup;
 
   @NonNull
+  public final LinearLayout accountInfoLayout;
+
+  @NonNull
   public final TextView identityText;
 
   /**
@@ -110,7 +113,8 @@ public abstract class FragmentUserInfoSettingBinding extends ViewDataBinding {
       LinearLayout settingRowF, LinearLayout settingRowG, ShadowLayout shadowLayout,
       LinearLayout settingRowH, CommonTitleBar titleBar, TextView birthdayText,
       TextView locationText, TextView nicknameText, TextView titleText, TextView sexText,
-      TextView signatureText, TextView identityText, LinearLayout identityGroup) {
+      TextView signatureText, TextView identityText, LinearLayout identityGroup,
+      LinearLayout accountInfoLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.settingRowA = settingRowA;
     this.settingRowB = settingRowB;
@@ -133,6 +137,7 @@ public abstract class FragmentUserInfoSettingBinding extends ViewDataBinding {
     this.signatureText = signatureText;
     this.identityText = identityText;
     this.identityGroup = identityGroup;
+    this.accountInfoLayout = accountInfoLayout;
   }
 
   /**

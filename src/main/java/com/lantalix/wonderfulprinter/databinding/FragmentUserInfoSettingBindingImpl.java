@@ -20,8 +20,8 @@ public class FragmentUserInfoSettingBindingImpl extends FragmentUserInfoSettingB
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Ids fill slots 17 to 27. Slots 0 to 16 are tagged views (root, rows, dividers, title
-        // text), making the 28 passed to mapBindings.
+        // Ids fill slots 17 to 28. Slots 0 to 16 are tagged views (root, rows, dividers, title
+        // text), making the 29 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 17);
         sViewsWithIds.put(R.id.iv_avater, 18);
@@ -34,6 +34,7 @@ public class FragmentUserInfoSettingBindingImpl extends FragmentUserInfoSettingB
         sViewsWithIds.put(R.id.tv_user_identity, 25);
         sViewsWithIds.put(R.id.tv_location, 26);
         sViewsWithIds.put(R.id.shadow_layout, 27);
+        sViewsWithIds.put(R.id.account_info_layout, 28);
     }
     // views
     @NonNull
@@ -54,7 +55,7 @@ public class FragmentUserInfoSettingBindingImpl extends FragmentUserInfoSettingB
     public OnClickListenerImpl clickListener;
 
     public FragmentUserInfoSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     public FragmentUserInfoSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observable fields, so the local field count is 0.
@@ -80,6 +81,7 @@ public class FragmentUserInfoSettingBindingImpl extends FragmentUserInfoSettingB
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[25]
             , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[28]
             );
         this.settingRowA.setTag(null);
         this.settingRowB.setTag(null);

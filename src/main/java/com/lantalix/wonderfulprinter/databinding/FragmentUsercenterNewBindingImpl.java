@@ -157,13 +157,13 @@ public class FragmentUsercenterNewBindingImpl extends FragmentUsercenterNewBindi
         // Runs only when loggedIn changed or everything was invalidated. A handler-only change
         // skips it: 0x2 & 0x5 is 0.
         if ((dirtyFlags & 0x5L) != 0) {
-            n7.a_2.d(this.loginText, loggedOutBoolean);
-            n7.a_2.d(this.avatar, loggedInBoolean);
-            n7.a_2.d(this.loggedInIcon, loggedInBoolean);
-            n7.a_2.d(this.loggedOutIcon, loggedOutBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.loginText, loggedOutBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.avatar, loggedInBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.loggedInIcon, loggedInBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.loggedOutIcon, loggedOutBoolean);
             ViewBindingAdapter.setBackground(this.mboundView1, topDrawable);
-            n7.a_2.d(this.levelText, loggedInBoolean);
-            n7.a_2.d(this.statusText, loggedInBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.levelText, loggedInBoolean);
+            bindingadapter.ViewBindingAdapter.setVisible(this.statusText, loggedInBoolean);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.loginText.setOnClickListener(clickHandlerOnClickListener);

@@ -170,7 +170,7 @@ public class FragmentWrongBookListBindingImpl extends FragmentWrongBookListBindi
         // 0x42 is the viewState bit (0x2) or the full-rebind bit (0x40). Either one pushes the
         // current viewState into the include; that value may be null.
         if ((dirtyFlags & 0x42L) != 0) {
-            viewAllMoveDelete.setViewState(viewState);
+            viewAllMoveDelete.setClickListener(viewState);
         }
         // The listeners depend only on the fixed callbacks, so they are set only on a full rebind
         // and not on each variable change.

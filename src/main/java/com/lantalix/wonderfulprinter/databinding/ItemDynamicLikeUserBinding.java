@@ -35,16 +35,32 @@ public abstract class ItemDynamicLikeUserBinding extends ViewDataBinding {
         , android.widget.TextView nameView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatar = avatar;
+        this.imageViewAvatar = avatar;
         this.countView = countView;
         this.nameView = nameView;
     }
-    public abstract void setLiked(@Nullable java.lang.Boolean Liked);
-    public abstract void setFollowed(@Nullable java.lang.Boolean Followed);
+    public abstract void setIsLiked(@Nullable java.lang.Boolean Liked);
+    public abstract void setIsFollowed(@Nullable java.lang.Boolean Followed);
     public abstract void setNickname(@Nullable java.lang.String Nickname);
-    public abstract void setOwner(@Nullable java.lang.Boolean Owner);
+    public abstract void setIsMe(@Nullable java.lang.Boolean Owner);
+    @Nullable
+    public java.lang.Boolean getIsLiked() {
+        return mLiked;
+    }
+    @Nullable
+    public java.lang.Boolean getIsFollowed() {
+        return mFollowed;
+    }
+    @Nullable
+    public java.lang.String getNickname() {
+        return mNickname;
+    }
+    @Nullable
+    public java.lang.Boolean getIsMe() {
+        return mOwner;
+    }
     @NonNull
-    public final com.lantalix.wonderfulprinter.widget.CircleBorderImageView avatar;
+    public final com.lantalix.wonderfulprinter.widget.CircleBorderImageView imageViewAvatar;
     @NonNull
     public final android.widget.TextView countView;
     @NonNull

@@ -83,16 +83,16 @@ public class ItemDynamicLikeUserBindingImpl extends ItemDynamicLikeUserBinding  
         // These ids must match the ones each setter passes to notifyPropertyChanged. A known id
         // given a value of the wrong type throws ClassCastException; an unknown id returns false.
         if (62 == variableId) {
-            setLiked((Boolean) variable);
+            setIsLiked((Boolean) variable);
         }
         else if (111 == variableId) {
             setNickname((String) variable);
         }
         else if (65 == variableId) {
-            setOwner((Boolean) variable);
+            setIsMe((Boolean) variable);
         }
         else if (61 == variableId) {
-            setFollowed((Boolean) variable);
+            setIsFollowed((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ItemDynamicLikeUserBindingImpl extends ItemDynamicLikeUserBinding  
     }
 
     @Override
-    public void setLiked(@Nullable Boolean Liked) {
+    public void setIsLiked(@Nullable Boolean Liked) {
         this.mLiked = Liked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class ItemDynamicLikeUserBindingImpl extends ItemDynamicLikeUserBinding  
         super.requestRebind();
     }
     @Override
-    public void setFollowed(@Nullable Boolean Followed) {
+    public void setIsFollowed(@Nullable Boolean Followed) {
         this.mFollowed = Followed;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -119,7 +119,7 @@ public class ItemDynamicLikeUserBindingImpl extends ItemDynamicLikeUserBinding  
         super.requestRebind();
     }
     @Override
-    public void setOwner(@Nullable Boolean Owner) {
+    public void setIsMe(@Nullable Boolean Owner) {
         this.mOwner = Owner;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -17,7 +17,7 @@ public abstract class ItemWrongBookGradeBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageViewSelector;
     @NonNull
-    public final TextView textViewDate;
+    public final TextView textViewCount;
     @NonNull
     public final TextView textViewGrade;
     @Bindable
@@ -29,12 +29,12 @@ public abstract class ItemWrongBookGradeBinding extends ViewDataBinding {
 
     public ItemWrongBookGradeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageViewSelector
-        , TextView textViewDate
+        , TextView textViewCount
         , TextView textViewGrade
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageViewSelector = imageViewSelector;
-        this.textViewDate = textViewDate;
+        this.textViewCount = textViewCount;
         this.textViewGrade = textViewGrade;
     }
     public abstract void setGrade(@Nullable String grade);

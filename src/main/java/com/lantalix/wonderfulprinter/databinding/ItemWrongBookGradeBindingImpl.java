@@ -41,7 +41,7 @@ public class ItemWrongBookGradeBindingImpl extends ItemWrongBookGradeBinding  {
             );
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.contentLayout.setTag(null);
-        this.textViewDate.setTag(null);
+        this.textViewCount.setTag(null);
         this.textViewGrade.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -126,7 +126,7 @@ public class ItemWrongBookGradeBindingImpl extends ItemWrongBookGradeBinding  {
         java.lang.String grade = this.grade;
         // 0x9 is 0x1 (date) or 0x8; 0xc is 0x4 (grade) or 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-                TextViewBindingAdapter.setText(this.textViewDate, date);
+                TextViewBindingAdapter.setText(this.textViewCount, date);
             }
         if ((dirtyFlags & 0xcL) != 0) {
                 TextViewBindingAdapter.setText(this.textViewGrade, grade);

@@ -23,25 +23,25 @@ public abstract class ItmeMutualFollowBinding extends ViewDataBinding {
     @NonNull
     public final TextView textViewNickname;
     @NonNull
-    public final TextView textViewUserId;
+    public final TextView textViewLantalixId;
     @Bindable
-    public String nickname;
+    public String lantalixId;
 
     public ItmeMutualFollowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CircleBorderImageView avatarView
         , ImageView officialLogoView
         , TextView textViewNickname
-        , TextView textViewUserId
+        , TextView textViewLantalixId
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
         this.officialLogoView = officialLogoView;
         this.textViewNickname = textViewNickname;
-        this.textViewUserId = textViewUserId;
+        this.textViewLantalixId = textViewLantalixId;
     }
     /**
      * Implementations store the value and schedule a rebind of the nickname text.
      */
-    public abstract void setNickname(@Nullable String nickname);
+    public abstract void setLantalixId(@Nullable String lantalixId);
 
 }

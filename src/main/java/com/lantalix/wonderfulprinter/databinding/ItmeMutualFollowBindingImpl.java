@@ -72,7 +72,7 @@ public class ItmeMutualFollowBindingImpl extends ItmeMutualFollowBinding  {
         boolean variableSet = true;
         // Returns false for any id other than the nickname's.
         if (111 == variableId) {
-            setNickname((String) variable);
+            setLantalixId((String) variable);
         }
         else {
             variableSet = false;
@@ -81,8 +81,8 @@ public class ItmeMutualFollowBindingImpl extends ItmeMutualFollowBinding  {
     }
 
     @Override
-    public void setNickname(@Nullable String Nickname) {
-        this.nickname = Nickname;
+    public void setLantalixId(@Nullable String LantalixId) {
+        this.lantalixId = LantalixId;
         synchronized(this) {
             // This is set under the lock that executeBindings uses to read and clear, so a
             // concurrent change is not lost.
@@ -101,11 +101,11 @@ public class ItmeMutualFollowBindingImpl extends ItmeMutualFollowBinding  {
     public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
-            // Copy and clear in one locked step; a later setNickname schedules a new pass.
+            // Copy and clear in one locked step; a later setLantalixId schedules a new pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String nickname = this.nickname;
+        java.lang.String nickname = this.lantalixId;
         // 0x3 is 0x1 (nickname) or 0x2 (full rebind).
         if ((dirtyFlags & 0x3L) != 0) {
                 TextViewBindingAdapter.setText(this.textViewNickname, nickname);

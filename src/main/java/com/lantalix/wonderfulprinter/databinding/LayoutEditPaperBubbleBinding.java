@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutEditPaperBubbleBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout bubbleLayout;
+    public final LinearLayout bottomSheet;
     @NonNull
-    public final View viewDrag;
+    public final View dragView;
 
     public LayoutEditPaperBubbleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout bubbleLayout, View viewDrag) {
+        LinearLayout bottomSheet, View dragView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bubbleLayout = bubbleLayout;
-        this.viewDrag = viewDrag;
+        this.bottomSheet = bottomSheet;
+        this.dragView = dragView;
     }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutEditPaperEmojiBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout emojiLayout;
+    public final LinearLayout bottomSheet;
     @NonNull
-    public final View viewDrag;
+    public final View dragView;
 
     public LayoutEditPaperEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout emojiLayout, View viewDrag) {
+        LinearLayout bottomSheet, View dragView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emojiLayout = emojiLayout;
-        this.viewDrag = viewDrag;
+        this.bottomSheet = bottomSheet;
+        this.dragView = dragView;
     }
 }

@@ -20,7 +20,7 @@ public class LayoutEditPaperEmojiBindingImpl extends LayoutEditPaperEmojiBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slot 1 is the drag view. Slot 0 is the root, which becomes emojiLayout.
+        // Slot 1 is the drag view. Slot 0 is the root, which becomes bottomSheet.
         sViewsWithIds.put(R.id.view_drag, 1);
     }
 
@@ -34,7 +34,7 @@ public class LayoutEditPaperEmojiBindingImpl extends LayoutEditPaperEmojiBinding
             , (View) bindings[1]
             );
         // Only the root's tag is cleared; the drag view keeps its own.
-        this.emojiLayout.setTag(null);
+        this.bottomSheet.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -17,7 +17,7 @@ import com.lantalix.wonderfulprinter.ui.editpaper.EditPaperBottomFragment;
  */
 public abstract class LayoutEditPaperQrcodeBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout bottomSheet;
     @NonNull
     public final TextView firstTextView;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class LayoutEditPaperQrcodeBinding extends ViewDataBinding {
     @NonNull
     public final TextView thirdTextView;
     @NonNull
-    public final View viewDrag;
+    public final View dragView;
     /**
      * Null is allowed here. A null listener removes the click listeners from the three text views
      * on the next pass.
@@ -34,14 +34,14 @@ public abstract class LayoutEditPaperQrcodeBinding extends ViewDataBinding {
     public EditPaperBottomFragment.QRCodeClickListener mQrCodeClickListener;
 
     public LayoutEditPaperQrcodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ConstraintLayout constraintLayout, TextView firstTextView, TextView secondTextView,
-        TextView thirdTextView, View viewDrag) {
+        ConstraintLayout bottomSheet, TextView firstTextView, TextView secondTextView,
+        TextView thirdTextView, View dragView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.constraintLayout = constraintLayout;
+        this.bottomSheet = bottomSheet;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
-        this.viewDrag = viewDrag;
+        this.dragView = dragView;
     }
 
     /**

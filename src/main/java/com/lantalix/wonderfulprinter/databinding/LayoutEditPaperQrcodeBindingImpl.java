@@ -42,7 +42,7 @@ public class LayoutEditPaperQrcodeBindingImpl extends LayoutEditPaperQrcodeBindi
             , (TextView) bindings[2]
             , (View) bindings[4]
             );
-        this.constraintLayout.setTag(null);
+        this.bottomSheet.setTag(null);
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
         this.thirdTextView.setTag(null);

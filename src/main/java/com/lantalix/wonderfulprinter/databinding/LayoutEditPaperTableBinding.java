@@ -13,14 +13,14 @@ import androidx.fragment.app.FragmentContainerView;
  */
 public abstract class LayoutEditPaperTableBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout tableLayout;
+    public final FrameLayout bottomSheet;
     @NonNull
     public final FragmentContainerView fragmentTable;
 
     public LayoutEditPaperTableBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout tableLayout, FragmentContainerView fragmentTable) {
+        FrameLayout bottomSheet, FragmentContainerView fragmentTable) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tableLayout = tableLayout;
+        this.bottomSheet = bottomSheet;
         this.fragmentTable = fragmentTable;
     }
 }

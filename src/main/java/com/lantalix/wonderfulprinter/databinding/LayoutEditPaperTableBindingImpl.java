@@ -21,7 +21,7 @@ public class LayoutEditPaperTableBindingImpl extends LayoutEditPaperTableBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The fragment container sits at slot 1. The root at slot 0 becomes tableLayout.
+        // The fragment container sits at slot 1. The root at slot 0 becomes bottomSheet.
         sViewsWithIds.put(R.id.fragment_table, 1);
     }
 
@@ -35,7 +35,7 @@ public class LayoutEditPaperTableBindingImpl extends LayoutEditPaperTableBinding
             , (FragmentContainerView) bindings[1]
             );
         // Only the root's tag is cleared; the container keeps its own.
-        this.tableLayout.setTag(null);
+        this.bottomSheet.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -43,10 +43,10 @@ public abstract class LayoutEditPaperTextBinding extends ViewDataBinding {
   public final TextView italicText;
 
   @NonNull
-  public final TextView underlineText;
+  public final TextView underlineButton;
 
   @NonNull
-  public final TextView strikeText;
+  public final TextView strikeThroughButton;
 
   @NonNull
   public final TextView colorText;
@@ -58,40 +58,40 @@ public abstract class LayoutEditPaperTextBinding extends ViewDataBinding {
   public final ImageView lineSpaceMinusButton;
 
   @NonNull
-  public final ImageView textSizeAddButton;
+  public final ImageView fontAddButton;
 
   @NonNull
-  public final ImageView textSizeMinusButton;
+  public final ImageView fontMinusButton;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout bottomSheet;
 
   @NonNull
-  public final RadioGroup alignRadioGroup;
+  public final RadioGroup alignGroup;
 
   @NonNull
-  public final RadioGroup colorRadioGroup;
+  public final RadioGroup colorGroup;
 
   @NonNull
-  public final RadioButton alignCenterRadio;
+  public final RadioButton alignCenter;
 
   @NonNull
-  public final RadioButton alignLeftRadio;
+  public final RadioButton alignLeft;
 
   @NonNull
-  public final RadioButton alignRightRadio;
+  public final RadioButton alignRight;
 
   @NonNull
-  public final RadioButton colorDeepRadio;
+  public final RadioButton colorDeep;
 
   @NonNull
-  public final RadioButton colorLightRadio;
+  public final RadioButton colorLight;
 
   @NonNull
-  public final RadioButton colorMiddleRadio;
+  public final RadioButton colorMiddle;
 
   @NonNull
-  public final CustomSeekBar fontSizeSeekBar;
+  public final CustomSeekBar seekBar;
 
   @NonNull
   public final TextView spaceLabel;
@@ -120,12 +120,12 @@ public abstract class LayoutEditPaperTextBinding extends ViewDataBinding {
   public LayoutEditPaperTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView alignText, RoundRectView blockAlign, RoundRectView blockColor,
       RoundRectView blockSpace, RoundRectView blockStyle, TextView boldText, TextView italicText,
-      TextView underlineText, TextView strikeText, TextView colorText, ImageView lineSpaceAddButton,
-      ImageView lineSpaceMinusButton, ImageView textSizeAddButton, ImageView textSizeMinusButton,
-      LinearLayout container, RadioGroup alignRadioGroup, RadioGroup colorRadioGroup,
-      RadioButton alignCenterRadio, RadioButton alignLeftRadio, RadioButton alignRightRadio,
-      RadioButton colorDeepRadio, RadioButton colorLightRadio, RadioButton colorMiddleRadio,
-      CustomSeekBar fontSizeSeekBar, TextView spaceLabel, TextView styleLabel,
+      TextView underlineButton, TextView strikeThroughButton, TextView colorText, ImageView lineSpaceAddButton,
+      ImageView lineSpaceMinusButton, ImageView fontAddButton, ImageView fontMinusButton,
+      LinearLayout bottomSheet, RadioGroup alignGroup, RadioGroup colorGroup,
+      RadioButton alignCenter, RadioButton alignLeft, RadioButton alignRight,
+      RadioButton colorDeep, RadioButton colorLight, RadioButton colorMiddle,
+      CustomSeekBar seekBar, TextView spaceLabel, TextView styleLabel,
       TextView lineSpaceText, View dragView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.alignText = alignText;
@@ -135,23 +135,23 @@ public abstract class LayoutEditPaperTextBinding extends ViewDataBinding {
     this.blockStyle = blockStyle;
     this.boldText = boldText;
     this.italicText = italicText;
-    this.underlineText = underlineText;
-    this.strikeText = strikeText;
+    this.underlineButton = underlineButton;
+    this.strikeThroughButton = strikeThroughButton;
     this.colorText = colorText;
     this.lineSpaceAddButton = lineSpaceAddButton;
     this.lineSpaceMinusButton = lineSpaceMinusButton;
-    this.textSizeAddButton = textSizeAddButton;
-    this.textSizeMinusButton = textSizeMinusButton;
-    this.container = container;
-    this.alignRadioGroup = alignRadioGroup;
-    this.colorRadioGroup = colorRadioGroup;
-    this.alignCenterRadio = alignCenterRadio;
-    this.alignLeftRadio = alignLeftRadio;
-    this.alignRightRadio = alignRightRadio;
-    this.colorDeepRadio = colorDeepRadio;
-    this.colorLightRadio = colorLightRadio;
-    this.colorMiddleRadio = colorMiddleRadio;
-    this.fontSizeSeekBar = fontSizeSeekBar;
+    this.fontAddButton = fontAddButton;
+    this.fontMinusButton = fontMinusButton;
+    this.bottomSheet = bottomSheet;
+    this.alignGroup = alignGroup;
+    this.colorGroup = colorGroup;
+    this.alignCenter = alignCenter;
+    this.alignLeft = alignLeft;
+    this.alignRight = alignRight;
+    this.colorDeep = colorDeep;
+    this.colorLight = colorLight;
+    this.colorMiddle = colorMiddle;
+    this.seekBar = seekBar;
     this.spaceLabel = spaceLabel;
     this.styleLabel = styleLabel;
     this.lineSpaceText = lineSpaceText;

@@ -96,9 +96,9 @@ public class LayoutEditPaperTextBindingImpl extends LayoutEditPaperTextBinding  
     // each view's tag free for other uses.
     this.boldText.setTag(null);
     this.italicText.setTag(null);
-    this.underlineText.setTag(null);
-    this.strikeText.setTag(null);
-    this.container.setTag(null);
+    this.underlineButton.setTag(null);
+    this.strikeThroughButton.setTag(null);
+    this.bottomSheet.setTag(null);
     setRootTag(root);
     // Sets bit 0x2, so the first rebind runs even if no listener is ever set.
     invalidateAll();
@@ -185,8 +185,8 @@ public class LayoutEditPaperTextBindingImpl extends LayoutEditPaperTextBinding  
       // tell the four apart.
       this.boldText.setOnClickListener(fontStyleListenerOnClickAndroidViewViewOnClickListener);
       this.italicText.setOnClickListener(fontStyleListenerOnClickAndroidViewViewOnClickListener);
-      this.underlineText.setOnClickListener(fontStyleListenerOnClickAndroidViewViewOnClickListener);
-      this.strikeText.setOnClickListener(fontStyleListenerOnClickAndroidViewViewOnClickListener);
+      this.underlineButton.setOnClickListener(fontStyleListenerOnClickAndroidViewViewOnClickListener);
+      this.strikeThroughButton.setOnClickListener(fontStyleListenerOnClickAndroidViewViewOnClickListener);
     }
   }
   // Listener Stub Implementations

@@ -24,13 +24,13 @@ public abstract class LayoutPersonalInfoBinding extends ViewDataBinding {
   public final CircleBorderImageView avatarView;
 
   @NonNull
-  public final ImageView badgeIcon;
+  public final ImageView imgBadge;
 
   @NonNull
-  public final ImageView settingsIcon;
+  public final ImageView imgLevel;
 
   @NonNull
-  public final ImageView messageIcon;
+  public final ImageView imgMore;
 
   @NonNull
   public final ImageView sexIcon;
@@ -48,19 +48,19 @@ public abstract class LayoutPersonalInfoBinding extends ViewDataBinding {
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final SuperTextView followButton;
+  public final SuperTextView tvCopy;
 
   @NonNull
   public final TextView followingLabel;
 
   @NonNull
-  public final TextView fansLabel;
+  public final TextView tvFollow;
 
   @NonNull
   public final TextView levelLabel;
 
   @NonNull
-  public final TextView idText;
+  public final TextView tvId;
 
   @NonNull
   public final TextView likeCountText;
@@ -69,10 +69,10 @@ public abstract class LayoutPersonalInfoBinding extends ViewDataBinding {
   public final TextView mileageText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView sexAgeText;
+  public final TextView tvPersonInfo;
 
   @NonNull
   public final TextView ageText;
@@ -81,10 +81,10 @@ public abstract class LayoutPersonalInfoBinding extends ViewDataBinding {
   public final TextView printedCountText;
 
   @NonNull
-  public final TextView profileText;
+  public final TextView tvProfile;
 
   @NonNull
-  public final TextView titleOneText;
+  public final TextView tvSendMessage;
 
   @NonNull
   public final TextView titleOneValue;
@@ -114,37 +114,37 @@ public abstract class LayoutPersonalInfoBinding extends ViewDataBinding {
    * same type.
    */
   public LayoutPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleBorderImageView avatarView, ImageView badgeIcon, ImageView settingsIcon,
-      ImageView messageIcon, ImageView sexIcon, LinearLayout nameLayout, LinearLayout idLayout,
-      LinearLayout mileageLayout, RelativeLayout headerLayout, SuperTextView followButton,
-      TextView followingLabel, TextView fansLabel, TextView levelLabel, TextView idText,
-      TextView likeCountText, TextView mileageText, TextView nameText, TextView sexAgeText,
-      TextView ageText, TextView printedCountText, TextView profileText, TextView titleOneText,
+      CircleBorderImageView avatarView, ImageView imgBadge, ImageView imgLevel,
+      ImageView imgMore, ImageView sexIcon, LinearLayout nameLayout, LinearLayout idLayout,
+      LinearLayout mileageLayout, RelativeLayout headerLayout, SuperTextView tvCopy,
+      TextView followingLabel, TextView tvFollow, TextView levelLabel, TextView tvId,
+      TextView likeCountText, TextView mileageText, TextView tvName, TextView tvPersonInfo,
+      TextView ageText, TextView printedCountText, TextView tvProfile, TextView tvSendMessage,
       TextView titleOneValue, TextView titleOneLabel, TextView titleTwoText, TextView titleTwoValue,
       View marginView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
-    this.badgeIcon = badgeIcon;
-    this.settingsIcon = settingsIcon;
-    this.messageIcon = messageIcon;
+    this.imgBadge = imgBadge;
+    this.imgLevel = imgLevel;
+    this.imgMore = imgMore;
     this.sexIcon = sexIcon;
     this.nameLayout = nameLayout;
     this.idLayout = idLayout;
     this.mileageLayout = mileageLayout;
     this.headerLayout = headerLayout;
-    this.followButton = followButton;
+    this.tvCopy = tvCopy;
     this.followingLabel = followingLabel;
-    this.fansLabel = fansLabel;
+    this.tvFollow = tvFollow;
     this.levelLabel = levelLabel;
-    this.idText = idText;
+    this.tvId = tvId;
     this.likeCountText = likeCountText;
     this.mileageText = mileageText;
-    this.nameText = nameText;
-    this.sexAgeText = sexAgeText;
+    this.tvName = tvName;
+    this.tvPersonInfo = tvPersonInfo;
     this.ageText = ageText;
     this.printedCountText = printedCountText;
-    this.profileText = profileText;
-    this.titleOneText = titleOneText;
+    this.tvProfile = tvProfile;
+    this.tvSendMessage = tvSendMessage;
     this.titleOneValue = titleOneValue;
     this.titleOneLabel = titleOneLabel;
     this.titleTwoText = titleTwoText;

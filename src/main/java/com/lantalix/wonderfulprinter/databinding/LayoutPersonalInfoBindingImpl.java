@@ -105,16 +105,16 @@ public class LayoutPersonalInfoBindingImpl extends LayoutPersonalInfoBinding imp
         // Clears the binding tags from the tagged views once they are mapped, leaving their tags
         // free for other use.
         this.avatarView.setTag(null);
-        this.badgeIcon.setTag(null);
-        this.settingsIcon.setTag(null);
-        this.messageIcon.setTag(null);
+        this.imgBadge.setTag(null);
+        this.imgLevel.setTag(null);
+        this.imgMore.setTag(null);
         this.headerLayout.setTag(null);
-        this.followButton.setTag(null);
+        this.tvCopy.setTag(null);
         this.followingLabel.setTag(null);
-        this.fansLabel.setTag(null);
+        this.tvFollow.setTag(null);
         this.levelLabel.setTag(null);
-        this.sexAgeText.setTag(null);
-        this.titleOneText.setTag(null);
+        this.tvPersonInfo.setTag(null);
+        this.tvSendMessage.setTag(null);
         this.titleOneValue.setTag(null);
         this.titleTwoText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
@@ -195,21 +195,21 @@ public class LayoutPersonalInfoBindingImpl extends LayoutPersonalInfoBinding imp
         // passes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // View, listener id and proxy call: avatarView 5 lookAvatar, badgeIcon 7
-            // gotoBadgeListPage, settingsIcon 6 gotoLevelDetail, messageIcon 2 more, followButton
-            // 8 copyId, followingLabel 12 myFans, fansLabel 3 follow, levelLabel 10 myFollows,
-            // sexAgeText 1 goToPersonalInfo, titleOneText 4 sendMessage, titleOneValue 11 myFans,
+            // View, listener id and proxy call: avatarView 5 lookAvatar, imgBadge 7
+            // gotoBadgeListPage, imgLevel 6 gotoLevelDetail, imgMore 2 more, tvCopy
+            // 8 copyId, followingLabel 12 myFans, tvFollow 3 follow, levelLabel 10 myFollows,
+            // tvPersonInfo 1 goToPersonalInfo, tvSendMessage 4 sendMessage, titleOneValue 11 myFans,
             // titleTwoText 9 myFollows.
             this.avatarView.setOnClickListener(mCallback5);
-            this.badgeIcon.setOnClickListener(mCallback7);
-            this.settingsIcon.setOnClickListener(mCallback6);
-            this.messageIcon.setOnClickListener(mCallback2);
-            this.followButton.setOnClickListener(mCallback8);
+            this.imgBadge.setOnClickListener(mCallback7);
+            this.imgLevel.setOnClickListener(mCallback6);
+            this.imgMore.setOnClickListener(mCallback2);
+            this.tvCopy.setOnClickListener(mCallback8);
             this.followingLabel.setOnClickListener(mCallback12);
-            this.fansLabel.setOnClickListener(mCallback3);
+            this.tvFollow.setOnClickListener(mCallback3);
             this.levelLabel.setOnClickListener(mCallback10);
-            this.sexAgeText.setOnClickListener(mCallback1);
-            this.titleOneText.setOnClickListener(mCallback4);
+            this.tvPersonInfo.setOnClickListener(mCallback1);
+            this.tvSendMessage.setOnClickListener(mCallback4);
             this.titleOneValue.setOnClickListener(mCallback11);
             this.titleTwoText.setOnClickListener(mCallback9);
         }

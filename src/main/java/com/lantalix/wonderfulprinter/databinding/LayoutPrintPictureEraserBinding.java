@@ -18,25 +18,25 @@ import com.lantalix.wonderfulprinter.widget.CircleView;
  */
 public abstract class LayoutPrintPictureEraserBinding extends ViewDataBinding {
   @NonNull
-  public final CircleView eraserSizeSmall;
+  public final CircleView eraser1;
 
   @NonNull
-  public final CircleView eraserSizeMedium;
+  public final CircleView eraser2;
 
   @NonNull
-  public final CircleView eraserSizeLarge;
+  public final CircleView eraser3;
 
   @NonNull
-  public final CircleView eraserColorOne;
+  public final CircleView eraser4;
 
   @NonNull
-  public final CircleView eraserColorTwo;
+  public final CircleView eraser5;
 
   @NonNull
-  public final ImageView eraserIconOne;
+  public final ImageView revokeButton;
 
   @NonNull
-  public final ImageView eraserIconTwo;
+  public final ImageView unrevokeButton;
 
   @NonNull
   public final FrameLayout eraserContainer;
@@ -49,17 +49,17 @@ public abstract class LayoutPrintPictureEraserBinding extends ViewDataBinding {
    * passing two of them swapped compiles and runs without any error.
    */
   public LayoutPrintPictureEraserBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CircleView eraserSizeSmall, CircleView eraserSizeMedium,
-      CircleView eraserSizeLarge, CircleView eraserColorOne, CircleView eraserColorTwo,
-      ImageView eraserIconOne, ImageView eraserIconTwo, FrameLayout eraserContainer) {
+      int _localFieldCount, CircleView eraser1, CircleView eraser2,
+      CircleView eraser3, CircleView eraser4, CircleView eraser5,
+      ImageView revokeButton, ImageView unrevokeButton, FrameLayout eraserContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.eraserSizeSmall = eraserSizeSmall;
-    this.eraserSizeMedium = eraserSizeMedium;
-    this.eraserSizeLarge = eraserSizeLarge;
-    this.eraserColorOne = eraserColorOne;
-    this.eraserColorTwo = eraserColorTwo;
-    this.eraserIconOne = eraserIconOne;
-    this.eraserIconTwo = eraserIconTwo;
+    this.eraser1 = eraser1;
+    this.eraser2 = eraser2;
+    this.eraser3 = eraser3;
+    this.eraser4 = eraser4;
+    this.eraser5 = eraser5;
+    this.revokeButton = revokeButton;
+    this.unrevokeButton = unrevokeButton;
     this.eraserContainer = eraserContainer;
   }
 

@@ -53,13 +53,13 @@ public class LayoutPrintPictureEraserBindingImpl extends LayoutPrintPictureErase
             );
         // Clearing the tags removes the binding markers left in the layout, so later code does not
         // mistake them for app data.
-        this.eraserSizeSmall.setTag(null);
-        this.eraserSizeMedium.setTag(null);
-        this.eraserSizeLarge.setTag(null);
-        this.eraserColorOne.setTag(null);
-        this.eraserColorTwo.setTag(null);
-        this.eraserIconOne.setTag(null);
-        this.eraserIconTwo.setTag(null);
+        this.eraser1.setTag(null);
+        this.eraser2.setTag(null);
+        this.eraser3.setTag(null);
+        this.eraser4.setTag(null);
+        this.eraser5.setTag(null);
+        this.revokeButton.setTag(null);
+        this.unrevokeButton.setTag(null);
         this.eraserContainer.setTag(null);
         setRootTag(root);
         // listeners
@@ -140,13 +140,13 @@ public class LayoutPrintPictureEraserBindingImpl extends LayoutPrintPictureErase
         // Listeners are attached only when the rebind-all bit is set. The viewClick bit alone
         // changes nothing here, because clicks look up mViewClick when they happen.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.eraserSizeSmall.setOnClickListener(eraseListener1);
-            this.eraserSizeMedium.setOnClickListener(eraseListener2);
-            this.eraserSizeLarge.setOnClickListener(eraseListener3);
-            this.eraserColorOne.setOnClickListener(eraseListener4);
-            this.eraserColorTwo.setOnClickListener(eraseListener5);
-            this.eraserIconOne.setOnClickListener(revokeListener);
-            this.eraserIconTwo.setOnClickListener(unRevokeListener);
+            this.eraser1.setOnClickListener(eraseListener1);
+            this.eraser2.setOnClickListener(eraseListener2);
+            this.eraser3.setOnClickListener(eraseListener3);
+            this.eraser4.setOnClickListener(eraseListener4);
+            this.eraser5.setOnClickListener(eraseListener5);
+            this.revokeButton.setOnClickListener(revokeListener);
+            this.unrevokeButton.setOnClickListener(unRevokeListener);
         }
     }
     // callback impls

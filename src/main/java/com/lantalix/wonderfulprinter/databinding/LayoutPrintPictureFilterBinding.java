@@ -19,31 +19,31 @@ import com.lantalix.wonderfulprinter.ui.printpiture.PrintPictureViewModel;
  */
 public abstract class LayoutPrintPictureFilterBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView showArrowImage;
+  public final AppCompatImageView smartFilterSwitch;
 
   @NonNull
   public final RecyclerView filterRecyclerView;
 
   @NonNull
-  public final TextView tab1TextView;
+  public final TextView graphicTab;
 
   @NonNull
-  public final View filterLineView;
+  public final View graphicTabIndicator;
 
   @NonNull
-  public final TextView smartFilterTipView;
+  public final TextView smartFilterTip;
 
   @NonNull
-  public final TextView tab2TextView;
+  public final TextView textTab;
 
   @NonNull
-  public final View graphicLineView;
+  public final View textTabIndicator;
 
   @NonNull
-  public final View textLineView;
+  public final View filterLine;
 
   @NonNull
-  public final View arrowView;
+  public final View smartFilterLayout;
 
   /**
    * The subclass's click callbacks read this field when a click happens; while it is null, clicks
@@ -56,21 +56,21 @@ public abstract class LayoutPrintPictureFilterBinding extends ViewDataBinding {
   public PrintPictureViewModel mViewModel;
 
   public LayoutPrintPictureFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView showArrowImage, RecyclerView filterRecyclerView, TextView tab1TextView,
-      View filterLineView, TextView smartFilterTipView, TextView tab2TextView, View graphicLineView,
-      View textLineView, View arrowView) {
+      AppCompatImageView smartFilterSwitch, RecyclerView filterRecyclerView, TextView graphicTab,
+      View graphicTabIndicator, TextView smartFilterTip, TextView textTab, View textTabIndicator,
+      View filterLine, View smartFilterLayout) {
     // Views are passed in positionally. Each argument must come from the bindings index that holds
     // that view, or the field refers to the wrong widget.
     super(_bindingComponent, _root, _localFieldCount);
-    this.showArrowImage = showArrowImage;
+    this.smartFilterSwitch = smartFilterSwitch;
     this.filterRecyclerView = filterRecyclerView;
-    this.tab1TextView = tab1TextView;
-    this.filterLineView = filterLineView;
-    this.smartFilterTipView = smartFilterTipView;
-    this.tab2TextView = tab2TextView;
-    this.graphicLineView = graphicLineView;
-    this.textLineView = textLineView;
-    this.arrowView = arrowView;
+    this.graphicTab = graphicTab;
+    this.graphicTabIndicator = graphicTabIndicator;
+    this.smartFilterTip = smartFilterTip;
+    this.textTab = textTab;
+    this.textTabIndicator = textTabIndicator;
+    this.filterLine = filterLine;
+    this.smartFilterLayout = smartFilterLayout;
   }
 
   public abstract void setViewClick(@Nullable PictureFragment.ViewClick viewClick);

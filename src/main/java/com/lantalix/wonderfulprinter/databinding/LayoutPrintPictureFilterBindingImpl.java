@@ -62,13 +62,13 @@ public class LayoutPrintPictureFilterBindingImpl extends LayoutPrintPictureFilte
             , (android.view.View) bindings[6]
             , (android.view.View) bindings[5]
             );
-        this.showArrowImage.setTag(null);
+        this.smartFilterSwitch.setTag(null);
         // The root RelativeLayout has no field in the base class, so it is kept here.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tab1TextView.setTag(null);
-        this.smartFilterTipView.setTag(null);
-        this.tab2TextView.setTag(null);
+        this.graphicTab.setTag(null);
+        this.smartFilterTip.setTag(null);
+        this.textTab.setTag(null);
         setRootTag(root);
         // listeners
         this.openOrCloseSmartFilterListener = new com.lantalix.wonderfulprinter.generated.callback.OnClickListener(this, 4);
@@ -144,10 +144,10 @@ public class LayoutPrintPictureFilterBindingImpl extends LayoutPrintPictureFilte
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.showArrowImage.setOnClickListener(openOrCloseSmartFilterListener);
-            this.tab1TextView.setOnClickListener(tab1Listener);
-            this.smartFilterTipView.setOnClickListener(smartFilterTipListener);
-            this.tab2TextView.setOnClickListener(tab2Listener);
+            this.smartFilterSwitch.setOnClickListener(openOrCloseSmartFilterListener);
+            this.graphicTab.setOnClickListener(tab1Listener);
+            this.smartFilterTip.setOnClickListener(smartFilterTipListener);
+            this.textTab.setOnClickListener(tab2Listener);
         }
     }
     // callback impls

@@ -2,6 +2,7 @@ package com.lantalix.wonderfulprinter.databinding;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -40,6 +41,18 @@ public abstract class LayoutPrintWrongDetailNewBinding extends ViewDataBinding {
   @NonNull
   public final View maskView;
 
+  @NonNull
+  public final TextView horizontalModeTip;
+
+  @NonNull
+  public final View horizontalModeIndicator;
+
+  @NonNull
+  public final TextView originModeTip;
+
+  @NonNull
+  public final View originModeIndicator;
+
   /**
    * Arguments are positional. Two views of the same type swapped by the caller would be stored
    * without error, each under the other's field.
@@ -47,7 +60,9 @@ public abstract class LayoutPrintWrongDetailNewBinding extends ViewDataBinding {
   public LayoutPrintWrongDetailNewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, HSawtoothView hSawtoothBottomView, HSawtoothView hSawtoothTopView,
       HorizontalFenceView horizontalSplitView, HybridWebView hybridWebView, ProgressBar progressBar,
-      VSawtoothView vSawtoothEndView, VSawtoothView vSawtoothView, View maskView) {
+      VSawtoothView vSawtoothEndView, VSawtoothView vSawtoothView, View maskView,
+      TextView horizontalModeTip, View horizontalModeIndicator, TextView originModeTip,
+      View originModeIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hSawtoothBottomView = hSawtoothBottomView;
     this.hSawtoothTopView = hSawtoothTopView;
@@ -57,5 +72,9 @@ public abstract class LayoutPrintWrongDetailNewBinding extends ViewDataBinding {
     this.vSawtoothEndView = vSawtoothEndView;
     this.vSawtoothView = vSawtoothView;
     this.maskView = maskView;
+    this.horizontalModeTip = horizontalModeTip;
+    this.horizontalModeIndicator = horizontalModeIndicator;
+    this.originModeTip = originModeTip;
+    this.originModeIndicator = originModeIndicator;
   }
 }

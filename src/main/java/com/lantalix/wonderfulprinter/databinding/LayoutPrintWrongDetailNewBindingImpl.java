@@ -21,8 +21,8 @@ public class LayoutPrintWrongDetailNewBindingImpl extends LayoutPrintWrongDetail
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Eight views are found by id at indices 1 to 8. With the root at 0, mapBindings is given
-        // 9.
+        // Twelve views are found by id at indices 1 to 12. With the root at 0, mapBindings is
+        // given 13.
         sViewsWithIds.put(R.id.h_sawtooth_view, 1);
         sViewsWithIds.put(R.id.v_sawtooth_view, 2);
         sViewsWithIds.put(R.id.hy_webview, 3);
@@ -31,13 +31,17 @@ public class LayoutPrintWrongDetailNewBindingImpl extends LayoutPrintWrongDetail
         sViewsWithIds.put(R.id.v_sawtooth_end_view, 6);
         sViewsWithIds.put(R.id.horizontal_split_view, 7);
         sViewsWithIds.put(R.id.progress_bar_loading, 8);
+        sViewsWithIds.put(R.id.horizontal_mode_tip, 9);
+        sViewsWithIds.put(R.id.horizontal_mode_indicator, 10);
+        sViewsWithIds.put(R.id.origin_mode_tip, 11);
+        sViewsWithIds.put(R.id.origin_mode_indicator, 12);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
     public LayoutPrintWrongDetailNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public LayoutPrintWrongDetailNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor's parameters, not the index order. For example,
@@ -51,6 +55,10 @@ public class LayoutPrintWrongDetailNewBindingImpl extends LayoutPrintWrongDetail
             , (com.lantalix.wonderfulprinter.widget.VSawtoothView) bindings[6]
             , (com.lantalix.wonderfulprinter.widget.VSawtoothView) bindings[2]
             , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[9]
+            , (android.view.View) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.view.View) bindings[12]
             );
         // The root FrameLayout has no field in the base class, so it is kept here with its binding
         // tag cleared.

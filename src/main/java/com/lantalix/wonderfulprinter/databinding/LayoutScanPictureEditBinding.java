@@ -13,36 +13,36 @@ import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar;
  */
 public abstract class LayoutScanPictureEditBinding extends ViewDataBinding {
     @NonNull
-    public final View brightnessLine;
+    public final View brightnessIndicator;
     @NonNull
-    public final TextView brightnessText;
+    public final TextView tvBrightness;
     @NonNull
-    public final View contrastLine;
+    public final View contrastIndicator;
     @NonNull
-    public final TextView contrastText;
+    public final TextView tvContrast;
     @NonNull
     public final View editLine;
     @NonNull
-    public final CustomSeekBar pictureProcessSeekBar;
+    public final CustomSeekBar seekBar;
     @NonNull
-    public final View sharpenLine;
+    public final View sharpenIndicator;
     @NonNull
-    public final TextView sharpenText;
+    public final TextView tvSharpen;
 
     /**
      * Arguments are positional, and the subclass passes views in exactly this order, which differs
      * from field order. Reordering parameters of the same type swaps views without any compile
      * error.
      */
-    public LayoutScanPictureEditBinding(Object bindingComponent, View root, int localFieldCount, CustomSeekBar pictureProcessSeekBar, TextView brightnessText, View brightnessLine, TextView contrastText, View contrastLine, TextView sharpenText, View sharpenLine, View editLine) {
+    public LayoutScanPictureEditBinding(Object bindingComponent, View root, int localFieldCount, CustomSeekBar seekBar, TextView tvBrightness, View brightnessIndicator, TextView tvContrast, View contrastIndicator, TextView tvSharpen, View sharpenIndicator, View editLine) {
         super(bindingComponent, root, localFieldCount);
-        this.pictureProcessSeekBar = pictureProcessSeekBar;
-        this.brightnessText = brightnessText;
-        this.brightnessLine = brightnessLine;
-        this.contrastText = contrastText;
-        this.contrastLine = contrastLine;
-        this.sharpenText = sharpenText;
-        this.sharpenLine = sharpenLine;
+        this.seekBar = seekBar;
+        this.tvBrightness = tvBrightness;
+        this.brightnessIndicator = brightnessIndicator;
+        this.tvContrast = tvContrast;
+        this.contrastIndicator = contrastIndicator;
+        this.tvSharpen = tvSharpen;
+        this.sharpenIndicator = sharpenIndicator;
         this.editLine = editLine;
     }
 }

@@ -14,35 +14,35 @@ import com.lantalix.wonderfulprinter.widget.CircleView;
  */
 public abstract class LayoutScanPictureEraserBinding extends ViewDataBinding {
     @NonNull
-    public final CircleView eraser1;
+    public final CircleView eraserSizeOne;
     @NonNull
-    public final CircleView eraser2;
+    public final CircleView eraserSizeTwo;
     @NonNull
-    public final CircleView eraser3;
+    public final CircleView eraserSizeThree;
     @NonNull
-    public final CircleView eraser4;
+    public final CircleView eraserSizeFour;
     @NonNull
-    public final CircleView eraser5;
+    public final CircleView eraserSizeFive;
     @NonNull
-    public final ImageView revokeButton;
+    public final ImageView btnRevoke;
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull
-    public final ImageView unrevokeButton;
+    public final ImageView btnUnrevoke;
 
     /**
      * Arguments are positional, and the subclass relies on this order. rootFrame comes last here
      * even though it is the layout root.
      */
-    public LayoutScanPictureEraserBinding(Object bindingComponent, View root, int localFieldCount, CircleView eraser1, CircleView eraser2, CircleView eraser3, CircleView eraser4, CircleView eraser5, ImageView revokeButton, ImageView unrevokeButton, FrameLayout rootFrame) {
+    public LayoutScanPictureEraserBinding(Object bindingComponent, View root, int localFieldCount, CircleView eraserSizeOne, CircleView eraserSizeTwo, CircleView eraserSizeThree, CircleView eraserSizeFour, CircleView eraserSizeFive, ImageView btnRevoke, ImageView btnUnrevoke, FrameLayout rootFrame) {
         super(bindingComponent, root, localFieldCount);
-        this.eraser1 = eraser1;
-        this.eraser2 = eraser2;
-        this.eraser3 = eraser3;
-        this.eraser4 = eraser4;
-        this.eraser5 = eraser5;
-        this.revokeButton = revokeButton;
-        this.unrevokeButton = unrevokeButton;
+        this.eraserSizeOne = eraserSizeOne;
+        this.eraserSizeTwo = eraserSizeTwo;
+        this.eraserSizeThree = eraserSizeThree;
+        this.eraserSizeFour = eraserSizeFour;
+        this.eraserSizeFive = eraserSizeFive;
+        this.btnRevoke = btnRevoke;
+        this.btnUnrevoke = btnUnrevoke;
         this.rootFrame = rootFrame;
     }
 }

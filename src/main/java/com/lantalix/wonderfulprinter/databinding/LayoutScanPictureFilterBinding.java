@@ -14,27 +14,27 @@ public abstract class LayoutScanPictureFilterBinding extends ViewDataBinding {
     @NonNull
     public final View filterLine;
     @NonNull
-    public final TextView graphicText;
+    public final TextView tvGraphicFilter;
     @NonNull
-    public final View graphicLine;
+    public final View graphicFilterIndicator;
     @NonNull
-    public final RecyclerView filterRecycler;
+    public final RecyclerView rvFilters;
     @NonNull
-    public final TextView textText;
+    public final TextView tvTextFilter;
     @NonNull
-    public final View textLine;
+    public final View textFilterIndicator;
 
     /**
      * Arguments are positional, and the subclass passes views in this order. Swapping two View
      * parameters swaps the lines without any compile error.
      */
-    public LayoutScanPictureFilterBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView filterRecycler, TextView graphicText, View graphicLine, TextView textText, View textLine, View filterLine) {
+    public LayoutScanPictureFilterBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView rvFilters, TextView tvGraphicFilter, View graphicFilterIndicator, TextView tvTextFilter, View textFilterIndicator, View filterLine) {
         super(bindingComponent, root, localFieldCount);
-        this.filterRecycler = filterRecycler;
-        this.graphicText = graphicText;
-        this.graphicLine = graphicLine;
-        this.textText = textText;
-        this.textLine = textLine;
+        this.rvFilters = rvFilters;
+        this.tvGraphicFilter = tvGraphicFilter;
+        this.graphicFilterIndicator = graphicFilterIndicator;
+        this.tvTextFilter = tvTextFilter;
+        this.textFilterIndicator = textFilterIndicator;
         this.filterLine = filterLine;
     }
 }

@@ -11,47 +11,42 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a search field with clear and search icons, a loading bar, the list with its empty text, a
- * title and three dividers.
+ * Holds the close and save icons, a title, the name field with its length count, the group list, a
+ * loading bar and three dividers.
  */
 public abstract class LayoutWebFragmentCollectionBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView clearButton;
+    public final ImageView buttonSave;
     @NonNull
-    public final RecyclerView collectionList;
+    public final AppCompatEditText editTextName;
     @NonNull
-    public final TextView emptyText;
+    public final ImageView imageViewClose;
     @NonNull
-    public final View divider1;
+    public final ProgressBar progressBarLoading;
     @NonNull
-    public final View divider2;
+    public final RecyclerView recyclerViewGroups;
     @NonNull
-    public final View divider3;
+    public final TextView textViewCount;
     @NonNull
-    public final ProgressBar loadingProgress;
+    public final TextView textViewTitle;
     @NonNull
-    public final ImageView searchIcon;
+    public final View viewEditBg;
     @NonNull
-    public final AppCompatEditText searchText;
+    public final View viewSecondLine;
     @NonNull
-    public final TextView titleText;
+    public final View viewTopLine;
 
-    /**
-     * Arguments are positional, so whatever builds this binding must pass views in this order,
-     * which differs from field order. The three dividers share the type View, so swapping them
-     * still compiles.
-     */
-    public LayoutWebFragmentCollectionBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText searchText, ImageView clearButton, ImageView searchIcon, ProgressBar loadingProgress, RecyclerView collectionList, TextView emptyText, TextView titleText, View divider1, View divider2, View divider3) {
+    public LayoutWebFragmentCollectionBinding(Object bindingComponent, View root, int localFieldCount, ImageView buttonSave, AppCompatEditText editTextName, ImageView imageViewClose, ProgressBar progressBarLoading, RecyclerView recyclerViewGroups, TextView textViewCount, TextView textViewTitle, View viewEditBg, View viewSecondLine, View viewTopLine) {
         super(bindingComponent, root, localFieldCount);
-        this.searchText = searchText;
-        this.clearButton = clearButton;
-        this.searchIcon = searchIcon;
-        this.loadingProgress = loadingProgress;
-        this.collectionList = collectionList;
-        this.emptyText = emptyText;
-        this.titleText = titleText;
-        this.divider1 = divider1;
-        this.divider2 = divider2;
-        this.divider3 = divider3;
+        this.buttonSave = buttonSave;
+        this.editTextName = editTextName;
+        this.imageViewClose = imageViewClose;
+        this.progressBarLoading = progressBarLoading;
+        this.recyclerViewGroups = recyclerViewGroups;
+        this.textViewCount = textViewCount;
+        this.textViewTitle = textViewTitle;
+        this.viewEditBg = viewEditBg;
+        this.viewSecondLine = viewSecondLine;
+        this.viewTopLine = viewTopLine;
     }
 }

@@ -31,14 +31,14 @@ public class LayoutWebFragmentCollectionBindingImpl extends LayoutWebFragmentCol
         // reserved for the root, so slots run from 1 to 10.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_top_line, 1);
-        sViewsWithIds.put(R.id.image_view_cancel, 2);
-        sViewsWithIds.put(R.id.image_view_sure, 3);
+        sViewsWithIds.put(R.id.image_view_close, 2);
+        sViewsWithIds.put(R.id.button_save, 3);
         sViewsWithIds.put(R.id.text_view_title, 4);
         sViewsWithIds.put(R.id.view_edit_bg, 5);
         sViewsWithIds.put(R.id.edit_text_name, 6);
-        sViewsWithIds.put(R.id.text_view_name_count, 7);
+        sViewsWithIds.put(R.id.text_view_count, 7);
         sViewsWithIds.put(R.id.view_second_line, 8);
-        sViewsWithIds.put(R.id.recycler_view_group, 9);
+        sViewsWithIds.put(R.id.recycler_view_groups, 9);
         sViewsWithIds.put(R.id.progress_bar_loading, 10);
     }
     // views
@@ -54,9 +54,9 @@ public class LayoutWebFragmentCollectionBindingImpl extends LayoutWebFragmentCol
         // Casts go by slot. For example, edit_text_name was put at 6, so bindings[6] becomes the
         // AppCompatEditText. Argument order must match the base constructor.
         super(bindingComponent, root, 0
+            , (ImageView) bindings[3]
             , (AppCompatEditText) bindings[6]
             , (ImageView) bindings[2]
-            , (ImageView) bindings[3]
             , (ProgressBar) bindings[10]
             , (RecyclerView) bindings[9]
             , (TextView) bindings[7]

@@ -13,11 +13,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the included dynamic-item binding, the list and the refresh layout. The include is exposed
- * as its own binding object, so its views are reached through dynamicBinding.
+ * as its own binding object, so its views are reached through emptyBinding.
  */
 public abstract class PersonalHomeContentBinding extends ViewDataBinding {
   @NonNull
-  public final CommonDynamicNoCommentBinding dynamicBinding;
+  public final CommonDynamicNoCommentBinding emptyBinding;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -32,10 +32,10 @@ public abstract class PersonalHomeContentBinding extends ViewDataBinding {
   public Boolean mRefreshEnabled;
 
   public PersonalHomeContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonDynamicNoCommentBinding dynamicBinding, RecyclerView recyclerView,
+      CommonDynamicNoCommentBinding emptyBinding, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dynamicBinding = dynamicBinding;
+    this.emptyBinding = emptyBinding;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }

@@ -45,7 +45,7 @@ public class PersonalHomeContentBindingImpl extends PersonalHomeContentBinding  
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
             );
         // Registers the include as a child, so its changes and lifecycle are tied to this binding.
-        this.setContainedBinding(dynamicBinding);
+        this.setContainedBinding(emptyBinding);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.refreshLayout.setTag(null);
@@ -60,7 +60,7 @@ public class PersonalHomeContentBindingImpl extends PersonalHomeContentBinding  
             mDirtyFlags = 0x8L;
         }
         // Also invalidates the child, so its own bindings are redone on the next pass.
-        dynamicBinding.invalidateAll();
+        emptyBinding.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class PersonalHomeContentBindingImpl extends PersonalHomeContentBinding  
         }
         // Pending if either this binding or the include has work. The child is checked outside
         // this lock because it keeps its own flags.
-        if (dynamicBinding.hasPendingBindings()) {
+        if (emptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class PersonalHomeContentBindingImpl extends PersonalHomeContentBinding  
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so observers in the included layout follow the same lifecycle as this
         // one.
-        dynamicBinding.setLifecycleOwner(lifecycleOwner);
+        emptyBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PersonalHomeContentBindingImpl extends PersonalHomeContentBinding  
         }
         // This layout binds no expressions of its own. Executing the child here keeps its view
         // updates in the same pass.
-        executeBindingsOn(dynamicBinding);
+        executeBindingsOn(emptyBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

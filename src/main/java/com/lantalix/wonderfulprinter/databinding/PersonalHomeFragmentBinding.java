@@ -127,9 +127,9 @@ public abstract class PersonalHomeFragmentBinding extends ViewDataBinding {
   /**
    * These setters are abstract, so what a new value triggers is decided by the implementation.
    */
-  public abstract void setUserInfo(@Nullable DebouncedClickListener UserInfo);
+  public abstract void setClickListener(@Nullable DebouncedClickListener UserInfo);
 
   public abstract void setIsVip(@Nullable Boolean IsVip);
 
-  public abstract void setIsLogin(@Nullable Boolean IsLogin);
+  public abstract void setIsSelf(@Nullable Boolean IsLogin);
 }

@@ -152,7 +152,7 @@ public class PersonalHomeFragmentBindingImpl extends PersonalHomeFragmentBinding
             this.genderIcon.setOnClickListener(userInfoAndroidViewViewOnClickListenerOnClick);
             // The content layout takes the listener itself, not the wrapping handler, and gets
             // null when none is set.
-            this.contentBinding.setClickListener(userInfo);
+            this.contentBinding.setUserInfo(userInfo);
             this.nameText.setOnClickListener(userInfoAndroidViewViewOnClickListenerOnClick);
             this.idText.setOnClickListener(userInfoAndroidViewViewOnClickListenerOnClick);
             this.followText.setOnClickListener(userInfoAndroidViewViewOnClickListenerOnClick);
@@ -218,7 +218,7 @@ public class PersonalHomeFragmentBindingImpl extends PersonalHomeFragmentBinding
             setClickListener((com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener) variable);
         }
         else if (81 == variableId) {
-            setIsLogin((Boolean) variable);
+            setIsSelf((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -247,7 +247,7 @@ public class PersonalHomeFragmentBindingImpl extends PersonalHomeFragmentBinding
         super.requestRebind();
     }
     @Override
-    public void setIsLogin(@Nullable Boolean IsLogin) {
+    public void setIsSelf(@Nullable Boolean IsLogin) {
         this.mIsLogin = IsLogin;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

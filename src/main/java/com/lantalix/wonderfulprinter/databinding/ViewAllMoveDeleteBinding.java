@@ -17,48 +17,48 @@ import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
  */
 public abstract class ViewAllMoveDeleteBinding extends ViewDataBinding {
   /**
-   * Argument order follows the Impl's slot casts, not the screen order. For example, selectAllText
-   * is slot 1 and firstAction is slot 3.
+   * Argument order follows the Impl's slot casts, not the screen order. For example, tvAllSelected
+   * is slot 1 and tvMove is slot 3.
    */
   public ViewAllMoveDeleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, TextView firstAction, TextView selectAllText,
-      TextView secondAction, TextView thirdAction, TextView fourthAction, TextView fifthAction) {
+      LinearLayout bottomMenuContainer, TextView tvMove, TextView tvAllSelected,
+      TextView tvDelete, TextView tvAddTag, TextView tvBatchExport, TextView tvPrintNow) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.firstAction = firstAction;
-    this.selectAllText = selectAllText;
-    this.secondAction = secondAction;
-    this.thirdAction = thirdAction;
-    this.fourthAction = fourthAction;
-    this.fifthAction = fifthAction;
+    this.bottomMenuContainer = bottomMenuContainer;
+    this.tvMove = tvMove;
+    this.tvAllSelected = tvAllSelected;
+    this.tvDelete = tvDelete;
+    this.tvAddTag = tvAddTag;
+    this.tvBatchExport = tvBatchExport;
+    this.tvPrintNow = tvPrintNow;
   }
 
   public abstract void setAllChecked(@Nullable Boolean allChecked);
 
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout bottomMenuContainer;
 
   public abstract void setSelected(@Nullable Boolean selected);
 
   public abstract void setClickListener(@Nullable DebouncedClickListener clickListener);
 
   @NonNull
-  public final TextView firstAction;
+  public final TextView tvMove;
 
   @NonNull
-  public final TextView selectAllText;
+  public final TextView tvAllSelected;
 
   @NonNull
-  public final TextView secondAction;
+  public final TextView tvDelete;
 
   @NonNull
-  public final TextView thirdAction;
+  public final TextView tvAddTag;
 
   @NonNull
-  public final TextView fourthAction;
+  public final TextView tvBatchExport;
 
   @NonNull
-  public final TextView fifthAction;
+  public final TextView tvPrintNow;
 
   /**
    * Any of these Booleans may be null, and the Impl unboxes null as false.

@@ -43,13 +43,13 @@ public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
         , (TextView) bindings[4]
         , (TextView) bindings[6]
         );
-    this.rootLayout.setTag(null);
-    this.firstAction.setTag(null);
-    this.selectAllText.setTag(null);
-    this.secondAction.setTag(null);
-    this.thirdAction.setTag(null);
-    this.fourthAction.setTag(null);
-    this.fifthAction.setTag(null);
+    this.bottomMenuContainer.setTag(null);
+    this.tvMove.setTag(null);
+    this.tvAllSelected.setTag(null);
+    this.tvDelete.setTag(null);
+    this.tvAddTag.setTag(null);
+    this.tvBatchExport.setTag(null);
+    this.tvPrintNow.setTag(null);
     setRootTag(root);
 
     invalidateAll();
@@ -154,7 +154,7 @@ public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
     } else {
       clickHandler = null;
     }
-    // A null busy counts as not busy, which leaves selectAllText enabled.
+    // A null busy counts as not busy, which leaves tvAllSelected enabled.
     boolean notBusy = (dirtyFlags & 0x22L) != 0 ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(busy))) : false;
     boolean selectedValue = (dirtyFlags & 0x24L) != 0 ? ViewDataBinding.safeUnbox(selected) : false;
     long allCheckedDirty = dirtyFlags & 0x28L;
@@ -168,10 +168,10 @@ public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
       // true shows unselected_all; false or null shows all_selected. For example, with dirty 0x8
       // and allChecked true, the text becomes R.string.unselected_all.
       if (allCheckedValue) {
-        resources = this.selectAllText.getResources();
+        resources = this.tvAllSelected.getResources();
         textRes = R.string.unselected_all;
       } else {
-        resources = this.selectAllText.getResources();
+        resources = this.tvAllSelected.getResources();
         textRes = R.string.all_selected;
       }
       allCheckedText = resources.getString(textRes);
@@ -181,28 +181,28 @@ public class ViewAllMoveDeleteBindingImpl extends ViewAllMoveDeleteBinding {
     boolean actionsEnabledValue = actionsEnabledDirty != 0 ? ViewDataBinding.safeUnbox(actionsEnabled) : false;
     if ((dirtyFlags & 0x24L) != 0) {
       // A null selected passes false to setVisible.
-      bindingadapter.ViewBindingAdapter.setVisible(this.rootLayout, selectedValue);
+      bindingadapter.ViewBindingAdapter.setVisible(this.bottomMenuContainer, selectedValue);
     }
     if (actionsEnabledDirty != 0) {
-      this.firstAction.setEnabled(actionsEnabledValue);
-      this.secondAction.setEnabled(actionsEnabledValue);
-      this.thirdAction.setEnabled(actionsEnabledValue);
-      this.fourthAction.setEnabled(actionsEnabledValue);
-      this.fifthAction.setEnabled(actionsEnabledValue);
+      this.tvMove.setEnabled(actionsEnabledValue);
+      this.tvDelete.setEnabled(actionsEnabledValue);
+      this.tvAddTag.setEnabled(actionsEnabledValue);
+      this.tvBatchExport.setEnabled(actionsEnabledValue);
+      this.tvPrintNow.setEnabled(actionsEnabledValue);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      this.firstAction.setOnClickListener(clickHandler);
-      this.selectAllText.setOnClickListener(clickHandler);
-      this.secondAction.setOnClickListener(clickHandler);
-      this.thirdAction.setOnClickListener(clickHandler);
-      this.fourthAction.setOnClickListener(clickHandler);
-      this.fifthAction.setOnClickListener(clickHandler);
+      this.tvMove.setOnClickListener(clickHandler);
+      this.tvAllSelected.setOnClickListener(clickHandler);
+      this.tvDelete.setOnClickListener(clickHandler);
+      this.tvAddTag.setOnClickListener(clickHandler);
+      this.tvBatchExport.setOnClickListener(clickHandler);
+      this.tvPrintNow.setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      this.selectAllText.setEnabled(notBusy);
+      this.tvAllSelected.setEnabled(notBusy);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      TextViewBindingAdapter.setText(this.selectAllText, allCheckedText);
+      TextViewBindingAdapter.setText(this.tvAllSelected, allCheckedText);
     }
   }
 

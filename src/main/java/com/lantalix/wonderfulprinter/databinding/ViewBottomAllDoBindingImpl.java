@@ -113,7 +113,7 @@ public class ViewBottomAllDoBindingImpl extends ViewBottomAllDoBinding  {
      * Stores into the selected field and sets bit 0x1, which drives the visibility of rootLayout.
      */
     public void setShowBottom(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class ViewBottomAllDoBindingImpl extends ViewBottomAllDoBinding  {
         super.requestRebind();
     }
     public void setClickCallback(@Nullable DebouncedClickListener ClickCallback) {
-        this.clickListener = ClickCallback;
+        this.mClickListener = ClickCallback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class ViewBottomAllDoBindingImpl extends ViewBottomAllDoBinding  {
         super.requestRebind();
     }
     public void setAllChecked(@Nullable Boolean allChecked) {
-        this.allChecked = allChecked;
+        this.mAllChecked = allChecked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,16 +157,16 @@ public class ViewBottomAllDoBindingImpl extends ViewBottomAllDoBinding  {
         }
         // localize variables for thread safety
         // selected
-        Boolean Selected = this.selected;
+        Boolean Selected = this.mSelected;
         boolean selectedBoolean6 = false;
         // clickCallback
-        DebouncedClickListener ClickCallback = this.clickListener;
+        DebouncedClickListener ClickCallback = this.mClickListener;
         // clickCallback != null
         boolean clickCallbackJavaLangObjectNull9 = false;
         // clickListener4
         ClickListenerBridge clickListener4 = null;
         // allChecked
-        Boolean allChecked = this.allChecked;
+        Boolean allChecked = this.mAllChecked;
         // allChecked
         boolean allCheckedBoolean12 = false;
 

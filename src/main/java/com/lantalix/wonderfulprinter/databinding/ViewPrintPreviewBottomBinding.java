@@ -27,6 +27,16 @@ public abstract class ViewPrintPreviewBottomBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTagNote;
     /**
+     * The print screens' names for the tag note, the bottom note and the confirm button; each
+     * refers to the same view as the field above it in the layout.
+     */
+    @NonNull
+    public final TextView tvPrintTag;
+    @NonNull
+    public final TextView tvPreviewTitle;
+    @NonNull
+    public final TextView btnPrint;
+    /**
      * Each view field is assigned once here. The Impl supplies bindings indices 6, 4, 2, 1, 0, 5,
      * 3 in this order, so changing the parameters means changing those casts.
      */
@@ -41,5 +51,8 @@ public abstract class ViewPrintPreviewBottomBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.tvBottomNote = tvBottomNote;
         this.tvTagNote = tvTagNote;
+        this.tvPrintTag = tvTagNote;
+        this.tvPreviewTitle = tvBottomNote;
+        this.btnPrint = btnConfirm;
     }
 }

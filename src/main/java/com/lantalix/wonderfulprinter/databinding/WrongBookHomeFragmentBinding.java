@@ -72,7 +72,7 @@ public abstract class WrongBookHomeFragmentBinding extends ViewDataBinding {
   public final TextView textViewManagerSubject;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   @NonNull
   public final View titleBarAlpha;
@@ -109,7 +109,7 @@ public abstract class WrongBookHomeFragmentBinding extends ViewDataBinding {
   public Integer mCount;
 
   @Bindable
-  public String mTitle;
+  public String mTipHint;
 
   @Bindable
   public String mTip;
@@ -125,7 +125,7 @@ public abstract class WrongBookHomeFragmentBinding extends ViewDataBinding {
       ImageView imageViewTake, ImageView imgCloseBubble, FrameLayout managerBlock,
       RecyclerView recyclerView, RelativeLayout rlvMask, SmartRefreshLayout smartRefreshLayout,
       TextView textViewComplete, TextView textViewCreateWrongBook, TextView tvTipHint,
-      TextView textViewManagerSubject, TextView tvTitle, View titleBarAlpha,
+      TextView textViewManagerSubject, TextView title, View titleBarAlpha,
       FrameLayout titleBarBlock, View titleBarHeight, Toolbar toolbar, View toolbarViewBottom,
       TextView tvBubble, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -146,7 +146,7 @@ public abstract class WrongBookHomeFragmentBinding extends ViewDataBinding {
     this.textViewCreateWrongBook = textViewCreateWrongBook;
     this.tvTipHint = tvTipHint;
     this.textViewManagerSubject = textViewManagerSubject;
-    this.tvTitle = tvTitle;
+    this.title = title;
     this.titleBarAlpha = titleBarAlpha;
     this.titleBarBlock = titleBarBlock;
     this.titleBarHeight = titleBarHeight;
@@ -161,7 +161,22 @@ public abstract class WrongBookHomeFragmentBinding extends ViewDataBinding {
    */
   public abstract void setCount(@Nullable Integer count);
 
-  public abstract void setTitle(@Nullable String title);
+  @Nullable
+  public Integer getCount() {
+    return mCount;
+  }
+
+  public abstract void setTipHint(@Nullable String tipHint);
+
+  @Nullable
+  public String getTipHint() {
+    return mTipHint;
+  }
 
   public abstract void setTip(@Nullable String tip);
+
+  @Nullable
+  public String getTip() {
+    return mTip;
+  }
 }

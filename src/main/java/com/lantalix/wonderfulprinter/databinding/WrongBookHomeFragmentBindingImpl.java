@@ -35,7 +35,7 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
 
   static {
     // Ids start at 6 because slots 0 to 5 hold the views bound by expressions: root, recyclerView,
-    // tvTitle, tvTipHint, maskView and linearLayout.
+    // title, tvTipHint, maskView and linearLayout.
     sViewsWithIds.put(R.id.app_bar_layout, 6);
     sViewsWithIds.put(R.id.coll_tb_container, 7);
     sViewsWithIds.put(R.id.head_container, 8);
@@ -67,7 +67,7 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
   public final View maskView;
 
   /**
-   * Bits: 0x1 page status LiveData, 0x2 viewModel, 0x4 count, 0x8 title, 0x10 tip, 0x20 full
+   * Bits: 0x1 page status LiveData, 0x2 viewModel, 0x4 count, 0x8 tipHint, 0x10 tip, 0x20 full
    * invalidation. Bits from 0x40 up are only branch markers inside executeBindings. Starting at -1
    * sets every bit.
    */
@@ -113,7 +113,7 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
     this.maskView.setTag(null);
     this.recyclerView.setTag(null);
     this.tvTipHint.setTag(null);
-    this.tvTitle.setTag(null);
+    this.title.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -150,7 +150,7 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
       setCount((Integer) variable);
     }
     else if (118 == variableId) {
-      setTitle((String) variable);
+      setTipHint((String) variable);
     }
     else if (117 == variableId) {
       setTip((String) variable);
@@ -183,8 +183,8 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
     super.requestRebind();
   }
   @Override
-  public void setTitle(@Nullable String Title) {
-    this.mTitle = Title;
+  public void setTipHint(@Nullable String TipHint) {
+    this.mTipHint = TipHint;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -212,7 +212,7 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
     }
     WrongBookHomeViewModel viewModel = mViewModel;
     java.lang.Integer count = mCount;
-    java.lang.String title = mTitle;
+    java.lang.String tipHint = mTipHint;
     java.lang.String tip = mTip;
     int wrongPageStatusValue;
     boolean wrongPageStatusNotEmpty;
@@ -271,7 +271,7 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
       }
       // The drawable is resolved only when the icon shows; otherwise null is passed to the title.
       tvTitleDrawable = showErrorIcon
-          ? AppCompatResources.getDrawable(this.tvTitle.getContext(), R.drawable.icon_cuotiben_meixuannianji_cuowu)
+          ? AppCompatResources.getDrawable(this.title.getContext(), R.drawable.icon_cuotiben_meixuannianji_cuowu)
           : null;
     } else {
       tvTitleDrawable = null;
@@ -299,13 +299,13 @@ public class WrongBookHomeFragmentBindingImpl extends WrongBookHomeFragmentBindi
       TextViewBindingAdapter.setText(this.tvTipHint, tip);
     }
     if ((dirtyFlags & 0x27L) != 0) {
-      bindingadapter.ViewBindingAdapter.setVisible(this.tvTitle, tvTitleVisible);
-      TextViewBindingAdapter.setDrawableStart(this.tvTitle, tvTitleDrawable);
+      bindingadapter.ViewBindingAdapter.setVisible(this.title, tvTitleVisible);
+      TextViewBindingAdapter.setDrawableStart(this.title, tvTitleDrawable);
     }
-    // 0x28 means title or full invalidation. The text is set independently of the title's
+    // 0x28 means tipHint or full invalidation. The text is set independently of the title's
     // visibility.
     if ((dirtyFlags & 0x28L) != 0) {
-      TextViewBindingAdapter.setText(this.tvTitle, title);
+      TextViewBindingAdapter.setText(this.title, tipHint);
     }
   }
 

@@ -22,4 +22,9 @@ public class DailySmileEntity implements Serializable {
     public CommunityDynamicEntity getPost_info() {
         return post_info;
     }
+
+    /** Id of the community post this card shows. */
+    public int getPostId() {
+        return post_info.getId();
+    }
 }

@@ -1,5 +1,7 @@
 package com.lantalix.wonderfulprinter.entity;
 
+import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity.LabelsBean;
+
 import java.util.ArrayList;
 import java.util.List;
 

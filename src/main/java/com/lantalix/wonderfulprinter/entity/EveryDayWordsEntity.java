@@ -1,6 +1,7 @@
 package com.lantalix.wonderfulprinter.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class EveryDayWordsEntity implements Serializable {
     public EveryLearnWordModel model;
@@ -8,7 +9,7 @@ public class EveryDayWordsEntity implements Serializable {
     public String ph_en;
     public String ph_us;
     public String word;
-    public String explain;
+    public List<String> explain;
     public boolean preview;
     public boolean seletd;
 
@@ -36,11 +37,11 @@ public class EveryDayWordsEntity implements Serializable {
         this.word = word;
     }
 
-    public String getExplain() {
+    public List<String> getExplain() {
         return explain;
     }
 
-    public void setExplain(String explain) {
+    public void setExplain(List<String> explain) {
         this.explain = explain;
     }
 

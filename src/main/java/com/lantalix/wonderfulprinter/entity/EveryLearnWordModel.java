@@ -4,5 +4,7 @@ package com.lantalix.wonderfulprinter.entity;
  * Where a word of the daily list comes from.
  */
 public enum EveryLearnWordModel {
-    EveryDayWord
+    EveryDayWord,
+    ChineseWord,
+    EnglishWord
 }

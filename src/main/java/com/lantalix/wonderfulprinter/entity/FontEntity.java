@@ -7,7 +7,7 @@ public class FontEntity implements Serializable {
     public String download_url;
     public int id;
     public String name;
-    public int typeface;
+    public String typeface;
 
     public String getDownload_url() {
         return download_url;
@@ -33,11 +33,11 @@ public class FontEntity implements Serializable {
         this.name = name;
     }
 
-    public int getTypeface() {
+    public String getTypeface() {
         return typeface;
     }
 
-    public void setTypeface(int typeface) {
+    public void setTypeface(String typeface) {
         this.typeface = typeface;
     }
 

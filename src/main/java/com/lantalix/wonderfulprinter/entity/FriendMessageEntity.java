@@ -1,8 +1,10 @@
 package com.lantalix.wonderfulprinter.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class FriendMessageEntity implements Serializable {
+public class FriendMessageEntity implements Serializable, MultiItemEntity {
 
     public String content;
     public String created_at;

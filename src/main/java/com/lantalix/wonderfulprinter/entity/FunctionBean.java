@@ -1,18 +1,20 @@
 package com.lantalix.wonderfulprinter.entity;
 
+import android.view.View;
+
 import java.io.Serializable;
 
 public class FunctionBean implements Serializable {
 
-    public String clickListener;
+    public View.OnClickListener clickListener;
     public int drawableResId;
     public int nameResId;
 
-    public String getClickListener() {
+    public View.OnClickListener getClickListener() {
         return clickListener;
     }
 
-    public void setClickListener(String clickListener) {
+    public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -29,5 +29,6 @@ public enum LantalixPrinPreviewtMode {
     PrintChinesePomePreview,
     PrintChineseCompositionPreview,
     PrintLanguageDefaultPreview,
-    PrintLanguageSelectContentPreview
+    PrintLanguageSelectContentPreview,
+    PrintCalendarTemplate
 }

@@ -1,30 +1,33 @@
 package com.lantalix.wonderfulprinter.entity;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.repository.legacy.db.Template;
+
 import java.io.Serializable;
 
 public class NoteDraftContent implements Serializable {
 
-    public String template;
-    public String textSetting;
+    public Template template;
+    public TextSetting textSetting;
     public String content;
-    public String scale;
-    public String time;
-    public int widthName;
-    public int fontSize;
+    public float scale;
+    public long time;
+    public float fontSize;
 
-    public String getTemplate() {
+    public Template getTemplate() {
         return template;
     }
 
-    public void setTemplate(String template) {
+    public void setTemplate(Template template) {
         this.template = template;
     }
 
-    public String getTextSetting() {
+    public TextSetting getTextSetting() {
         return textSetting;
     }
 
-    public void setTextSetting(String textSetting) {
+    public void setTextSetting(TextSetting textSetting) {
         this.textSetting = textSetting;
     }
 
@@ -36,35 +39,40 @@ public class NoteDraftContent implements Serializable {
         this.content = content;
     }
 
-    public String getScale() {
+    public float getScale() {
         return scale;
     }
 
-    public void setScale(String scale) {
+    public void setScale(float scale) {
         this.scale = scale;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 
-    public int getWidthName() {
-        return widthName;
+    /**
+     * Paper width label derived from the stored font scale, as for to-do drafts: 1 is small,
+     * 0.5192308 is large, any other value is middle.
+     */
+    public String getWidthName() {
+        if (scale == 1f) {
+            return StringUtils.getString(R.string.small);
+        } else if (scale == 0.5192308f) {
+            return StringUtils.getString(R.string.large);
+        } else
+            return StringUtils.getString(R.string.middle);
     }
 
-    public void setWidthName(int widthName) {
-        this.widthName = widthName;
-    }
-
-    public int getFontSize() {
+    public float getFontSize() {
         return fontSize;
     }
 
-    public void setFontSize(int fontSize) {
+    public void setFontSize(float fontSize) {
         this.fontSize = fontSize;
     }
 

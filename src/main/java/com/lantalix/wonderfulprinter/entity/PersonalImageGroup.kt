@@ -6,6 +6,6 @@ package com.lantalix.wonderfulprinter.entity
 data class PersonalImageGroup(
     val year: String?,
     val month: String?,
-    val list: List<PostImage>?,
+    val list: MutableList<PostImage>?,
     val mark: String? = null
 )

@@ -1,5 +1,7 @@
 package com.lantalix.wonderfulprinter.entity;
 
+import com.lantalix.wonderfulprinter.ui.printpiture.PrintEraserViewModel;
+
 import java.io.Serializable;
 
 public class ScanEditPictureEntity implements Serializable {
@@ -7,8 +9,8 @@ public class ScanEditPictureEntity implements Serializable {
     public int brightness;
     public int contrast;
     public int sharpening;
-    public String filterName;
-    public String eraserModel;
+    public int filterName;
+    public PrintEraserViewModel eraserModel;
 
     public int getBrightness() {
         return brightness;
@@ -34,19 +36,19 @@ public class ScanEditPictureEntity implements Serializable {
         this.sharpening = sharpening;
     }
 
-    public String getFilterName() {
+    public int getFilterName() {
         return filterName;
     }
 
-    public void setFilterName(String filterName) {
+    public void setFilterName(int filterName) {
         this.filterName = filterName;
     }
 
-    public String getEraserModel() {
+    public PrintEraserViewModel getEraserModel() {
         return eraserModel;
     }
 
-    public void setEraserModel(String eraserModel) {
+    public void setEraserModel(PrintEraserViewModel eraserModel) {
         this.eraserModel = eraserModel;
     }
 

@@ -7,6 +7,8 @@ public class SystemMessageEntity implements Serializable {
     public int action;
     public String action_param;
     public int id;
+    public String content;
+    public String created_at;
 
     public int getAction() {
         return action;
@@ -32,4 +34,19 @@ public class SystemMessageEntity implements Serializable {
         this.id = id;
     }
 
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public void setCreated_at(String created_at) {
+        this.created_at = created_at;
+    }
 }

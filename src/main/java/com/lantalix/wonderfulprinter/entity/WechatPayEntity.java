@@ -4,19 +4,19 @@ import java.io.Serializable;
 
 public class WechatPayEntity implements Serializable {
 
-    public int appid;
+    public String appid;
     public String noncestr;
-    public int partnerid;
+    public String partnerid;
     public String pkg;
-    public int prepayid;
+    public String prepayid;
     public String sign;
     public String timestamp;
 
-    public int getAppid() {
+    public String getAppid() {
         return appid;
     }
 
-    public void setAppid(int appid) {
+    public void setAppid(String appid) {
         this.appid = appid;
     }
 
@@ -28,11 +28,11 @@ public class WechatPayEntity implements Serializable {
         this.noncestr = noncestr;
     }
 
-    public int getPartnerid() {
+    public String getPartnerid() {
         return partnerid;
     }
 
-    public void setPartnerid(int partnerid) {
+    public void setPartnerid(String partnerid) {
         this.partnerid = partnerid;
     }
 
@@ -44,11 +44,11 @@ public class WechatPayEntity implements Serializable {
         this.pkg = pkg;
     }
 
-    public int getPrepayid() {
+    public String getPrepayid() {
         return prepayid;
     }
 
-    public void setPrepayid(int prepayid) {
+    public void setPrepayid(String prepayid) {
         this.prepayid = prepayid;
     }
 

@@ -275,7 +275,7 @@ public class BaseFragment extends ImmersionFragment {
     }
 
     public void checkPermissions(Runnable granted, Runnable denied, int requestCode, String... permissions) {
-        PermissionHelper.instance.request(getView(), granted, denied, requestCode, permissions);
+        PermissionHelper.INSTANCE.requestPermission(getView(), granted, denied, requestCode, permissions);
     }
 
     /**

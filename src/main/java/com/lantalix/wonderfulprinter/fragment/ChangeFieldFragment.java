@@ -61,7 +61,7 @@ public class ChangeFieldFragment extends BaseFragment implements View.OnClickLis
 
                         @Override
                         public void run() {
-                            mActivity.goBack();
+                            mActivity.handleBackPress();
                         }
                     }, 200);
                     mActivity.showToast(R.string.update_field_success);
@@ -110,7 +110,7 @@ public class ChangeFieldFragment extends BaseFragment implements View.OnClickLis
         remainingCountView.setText(String.valueOf(maxLength));
 
         CommonTitleBar commonTitleBar = mRootView.findViewById(R.id.toolbar_top);
-        commonTitleBar.setLeftBtnOnclickListener(v -> mActivity.goBack());
+        commonTitleBar.setLeftBtnOnclickListener(v -> mActivity.handleBackPress());
 
         contentEdit = (EditText) mRootView.findViewById(R.id.content_value);
         final InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
@@ -200,7 +200,7 @@ public class ChangeFieldFragment extends BaseFragment implements View.OnClickLis
                                }
                                // Posted for every field type, not only nicknames.
                                EventBus.getDefault().post(new Event.NickNameEvent());//通知更新昵称
-                               mActivity.goBack();
+                               mActivity.handleBackPress();
                            }else if (result.getErrors().getCode()==1023){
                                ToastHelper.showToastRes(R.string.publish_content_contain_sensitive);
                            }

@@ -223,7 +223,7 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
                 // files.
                 imagesMap.put(CommonUtils.buildFileName("uploads/feedback/", media.getCompressPath()), media.getCompressPath());
             }
-            mProgressDialog.setMessage(R.string.processing);
+            mProgressDialog.setMessageRes(R.string.processing);
             // The dialog stays open through the upload and the feedback request; onUploadFailed
             // and FeedbackCallback dismiss it.
             mProgressDialog.show();

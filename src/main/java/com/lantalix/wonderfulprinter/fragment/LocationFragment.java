@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.ToastHelper;
+import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper;
 
 /**
  * Place picker screen. It shows the current city and points of interest near the device. A chosen
@@ -202,7 +202,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 // position indexes poiInfos, which onGetPoiResult fills in the same order as
                 // locationItems, so a row and its POI line up.
                 EventBus.getDefault().post(new Event.LocationDetails(poiInfos.get(position).name,poiInfos.get(position).address));
-                e().onBackPressed();
+                requireActivity().onBackPressed();
                 return true;
             }
         });
@@ -283,15 +283,15 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void getLocation(Event.LocationFirstClick event){
-        // An empty event.a() hides the whole saved-place row. An empty event.b() hides only the
+        // An empty event.getName() hides the whole saved-place row. An empty event.getAddress() hides only the
         // details line.
-        if (!event.a().isEmpty()){
+        if (!event.getName().isEmpty()){
             noPickLocationIcon.setVisibility(View.GONE);
             showMyLocationLayout.setVisibility(View.VISIBLE);
-            myPikeLocationView.setText(new SpanUtils().append(event.a()).setBold().create());
-            if (!event.b().isEmpty()){
+            myPikeLocationView.setText(new SpanUtils().append(event.getName()).setBold().create());
+            if (!event.getAddress().isEmpty()){
                 myPikeLocationDetailsView.setVisibility(View.VISIBLE);
-                myPikeLocationDetailsView.setText(new SpanUtils().append(event.b()).setBold().create());
+                myPikeLocationDetailsView.setText(new SpanUtils().append(event.getAddress()).setBold().create());
             }else {
                 myPikeLocationDetailsView.setVisibility(View.GONE);
             }
@@ -304,22 +304,22 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_back:
-                e().onBackPressed();
+                requireActivity().onBackPressed();
                 break;
             case R.id.rl_no_pick_address:
                 // The no-location choice sends an empty name and an empty address.
                 EventBus.getDefault().post(new Event.LocationDetails("",""));
-                e().onBackPressed();
+                requireActivity().onBackPressed();
                 break;
             case R.id.rl_now_address:
                 // The current city is sent as the name, with no address. It stays empty until the
                 // first fix arrives.
                 EventBus.getDefault().post(new Event.LocationDetails(currentCity,""));
-                e().onBackPressed();
+                requireActivity().onBackPressed();
                 break;
             case R.id.rl_show_my_location:
                 // Leaves without sending a LocationDetails.
-                e().onBackPressed();
+                requireActivity().onBackPressed();
                 break;
         }
     }
@@ -362,7 +362,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
             // With no fix, a toast is shown and no search is started, so the previous results
             // stay.
             if (bdLocation == null){
-                ToastHelper.show("请重新定位");
+                ToastHelper.showToast("请重新定位");
                 return;
             }else{
                 // The city is taken from the first fix only. Later fixes update district and

@@ -28,8 +28,8 @@ import java.security.SecureRandom;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.subscribers.DisposableSubscriber;
-import io.reactivex.Flowable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -481,12 +481,12 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
         // The label therefore reads "60s" at once and "2s" last, and onComplete restores the
         // control about 58 seconds after the request. Views are touched only after observeOn moves
         // emissions to the main scheduler.
-        Flowable.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(59)
                 .map(next -> 60 - next)
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .doOnSubscribe(subscription -> dataBinding.hintText.setEnabled(false))
-                .subscribe(new DisposableSubscriber<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onComplete() {
                         dataBinding.hintText.setEnabled(true);

@@ -76,7 +76,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
      * 计算滚动范围
      */
     private void computeScrollRange(int topViewTopMargin) {
-        headerHeight = dataBinding.topViewFrame.getHeight();
+        headerHeight = dataBinding.rlTopView.getHeight();
         scrollThreshold = (headerHeight + topViewTopMargin);
     }
 
@@ -91,14 +91,14 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
             // recomputation from computeScrollRange.
             float progress = 1.0f / (Math.abs(headerHeight) * 1.0f) * (scrollY - topViewTopMargin);
             int alphaColor = ColorUtils.setAlphaComponent(0xFFFFFF, progress);
-            dataBinding.titleBarFrame.setBackgroundColor(alphaColor);
-            dataBinding.titleBarHeightView.setBackgroundColor(alphaColor);
+            dataBinding.titleBar.setBackgroundColor(alphaColor);
+            dataBinding.titleBarHeight.setBackgroundColor(alphaColor);
         } else if (scrollY < topViewTopMargin) {
-            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
-            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
+            dataBinding.titleBar.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
+            dataBinding.titleBarHeight.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         } else {
-            dataBinding.titleBarFrame.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
-            dataBinding.titleBarHeightView.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
+            dataBinding.titleBar.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
+            dataBinding.titleBarHeight.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
         }
     }
 
@@ -131,7 +131,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
 
     public final void updateMessageBadge(int messageCount) {
         // Any count above zero counts as unread; zero or negative shows the plain icon.
-        mActivity.setMessageDotVisible(messageCount > 0);
+        mActivity.setMessageBadgeVisible(messageCount > 0);
         Drawable drawale;
         if (messageCount > 0) {
             drawale = getResources().getDrawable(R.drawable.ic_message_count);
@@ -153,7 +153,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
                 .append(mileage.getMileageString() + mileage.getUnit())
                 .setFontSize(24, true);
         dataBinding.statusText.setText(pattr.create());
-        dataBinding.avatar.loadAvatar(r.getAvatar(), null);
+        dataBinding.avatar.loadImage(r.getAvatar(), null);
     }
 
     @Override
@@ -165,26 +165,26 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
         // Every value computed here is in pixels.
         int statusBarHeight = BarUtils.getStatusBarHeight();
         int screenWidth = ScreenUtils.getScreenHeight();
-        ViewGroup.LayoutParams titleBarParams = dataBinding.titleBarHeightView.getLayoutParams();
+        ViewGroup.LayoutParams titleBarParams = dataBinding.titleBarHeight.getLayoutParams();
         titleBarParams.height = statusBarHeight;
-        dataBinding.titleBarHeightView.setLayoutParams(titleBarParams);
+        dataBinding.titleBarHeight.setLayoutParams(titleBarParams);
         //title
-        ViewGroup.MarginLayoutParams tvParams = (ViewGroup.MarginLayoutParams) dataBinding.titleBarFrame.getLayoutParams();
+        ViewGroup.MarginLayoutParams tvParams = (ViewGroup.MarginLayoutParams) dataBinding.titleBar.getLayoutParams();
         tvParams.topMargin = statusBarHeight;
-        dataBinding.titleBarFrame.setLayoutParams(tvParams);
+        dataBinding.titleBar.setLayoutParams(tvParams);
         //用户信息
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dataBinding.headerBlock.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dataBinding.rlTopView.getLayoutParams();
         // For example, a width of 1080 gives 127.87, which is truncated to 127.
         params.topMargin = (int) (screenWidth * 0.1184f);
-        dataBinding.headerBlock.setLayoutParams(params);
+        dataBinding.rlTopView.setLayoutParams(params);
         //计算滚动范围
         int topViewTopMargin = params.topMargin - titleBarParams.height - SizeUtils.dp2px(44f);
         // Placeholder used until the post() below measures the real header.
         headerHeight = SizeUtils.dp2px(95f);
         scrollThreshold = headerHeight + topViewTopMargin;
 
-        dataBinding.topViewFrame.post(() -> computeScrollRange(topViewTopMargin));
-        dataBinding.contentScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> updateTitleAlpha(topViewTopMargin, v, scrollX, scrollY, oldScrollX, oldScrollY));
+        dataBinding.rlTopView.post(() -> computeScrollRange(topViewTopMargin));
+        dataBinding.nestedScrollvView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> updateTitleAlpha(topViewTopMargin, v, scrollX, scrollY, oldScrollX, oldScrollY));
     }
 
     public final boolean isLogin() {
@@ -297,7 +297,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateNickEvent(Event.NickNameEvent event) {
         dataBinding.phoneText.setText(PrinterDatabase.peekInstance().getNickname2());
-        dataBinding.avatar.loadAvatar(PrinterDatabase.peekInstance().getAvatarUrl(), null);
+        dataBinding.avatar.loadImage(PrinterDatabase.peekInstance().getAvatarUrl(), null);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -47,7 +47,7 @@ class CheckAgePop protected constructor() : BottomPopupView(null) {
                     SearchLimitDetail::class.java
                 )
                 // When nothing is cached under this user's key, set_adult is skipped.
-                searchLimitDetail?.set_adult(true)
+                searchLimitDetail?.is_adult = true
                 MMKV.defaultMMKV().encode("SEARCH_LIMIT" + PrinterDatabase.peekInstance().userId, searchLimitDetail)
             }
             dismiss()
@@ -59,7 +59,7 @@ class CheckAgePop protected constructor() : BottomPopupView(null) {
                     "SEARCH_LIMIT" + PrinterDatabase.peekInstance().userId,
                     SearchLimitDetail::class.java
                 )
-                searchLimitDetail?.set_adult(false)
+                searchLimitDetail?.is_adult = false
                 MMKV.defaultMMKV().encode("SEARCH_LIMIT" + PrinterDatabase.peekInstance().userId, searchLimitDetail)
             }
             dismiss()

@@ -139,7 +139,7 @@ class SelectPagePopupView(
             // Converts a one-based start and an inclusive end into zero-based indices: start 2,
             // end 3 gives {1, 2}.
             selectedPages.addAll((pages[options1] - 1 until secondLv[options1][options2]).toList())
-            tv_custom_page.text = "${selectedPages.formatPageRanges()}${StringUtils.getString(com.lantalix.beautifulprinter.R.string.page)}"
+            tv_custom_page.text = "${formatPageRanges(selectedPages)}${StringUtils.getString(com.lantalix.beautifulprinter.R.string.page)}"
             mPickerView.dismiss()
             confirmed = true
         }.setCyclic(false, false, false).setLayoutRes(
@@ -152,7 +152,7 @@ class SelectPagePopupView(
             customView.findViewById<View>(R.id.tv_cancel).setClickListener {
                 mPickerView.dismiss()
             }
-        }.build().apply {
+        }.build<Int>().apply {
             setOnDismissListener {
                 // Without a confirmed choice, this page popup is shown again. Otherwise the chosen
                 // range goes to okAction. The flag resets either way.
@@ -165,7 +165,7 @@ class SelectPagePopupView(
             }
             // With zero pages there is no picker data, and the label keeps its layout text.
             if (secondLv.size > 0) {
-                setNPicker(pages, secondLv, null)
+                setPicker(pages, secondLv, null)
                 setSelectOptions(0, 0)
                 tv_custom_page.text = "1-$pageCount${StringUtils.getString(com.lantalix.beautifulprinter.R.string.page)}"
             }

@@ -16,6 +16,8 @@ class SortCommentPopView(
     var orderType: Int,
     val onSortTypeChange: (Int) -> Unit
 ) : AttachPopupView(context) {
+    private val fl: android.widget.FrameLayout
+        get() = findViewById(R.id.fl)
     private val ll_container: android.widget.LinearLayout
         get() = findViewById(R.id.ll_container)
     private val tv_by_like: android.widget.TextView

@@ -71,8 +71,8 @@ class PrintProxyForFT(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                     toBitmap
                 }?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({
                     it.printForFTSeries(fragment, printArg, pageIndex, count) {
-                        it.uploadAndPrint(
-                            printArg
+                        uploadAndPrint(
+                            it, printArg
                         )
                         // The index moves on before the recursive call, so the next call renders
                         // the following page and checks printer status again; the guard at the top

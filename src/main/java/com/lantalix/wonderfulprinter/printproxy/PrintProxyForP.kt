@@ -111,7 +111,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
             }?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe({ bmp ->
-                    printForPSeries(bmp, fragment, printArg) {
+                    bmp.printForPSeries(fragment, printArg) {
                         uploadAndPrint(bmp, printArg)
 
                         //move on to the next page
@@ -271,7 +271,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
 
     private fun showRipDialog(sureAction: () -> Unit, cancelAction: () -> Unit) {
 
-        ripDialog = CommonDialogFragment.newInstance(R.layout.dialog_ripped_paper_tips)
+        ripDialog = CommonDialogFragment.newNormalInstance(R.layout.dialog_ripped_paper_tips)
         // The dialog is not cancelable, so printing can only continue through one of its two
         // buttons.
         ripDialog!!.isCancelable = false

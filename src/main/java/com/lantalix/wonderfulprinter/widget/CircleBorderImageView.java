@@ -27,7 +27,7 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public class CircleBorderImageView extends FrameLayout {
 
-    public CircleImageWidget circleImage;
+    public CircleImageView circleImage;
     public ImageView borderImage;
 
     public CircleBorderImageView(@NonNull Context context) {
@@ -44,7 +44,7 @@ public class CircleBorderImageView extends FrameLayout {
     }
 
     public final void initViews(Context context) {
-        circleImage = new CircleImageWidget(context);
+        circleImage = new CircleImageView(context);
         borderImage = new ImageView(context);
         FrameLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);

@@ -170,6 +170,18 @@ public class CommonTitleBar extends RelativeLayout {
 
     }
 
+    /**
+     * Puts the texts, the right button and the line back to the values read from the layout
+     * attributes, as onFinishInflate first applied them.
+     */
+    public void reset() {
+        rightButton.setVisibility(rightIconRes != 0 ? VISIBLE : GONE);
+        setLeftTxtBtn(leftText);
+        setTitleTxt(title);
+        setRightTxtBtn(rightText);
+        setLineVisibility(lineVisible);
+    }
+
     public void hideRightViews() {
         rightTextView.setVisibility(GONE);
         rightButton.setVisibility(GONE);
@@ -178,6 +190,11 @@ public class CommonTitleBar extends RelativeLayout {
     public void showLeftViews() {
         titleLeftText.setVisibility(VISIBLE);
         leftButton.setVisibility(VISIBLE);
+    }
+
+    public void hideLeftViews() {
+        titleLeftText.setVisibility(GONE);
+        leftButton.setVisibility(GONE);
     }
 
     public void showRightArea() {
@@ -337,6 +354,14 @@ public class CommonTitleBar extends RelativeLayout {
 
     public void setCalandarText(String text) {
         calendarText.setText(text);
+    }
+
+    /**
+     * Lays the bar out and draws it again after its views were changed.
+     */
+    public void refreshView() {
+        requestLayout();
+        invalidate();
     }
 
     public void setLineVisibility(boolean visibility) {

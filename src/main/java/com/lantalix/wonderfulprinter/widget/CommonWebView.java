@@ -60,6 +60,8 @@ public class CommonWebView extends FrameLayout {
     public Context context;
     //最大高度，-1 表示不限制
     public int maxHeight = -1;
+    //网页内容决定高度
+    public boolean autoHeight;
     //获取网页title的监听及后状态变化监听
     public TitleListener titleListener;
     public PageStatusListener pageStatusListener;
@@ -392,6 +394,18 @@ public class CommonWebView extends FrameLayout {
                 + "window.lantalixWeb.onReady && window.lantalixWeb.onReady()", CommonWebView::discard);
     }
 
+    /**
+     * With auto height on, the inner web view wraps its content, so this view grows with the page.
+     */
+    public void setAutoHeight(boolean autoHeight) {
+        this.autoHeight = autoHeight;
+        if (autoHeight) {
+            android.view.ViewGroup.LayoutParams lp = webView.getLayoutParams();
+            lp.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+            webView.setLayoutParams(lp);
+        }
+    }
+
     public void setMaxHeight(int maxHeight) {
         this.maxHeight = maxHeight;
     }
@@ -429,10 +443,14 @@ public class CommonWebView extends FrameLayout {
      * 网页加载状态的监听
      */
     public interface PageStatusListener {
-        void onPageStarted(WebView view, String url, Bitmap favicon);
+        default void onPageStarted(WebView view, String url, Bitmap favicon) {
+            WebViewClientEvents.onPageStarted(this, view, url, favicon);
+        }
 
         void onPageFinished(WebView view, String url);
 
-        void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error);
+        default void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            WebViewClientEvents.onReceivedError(this, view, request, error);
+        }
     }
 }

@@ -33,6 +33,13 @@ public class ConfirmDialog2 extends Dialog {
         this.title = title;
     }
 
+    /**
+     * Button texts without a listener; setOnClickListener can add one later.
+     */
+    public ConfirmDialog2(@NonNull Context context, String title, String cancelText, String confirmText) {
+        this(context, title, cancelText, confirmText, null);
+    }
+
     public ConfirmDialog2(@NonNull Context context, String title, String cancelText, String confirmText, ConfirmListener listener) {
         super(context);
         this.title = title;

@@ -14,6 +14,11 @@ public class CustomDialog<T> extends OptionsPickerView {
         }
     }
 
+    /** Closes the picker from its own buttons; the dismiss listener hears of it through dismiss(). */
+    public void onDismiss() {
+        dismiss();
+    }
+
     public CustomDialog(com.bigkoo.pickerview.configure.PickerOptions alert) {
         super(alert);
     }

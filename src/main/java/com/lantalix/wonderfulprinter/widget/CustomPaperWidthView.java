@@ -112,6 +112,20 @@ public class CustomPaperWidthView extends LinearLayout {
         }
     }
 
+    /**
+     * Shows index (0 small, 1 middle, 2 large) as selected without calling either listener, for
+     * a width that was changed elsewhere.
+     */
+    public void setSelectedIndex(int selectedIndex) {
+        smallNameView.setSelected(selectedIndex == 0);
+        smallWidthView.setSelected(selectedIndex == 0);
+        middleNameView.setSelected(selectedIndex == 1);
+        middleWidthView.setSelected(selectedIndex == 1);
+        largeNameView.setSelected(selectedIndex == 2);
+        largeWidthView.setSelected(selectedIndex == 2);
+        this.selectedWidth = selectedIndex;
+    }
+
     private void onSmallClick(View v) {
         selectWidth(0);
     }

@@ -66,7 +66,7 @@ public class DropDownMenu extends LinearLayout {
         containerView.addView(popupMenuViews, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    private void switchMenu(int position) {
+    public void switchMenu(int position) {
         if (currentTabPosition == position) {
             closeMenu();
             return;

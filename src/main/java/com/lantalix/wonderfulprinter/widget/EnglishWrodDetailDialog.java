@@ -420,7 +420,7 @@ public class EnglishWrodDetailDialog extends Dialog {
             selectPopup.setCallback(this::startPreview);
         }
         XPopup.Builder builder = new XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
-        builder.a(selectPopup).show();
+        builder.asCustom(selectPopup).show();
     }
 
     /**

@@ -64,9 +64,9 @@ public class LantalixCustomMonthView extends MonthView {
 
         // BlurMaskFilter needs a software layer; hardware-accelerated drawing ignores mask
         // filters.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         BlurMaskFilter blurMaskFilter = new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID);
-        i.setMaskFilter(blurMaskFilter);
+        mSelectedPaint.setMaskFilter(blurMaskFilter);
 
         setLayerType(View.LAYER_TYPE_SOFTWARE, selectedTextPaint);
         BlurMaskFilter filter = new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID);
@@ -76,10 +76,10 @@ public class LantalixCustomMonthView extends MonthView {
 
     @Override
     public void onPreviewHook() {
-        lunarTextPaint.setTextSize(d.getTextSize());
+        lunarTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division happens first. For example, min 100 gives 100 / 13 = 7, then 7 * 5 =
         // 35.
-        circleRadius = Math.min(q, p) / 13 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 13 * 5;
     }
 
     @Override
@@ -92,24 +92,24 @@ public class LantalixCustomMonthView extends MonthView {
             } else {
                 dotPaint.setColor(0xFFEB8E25);
             }
-            canvas.drawCircle(x + q / 2, y + p - dotBottomMargin, dotRadius, dotPaint);
+            canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - dotBottomMargin, dotRadius, dotPaint);
         }
     }
 
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         // Returning true after drawing with this.i.
-        canvas.drawCircle(cx, cy, circleRadius, this.i);
+        canvas.drawCircle(cx, cy, circleRadius, this.mSelectedPaint);
         return true;
     }
 
     @Override
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        float top = y + r;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        float top = y + mTextBaseLine;
         if (isSelected) {
             selectedCirclePaint.setColor(0xFF5BB43B);
             canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
@@ -118,33 +118,33 @@ public class LantalixCustomMonthView extends MonthView {
             selectedCirclePaint.setColor(0x275BB43B);
             canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
         }
-        c.setColor(Color.BLACK);
+        mOtherMonthTextPaint.setColor(Color.BLACK);
         if (isSelected) {
             // 绘制选择天数
-            k.setColor(0xFFFFFFFF);
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, k);
+            mSelectTextPaint.setColor(0xFFFFFFFF);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSelectTextPaint);
         } else if (hasScheme) {
             // 绘制日期颜色
             if (calendar.getScheme() != null) {
                 // An empty scheme is treated like "未背" and drawn grey. A null scheme gets the same
                 // grey below.
                 if (calendar.getScheme().equals("未背") || TextUtils.isEmpty(calendar.getScheme())) {
-                    j.setColor(0xffb3b3b3);
+                    mSchemeTextPaint.setColor(0xffb3b3b3);
                 } else {
                     if (calendar.isCurrentDay() && calendar.getScheme().equals("已背")) {
-                        j.setColor(0xff333333);
+                        mSchemeTextPaint.setColor(0xff333333);
                     } else {
-                        j.setColor(0xFF000000);
+                        mSchemeTextPaint.setColor(0xFF000000);
                     }
                 }
             } else {
-                j.setColor(0xffb3b3b3);
+                mSchemeTextPaint.setColor(0xffb3b3b3);
             }
             // 绘制日期
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSchemeTextPaint);
         } else {
             // 绘制默认日期 颜色
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentDay() ? l : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentDay() ? mCurDayTextPaint : mOtherMonthTextPaint);
         }
     }
 

@@ -63,9 +63,9 @@ public class LantalixCustomWeekView extends WeekView {
 
         // Mask filters need a software layer, because hardware acceleration ignores
         // BlurMaskFilter.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         BlurMaskFilter blurMaskFilter = new BlurMaskFilter(28, BlurMaskFilter.Blur.SOLID);
-        i.setMaskFilter(blurMaskFilter);
+        mSelectedPaint.setMaskFilter(blurMaskFilter);
 
 
         setLayerType(View.LAYER_TYPE_SOFTWARE, selectedTextPaint);
@@ -76,9 +76,9 @@ public class LantalixCustomWeekView extends WeekView {
 
     @Override
     public void onPreviewHook() {
-        lunarTextPaint.setTextSize(d.getTextSize());
+        lunarTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division first. For example, min 120 gives 120 / 13 = 9, then 9 * 5 = 45.
-        circleRadius = Math.min(q, p) / 13 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 13 * 5;
     }
 
     @Override
@@ -91,24 +91,24 @@ public class LantalixCustomWeekView extends WeekView {
                 dotPaint.setColor(0xFFEB8E25);
             }
             // The y value uses no row offset because the week view draws a single row.
-            canvas.drawCircle(x + q / 2.0f, p - dotBottomMargin, dotRadius, dotPaint);
+            canvas.drawCircle(x + mItemWidth / 2.0f, mItemHeight - dotBottomMargin, dotRadius, dotPaint);
         }
     }
 
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        canvas.drawCircle(cx, cy, circleRadius, this.i);
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, this.mSelectedPaint);
         return true;
     }
 
     @Override
     public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        int top = -p / 6;
-        float top2 = r;
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        int top = -mItemHeight / 6;
+        float top2 = mTextBaseLine;
         if (isSelected) {
             selectedCirclePaint.setColor(0xFF5BB43B);
             canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
@@ -117,33 +117,33 @@ public class LantalixCustomWeekView extends WeekView {
             selectedCirclePaint.setColor(0x275BB43B);
             canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
         }
-        c.setColor(Color.BLACK);
+        mOtherMonthTextPaint.setColor(Color.BLACK);
         if (isSelected) {
             // 绘制日期数字
-            k.setColor(0xFFFFFFFF);
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top2, k);
+            mSelectTextPaint.setColor(0xFFFFFFFF);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top2, mSelectTextPaint);
         } else if (hasScheme) {
             // 绘制日期颜色
             if (calendar.getScheme() != null) {
                 // An empty or null scheme falls back to the grey used for "未背".
                 if (calendar.getScheme().equals("未背") || TextUtils.isEmpty(calendar.getScheme())) {
-                    j.setColor(0xffb3b3b3);
+                    mSchemeTextPaint.setColor(0xffb3b3b3);
                 } else {
                     // Today with "已背" is drawn slightly lighter than the other scheme days.
                     if (calendar.isCurrentDay() && calendar.getScheme().equals("已背")) {
-                        j.setColor(0xff333333);
+                        mSchemeTextPaint.setColor(0xff333333);
                     } else {
-                        j.setColor(0xFF000000);
+                        mSchemeTextPaint.setColor(0xFF000000);
                     }
                 }
             } else {
-                j.setColor(0xffb3b3b3);
+                mSchemeTextPaint.setColor(0xffb3b3b3);
             }
             // 绘制日期
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top2, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top2, mSchemeTextPaint);
         } else {
             // 绘制默认日期颜色
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top2, calendar.isCurrentDay() ? l : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top2, calendar.isCurrentDay() ? mCurDayTextPaint : mOtherMonthTextPaint);
         }
     }
 

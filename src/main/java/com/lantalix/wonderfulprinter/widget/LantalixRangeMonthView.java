@@ -29,36 +29,36 @@ public class LantalixRangeMonthView extends RangeMonthView {
     @Override
     public void onPreviewHook() {
         // Integer division. For example, min 90 gives 22.
-        circleRadius = Math.min(q, p) / 4;
-        h.setStyle(Paint.Style.STROKE);
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 4;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
     public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        canvas.drawCircle(cx, cy, circleRadius, h);
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, mSchemePaint);
     }
 
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSelectedPre, boolean isSelectedNext) {
-        final int cx = x + q / 2;
-        final int cy = y + p / 2;
+        final int cx = x + mItemWidth / 2;
+        final int cy = y + mItemHeight / 2;
 
         // A bar joins into the neighbouring selected days. Only the start and end of a run get a
         // rounded cap from the circle. A day with no selected neighbour gets the circle alone.
         if (isSelectedPre) {
             if (isSelectedNext) {
-                canvas.drawRect(x, cy - circleRadius, x + q, cy + circleRadius, this.i);
+                canvas.drawRect(x, cy - circleRadius, x + mItemWidth, cy + circleRadius, this.mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - circleRadius, cx, cy + circleRadius, this.i);
-                canvas.drawCircle(cx, cy, circleRadius, this.i);
+                canvas.drawRect(x, cy - circleRadius, cx, cy + circleRadius, this.mSelectedPaint);
+                canvas.drawCircle(cx, cy, circleRadius, this.mSelectedPaint);
             }
         } else {
             if (isSelectedNext) {
-                canvas.drawRect(cx, cy - circleRadius, x + q, cy + circleRadius, this.i);
+                canvas.drawRect(cx, cy - circleRadius, x + mItemWidth, cy + circleRadius, this.mSelectedPaint);
             }
-            canvas.drawCircle(cx, cy, circleRadius, this.i);
+            canvas.drawCircle(cx, cy, circleRadius, this.mSelectedPaint);
         }
         // Returns false after drawing the selection.
         return false;
@@ -66,21 +66,21 @@ public class LantalixRangeMonthView extends RangeMonthView {
 
     @Override
     public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float cTop = r + y;
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+        float cTop = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         boolean isInRange = isInRange(calendar);
         boolean isEnable = !onCalendarIntercept(calendar);
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cTop, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cTop, mSelectTextPaint);
         } else if (hasScheme) {
             // Non-selected days use the j or b paint only when they are in the current month, in
             // range and enabled. Otherwise they use c, and today always uses l.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cTop,
-                    calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() && isInRange && isEnable) ? j : c);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() && isInRange && isEnable) ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cTop,
-                    calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() && isInRange && isEnable) ? b : c);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() && isInRange && isEnable) ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
         if (calendar.isCurrentDay()) {
             // Today's dot sits below the circle, at circleRadius plus SizeUtils.dp2px(7f) under the centre.

@@ -7,5 +7,5 @@ import android.widget.FrameLayout
  */
 fun LiveWidget.addWidgetToContainer(container: FrameLayout) {
     // Uses the widget's own initialLayoutParam. addView throws if the widget already has a parent.
-    container.addView(this, initialLayoutParam)
+    container.addView(this, getInitialLayoutParam())
 }

@@ -69,6 +69,17 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
     public interface PrintCountClickListener {
     }
 
+    /**
+     * The count click listener the dialog installs on itself; it keeps the dialog it belongs to.
+     */
+    public static class PrintCountClickHandler implements PrintCountClickListener {
+        public final PrintPreviewBottomSheetDialog dialog;
+
+        public PrintCountClickHandler(PrintPreviewBottomSheetDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+
     public interface MattCountClickListener {
     }
 
@@ -132,6 +143,10 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
     public boolean ideaEnabled = true;
     public boolean knowsEnabled = true;
     public boolean fontSizeEnabled;
+    /**
+     * Whether the wrong-detail preview shows the tag option.
+     */
+    public boolean tagOptionVisible = true;
     /**
      * Indexed 0..5 in the order of the labels beside it. Only the wrong-detail and batch previews
      * count it in isSelectionBlocked.
@@ -328,7 +343,9 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         seekBar.setProgress(fontSize);
 
         // Handle slider value changes
-        seekBar.setOnProgressChangedListener((seekBar1, progress, progressFloat, fromUser) -> {
+        seekBar.setOnProgressChangedListener(new CustomSeekBar.OnProgressChangeListener() {
+          @Override
+          public void onProgressChanged(CustomSeekBar seekBar1, int progress, float progressFloat, boolean fromUser) {
             // fontSize takes the integer progress, while the callback receives the float value.
             fontSize = progress;
             if (fontSizeCallback != null) {
@@ -346,6 +363,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
                 binding.biggerFontIcon.setEnabled(true);
                 binding.smallerFontIcon.setEnabled(true);
             }
+          }
         });
 
         // Reset font size
@@ -479,7 +497,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
         setSelectedAndRefresh(binding.phoneticTextView, true);
         setSelectedAndRefresh(binding.translationTextView, true);
         setSelectedAndRefresh(binding.exampleTextView, true);
-        binding.contentTitleTextView.setText(R.string.printing_content_multi);
+        binding.printContentTextView.setText(R.string.printing_content_multi);
     }
 
     /**
@@ -689,7 +707,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
      */
     private void onPrintClick(View clickedView) {
         // 未连接打印机时跳转到连接页
-        if (PrinterStateManager.isPrinterDisconnected()) {
+        if (PrinterStateManager.isNoPrinterConnected()) {
             if (getOwnerActivity() != null) {
                 ConnectDeviceActivity.Companion.startActivity(getOwnerActivity());
             } else {
@@ -1498,7 +1516,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
                 setVisibleState(binding.printModeRadioGroup, true);
                 setVisibleState(binding.printModeDividerView, true);
                 setVisibleState(binding.printContentMultiContainer, true);
-                setVisibleState(binding.multiPageTextView, true);
+                setVisibleState(binding.printContentTextView, true);
                 setVisibleState(binding.allPageTextView, true);
                 setVisibleState(binding.currentPageTextView, true);
                 setVisibleState(binding.customPageContainer, true);
@@ -1575,7 +1593,7 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
                 setVisibleState(binding.questionTextView, true);
                 binding.answerTextView.setEnabled(isAnswerEnabled());
                 setVisibleState(binding.answerTextView, true); // 默认可见
-                setVisibleState(binding.tagTextView, true);
+                setVisibleState(binding.tagTextView, tagOptionVisible);
                 setVisibleState(binding.ideaTextView, true);
                 binding.ideaTextView.setEnabled(isIdeaEnabled());
                 setVisibleState(binding.knowsTextView, true);
@@ -2608,6 +2626,111 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
     public String getPreviewTitle() {
         // Returns the bottom note, not the title view.
         return binding.bottomNoteTextView.getText().toString();
+    }
+
+    /**
+     * The settings summary line (title view) shown on the screen's bottom bar.
+     */
+    public String getPrintTagText() {
+        return getPreviewTotal();
+    }
+
+    public String getPrintSettingsText() {
+        return getPreviewTotal();
+    }
+
+    public String getBottomTitle() {
+        return getPreviewTotal();
+    }
+
+    public String getTitleText() {
+        return getPreviewTotal();
+    }
+
+    /**
+     * The count and expected length line (bottom note) shown on the screen's bottom bar.
+     */
+    public String getPreviewTitleText() {
+        return getPreviewTitle();
+    }
+
+    public String getPreviewInfoText() {
+        return getPreviewTitle();
+    }
+
+    public String getBottomContent() {
+        return getPreviewTitle();
+    }
+
+    public String getCountText() {
+        return getPreviewTitle();
+    }
+
+    /**
+     * Per-copy length in the same unit as setExpectedLength.
+     */
+    public void updatePrintLength(int length) {
+        setExpectedLength(length);
+    }
+
+    public void setBitmapHeight(int height) {
+        setExpectedLength(height);
+    }
+
+    /**
+     * The number of selected pages multiplies the per-page length in the summary.
+     */
+    public void setSelectedCount(int count) {
+        setCopies(count);
+        if (isInitialized) {
+            updatePreviewSummary();
+        }
+    }
+
+    public void updateInfo(@NonNull String pageText, int selectedCount, int pageCount, boolean isCurrentPage) {
+        setPageSelection(pageText, selectedCount, pageCount, isCurrentPage);
+    }
+
+    /**
+     * The PDF preview offers the orientation options.
+     */
+    public void setPdfMode(boolean isPdf) {
+        setShowDocOptions(isPdf);
+    }
+
+    /**
+     * Drops the event registration; the owner calls this when it is destroyed.
+     */
+    public void release() {
+        onDestroyRegistration();
+    }
+
+    public void setAnswerOptionVisible(boolean visible) {
+        setAnswerEnabled(visible);
+    }
+
+    public void setIdeaOptionVisible(boolean visible) {
+        setIdeaEnabled(visible);
+    }
+
+    public void setKnowsOptionVisible(boolean visible) {
+        setKnowsEnabled(visible);
+    }
+
+    public void setIssueOptionsVisible(boolean visible) {
+        setAnalysisEnabled(visible);
+    }
+
+    public void setTagOptionVisible(boolean visible) {
+        this.tagOptionVisible = visible;
+    }
+
+    public void setFontSizeVisible(boolean visible) {
+        setFontSizeEnabled(visible);
+    }
+
+    public void setFontSizeChangeListener(CommonCallBack<Float> listener) {
+        setFontSizeCallback(listener);
     }
 
     public void setChineseContentSelectListener(ChineseContentSelectListener listener) {

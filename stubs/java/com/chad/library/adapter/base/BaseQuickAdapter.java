@@ -28,6 +28,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
+    public static final int FOOTER_VIEW = 0x00000333;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -44,6 +45,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private View mEmptyView;
     private boolean mIsUseEmpty = true;
 
+    private android.widget.LinearLayout mFooterLayout;
+
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private boolean mLoadMoreEnable;
@@ -51,6 +54,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int mPreLoadNumber = 1;
 
     private boolean mOpenAnimationEnable;
+    private SpanSizeLookup mSpanSizeLookup;
     private int mLastAnimatedPosition = -1;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
@@ -147,6 +151,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         if (mRecyclerView == null) mRecyclerView = recyclerView;
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof androidx.recyclerview.widget.GridLayoutManager) {
+            final androidx.recyclerview.widget.GridLayoutManager gridManager =
+                    (androidx.recyclerview.widget.GridLayoutManager) manager;
+            gridManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    if (position >= getData().size()) {
+                        return gridManager.getSpanCount();
+                    }
+                    return mSpanSizeLookup == null ? 1 : mSpanSizeLookup.getSpanSize(gridManager, position);
+                }
+            });
+        }
+    }
+
+    /** Span of each data row when the list is laid out by a GridLayoutManager. */
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        mSpanSizeLookup = spanSizeLookup;
     }
 
     @Nullable
@@ -185,12 +208,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (showsEmptyView()) return 1;
-        return mData.size() + getLoadMoreViewCount();
+        return mData.size() + getLoadMoreViewCount() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (showsEmptyView()) return EMPTY_VIEW;
+        // The footer row comes last, after the data rows and the load-more row.
+        if (position >= mData.size() + getLoadMoreViewCount()) return FOOTER_VIEW;
         if (position >= mData.size()) return LOADING_VIEW;
         return getDefItemViewType(position);
     }
@@ -215,6 +240,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             ViewGroup old = (ViewGroup) mEmptyView.getParent();
             if (old != null) old.removeView(mEmptyView);
             holder = createBaseViewHolder(mEmptyView);
+        } else if (viewType == FOOTER_VIEW) {
+            ViewGroup old = (ViewGroup) mFooterLayout.getParent();
+            if (old != null) old.removeView(mFooterLayout);
+            holder = createBaseViewHolder(mFooterLayout);
         } else if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(mLayoutInflater.inflate(mLoadMoreView.getLayoutId(), parent, false));
             holder.itemView.setOnClickListener(v -> {
@@ -302,7 +331,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == EMPTY_VIEW) return;
+        if (viewType == EMPTY_VIEW || viewType == FOOTER_VIEW) return;
         if (viewType == LOADING_VIEW) {
             mLoadMoreView.convert(holder);
             return;
@@ -326,6 +355,41 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Fades each row in the first time it appears. */
     public void openLoadAnimation() {
         mOpenAnimationEnable = true;
+    }
+
+    /** Same as {@link #openLoadAnimation()}; the animation type (1 alpha, 2 scale, ...) is not told apart here. */
+    public void openLoadAnimation(int animationType) {
+        openLoadAnimation();
+    }
+
+    // ---- footer ----
+
+    /** 1 while at least one footer view is added, else 0; all footer views share one row. */
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /** Appends the view to the footer row (shown below the data); returns its index in that row. */
+    public int addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new android.widget.LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(android.widget.LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        int index = mFooterLayout.getChildCount();
+        mFooterLayout.addView(footer, index);
+        if (mFooterLayout.getChildCount() == 1 && !showsEmptyView()) {
+            notifyItemInserted(getItemCount() - 1);
+        }
+        return index;
+    }
+
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) return;
+        int position = getItemCount() - 1;
+        mFooterLayout.removeAllViews();
+        if (!showsEmptyView()) notifyItemRemoved(position);
     }
 
     // ---- empty view ----
@@ -439,6 +503,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemClickListener;
     }
 
+    public void setOnItemClick(View v, int position) {
+        getOnItemClickListener().onItemClick(this, v, position);
+    }
+
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
     }
@@ -483,5 +551,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
+    }
+
+    public interface SpanSizeLookup {
+        int getSpanSize(androidx.recyclerview.widget.GridLayoutManager gridLayoutManager, int position);
     }
 }

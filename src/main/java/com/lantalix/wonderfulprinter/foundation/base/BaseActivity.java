@@ -102,24 +102,24 @@ public class BaseActivity extends AppCompatActivity {
 
     public void alert(String title, String message, String positiveButton, DialogInterface.OnClickListener positiveButtonClick,
                       String negativeButton, DialogInterface.OnClickListener negativeButtonClick) {
-        mActivityHelper.alert(title, message, positiveButton, positiveButtonClick, negativeButton, negativeButtonClick);
+        mActivityHelper.showConfirmDialog(title, message, positiveButton, positiveButtonClick, negativeButton, negativeButtonClick);
     }
 
     public void alert(String title, String message, String positiveButton, DialogInterface.OnClickListener positiveButtonClick,
                       String negativeButton, DialogInterface.OnClickListener negativeButtonClick, Boolean isCancelable) {
-        mActivityHelper.alert(title, message, positiveButton, positiveButtonClick, negativeButton, negativeButtonClick, isCancelable);
+        mActivityHelper.showConfirmDialogWithOptions(title, message, positiveButton, positiveButtonClick, negativeButton, negativeButtonClick, isCancelable);
     }
 
     public void showProgressDialog(String message) {
-        mActivityHelper.showProgressDialog(message);
+        mActivityHelper.showMessage(message);
     }
 
     public void showProgressDialog(String message, boolean isCancelable, DialogInterface.OnCancelListener cancelListener) {
-        mActivityHelper.showProgressDialog(message, isCancelable, cancelListener);
+        mActivityHelper.showCancelableProgress(message, isCancelable, cancelListener);
     }
 
     public void dismissProgressDialog() {
-        mActivityHelper.dismissProgressDialog();
+        mActivityHelper.dismissDialog();
     }
 
     /**
@@ -218,7 +218,7 @@ public class BaseActivity extends AppCompatActivity {
             for (int i = 0; i < webviewRef.size(); i++) {
                 HybridWebView webView = webviewRef.get(i).get();
                 if (webView != null) {
-                    webView.release();
+                    webView.destroyWebView();
                 }
             }
         }
@@ -239,7 +239,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void toast(String s, int duration) {
-        mActivityHelper.toast(s, duration);
+        mActivityHelper.showProgress(s, duration);
     }
 
     /**

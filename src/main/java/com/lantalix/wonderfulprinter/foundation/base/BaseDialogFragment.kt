@@ -61,7 +61,7 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
      * every pass.
      */
     private fun adapterNavBar() {
-        dialog?.window?.decorView?.viewTreeObserver.addOnGlobalLayoutListener {
+        dialog?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener {
             if (firstLayoutIsBuildCompleted && BarUtils.isSupportNavBar() && activity != null && !requireActivity().isFinishing) {
                 if (BarUtils.isNavBarVisible(requireActivity())) {
                     // Read once and kept after the first non-zero value.

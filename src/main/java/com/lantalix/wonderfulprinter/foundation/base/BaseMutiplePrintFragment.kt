@@ -136,7 +136,7 @@ abstract class BaseMutiplePrintFragment<ViewModelT : BasePrintViewModel, DB : Vi
                     .setCopies(mCount)
                     .setDeviceCode(mUuid)
                     .setLabelCount(labelHeightMm + it.copies)
-                    .setTemplateId(printFunType)
+                    .setTemplateId(getPrintFunType())
                     .setOnFinish { onPrintFinish() }
                     .setProgressListener { progress ->
                         updateRippedDialogText(progress)

@@ -142,7 +142,7 @@ public class BitmapUtils2 {
         }
         // All work, including disk writes and GPU filtering, happens inside processGrayscaleTiles
         // when the result is subscribed to.
-        return io.reactivex.Single.create(singleEmitter -> processGrayscaleTiles(srcBitmap, needRecycle, gpuImage, singleEmitter))
+        return io.reactivex.Single.<Bitmap>create(singleEmitter -> processGrayscaleTiles(srcBitmap, needRecycle, gpuImage, singleEmitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Thin wrapper tying one DialogManager to one activity; every method delegates without checks.
+ * Thin wrapper tying one DialogHelper2 to one activity; every method delegates without checks.
  */
 public class DialogHelper {
     public Activity activity;
-    public DialogManager dialogFactory;
+    public DialogHelper2 dialogFactory;
 
     public DialogHelper(Activity activity) {
         this.activity = activity;
-        this.dialogFactory = new DialogManager(activity);
+        this.dialogFactory = new DialogHelper2(activity);
     }
 
     public void showConfirmDialog(String title, String message, String positiveLabel, DialogInterface.OnClickListener positiveAction, String negativeLabel, DialogInterface.OnClickListener negativeAction) {

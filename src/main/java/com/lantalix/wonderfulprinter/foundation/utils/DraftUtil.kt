@@ -89,7 +89,7 @@ private fun uploadDraft(
     successCb: Consumer<Boolean>? = null
 ) {
     val repository = DraftRepository()
-    val draftOssPath = buildFileName("uploads/draft/data/", draftMetadata.draftLocalPath)
+    val draftOssPath = CommonUtils.buildFileName("uploads/draft/data/", draftMetadata.draftLocalPath)
     draftMetadata.draftId = draftId
     imgRepository.uploadFile(draftOssPath, draftMetadata.draftLocalPath)
         .flatMap { url ->
@@ -143,7 +143,7 @@ private fun uploadDraftCapture(
     extraInfo: String
 ): Single<LocalDraftMetadata> {
     return pathSingle.flatMap { path ->
-        val captureOssFileName = buildFileName("uploads/draft/capimg/", path)
+        val captureOssFileName = CommonUtils.buildFileName("uploads/draft/capimg/", path)
         ImageRepository().uploadFile(captureOssFileName, path)
             .map { url ->
                 val imgSize = ImageUtils.getSize(path)

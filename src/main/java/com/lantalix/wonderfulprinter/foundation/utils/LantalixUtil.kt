@@ -71,7 +71,7 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsActiv
 import com.lantalix.wonderfulprinter.ui.wrongbook.WrongBookHomeActivity
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar
 import com.lantalix.wonderfulprinter.widget.NonClickableMovementMethod
-import com.lantalix.wonderfulprinter.widget.LantalixExpandableTextView.ExpandableTextView
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.tendcloud.tenddata.TCAgent
 import com.tendcloud.tenddata.TalkingDataSDK
 import com.xh.searchfile.bean.FileSourceType
@@ -132,11 +132,11 @@ fun captureWebViewPages(
                 canvas.translate(0f, -yOffset)
                 view.draw(canvas)
                 canvas.restore()
-                // The full-height slice is what getSplitRatioOf receives. A ratio below 1 cuts the
+                // The full-height slice is what getSplitRatio receives. A ratio below 1 cuts the
                 // page to limit * r pixels and draws it again from the same offset: limit 2000 and
                 // r 0.9 give an 1800-pixel page, and the next page starts 1800 pixels further
                 // down.
-                val r = bitmap.getSplitRatioOf(limit)
+                val r = BitmapImageUtils.getSplitRatio(bitmap, limit)
                 if (r < 1f) {
                     bitmap.recycle()
                     val nb = Bitmap.createBitmap(
@@ -294,7 +294,7 @@ suspend fun getWebViewBmpPathsForA4(
             canvas.translate(0f, -yOffset)
             view.draw(canvas)
             canvas.restore()
-            val r = bitmap.getSplitRatioOf(limit.element)
+            val r = BitmapImageUtils.getSplitRatio(bitmap, limit.element)
             if (r < 1f) {
                 bitmap.recycle()
                 val nb = Bitmap.createBitmap(
@@ -833,7 +833,7 @@ fun setLinkifiedText(
             // ones.
             textView.autoLinkMask = 0
             if (textView is ExpandableTextView) {
-                textView.movementMethod = ExpandableTextView.LinkTouchMovementMethod.getInstance()
+                textView.movementMethod = ExpandableTextView.LocalLinkMovementMethod.getInstance()
                 textView.setContent(spannableString)
             } else textView.text = spannableString
         }

@@ -117,7 +117,7 @@ public class PrintUtils {
             return "";
         }
         String path = "";
-        File file = UriFileUtils.uriToFile(uri);
+        File file = com.blankj.utilcode.util.UriUtils.uri2File(uri);
         if (file != null) {
             path = file.getAbsolutePath();
         }
@@ -1862,7 +1862,7 @@ public class PrintUtils {
                 // still tried.
                 if (apps != null && apps.length > 0) {
                     for (String app : apps) {
-                        if (LantalixUtilKt.tryOpenApp(ActivityUtils.getTopActivity(), app)) {
+                        if (LantalixUtilKt.tryOpenUrl(ActivityUtils.getTopActivity(), app)) {
                             return;
                         }
                     }

@@ -262,7 +262,7 @@ public class PrinterStateManager {
                 // Exceptions are logged and do not stop the queue; the next task still runs.
                 code.run();
             } catch (Exception e) {
-                LogHelper.errorWithThrowable("打印机操作发生异常", e);
+                Logger.errorWithThrowable("打印机操作发生异常", e);
             }
 
         }

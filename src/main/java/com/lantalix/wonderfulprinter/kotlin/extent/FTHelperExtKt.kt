@@ -164,6 +164,6 @@ fun FTHelper.getWiFiInfoBluetooth(
             }
         }
     }, {
-        logThrowable(it)
+        it.logError()
     })
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener
+import unnamed.isAlive
 
 /**
  * The foreground bitmap is tried before the background. Drawables that are not BitmapDrawable are
@@ -47,13 +48,25 @@ fun ImageView.loadImage(path: String?,
 }
 
 /**
- * Repeated taps are debounced. The block runs with the clicked view as receiver.
+ * Repeated taps are debounced. The block runs with the clicked view as receiver and argument.
  */
 fun <T : View> T.setClickListener(
-        execute: T.() -> Unit
+        execute: T.(T) -> Unit
 ) {
     setOnClickListener(DebouncedClickListener {
-        execute()
+        execute(this)
+    })
+}
+
+/**
+ * Debounced click on [view]; the block gets the clicked view.
+ */
+fun <T : View> setClickListener(
+        view: T,
+        execute: (T) -> Unit
+) {
+    view.setOnClickListener(DebouncedClickListener {
+        execute(view)
     })
 }
 

@@ -96,7 +96,7 @@ private fun <VM : BaseViewModel, DB : ViewDataBinding> print(
 
         }, {
             // An error ends the series without calling finishCallback.
-            logE(it)
+            it.logError()
             ToastUtils.showShort(R.string.print_failed)
             fragment.dismissCustomProgressDialog()
         })

@@ -61,22 +61,22 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
             printBitmap.width,
             printBitmap.height,
             ImageView(fragment.requireContext()),
-            object : HPRTPrinterHelper.e_2 {
+            object : HPRTPrinterHelper.PrintProgressCallback {
                 // Clears the flag so the wait loop below can return.
-                override fun a() {
+                override fun onFailure() {
                     setPrinting(false)
                     fragment.dismissCustomProgressDialog()
                 }
 
                 // The paper type is applied before the flag is cleared, so the next copy starts
                 // only after this step.
-                override fun b() {
+                override fun onFinish() {
                     applyPaperType(printArg.paperType)
                     fragment.dismissCustomProgressDialog()
                     setPrinting(false)
                 }
 
-                override fun c() {
+                override fun onCancel() {
                     fragment.dismissCustomProgressDialog()
                     Log.d("cancel==>>", "printGrayLevelMode: cancel")
                 }
@@ -91,7 +91,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
             }
     )
 
-    // Blocks this thread until a() or b() clears the flag, so each copy finishes before the next
+    // Blocks this thread until onFailure() or onFinish() clears the flag, so each copy finishes before the next
     // starts and before printBitmap is recycled.
     while (isPrinting) {
         // wait until a printer callback clears the flag
@@ -123,16 +123,16 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
             bitmap.width,
             bitmap.height,
             bytes,
-            object : HPRTPrinterHelper.e_2 {
-                override fun a() {
+            object : HPRTPrinterHelper.PrintProgressCallback {
+                override fun onFailure() {
                     fragment.dismissCustomProgressDialog()
                 }
 
-                override fun b() {
+                override fun onFinish() {
                     Log.d("finish==>>", "printPictureMode: finish")
                 }
 
-                override fun c() {
+                override fun onCancel() {
                     fragment.dismissCustomProgressDialog()
                     Log.d("cancel==>>", "printPictureMode: cancel")
                 }
@@ -143,7 +143,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
                             false
                     )
                     // In this mode the paper type is applied once progress reaches 100, not in
-                    // b().
+                    // onFinish().
                     if (progress >= 100) {
                         fragment.dismissCustomProgressDialog()
                         applyPaperType(printArg.paperType)
@@ -178,15 +178,15 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> printText(
 ) {
     HPRTPrinterHelper.printPoliBitmap(
             bitmap, printArg.printMode.code,
-            object : HPRTPrinterHelper.e_2 {
-                override fun a() {
+            object : HPRTPrinterHelper.PrintProgressCallback {
+                override fun onFailure() {
                     fragment.dismissCustomProgressDialog()
                 }
 
-                override fun b() {
+                override fun onFinish() {
                 }
 
-                override fun c() {
+                override fun onCancel() {
                     fragment.dismissCustomProgressDialog()
                     Log.d("cancel==>>", "printTextMode: cancel")
                 }
@@ -197,7 +197,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding> printText(
                             false
                     )
                     // In this mode the paper type is applied once progress reaches 100, not in
-                    // b().
+                    // onFinish().
                     if (progress >= 100) { //抓取进度完毕
                         fragment.dismissCustomProgressDialog()
                         applyPaperType(printArg.paperType)
@@ -215,8 +215,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
 ) {
     // If the block throws, finishCallback is skipped and the error branch logs, shows a toast and
     // closes the dialog.
-    launchWithErrorHandler(
-            fragment = fragment,
+    fragment.launch(
             block = {
                 withContext(Dispatchers.IO) {
                     // A copy count of zero or less prints nothing but still calls finishCallback.
@@ -237,7 +236,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
                 }
                 finishCallback()
             },
-            error = {
+            onError = {
                 it.logError()
                 ToastUtils.showShort(R.string.print_failed)
                 fragment.dismissCustomProgressDialog()

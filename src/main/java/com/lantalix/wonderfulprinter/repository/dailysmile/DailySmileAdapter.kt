@@ -35,7 +35,7 @@ class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.l
         // This is needed so the clickable spans from the linkified text respond to taps.
         tvContent.movementMethod = LinkMovementMethod.getInstance()
         val highlightMentions =   highlightMentions(mContext, dyna.atList, dyna.content)
-        tvContent.setLinkifiedText(highlightMentions, dyna.user.type == 1)
+        setLinkifiedText(tvContent, highlightMentions, dyna.user.type == 1)
     }
 
     fun bindPictures(helper: BaseViewHolder, dyna: CommunityDynamicEntity) {

@@ -30,15 +30,22 @@ class BoliSecretHomeViewModel : BaseViewModel() {
         performRequestWithoutDialog(
             repository.getBoliLabels(1)
         ) { boliSpeciaLabelEntities: MutableList<BoliSpeciaLabelEntity> ->
+            applyBoliTabList(this, boliSpeciaLabelEntities)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyBoliTabList(viewModel: BoliSecretHomeViewModel, boliSpeciaLabelEntities: MutableList<BoliSpeciaLabelEntity>) {
             val boliSpeciaLabelEntity = BoliSpeciaLabelEntity()
             boliSpeciaLabelEntity.name = StringUtils.getString(R.string.all)
             boliSpeciaLabelEntity.id = 0
             // A local "all" tab with id 0 is put first, so tab positions run one ahead of the
             // server list.
             boliSpeciaLabelEntities.add(0, boliSpeciaLabelEntity)
-            boliTabList.value =
+            viewModel.boliTabList.value =
                 boliSpeciaLabelEntities as ArrayList<BoliSpeciaLabelEntity>
-            isLoading = false
+            viewModel.isLoading = false
         }
     }
 }

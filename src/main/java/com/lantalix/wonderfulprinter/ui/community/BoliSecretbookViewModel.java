@@ -63,6 +63,10 @@ public class BoliSecretbookViewModel extends BaseViewModel {
                 data -> onLoadResult(page, runnable, data));
     }
 
+    static void handleLoadResult(BoliSecretbookViewModel viewModel, int page, Runnable runnable, List<SpecialTopicListBean> data) {
+        viewModel.onLoadResult(page, runnable, data);
+    }
+
     private void onLoadResult(int page, Runnable runnable, List<SpecialTopicListBean> data) {
         // A null result becomes an empty list, so observers always receive a list and the status
         // ends as NOMOREDATA.

@@ -200,6 +200,14 @@ public class BoliSpecialDetailActivity extends BaseActivity {
                 data -> applyCollectionResult(data));
     }
 
+    static void handleResult(BoliSpecialDetailActivity activity, Object data) {
+        activity.applyCollectionResult(data);
+    }
+
+    static void handleInfoResult(BoliSpecialDetailActivity activity, SpecialTopicListBean data) {
+        activity.applyInfoResult(data);
+    }
+
     private void applyCollectionResult(Object data) {
         // The toast is chosen from the state before the flip. The state flips only after the
         // request succeeds.

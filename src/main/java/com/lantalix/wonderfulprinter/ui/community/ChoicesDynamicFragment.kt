@@ -183,12 +183,12 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
                         // row.
                         entity.user.follow_id = if (it) 111 else 0
                         choiseDynamicListAdapter.notifyItemChanged(position)
-                        LiveEventBus.get("notify_dynamic_list_update_user_follow_status")
+                        LiveEventBus.get<CommunityUserEntity>("notify_dynamic_list_update_user_follow_status")
                             .post(entity.user)
                     }
                 }
                 R.id.touch_block -> {
-                    BannedInfoSingle.getInstance().getUserIsAdopt({
+                    BannedInfoSingle.instance.getUserIsAdopt({
                         trackEventBasic(requireContext(), "De_发现_条目_快速评论")
                         showCommentDialog(entity, position)
                     }, BannedInfoSingle.BannedType.DynamicComment)
@@ -201,7 +201,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
                     )
                 }
                 R.id.ll_comment -> {
-                    DynamicDetailActivity.startWithType(requireContext(), entity.id, entity.getDynamicDetailStartType())
+                    DynamicDetailActivity.startWithType(requireContext(), entity.id, getDynamicDetailStartType(entity))
                 }
                 R.id.img_comment_like,
                 R.id.tv_comment_like_count -> {
@@ -586,7 +586,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
                 viewModel.followUser(choiseDynamicListAdapter.userHasFollow(item), item.user.id) {
                     item.user.follow_id = if (it) 111 else 0
                     choiseDynamicListAdapter.notifyItemChanged(position)
-                    LiveEventBus.get("notify_dynamic_list_update_user_follow_status")
+                    LiveEventBus.get<CommunityUserEntity>("notify_dynamic_list_update_user_follow_status")
                         .post(item.user)
                 }
             } else if (title == StringUtils.getString(R.string.report)) {   // 举报
@@ -706,7 +706,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
         fragment.show(parentFragmentManager, "DynamicQuickDialogFragment")
         fragment.setReplayResultCallBack(object : QuickCommentResultCallBack {
             override fun comment(comment: CommunityCommentEntity) {
-                val commentArr: ArrayList<CommunityCommentEntity> = item.comments ?: arrayListOf()
+                val commentArr: MutableList<CommunityCommentEntity> = item.comments ?: arrayListOf()
                 // At most three preview comments are kept. With three or more, the new one
                 // overwrites index 2, so [a, b, c] plus d becomes [a, b, d].
                 if (commentArr.count() >= 3) {
@@ -768,7 +768,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
             if (title == StringUtils.getString(R.string.delete)) {     // 删除
                 showConfirmDeleteComment(commentEntity, commentPos, dynamicPosition)
             } else if (title == StringUtils.getString(R.string.reply)) {  // 回复
-                BannedInfoSingle.getInstance().getUserIsAdopt(
+                BannedInfoSingle.instance.getUserIsAdopt(
                     {
                         showQuickReplayComment(commentEntity, dynamicPosition, commentPos)
                     }, BannedInfoSingle.BannedType.DynamicComment
@@ -815,7 +815,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
                     ""
                 ) {
                     ToastUtils.showShort(R.string.comment_success)
-                    val commentArr: ArrayList<CommunityCommentEntity> = entity.comments ?: arrayListOf()
+                    val commentArr: MutableList<CommunityCommentEntity> = entity.comments ?: arrayListOf()
                     // Same three-slot rule as the quick comment dialog: with three or more
                     // previews, the reply overwrites index 2.
                     if (commentArr.count() >= 3) {

@@ -66,8 +66,8 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     private fun getLoadMoreData() =
         communityRepository.getDynamicsByLabel(
             labelEntity!!.id,
-            maxCount = maxListCount,
-            sinceId = dynamicListCache.size
+            dynamicListCache.size,
+            maxListCount
         )
 
     //发评论
@@ -249,7 +249,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
                 if (preLikeState) 0 else 1
             )
         ) {
-            cb()
+            invokeLikeCommentCallback(cb, it)
         }
     }
 
@@ -323,9 +323,9 @@ class ChoicesDynamicViewModel : BaseViewModel() {
         }
         refreshStatusLiveData.value = LantalixRefreshLayoutStatus.REFRESH
         val requestCall = communityRepository.getDynamicsByLabel(
-            labelId = labelEntity!!.id,
-            maxCount = maxListCount,
-            sinceId = dynamicListCache.size
+            labelEntity!!.id,
+            dynamicListCache.size,
+            maxListCount
         )
 
         performRequestWithoutDialogShowNoNet(requestCall,
@@ -407,7 +407,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
         performRequestWithoutDialog(
             communityRepository.deleteComment(uid)
         ) {
-            ToastUtils.showShort("拉黑成功")
+            invokeBlockUserCallback(it)
         }
     }
 
@@ -415,6 +415,23 @@ class ChoicesDynamicViewModel : BaseViewModel() {
         performRequestWithoutDialog(
             communityRepository.unlikeDynamic(uid)
         ) {
+            invokeReportDynamicCallback(it)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun invokeLikeCommentCallback(cb: () -> Unit, result: Any?) {
+            cb()
+        }
+
+        @JvmStatic
+        fun invokeBlockUserCallback(result: Any?) {
+            ToastUtils.showShort("拉黑成功")
+        }
+
+        @JvmStatic
+        fun invokeReportDynamicCallback(result: Any?) {
             ToastUtils.showShort(R.string.report_success)
         }
     }

@@ -56,6 +56,22 @@ public class CollectionDynamicViewModel extends BaseViewModel {
         this.currentDynamicList.setValue(list);
     }
 
+    static void applyLoadMoreResult(CollectionDynamicViewModel viewModel, List<CommunityDynamicEntity> list) {
+        viewModel.handleLoadMoreResult(list);
+    }
+
+    static void applyRefreshResult(CollectionDynamicViewModel viewModel, List<CommunityDynamicEntity> list) {
+        viewModel.handleRefreshResult(list);
+    }
+
+    static void invokeRunnable(Runnable runnable, Object result) {
+        runnable.run();
+    }
+
+    static void onReportSuccess(Object result) {
+        ToastUtils.showShort(R.string.report_success);
+    }
+
     private void handleRefreshResult(List<CommunityDynamicEntity> list) {
         changeLoadMoreStatus(list.size() >= maxListCount);
         deleteNoUserOrNoDataOr0Status(list);
@@ -194,7 +210,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     public void likeComment(int i, int i2, Boolean bool, Runnable runnable) {
         // The Boolean is sent as an int: true becomes 0 and false becomes 1. The result itself is
         // ignored.
-        performRequestWithoutDialog(this.communityRepository.getDynamicStatus(i, i2, bool ? 0 : 1), result -> runnable.run());
+        performRequestWithoutDialog(this.communityRepository.getDynamicStatus(i, i2, bool ? 0 : 1), result -> invokeRunnable(runnable, result));
     }
 
     public void refreshDynamicList() {
@@ -206,7 +222,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     }
 
     public void reportDynamic(int i) {
-        performRequestWithoutDialog(this.communityRepository.unlikeDynamic(i), result -> ToastUtils.showShort(R.string.report_success));
+        performRequestWithoutDialog(this.communityRepository.unlikeDynamic(i), CollectionDynamicViewModel::onReportSuccess);
     }
 
     public void setLoadMore(boolean z) {

@@ -133,6 +133,10 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
         }
     }
 
+    static void onRemoveItemResult(CollectionStrategyFragment fragment, int i, Object obj) {
+        fragment.removeItem(i, obj);
+    }
+
     private void removeItem(int i, Object obj) {
         // Removes by the position captured when the dialog was opened.
         boliSpecialListAdapter.remove(i);

@@ -56,6 +56,14 @@ public class CollectionStrategyViewModel extends BaseViewModel {
         this.mCurrentShowSpecialList.setValue(cachedList);
     }
 
+    static void applyLoadMoreResult(CollectionStrategyViewModel viewModel, int i, List<SpecialTopicListBean> list) {
+        viewModel.handleLoadMoreResult(i, list);
+    }
+
+    static void applyRefreshResult(CollectionStrategyViewModel viewModel, List<SpecialTopicListBean> list) {
+        viewModel.handleRefreshResult(list);
+    }
+
     private void handleRefreshResult(List<SpecialTopicListBean> list) {
         List items = list == null ? new ArrayList() : list;
         this.mHasLoadMoreData.put(this.blockId, items.size() > this.maxListCount);

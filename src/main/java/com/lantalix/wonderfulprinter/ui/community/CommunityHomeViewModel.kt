@@ -25,13 +25,20 @@ class CommunityHomeViewModel : BaseViewModel() {
         performRequestWithoutDialogShowNoNet(
             repository.getTabs(0)
         ) { communityChoiseTabEntities: MutableList<CommunityChoiseTabEntity> ->
+            applyChoiseTabList(this, communityChoiseTabEntities)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyChoiseTabList(viewModel: CommunityHomeViewModel, communityChoiseTabEntities: MutableList<CommunityChoiseTabEntity>) {
             val communityChoiseTabEntity = CommunityChoiseTabEntity()
             communityChoiseTabEntity.name = StringUtils.getString(R.string.home_page_title_study_info)
             communityChoiseTabEntity.id = 0
             // A local tab with id 0 is placed first, shifting server tabs one position along.
             communityChoiseTabEntities.add(0, communityChoiseTabEntity)
-            choiseTabList.value = communityChoiseTabEntities
-            isLoading = false
+            viewModel.choiseTabList.value = communityChoiseTabEntities
+            viewModel.isLoading = false
         }
     }
 }

@@ -205,17 +205,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
         if (!hasMoreData.getValue() || isLoadMore) return; // 没有更多了或正在加载，终止加载
         isLoadMore = true;
         performRequestWithoutDialog(communityRepository.getDynamicsByUser(labelId, maxListCount, currentLastDynamicID),
-                data -> {
-                    isLoadMore = false;
-                    // Checked on the raw size before filtering, so dropped entries do not end
-                    // paging. For example, 20 returned with 3 removed posts 17 items and keeps
-                    // hasMoreData true.
-                    changeLoadMoreStatus(data.size() >= maxListCount); // 如果当前列表数量小于需要的数量，则代表没有更多了
-                    deleteNoUserOrNoDataOr0Status(data); // 删除满足条件的无效内容
-                    // Posts only this page, not the accumulated list, so observers must append it
-                    // themselves.
-                    currentDynamicList.setValue(data);
-                });
+                data -> onLoadMoreResult(this, data));
     }
 
     /**
@@ -227,13 +217,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
         changeLoadMoreStatus(true);
         isLoadMore = false;
         performRequestWithoutDialog(communityRepository.getDynamicsByUser(labelId, maxListCount, 0),
-                data -> {
-                    // Same rule as in loadMoreDynamicList: the size is checked before invalid
-                    // entries are removed.
-                    changeLoadMoreStatus(data.size() >= maxListCount); // 如果当前列表数量小于需要的数量，则代表没有更多了
-                    deleteNoUserOrNoDataOr0Status(data); // 删除满足条件的无效内容
-                    currentDynamicList.setValue(data);
-                });
+                data -> onRefreshResult(this, data));
     }
 
     @SuppressLint("CheckResult")
@@ -252,9 +236,39 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     }
 
     public void blockUser(int userId) {
-        performRequestWithoutDialog(communityRepository.deleteComment(userId), o -> {
-            ToastUtils.showShort("拉黑成功");
-        });
+        performRequestWithoutDialog(communityRepository.deleteComment(userId), CommunityLabelDetailListViewModel::onBlockSuccess);
+    }
+
+    static void onLoadMoreResult(CommunityLabelDetailListViewModel viewModel, List<CommunityDynamicEntity> data) {
+        viewModel.isLoadMore = false;
+        // Checked on the raw size before filtering, so dropped entries do not end
+        // paging. For example, 20 returned with 3 removed posts 17 items and keeps
+        // hasMoreData true.
+        viewModel.changeLoadMoreStatus(data.size() >= viewModel.maxListCount); // 如果当前列表数量小于需要的数量，则代表没有更多了
+        viewModel.deleteNoUserOrNoDataOr0Status(data); // 删除满足条件的无效内容
+        // Posts only this page, not the accumulated list, so observers must append it
+        // themselves.
+        viewModel.currentDynamicList.setValue(data);
+    }
+
+    static void onRefreshResult(CommunityLabelDetailListViewModel viewModel, List<CommunityDynamicEntity> data) {
+        // Same rule as in loadMoreDynamicList: the size is checked before invalid
+        // entries are removed.
+        viewModel.changeLoadMoreStatus(data.size() >= viewModel.maxListCount); // 如果当前列表数量小于需要的数量，则代表没有更多了
+        viewModel.deleteNoUserOrNoDataOr0Status(data); // 删除满足条件的无效内容
+        viewModel.currentDynamicList.setValue(data);
+    }
+
+    static void onBlockSuccess(Object result) {
+        ToastUtils.showShort("拉黑成功");
+    }
+
+    static void onLikeCommentResult(Runnable callback, Object result) {
+        callback.run();
+    }
+
+    static void onReportSuccess(Object result) {
+        ToastUtils.showShort(R.string.report_success);
     }
 
     public void changeLoadMoreStatus(boolean hasMoreData) {
@@ -282,11 +296,11 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
         // isLiked true sends 0 and false sends 1. A null isLiked throws on unboxing, and callback
         // must be non-null.
         performRequestWithoutDialog(communityRepository.getDynamicStatus(dynamicId, commentId, isLiked ? 0 : 1),
-                o -> callback.run());
+                o -> onLikeCommentResult(callback, o));
     }
 
     public void reportDynamic(int reportId) {
-        performRequestWithoutDialog(communityRepository.unlikeDynamic(reportId), o -> ToastUtils.showShort(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.unlikeDynamic(reportId), CommunityLabelDetailListViewModel::onReportSuccess);
     }
 
     public void setLabelId(int labelId) {

@@ -86,7 +86,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
         previewAdapter = new CommunityPicturePreviewAdapter();
         previewAdapter.setImgPreviewBean(imagesBeans);
         previewAdapter.notifyDataSetChanged();
-        dataBinding.j0.setAdapter(previewAdapter);
+        dataBinding.viewPager.setAdapter(previewAdapter);
         viewModel.setMaxCount(imagesBeans.size());
         selectPosition = requireArguments().getInt("DYNAMIC_PREVIEW_SELECT_POSITION");
         previewAdapter.setCloseCallBack(v -> {
@@ -96,7 +96,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
                 requireActivity().finish();
             }
         });
-        dataBinding.j0.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        dataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -105,7 +105,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
             public void onPageSelected(int position) {
                 viewModel.setPosition(position);
                 // The counter is one-based: position 0 of 4 images reads "1/4".
-                dataBinding.i0.setText((position + 1) + "/" + viewModel.getMaxCount());
+                dataBinding.textViewIndex.setText((position + 1) + "/" + viewModel.getMaxCount());
             }
 
             @Override
@@ -114,47 +114,47 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
         });
         // "1/" matches the view model's default position 0. When selectPosition is 0 no page
         // change fires, so this text stays as set here.
-        dataBinding.i0.setText("1/" + viewModel.getMaxCount());
+        dataBinding.textViewIndex.setText("1/" + viewModel.getMaxCount());
         // The page listener is registered before this call so that jumping to selectPosition
         // updates both the view model position and the counter. For example, starting at 2 of 5
         // shows "3/5".
-        dataBinding.j0.setCurrentItem(selectPosition);
+        dataBinding.viewPager.setCurrentItem(selectPosition);
         // When firstLaunch is set, h0 replaces g0 and O is hidden. Both print buttons call
         // gotoPrint, but only g0 animates and logs an event.
         if (PrinterDatabase.firstLaunch) {
-            dataBinding.g0.setVisibility(View.GONE);
-            dataBinding.h0.setVisibility(View.VISIBLE);
-            dataBinding.O.setVisibility(View.GONE);
+            dataBinding.textViewPrint.setVisibility(View.GONE);
+            dataBinding.imageViewPrintOverseas.setVisibility(View.VISIBLE);
+            dataBinding.imageViewCollection.setVisibility(View.GONE);
         }
-        dataBinding.g0.setOnClickListener(new DebouncedClickListener(v -> {
-            PrintUtils.animateScaleDefault(dataBinding.g0);
+        dataBinding.textViewPrint.setOnClickListener(new DebouncedClickListener(v -> {
+            PrintUtils.animateScaleDefault(dataBinding.textViewPrint);
             // The index comes from the view model position, which onPageSelected keeps equal to
             // the current page.
             viewModel.gotoPrint(imagesBeans.get(viewModel.getPosition()));
             LantalixUtilKt.trackEvent(requireContext(),"De_发现_条目_图片_打印",0d,null);
         }));
-        dataBinding.h0.setOnClickListener(new DebouncedClickListener(v -> {
+        dataBinding.imageViewPrintOverseas.setOnClickListener(new DebouncedClickListener(v -> {
             viewModel.gotoPrint(imagesBeans.get(viewModel.getPosition()));
         }));
-        dataBinding.O.setOnClickListener(new DebouncedClickListener(v -> {
-            PrintUtils.animateScaleDefault(dataBinding.O);
+        dataBinding.imageViewCollection.setOnClickListener(new DebouncedClickListener(v -> {
+            PrintUtils.animateScaleDefault(dataBinding.imageViewCollection);
             // The collection dialog opens through startLoginIfNeeded. The event below is logged on
             // every click, whatever the login outcome.
             LoginActivity.startLoginIfNeeded(requireContext(), this::showCollectionDialog);
             LantalixUtilKt.trackEvent(requireContext(),"De_发现_条目_图片_收藏",0d,null);
         }));
-        dataBinding.e0.setOnClickListener(new DebouncedClickListener(v -> {
-            PrintUtils.animateScaleDefault(dataBinding.e0);
+        dataBinding.imageViewDownload.setOnClickListener(new DebouncedClickListener(v -> {
+            PrintUtils.animateScaleDefault(dataBinding.imageViewDownload);
             viewModel.downloadImgToLocal(imagesBeans.get(viewModel.getPosition()));
             LantalixUtilKt.trackEvent(requireContext(),"De_发现_条目_图片_下载",0d,null);
         }));
-        dataBinding.f0.setOnClickListener(new DebouncedClickListener(v -> {
-            PrintUtils.animateScaleDefault(dataBinding.f0);
+        dataBinding.imageViewInsert.setOnClickListener(new DebouncedClickListener(v -> {
+            PrintUtils.animateScaleDefault(dataBinding.imageViewInsert);
             EditPaperActivity.startAction(requireContext(), imagesBeans.get(viewModel.getPosition()).getUrl());
             LantalixUtilKt.trackEvent(requireContext(),"De_发现_条目_图片_插入玩纸条",0d,null);
         }));
-        dataBinding.J.setOnClickListener(v -> {
-            PrintUtils.animateScaleDefault(dataBinding.J);
+        dataBinding.imageViewBack.setOnClickListener(v -> {
+            PrintUtils.animateScaleDefault(dataBinding.imageViewBack);
             requireActivity().finish();
         });
     }
@@ -171,7 +171,7 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
         commonDialogFragment.setOnConfirmCallback((result) -> {
             // The id is read from the pager when the user confirms, so it belongs to the image
             // shown then, not when the dialog opened.
-            String materialId = String.valueOf(imagesBeans.get(dataBinding.j0.getCurrentItem()).getId());
+            String materialId = String.valueOf(imagesBeans.get(dataBinding.viewPager.getCurrentItem()).getId());
             SharedMaterialRepository.getMaterialSquareRepository().updateMaterial(result, materialId, viewModel.getPostId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

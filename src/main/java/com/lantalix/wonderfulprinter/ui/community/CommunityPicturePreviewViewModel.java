@@ -57,10 +57,7 @@ public class CommunityPicturePreviewViewModel extends BaseViewModel {
         }
         // callBack only ever receives TRUE, and it is called from the result handler after the
         // success toast.
-        performRequestWithoutDialog(materialSquareRepository.createMaterialGroup(name), result -> {
-            ToastUtils.showShort(R.string.create_success);
-            callBack.result(Boolean.TRUE);
-        });
+        performRequestWithoutDialog(materialSquareRepository.createMaterialGroup(name), result -> onMaterialGroupCreated(callBack, result));
     }
 
     /**
@@ -74,8 +71,7 @@ public class CommunityPicturePreviewViewModel extends BaseViewModel {
         // The report request is sent only when firstLaunch is false, and its result is ignored.
         // savePicture runs either way.
         if (!PrinterDatabase.firstLaunch) {
-            performRequestWithoutDialog(repository.reportComment(postId, bean.getId()), result -> {
-            });
+            performRequestWithoutDialog(repository.reportComment(postId, bean.getId()), CommunityPicturePreviewViewModel::ignoreDownloadResult);
         }
         String imagUrl = bean.getUrl();
         PrintUtils.savePicture(imagUrl);
@@ -91,11 +87,9 @@ public class CommunityPicturePreviewViewModel extends BaseViewModel {
         // deleteDynamic or removeLabel, and neither result is used.
         PrintUtils.savePictureThen(bean.getUrl(), () -> {
             if (PrinterDatabase.firstLaunch) {
-                performRequestWithoutDialog(repository.deleteDynamic(postId), result -> {
-                });
+                performRequestWithoutDialog(repository.deleteDynamic(postId), CommunityPicturePreviewViewModel::ignoreGotoPrintResult);
             } else {
-                performRequestWithoutDialog(repository.removeLabel(postId), result -> {
-                });
+                performRequestWithoutDialog(repository.removeLabel(postId), CommunityPicturePreviewViewModel::ignoreGotoPrintRetryResult);
             }
         });
     }
@@ -112,6 +106,24 @@ public class CommunityPicturePreviewViewModel extends BaseViewModel {
             materialSquareRepository = new MaterialRepository();
         }
         performRequestWithoutDialog(materialSquareRepository.updateMaterial(groupId, String.valueOf(bean.getId()), postId),
-                result -> ToastUtils.showShort(R.string.collection_success));
+                CommunityPicturePreviewViewModel::onCollectionSaved);
+    }
+
+    static void onMaterialGroupCreated(CommonCallBack<Boolean> callBack, Object result) {
+        ToastUtils.showShort(R.string.create_success);
+        callBack.result(Boolean.TRUE);
+    }
+
+    static void ignoreDownloadResult(Object result) {
+    }
+
+    static void ignoreGotoPrintResult(Object result) {
+    }
+
+    static void ignoreGotoPrintRetryResult(Object result) {
+    }
+
+    static void onCollectionSaved(Object result) {
+        ToastUtils.showShort(R.string.collection_success);
     }
 }

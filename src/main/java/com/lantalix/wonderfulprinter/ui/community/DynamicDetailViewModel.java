@@ -91,6 +91,48 @@ public class DynamicDetailViewModel extends BaseViewModel {
         commentList.setValue(comments);
     }
 
+    static void onRefreshedCommentsLoaded(DynamicDetailViewModel viewModel, List<CommunityCommentEntity> comments) {
+        viewModel.onRefreshedCommentsLoaded(comments);
+    }
+
+    static void onFirstPageCommentsRefreshed(DynamicDetailViewModel viewModel, List<CommunityCommentEntity> comments) {
+        viewModel.onFirstPageCommentsRefreshed(comments);
+    }
+
+    static void onLikeCommentsLoaded(DynamicDetailViewModel viewModel, List<CommunityCommentEntity> comments) {
+        viewModel.hasMoreData.setValue(comments.size() >= viewModel.maxRequestListCount);
+        // commentList receives only the new page, not the merged list, so observers must
+        // append it.
+        viewModel.commentList.setValue(comments);
+        viewModel.isLoadMore = false;
+        // page advances only after a successful load.
+        viewModel.page++;
+    }
+
+    static void onTimeCommentsLoaded(DynamicDetailViewModel viewModel, List<CommunityCommentEntity> comments) {
+        viewModel.hasMoreData.setValue(comments.size() >= viewModel.maxRequestListCount);
+        viewModel.commentList.setValue(comments);
+        viewModel.isLoadMore = false;
+    }
+
+    static void onCommentDeleted(CommonCallBack<Boolean> successCall, Object response) {
+        if (successCall != null) {
+            successCall.result(true);
+        }
+    }
+
+    static void onCommentLiked(Runnable callBack, Object response) {
+        callBack.run();
+    }
+
+    static void onReportCommentSuccess(Object response) {
+        ToastUtils.showShort(R.string.report_success);
+    }
+
+    static void onReportDynamicSuccess(Object response) {
+        ToastUtils.showShort(R.string.report_success);
+    }
+
     @SuppressLint("CheckResult")
     public void dynamicLike() {
         if (isLiking) {
@@ -192,11 +234,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(CommunityCommentEntity commentEntity, CommonCallBack<Boolean> successCall) {
         // successCall is only ever given true here.
-        performRequestWithoutDialog(communityRepository.collectDynamic(commentEntity.getId()), response -> {
-            if (successCall != null) {
-                successCall.result(true);
-            }
-        });
+        performRequestWithoutDialog(communityRepository.collectDynamic(commentEntity.getId()), response -> onCommentDeleted(successCall, response));
     }
 
     @SuppressLint("CheckResult")
@@ -244,7 +282,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
     public void likeComment(int dynamicId,int pid, Boolean isLiked, Runnable callBack) {
         // The current state decides the request: 1 likes and 0 unlikes. isLiked is unboxed, so it
         // must not be null.
-        performRequestWithoutDialog(communityRepository.getDynamicStatus(dynamicId,pid,!isLiked ? 1 : 0),response -> callBack.run());
+        performRequestWithoutDialog(communityRepository.getDynamicStatus(dynamicId,pid,!isLiked ? 1 : 0),response -> onCommentLiked(callBack, response));
     }
 
     public void follow(int userId, CommonCallBack<Boolean> callBack) {
@@ -312,15 +350,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
             return;
         }
         isLoadMore = true;
-        performRequestWithoutDialog(communityRepository.getCommentsByUser(maxRequestListCount,postId,page),comments -> {
-            hasMoreData.setValue(comments.size() >= maxRequestListCount);
-            // commentList receives only the new page, not the merged list, so observers must
-            // append it.
-            commentList.setValue(comments);
-            isLoadMore = false;
-            // page advances only after a successful load.
-            page++;
-        });
+        performRequestWithoutDialog(communityRepository.getCommentsByUser(maxRequestListCount,postId,page),comments -> onLikeCommentsLoaded(this, comments));
     }
 
     /**
@@ -338,11 +368,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
             return;
         }
         isLoadMore = true;
-        performRequestWithoutDialog(communityRepository.getCommentsByTopic(maxRequestListCount,postId,lastPostId),comments -> {
-            hasMoreData.setValue(comments.size() >= maxRequestListCount);
-            commentList.setValue(comments);
-            isLoadMore = false;
-        });
+        performRequestWithoutDialog(communityRepository.getCommentsByTopic(maxRequestListCount,postId,lastPostId),comments -> onTimeCommentsLoaded(this, comments));
     }
 
     public void refreshCommentList() {
@@ -359,11 +385,11 @@ public class DynamicDetailViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void reportComment(CommunityCommentEntity commentEntity) {
         // The report carries both the dynamic id and the comment id.
-        performRequestWithoutDialog(communityRepository.reportDynamic(postId,commentEntity.getId()),response -> ToastUtils.showShort(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.reportDynamic(postId,commentEntity.getId()),DynamicDetailViewModel::onReportCommentSuccess);
     }
 
     public void reportDynamic(int postId) {
-        performRequestWithoutDialog(communityRepository.unlikeDynamic(postId),response -> ToastUtils.showShort(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.unlikeDynamic(postId),DynamicDetailViewModel::onReportDynamicSuccess);
     }
 
     public LiveData<List<CommunityCommentEntity>> getDynamicCommentLiveData() {

@@ -62,7 +62,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
 
 
     public void blockUser(int userId) {
-        performRequestWithoutDialog(communityRepository.deleteComment(userId), o -> ToastUtils.showShort("拉黑成功"));
+        performRequestWithoutDialog(communityRepository.deleteComment(userId), FollowDynamicViewModel::showBlockSuccess);
     }
 
     @SuppressLint("CheckResult")
@@ -135,7 +135,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
     }
 
     public void reportDynamic(int dynamicId) {
-        performRequestWithoutDialog(communityRepository.unlikeDynamic(dynamicId), o -> ToastUtils.showShort(R.string.report_success));
+        performRequestWithoutDialog(communityRepository.unlikeDynamic(dynamicId), FollowDynamicViewModel::showReportSuccess);
     }
 
     @SuppressLint("CheckResult")
@@ -146,15 +146,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
             }
             // Set before the request so calls that arrive while it is pending return early.
             isLoadMore = true;
-            performRequestWithoutDialog(communityRepository.getDynamicsFeed(maxListCount, lastId), list -> {
-                isLoadMore = false;
-                // Size is checked before invalid items are dropped. If 20 come back and 3 are
-                // removed, 17 are shown and hasMoreData stays true.
-                changeLoadMoreStatus(list.size() >= maxListCount);
-                deleteNoUserOrNoDataOr0Status(list);
-                // The value holds only the newly fetched page, not the accumulated feed.
-                currentDynamicList.setValue(list);
-            });
+            performRequestWithoutDialog(communityRepository.getDynamicsFeed(maxListCount, lastId), list -> handleLoadMoreResult(this, list));
         }
 
     }
@@ -166,11 +158,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
         isLoadMore = false;
 
         // lastId 0 requests the feed from its start.
-        performRequestWithoutDialog(communityRepository.getDynamicsFeed(maxListCount, 0), list -> {
-            changeLoadMoreStatus(list.size() >= maxListCount);
-            deleteNoUserOrNoDataOr0Status(list);
-            currentDynamicList.setValue(list);
-        });
+        performRequestWithoutDialog(communityRepository.getDynamicsFeed(maxListCount, 0), list -> handleRefreshResult(this, list));
     }
 
     @SuppressLint("CheckResult")
@@ -257,13 +245,41 @@ public class FollowDynamicViewModel extends BaseViewModel {
     /**
      * Uses setValue, so it must be called on the main thread.
      */
+    static void handleLoadMoreResult(FollowDynamicViewModel viewModel, List<CommunityDynamicEntity> list) {
+        viewModel.isLoadMore = false;
+        // Size is checked before invalid items are dropped. If 20 come back and 3 are
+        // removed, 17 are shown and hasMoreData stays true.
+        viewModel.changeLoadMoreStatus(list.size() >= viewModel.maxListCount);
+        viewModel.deleteNoUserOrNoDataOr0Status(list);
+        // The value holds only the newly fetched page, not the accumulated feed.
+        viewModel.currentDynamicList.setValue(list);
+    }
+
+    static void handleRefreshResult(FollowDynamicViewModel viewModel, List<CommunityDynamicEntity> list) {
+        viewModel.changeLoadMoreStatus(list.size() >= viewModel.maxListCount);
+        viewModel.deleteNoUserOrNoDataOr0Status(list);
+        viewModel.currentDynamicList.setValue(list);
+    }
+
+    static void runAfterLike(Runnable callback, Object result) {
+        callback.run();
+    }
+
+    static void showBlockSuccess(Object result) {
+        ToastUtils.showShort("拉黑成功");
+    }
+
+    static void showReportSuccess(Object result) {
+        ToastUtils.showShort(R.string.report_success);
+    }
+
     public void changeLoadMoreStatus(boolean hasMoreData) {
         this.hasMoreData.setValue(hasMoreData);
     }
 
     public void likeComment(int id, int id2, Boolean isLike, Runnable callback) {
         // Sends 1 when not yet liked and 0 when already liked, which is the requested new state.
-        performRequestWithoutDialog(communityRepository.getDynamicStatus(id, id2, !isLike ? 1 : 0), o -> callback.run());
+        performRequestWithoutDialog(communityRepository.getDynamicStatus(id, id2, !isLike ? 1 : 0), o -> runAfterLike(callback, o));
     }
 
 

@@ -102,6 +102,18 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     }
 
 
+    static void loadMoreListResult(LastnewDynamicViewModel viewModel, List<CommunityDynamicEntity> result) {
+        viewModel.loadMoreListResult(result);
+    }
+
+    static void refreshListResult(LastnewDynamicViewModel viewModel, List<CommunityDynamicEntity> result) {
+        viewModel.refreshListResult(result);
+    }
+
+    static void runLikeCallback(Runnable runnable, Object result) {
+        runnable.run();
+    }
+
     public void changeLoadMoreStatus(boolean hasMoreData) {
         this.hasMoreData.setValue(hasMoreData);
     }
@@ -110,7 +122,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
         performRequestWithoutDialog(communityRepository.unlikeDynamic(dynamicId), LastnewDynamicViewModel::showReportSuccess);
     }
 
-    private static void showReportSuccess(Object response) {
+    static void showReportSuccess(Object response) {
         ToastUtils.showShort(R.string.report_success);
     }
 
@@ -118,7 +130,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
         performRequestWithoutDialog(communityRepository.deleteComment(userId), LastnewDynamicViewModel::showBlockSuccess);
     }
 
-    private static void showBlockSuccess(Object response) {
+    static void showBlockSuccess(Object response) {
         ToastUtils.showShort("拉黑成功");
     }
 
@@ -254,7 +266,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
         // statusValue must not be null, because unboxing a null Boolean throws. true sends 0 and
         // false sends 1. The runnable runs once the request's result handler is reached, whatever
         // the response holds.
-        performRequestWithoutDialog(communityRepository.getDynamicStatus(replyId, toUserId, statusValue ? 0 : 1), obj -> runnable.run());
+        performRequestWithoutDialog(communityRepository.getDynamicStatus(replyId, toUserId, statusValue ? 0 : 1), obj -> runLikeCallback(runnable, obj));
     }
 
 

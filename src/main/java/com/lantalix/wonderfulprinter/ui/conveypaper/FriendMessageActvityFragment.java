@@ -366,7 +366,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
 
     private void printTask(final FriendMessageEntity entity, final int position) {
 
-        Single.create(emitter -> {
+        Single.<Bitmap>create(emitter -> {
             Glide.with(dataBinding.contentImage)
                     .asBitmap()
                     .load(entity.getContent())

@@ -322,6 +322,45 @@ public class FriendMessageActvityViewModel extends BaseViewModel implements Frie
                 }));
     }
 
+    /**
+     * First page of the conversation: its size becomes the threshold for later pages, and a
+     * non-empty first page allows loading more.
+     */
+    public static void applyInitialMessages(FriendMessageActvityViewModel viewModel, List<FriendMessageEntity> messages,
+                                            SocialRelationship socialRelationship) {
+        viewModel.maxDataSize = messages.size();
+        viewModel.canLoadMoreLiveData.setValue(messages.size() > 0);
+        viewModel.messageListLiveData.setValue(messages);
+        viewModel.socialRelationshipLiveData.setValue(socialRelationship);
+    }
+
+    public static void applyLoadFriendMessage(FriendMessageActvityViewModel viewModel, List<FriendMessageEntity> messages,
+                                              SocialRelationship socialRelationship) {
+        viewModel.updateLoadedMessages(messages, socialRelationship);
+    }
+
+    public static void applySendMessage(FriendMessageActvityViewModel viewModel, FriendMessageEntity message) {
+        viewModel.updateNewMessage(message);
+    }
+
+    public static void applyCheckFollow(FriendMessageActvityViewModel viewModel, CheckFollowEntity checkFollowEntity) {
+        viewModel.updateMutualFollow(checkFollowEntity);
+    }
+
+    public static void invokeDeleteMsgCallback(FriendMessageActvityFragment.DeleteMsgCallback callback, Object result) {
+        callback.result();
+    }
+
+    public static void invokePrintResultCallback(FriendMessageActvityFragment.PrintResultCallBack callback, Object result) {
+        callback.result();
+    }
+
+    /**
+     * Result of a request whose answer is not needed (marking a conversation read).
+     */
+    public static void discardResult(Object result) {
+    }
+
     public LiveData<Boolean> getFollowResultLiveData() {
         return followResultLiveData;
     }

@@ -12,15 +12,15 @@ import callback.ExtraResultCallback;
  * casts fail.
  */
 public final class FriendRelationListCallbackAdapter implements ExtraResultCallback {
-    public final FriendMessageActvityViewModel$1 viewModel;
+    public final FriendMessageActvityViewModel viewModel;
 
-    public FriendRelationListCallbackAdapter(FriendMessageActvityViewModel$1 viewModel) {
+    public FriendRelationListCallbackAdapter(FriendMessageActvityViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void callback(Object callbackarg, Object extraarg1) {
-        FriendMessageActvityViewModel$1.invokeLoadCallback(viewModel, (List<FriendMessageEntity>) callbackarg,
+        FriendMessageActvityViewModel.applyInitialMessages(viewModel, (List<FriendMessageEntity>) callbackarg,
                 (SocialRelationship) extraarg1);
     }
 }

@@ -188,7 +188,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         paperPosition = requireActivity().getIntent().getIntExtra("paperPosition", -1);
         ((PaperDetailFragmentBinding) dataBinding).titleBar
                 .setLeftBtnOnclickListener(view -> requireActivity().onBackPressed());
-        ((PaperDetailFragmentBinding) dataBinding).titleBar.showRightBtn();
+        ((PaperDetailFragmentBinding) dataBinding).titleBar.showRightButton();
         ((PaperDetailFragmentBinding) dataBinding).titleBar.setRightBtnOnclickListener(view -> print());
         setTopPaperImageView();
         // The delete button's visibility follows the mutual-follow result from checkFollow.

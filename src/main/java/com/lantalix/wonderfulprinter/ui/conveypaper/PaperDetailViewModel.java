@@ -99,6 +99,19 @@ public class PaperDetailViewModel extends BaseViewModel {
         });
     }
 
+    /**
+     * The follow-check step of checkFollow: mutual only when both ids are positive, a null
+     * response counts as not following.
+     */
+    public static void updateMutualFollow(PaperDetailViewModel viewModel, CheckFollowEntity checkFollowEntity) {
+        if (checkFollowEntity == null) viewModel.isMutualFollow.setValue(false);
+        else {
+            if (checkFollowEntity.getFollow_id() > 0 && checkFollowEntity.getFollowed_id() > 0)
+                viewModel.isMutualFollow.setValue(true);
+            else viewModel.isMutualFollow.setValue(false);
+        }
+    }
+
     public LiveData<Boolean> getIsMutualFollow() {
         return isMutualFollow;
     }

@@ -23,9 +23,9 @@ public class SelectFriendActvity extends SlideBackActivity {
         // Only on first creation. After recreation, savedInstanceState is non-null and the
         // restored fragment is kept, so no second copy is added.
         if (savedInstanceState == null) {
-            getSupportFragmentManager ().l ()
-                    .s (com.google.android.material.R.id.container, SelectFriendActvityFragment.newInstance ())
-                    .k ();
+            getSupportFragmentManager ().beginTransaction ()
+                    .replace (com.google.android.material.R.id.container, SelectFriendActvityFragment.newInstance ())
+                    .commit ();
         }
         setSlideBackDirection(SlideBackActivity.LEFT);
     }

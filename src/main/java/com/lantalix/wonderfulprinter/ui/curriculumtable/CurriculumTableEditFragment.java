@@ -535,7 +535,7 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                 // template.
                 dataBinding.scheduleTableView.setTemplateBmp(resource);
                 dataBinding.scheduleTableView.setStartPoint(new Point(templateData.getPointx(), templateData.getPointy()));
-                dataBinding.scheduleTableView.d(templateData.getWidth(), templateData.getHeight());
+                dataBinding.scheduleTableView.setCellSize(templateData.getWidth(), templateData.getHeight());
             }
         });
     }

@@ -43,21 +43,28 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
      */
     public void loadCurriculumTableData() {
         List<CurriculumTableDataiEntity> temp = new ArrayList<>();
-        performRequest(repository.getCurriculumTables(), tables -> {
-            temp.addAll(tables);
-            if (PrinterDatabase.peekInstance().isLoggedIn()) {
-                performRequest(repository.getSavedCurriculumTables(), savedTables -> {
-                    temp.addAll(savedTables);
-                    curriculumData.setValue(temp);
-                });
-            } else {
-                CurriculumTableDataiEntity t = new CurriculumTableDataiEntity();
-                t.setName("自定义");
-                t.setIcon("自定义");
-                temp.add(t);
-                curriculumData.setValue(temp);
-            }
-        });
+        performRequest(repository.getCurriculumTables(), tables -> handleLoadCurriculumResult(this, temp, tables));
+    }
+
+    public static void handleLoadCurriculumResult(CurriculumTableEditViewModel viewModel,
+            List<CurriculumTableDataiEntity> temp, List<CurriculumTableDataiEntity> tables) {
+        temp.addAll(tables);
+        if (PrinterDatabase.peekInstance().isLoggedIn()) {
+            viewModel.performRequest(viewModel.repository.getSavedCurriculumTables(),
+                    savedTables -> handleLoadCourseListResult(viewModel, temp, savedTables));
+        } else {
+            CurriculumTableDataiEntity t = new CurriculumTableDataiEntity();
+            t.setName("自定义");
+            t.setIcon("自定义");
+            temp.add(t);
+            viewModel.curriculumData.setValue(temp);
+        }
+    }
+
+    public static void handleLoadCourseListResult(CurriculumTableEditViewModel viewModel,
+            List<CurriculumTableDataiEntity> temp, List<CurriculumTableDataiEntity> savedTables) {
+        temp.addAll(savedTables);
+        viewModel.curriculumData.setValue(temp);
     }
 
     /**
@@ -73,20 +80,23 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
             return;
         }
         performRequest(repository.updateTimetableCourse(currentSelect.getValue().getId(), name),
-            course -> {
-                // The list is edited in place and set again. LiveData notifies observers on every
-                // setValue, even with the same list instance.
-                List<CurriculumTableDataiEntity.TimetableCourseListBean> list = courseListData.getValue();
-                for (int i = 0; i < list.size(); i++) {
-                    if (currentSelect.getValue().getId() == list.get(i).getId()) {
-                        list.get(i).setName(name);
-                    }
-                }
-                CurriculumTableDataiEntity.TimetableCourseListBean cur = currentSelect.getValue();
-                cur.setName(name);
-                courseListData.setValue(list);
-                currentSelect.setValue(cur);
-            });
+            course -> handleModifyNameResult(this, name, course));
+    }
+
+    public static void handleModifyNameResult(CurriculumTableEditViewModel viewModel, String name,
+            CurriculumTableDataiEntity.TimetableCourseListBean course) {
+        // The list is edited in place and set again. LiveData notifies observers on every
+        // setValue, even with the same list instance.
+        List<CurriculumTableDataiEntity.TimetableCourseListBean> list = viewModel.courseListData.getValue();
+        for (int i = 0; i < list.size(); i++) {
+            if (viewModel.currentSelect.getValue().getId() == list.get(i).getId()) {
+                list.get(i).setName(name);
+            }
+        }
+        CurriculumTableDataiEntity.TimetableCourseListBean cur = viewModel.currentSelect.getValue();
+        cur.setName(name);
+        viewModel.courseListData.setValue(list);
+        viewModel.currentSelect.setValue(cur);
     }
 
     /**
@@ -111,22 +121,24 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
             return;
         }
         performRequest(repository.deleteCurriculum(currentSelect.getValue().getId()),
-            success -> {
-                if (success) {
-                    List<CurriculumTableDataiEntity.TimetableCourseListBean> list = courseListData.getValue();
-                    for (Iterator<CurriculumTableDataiEntity.TimetableCourseListBean> iterator = list.iterator(); iterator.hasNext(); ) {
-                        CurriculumTableDataiEntity.TimetableCourseListBean item = iterator.next();
-                        // The selected id is read when the callback runs, not when the request was
-                        // sent.
-                        if (item.getId() == currentSelect.getValue().getId()) {
-                            iterator.remove();
-                        }
-                    }
-                    courseListData.setValue(list);
-                    currentSelect.setValue(null);
-                    ToastUtils.showShort(R.string.delete_succ);
+            success -> handleDeleteCurrentResult(this, success));
+    }
+
+    public static void handleDeleteCurrentResult(CurriculumTableEditViewModel viewModel, Boolean success) {
+        if (success) {
+            List<CurriculumTableDataiEntity.TimetableCourseListBean> list = viewModel.courseListData.getValue();
+            for (Iterator<CurriculumTableDataiEntity.TimetableCourseListBean> iterator = list.iterator(); iterator.hasNext(); ) {
+                CurriculumTableDataiEntity.TimetableCourseListBean item = iterator.next();
+                // The selected id is read when the callback runs, not when the request was
+                // sent.
+                if (item.getId() == viewModel.currentSelect.getValue().getId()) {
+                    iterator.remove();
                 }
-            });
+            }
+            viewModel.courseListData.setValue(list);
+            viewModel.currentSelect.setValue(null);
+            ToastUtils.showShort(R.string.delete_succ);
+        }
     }
 
     /**
@@ -138,20 +150,23 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
             return;
         }
         performRequest(repository.deleteCurriculum(data.getId()),
-            success -> {
-                if (success) {
-                    List<CurriculumTableDataiEntity.TimetableCourseListBean> list = courseListData.getValue();
-                    for (Iterator<CurriculumTableDataiEntity.TimetableCourseListBean> iterator = list.iterator(); iterator.hasNext(); ) {
-                        CurriculumTableDataiEntity.TimetableCourseListBean item = iterator.next();
-                        if (item.getId() == data.getId()) {
-                            iterator.remove();
-                        }
-                    }
-                    courseListData.setValue(list);
-                    currentSelect.setValue(null);
-                    ToastUtils.showShort(R.string.delete_succ);
+            success -> handleDeleteBeanResult(this, data, success));
+    }
+
+    public static void handleDeleteBeanResult(CurriculumTableEditViewModel viewModel,
+            CurriculumTableDataiEntity.TimetableCourseListBean data, Boolean success) {
+        if (success) {
+            List<CurriculumTableDataiEntity.TimetableCourseListBean> list = viewModel.courseListData.getValue();
+            for (Iterator<CurriculumTableDataiEntity.TimetableCourseListBean> iterator = list.iterator(); iterator.hasNext(); ) {
+                CurriculumTableDataiEntity.TimetableCourseListBean item = iterator.next();
+                if (item.getId() == data.getId()) {
+                    iterator.remove();
                 }
-            });
+            }
+            viewModel.courseListData.setValue(list);
+            viewModel.currentSelect.setValue(null);
+            ToastUtils.showShort(R.string.delete_succ);
+        }
     }
 
     /**
@@ -161,11 +176,14 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
      */
     public void updataUserCustomCourse() {
         List<CurriculumTableDataiEntity> temp = curriculumData.getValue();
-        performRequest(repository.getSavedCurriculumTables(), savedTables -> {
-            temp.remove(temp.size() - 1);
-            temp.addAll(savedTables);
-            curriculumData.setValue(temp);
-        });
+        performRequest(repository.getSavedCurriculumTables(), savedTables -> handleCustomCourseUpdate(this, temp, savedTables));
+    }
+
+    public static void handleCustomCourseUpdate(CurriculumTableEditViewModel viewModel,
+            List<CurriculumTableDataiEntity> temp, List<CurriculumTableDataiEntity> savedTables) {
+        temp.remove(temp.size() - 1);
+        temp.addAll(savedTables);
+        viewModel.curriculumData.setValue(temp);
     }
 
     public MutableLiveData<List<CurriculumTableDataiEntity.TimetableCourseListBean>> getCourseListData() {

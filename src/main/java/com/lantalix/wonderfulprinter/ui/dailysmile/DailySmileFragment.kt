@@ -29,7 +29,7 @@ class DailySmileFragment : BaseFragment<DailySmileViewModel, FragmentDailySmileB
         dataBinding.tvGoCommunity.setClickListener{
             // The value 3 is posted before finish(), so listeners on "on_change_tab" receive it
             // while this screen closes.
-            LiveEventBus.get("on_change_tab").post(3)
+            LiveEventBus.get<Int>("on_change_tab").post(3)
             requireActivity().finish()
         }
     }

@@ -46,6 +46,7 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.device.ftconnect.FTConnectDialogFragment
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
+import io.reactivex.disposables.Disposable
 import java.util.Timer
 import java.util.TimerTask
 
@@ -60,7 +61,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
         // callback is not invoked and no type-change event is posted, and agreeing only switches
         // the product line.
         if (printer.model.serial.productLine != PrinterStateManager.currentProductLine) {
-            changeProductLineDialog.setAgreeBlock {
+            changeProductLineDialog.agreeBlock = {
                 printerChangeAction(printer)
             }
             changeProductLineDialog.show(childFragmentManager, "changeProductLineDialog")
@@ -74,7 +75,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
     private fun printerChangeAction(printBean: Printer?) {
         // A null printer sets the product line to L only when none is set yet. Otherwise a null
         // printer leaves it unchanged.
-        if (printBean == null && PrinterStateManager.isProductLineUnset) {
+        if (printBean == null && PrinterStateManager.isProductLineUnset()) {
             PrinterStateManager.setProductLine(PrinterProductLine.L)
             return
         }
@@ -83,6 +84,9 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
     }
 
     private var isConnecting = false
+
+    @JvmName("autoDisposeSelf")
+    private fun Disposable.autoDispose() = autoDispose(this)
 
     private val scannerTimer: Timer by lazy { Timer() }
 

@@ -36,7 +36,7 @@ class CustomDeviceColorDialogFragment :
                         LantalixDeviceColor.Custom -> {
                             autoDispose(
                                 printer
-                                    .changeLedColor(
+                                    .setLedRgb(
                                         state.ledRedValue,
                                         state.ledGreenValue,
                                         state.ledBlueValue
@@ -47,7 +47,7 @@ class CustomDeviceColorDialogFragment :
                         else -> {
                             autoDispose(
                                 printer
-                                    .changeLedColor(state.ledColor)
+                                    .setLedColor(state.ledColor)
                                     .subscribe()
                             )
                         }
@@ -79,7 +79,7 @@ class CustomDeviceColorDialogFragment :
      */
     private fun updateLED() {
         PrinterManager.getCurrentPrinter()?.apply {
-            autoDispose(changeLedColor(red, green, blue).subscribe())
+            autoDispose(setLedRgb(red, green, blue).subscribe())
         }
     }
 
@@ -120,9 +120,9 @@ class CustomDeviceColorDialogFragment :
 
         // Progress is set before any listener is attached, so these lines do not call updateLED.
         // The single call below pushes the starting color.
-        dataBinding.blueSeekBar.progress = blue
-        dataBinding.redSeekBar.progress = red
-        dataBinding.greenSeekBar.progress = green
+        dataBinding.blueSeekBar.progress = blue.toFloat()
+        dataBinding.redSeekBar.progress = red.toFloat()
+        dataBinding.greenSeekBar.progress = green.toFloat()
 
         // A printer that is not in Custom mode switches straight to the 50/50/50 preview, which
         // cancel later undoes.

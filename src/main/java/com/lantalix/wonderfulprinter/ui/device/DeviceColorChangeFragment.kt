@@ -18,7 +18,7 @@ class DeviceColorChangeFragment :
         fun newInstance() = DeviceColorChangeFragment()
     }
 
-    private fun updatePrinterColor(color: LantalixDeviceColor?) {
+    private fun updatePrinterColor(color: LantalixDeviceColor) {
         // Does nothing if the printer went away after this screen opened.
         PrinterManager.getCurrentPrinter()?.run {
            autoDispose(
@@ -50,7 +50,7 @@ class DeviceColorChangeFragment :
     override fun onInit() {
         // Leave the screen when no printer is current, and return so the non-null assertion below
         // is never reached.
-        if (PrinterManager.getCurrentPrinter().isNull) {
+        if (PrinterManager.getCurrentPrinter().isNull()) {
             requireActivity().onBackPressed()
             return
         }

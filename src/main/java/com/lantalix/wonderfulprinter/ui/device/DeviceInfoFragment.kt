@@ -78,10 +78,10 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
         // Nothing below runs without a current printer, and the loading indicator set above is
         // never hidden on this path.
         printer ?: return
-        dataBinding.imageViewPrinter.setImageResource(printer.speed)
+        dataBinding.imageViewProductPicture.setImageResource(printer.speed)
         when (printer.model.serial.productLine) {
             PrinterProductLine.L -> {
-                autoDispose(printer.queryStateInfo()
+                autoDispose(printer.fetchStateInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -113,9 +113,9 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
         dataBinding.itemPrintCheckSelf.visibility = View.GONE
         dataBinding.itemPrinterBt.visibility = View.GONE
         dataBinding.imageViewDevice.visibility = View.GONE
-        dataBinding.itemFour.rightText = printer.name
+        dataBinding.itemDeviceName.rightText = printer.name
         // Placeholder until queryFirmware answers and overwrites this text.
-        dataBinding.textViewStatus.text = printer.stateInfo?.firmwareVersion ?: "-.-.-"
+        dataBinding.textViewVersion.text = printer.stateInfo?.firmwareVersion ?: "-.-.-"
         dataBinding.itemMac.rightText = printer.deviceAddress
         // The MAC row is shown only when the address is non-empty.
         dataBinding.itemMac.visibility =
@@ -165,7 +165,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
 
                 PrinterManager2.sharedInstance.queryFirmware { firmware ->
                     launch({
-                        dataBinding.textViewStatus.text = firmware
+                        dataBinding.textViewVersion.text = firmware
                     })
                 }
 
@@ -187,9 +187,9 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
         dataBinding.itemPrinterBt.visibility = View.GONE
         dataBinding.imageViewDevice.visibility = View.GONE
         dataBinding.itemBattery.visibility = View.GONE
-        dataBinding.itemFour.rightText = printer.name
+        dataBinding.itemDeviceName.rightText = printer.name
         dataBinding.itemMac.rightText = printer.deviceAddress
-        dataBinding.textViewStatus.text = printer.stateInfo?.firmwareVersion ?: "-.-.-"
+        dataBinding.textViewVersion.text = printer.stateInfo?.firmwareVersion ?: "-.-.-"
         // With no auto-close time, the row shows only the minute unit, while the stored value
         // falls back to 0.
         dataBinding.itemCloseTime.rightText = "${printer.stateInfo?.autoCloseTime ?: ""}" + getString(R.string.minute)
@@ -249,11 +249,11 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
     private fun updateUi(printer: Printer) {
         // A missing battery value shows as 0%.
         dataBinding.itemBattery.rightText = "${printer.stateInfo?.battery ?: 0}" + "%"
-        dataBinding.itemFour.rightText = printer.name
+        dataBinding.itemDeviceName.rightText = printer.name
         dataBinding.itemPrinterBt.rightText = printer.stateInfo?.bluetoothFirmwareVersion ?: "-.-.-"
         mPrinterDeviceCloseTime = printer.stateInfo?.autoCloseTime ?: 0
         dataBinding.itemCloseTime.rightText = "$mPrinterDeviceCloseTime" + getString(R.string.minute)
-        dataBinding.textViewStatus.text = printer.stateInfo?.firmwareVersion ?: "-.-.-"
+        dataBinding.textViewVersion.text = printer.stateInfo?.firmwareVersion ?: "-.-.-"
         dataBinding.itemMac.rightText = printer.deviceAddress
 
         // The first callback gets a drawable, the second a colour int; the third hides the colour
@@ -304,7 +304,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
 
     override fun onInit() {
 
-        dataBinding.textViewNameLabel.setClickListener {
+        dataBinding.textViewDisconnect.setClickListener {
             // The disconnect is not awaited; the screen closes at once.
             PrinterManager.disconnectCurrentPrinter().subscribe()
             activity?.onBackPressed()
@@ -325,7 +325,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
             addNewFragment(SetCloseTimeFragment.newInstance(mPrinterDeviceCloseTime), R.id.fg_container)
         }
 
-        dataBinding.divider.setClickListener {
+        dataBinding.itemPrinterVersion.setClickListener {
             trackEvent(requireContext(), "Dev_连接管理_固件升级", 0.0, null)
             if (PrinterStateManager.isL1Printer()) {
                 // L1 printers go through PrinterServiceStarter; all others need a firmware check.
@@ -373,7 +373,7 @@ class DeviceInfoFragment : BaseFragment<DeviceInfoViewModel, FragmentDeviceInfoB
             lifecycleScope.launch {
                 // On first launch, the arrow, the right text and the piece count are all left out.
                 if (PrinterDatabase.firstLaunch)
-                    dataBinding.itemRibbon.hideRightArrow()
+                    dataBinding.itemRibbon.hideArrow()
                 dataBinding.itemRibbon.rightText = if (PrinterDatabase.firstLaunch) "" else StringUtils.getString(R.string.proofreading)
                 dataBinding.itemRibbon.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.tv_left).apply {
                     text = SpanUtils().append(StringUtils.getString(R.string.cr_left))

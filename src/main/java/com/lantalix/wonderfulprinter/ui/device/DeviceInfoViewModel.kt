@@ -103,7 +103,7 @@ class DeviceInfoViewModel : BaseViewModel() {
      * 更新固件
      */
     fun updateFirmware(firmware: FirmwareVersionBean.DataBean, filePath: String) {
-        launch(this, {
+        launch({
             showProgressDialog(R.string.firmware_updating)
             withContext(Dispatchers.IO) {
                 if (FileUtils.getFileMD5ToString(filePath).equals(firmware.file_md5, ignoreCase = true)) {

@@ -103,7 +103,7 @@ class SetCloseTimeFragment : BaseFragment<BaseViewModel, FragmentCloseTimeBindin
                 val disposable =
                     PrinterManager.getCurrentPrinter()?.setAutoCloseTime(time)?.subscribe({
                         ToastUtils.showShort(getString(R.string.set_success))
-                        LiveEventBus.get("on_close_time_set").post(time)
+                        LiveEventBus.get<Int>("on_close_time_set").post(time)
                     }, {
                         ToastUtils.showShort(getString(R.string.failed_modified))
                     })
@@ -115,7 +115,7 @@ class SetCloseTimeFragment : BaseFragment<BaseViewModel, FragmentCloseTimeBindin
                     // the FT800 takes the auto-close time in seconds
                     FTHelper.setAutoCloseTime(time * 60)
                     ToastUtils.showShort(getString(R.string.set_success))
-                    LiveEventBus.get("on_close_time_set").post(time)
+                    LiveEventBus.get<Int>("on_close_time_set").post(time)
                 }
             }
         }

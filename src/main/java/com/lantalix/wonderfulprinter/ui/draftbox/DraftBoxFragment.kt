@@ -186,7 +186,7 @@ class DraftBoxFragment : BaseFragment<BaseViewModel, FragmentDraftBoxBinding>() 
        // Opened for one print type: the view stays locked to that tab with no edit button, tabs or
        // swiping. Otherwise the right button toggles edit mode.
        if(printFunType != -1 ){
-           dataBinding.titleBar.hideRightBtn()
+           dataBinding.titleBar.hideRightViews()
            dataBinding.magicIndicator.visibility = View.GONE
            dataBinding.viewPager.setScroll(false)
        }else{

@@ -134,7 +134,7 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
                     viewModel.draftLiveData.value!!.clear()
                     draftAdapter.data.removeAll(checkedList)
                     draftAdapter.notifyDataSetChanged()
-                    LiveEventBus.get("on_draft_delete_success").post(true)
+                    LiveEventBus.get<Boolean>("on_draft_delete_success").post(true)
                 }
             }.show()
 
@@ -162,7 +162,7 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
             dataBinding.refreshLayout.finishRefresh(false)
         })
         LiveEventBus.get("on_draft_edit", Boolean::class.java).observe(this, Observer {
-            dataBinding.managerBlock.visibility = if (it) View.VISIBLE else View.GONE
+            dataBinding.containerLayout.visibility = if (it) View.VISIBLE else View.GONE
             draftAdapter.isCheckMode = it
             // Leaving edit mode clears every selection and the counter, so the next edit session
             // starts with nothing checked.
@@ -189,14 +189,14 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
                 || intentFunType == "18".toInt()
                 || intentFunType == "23".toInt()
             ) {
-                downloadDraft(this@DraftFragment, item.file_url) {
+                downloadDraft<String>(this@DraftFragment, item.file_url) {
                     // The draft id goes over as a string, together with the downloaded content,
                     // before the hosting activity closes.
                     LantalixFlutterActivity.getFlutterMethodChannel("FLUTTER_ENGINE_KEY").invokeMethod("loadDraft", listOf(item.id.toString(), it))
                     requireActivity().finish()
                 }
             } else {
-                LiveEventBus.get("on_draft_select").post(item)
+                LiveEventBus.get<DraftEntity>("on_draft_select").post(item)
                 requireActivity().finish()
             }
         } else {
@@ -218,7 +218,7 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
                     if (item.extra_info == "2") {
                         MakeTagActivity.startFromDraft(requireContext(), item)
                     } else {
-                        downloadDraft(this@DraftFragment, item.file_url) { fileJson ->
+                        downloadDraft<String>(this@DraftFragment, item.file_url) { fileJson ->
                             LantalixFlutterActivity.startWithPrintTag(requireContext(), null, item.id, fileJson)
                         }
                     }
@@ -231,12 +231,12 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
                     PrintTemplateActivity.startFromDraft(requireContext(), TemplateType.Note.code, item)
                 }
                 "18".toInt() -> {
-                    downloadDraft(this@DraftFragment, item.file_url) { fileJson ->
+                    downloadDraft<String>(this@DraftFragment, item.file_url) { fileJson ->
                         LantalixFlutterActivity.startWithCalendar(requireContext(), -1, item.id, fileJson)
                     }
                 }
                 "23".toInt() -> {
-                    downloadDraft(this@DraftFragment, item.file_url) { json ->
+                    downloadDraft<String>(this@DraftFragment, item.file_url) { json ->
                         LantalixFlutterActivity.startCommonTemplate(requireContext(), -1, null, -1, item.id, json)
                     }
                 }

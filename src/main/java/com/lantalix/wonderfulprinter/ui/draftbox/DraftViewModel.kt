@@ -21,7 +21,7 @@ class DraftViewModel : BaseViewModel() {
 
     val loadMoreStatus = MutableLiveData<LoadMoreStatus>()
 
-    val draftLiveData = MutableLiveData<List<DraftEntity>>()
+    val draftLiveData = MutableLiveData<MutableList<DraftEntity>>()
 
 
     /**
@@ -51,8 +51,8 @@ class DraftViewModel : BaseViewModel() {
     fun getDrafts() {
         performRequestWithoutDialog(repository.queryDrafts(maxCount, curPage,
                 printFunType, extraInfo),
-                object : ResponseCallback<List<DraftEntity>> {
-                    override fun callback(draftList: List<DraftEntity>?) {
+                object : ResponseCallback<MutableList<DraftEntity>> {
+                    override fun callback(draftList: MutableList<DraftEntity>?) {
                         // curPage moves on only after a non-empty page, so a failed or empty load
                         // asks for the same page again.
                         if (!draftList.isNullOrEmpty()) {

@@ -898,11 +898,11 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
         // this first build.
         if (mTableSingleItemInputDialog == null) {
             mTableSingleItemInputDialog = new BaseDialog.DialogBuilder(requireContext())
-                    .contentView(R.layout.dialog_edit_paper_bottom_input)
-                    .onViewClick(R.id.img_cancel_edit_bottom, view -> mTableSingleItemInputDialog.dismiss())
-                    .width(ScreenUtils.getScreenWidth())
-                    .gravity(Gravity.BOTTOM)
-                    .cancelable(true)
+                    .setLayout(R.layout.dialog_edit_paper_bottom_input)
+                    .setOnClickListener2(R.id.img_cancel_edit_bottom, view -> mTableSingleItemInputDialog.dismiss())
+                    .setWidth(ScreenUtils.getScreenWidth())
+                    .setGravity(Gravity.BOTTOM)
+                    .setCancelableOnTouchOutside(true)
                     .build();
 
             mTableSingleItemInputDialog.setOnShowListener(dialog -> {
@@ -911,7 +911,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
                 mTableSingleItemInputDialog.findView(R.id.edit_text_bubble).postDelayed(() -> KeyboardUtils.showSoftInput(requireActivity()), 100);
             });
 
-            mTableSingleItemInputDialog.setOnDismissCallback(() -> {
+            mTableSingleItemInputDialog.setDismissCallback(() -> {
                 mTableSingleItemInputDialog.findView(R.id.edit_text_bubble).postDelayed(() -> KeyboardUtils.hideSoftInput(requireActivity()), 100);
             });
         }

@@ -1170,7 +1170,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                     mBubbleInputDialog.dismiss();
                 })
                 .setOnClickListener2(R.id.img_complete_edit_bottom, v -> {
-                    EditText editText = (EditText) mBubbleInputDialog.getView(R.id.edit_text_bubble);
+                    EditText editText = (EditText) mBubbleInputDialog.findView(R.id.edit_text_bubble);
                     String text = editText.getText().toString();
                     // Only the complete button sends the text to the view model. Cancelling or
                     // tapping outside discards it.
@@ -1185,12 +1185,12 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         mBubbleInputDialog.setOnShowListener(dialog -> {
             // KeyboardUtils.k is called 100 ms after the dialog shows, and KeyboardUtils.e 100 ms
             // after it is dismissed.
-            mBubbleInputDialog.getView(R.id.edit_text_bubble)
+            mBubbleInputDialog.findView(R.id.edit_text_bubble)
                     .postDelayed(() -> KeyboardUtils.showSoftInput(requireActivity()), 100L);
         });
 
         mBubbleInputDialog.setDismissCallback(() -> {
-            mBubbleInputDialog.getView(R.id.edit_text_bubble)
+            mBubbleInputDialog.findView(R.id.edit_text_bubble)
                     .postDelayed(() -> KeyboardUtils.hideSoftInput(requireActivity()), 100L);
         });
     }

@@ -69,7 +69,7 @@ import com.lantalix.wonderfulprinter.widget.ConveyPaperDialog;
 import com.lantalix.wonderfulprinter.widget.LantalixEditPaperTableView;
 import com.lantalix.wonderfulprinter.widget.StickerView;
 
-import media.PathResolver;
+import fileutil.UriUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                     stickerView.requestFocus();
                 }, e -> {
                     e.printStackTrace();
-                    ToastHelper.show(R.string.add_failed);
+                    ToastHelper.showToastRes(R.string.add_failed);
                 });
     }
 
@@ -285,7 +285,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                 return;
             }
             // The content Uri is turned into a file path because createBmp is given a path.
-            String imgPath = PathResolver.getPath(getActivity(), uri);
+            String imgPath = UriUtils.getPath(getActivity(), uri);
             viewModel.createBmp(this, imgPath).subscribe(bitmap -> {
                 if (bitmap == null) return;
                 mCurrentSelectedImageView.setImageBitamp(bitmap);
@@ -365,7 +365,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         }
         Type drafts = new TypeToken<List<EditPaperDraft>>() {
         }.getType();
-        List<EditPaperDraft> drafts1 = (List<EditPaperDraft>) KeyValueStore.getObject("EDIT_PAPER_DRAFTS", drafts);
+        List<EditPaperDraft> drafts1 = (List<EditPaperDraft>) KeyValueStore.getObjectByType("EDIT_PAPER_DRAFTS", drafts);
         if (drafts1 != null) {
             for (EditPaperDraft d : drafts1) {
                 viewModel.getCommonEditPaperDrafts().add(d);
@@ -657,7 +657,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                         id = mDraftEntity.getId();
                     }
                     int finalId = id;
-                    EditPaperDraft editPaperDraft = ((EditPaperViewModel) viewModel).saveDraftToLocal(draftEntity);
+                    Single<String> editPaperDraft = ((EditPaperViewModel) viewModel).saveDraftToLocal(draftEntity);
                     DraftUtilKt.saveDraft(finalId, editPaperDraft, Single.just(s), Integer.parseInt("1"), "0", null);
                     // The callback is disabled first so that this back press leaves the screen
                     // instead of being intercepted again.
@@ -699,12 +699,12 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         }
         dataBinding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
-        dataBinding.etContent.applyL3Scale(mL3Scale);
+        dataBinding.etContent.rescaleTextSizes(mL3Scale);
         for (int i = 0; i < dataBinding.stickerContainer.getChildCount(); i++) {
             View child = dataBinding.stickerContainer.getChildAt(i);
             if (child instanceof StickerView) {
                 StickerView stickerView = (StickerView) child;
-                stickerView.applyScale(mL3Scale);
+                stickerView.scaleSticker(mL3Scale);
             }else if(child instanceof LantalixEditPaperTableView){
                 LantalixEditPaperTableView table = (LantalixEditPaperTableView) child;
                 table.updateScale(mL3Scale);
@@ -782,16 +782,16 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         }
 
         if (setting.isStrikeThrough()) {
-            dataBinding.etContent.applyStrikeThrough();
+            dataBinding.etContent.applyStrikethrough();
         } else {
-            dataBinding.etContent.removeStrikeThrough();
+            dataBinding.etContent.removeStrikethrough();
         }
 
         dataBinding.etContent.setGravity(setting.getGravity());
         // Extra spacing is value × 10 × density px, so 1.5 at density 3 gives 45 px.
         dataBinding.etContent.setLineSpacing(setting.getLineSpacing() * 10 * getResources().getDisplayMetrics().density, 1);
 
-        dataBinding.etContent.setTypeface(TypefaceUtils.getTypeface(setting.getTypeFacePath()));
+        dataBinding.etContent.setTypeface(TypefaceUtils.loadFileTypeface(setting.getTypeFacePath()));
         // The base size is multiplied by the current scale, as in scale().
         dataBinding.etContent.setAllTextSize(setting.getTextSize() * mL3Scale);
         dataBinding.etContent.setTextColor(setting.getTextColor());
@@ -861,7 +861,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
     }
 
     private void buildBmpSendFriend(final CreateBitmapSccess sccess) {
-        autoDispose(Single.create(emitter -> {
+        autoDispose(Single.<Bitmap>create(emitter -> {
             // Rendered on the IO scheduler; the result is delivered on the main thread.
             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.paperLayout);
             if (bitmap == null || bitmap.isRecycled()) {

@@ -63,7 +63,6 @@ import com.lantalix.wonderfulprinter.ui.camera.util.BitmapUtils;
 import com.lantalix.wonderfulprinter.widget.LantalixEditPaperTableView;
 import com.lantalix.wonderfulprinter.widget.StickerView;
 
-import util.UriPathUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -783,7 +782,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         if (isLastOneDraftRestore()) mIsRestoreDraft = false;
 
         pTable.setOnFocusChangeListener((view1, hasFocus1) -> onTableFocusChanged(pTable, view1, hasFocus1));
-        pTable.setMOnTableItemClickListener(pTable1 -> showTableInputDialog(pTable1));
+        pTable.setMOnTableItemClickListener((pTable1, entity) -> showTableInputDialog(pTable1, entity));
         pTable.setMOnTableEditListener((pTable1, tableStatus1) -> showEditTableDialog(pTable1, tableStatus1));
 
         pTable.requestFocus();
@@ -877,7 +876,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
             zoomInUi();
         }
         ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.applyL3Scale(mL3Scale);
+        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.rescaleTextSizes(mL3Scale);
 
         for (int i = 0; i < ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getChildCount(); i++) {
             View child = ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getChildAt(i);
@@ -921,9 +920,9 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         }
 
         if (mEdtTextSetting.isStrikeThrough()) {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.applyStrikeThrough();
+            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.applyStrikethrough();
         } else {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.removeStrikeThrough();
+            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.removeStrikethrough();
         }
 
         // Line spacing is the setting × 10 × density, in pixels. A setting of 1 on a density-3
@@ -962,7 +961,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     private void openPrintPreview(String copperPath) {
         int codeWidth = mCurPrintWidth;
         if (mLlPaperWidth.getVisibility() == View.GONE) codeWidth = 0;
-        PlayPaperPrintPreviewActivity.startAction(getContext(), copperPath, codeWidth);
+        PlayPaperPrintPreviewActivity.startHorizontalPreview(getContext(), copperPath, codeWidth);
     }
 
     private File loadNetPicFile(String u, String s) throws Exception {
@@ -1004,7 +1003,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                 case 2:
                     Uri imgUri = data.getData();
                     if (imgUri == null) return;
-                    String image = UriPathUtils.getPath(getActivity(), imgUri);
+                    String image = fileutil.UriUtils.getPath(getActivity(), imgUri);
                     viewModel.createBmp(this, image).subscribe(bmp -> applyCroppedBitmap(bmp), e -> e.printStackTrace());
                     break;
             }

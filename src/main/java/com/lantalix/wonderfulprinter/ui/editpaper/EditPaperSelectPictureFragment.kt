@@ -345,7 +345,7 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
                 }
             }
             Luban.with(requireContext()).ignoreBy(500)
-                .loadMediaData(list).setTargetDir("${PathUtils.getCachePathExternalFirst()}/srcPhotos")
+                .loadMediaData<LocalMedia>(list).setTargetDir("${PathUtils.getCachePathExternalFirst()}/srcPhotos")
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {}
                     override fun onError(e: Throwable?) {}

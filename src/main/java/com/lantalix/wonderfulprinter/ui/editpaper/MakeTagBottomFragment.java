@@ -113,9 +113,9 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
      */
     @Override
     public void onInit() {
-        dataBinding.P(new BottomFuncClickListener());
-        dataBinding.Q(new FontStyleClickListener());
-        dataBinding.R(new QRCodeClickListener());
+        dataBinding.setBottomFuncClickListener(new BottomFuncClickListener());
+        dataBinding.setFontStyleClickListener(new FontStyleClickListener());
+        dataBinding.setQrCodeClickListener(new QRCodeClickListener());
 
         // The shared view model is scoped to the fragment that hosts the paper, so the owner class
         // must match the screen that launched this one; otherwise the stickers land in a different
@@ -139,14 +139,14 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         initBottomEditTextPopView();
 
         // A0 is kept hidden while PrinterDatabase.firstLaunch is set.
-        dataBinding.A0.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
+        dataBinding.tvTabText.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
 
         // The collapsed panel's controls share the listeners used by the edit popup, so both
         // change the same TextSetting.
-        dataBinding.e0.r0.setOnCheckedChangeListener(alignCheckListener);
-        dataBinding.e0.s0.setOnCheckedChangeListener(colorCheckListener);
-        dataBinding.e0.n0.setOnClickListener(lineSpaceListener);
-        dataBinding.e0.m0.setOnClickListener(lineSpaceListener);
+        dataBinding.textLayout.alignRadioGroup.setOnCheckedChangeListener(alignCheckListener);
+        dataBinding.textLayout.colorRadioGroup.setOnCheckedChangeListener(colorCheckListener);
+        dataBinding.textLayout.lineSpaceMinusButton.setOnClickListener(lineSpaceListener);
+        dataBinding.textLayout.lineSpaceAddButton.setOnClickListener(lineSpaceListener);
     }
 
     private void initBottomEditTextPopView() {
@@ -156,7 +156,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
             mLineSpaceTv = (TextView) view.findCachedViewById(R.id.tv_line_space);
             // Start the popup's line-spacing label from the panel label, which is the value
             // lineSpaceListener parses.
-            mLineSpaceTv.setText(dataBinding.e0.C0.getText());
+            mLineSpaceTv.setText(dataBinding.textLayout.lineSpaceLabel.getText());
 
             initFont();
 
@@ -290,7 +290,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         });
         // Reveals m0 when BubbleFragment reports a newly added bubble; m0 is not hidden again
         // anywhere in this class.
-        bubbleFragment.setOnNewBubbleAddCallback(() -> dataBinding.m0.setVisibility(View.VISIBLE));
+        bubbleFragment.setOnNewBubbleAddCallback(() -> dataBinding.imgBubble.setVisibility(View.VISIBLE));
     }
 
     private void initEmoji() {
@@ -301,7 +301,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
             viewModel.addSticker(sticker, mEditPaperViewModel);
         });
         // Reveals o0 when EmojiFragment reports a new emoji; opening the emoji tab hides it again.
-        emojiFragment.setOnNewEmojiAddCallback(() -> dataBinding.o0.setVisibility(View.VISIBLE));
+        emojiFragment.setOnNewEmojiAddCallback(() -> dataBinding.imgText.setVisibility(View.VISIBLE));
     }
 
     /**
@@ -314,24 +314,24 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
 
         mPeekHeight = (int) (screenWidth * 0.48F);
 
-        dataBinding.e0.q0.getLayoutParams().height = contentHeight;
-        dataBinding.t0.getLayoutParams().height = contentHeight;
-        dataBinding.J.J.getLayoutParams().height = contentHeight;
-        dataBinding.O.J.getLayoutParams().height = contentHeight;
-        dataBinding.f0.J.getLayoutParams().height = contentHeight;
+        dataBinding.textLayout.rootLayout.getLayoutParams().height = contentHeight;
+        dataBinding.layoutTabText.getLayoutParams().height = contentHeight;
+        dataBinding.bubbleLayout.bottomSheet.getLayoutParams().height = contentHeight;
+        dataBinding.emojiLayout.bottomSheet.getLayoutParams().height = contentHeight;
+        dataBinding.qrcodeLayout.rootLayout.getLayoutParams().height = contentHeight;
 
         // Each sheet is paired with its toolbar tab so the callback can tell whether that tab is
         // still selected.
-        BottomSheetBehavior.from(dataBinding.e0.q0).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(dataBinding.e0.q0).addBottomSheetCallback(getBottomSheetCallback(dataBinding.D0));
-        BottomSheetBehavior.from(dataBinding.t0).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(dataBinding.t0).addBottomSheetCallback(getBottomSheetCallback(dataBinding.E0));
-        BottomSheetBehavior.from(dataBinding.J.J).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(dataBinding.J.J).addBottomSheetCallback(getBottomSheetCallback(dataBinding.w0));
-        BottomSheetBehavior.from(dataBinding.O.J).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(dataBinding.O.J).addBottomSheetCallback(getBottomSheetCallback(dataBinding.x0));
-        BottomSheetBehavior.from(dataBinding.f0.J).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(dataBinding.f0.J).addBottomSheetCallback(getBottomSheetCallback(dataBinding.C0));
+        BottomSheetBehavior.from(dataBinding.textLayout.rootLayout).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.textLayout.rootLayout).addBottomSheetCallback(getBottomSheetCallback(dataBinding.textViewTag));
+        BottomSheetBehavior.from(dataBinding.layoutTabText).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.layoutTabText).addBottomSheetCallback(getBottomSheetCallback(dataBinding.textViewVowelBox));
+        BottomSheetBehavior.from(dataBinding.bubbleLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.bubbleLayout.bottomSheet).addBottomSheetCallback(getBottomSheetCallback(dataBinding.textViewBulletBox));
+        BottomSheetBehavior.from(dataBinding.emojiLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.emojiLayout.bottomSheet).addBottomSheetCallback(getBottomSheetCallback(dataBinding.textViewTitle));
+        BottomSheetBehavior.from(dataBinding.qrcodeLayout.rootLayout).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.qrcodeLayout.rootLayout).addBottomSheetCallback(getBottomSheetCallback(dataBinding.tvTabTextBold));
 
         // All sheets start hidden, and the panels open only from handleBottomUi.
         setBottomSheetHideAll();
@@ -367,10 +367,10 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
     }
 
     private void initDragViewClick() {
-        dataBinding.J.O.setOnClickListener(v -> hideAll());
-        dataBinding.O.O.setOnClickListener(v -> hideAll());
-        dataBinding.e0.D0.setOnClickListener(v -> hideAll());
-        dataBinding.F0.setOnClickListener(v -> hideAll());
+        dataBinding.bubbleLayout.dragView.setOnClickListener(v -> hideAll());
+        dataBinding.emojiLayout.dragView.setOnClickListener(v -> hideAll());
+        dataBinding.textLayout.dragView.setOnClickListener(v -> hideAll());
+        dataBinding.view2.setOnClickListener(v -> hideAll());
     }
 
     private void setBottomSheetHide(View view) {
@@ -387,11 +387,11 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
     }
 
     private void setBottomSheetHideAll() {
-        setBottomSheetHide(dataBinding.J.J);
-        setBottomSheetHide(dataBinding.e0.q0);
-        setBottomSheetHide(dataBinding.O.J);
-        setBottomSheetHide(dataBinding.f0.J);
-        setBottomSheetHide(dataBinding.t0);
+        setBottomSheetHide(dataBinding.bubbleLayout.bottomSheet);
+        setBottomSheetHide(dataBinding.textLayout.rootLayout);
+        setBottomSheetHide(dataBinding.emojiLayout.bottomSheet);
+        setBottomSheetHide(dataBinding.qrcodeLayout.rootLayout);
+        setBottomSheetHide(dataBinding.layoutTabText);
     }
 
     /**
@@ -399,16 +399,16 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
      * getBottomSheetCallback.
      */
     private void hideAll() {
-        dataBinding.D0.setSelected(false);
-        dataBinding.w0.setSelected(false);
-        dataBinding.x0.setSelected(false);
-        dataBinding.B0.setSelected(false);
-        dataBinding.E0.setSelected(false);
-        dataBinding.z0.setSelected(false);
-        dataBinding.A0.setSelected(false);
-        dataBinding.C0.setSelected(false);
+        dataBinding.textViewTag.setSelected(false);
+        dataBinding.textViewBulletBox.setSelected(false);
+        dataBinding.textViewTitle.setSelected(false);
+        dataBinding.textViewIdioms.setSelected(false);
+        dataBinding.textViewVowelBox.setSelected(false);
+        dataBinding.tvTabClear.setSelected(false);
+        dataBinding.tvTabText.setSelected(false);
+        dataBinding.tvTabTextBold.setSelected(false);
         setBottomSheetHideAll();
-        dataBinding.f0.getRoot().setVisibility(View.GONE);
+        dataBinding.qrcodeLayout.getRoot().setVisibility(View.GONE);
     }
 
     private void initEditTextSetting() {
@@ -417,7 +417,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         viewModel.getTextSettingForUi().observe(this, textSetting -> {
             float lineSpace = textSetting.getLineSpacing();
 
-            dataBinding.e0.C0.setText(Float.toString(lineSpace));
+            dataBinding.textLayout.lineSpaceLabel.setText(Float.toString(lineSpace));
 
             CustomSeekBar seekBar = (CustomSeekBar) mBottomEditTextPopView.findCachedViewById(R.id.seekbar_font_size);
             if (seekBar == null)
@@ -476,11 +476,11 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
             // Two exact colours map to their buttons. Every other colour checks w0.
             int color = textSetting.getTextColor();
             if (color == ColorUtils.getColor(R.color.text_color_cc333333)) {
-                dataBinding.e0.y0.setChecked(true);
+                dataBinding.textLayout.colorMiddleRadio.setChecked(true);
             } else if (color == ColorUtils.getColor(R.color.text_color_80333333)) {
-                dataBinding.e0.x0.setChecked(true);
+                dataBinding.textLayout.colorLightRadio.setChecked(true);
             } else {
-                dataBinding.e0.w0.setChecked(true);
+                dataBinding.textLayout.colorDeepRadio.setChecked(true);
             }
 
             mBottomEditTextPopView.findCachedViewById(R.id.check_tv_horizontal).setSelected(!textSetting.isVerticalText());
@@ -513,7 +513,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         viewModel.getThemeList().observe(this, data -> {
             if (mThemeAdapter == null) {
                 mThemeAdapter = new MakeTagThemeAdapter(data);
-                mThemeAdapter.bindToRecyclerView(dataBinding.v0);
+                mThemeAdapter.bindToRecyclerView(dataBinding.recyclerView);
                 mThemeAdapter.setOnItemClickListener(theme -> mEditPaperViewModel.setTheme((ThemeBean) theme));
             } else {
                 mThemeAdapter.setNewData(data);
@@ -524,9 +524,9 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 return;
             }
             if (data.size() > count) {
-                dataBinding.q0.setVisibility(View.VISIBLE);
+                dataBinding.closeImg.setVisibility(View.VISIBLE);
             } else {
-                dataBinding.q0.setVisibility(View.GONE);
+                dataBinding.closeImg.setVisibility(View.GONE);
             }
         });
         viewModel.loadThemeData(getActivity() instanceof MakeTagActivity);
@@ -546,7 +546,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         if (oldView.getId() != R.id.tv_text) {
             oldView.setSelected(!oldView.isSelected());
         }
-        dataBinding.f0.getRoot().setVisibility(View.VISIBLE);
+        dataBinding.qrcodeLayout.getRoot().setVisibility(View.VISIBLE);
 
         switch (oldView.getId()) {
             case R.id.tv_text:
@@ -560,14 +560,14 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 break;
             case R.id.tv_bubble:
                 LantalixUtilKt.trackEventBasic(requireContext(), "St_\u6253\u6807\u7b7e\u7f16\u8f91_\u6c14\u6ce1");
-                dataBinding.J.getRoot().setVisibility(View.VISIBLE);
-                setBottomSheetCollapsed(dataBinding.J.J);
+                dataBinding.bubbleLayout.getRoot().setVisibility(View.VISIBLE);
+                setBottomSheetCollapsed(dataBinding.bubbleLayout.bottomSheet);
                 break;
             case R.id.tv_emoji:
                 LantalixUtilKt.trackEventBasic(requireContext(), "St_\u6253\u6807\u7b7e\u7f16\u8f91_\u8d34\u7eb8");
-                dataBinding.O.getRoot().setVisibility(View.VISIBLE);
-                setBottomSheetCollapsed(dataBinding.O.J);
-                dataBinding.o0.setVisibility(View.GONE);
+                dataBinding.emojiLayout.getRoot().setVisibility(View.VISIBLE);
+                setBottomSheetCollapsed(dataBinding.emojiLayout.bottomSheet);
+                dataBinding.imgText.setVisibility(View.GONE);
                 break;
             case R.id.tv_graffiti:
                 LantalixUtilKt.trackEventBasic(requireContext(), "St_\u6253\u6807\u7b7e\u7f16\u8f91_\u624b\u7ed8");
@@ -599,14 +599,14 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
                 break;
             case R.id.tv_theme:
                 LantalixUtilKt.trackEventBasic(requireContext(), " St_\u6253\u6807\u7b7e\u7f16\u8f91_\u8fb9\u6846");
-                dataBinding.t0.setVisibility(View.VISIBLE);
-                setBottomSheetCollapsed(dataBinding.t0);
-                dataBinding.q0.setVisibility(View.GONE);
+                dataBinding.layoutTabText.setVisibility(View.VISIBLE);
+                setBottomSheetCollapsed(dataBinding.layoutTabText);
+                dataBinding.closeImg.setVisibility(View.GONE);
                 break;
             case R.id.tv_qrcode:
                 LantalixUtilKt.trackEventBasic(requireContext(), "St_\u6253\u6807\u7b7e\u7f16\u8f91_\u4e8c\u7ef4\u7801");
-                dataBinding.f0.getRoot().setVisibility(View.VISIBLE);
-                setBottomSheetCollapsed(dataBinding.f0.J);
+                dataBinding.qrcodeLayout.getRoot().setVisibility(View.VISIBLE);
+                setBottomSheetCollapsed(dataBinding.qrcodeLayout.rootLayout);
                 // Posts the same value that onSlide sends at the peek position.
                 LiveEventBus.get("make_tag_height_change").post(mPeekHeight + SizeUtils.dp2px(50));
                 break;
@@ -619,7 +619,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
     public void observe() {
         // l0 follows the "hide_frame" flag: true hides it.
         LiveEventBus.get("hide_frame", Boolean.class).observe(this,
-                isHidden -> dataBinding.l0.setVisibility(isHidden ? View.GONE : View.VISIBLE));
+                isHidden -> dataBinding.panelFrame.setVisibility(isHidden ? View.GONE : View.VISIBLE));
 
         viewModel.getShowBubbleEdt().observe(this, isShow -> {
             if (isShow) {
@@ -785,20 +785,20 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
      */
     @SuppressLint("SetTextI18n")
     private View.OnClickListener lineSpaceListener = v -> {
-        TextView tvLineSpace = dataBinding.e0.C0;
+        TextView tvLineSpace = dataBinding.textLayout.lineSpaceLabel;
         float lineSpace = Float.parseFloat(tvLineSpace.getText().toString());
         if (v.getId() == R.id.img_line_space_add) {
             lineSpace += 0.5;
-            dataBinding.e0.m0.setEnabled(lineSpace != 4.5);
-            dataBinding.e0.n0.setEnabled(true);
+            dataBinding.textLayout.lineSpaceAddButton.setEnabled(lineSpace != 4.5);
+            dataBinding.textLayout.lineSpaceMinusButton.setEnabled(true);
             this.mBottomEditTextPopView.findCachedViewById(R.id.img_line_space_add).setEnabled(lineSpace != 4.5);
             this.mBottomEditTextPopView.findCachedViewById(R.id.img_line_space_minus).setEnabled(true);
         }
 
         if (v.getId() == R.id.img_line_space_minus) {
             lineSpace -= 0.5;
-            dataBinding.e0.n0.setEnabled(!(lineSpace == 0.0));
-            dataBinding.e0.m0.setEnabled(true);
+            dataBinding.textLayout.lineSpaceMinusButton.setEnabled(!(lineSpace == 0.0));
+            dataBinding.textLayout.lineSpaceAddButton.setEnabled(true);
             this.mBottomEditTextPopView.findCachedViewById(R.id.img_line_space_minus).setEnabled(!(lineSpace == 0.0));
             this.mBottomEditTextPopView.findCachedViewById(R.id.img_line_space_add).setEnabled(true);
         }

@@ -68,7 +68,7 @@ import com.lantalix.wonderfulprinter.widget.StickerView;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import ie.e_2;
+import fileutil.UriUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -700,7 +700,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             if (uri == null) {
                 return;
             }
-            String path = e_2.d(getActivity(), uri);
+            String path = UriUtils.getPath(getActivity(), uri);
             ((EditPaperViewModel) viewModel).createBmp(this, path).subscribe(bmp -> mCurrentSelectedImageView.setImageBitamp(bmp), Throwable::printStackTrace);
         }
     }

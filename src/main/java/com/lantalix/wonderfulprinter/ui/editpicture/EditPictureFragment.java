@@ -166,12 +166,12 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         layoutParams.gravity = Gravity.CENTER;
 
         dataBinding.flContainer.addView(mDoodleView, layoutParams);
-        // The enabled state of ivSure and ivEraser is also what judgeIsEdited reads as "there are
+        // The enabled state of ivSure and ivUnrevoke is also what judgeIsEdited reads as "there are
         // edits", so these listeners keep it in step with the strokes.
         mDoodleView.setOnPathAddListener(() -> dataBinding.ivSure.setEnabled(true));
-        mDoodleView.setOnGoPathClearListener(() -> dataBinding.ivEraser.setEnabled(false));
+        mDoodleView.setOnGoPathClearListener(() -> dataBinding.ivUnrevoke.setEnabled(false));
         mDoodleView.setOnClearListener(() -> {
-            dataBinding.ivEraser.setEnabled(false);
+            dataBinding.ivUnrevoke.setEnabled(false);
             dataBinding.ivSure.setEnabled(false);
         });
     }
@@ -348,7 +348,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
         String photoPath = requireActivity().getIntent().getStringExtra("PHOTO_PATH");
         // This must run before getOriginBmp is used in the eraser-only path below.
         viewModel.initOriginBmp(photoPath);
-        dataBinding.ivEraser.setEnabled(false);
+        dataBinding.ivUnrevoke.setEnabled(false);
         dataBinding.ivSure.setEnabled(false);
         dataBinding.circleSizeHuge.setSelected(true);
         initDialog();
@@ -447,20 +447,20 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
                 || viewModel.getRedProgressStatus().getProgress() != 0
                 || viewModel.getBlueProgressStatus().getProgress() != 0
                 || dataBinding.ivSure.isEnabled()
-                || dataBinding.ivEraser.isEnabled();
+                || dataBinding.ivUnrevoke.isEnabled();
     }
 
     private void rotateUi(int rotationAngle) {
         PrintUtils.animateRotation(dataBinding.ivBack, rotationAngle, 200);
         PrintUtils.animateRotation(dataBinding.ivRevoke, rotationAngle, 200);
         PrintUtils.animateRotation(dataBinding.tvAdjustDetail, rotationAngle, 200);
-        PrintUtils.animateRotation(dataBinding.tvUnrevoke, rotationAngle, 200);
+        PrintUtils.animateRotation(dataBinding.ivUnrevoke, rotationAngle, 200);
         PrintUtils.animateRotation(dataBinding.tvEraser, rotationAngle, 200);
         PrintUtils.animateRotation(dataBinding.tvClearRedAndBlue, rotationAngle, 200);
         PrintUtils.animateRotation(dataBinding.tvBlackWhite, rotationAngle, 200);
         PrintUtils.animateRotation(dataBinding.tvReset, rotationAngle, 200);
         PrintUtils.animateRotation(dataBinding.ivSure, rotationAngle, 200);
-        PrintUtils.animateRotation(dataBinding.ivEraser, rotationAngle, 200);
+        PrintUtils.animateRotation(dataBinding.ivUnrevoke, rotationAngle, 200);
         PrintUtils.animateRotation(dataBinding.tvReverseBlackWhite, rotationAngle, 200);
         // At 90 degrees each label is split one character per line so it reads upright.
         dataBinding.tvBlackWhite.setText(rotationAngle == 90 ? "文\n本" : "文本");
@@ -562,42 +562,42 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
             if (mDoodleView == null) return;
 
 
-            // The eraser's selected state lives on flBackContainer, while its id for padding
+            // The eraser's selected state lives on flEraserContainer, while its id for padding
             // purposes is R.id.fl_eraser.
-            boolean selected = dataBinding.flBackContainer.isSelected();
+            boolean selected = dataBinding.flEraserContainer.isSelected();
 
             mCurrentSelectViewId = selected ? -1 : R.id.fl_eraser;
-            zoomDoodleView(dataBinding.flBackContainer.isSelected());
+            zoomDoodleView(dataBinding.flEraserContainer.isSelected());
 
-            unSelectOtherTv(dataBinding.flBackContainer);
+            unSelectOtherTv(dataBinding.flEraserContainer);
             PrintUtils.setViewVisibilityFade(dataBinding.flSeekbarContainer, View.INVISIBLE);
             dataBinding.groupClearRedAndBlue.setVisibility(View.INVISIBLE);
 
-            dataBinding.flBackContainer.setSelected(!dataBinding.flBackContainer.isSelected());
+            dataBinding.flEraserContainer.setSelected(!dataBinding.flEraserContainer.isSelected());
             dataBinding.tvClearRedAndBlue.setSelected(false);
-            PrintUtils.setViewVisibilityFade(dataBinding.rlvEraserSize, dataBinding.flBackContainer.isSelected() ? View.VISIBLE : View.INVISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.rlvEraserSize, dataBinding.flEraserContainer.isSelected() ? View.VISIBLE : View.INVISIBLE);
             // Eraser mode and edit mode are always set to opposite values.
-            mDoodleView.setEraserMode(dataBinding.flBackContainer.isSelected());
-            mDoodleView.setEditMode(!dataBinding.flBackContainer.isSelected());
+            mDoodleView.setEraserMode(dataBinding.flEraserContainer.isSelected());
+            mDoodleView.setEditMode(!dataBinding.flEraserContainer.isSelected());
         }
 
         public void revoke() {
             if (mDoodleView == null) return;
             boolean revokeItems = mDoodleView.revokeItems(1);
             dataBinding.ivSure.setEnabled(revokeItems);
-            dataBinding.ivEraser.setEnabled(true);
+            dataBinding.ivUnrevoke.setEnabled(true);
         }
 
         public void unrevoke() {
             if (mDoodleView == null) return;
             boolean canRedo = mDoodleView.canRedo();
-            dataBinding.ivEraser.setEnabled(canRedo);
+            dataBinding.ivUnrevoke.setEnabled(canRedo);
         }
 
         public void reset() {
             LantalixUtilKt.trackEvent(requireContext(), "W_打错题_拍题_编辑_图片编辑_重置", 0.0, null);
             if (mDoodleView == null) return;
-            // clearAll fires the clear listener, which disables ivSure and ivEraser.
+            // clearAll fires the clear listener, which disables ivSure and ivUnrevoke.
             mDoodleView.clearAll();
 
             viewModel.setEnhanceProgress(0);
@@ -682,7 +682,7 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
 
             dataBinding.tvClearRedAndBlue.setSelected(false);
             dataBinding.tvAdjustDetail.setSelected(false);
-            dataBinding.flBackContainer.setSelected(false);
+            dataBinding.flEraserContainer.setSelected(false);
             view.setSelected(hasSelect);
         }
 

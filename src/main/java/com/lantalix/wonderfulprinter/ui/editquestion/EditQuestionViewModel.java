@@ -155,7 +155,7 @@ public class EditQuestionViewModel extends BaseViewModel {
     public void updateNewPicture(String pagePath, WrongBookEntityNew wrongBookEntityNew) {
         // The file name is fixed, so overlapping calls overwrite each other's rotated picture.
         String handledPath = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/edit_question_handled_update_pic.jpg";
-        Single.create((SingleEmitter<Boolean> e) -> {
+        Single.<Boolean>create((SingleEmitter<Boolean> e) -> {
             Bitmap bitmap = BitmapFactory.decodeFile(pagePath);
             // The page is turned 90 degrees counter-clockwise about its centre. A missing or
             // unreadable pagePath throws here.
@@ -201,7 +201,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                                     );
                                 }
                             });
-                }, LogUtils::l);
+                }, LogUtils::e);
     }
 
     /**

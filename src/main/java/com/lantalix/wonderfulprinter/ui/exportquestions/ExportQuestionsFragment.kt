@@ -42,7 +42,7 @@ class ExportQuestionsFragment : BaseFragment<ExportQuestionsViewModel, FragmentE
         viewModel.export(subjectName, questionId, content, time, typeSetting.toString(),
             callback = { path ->
                 requireActivity().runOnUiThread{
-                    requireContext().shareFile(path, "application/msword")
+                    shareFile(requireContext(), path, "application/msword")
                 }
             })
     }

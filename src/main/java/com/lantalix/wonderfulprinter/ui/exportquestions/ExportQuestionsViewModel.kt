@@ -26,6 +26,26 @@ class ExportQuestionsViewModel : BaseViewModel() {
         // onFail or onSuccess.
         showProgressDialog(R.string.processing)
         performRequestWithoutDialog(repository.getQuestionRequest(questionId)) {
+            handleExportResponse(subjectName, content, questionId, time, typeSetting, this, callback, it)
+        }
+    }
+
+    companion object {
+        /**
+         * Question request answered: downloads the exported file and hands its local path to
+         * [callback].
+         */
+        @JvmStatic
+        fun handleExportResponse(
+            subjectName: String,
+            content: Boolean,
+            questionId: String,
+            time: Int,
+            typeSetting: String,
+            viewModel: ExportQuestionsViewModel,
+            callback: (String) -> Unit,
+            response: Any?
+        ) {
             val localPath = "exportWord".let {
                 // Minute precision: the same subject exported twice within one minute gets the
                 // same path, "<subjectName><yyyyMMddHHmm>.pdf".
@@ -34,14 +54,14 @@ class ExportQuestionsViewModel : BaseViewModel() {
             }
             val downloadUrl = "${ApiRequests.API_HOST}/api/v2_0/wrongbooks/question/batch/export/questions" +
                 "?content=$content&questionIds=$questionId&time=$time&typesetting=$typeSetting"
-            repository.download(downloadUrl, localPath, object : DownloadCallback {
+            viewModel.repository.download(downloadUrl, localPath, object : DownloadCallback {
                 override fun onFail(e: Exception?) {
-                    dismissProgressDialog()
+                    viewModel.dismissProgressDialog()
                     ToastUtils.showShort(R.string.download_failed)
                 }
 
                 override fun onSuccess() {
-                    dismissProgressDialog()
+                    viewModel.dismissProgressDialog()
                     // The caller receives the local file path, not the download URL.
                     callback(localPath)
                 }

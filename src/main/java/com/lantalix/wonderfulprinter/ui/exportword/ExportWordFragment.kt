@@ -11,18 +11,18 @@ class ExportWordFragment : BaseFragment<ExportWordViewModel, FragmentExportWordB
 
     // Preview image depends on whether title/analysis are included and where the analysis is placed
     private fun changePreview() {
-        // y is always selected, so the else branch is the case where w is deselected: the
+        // btnTitle is always selected, so the else branch is the case where btnAnalyze is deselected: the
         // title-only preview.
         when {
-            dataBinding.y.isSelected && dataBinding.w.isSelected -> {
-                if (dataBinding.J.isChecked) {
-                    dataBinding.z.setImageResource(R.drawable.ic_export_title_analyse_center)
+            dataBinding.btnTitle.isSelected && dataBinding.btnAnalyze.isSelected -> {
+                if (dataBinding.rbtnAnalyzeCenter.isChecked) {
+                    dataBinding.imgPreview.setImageResource(R.drawable.ic_export_title_analyse_center)
                 } else {
-                    dataBinding.z.setImageResource(R.drawable.ic_export_title_analyse_end)
+                    dataBinding.imgPreview.setImageResource(R.drawable.ic_export_title_analyse_end)
                 }
             }
-            !dataBinding.y.isSelected && dataBinding.w.isSelected -> dataBinding.z.setImageResource(R.drawable.ic_export_analyse)
-            else -> dataBinding.z.setImageResource(R.drawable.ic_export_title)
+            !dataBinding.btnTitle.isSelected && dataBinding.btnAnalyze.isSelected -> dataBinding.imgPreview.setImageResource(R.drawable.ic_export_analyse)
+            else -> dataBinding.imgPreview.setImageResource(R.drawable.ic_export_title)
         }
     }
 
@@ -31,10 +31,10 @@ class ExportWordFragment : BaseFragment<ExportWordViewModel, FragmentExportWordB
         // The "DATA" extra is required and export throws without it, while a missing "NAME"
         // becomes an empty string in the file name.
         val questionId = requireActivity().intent.getStringExtra("DATA")!!
-        val content = dataBinding.w.isSelected
-        val time = if (dataBinding.e0.isChecked) 1 else 0
-        // The flag is inverted: typesetting is "1" when O is unchecked and "0" when checked.
-        val typeSetting = if (!dataBinding.O.isChecked) 1 else 0
+        val content = dataBinding.btnAnalyze.isSelected
+        val time = if (dataBinding.rbtnTimeReverse.isChecked) 1 else 0
+        // The flag is inverted: typesetting is "1" when rbtnAnalyzeEnd is unchecked and "0" when checked.
+        val typeSetting = if (!dataBinding.rbtnAnalyzeEnd.isChecked) 1 else 0
         viewModel.export(subjectName, questionId, content, time, typeSetting.toString()) { localPath ->
             requireActivity().runOnUiThread {
                 shareFile(requireContext(), localPath, "application/msword")
@@ -43,39 +43,39 @@ class ExportWordFragment : BaseFragment<ExportWordViewModel, FragmentExportWordB
     }
 
     private fun initClick() {
-        // y is never toggled, so the title stays included and a click only shows the required-item
+        // btnTitle is never toggled, so the title stays included and a click only shows the required-item
         // toast.
-        ClickUtils.applySingleDebouncing(dataBinding.y) { view ->
+        ClickUtils.applySingleDebouncing(dataBinding.btnTitle) { view ->
             if (view.isSelected) {
                 ToastUtils.showShort("题目为必选项")
             }
         }
-        ClickUtils.applySingleDebouncing(dataBinding.w) { view ->
+        ClickUtils.applySingleDebouncing(dataBinding.btnAnalyze) { view ->
             view.isSelected = !view.isSelected
             if (!view.isSelected) {
-                // With analysis excluded, no placement radio stays checked, and J and O are
+                // With analysis excluded, no placement radio stays checked, and both placement radios are
                 // disabled below.
-                dataBinding.f0.clearCheck()
+                dataBinding.rgpLayout.clearCheck()
             }
-            dataBinding.J.isEnabled = view.isSelected
-            dataBinding.O.isEnabled = view.isSelected
+            dataBinding.rbtnAnalyzeCenter.isEnabled = view.isSelected
+            dataBinding.rbtnAnalyzeEnd.isEnabled = view.isSelected
             changePreview()
         }
-        dataBinding.f0.setOnCheckedChangeListener { _, _ ->
+        dataBinding.rgpLayout.setOnCheckedChangeListener { _, _ ->
             changePreview()
         }
-        ClickUtils.applySingleDebouncing(dataBinding.x) {
+        ClickUtils.applySingleDebouncing(dataBinding.btnExport) {
             export()
         }
     }
 
     override fun onInit() {
         initClick()
-        // Defaults: title and analysis included, O and e0 checked.
-        dataBinding.y.isSelected = true
-        dataBinding.w.isSelected = true
-        dataBinding.O.isChecked = true
-        dataBinding.e0.isChecked = true
+        // Defaults: title and analysis included, rbtnAnalyzeEnd and rbtnTimeReverse checked.
+        dataBinding.btnTitle.isSelected = true
+        dataBinding.btnAnalyze.isSelected = true
+        dataBinding.rbtnAnalyzeEnd.isChecked = true
+        dataBinding.rbtnTimeReverse.isChecked = true
     }
 
     override fun viewModelClass(): Class<ExportWordViewModel> {

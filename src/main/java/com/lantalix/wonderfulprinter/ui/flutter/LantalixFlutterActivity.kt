@@ -71,7 +71,7 @@ import io.flutter.plugin.common.MethodChannel
 import repository.PrintTemplateRepository
 import app.community.CommunityRepository
 import app.share.ShareDialog
-import event.MessageEvents
+import printing.EventKeys
 import repository.WrongBookRepository
 
 class LantalixFlutterActivity : FlutterFragmentActivity() {
@@ -526,7 +526,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 if (isCompleted) {
                     when (curType) {
                         1, 2, 3 -> {
-                            LiveEventBus.get("on_change_tab").post(3)
+                            LiveEventBus.get<Int>("on_change_tab").post(3)
                             finish()
                         }
                         4 -> {
@@ -534,7 +534,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                             openPrintFunction(this, templateId.toString())
                         }
                         5 -> {
-                            LiveEventBus.get("on_change_tab").post(1)
+                            LiveEventBus.get<Int>("on_change_tab").post(1)
                             finish()
                         }
                         else -> {
@@ -830,13 +830,13 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 // This updates the in-memory user first, so observers of the event read the new
                 // frame.
                 PrinterDatabase.peekInstance().userMeta.user.avatar_frame = avatarFrame
-                LiveEventBus.get("change_user_avatar_frame").post(avatarFrame)
+                LiveEventBus.get<String>("change_user_avatar_frame").post(avatarFrame)
             }
             "setUserIdentity" -> {
                 //标记已设置过身份
                 KeyValueStore.putBoolean("USER_IDENTITY_SETTED", true)
                 val identity = call.arguments as Int
-                val userInfo = PrinterDatabase.peekInstance(this).userMeta.user
+                val userInfo = PrinterDatabase.getInstance(this).userMeta.user
                 userInfo.user_identity = identity
             }
             "openFriendList" -> {
@@ -868,11 +868,11 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                 val badgeId = list[1] as Int
                 // The event carries only the URL; badge_id is assigned after posting.
                 PrinterDatabase.peekInstance().userMeta.user.setBadge_url(url)
-                LiveEventBus.get("on_badge_changed").post(url)
+                LiveEventBus.get<String>("on_badge_changed").post(url)
                 PrinterDatabase.peekInstance().userMeta.user.badge_id = badgeId
             }
             "hasClockInToday" -> {
-                LiveEventBus.get("on_show_colockin").post(false)
+                LiveEventBus.get<Boolean>("on_show_colockin").post(false)
             }
             "knowledgeHandCard" -> {
                 checkPrinterIsConnect {
@@ -967,13 +967,13 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
         super.onCreate(savedInstanceState)
         initFlutter()
         //注册消息监听
-        observeEvent(this, MessageEvents.NewMessage.key) {
+        observeEvent(EventKeys.EventKeysGroupC.KEY) {
             refreshMessageList()
         }
-        observeEvent(this, MessageEvents.MessageRead.key) {
+        observeEvent(EventKeys.EventKeysGroupB.KEY) {
             refreshMessageList()
         }
-        observeEvent(this, MessageEvents.MessageDeleted.key) {
+        observeEvent(EventKeys.EventKeysGroupA.KEY) {
             refreshMessageList()
         }
     }

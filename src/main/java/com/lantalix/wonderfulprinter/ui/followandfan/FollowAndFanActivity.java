@@ -31,7 +31,7 @@ public class FollowAndFanActivity extends BaseActivity {
     }
 
     private void initView(){
-        dataBinding.titleBar.init();
+        dataBinding.titleBar.reset();
         dataBinding.titleBar.setLeftBtnOnclickListener(v->{
             finish();
         });

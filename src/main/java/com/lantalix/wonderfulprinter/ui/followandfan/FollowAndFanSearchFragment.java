@@ -23,7 +23,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.ui.conveypaper.FriendMessageActvity;
 import com.lantalix.wonderfulprinter.ui.userpage.PersonalHomeActivity;
-import com.lantalix.wonderfulprinter.widget.ConfirmDialog;
+import com.lantalix.wonderfulprinter.widget.ConfirmDialog2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -133,12 +133,12 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
                         KeyboardUtils.showSoftInput(getActivity());
                     }
                 }));
-        dataBinding.searchBinding.cancelButton.setOnClickListener(v->{
+        dataBinding.searchBinding.tvCancel.setOnClickListener(v->{
             getActivity().finish();
             KeyboardUtils.hideSoftInput(getActivity());
         });
-        dataBinding.searchBinding.searchEdit.setHint(getString(R.string.search_user_hint));
-        dataBinding.searchBinding.searchEdit.addTextChangedListener(new TextWatcher() {
+        dataBinding.searchBinding.etSearch.setHint(getString(R.string.search_user_hint));
+        dataBinding.searchBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -263,7 +263,7 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
         // Unfollowing waits for the dialog's confirm click. Following goes ahead at once.
         if (entity.getUser().getFollow_id() != null) {            //已关注则取消关注
             LantalixUtilKt.trackEvent(getActivity(), "Me_个人中心_取消关注", 0.0, null);
-            ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(),
+            ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity(),
                     getString(R.string.cancel_follow),
                     getString(R.string.think_again),
                     getString(R.string.cruel_to_cancel));

@@ -82,7 +82,7 @@ public class FollowItem extends AbstractItem<FollowItem, FollowItem.ViewHolder> 
         holder.databinding.nicknameView.setText(TextUtils.isEmpty(data.getUser().getNickname()) ? String.valueOf(data.getUser().getLantalix_id()) : data.getUser().getNickname());
         holder.databinding.idView.setText(StringUtils.getString(R.string.user_id, data.getUser().getLantalix_id()));
         // A null avatar frame is passed as an empty string, not as "null".
-        holder.databinding.avatarView.c(data.getUser().getAvatar(), data.getUser().getAvatar_frame() == null ? "" : String.valueOf(data.getUser().getAvatar_frame()));
+        holder.databinding.avatarView.loadImage(data.getUser().getAvatar(), data.getUser().getAvatar_frame() == null ? "" : String.valueOf(data.getUser().getAvatar_frame()));
         String text = "";
         int res = R.drawable.bg_main_color_4dp;
         // The checks run in this order. Mutual follow comes first: type 1, or followed and

@@ -44,10 +44,10 @@ public class FontShopFragment extends BaseFragment<FontShopViewModel,FontShopFra
 
     @Override
     public void onInit() {
-        titleRight = (TextView) dataBinding.titleBar.getChildView(R.id.title_right);
+        titleRight = (TextView) dataBinding.titleBar.findTitleView(R.id.title_right);
 
         //得到模式
-        FontShopActivity.Model model = (FontShopActivity.Model) getHostActivity().getIntent().getSerializableExtra("model");
+        FontShopActivity.Model model = (FontShopActivity.Model) requireActivity().getIntent().getSerializableExtra("model");
         if (model == FontShopActivity.Model.MY_FONT) {
             dataBinding.titleBar.setTitleTxt(R.string.my_font);
             url = "http://fontshop.example/api/v2_0/shop/products/mine";
@@ -56,14 +56,14 @@ public class FontShopFragment extends BaseFragment<FontShopViewModel,FontShopFra
             url = "http://fontshop.example/api/v2_0/shop/products";
         } else if (model == FontShopActivity.Model.FONT_DETAIL) {
             dataBinding.titleBar.setTitleTxt(R.string.font_shop);
-            String productId = getHostActivity().getIntent().getStringExtra("productId");
+            String productId = requireActivity().getIntent().getStringExtra("productId");
             url = "http://fontshop.example/api/v2_0/shop/product/" + productId;
             titleRight.setVisibility(View.GONE);
         }
 
 
         dataBinding.webView.getWebView().addJavascriptInterface(
-                new LantalixWebViewBridge(getHostActivity()), "lantalixApp");
+                new LantalixWebViewBridge(requireActivity()), "lantalixApp");
 
 
         dataBinding.webView
@@ -77,7 +77,7 @@ public class FontShopFragment extends BaseFragment<FontShopViewModel,FontShopFra
             dataBinding.webView.loadUrl("http://fontshop.example/api/v2_0/shop/order");
             titleRight.setVisibility(View.GONE);
         });
-        dataBinding.titleBar.setLeftBtnOnclickListener(v -> getHostActivity().onBackPressed());
+        dataBinding.titleBar.setLeftBtnOnclickListener(v -> requireActivity().onBackPressed());
         requireActivity().getOnBackPressedDispatcher().addCallback(this, mOnBackPressedCallback);
 
 
@@ -89,7 +89,7 @@ public class FontShopFragment extends BaseFragment<FontShopViewModel,FontShopFra
                 ToastUtils.showShort(R.string.pay_success);
 
                 dataBinding.webView.goBack();
-                dataBinding.titleBar.showRightText();
+                dataBinding.titleBar.showRightArea();
 
                 EventBus.getDefault().post(new Event.UpdateUserFontEvent());
 
@@ -132,7 +132,7 @@ public class FontShopFragment extends BaseFragment<FontShopViewModel,FontShopFra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void buyFontEvent(Event.BuyFontEvent event) {
-        viewModel.buyFont(getHostActivity(), event.getProductId(), event.getPayType(), event.isFree());
+        viewModel.buyFont(requireActivity(), event.getProductId(), event.getPayType(), event.isFree());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -59,7 +59,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
     public void onDestroy() {
         super.onDestroy();
         if (mCommonWebView != null) {
-            mCommonWebView.destroy();
+            mCommonWebView.destroyWebView();
         }
     }
 
@@ -81,7 +81,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
         fontShop = (TextView) dataBinding.titleBar.findViewById(R.id.title_right);
         fontShop.setText(R.string.font_buy_hhistory);
         fontShop.setGravity(Gravity.CENTER);
-        dataBinding.titleBar.showRightText();
+        dataBinding.titleBar.showRightArea();
         dataBinding.titleBar.findViewById(R.id.title_right_btn).setVisibility(View.GONE);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
@@ -93,7 +93,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
 
                 EventBus.getDefault().post(new Event.MyFontOrderVisibleEvent(false, getString(R.string.font_buy_hhistory)));
         });
-        dataBinding.titleBar.setLeftBtnOnclickListener(v -> getHostActivity().onBackPressed());
+        dataBinding.titleBar.setLeftBtnOnclickListener(v -> requireActivity().onBackPressed());
 
         mCommonWebView.getWebView().addJavascriptInterface(new FontShopBridge(mCommonWebView) ,
                 "lantalixApp");
@@ -171,7 +171,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void buyFontEvent(Event.BuyMyFontEvent event) {
-        viewModel.buyFont(getHostActivity(), event.getProductId(), event.getPayType(), event.isFree());
+        viewModel.buyFont(requireActivity(), event.getProductId(), event.getPayType(), event.isFree());
     }
 
 

@@ -25,7 +25,12 @@ class FeedbackViewModel : BaseViewModel() {
      */
     var deviceType = 2
 
-    val addLocalMedia = LocalMedia("Add", 0, 0, "")
+    val addLocalMedia = LocalMedia().apply {
+        path = "Add"
+        duration = 0
+        chooseModel = 0
+        mimeType = ""
+    }
     val localMediaList = arrayListOf<LocalMedia>()
 
 

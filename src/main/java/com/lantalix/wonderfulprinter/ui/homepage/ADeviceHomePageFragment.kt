@@ -104,13 +104,13 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         // shift the content below. For example, 1080 / 1.4423077 ≈ 748.8, which rounds to 749 px.
         val bannerHeight = (ScreenUtils.getScreenWidth() / 1.4423077f).roundToInt()
         val statusBarHeight = BarUtils.getStatusBarHeight()
-        dataBinding.titleBar.layoutParams.apply {
+        dataBinding.frameLayout2.layoutParams.apply {
             // The bar's height is 44dp of content plus the status bar. The top padding below keeps
             // its children out from under the status bar.
             height = SizeUtils.dp2px(44f) + statusBarHeight
-            dataBinding.titleBar.layoutParams = this
+            dataBinding.frameLayout2.layoutParams = this
         }
-        dataBinding.titleBar.setPadding(
+        dataBinding.frameLayout2.setPadding(
             0, statusBarHeight, 0, 0
         )
         dataBinding.banner.apply {
@@ -118,27 +118,27 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             layoutParams.height = bannerHeight
             this.layoutParams = layoutParams
         }
-        dataBinding.viewEmptyBanner.apply {
+        dataBinding.divider3.apply {
             val layoutParams = layoutParams
             layoutParams.height = bannerHeight
             this.layoutParams = layoutParams
         }
-        dataBinding.functionBlock.apply {
+        dataBinding.constraintLayout.apply {
             val layoutParams = layoutParams
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // The block's top margin is 39dp less than the banner height. If both start at the
                 // same top, the block overlaps the banner's lower 39dp.
                 topMargin = bannerHeight - SizeUtils.dp2px(39f)
-                dataBinding.functionBlock.layoutParams = this
+                dataBinding.constraintLayout.layoutParams = this
             }
         }
-        dataBinding.bannerIndicator.apply {
+        dataBinding.indicator.apply {
             val layoutParams = layoutParams
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // This is 51dp above the banner's bottom, which puts the indicator 12dp above the
                 // function block's top edge.
                 topMargin = bannerHeight - SizeUtils.dp2px(51f)
-                dataBinding.bannerIndicator.layoutParams = this
+                dataBinding.indicator.layoutParams = this
             }
         }
 
@@ -204,7 +204,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             }
         })
 
-        dataBinding.tvConnectDevice.setClickListener({
+        dataBinding.titleText.setClickListener({
             ConnectDeviceActivity.startActivity(requireActivity())
         })
 
@@ -226,7 +226,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             }
         })
 
-       dataBinding.banner.setIndicator(dataBinding.bannerIndicator, false)
+       dataBinding.banner.setIndicator(dataBinding.indicator, false)
 
         viewModel.loadBanner()
        dataBinding.banner.setBannerRound(SizeUtils.dp2px(12f).toFloat())
@@ -261,7 +261,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             trackEventBasic(requireContext(), id)
 
             checkPermissions({
-                PictureSelectorHelper.buildSinglePicker(this).forResult(188)
+                PictureSelectorHelper.buildSinglePicker(this@ADeviceHomePageFragment).forResult(188)
             }, {
                 ToastUtils.showShort(R.string.permission_hint)
             }, R.string.write_storage_for_picture, getWriteImagePermission())
@@ -276,11 +276,11 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         // scroll event.
         dataBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY <= 10 && titleBarIsWhite) {
-                dataBinding.titleBar.setBackgroundColor(ColorUtils.getColor(R.color.transparent))
+                dataBinding.frameLayout2.setBackgroundColor(ColorUtils.getColor(R.color.transparent))
                 titleBarIsWhite = false
             } else if (scrollY > 10 && !titleBarIsWhite) {
                 titleBarIsWhite = true
-                dataBinding.titleBar.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white))
+                dataBinding.frameLayout2.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white))
             }
         })
 
@@ -378,7 +378,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             // A null value adds no live widget.
             if (it == null) return@Observer
             val liveWidget = LiveWidget(it, requireContext())
-            addWidgetToContainer(liveWidget, dataBinding.fl)
+            liveWidget.addWidgetToContainer(dataBinding.frameLayout)
         })
 
 
@@ -426,10 +426,10 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         // and onResume.
         baseFragmentHandleTCAgentEvent = false
         if (PrinterStateManager.isA4Printer()) {
-            requireContext().trackPageEnd("H_banner_series_A")
+            trackPageEnd(requireContext(), "H_banner_series_A")
 
         } else {
-            requireContext().trackPageEnd("H_banner_series_HY")
+            trackPageEnd(requireContext(), "H_banner_series_HY")
         }
 
     }
@@ -439,9 +439,9 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         // The page start is recorded before super.onResume runs, with the base fragment's flag
         // already cleared.
         if (PrinterStateManager.isA4Printer()) {
-            requireContext().trackPageStart("H_banner_series_A")
+            trackPageStart(requireContext(), "H_banner_series_A")
         } else {
-            requireContext().trackPageStart("H_banner_series_HY")
+            trackPageStart(requireContext(), "H_banner_series_HY")
         }
         super.onResume()
     }

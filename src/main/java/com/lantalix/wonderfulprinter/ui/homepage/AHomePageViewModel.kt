@@ -44,7 +44,7 @@ class AHomePageViewModel : BaseViewModel() {
         autoDispose(
             repository.getBanners(topicCount)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe({
                     // An unsuccessful or empty result and a request error all publish an empty
                     // list, so observers always receive a value.
@@ -115,11 +115,11 @@ class AHomePageViewModel : BaseViewModel() {
     /**
      * Read-only views, so only this view model can publish values.
      */
-    fun getBannerEntity(): LiveData<List<HomePageBannerEntity>> =
-        bannerEntityMutableLiveData
+    val bannerEntity: LiveData<List<HomePageBannerEntity>>
+        get() = bannerEntityMutableLiveData
 
-    fun getPrinterPowerStatus(): LiveData<HomePageViewModel.PrinterPower> =
-        printerPowerMutableLiveData
+    val printerPowerStatus: LiveData<HomePageViewModel.PrinterPower>
+        get() = printerPowerMutableLiveData
 
 
     fun loadLiveInfo() {

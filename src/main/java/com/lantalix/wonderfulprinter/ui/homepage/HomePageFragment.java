@@ -129,7 +129,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
 
         // The content padding depends on the header height, which is only known after layout
         dataBinding.shadowButton.post(() -> {
-            dataBinding.shadowButtonContent.setPadding(SizeUtils.dp2px(22), dataBinding.shadowButtonTitle.getHeight() + SizeUtils.dp2px(6), 0, 0);
+            dataBinding.countText.setPadding(SizeUtils.dp2px(22), dataBinding.subtitleText.getHeight() + SizeUtils.dp2px(6), 0, 0);
         });
 
         ViewGroup.LayoutParams secondIconLayoutParams = dataBinding.secondIcon.getLayoutParams();
@@ -222,8 +222,8 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
                 PrintBannerActivity.Companion.start(requireActivity());
                 break;
             case R.id.scan_manuscript:
-                // The scan screen opens only through LoginActivity.login's callback.
-                LoginActivity.login(requireContext(), () -> {
+                // The scan screen opens only through LoginActivity.startLoginIfNeeded's callback.
+                LoginActivity.startLoginIfNeeded(requireContext(), () -> {
                     ScanManuscriptsActivity.start(requireContext());
                 });
                 break;

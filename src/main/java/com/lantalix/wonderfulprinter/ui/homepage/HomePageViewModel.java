@@ -246,7 +246,7 @@ public class HomePageViewModel extends BaseViewModel {
     public void preloadImg(Context context, Runnable runnable) {
         if (homePageAdList == null || homePageAdList.size() == 0) return;
         final String img = homePageAdList.get(0).getImage();
-        Single.create(emitter -> {
+        Single.<Boolean>create(emitter -> {
             // The image load blocks until it returns, which is why this runs on the IO scheduler.
             // The runnable fires only for a non-null bitmap, and a failed load runs nothing.
             if ((Bitmap) com.bumptech.glide.Glide.with(context).asBitmap().load(img).submit().get() != null) {

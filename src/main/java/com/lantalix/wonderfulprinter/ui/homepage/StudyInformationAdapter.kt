@@ -21,7 +21,7 @@ class StudyInformationAdapter :
     override fun convert(helper: BaseViewHolder, item: SpecialTopicListBean) {
         with(helper) {
             val imageView = getView<RoundedImageView>(R.id.image_view_picture)
-            imageView.loadImage(item.title_image_url, placeHolder = R.drawable.shape_radius_8_e4)
+            imageView.loadImage(item.title_image_url, error = R.drawable.shape_radius_8_e4)
             val layoutParams = imageView.layoutParams
             // The width is 35.73% of screenWidth and the height is 61.94% of that width. With
             // screenWidth at 1080, the width is 385 and the height 238.

@@ -46,7 +46,7 @@ class StudyInformationFragment :
         recyclerView.itemAnimator = MyDefaultItemAnimator()
         dataBinding.titleBar.setTitleTextBold(true)
         dataBinding.titleBar.setTitleTextFontSize(17)
-        dataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this)
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         viewModel.studyInfosLiveData
             .observe(viewLifecycleOwner, Observer {
                 // Each emission is a single page and is appended. Resetting the list is left to
@@ -58,14 +58,14 @@ class StudyInformationFragment :
                 if (networkStatus == null) {
                     return@Observer
                 }
-                val refreshLayout = dataBinding.smartRefreshLayout
+                val refreshLayout = dataBinding.refreshLayout
                 when (networkStatus) {
                     NetworkStatus.INITIAL_LOADING -> {
                         refreshLayout.autoRefreshAnimationOnly()
                     }
                     NetworkStatus.INITIAL_EMPTY -> {
-                        dataBinding.errorView.imageViewEmpty.setImageResource(R.drawable.quanju_queshengtu_meiyouneirong)
-                        dataBinding.errorView.setEmptyTip(StringUtils.getString(R.string.home_page_no_content_tip))
+                        dataBinding.errorView.errorImage.setImageResource(R.drawable.quanju_queshengtu_meiyouneirong)
+                        dataBinding.errorView.setMessage(StringUtils.getString(R.string.home_page_no_content_tip))
                         refreshLayout.finishRefreshWithNoMoreData()
                         refreshLayout.closeHeaderOrFooter()
                     }
@@ -85,8 +85,8 @@ class StudyInformationFragment :
                         // The network error picture replaces the empty view only when nothing is
                         // loaded; otherwise the rows already shown stay visible.
                         if (studyInfoAdapter.getData().size == 0) {
-                            dataBinding.errorView.imageViewEmpty.setImageResource(R.drawable.quanju_queshengtu_wangluoyichang)
-                            dataBinding.errorView.setEmptyTip(StringUtils.getString(R.string.network_fly))
+                            dataBinding.errorView.errorImage.setImageResource(R.drawable.quanju_queshengtu_wangluoyichang)
+                            dataBinding.errorView.setMessage(StringUtils.getString(R.string.network_fly))
                         }
                         refreshLayout.finishLoadMore()
                         refreshLayout.finishRefresh()
@@ -124,7 +124,7 @@ class StudyInformationFragment :
                         if (viewModel.canLoadMore()) {
                             // onLoadMore ignores its argument; the layout is passed only to match
                             // the signature.
-                            val refreshLayout: RefreshLayout = dataBinding.smartRefreshLayout
+                            val refreshLayout: RefreshLayout = dataBinding.refreshLayout
                             onLoadMore(refreshLayout)
                         }
                     }

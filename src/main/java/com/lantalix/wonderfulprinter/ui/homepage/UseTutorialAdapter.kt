@@ -24,7 +24,7 @@ class UseTutorialAdapter :
     override fun convert(helper: BaseViewHolder, item: SpecialTopicListBean) {
         val imageViewPicture: RoundedImageView =
             helper.getView<View>(R.id.image_view_picture) as RoundedImageView
-        imageViewPicture.loadImage(item.title_image_url, errorResId = R.drawable.shape_radius_8_e4)
+        imageViewPicture.loadImage(item.title_image_url, placeholder = R.drawable.shape_radius_8_e4)
         val layoutParams = imageViewPicture.layoutParams
         // For example, a width of 1080 gives 385 wide and 238 high (385 × 0.6194), about 1.6 : 1.
         layoutParams.width = (screenWidth * 0.3573F).toInt()

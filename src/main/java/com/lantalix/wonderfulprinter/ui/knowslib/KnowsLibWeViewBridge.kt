@@ -20,8 +20,8 @@ import com.lantalix.wonderfulprinter.ui.knowslib.paperlib.IssueDetailFragment
 import com.lantalix.wonderfulprinter.ui.webview.LantalixWebViewBridge
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
 import com.lantalix.wonderfulprinter.widget.CommonWebView
-import printing.d0_2
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
  * JavaScript bridge for the knowledge library pages. The fields hold the latest state that page
@@ -41,7 +41,7 @@ open class KnowsLibWeViewBridge(activity: FragmentActivity) : LantalixWebViewBri
     @JavascriptInterface
     override fun goViewImage(url: String?) {
         mActivityReference.get()?.let {
-            XPopup.Builder(it).asConfirm(null, url, d0_2()).show()
+            XPopup.Builder(it).asConfirm(null, url, OnConfirmListener { }).show()
         }
     }
 

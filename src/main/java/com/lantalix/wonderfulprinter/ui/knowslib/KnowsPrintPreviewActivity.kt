@@ -17,7 +17,7 @@ class KnowsPrintPreviewActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // L1 printers get KnowsPrintPreviewFragment, all others the A4 variant. Both take the
             // same three extras.
-            val fragment: BaseFragment = if (PrinterStateManager.isL1Printer())
+            val fragment: BaseFragment<*, *> = if (PrinterStateManager.isL1Printer())
                 KnowsPrintPreviewFragment.newInstance(
                     intent.getStringExtra(ISSUE_URL)!!,
                     intent.getIntExtra(ISSUE_WEB_FONT_SIZE, 125),

@@ -436,9 +436,9 @@ public class LearnChineseIdiomFragment extends BaseFragment<LearnChineseIdiomVie
         // Registered with this fragment as lifecycle owner, so the callback is removed when the
         // fragment is destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
-        dataBinding.titleBar.setLineVisibility(false);
-        dataBinding.titleBar.setLeftBtnOnclickListener(view -> goBack());
-        dataBinding.titleBar.refreshView();
+        dataBinding.toolbar.setLineVisibility(false);
+        dataBinding.toolbar.setLeftBtnOnclickListener(view -> goBack());
+        dataBinding.toolbar.refreshView();
         // model, headers and contentWebView must be set before getDatas runs, which onInit
         // guarantees.
         model = (LearnChineseModel) getArguments().getSerializable("MODEL");
@@ -447,13 +447,13 @@ public class LearnChineseIdiomFragment extends BaseFragment<LearnChineseIdiomVie
         headers = new String[]{"", "", ""};
         switch (model) {
             case IDIOM_HOME:
-                dataBinding.titleBar.setTitleTxt(getString(R.string.chinese_idiom));
+                dataBinding.toolbar.setTitleTxt(getString(R.string.chinese_idiom));
                 break;
             case POMES_HOME:
-                dataBinding.titleBar.setTitleTxt(getString(R.string.chinese_old_poetry));
+                dataBinding.toolbar.setTitleTxt(getString(R.string.chinese_old_poetry));
                 break;
             case COMPOSITION_HOME:
-                dataBinding.titleBar.setTitleTxt(getString(R.string.chinese_excellent_zuowen));
+                dataBinding.toolbar.setTitleTxt(getString(R.string.chinese_excellent_zuowen));
                 break;
         }
         contentWebView = new CommonWebView(getActivity());

@@ -84,6 +84,38 @@ public class LearnChineseIdiomViewModel extends BaseViewModel {
         threeData.setValue(list);
     }
 
+    public static void onCompositionCegoryLoaded(LearnChineseIdiomViewModel viewModel, List<LearnChineseFilterEntity> list) {
+        viewModel.setCompositionCegoryData(list);
+    }
+
+    public static void onPomeChildTagsLoaded(LearnChineseIdiomViewModel viewModel, List<LearnChineseFilterEntity> list) {
+        viewModel.setPomeChildTagsData(list);
+    }
+
+    public static void onCompositionGradeLoaded(LearnChineseIdiomViewModel viewModel, List<LearnChineseFilterEntity> list) {
+        viewModel.setCompositionGradeData(list);
+    }
+
+    public static void onPomeDynastysLoaded(LearnChineseIdiomViewModel viewModel, List<String> list) {
+        viewModel.setPomeDynastysData(list);
+    }
+
+    public static void onPomeParentTagsLoaded(LearnChineseIdiomViewModel viewModel, List<LearnChineseFilterEntity> list) {
+        viewModel.setPomeParentTagsData(list);
+    }
+
+    public static void onCompositionRecommentLoaded(LearnChineseIdiomViewModel viewModel, List<LearnChineseFilterEntity> list) {
+        viewModel.setCompositionRecommentData(list);
+    }
+
+    public static void onIdiomChildTagsLoaded(LearnChineseIdiomViewModel viewModel, List<LearnChineseFilterEntity> list) {
+        viewModel.setIdiomChildTagsData(list);
+    }
+
+    public static void onIdiomStructLoaded(LearnChineseIdiomViewModel viewModel, List<LearnChineseFilterEntity> list) {
+        viewModel.setIdiomStructData(list);
+    }
+
     public LiveData<List<LearnChineseFilterEntity>> getFistData(){
         return fistData;
     }

@@ -159,7 +159,7 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
         databinding.printSettingView.setPrintEvent(printArg -> {
             autoDispose(PrintUtils.captureWebViewBitmap(databinding.webView.getWebView())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.getMainScheduler())
                     .subscribe(bmp -> {
                         if (null == bmp || bmp.isRecycled()) {
                             return;
@@ -187,18 +187,24 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
         mWebView.getSettings().setTextZoom(mDefaultWebViewSize);
         loadUrl();
 
-        databinding.webView.setPageStatusListener((webView, pageUrl) -> {
-            String jsCode = getIntent().getStringExtra(JS_CODE);
-            if (TextUtils.isEmpty(jsCode)) {
-                caculatePrintLength();
-            } else {
-                //注入运行 js 代码
-                databinding.webView.evaluateJavascript(jsCode, r -> caculatePrintLength());
-            }
-        });
+        databinding.webView.setPageStatusListener((webView, pageUrl) -> onWebPageLoaded(this, webView, pageUrl));
         mWebView.getSettings().setTextZoom(mDefaultWebViewSize);
 
         initPrintSettingView();
+    }
+
+    /**
+     * The page-finished step: runs the injected js code first when there is one, then measures
+     * the print length.
+     */
+    public static void onWebPageLoaded(LearnChinesePrintPriviewWebActivity activity, WebView webView, String pageUrl) {
+        String jsCode = activity.getIntent().getStringExtra(JS_CODE);
+        if (TextUtils.isEmpty(jsCode)) {
+            activity.caculatePrintLength();
+        } else {
+            //注入运行 js 代码
+            activity.databinding.webView.evaluateJs(jsCode, r -> activity.caculatePrintLength());
+        }
     }
 
     private void loadUrl() {
@@ -209,7 +215,7 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
         PrintUtils.measureWebViewHeight(databinding.webView.getWebView(), height -> {
             PrinterManager.Companion companion = PrinterManager.Companion;
             float ratio = 1f * companion.getPixelWidth() / (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48.0F));
-            databinding.printSettingView.setPrintLength((int) ((height * ratio) / companion.getBytesPerLine()));
+            databinding.printSettingView.updateLengthText((int) ((height * ratio) / companion.getBytesPerLine()));
         });
     }
 
@@ -235,7 +241,7 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        databinding.webView.destroy();
+        databinding.webView.destroyWebView();
         super.onDestroy();
     }
 
@@ -303,6 +309,10 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
         }
         performRequest(repository.updateCompositionPrintCount(webWord, mPrintCount), response -> {
         });
+    }
+
+    /** The composition print-count reply needs no handling. */
+    public static void onResultIgnored(Object response) {
     }
 
     public void printFinishi() {

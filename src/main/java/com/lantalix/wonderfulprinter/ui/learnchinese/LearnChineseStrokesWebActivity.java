@@ -90,7 +90,7 @@ public class LearnChineseStrokesWebActivity extends BaseActivity implements View
 
         databinding.toolbar.setTitleTxt(titleStr);
         databinding.toolbar.setLeftBtnOnclickListener(v -> goBack());
-        databinding.toolbar.showRightBtn();
+        databinding.toolbar.showRightButton();
         databinding.toolbar.setRightBtnOnclickListener(v -> {
             showPopups();
             someEvents();
@@ -122,7 +122,7 @@ public class LearnChineseStrokesWebActivity extends BaseActivity implements View
                 break;
             case POMES_HOME_DEATIL:
                 // the page answers "1" when the poem has an explanation to choose from
-                databinding.webView.evaluateJavascript("window.lantalixWeb.chinesePoemHasExplain();", s -> {
+                databinding.webView.evaluateJs("window.lantalixWeb.chinesePoemHasExplain();", s -> {
                     if ("1".equals(s)) {
                         showPopupsForPoem();
                     } else {
@@ -316,7 +316,7 @@ public class LearnChineseStrokesWebActivity extends BaseActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        databinding.webView.destroy();
+        databinding.webView.destroyWebView();
     }
 
     @Override

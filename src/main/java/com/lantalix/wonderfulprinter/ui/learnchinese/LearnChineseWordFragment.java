@@ -226,7 +226,7 @@ public class LearnChineseWordFragment extends BaseFragment<LearnChineseWordViewM
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         dataBinding.toolbar.setLineVisibility(false);
         dataBinding.toolbar.setLeftBtnOnclickListener(view1 -> goBack());
-        dataBinding.toolbar.showLeftBtn();
+        dataBinding.toolbar.showLeftViews();
         // Select mode toggles only if the page reports it is ready.
         dataBinding.toolbar.setRightBtnOnclickListener(v -> {
             dataBinding.dropDownMenu.closeMenu();
@@ -301,10 +301,10 @@ public class LearnChineseWordFragment extends BaseFragment<LearnChineseWordViewM
         // The toolbar and the page script chosen by wordId both follow this new state.
         isSelectPrint = !isSelectPrint;
         if (isSelectPrint) {
-            dataBinding.toolbar.hideLeftBtn();
+            dataBinding.toolbar.hideLeftViews();
             dataBinding.toolbar.setRightTxtBtn(getString(com.lantalix.beautifulprinter.R.string.common_cancel));
         } else {
-            dataBinding.toolbar.showLeftBtn();
+            dataBinding.toolbar.showLeftViews();
             dataBinding.toolbar.setRightTxtBtn(com.lantalix.beautifulprinter.R.string.print);
         }
         String loadUrl = "";

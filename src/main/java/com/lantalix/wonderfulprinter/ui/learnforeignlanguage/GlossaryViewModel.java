@@ -100,4 +100,13 @@ public class GlossaryViewModel extends BaseViewModel {
             }
         });
     }
+
+    /**
+     * The delete reply step: the list is reloaded only on success.
+     */
+    public static void onDeleteUserBooksResult(GlossaryViewModel viewModel, Boolean success) {
+        if (success) {
+            viewModel.getUserGlossaryList();
+        }
+    }
 }

@@ -94,7 +94,7 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
                 // Loading is bound to the completion state, and printing is hidden once the plan
                 // is complete.
                 dataBinding.setLoading(LearnEveryDayFragment2.this.isComplete(entity.getFinish_date()));
-                dataBinding.toolbar.toolbarPrint.setVisibility(isComplete(entity.getFinish_date()) ? View.GONE : View.VISIBLE);
+                dataBinding.toolbar.titleRight.setVisibility(isComplete(entity.getFinish_date()) ? View.GONE : View.VISIBLE);
                 mEndDayMillis = calculationPlanedFinishDay(entity);
                 //求出当前学到第几天
                 long startTime = DateTimeUtils.getTodayStartMillis();
@@ -106,7 +106,7 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
                 boolean oday = (period % (24 * 60 * 60 * 1000)) > 0;
                 if (oday)
                     progressDay = progressDay + 1;
-                dataBinding.toolbar.toolbarTitle.setText(getString(R.string.monty_day_total_day, month, day, progressDay));
+                dataBinding.toolbar.titleMiddle.setText(getString(R.string.monty_day_total_day, month, day, progressDay));
                 //created_at 以 yyyy-MM-dd 开头
                 String yearS = entity.getCreated_at().substring(0, 4);
                 String monthS = entity.getCreated_at().substring(5, 7);
@@ -135,11 +135,11 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
     }
 
     private void initToolbar() {
-        dataBinding.toolbar.toolbarTitle.setText(getString(R.string.monty_day_total_day, month, day, progressDay));
-        dataBinding.toolbar.toolbarBack.setOnClickListener(v -> {
+        dataBinding.toolbar.titleMiddle.setText(getString(R.string.monty_day_total_day, month, day, progressDay));
+        dataBinding.toolbar.titleLeftBtn.setOnClickListener(v -> {
             requireActivity().onBackPressed();
         });
-        dataBinding.toolbar.toolbarTitle.setOnClickListener(v -> {
+        dataBinding.toolbar.titleMiddle.setOnClickListener(v -> {
             Bundle args = new Bundle();
             args.putInt("bookId", bookId);
             args.putInt("mStartDayMillis", mStartDayMillis);
@@ -153,7 +153,7 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
             args.putInt("minYear", min_year);
             addNewFragment(YearCalendarFragment.newInstance(args), R.id.fg_container);
         });
-        dataBinding.toolbar.toolbarPrint.setOnClickListener(v -> {
+        dataBinding.toolbar.titleRight.setOnClickListener(v -> {
             MessageHelper.showMessage(getContext(), ".xuewaiyu.dayin");
             Bundle args = new Bundle();
             args.putInt("type", 100);
@@ -184,7 +184,7 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getItemYearParentClickEvent(Event.ItemYearParentClickEvent event) {
         mCurrentDayMillis = string2Millis(event.getYear(), event.getMonth(), event.getPosition());
-        dataBinding.toolbar.toolbarTitle.setText(getString(R.string.monty_day_total_day, event.getMonth(), event.getPosition(), progressDay));
+        dataBinding.toolbar.titleMiddle.setText(getString(R.string.monty_day_total_day, event.getMonth(), event.getPosition(), progressDay));
         getDayPlanedWords(mStudyCount, bookId, mCurrentDayMillis);
     }
 

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * Hosts the study page in a WebView with pull-to-refresh. It reloads when LearnEveryDayFragment2
  * stops.
  */
-public class LearnForeginLanguageWebFragment extends com.lantalix.wonderfulprinter.fragment.BaseFragment implements RefreshCallback {
+public class LearnForeginLanguageWebFragment extends com.lantalix.wonderfulprinter.fragment.BaseFragment implements OnRefreshListener {
     private com.lantalix.wonderfulprinter.widget.CommonWebView mWebView;
     private SmartRefreshLayout smartRefreshLayout;
 

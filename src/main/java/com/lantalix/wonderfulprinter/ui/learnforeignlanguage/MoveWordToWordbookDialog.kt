@@ -13,6 +13,8 @@ import com.lantalix.wonderfulprinter.entity.UserGlossaryListEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseDialogFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 移入生词本弹窗
@@ -35,8 +37,8 @@ class MoveWordToWordbookDialog :
      */
     @SuppressLint("CheckResult")
     private fun loadUserWordbooks() {
-        languageRepository.getUserGlossaryList().subscribeOn(ye.a.b())
-            .observeOn(pe.a.a())
+        languageRepository.getUserGlossaryList().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Rows are appended only when the response code is 200. Other codes and stream
                 // errors leave the list unchanged, and errors are only printed.

@@ -71,12 +71,12 @@ public class SelfTestPrintsFragment extends BaseFragment<SelfTestPrintsViewModel
             wordBookId = getArguments().getInt("wordBookId");
         }
 
-        dataBinding.toolbar.showLeftBtn();
+        dataBinding.toolbar.showLeftViews();
         dataBinding.toolbar.setLeftBtnOnclickListener(v -> {
             requireActivity().onBackPressed();
         });
 
-        dataBinding.toolbar.showRightBtn();
+        dataBinding.toolbar.showRightButton();
         dataBinding.toolbar.setRightBtnOnclickListener(v -> {
             print();
         });

@@ -112,18 +112,18 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
      * opens the picker for the new library and does not delete the old plan here.
      */
     private void deleteCurrentPlan(boolean isDelete, int bookId) {
-        dialog = new BaseDialog.DialogBuilder(getActivity()).setLayoutId(R.layout.dialog_reconfirm_item)
+        dialog = new BaseDialog.DialogBuilder(getActivity()).setLayout(R.layout.dialog_reconfirm_item)
                 .setGravity(Gravity.BOTTOM)
-                .setText(R.id.tv_title, isDelete ? getString(R.string
+                .setText2(R.id.tv_title, isDelete ? getString(R.string
                         .are_you_sure_to_abandon_current_study_plan) : getString(R.string
-                        .are_you_sure_to_replace_current_study_plan)).setOnClickListener(R.id.tv_title, view -> {
+                        .are_you_sure_to_replace_current_study_plan)).setOnClickListener2(R.id.tv_title, view -> {
                     if (isDelete) {
                         deleteUserPlan(bookId);
                     } else {
                         changePlan();
                     }
                     dialog.dismiss();
-                }).setOnClickListener(R.id.tv_cancel, view -> dialog.dismiss()).setCancelable(true).build();
+                }).setOnClickListener2(R.id.tv_cancel, view -> dialog.dismiss()).setCancelableOnTouchOutside(true).build();
         dialog.show();
     }
 
@@ -169,21 +169,21 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
                 dataBinding.relativeLayout.setVisibility(View.VISIBLE);
                 learnPlanedEntity = planedEntity;
                 if (!TextUtils.isEmpty(planedEntity.getIcon())) {
-                    Glide.with(getActivity()).load(learnPlanedEntity.getIcon()).into(dataBinding.wordLibBinding.imageViewIcon);
+                    Glide.with(getActivity()).load(learnPlanedEntity.getIcon()).into(dataBinding.wordLibBinding.icon);
                 }
-                dataBinding.wordLibBinding.textViewName.setText(learnPlanedEntity.getBook_name());
-                dataBinding.wordLibBinding.textViewCount.setText(learnPlanedEntity.getTotal() + getString(R.string.word));
+                dataBinding.wordLibBinding.name.setText(learnPlanedEntity.getBook_name());
+                dataBinding.wordLibBinding.count.setText(learnPlanedEntity.getTotal() + getString(R.string.word));
                 // Truncating integer percent, e.g. 37 done of 120 gives 3700 / 120 = 30%.
                 int percent = learnPlanedEntity.getCount() * 100 / learnPlanedEntity.getTotal();
-                dataBinding.wordLibBinding.textViewProgress.setText(getString(R.string.complete) + percent + "%");
-                dataBinding.wordLibBinding.textViewProgress.setTextColor(getResources().getColor(R.color.light_gray_text_color));
-                dataBinding.wordLibBinding.planActionView.setVisibility(View.GONE);
-                dataBinding.wordLibBinding.textViewProgress.setVisibility(View.VISIBLE);
+                dataBinding.wordLibBinding.state.setText(getString(R.string.complete) + percent + "%");
+                dataBinding.wordLibBinding.state.setTextColor(getResources().getColor(R.color.light_gray_text_color));
+                dataBinding.wordLibBinding.stateIcon.setVisibility(View.GONE);
+                dataBinding.wordLibBinding.state.setVisibility(View.VISIBLE);
                 pickViewData = viewModel.getPickViewData(learnPlanedEntity.getTotal());
                 // Preselects the option matching the stored daily count. If none matches, it falls
                 // back to 0.
                 options = viewModel.getPickViewIndex(pickViewData, learnPlanedEntity.getDaily_count());
-                dataBinding.wordLibBinding.planHintView.setVisibility(View.GONE);
+                dataBinding.wordLibBinding.line.setVisibility(View.GONE);
                 dataBinding.officialLayout.setBackgroundColor(getResources().getColor(com.just.agentweb.R.color.white));
             } else {
                 dataBinding.relativeLayout.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
 
     private void initView() {
         dataBinding.setClickHandler(new DebouncedClickListener(this));
-        dataBinding.titleBar.setupBar();
+        dataBinding.titleBar.showLeftViews();
         dataBinding.titleBar.setLeftBtnOnclickListener(view1 -> getActivity().finish());
     }
 

@@ -110,6 +110,22 @@ public class StudyPlanViewModel extends BaseViewModel {
         currentPlan.setValue(planedEntity);
     }
 
+    public static void postCreatedStudyPlan(StudyPlanViewModel viewModel, UserLearnPlanedEntity planedEntity) {
+        viewModel.applyCreatedPlan(planedEntity);
+    }
+
+    public static void postCurrentStudyPlan(StudyPlanViewModel viewModel, UserLearnPlanedEntity planedEntity) {
+        viewModel.applyCurrentPlan(planedEntity);
+    }
+
+    public static void postWordCategories(StudyPlanViewModel viewModel, List wordCategories) {
+        viewModel.applyWordCategories(wordCategories);
+    }
+
+    public static void postUpdatedStudyPlan(StudyPlanViewModel viewModel, UserLearnPlanedEntity planedEntity) {
+        viewModel.applyUpdatedPlan(planedEntity);
+    }
+
     /**
      * 创建用户学习计划
      */

@@ -23,7 +23,7 @@ public class WordLibWebFragment extends BaseFragment {
     private FragmentWordLibWebBinding mBinding;
 
     private void initView() {
-        mBinding.titleBar.setupWebBar();
+        mBinding.titleBar.showLeftViews();
         mBinding.titleBar.setLeftBtnOnclickListener(view -> getActivity().onBackPressed());
         // Exposed to page scripts as "lantalixApp". @JavascriptInterface methods run off the UI
         // thread, so loading is posted to the WebView.

@@ -222,7 +222,7 @@ public class YearCalendarFragment extends BaseFragment {
             requireActivity().onBackPressed();
         });
 
-        mBinding.titleBar.showLeftBtn();
+        mBinding.titleBar.showLeftViews();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mBinding.recyclerView.setLayoutManager(layoutManager);

@@ -25,7 +25,7 @@ import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
 
 import net.zalrorix.ApiRequests;
 
-import g1.MessagePopupMenu;
+import popup.MessagePopupMenu;
 
 import java.util.HashMap;
 import java.util.List;
@@ -227,11 +227,11 @@ public class TalkItem extends AbstractItem<TalkItem, TalkItem.ViewHolder> implem
             final MessagePopupMenu popupMenu = MessagePopupMenu.create(mAct);
             // Offset by half the item width horizontally and one item height upward.
             popupMenu.showAtLocation(holder.mView, Gravity.CENTER, holder.mView.getWidth() / 2, -holder.mView.getHeight());
-            popupMenu.builder.bind(holder.mView, holder.getAdapterPosition())
-                    .setItems(new String[]{"复制", "删除"}).setTouchLocation(rawX, rawY)
+            popupMenu.menu.attach(holder.mView, holder.getAdapterPosition())
+                    .setItems(new String[]{"复制", "删除"}).setTouchPoint(rawX, rawY)
                     .setOnItemClickListener(new MessagePopupMenu.OnItemClickListener() {
                         @Override
-                        public void onPopuListItemClick(View view, int position, int index) {
+                        public void onItemClick(View view, int position, int index) {
                             // 0: copy, 1: delete
                             switch (index) {
                                 case 0:

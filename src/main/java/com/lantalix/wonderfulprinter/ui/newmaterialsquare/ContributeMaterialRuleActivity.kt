@@ -38,7 +38,7 @@ class ContributeMaterialRuleActivity : BaseActivity() {
         }
         val contribute: ImageView = findViewById(R.id.img_contribute)
         contribute.setClickListener {
-            DynamicPublishActivity.startFromMaterial(this)
+            DynamicPublishActivity.startFromMaterial(this@ContributeMaterialRuleActivity)
         }
         val imageView: BigImageView = findViewById(R.id.big_image_view)
         // resource id of the contribution rules drawable

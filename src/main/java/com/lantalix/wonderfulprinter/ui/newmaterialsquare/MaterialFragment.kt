@@ -120,7 +120,7 @@ class MaterialFragment :
         dataBinding.refreshLayout.autoRefresh()
         dataBinding.contributeImage.setClickListener {
             //投稿，需要选择图片
-            PictureSelectorHelper.buildNoCompressPicker(this, 20)
+            PictureSelectorHelper.buildNoCompressPicker(this@MaterialFragment, 20)
                 .imageSpanCount(3)
                 .minSelectNum(1)
                 .forResult(2, object : OnResultCallbackListener<LocalMedia> {
@@ -137,13 +137,13 @@ class MaterialFragment :
         dataBinding.tipImage.setClickListener {
             // Toggles the tip panel. A tap on the panel itself only hides it.
             PrintUtils.setViewVisibilityFade(
-                dataBinding.llTipContainer,
-                if (dataBinding.llTipContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                dataBinding.tipContainer,
+                if (dataBinding.tipContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             )
         }
-        dataBinding.llTipContainer.setClickListener {
+        dataBinding.tipContainer.setClickListener {
             PrintUtils.setViewVisibilityFade(
-                dataBinding.llTipContainer,
+                dataBinding.tipContainer,
                 View.GONE
             )
         }

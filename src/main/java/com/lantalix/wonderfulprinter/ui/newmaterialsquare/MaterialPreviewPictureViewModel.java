@@ -58,8 +58,7 @@ public class MaterialPreviewPictureViewModel extends BaseViewModel {
         // for the request, and the request's result is ignored.
         performRequestWithoutDialog(SharedMaterialRepository.getMaterialSquareRepository()
                         .downloadImage(getCurrentPostId(), getCurrentImageEntity().getId()),
-                o -> {
-                });
+                PreviewPictureResultCallback.INSTANCE);
         PrintUtils.savePicture(getCurrentImageUrl());
     }
 
@@ -71,8 +70,7 @@ public class MaterialPreviewPictureViewModel extends BaseViewModel {
         // As with download, the print request's result is ignored and printing starts immediately.
         performRequestWithoutDialog(
                 SharedMaterialRepository.getMaterialSquareRepository().printMaterial(getCurrentPostId()),
-                o -> {
-                });
+                PreviewPictureSuccessCallback.INSTANCE);
         PrintUtils.openPicturePreview(getCurrentImageUrl());
     }
 
@@ -81,12 +79,22 @@ public class MaterialPreviewPictureViewModel extends BaseViewModel {
      */
     public void batchCollect(int group_id, String image_ids, CommonCallBack<Boolean> callBack) {
         performRequestWithoutDialog(SharedMaterialRepository.getMaterialSquareRepository().
-                batchCollect(group_id, image_ids, getCurrentPostId()), o -> {
-            ToastUtils.showShort(R.string.collect_success);
-            if (callBack != null) {
-                callBack.result(Boolean.TRUE);
-            }
-        });
+                collectMaterial(group_id, image_ids, getCurrentPostId()), new PreviewPictureCallback(callBack));
+    }
+
+    static void onBatchCollectSucceeded(CommonCallBack<Boolean> callBack, Object result) {
+        ToastUtils.showShort(R.string.collect_success);
+        if (callBack != null) {
+            callBack.result(Boolean.TRUE);
+        }
+    }
+
+    /** The download report's answer is not used. */
+    static void onDownloadFinished(Object result) {
+    }
+
+    /** The print report's answer is not used. */
+    static void onGotoPrintFinished(Object result) {
     }
 
     public LiveData<MaterialSquareListEntity> getMaterialLiveData() {

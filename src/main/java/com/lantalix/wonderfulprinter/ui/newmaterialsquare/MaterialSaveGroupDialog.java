@@ -87,7 +87,7 @@ public class MaterialSaveGroupDialog extends BaseDialogFragment<BaseViewModel, D
     }
 
     private void loadUserMaterialGroup() {
-        SharedMaterialRepository.getMaterialSquareRepository().getUserMaterialGroup(0)
+        SharedMaterialRepository.getMaterialSquareRepository().getUserMaterialGroups(0)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Response<List<UserMaterialGroupEntity>>>() {

@@ -152,14 +152,14 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
         viewModel.getMaterialLiveData().observe(getViewLifecycleOwner(), (List<MaterialSquareListEntity> allMaterialSquareListEntities) -> {
             finishLoading();
             materialListAdapter.addData(allMaterialSquareListEntities);
-            PrintUtils.toggleEmptyView(materialListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getEmptyView());
+            PrintUtils.toggleEmptyView(materialListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getRoot());
         });
 
         viewModel.getRecommendMaterialListLiveData().observe(getViewLifecycleOwner(), list -> {
             finishLoading();
             // Recommended items are inserted at the top of what is already shown.
             materialListAdapter.addData(0, list);
-            PrintUtils.toggleEmptyView(materialListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getEmptyView());
+            PrintUtils.toggleEmptyView(materialListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getRoot());
         });
 
         viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), (NetworkOperationEvent networkOperationEvent) -> finishLoading());
@@ -215,7 +215,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
                 loadData();
             } else {
                 materialListAdapter.notifyDataSetChanged();
-                PrintUtils.toggleEmptyView(materialListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getEmptyView());
+                PrintUtils.toggleEmptyView(materialListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getRoot());
             }
         }
     }

@@ -95,9 +95,9 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 	public void onInit() {
 		// The default is true, so line breaks are kept unless the caller passes false.
 		mNeedWarpLine = requireArguments().getBoolean("warpLine", true);
-		dataBinding.titleBar.showLeftBtn();
+		dataBinding.titleBar.showLeftViews();
 		dataBinding.titleBar.setLeftBtnOnclickListener(v -> requireActivity().finish());
-		dataBinding.titleBar.showRightBtn();
+		dataBinding.titleBar.showRightArea();
 		dataBinding.titleBar.setRightBtnOnclickListener(v -> {
 			ConnectDeviceActivity.Companion.doWithCheckConnect(requireActivity(), true, new Function0<Unit>() {
 				@Override

@@ -18,7 +18,7 @@ public final class PersonalHomeAvatarCallback implements ResponseCallback {
         // Throws ClassCastException if the result is not a UserBean; the avatar URL fixed at
         // construction is passed on with it.
         UserBean userBean = (UserBean) result;
-        PersonalHomeViewModel$updateAvatar$1.handleAvatarUpdated(avatarUrl, userBean);
+        PersonalHomeViewModel.handleAvatarUpdated(avatarUrl, userBean);
     }
 
     @Override

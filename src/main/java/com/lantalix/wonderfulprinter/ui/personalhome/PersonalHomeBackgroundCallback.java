@@ -14,7 +14,7 @@ public final class PersonalHomeBackgroundCallback implements ResponseCallback {
     public final void callback(Object result) {
         // Unlike the avatar callback, the result is passed on uncast; the background URL is fixed
         // at construction.
-        PersonalHomeViewModel$updateBackground$1.handleBackgroundUpdated(this.backgroundUrl, result);
+        PersonalHomeViewModel.handleBackgroundUpdated(this.backgroundUrl, result);
     }
 
     @Override

@@ -55,8 +55,8 @@ import com.lantalix.wonderfulprinter.ui.personalhome.personalpicture.PersonalIma
 import com.lantalix.wonderfulprinter.ui.usercenter.PictureCropActivity
 import com.lantalix.wonderfulprinter.ui.usercenter.UserInfoSettingActivity
 import com.lantalix.wonderfulprinter.widget.CircleBorderImageView
-import com.lantalix.wonderfulprinter.widget.QuickSelectDialog
-import ie.e_2
+import com.lantalix.wonderfulprinter.widget.ActionSheetDialog
+import fileutil.UriUtils
 import java.io.File
 import com.gyf.immersionbar.ImmersionBar
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -254,7 +254,7 @@ class PersonalHomeFragment :
     override fun observe() {
         LiveEventBus.get("change_user_avatar_frame", String::class.java)
             .observe(viewLifecycleOwner) {
-                binding.avatarView.c(
+                binding.avatarView.loadImage(
                     PrinterDatabase.peekInstance().avatarUrl,
                     it
                 )
@@ -276,7 +276,7 @@ class PersonalHomeFragment :
                 }
             })
         LiveEventBus.get("on_user_info_updated", Boolean::class.java).observe(this, {
-            binding.avatarView.c(
+            binding.avatarView.loadImage(
                 PrinterDatabase.peekInstance().avatarUrl,
                 PrinterDatabase.peekInstance().avatarFrameUrl
             )
@@ -324,7 +324,7 @@ class PersonalHomeFragment :
             toolbarTitle.text = bean.nickname
             binding.apply {
                 tvName.text = bean.nickname
-                avatarView.c(bean.preview_avatar, bean.avatar_frame)
+                avatarView.loadImage(bean.preview_avatar, bean.avatar_frame)
 
                 val mileage = Mileage(bean.mileage)
                 mileageText.text = mileage.getMileageString() + mileage.getUnit()
@@ -387,7 +387,7 @@ class PersonalHomeFragment :
     }
 
     private fun notifyCancelFollow() {
-        LiveEventBus.get("on_cancel_follow").post(userId)
+        LiveEventBus.get<Int>("on_cancel_follow").post(userId)
     }
 
 
@@ -431,12 +431,12 @@ class PersonalHomeFragment :
                 // A missing result Uri ends quietly. data itself is dereferenced, so a RESULT_OK
                 // reply must carry an Intent.
                 val uri = data!!.data?:return
-                val path = e_2.d(activity, uri)
+                val path = UriUtils.getPath(activity, uri)
                 viewModel.updateBackground(path)
             }
             401 -> {//头像
                 val uri = data!!.data?:return
-                val path = e_2.d(activity, uri)
+                val path = UriUtils.getPath(activity, uri)
                 viewModel.updateAvatar(path)
             }
         }
@@ -448,7 +448,7 @@ class PersonalHomeFragment :
 
     inner class ClickProxy {
         fun publishDynamic() {
-            BannedInfoSingle.getInstance()
+            BannedInfoSingle.instance
                 .getUserIsAdopt({
                     DynamicPublishActivity.start(activity)
                 }, BannedInfoSingle.BannedType.PublishDynamic,
@@ -463,7 +463,7 @@ class PersonalHomeFragment :
             // Only the owner of the profile may change the cover.
             if (userId != PrinterDatabase.peekInstance().userId) return
             listOf("更换封面").let { actions ->
-                QuickSelectDialog(requireContext(), actions) { position ->
+                ActionSheetDialog(requireContext(), actions) { position ->
                     when (actions[position]) {
                         "更换封面" -> gotoSelectPicture(PictureCropActivity.CropModel.RECTANGLE)
                     }
@@ -491,7 +491,7 @@ class PersonalHomeFragment :
             } else {
                 actions.add("加入黑名单")
             }
-            QuickSelectDialog(requireContext(), actions) { position ->
+            ActionSheetDialog(requireContext(), actions) { position ->
                 when (actions[position]) {
                     "取消关注" -> {
                         viewModel.followUser(true, userId) {

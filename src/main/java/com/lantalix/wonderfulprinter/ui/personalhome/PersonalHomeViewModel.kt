@@ -63,20 +63,20 @@ class PersonalHomeViewModel: BaseViewModel() {
     fun blockUser(cb: () -> Unit) {
         performRequestWithoutDialog(
             communityRepository.deleteComment(userInfo.value!!.id)
-        ) { cb.invoke() }
+        ) { invokeBlockCallback(cb, it) }
     }
 
     fun unblockUser(cb: () -> Unit) {
         performRequestWithoutDialog(
             communityRepository.unfollowUser(userInfo.value!!.id)
-        ) { cb.invoke() }
+        ) { invokeUnblockCallback(cb, it) }
     }
 
     fun getUserInfo(userId: Int) {
         performRequestWithoutDialog(
             communityRepository.getUserHome(userId),
             object :
-                ExtraResultCallback<UserHomeBean, Boolean>() {
+                ExtraResultCallback<UserHomeBean, Boolean> {
                 override fun callback(data: UserHomeBean?, extra: Boolean?) {
                     if (data != null) {
                         userInfo.value = data
@@ -113,13 +113,7 @@ class PersonalHomeViewModel: BaseViewModel() {
                 performRequest(
                     userRepository.updateAvatar(imageUrl)
                 ) {
-                    val user = PrinterDatabase
-                        .peekInstance()
-                        .userMeta
-                        .user
-                    user.avatar = imageUrl
-                    ToastUtils.showShort(R.string.update_avatar_success)
-                    LiveEventBus.get("on_user_info_updated").post(true)
+                    handleAvatarUpdated(imageUrl, it)
                 }
             })
             .let { autoDispose(it) }
@@ -141,16 +135,44 @@ class PersonalHomeViewModel: BaseViewModel() {
                     performRequest(
                         userRepository.updateBackground(imageUrl)
                     ) {
-                        val user = PrinterDatabase
-                            .peekInstance()
-                            .userMeta
-                            .user
-                        user.background = imageUrl
-                        ToastUtils.showShort(R.string.upload_back_success)
-                        LiveEventBus.get("on_user_info_updated").post(true)
+                        handleBackgroundUpdated(imageUrl, it)
                     }
                 }
             )
             .let { autoDispose(it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun invokeBlockCallback(cb: () -> Unit, result: Any?) {
+            cb.invoke()
+        }
+
+        @JvmStatic
+        fun invokeUnblockCallback(cb: () -> Unit, result: Any?) {
+            cb.invoke()
+        }
+
+        @JvmStatic
+        fun handleAvatarUpdated(imageUrl: String, result: Any?) {
+            val user = PrinterDatabase
+                .peekInstance()
+                .userMeta
+                .user
+            user.avatar = imageUrl
+            ToastUtils.showShort(R.string.update_avatar_success)
+            LiveEventBus.get<Boolean>("on_user_info_updated").post(true)
+        }
+
+        @JvmStatic
+        fun handleBackgroundUpdated(imageUrl: String, result: Any?) {
+            val user = PrinterDatabase
+                .peekInstance()
+                .userMeta
+                .user
+            user.background = imageUrl
+            ToastUtils.showShort(R.string.upload_back_success)
+            LiveEventBus.get<Boolean>("on_user_info_updated").post(true)
+        }
     }
 }

@@ -89,11 +89,11 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
                 // The title is built only from the first length value. Later title changes come
                 // from the dialog when it is dismissed.
                 String text = StringUtils.getString(R.string.preview_title, String.valueOf(mCount)) + "丨" + getString(R.string.expected_length_s, String.valueOf(r + 10));
-                dataBinding.bottomContainer.titleText.setText(text);
+                dataBinding.bottomBinding.tvPreviewTitle.setText(text);
             }
             // The shown expected length is the computed length plus 10; for example, 60 shows 70.
             // print() and the preset tracking label add the same 10.
-            mPreviewDialog.updateExpectedLength(r + 10);
+            mPreviewDialog.setExpectedLength(r + 10);
 
         });
 
@@ -205,8 +205,8 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
         });
 
         mPreviewDialog.setOnDismissListener(dialog -> {
-            dataBinding.bottomContainer.densityText.setText(mPreviewDialog.getPrintSettingsText());
-            dataBinding.bottomContainer.titleText.setText(mPreviewDialog.getPreviewTitle());
+            dataBinding.bottomBinding.tvPrintTag.setText(mPreviewDialog.getPrintSettingsText());
+            dataBinding.bottomBinding.tvPreviewTitle.setText(mPreviewDialog.getPreviewTitle());
         });
 
         // Both callback arguments are ignored; this path prints exactly like the print button.
@@ -225,13 +225,13 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
     }
 
     private void initBottomContainer() {
-        dataBinding.bottomContainer.densityText.setText(PrintUtils.buildPrintLabel(mDensity, "16", mHalftone, true, false, false));
-        dataBinding.bottomContainer.densityText.setTextAppearance(requireContext(), R.style.text_666666_17sp);
-        dataBinding.bottomContainer.densityText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        dataBinding.bottomBinding.tvPrintTag.setText(PrintUtils.buildPrintLabel(mDensity, "16", mHalftone, true, false, false));
+        dataBinding.bottomBinding.tvPrintTag.setTextAppearance(requireContext(), R.style.text_666666_17sp);
+        dataBinding.bottomBinding.tvPrintTag.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         dataBinding.frameLayout.setOnClickListener(new DebouncedClickListener(v -> mPreviewDialog.show()));
 
-        dataBinding.bottomContainer.printButton.setOnClickListener(new DebouncedClickListener(v -> print()));
+        dataBinding.bottomBinding.btnPrint.setOnClickListener(new DebouncedClickListener(v -> print()));
     }
 
     private void initComonTitleBar() {

@@ -64,7 +64,7 @@ public class PrintPreviewViewModel extends BaseViewModel {
         if (srcBitmap == null) {
             throw new RuntimeException("getGrayscaleBitmap:srcBitmap can't be null");
         }
-        return io.reactivex.Single.create(emitter -> {
+        return io.reactivex.Single.<Bitmap>create(emitter -> {
             // The region decoder reads this saved file, so the save must finish first. Every call
             // reuses the same temp path.
             ImageUtils.save(srcBitmap, PathUtils.getExternalAppCachePath() + "/temp.jpg", Bitmap.CompressFormat.JPEG, isL1Printer);

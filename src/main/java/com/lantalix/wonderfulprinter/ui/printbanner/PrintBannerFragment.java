@@ -231,7 +231,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
         dataBinding.styleText.setSelected(true);
 
         if (PrinterDatabase.firstLaunch) {
-            TextView titleMiddle = (TextView) dataBinding.titleBar.getChildView(R.id.title_middle);
+            TextView titleMiddle = (TextView) dataBinding.titleBar.findTitleView(R.id.title_middle);
             titleMiddle.setWidth(SizeUtils.dp2px(140f));
             titleMiddle.setEllipsize((TextUtils.TruncateAt.MARQUEE));
             titleMiddle.setSingleLine();

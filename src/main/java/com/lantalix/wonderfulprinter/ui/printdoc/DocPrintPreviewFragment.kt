@@ -45,7 +45,7 @@ import printing.PrintJob
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
-import timeutils.TimeUtils
+import util.TimeUtils
 import io.reactivex.schedulers.Schedulers
 
 class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrintPreviewBinding>() {
@@ -474,11 +474,11 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             it.findViewById<TextView>(R.id.tv_cancel)!!.setClickListener({
                 mPickDialog.onDismiss()
             })
-        }.setCancelable(false).setCanceledOnTouchOutside(true).build().also {
+        }.setCancelable(false).setCanceledOnTouchOutside(true).build<Int>().also {
             it.setDissmissListener {
                 mPreviewDialog.show()
             }
-            it.setOptions(ar1, ar2)
+            it.setPicker(ar1, ar2)
         }
     }
 
@@ -792,7 +792,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         if (name == null) {
             dataBinding.titleBar.setRightTxtBtn(R.string.add_device)
         } else {
-            dataBinding.titleBar.setRightTxtBtn(name.getName())
+            dataBinding.titleBar.setRightTxtBtn(name.name)
         }
 
         if (PrinterStateManager.isLegacyPrinter()) {

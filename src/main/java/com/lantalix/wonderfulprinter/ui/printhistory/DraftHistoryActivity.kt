@@ -32,10 +32,10 @@ class DraftHistoryActivity : BaseActivity() {
 
             override fun getItem(position: Int): Fragment = list[position]
         }
-        dataBinding.vp.adapter = adapter
-        dataBinding.vp.setScroll(false)
+        dataBinding.viewPager.adapter = adapter
+        dataBinding.viewPager.setScroll(false)
         // Opens on the history page, which matches rbtn_history.
-        dataBinding.vp.currentItem = 1
+        dataBinding.viewPager.currentItem = 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class DraftHistoryActivity : BaseActivity() {
         // DraftBoxFragment is cast to PrintHistoryFragment, which holds only while list has just
         // these two types.
         setClickListener(dataBinding.imgBack) {
-            val item = adapter.getItem(dataBinding.vp.currentItem)
+            val item = adapter.getItem(dataBinding.viewPager.currentItem)
             if (item is DraftBoxFragment) {
                 item.backPressedCallback.handleOnBackPressed()
             } else {
@@ -63,20 +63,20 @@ class DraftHistoryActivity : BaseActivity() {
                     if (StringUtils.getString(R.string.complete).equals(dataBinding.tvEdit.text)) {
                         dataBinding.tvEdit.performClick()
                     }
-                    dataBinding.vp.currentItem = 0
+                    dataBinding.viewPager.currentItem = 0
                 }
                 R.id.rbtn_history -> {
                     if (StringUtils.getString(R.string.complete).equals(dataBinding.tvEdit.text)) {
                         dataBinding.tvEdit.performClick()
                     }
-                    dataBinding.vp.currentItem = 1
+                    dataBinding.viewPager.currentItem = 1
                 }
             }
         }
         // The label becomes whatever the current page's toggle returns, so each page decides the
         // text.
         setClickListener(dataBinding.tvEdit) {
-            val item = adapter.getItem(dataBinding.vp.currentItem)
+            val item = adapter.getItem(dataBinding.viewPager.currentItem)
             if (item is DraftBoxFragment) {
                 it.setText(item.editOrComplete())
             } else {

@@ -71,7 +71,7 @@ public class PrintHistoryFragment extends BaseFragment<BaseViewModel, FragmentPr
     }
 
 
-    private void initView(List<PrintTypeBean> tabList) {
+    void initView(List<PrintTypeBean> tabList) {
         List<PrintTypeBean> tabs = new ArrayList<>();
         List<String> tabLsit = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
@@ -229,7 +229,7 @@ public class PrintHistoryFragment extends BaseFragment<BaseViewModel, FragmentPr
     }
 
     private void initData() {
-        performRequest(repository.getPrintTypes(), list -> initView(list));
+        performRequest(repository.getPrintTypes(), new PrintHistoryFragmentCallback(this));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class PrintHistoryFragment extends BaseFragment<BaseViewModel, FragmentPr
      * Disabling this only blocks the right edit button. It does not change the edit state.
      */
     public void setEditViewEnabled(boolean enabled) {
-        dataBinding.titleBar.getViewById(R.id.title_right_area).setEnabled(enabled);
+        dataBinding.titleBar.findTitleView(R.id.title_right_area).setEnabled(enabled);
     }
 
 

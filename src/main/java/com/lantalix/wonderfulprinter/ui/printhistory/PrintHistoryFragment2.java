@@ -209,7 +209,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
                         return false;
                     }
 
-                }).M0();
+                }).submit();
     }
 
     @Override

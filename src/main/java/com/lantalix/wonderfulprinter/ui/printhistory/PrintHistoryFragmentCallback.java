@@ -20,7 +20,7 @@ public final class PrintHistoryFragmentCallback implements ResponseCallback {
     @Override
     public final void callback(Object obj) {
         // The result is cast to List, so any other type throws.
-        PrintHistoryFragment.onPrintTypesLoaded(this.fragment, (List) obj);
+        this.fragment.initView((List) obj);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
      */
     private void gotoPrint() {
         viewModel.setGotoPrint(false);
-        Single.create(emitter -> {
+        Single.<String>create(emitter -> {
             Bitmap bitmap = null;
             // L1 printers print the displayed background, which carries the edits. Other lines
             // print a mutable copy of the origin bitmap, because the save below recycles whatever
@@ -259,7 +259,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         super.observe();
         viewModel.getCropCount().observe(getViewLifecycleOwner(), shellDetailEntity -> {
             // N pieces need N - 1 divider lines. A count of 3 draws 2 lines.
-            dataBinding.cropLineView.setLine(shellDetailEntity - 1);
+            dataBinding.fenceView.setLine(shellDetailEntity - 1);
             // A selected button looks active. Delete is dimmed at a count of 1 or less, and add is
             // dimmed at the maximum. The max-count text is only prepared here; addCropCount makes
             // it visible.

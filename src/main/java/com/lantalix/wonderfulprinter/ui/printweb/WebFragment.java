@@ -385,8 +385,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
     }
 
     private void printCurrent() {
-        autoDispose(Single.create(emitter -> {
-            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.webContainer);
+        autoDispose(Single.<String>create(emitter -> {
+            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.frameLayoutContainer);
             if (bitmap != null && !bitmap.isRecycled()) {
                 String mPicturePath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                 if (!TextUtils.isEmpty(mPicturePath)) {
@@ -411,7 +411,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
         }
         int totalHeight = height;
 
-        autoDispose(Single.create(emitter -> {
+        autoDispose(Single.<String>create(emitter -> {
             Bitmap bitmap = getTotalBitmap(width, totalHeight);
             if (bitmap != null && !bitmap.isRecycled()) {
                 String mPicturePath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");

@@ -15,7 +15,7 @@ class QuestionCameraActivity : BaseActivity() {
         fun start(activity: Activity) {
             // The activity opens only once camera permission is granted. On denial a toast is
             // shown and nothing starts.
-            PermissionHelper.requestPermissions(
+            PermissionHelper.requestPermission(
                 activity.window.decorView, {
                     val intent = Intent(activity, QuestionCameraActivity::class.java)
                     activity.startActivity(intent)

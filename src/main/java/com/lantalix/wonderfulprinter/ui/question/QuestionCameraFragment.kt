@@ -216,7 +216,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
                 return
             }
             val media = mSelected[0]
-            val originalFile = File(BitmapUtils2.toTempPhotoPath(media.path))
+            val originalFile = File(BitmapUtils2.convertPngToJpeg(media.path))
             gotoCrop(originalFile.path, 0)
         }
     }
@@ -235,7 +235,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
             // The album needs write-image permission; on denial only a hint toast is shown.
             checkPermissions(
                 {
-                    PictureSelectorHelper.create(this@QuestionCameraFragment)
+                    PictureSelectorHelper.buildSinglePicker(this@QuestionCameraFragment)
                         .isCompress(false)
                         .forResult(188)
                 },
@@ -243,7 +243,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
                     ToastUtils.showShort(R.string.permission_hint)
                 },
                 R.string.write_storage_for_picture,
-                *getWriteImagePermission()
+                getWriteImagePermission()
             )
         }
         setClickListener(img_light) {

@@ -104,7 +104,7 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
                 crop_image_view.cropRect = crop_image_view.wholeImageRect
             }
             val mOrientation = requireArguments().getInt(ORIENTATION)
-            crop_image_view.r(mOrientation)
+            crop_image_view.rotateImage(mOrientation)
         }
         crop_image_view.setOnCropImageCompleteListener { _, result ->
             if (result.bitmap == null) {
@@ -212,7 +212,7 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
         }
         tv_rotate.setClickListener {
             trackEventBasic(requireContext(), "W_打错题_拍题_拍题框选_旋转")
-            crop_image_view.r(-90)
+            crop_image_view.rotateImage(-90)
         }
         initSearchBtn(this, tv_search){
             startCrop(CropType.Search)
@@ -234,8 +234,8 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
         localMedia.path = image
         val imageList = ArrayList<LocalMedia>().apply { add(localMedia) }
         OcrActivity.start(
-            context = context,
-            paths = imageList
+            context,
+            imageList
         )
     }
 
@@ -262,11 +262,11 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
         // listener acts on whichever type was set most recently.
         this@QuestionCropFragment.cropType = cropType
         if (cropType != CropType.Print) {
-            crop_image_view.j(1000, 1000)
+            crop_image_view.getCroppedImageAsync(1000, 1000)
         } else {
             val x = ScreenUtils.getScreenWidth()
             val y = 8000
-            crop_image_view.j(x, y)
+            crop_image_view.getCroppedImageAsync(x, y)
         }
     }
 

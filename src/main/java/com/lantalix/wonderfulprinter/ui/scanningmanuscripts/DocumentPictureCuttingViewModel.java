@@ -102,7 +102,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
         Observable
                 .fromIterable(imgPathList)
                 .map(this::getDocumentPictureCuttingEntity)
-                .collect(ArrayList::new, List::add)
+                .<List<DocumentPictureCuttingEntity>>collect(ArrayList::new, List::add)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(documentPictureCuttingEntities -> {

@@ -423,7 +423,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
             dataBinding.selectCheckBox.setChecked(bitmapHashMap.containsKey(mPosition));
             if (previewDialog != null) {
-                previewDialog.updateSelectedPages(calculationCurrentPickCounts(bitmapHashMap), bitmapHashMap.size(),
+                previewDialog.setPageSelection(calculationCurrentPickCounts(bitmapHashMap), bitmapHashMap.size(),
                         mDocAdapter == null ? 0 : mDocAdapter.getCount());
             }
 
@@ -433,7 +433,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             // it.
             TextView ivCancel = view.findViewById(R.id.tv_finish);
             ivCancel.setOnClickListener(v -> {
-                mPvCustomOptions.confirmSelection();
+                mPvCustomOptions.returnData();
                 mPvCustomOptions.onDismiss();
             });
 
@@ -452,7 +452,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
         });
 
-        mPvCustomOptions.setPickerData(initlyData, finallyData);
+        mPvCustomOptions.setPicker(initlyData, finallyData);
     }
 
     private void initPrintPreviewDialog(List<Bitmap> bitmapList) {
@@ -492,8 +492,8 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
         });
 
         previewDialog.setOnDismissListener((dialog) -> {
-            ((TextView) dataBinding.pageFrame.findViewById(R.id.tv_tag_note)).setText(previewDialog.getTagNote());
-            ((TextView) dataBinding.pageFrame.findViewById(R.id.tv_bottom_note)).setText(previewDialog.getBottomNote());
+            ((TextView) dataBinding.pageFrame.findViewById(R.id.tv_tag_note)).setText(previewDialog.getPrintTagText());
+            ((TextView) dataBinding.pageFrame.findViewById(R.id.tv_bottom_note)).setText(previewDialog.getPreviewTitleText());
         });
 
         //打印
@@ -599,7 +599,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             setPreviewLength();
         });
 
-        previewDialog.setPageCount(1, mBitmapList.size());
+        previewDialog.setPageRange(1, mBitmapList.size());
 
 
     }
@@ -638,7 +638,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             // The dialog gets average × page count, which can fall short of the exact sum because
             // of truncation. The bottom note below sums the per-page lengths exactly. Pages of 110
             // and 61 show 170 in the dialog and 171 per copy in the note.
-            previewDialog.setPrintLength(mCurrentPrintHeight * bitmapHashMap.size());
+            previewDialog.setExpectedLength(mCurrentPrintHeight * bitmapHashMap.size());
         }
 
         //底部预览文案：份数与预计长度
@@ -795,7 +795,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
             }
 
             if (previewDialog != null) {
-                previewDialog.updateSelectedPages(calculationCurrentPickCounts(bitmapHashMap), bitmapHashMap.size(),
+                previewDialog.setPageSelection(calculationCurrentPickCounts(bitmapHashMap), bitmapHashMap.size(),
                         mDocAdapter == null ? 0 : mDocAdapter.getCount());
             }
 
@@ -846,7 +846,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                 previewDialog.show();
                 // Page count and length are refreshed each time the dialog opens, since the
                 // selection may have changed in the meantime.
-                previewDialog.setPageCount(bitmapHashMap.size(), mDocAdapter == null ? 0 : mDocAdapter.getCount());
+                previewDialog.setPageRange(bitmapHashMap.size(), mDocAdapter == null ? 0 : mDocAdapter.getCount());
                 if (PrinterStateManager.isLegacyPrinter()) {
                     int length = calculateL3BitmapLength(mL3PrintWidth);
                     mCurrentPrintHeight = length != 0 ? length / bitmapHashMap.size() : 0;
@@ -854,7 +854,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     int length = calculateBitmapLength();
                     mCurrentPrintHeight = length != 0 ? length / bitmapHashMap.size() : 0;
                 }
-                previewDialog.setPrintLength(mCurrentPrintHeight * bitmapHashMap.size());
+                previewDialog.setExpectedLength(mCurrentPrintHeight * bitmapHashMap.size());
             }
         });
 

@@ -89,7 +89,7 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
         // indexing.
         mSrcUrls = requireActivity().getIntent().getStringArrayListExtra(SRC_URLS);
         viewModel.setmGpuImage(new GPUImage(requireContext()));
-        dataBinding.titleBar.showRightBtn();
+        dataBinding.titleBar.showRightArea();
         dataBinding.titleBar.setLeftBtnOnclickListener(v -> {
             back();
         });

@@ -214,4 +214,19 @@ public class ScanManuscriptViewModel extends BaseViewModel {
     public void setUserHasLogin(Boolean isLogin) {
         this.userHasLogin.setValue(isLogin);
     }
+
+    /** Reply of a page request, as handed on by ScanManuscriptListCallback. */
+    static void dispatchLoadManuscripts(ScanManuscriptViewModel viewModel, List data) {
+        viewModel.applyLoadedData(data);
+    }
+
+    /** Reply of a single delete, as handed on by ScanManuscriptIndexCallback. */
+    static void dispatchDeletePaper(ScanManuscriptViewModel viewModel, List entities, int id, Object reply) {
+        viewModel.removeManuscriptById(entities, id, reply);
+    }
+
+    /** Reply of a batch delete, as handed on by ScanManuscriptUpdateCallback. */
+    static void dispatchBatchDelete(ScanManuscriptViewModel viewModel, List entities, List batchIds, UpdateCallBack callBack, Object reply) {
+        viewModel.removeDeletedEntities(entities, batchIds, callBack, reply);
+    }
 }

@@ -314,7 +314,7 @@ public class ScanManuscriptsFragment extends BaseFragment<ScanManuscriptViewMode
             @Nullable
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
-                return ((ManuscriptListItem.ViewHolder) viewHolder).binding.actionText;
+                return ((ManuscriptListItem.ViewHolder) viewHolder).binding.textViewTitleName;
             }
         });
 
@@ -354,7 +354,7 @@ public class ScanManuscriptsFragment extends BaseFragment<ScanManuscriptViewMode
             @Nullable
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
-                return ((ManuscriptListItem.ViewHolder) viewHolder).binding.imageView;
+                return ((ManuscriptListItem.ViewHolder) viewHolder).binding.imageViewChangeName;
             }
         });
 

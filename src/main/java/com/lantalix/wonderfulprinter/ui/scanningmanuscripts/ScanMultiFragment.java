@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.VibrateUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.OcrActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lantalix.wonderfulprinter.adapter.ManuScriptDetailItem;
 import com.lantalix.wonderfulprinter.databinding.ScanMultiFragmentBinding;
 import com.lantalix.wonderfulprinter.entity.ManuscriptEntity;
@@ -383,8 +384,12 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
                 @Override
                 public void success(List data) {
                     dismissCustomProgressDialog();
-                    ArrayList<String> images = new ArrayList<>();
-                    images.addAll(data);
+                    ArrayList<LocalMedia> images = new ArrayList<>();
+                    for (Object path : data) {
+                        LocalMedia localMedia = new LocalMedia();
+                        localMedia.setPath((String) path);
+                        images.add(localMedia);
+                    }
                     OcrActivity.start(getContext(), images);
                 }
             });
@@ -408,12 +413,12 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
         }
 
         /**
-         * In edit status, clicking ocrButton is also how the back handler leaves edit status.
+         * In edit status, clicking editButton is also how the back handler leaves edit status.
          */
         public void more() {
             showMoreActionsDialog();
             if (viewModel.getEditStatus()) {
-                dataBinding.ocrButton.performClick();
+                dataBinding.editButton.performClick();
             }
         }
 
@@ -451,7 +456,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
                 addNewFragment(ScanMuansciptsChoosePageFragment.Companion.newInstance(printImages), R.id.fg_container);
                 //check status去关状态
                 if (viewModel.getEditStatus()) {
-                    dataBinding.ocrButton.performClick();
+                    dataBinding.editButton.performClick();
                 }
                 // The callback is a Kotlin function returning Unit, so Java has to return null.
                 return null;
@@ -522,7 +527,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
         @Override
         public void handleOnBackPressed() {
             if (viewModel.getEditStatus()) {
-                dataBinding.ocrButton.performClick();
+                dataBinding.editButton.performClick();
             } else {
                 // Disabling this callback first lets the activity's back handling reach the next
                 // handler rather than calling this one again.

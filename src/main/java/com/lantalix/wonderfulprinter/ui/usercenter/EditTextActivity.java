@@ -59,7 +59,7 @@ public class EditTextActivity extends BaseActivity {
             repository = new UserRepository();
         }
 
-        performRequest(repository.updateUserInfo(data, updataType), new EditTextCallback(this, data));
+        performRequest(repository.updateUserField(data, updataType), new EditTextCallback(this, data));
     }
 
     @Override

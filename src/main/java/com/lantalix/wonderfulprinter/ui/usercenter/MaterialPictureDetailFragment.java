@@ -181,11 +181,8 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
             public void onConfirm(int position) {
                 // The item id is sent as a string. On success, other screens get the group-update
                 // event, then this screen closes.
-                performRequest(viewModel.editMaterialCategory(position, "" + materialBean.getId()), o -> {
-                    ToastUtils.showShort(StringUtils.getString(R.string.move_success));
-                    EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
-                    finish();
-                });
+                performRequest(viewModel.editMaterialCategory(position, "" + materialBean.getId()),
+                        new MaterialPictureDetailFragmentInnerCallback(MaterialPictureDetailFragment.this));
             }
 
             @Override
@@ -200,13 +197,19 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
         if (deleteDialog == null) {
             // The list holds a single entry, so any selected position means delete.
             deleteDialog = new ActionSheetDialog(getActivity(), actionSheetDeleteList, pos -> {
-                performRequest(viewModel.deleteMaterial("" + materialBean.getId()), o -> onDeleteSucceeded(o));
+                performRequest(viewModel.deleteMaterial("" + materialBean.getId()), new MaterialPictureDetailFragmentCallback(this));
             });
         }
         deleteDialog.show();
     }
 
-    private void onDeleteSucceeded(Object o) {
+    void onMoveSucceeded(Object o) {
+        ToastUtils.showShort(StringUtils.getString(R.string.move_success));
+        EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
+        finish();
+    }
+
+    void onDeleteSucceeded(Object o) {
         ToastUtils.showShort(StringUtils.getString(R.string.delete_succ));
         EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
         finish();

@@ -18,7 +18,7 @@ public final class MaterialPictureDetailFragmentCallback implements ResponseCall
 
     @Override
     public final void callback(Object obj) {
-        MaterialPictureDetailFragment.onDeleteSucceeded(this.fragment, obj);
+        this.fragment.onDeleteSucceeded(obj);
     }
 
     @Override

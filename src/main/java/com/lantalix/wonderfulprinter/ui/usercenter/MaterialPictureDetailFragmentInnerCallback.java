@@ -6,19 +6,19 @@ import callback.CallbackDefaults;
 import callback.ResponseCallback;
 
 /**
- * Routes a successful move response to the fragment's inner owner object. Error and network
+ * Routes a successful move response to the fragment. Error and network
  * failure paths are left to CallbackDefaults.
  */
 public final class MaterialPictureDetailFragmentInnerCallback implements ResponseCallback {
-    public final MaterialPictureDetailFragment$1 owner;
+    public final MaterialPictureDetailFragment owner;
 
-    public MaterialPictureDetailFragmentInnerCallback(MaterialPictureDetailFragment$1 owner) {
+    public MaterialPictureDetailFragmentInnerCallback(MaterialPictureDetailFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void callback(Object obj) {
-        MaterialPictureDetailFragment$1.onMoveSucceeded(this.owner, obj);
+        this.owner.onMoveSucceeded(obj);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MaterialPictureDetailViewModel extends BaseViewModel {
         groupList = new MutableLiveData<>(new ArrayList<>());
     }
 
-    private void updateGroupList(List<MaterialEntity> list) {
+    void updateGroupList(List<MaterialEntity> list) {
         groupList.setValue(list);
     }
 
@@ -40,7 +40,7 @@ public class MaterialPictureDetailViewModel extends BaseViewModel {
      * and setValue requires the callback to run on the main thread.
      */
     public void getGroupListData() {
-        performRequestWithoutDialog(repository.getMaterialsByGroup(0), list -> updateGroupList(list));
+        performRequestWithoutDialog(repository.getMaterialsByGroup(0), new MaterialPictureDetailViewModelCallback(this));
     }
 
     public io.reactivex.Single<Response<Object>> createGroup(String name) {

@@ -21,7 +21,7 @@ public final class MaterialPictureDetailViewModelCallback implements ResponseCal
     @Override
     public final void callback(Object obj) {
         // The response must be a List, or the cast throws.
-        MaterialPictureDetailViewModel.updateGroupList(this.viewModel, (List) obj);
+        this.viewModel.updateGroupList((List) obj);
     }
 
     @Override

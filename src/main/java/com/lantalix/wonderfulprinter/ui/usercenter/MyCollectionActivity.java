@@ -42,7 +42,7 @@ public class MyCollectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         dataBinding = DataBindingUtil.setContentView(this,R.layout.activity_my_message);
         dataBinding.toolbar.setLeftBtnOnclickListener(v -> finish());
-        dataBinding.toolbar.showLeftBtn();
+        dataBinding.toolbar.showLeftViews();
         dataBinding.toolbar.setTitleTxt(getString(R.string.my_favorite));
         initView();
     }

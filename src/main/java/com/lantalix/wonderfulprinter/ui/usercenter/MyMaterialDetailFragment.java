@@ -131,7 +131,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
      */
     final void gotoCreateGroup() {
         mCreateDialog = new EditNameDialog(requireContext(), getString(R.string.create_a_group), getString(R.string.please_enter_a_group_name), (groupName) -> {
-            performRequest(viewModel.createGroup(groupName), this::onCreateGroupSucceeded);
+            performRequest(viewModel.createGroup(groupName), new MyMaterialDetailFragmentAltCallback(this));
 
         });
         mCreateDialog.show();
@@ -208,11 +208,11 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
             dataBinding.smartRefreshLayout.setEnableRefresh(false);
             dataBinding.smartRefreshLayout.setEnableLoadMore(false);
 
-            dataBinding.toolbar.enterEditState();
+            dataBinding.toolbar.hideRightButton();
             dataBinding.toolbar.setRightTxtBtn(getString(R.string.complete));
 
         } else {
-            dataBinding.toolbar.exitEditState();
+            dataBinding.toolbar.showRightButton();
             dataBinding.toolbar.setRightTxtBtn(null);
             dataBinding.setSelectAll(false);
             dataBinding.setEditMode(false);
@@ -355,7 +355,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
         // dialog is built.
         if (deleteDialog == null) {
             deleteDialog = new ActionSheetDialog(getActivity(), actionSheetDeleteList, (index) -> {
-                performRequest(viewModel.deleteMaterial(getSelectedID()), this::onDeleteSucceeded);
+                performRequest(viewModel.deleteMaterial(getSelectedID()), new MyMaterialDetailFragmentCallback(this));
             });
         }
         deleteDialog.show();
@@ -382,15 +382,8 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
             @Override
             public void onConfirm(int id) {
 
-                performRequest(viewModel.editMaterialCategory(id, getSelectedID()), ignore -> {
-                    // The list is reloaded from page 1, so edit state is left without the per-item
-                    // reset.
-                    page = 1;
-                    viewModel.getGroupDetailData(groupId, page);
-                    ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.move_success));
-                    EventBus.getDefault().post(new Event.UpdataMyMaterialEvent());
-                    changeUI(false, false);
-                });
+                performRequest(viewModel.editMaterialCategory(id, getSelectedID()),
+                        new MyMaterialDetailFragmentInnerCallback(MyMaterialDetailFragment.this));
             }
 
             @Override
@@ -439,6 +432,15 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
         ++page;
         viewModel.getGroupDetailData(groupId, page);
 
+    }
+
+    void onMoveSucceeded(Object ignore) {
+        // The list is reloaded from page 1, so edit state is left without the per-item reset.
+        page = 1;
+        viewModel.getGroupDetailData(groupId, page);
+        ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.move_success));
+        EventBus.getDefault().post(new Event.UpdataMyMaterialEvent());
+        changeUI(false, false);
     }
 
     void onDeleteSucceeded(Object ignore) {

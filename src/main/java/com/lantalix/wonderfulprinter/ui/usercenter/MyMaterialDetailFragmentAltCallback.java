@@ -18,7 +18,7 @@ public final class MyMaterialDetailFragmentAltCallback implements ResponseCallba
 
     @Override
     public final void callback(Object obj) {
-        MyMaterialDetailFragment.onCreateGroupSucceeded(this.fragment, obj);
+        this.fragment.onCreateGroupSucceeded(obj);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class MyMaterialDetailFragmentCallback implements ResponseCallback 
 
     @Override
     public final void callback(Object obj) {
-        MyMaterialDetailFragment.onDeleteSucceeded(this.fragment, obj);
+        this.fragment.onDeleteSucceeded(obj);
     }
 
     @Override

@@ -6,19 +6,19 @@ import callback.CallbackDefaults;
 import callback.ResponseCallback;
 
 /**
- * Routes a successful move response back to the fragment's inner owner object. Failures are left
+ * Routes a successful move response back to the fragment. Failures are left
  * to CallbackDefaults.
  */
 public final class MyMaterialDetailFragmentInnerCallback implements ResponseCallback {
-    public final MyMaterialDetailFragment$1 owner;
+    public final MyMaterialDetailFragment owner;
 
-    public MyMaterialDetailFragmentInnerCallback(MyMaterialDetailFragment$1 owner) {
+    public MyMaterialDetailFragmentInnerCallback(MyMaterialDetailFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void callback(Object obj) {
-        MyMaterialDetailFragment$1.onMoveSucceeded(this.owner, obj);
+        this.owner.onMoveSucceeded(obj);
     }
 
     @Override

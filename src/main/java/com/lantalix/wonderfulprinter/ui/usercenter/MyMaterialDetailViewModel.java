@@ -64,7 +64,7 @@ public class MyMaterialDetailViewModel extends BaseViewModel {
     public void editCategory(int groupId, String groupName) {
         //编辑分组名字
 
-        performRequest(repository.getMaterial(groupId, groupName), material -> postGroupName(groupName, material));
+        performRequest(repository.getMaterial(groupId, groupName), new MyMaterialDetailViewModelItemCallback(this, groupName));
 
     }
 
@@ -78,7 +78,7 @@ public class MyMaterialDetailViewModel extends BaseViewModel {
 
     public void getGroupDetailData(int groupId, int page) {
         // The page size is fixed at 20, and page numbers start at 1. No loading dialog is shown.
-        performRequestWithoutDialog(repository.getMaterialsPage(groupId, page, 20), this::postGroupDetail);
+        performRequestWithoutDialog(repository.getMaterialsPage(groupId, page, 20), new MyMaterialDetailViewModelListCallback(this));
     }
 
     public LiveData<List<MaterialEntity>> getGroupList() {
@@ -86,7 +86,7 @@ public class MyMaterialDetailViewModel extends BaseViewModel {
     }
 
     public void getGroupListData() {
-        performRequestWithoutDialog(repository.getMaterialsByGroup(0), this::postGroupList);
+        performRequestWithoutDialog(repository.getMaterialsByGroup(0), new MyMaterialDetailViewModelRefreshCallback(this));
     }
 
     public LiveData<String> getGroupNameData() {

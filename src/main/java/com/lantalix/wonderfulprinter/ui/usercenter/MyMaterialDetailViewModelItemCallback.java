@@ -22,7 +22,7 @@ public final class MyMaterialDetailViewModelItemCallback implements ResponseCall
     @Override
     public final void callback(Object obj) {
         // The response must be a MaterialEntity, or the cast throws.
-        MyMaterialDetailViewModel.postGroupName(this.viewModel, this.materialKey, (MaterialEntity) obj);
+        this.viewModel.postGroupName(this.materialKey, (MaterialEntity) obj);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class MyMaterialDetailViewModelListCallback implements ResponseCall
     @Override
     public final void callback(Object obj) {
         // The response must be a List, or the cast throws.
-        MyMaterialDetailViewModel.postGroupDetail(this.viewModel, (List) obj);
+        this.viewModel.postGroupDetail((List) obj);
     }
 
     @Override

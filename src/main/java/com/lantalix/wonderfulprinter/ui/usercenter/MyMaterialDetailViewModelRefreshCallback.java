@@ -21,7 +21,7 @@ public final class MyMaterialDetailViewModelRefreshCallback implements ResponseC
     @Override
     public final void callback(Object obj) {
         // The response must be a List, or the cast throws.
-        MyMaterialDetailViewModel.postGroupList(this.viewModel, (List) obj);
+        this.viewModel.postGroupList((List) obj);
     }
 
     @Override

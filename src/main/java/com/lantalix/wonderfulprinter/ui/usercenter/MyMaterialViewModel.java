@@ -37,16 +37,20 @@ public class MyMaterialViewModel extends BaseViewModel {
     public void getRecentlyData() {
         // Requests the first page with 10 items.
         performRequestWithoutDialog(repository.searchMaterialPage("", 1, 10),
-                list -> {
-            recently.setValue(list);
-        });
+                new MyMaterialViewModelRefreshCallback(this));
+    }
+
+    static void applyRecentlyList(MyMaterialViewModel viewModel, List<MaterialEntity> list) {
+        viewModel.recently.setValue(list);
     }
 
     public void getGroupData() {
         performRequestWithoutDialog(repository.getMaterialsByGroup(1),
-                list -> {
-            group.setValue(list);
-        });
+                new MyMaterialListCallback(this));
+    }
+
+    static void applyGroupList(MyMaterialViewModel viewModel, List<MaterialEntity> list) {
+        viewModel.group.setValue(list);
     }
 
     /**
@@ -56,19 +60,22 @@ public class MyMaterialViewModel extends BaseViewModel {
     public void deleteCategory(String materialGroupsIds) {
 
         performRequest(repository.deleteMaterialGroups(materialGroupsIds),
-                object -> {
-                    getGroupData();
-                    getRecentlyData();
-                    ToastUtils.showShort(StringUtils.getString(R.string.delete_succ));
+                new MyMaterialViewModelAltCallback(this));
+    }
 
-                });
+    static void onDeleteCategoryDone(MyMaterialViewModel viewModel, Object object) {
+        viewModel.getGroupData();
+        viewModel.getRecentlyData();
+        ToastUtils.showShort(StringUtils.getString(R.string.delete_succ));
     }
 
     public void createGroup(String name) {
         // Only the group list is reloaded after creating a group.
-        performRequest(repository.createMaterialGroup(name), object -> {
-            getGroupData();
-            ToastUtils.showShort(StringUtils.getString(R.string.create_success));
-        });
+        performRequest(repository.createMaterialGroup(name), new MyMaterialViewModelCallback(this));
+    }
+
+    static void onCreateGroupDone(MyMaterialViewModel viewModel, Object object) {
+        viewModel.getGroupData();
+        ToastUtils.showShort(StringUtils.getString(R.string.create_success));
     }
 }

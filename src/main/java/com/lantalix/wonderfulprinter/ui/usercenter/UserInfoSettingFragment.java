@@ -106,7 +106,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
         });
 
         //拍照后更新图片
-        viewModel.getAvatar().observe(this, url -> dataBinding.avatar.loadAvatar(url, null));
+        viewModel.getAvatar().observe(this, url -> dataBinding.avatar.loadImage(url, null));
         viewModel.getCover().observe(this, url -> Glide.with(getActivity()).load(url).into(dataBinding.coverImage));
 
         //错误码1036时恢复昵称并重新打开昵称编辑
@@ -429,7 +429,7 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
                 .setLabel(StringUtils.getString(R.string.year_title), StringUtils.getString(R.string.month_title), StringUtils.getString(R.string.day_title), "", "", "")
                 .setLineSpacingMultiplier(2.0F)
                 .setTextXOffset(0, 0, 0, 0, 0, 0)
-                .setCyclic(true)
+                .isCyclic(true)
                 .setDividerColor(0xff979797)
                 .build();
 

@@ -285,7 +285,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
                 // as 35.
                 dataBinding.titleText.setText(userHomeBean.getDeclaration().length() > 32 ? userHomeBean.getDeclaration().substring(0, 32) + "..." : userHomeBean.getDeclaration());
             }
-            dataBinding.avatarImage.loadAvatar(userHomeBean.getAvatar(), userHomeBean.getAvatar_frame());
+            dataBinding.avatarImage.loadImage(userHomeBean.getAvatar(), userHomeBean.getAvatar_frame());
             // The background loads at its original size, with a placeholder shown until it
             // arrives.
             RequestOptions requestOptions = new RequestOptions().fitCenter()
@@ -315,7 +315,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     public void observe() {
 
         LiveEventBus.get("change_user_avatar_frame", String.class).observe(getViewLifecycleOwner(), avatarFrameUrl -> {
-            dataBinding.avatarImage.loadAvatar(PrinterDatabase.peekInstance().getAvatarUrl(), avatarFrameUrl);
+            dataBinding.avatarImage.loadImage(PrinterDatabase.peekInstance().getAvatarUrl(), avatarFrameUrl);
         });
 
         LiveEventBus.get("dynamic_publish_success_event", CommunityDynamicEntity.class).observe(getViewLifecycleOwner(), dynamicEntity -> {
@@ -576,7 +576,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
             // declaration.
             dataBinding.titleText.setText(declaration.length() > 32 ? declaration.substring(0, 32) + "..." : declaration);
         }
-        dataBinding.avatarImage.loadAvatar(PrinterDatabase.peekInstance().getAvatarUrl(), PrinterDatabase.peekInstance().getAvatarFrameUrl());
+        dataBinding.avatarImage.loadImage(PrinterDatabase.peekInstance().getAvatarUrl(), PrinterDatabase.peekInstance().getAvatarFrameUrl());
         RequestOptions requestOptions = new RequestOptions().fitCenter()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .error(R.drawable.icon_my_dynamic_bg);

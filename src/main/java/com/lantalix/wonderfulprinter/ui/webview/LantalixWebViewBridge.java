@@ -436,7 +436,7 @@ public class LantalixWebViewBridge {
                     @Override
                     public Unit invoke() {
                         if (!TextUtils.isEmpty(path)) {
-                            PicPrintPreviewActivity.startWithPath(activity, path);
+                            PicPrintPreviewActivity.startStrokePreview(activity, path);
                         }
                         return null;
                     }

@@ -29,6 +29,6 @@ public final class QuestionDetailDeleteCallback implements ResponseCallback {
     @Override
     public final void callback(Object obj) {
         // The response object is forwarded without a cast, so the handler decides how to read it.
-        QuestionDetailFragmentNew$deleteDialog$2.onDeleteSuccess(this.fragment, obj);
+        QuestionDetailFragmentNew.onDeleteSuccess(this.fragment, obj);
     }
 }

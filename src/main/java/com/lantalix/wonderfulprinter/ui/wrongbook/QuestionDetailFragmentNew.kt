@@ -57,6 +57,17 @@ class QuestionDetailFragmentNew :
                 putParcelable("UserWrongBookEntity", wrongBookEntity)
             }
         }
+
+        /**
+         * After deleting, the list is told to refresh and the host activity closes, because the
+         * question no longer exists.
+         */
+        @JvmStatic
+        fun onDeleteSuccess(fragment: QuestionDetailFragmentNew, result: Any?) {
+            ToastHelper.showToast(fragment.getString(R.string.delete_succ))
+            LiveEventBus.get("notify_refresh_wrong_book_list_data", Int::class.java).post(1)
+            fragment.requireActivity().finish()
+        }
     }
 
     private var fontSize = 0
@@ -83,11 +94,7 @@ class QuestionDetailFragmentNew :
                     performRequest(
                         viewModel.deleteQuestion(),
                         {
-                            // After deleting, the list is told to refresh and the host activity
-                            // closes, because the question no longer exists.
-                            ToastHelper.showToast(getString(R.string.delete_succ))
-                            LiveEventBus.get("notify_refresh_wrong_book_list_data", Int::class.java).post(1)
-                            requireActivity().finish()
+                            onDeleteSuccess(this@QuestionDetailFragmentNew, it)
                         })
                 }
             }
@@ -263,7 +270,7 @@ class QuestionDetailFragmentNew :
                     KeyValueStore.getString("htmlTextSize", "125")
                         .toInt()
                 }
-                dataBinding.seekBarProgress.setProgress(fontSize)
+                dataBinding.seekBarProgress.setProgress(fontSize.toFloat())
             }
             R.id.smaller_font -> {
                 // Steps by 5 and clamps at 50, e.g. 115 -> 110 and 52 -> 50.
@@ -271,7 +278,7 @@ class QuestionDetailFragmentNew :
                 if (fontSize < 50) {
                     fontSize = 50;
                 }
-                dataBinding.seekBarProgress.setProgress(fontSize)
+                dataBinding.seekBarProgress.setProgress(fontSize.toFloat())
             }
             R.id.bigger_font -> {
                 // Steps by 5 and clamps at 300, e.g. 298 -> 303 -> 300.
@@ -279,7 +286,7 @@ class QuestionDetailFragmentNew :
                 if (fontSize > 300) {
                     fontSize = 300;
                 }
-                dataBinding.seekBarProgress.setProgress(fontSize)
+                dataBinding.seekBarProgress.setProgress(fontSize.toFloat())
             }
         }
     }
@@ -375,8 +382,8 @@ class QuestionDetailFragmentNew :
             }, "lantalixApp"
         )
         dataBinding.seekBarProgress.setForEditPaper(true)
-        dataBinding.seekBarProgress.setProgress(fontSize)
-        dataBinding.seekBarProgress.onProgressChangedListener =
+        dataBinding.seekBarProgress.setProgress(fontSize.toFloat())
+        dataBinding.seekBarProgress.setOnProgressChangedListener(
             object : CustomSeekBar.OnProgressChangeListener {
                 override fun onProgressChanged(
                     bubbleSeekBar: CustomSeekBar,
@@ -418,7 +425,7 @@ class QuestionDetailFragmentNew :
                 ) {
 
                 }
-            }
+            })
     }
 
 

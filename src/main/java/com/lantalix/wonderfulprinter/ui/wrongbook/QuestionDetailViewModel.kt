@@ -58,4 +58,14 @@ class QuestionDetailViewModel : BaseViewModel() {
     fun setFrom(from:AddQuestionActivity.From){
         _from.postValue(from)
     }
+
+    companion object {
+        /**
+         * Same as the getHtmlFileUrl response handler: the answer html replaces htmlData.
+         */
+        @JvmStatic
+        fun postHtmlData(model: QuestionDetailViewModel, html: String?) {
+            model._htmlData.value = html
+        }
+    }
 }

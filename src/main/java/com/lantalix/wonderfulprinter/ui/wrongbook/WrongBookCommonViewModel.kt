@@ -10,6 +10,9 @@ import com.lantalix.wonderfulprinter.entity.WrongBookSubjectIconEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import repository.WrongBookRepository
 
 class WrongBookCommonViewModel  : BaseViewModel() {
@@ -61,8 +64,8 @@ class WrongBookCommonViewModel  : BaseViewModel() {
      */
     fun modifyWrongBook(id:Int,icon_id:Int,grade_id:Int,name:String,callBack:CommonCallBack<UserWrongBookEntity>){
         repository.submitWrongBook(id,icon_id,grade_id,name)
-            .subscribeOn(ye.a.b())
-            .observeOn(pe.a.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .also{ observable->
                 autoDispose(observable.subscribe { r: Response<Any> ->
                     if (r.isResult) {
@@ -76,8 +79,8 @@ class WrongBookCommonViewModel  : BaseViewModel() {
 
     fun createWrongBookSubject(subjectId:Int,name:String,back: CommonCallBack<UserWrongBookEntity>?){
         repository.getUserWrongBook(subjectId, name)
-            .subscribeOn(ye.a.b())
-            .observeOn(pe.a.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .also {
                 // On failure, the errors go to PrintUtils and back is never called.
                 autoDispose(it.subscribe { r: Response<UserWrongBookEntity> ->
@@ -120,5 +123,15 @@ class WrongBookCommonViewModel  : BaseViewModel() {
         // null again.
         _userWrongBookList.value?.add(0,position)
         _userWrongBookList.value = _userWrongBookList.value
+    }
+
+    companion object {
+        /**
+         * Same as the deleteUserWrongBook response handler: a successful delete reports true.
+         */
+        @JvmStatic
+        fun notifyDeleteResult(back: CommonCallBack<Boolean>?, result: Any?) {
+            back?.result(true)
+        }
     }
 }

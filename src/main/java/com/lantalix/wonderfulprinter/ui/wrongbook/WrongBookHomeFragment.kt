@@ -101,7 +101,7 @@ class WrongBookHomeFragment : BaseFragment<WrongBookHomeViewModel, WrongBookHome
 
     override fun observe() {
         super.observe()
-        commonViewModel.userWrongBookList.observe(viewLifecycleOwner) {
+        commonViewModel.getUserWrongBookList().observe(viewLifecycleOwner) {
             // A delivered list means loading worked, so any no-login (1) or error (2) state is
             // cleared back to normal (0) before the data is shown.
             if (viewModel.wrongPageStatus.value != 0) {

@@ -38,4 +38,13 @@ class WrongBookHomeViewModel  : BaseViewModel() {
         _wrongBookPageStatus.value = status
     }
 
+    companion object {
+        /**
+         * Same as the searchEngineFail response handler: the service state goes to the local DB.
+         */
+        @JvmStatic
+        fun updateLocalDatabase(ready: Boolean?) {
+            PrinterDatabase.peekInstance().setReady(ready!!)
+        }
+    }
 }

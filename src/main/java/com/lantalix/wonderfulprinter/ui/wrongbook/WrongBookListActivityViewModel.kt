@@ -17,7 +17,7 @@ import repository.WrongBookRepository
 class WrongBookListActivityViewModel : BaseViewModel() {
     private val repository = WrongBookRepository()
     var printed = -1
-    var mLabelsList: List<TagEntity> = arrayListOf()
+    var mLabelsList: MutableList<TagEntity> = arrayListOf()
     private val isInitDataStatusMutableLiveData = MutableLiveData(true)
 
     //选中的日期列表
@@ -32,6 +32,10 @@ class WrongBookListActivityViewModel : BaseViewModel() {
     private val mPageMutableLiveData = MutableLiveData(1)
     fun setPageLiveData(page:Int){
         mPageMutableLiveData.value = page
+    }
+
+    fun pageMutableLiveData(): LiveData<Int> {
+        return mPageMutableLiveData
     }
 
     private val mIssueReasonTagMutableLiveData = MutableLiveData<List<TagEntity>>()
@@ -214,16 +218,16 @@ class WrongBookListActivityViewModel : BaseViewModel() {
     /**
      * Deep copy, so toggling isLabelIsSelect on the copies leaves the originals unchanged.
      */
-    fun deepCloneTagEntityList(list: List<TagEntity>): List<TagEntity> {
-        val tagEntityList: List<TagEntity> =
-            CloneUtils.deepClone(list, GsonUtils.getListType(TagEntity::class.java)) as List<TagEntity>
+    fun deepCloneTagEntityList(list: List<TagEntity>): MutableList<TagEntity> {
+        val tagEntityList: MutableList<TagEntity> =
+            CloneUtils.deepClone(list, GsonUtils.getListType(TagEntity::class.java)) as MutableList<TagEntity>
         return tagEntityList
     }
 
     /**
      * Returns a new list, so later changes to either list do not affect the other.
      */
-    fun deepCloneIntEntityList(list: List<Int>): List<Int> {
+    fun deepCloneIntEntityList(list: List<Int>): MutableList<Int> {
         val intList:MutableList<Int> = arrayListOf()
         list.forEach {
             intList.add(it)
@@ -323,4 +327,14 @@ class WrongBookListActivityViewModel : BaseViewModel() {
 
     fun hasLoadedLabels(): Boolean = loadedLabels
 
+    companion object {
+        /**
+         * Same as the label response handler in loadIssueLabel: groups the labels by type into
+         * the four label LiveData.
+         */
+        @JvmStatic
+        fun dispatchIssueLabels(model: WrongBookListActivityViewModel, datas: List<TagEntity>) {
+            model.applyIssueLabels(model, datas)
+        }
+    }
 }

@@ -68,7 +68,7 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
                 currentPageIndex = -1
                 selectedPages.clear()
                 selectedPages.addAll(0 until pageCount)
-                LiveEventBus.get("on_page_changed").post(PageChooseType.All())
+                LiveEventBus.get("on_page_changed", PageChooseType::class.java).post(PageChooseType.All())
                 updateNoteText()
             }
             R.id.rbtn_custom_page -> {
@@ -161,7 +161,7 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
             .setLayoutRes(R.layout.doc_preview_pickerview_custom_options, this::bindPickerButtons)
             .build()
         mPickerView.setOnDismissListener(this::onPickerChanged)
-        mPickerView.setNPicker(pageNumberList, pageRangeList, null)
+        mPickerView.setPicker(pageNumberList, pageRangeList, null)
         mPickerView.setSelectOptions(0, 0)
         mCustomRbtn?.text = formatPageRanges(selectedPages)
     }
@@ -182,7 +182,7 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
             range.addAll(i until pageNumberList.last() + 1)
             pageRangeList.add(range)
         }
-        mPickerView.setNPicker(pageNumberList, pageRangeList, null)
+        mPickerView.setPicker(pageNumberList, pageRangeList, null)
 
         selectedPages.clear()
         selectedPages.addAll(0 until pageCount)
@@ -227,13 +227,13 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
         (findCachedView(com.lantalix.wonderfulprinter.R.id.rgp_select_pages) as RadioGroup).setOnCheckedChangeListener(this::onPageModeChanged)
         (findCachedView(com.lantalix.wonderfulprinter.R.id.rbtn_custom_page) as RadioButton).setClickListener { mPickerView.show() }
         (findCachedView(com.lantalix.wonderfulprinter.R.id.rbtn_cur_page) as RadioButton).setClickListener {
-            LiveEventBus.get("on_page_changed").post(PageChooseType.Current())
+            LiveEventBus.get("on_page_changed", PageChooseType::class.java).post(PageChooseType.Current())
             updateNoteText()
         }
     }
 
     private fun notifyCustomPageChanged() {
-        LiveEventBus.get("on_page_changed").post(PageChooseType.Custom(selectedPages))
+        LiveEventBus.get("on_page_changed", PageChooseType::class.java).post(PageChooseType.Custom(selectedPages))
     }
 
     override fun findCachedView(viewId: Int): View? {

@@ -159,7 +159,7 @@ open class PrintSettingView @JvmOverloads constructor(
             return getString(resId)
         }
 
-    var tagTexts: ArrayList<() -> String> = arrayListOf(
+    var tagTexts: List<() -> String> = arrayListOf(
         { densityText },
         { printModeText },
         { l3PaperWidthText },
@@ -228,7 +228,7 @@ open class PrintSettingView @JvmOverloads constructor(
                 printWidth = pixelWidth
             } else {
                 findViewById<RadioButton>(R.id.rbtn_mode_hd_gary)!!.visibility =
-                    if (it.isConnected()) View.VISIBLE else View.INVISIBLE
+                    if (it.isConnected) View.VISIBLE else View.INVISIBLE
                 if (PrinterManager.isCurrentReady()) {
                     if (lastPageSelectedL3PaperWidth == 0) {
                         findViewById<View>(R.id.layout_print_width)!!.visibility = View.VISIBLE
@@ -403,6 +403,11 @@ open class PrintSettingView @JvmOverloads constructor(
     }
 
     open fun onInitialize() {}
+
+    /**
+     * Looks a view up by id; subclasses may cache the result.
+     */
+    open fun findCachedView(viewId: Int): View? = findViewById(viewId)
 
     private fun readAttributes(attrs: AttributeSet?) {
         val array =

@@ -34,6 +34,7 @@ public class CustomSeekBar extends FrameLayout {
     private float progress;
     private boolean forEditPaper;
     private boolean changeForRealTime;
+    private boolean forCustomDeviceColor;
     private OnProgressChangeListener listener;
 
     public CustomSeekBar(Context context) {
@@ -120,6 +121,18 @@ public class CustomSeekBar extends FrameLayout {
 
     public boolean isForEditPaper() {
         return forEditPaper;
+    }
+
+    /** A bar for one LED colour channel covers the channel's 0 to 255. */
+    public void setForCustomDeviceColor(boolean forCustomDeviceColor) {
+        this.forCustomDeviceColor = forCustomDeviceColor;
+        if (forCustomDeviceColor) {
+            setRange(0f, 255f);
+        }
+    }
+
+    public boolean isForCustomDeviceColor() {
+        return forCustomDeviceColor;
     }
 
     public void setChangeForRealTime(boolean changeForRealTime) {

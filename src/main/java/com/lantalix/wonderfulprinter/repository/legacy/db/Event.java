@@ -259,28 +259,75 @@ public class Event {
      * 购买字库事件
      */
     public static class BuyFontEvent {
-        public int fontId;
-        public int price;
-        public boolean purchased;
+        public int productId;
+        public int payType;
+        public boolean free;
 
-        public BuyFontEvent(int fontId, int price, boolean purchased) {
-            this.fontId = fontId;
-            this.price = price;
-            this.purchased = purchased;
+        public BuyFontEvent(int productId, int payType, boolean free) {
+            this.productId = productId;
+            this.payType = payType;
+            this.free = free;
+        }
+
+        public int getProductId() {
+            return productId;
+        }
+
+        public int getPayType() {
+            return payType;
+        }
+
+        public boolean isFree() {
+            return free;
         }
     }
 
     /**
-     * This type carries nothing; the font id, price and purchase flag travel only in BuyFontEvent.
+     * A purchase asked for from the "my font" page: product, pay type and whether it is free.
      */
     public static class BuyMyFontEvent {
+        public int productId;
+        public int payType;
+        public boolean free;
+
+        public BuyMyFontEvent(int productId, int payType, boolean free) {
+            this.productId = productId;
+            this.payType = payType;
+            this.free = free;
+        }
+
+        public int getProductId() {
+            return productId;
+        }
+
+        public int getPayType() {
+            return payType;
+        }
+
+        public boolean isFree() {
+            return free;
+        }
     }
 
     /**
      * 字库我的订单可见
      */
     public static class MyFontOrderVisibleEvent {
+        public boolean visible;
+        public String title;
 
+        public MyFontOrderVisibleEvent(boolean visible, String title) {
+            this.visible = visible;
+            this.title = title;
+        }
+
+        public boolean isVisible() {
+            return visible;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     /**
@@ -828,11 +875,42 @@ public class Event {
     public static class InfoId {
     }
 
+    /** The place picked earlier, offered again when the location screen opens. */
     public static class LocationFirstClick {
+        private final String name;
+        private final String address;
+
+        public LocationFirstClick(String name, String address) {
+            this.name = name;
+            this.address = address;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAddress() {
+            return address;
+        }
     }
 
+    /** The place picked on the location screen: its name and address, empty when none. */
     public static class LocationDetails {
+        private final String name;
+        private final String address;
 
+        public LocationDetails(String name, String address) {
+            this.name = name;
+            this.address = address;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAddress() {
+            return address;
+        }
     }
     public static class HottopicPickEvent {
     }
@@ -1044,10 +1122,14 @@ public class Event {
      * 前往商城首页
      */
     public static class GoShopIndex {
-        public int index;
+        public int tagId;
 
-        public GoShopIndex(int index) {
-            this.index = index;
+        public GoShopIndex(int tagId) {
+            this.tagId = tagId;
+        }
+
+        public int getTagId() {
+            return tagId;
         }
     }
 
@@ -1059,6 +1141,10 @@ public class Event {
 
         public GoShopProduct(int productId) {
             this.productId = productId;
+        }
+
+        public int getProductId() {
+            return productId;
         }
     }
 

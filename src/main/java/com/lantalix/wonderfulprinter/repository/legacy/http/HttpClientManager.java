@@ -97,7 +97,7 @@ public class HttpClientManager {
         getInstance().okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                e.printStackTrace();
+                callback.onError(call, e);
             }
 
             @Override
@@ -124,6 +124,13 @@ public class HttpClientManager {
     public abstract static class ResultCallback<T> {
 
         public abstract void onResponse(T response);
+
+        /**
+         * A call that failed before a response arrived.
+         */
+        public void onError(Call call, Exception e) {
+            e.printStackTrace();
+        }
 
         @SuppressWarnings("unchecked")
         T parse(String body) {

@@ -25,7 +25,7 @@ class DynamicLikeUserListAdapter : BaseQuickAdapter<DynamicLikeUserEntity, Dynam
             helper.dataBinDing.imageViewAvatar.run {
                 // The tag is set to this row's avatar URL before loading.
                 tag = user.preview_avatar
-                loadAvatar(user.preview_avatar, user.avatar_frame)
+                loadImage(user.preview_avatar, user.avatar_frame)
             }
 
             // Taps on the follow button and the avatar go to the adapter's child-click listener.

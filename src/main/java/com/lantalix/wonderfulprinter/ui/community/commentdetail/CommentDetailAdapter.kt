@@ -78,8 +78,8 @@ class CommentDetailAdapter(private val publisherId: Int, private val type: Int, 
 
     private fun bindContent(holder: BaseViewHolder, item: CommunityCommentEntity) {
         val textViewContent = holder.getView<TextView>(R.id.text_view_content)
-        textViewContent.setNonClickableText()
-        val sequence = mContext.highlightMentions(item.at_list, item.content)
+        setNonClickableText(textViewContent)
+        val sequence = highlightMentions(mContext, item.at_list, item.content)
         // On a parent row opened from a message, a link back to the post is shown (setGone with
         // true shows the view).
         if (holder.itemViewType == PARENT) {
@@ -91,7 +91,7 @@ class CommentDetailAdapter(private val publisherId: Int, private val type: Int, 
                 holder.setText(R.id.tv_look_origin_dynamic, spannableStringBuilder)
                 holder.setGone(R.id.tv_look_origin_dynamic, true)
                 val textView = holder.getView<TextView>(R.id.tv_look_origin_dynamic)
-                textView.setNonClickableText()
+                setNonClickableText(textView)
             }
         }
         // Replies get a fixed-colour reply prefix and the nickname ahead of the
@@ -121,7 +121,7 @@ class CommentDetailAdapter(private val publisherId: Int, private val type: Int, 
         // Rows without a user skip all remaining binding, including avatar, image and content.
         val user = item.user ?: return
         val imgLevel = helper.getView<ImageView>(R.id.img_level)
-        imgLevel.setLevelImage(user.level, false)
+        setLevelImage(imgLevel, user.level, false)
         if (user.badge_id > 0) {
             helper.setVisible(R.id.img_badge, true)
             val imgBadge = helper.getView<ImageView>(R.id.img_badge)
@@ -166,7 +166,7 @@ class CommentDetailAdapter(private val publisherId: Int, private val type: Int, 
         val imageViewAvatar = helper.getView<CircleBorderImageView>(R.id.image_view_user_avatar)
         imageViewAvatar.tag = user.preview_avatar
         imageViewAvatar.run {
-            loadAvatar(user.preview_avatar, user.avatar_frame)
+            loadImage(user.preview_avatar, user.avatar_frame)
         }
         bindCommentImage(helper, item)
         bindContent(helper, item)

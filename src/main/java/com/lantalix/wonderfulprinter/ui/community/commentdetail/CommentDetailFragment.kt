@@ -128,7 +128,7 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
                             showConfirmDelete(entity, position)
                         }
                         StringUtils.getString(R.string.reply) -> {
-                            BannedInfoSingle.getInstance().getUserIsAdopt(
+                            BannedInfoSingle.instance.getUserIsAdopt(
                                 {
                                     showReplyCommentDialog(entity)
                                 },
@@ -238,8 +238,8 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
             requireActivity().intent.getParcelableExtra("CHILD_COMMENT")
 
         initAdapter()
-        viewModel.setPostId(parentComment.post_id)
-        viewModel.setParentId(parentComment.id)
+        viewModel.postId = parentComment.post_id
+        viewModel.parentId = parentComment.id
         // The first title comes from child_count. After a reply is posted, updateTitle recounts
         // from the adapter rows instead.
         dataBinding.titleBar.setTitleTxt("${parentComment.child_count}条回复")

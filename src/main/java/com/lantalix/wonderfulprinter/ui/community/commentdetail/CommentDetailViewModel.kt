@@ -27,12 +27,12 @@ class CommentDetailViewModel : BaseViewModel() {
     val count = 20
     var postId = 0
     var parentId = 0
-    val commentData = MutableLiveData<List<CommunityCommentEntity>>()
+    val commentData = MutableLiveData<MutableList<CommunityCommentEntity>>()
 
     fun loadMoreChildComments(lastId: Int) {
         performRequestWithoutDialog(repository.getCommentsPaged(count, parentId, postId, lastId), object :
-            ResponseCallback<List<CommunityCommentEntity>> {
-            override fun callback(result: List<CommunityCommentEntity>?) {
+            ResponseCallback<MutableList<CommunityCommentEntity>> {
+            override fun callback(result: MutableList<CommunityCommentEntity>?) {
                 // A null or empty page leaves commentData as it was and ends paging.
                 if (result == null || result.isEmpty()) {
                     loadMoreStatus.value = LoadMoreStatus.NoMoreData
@@ -74,10 +74,10 @@ class CommentDetailViewModel : BaseViewModel() {
         performRequestWithoutDialog(communityRepository.collectDynamic(entity.id), ResponseCallback { onCommentDeleted(resultCallBack, it) })
     }
 
-    fun likeComment(postId: Int, commentId: Int, liked: Boolean, cb: () -> Unit) {
+    fun likeComment(postId: Int, commentId: Int, liked: Boolean, successCallback: () -> Unit) {
         // Sends 1 when the comment is not liked yet and 0 when it is, so it asks for the opposite
         // of the current state.
-        performRequestWithoutDialog(communityRepository.getDynamicStatus(postId, commentId, if (!liked) 1 else 0), ResponseCallback { onCommentLiked(cb, it) })
+        performRequestWithoutDialog(communityRepository.getDynamicStatus(postId, commentId, if (!liked) 1 else 0), ResponseCallback { onCommentLiked(successCallback, it) })
     }
 
     fun reportComment(
@@ -90,7 +90,8 @@ class CommentDetailViewModel : BaseViewModel() {
      * These handlers ignore the response body; only a successful response triggers them.
      */
     companion object {
-        private fun onCommentDeleted(
+        @JvmStatic
+        fun onCommentDeleted(
             resultCallBack: CommonCallBack<Boolean>,
             obj: Any?,
         ) {
@@ -99,11 +100,13 @@ class CommentDetailViewModel : BaseViewModel() {
 
 
 
-        private fun onCommentLiked(cb: () -> Unit, resultData: Any?) {
+        @JvmStatic
+        fun onCommentLiked(cb: () -> Unit, resultData: Any?) {
             cb.invoke()
         }
 
-        private fun onCommentReported(result: Any?) {
+        @JvmStatic
+        fun onCommentReported(result: Any?) {
             ToastUtils.showShort(R.string.report_success)
         }
     }

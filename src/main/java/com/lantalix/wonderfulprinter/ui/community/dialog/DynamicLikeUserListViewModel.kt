@@ -84,7 +84,8 @@ class DynamicLikeUserListViewModel : BaseViewModel() {
             viewModel.likeUserMutableLiveData.value = it
         }
 
-        private fun onUserFollowed(
+        @JvmStatic
+        fun onUserFollowed(
             back: CommonCallBack<Boolean>?,
             obj: Any?,
         ) {

@@ -31,8 +31,8 @@ import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialo
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l7.EditTextSpanHelper;
-import l7.ByteCompressor;
+import atspan.SpanEditHelper;
+import atspan.AtUserSpanBuilder;
 
 /**
  * 发布动态
@@ -276,7 +276,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
             // SpannableStringBuilder.
             SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder)editable;
             // A trailing space separates the @ span from the text typed after it.
-            SpannableStringBuilder append = ByteCompressor.INSTANCE.createAtSpan("@" + userBean.getNickname(), userBean)
+            SpannableStringBuilder append = AtUserSpanBuilder.INSTANCE.build("@" + userBean.getNickname(), userBean)
                     .append(" ");
             spannableStringBuilder.insert(editText.getSelectionEnd(),append);
         });
@@ -285,15 +285,15 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
     @Override
     public void onInit() {
         editText = dataBinding.linesEditView.getEditText();
-        EditTextSpanHelper.INSTANCE.bind(editText);
+        SpanEditHelper.INSTANCE.attach(editText);
         dataBinding.setViewClick(new ViewClick());
         // Tile entries carry the tag paths so click handling and the preview filter can tell them
         // apart from pictures.
         addLocalMedia = new LocalMedia();
         addLocalMedia.setPath(addTag);
-        addLocalMedia.setMimeType(1);
+        addLocalMedia.setChooseModel(1);
         atLocalMedia = new LocalMedia();
-        atLocalMedia.setMimeType(1);
+        atLocalMedia.setChooseModel(1);
         atLocalMedia.setPath(atTag);
         dataBinding.linesEditView.setHintText(StringUtils.getString(R.string.publish_dynamic_random_text));
         if (getArguments() != null) {

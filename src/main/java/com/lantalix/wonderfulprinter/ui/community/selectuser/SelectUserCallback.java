@@ -1,6 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.community.selectuser;
 
-import com.lantalix.wonderfulprinter.entity.UserBean;
+import com.lantalix.wonderfulprinter.entity.FollowAndFanEntity;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import callback.ResponseCallback;
 /**
  * Passes a loaded user list into the given view model via SelectUserViewModel.setUserList.
  */
-public final class SelectUserCallback implements ResponseCallback<List<UserBean>> {
+public final class SelectUserCallback implements ResponseCallback<List<FollowAndFanEntity>> {
 	public final SelectUserViewModel viewModel;
 
 	public SelectUserCallback(SelectUserViewModel viewModel) {
@@ -17,7 +17,7 @@ public final class SelectUserCallback implements ResponseCallback<List<UserBean>
 	}
 
 	@Override
-	public final void callback(List<UserBean> result) {
+	public final void callback(List<FollowAndFanEntity> result) {
 		SelectUserViewModel.setUserList(viewModel, result);
 	}
 }

@@ -19,7 +19,14 @@ class SelectUserViewModel : BaseViewModel() {
         // No loading dialog is shown. Each answer replaces the list, so with overlapping searches
         // the last one to return wins.
         performRequestWithoutDialog(repository.searchUsers(keyWord)) { list ->
-            userListLiveData.value = list
+            setUserList(this, list)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun setUserList(viewModel: SelectUserViewModel, list: List<FollowAndFanEntity>) {
+            viewModel.userListLiveData.value = list
         }
     }
 }

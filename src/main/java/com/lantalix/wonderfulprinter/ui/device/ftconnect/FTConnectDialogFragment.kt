@@ -407,7 +407,7 @@ class FTConnectDialogFragment :
             connectDevice()
         }
 
-        dataBinding.textViewOpenWifiSetting.setClickListener {
+        dataBinding.textViewGotoConnectWifi.setClickListener {
             context?.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
         }
 
@@ -473,6 +473,8 @@ class FTConnectDialogFragment :
     }
 
     override fun layoutResourseId() = R.layout.fragment_connect_ft_device
+
+    override fun viewModelClass(): Class<FTConnectDialogViewModel> = FTConnectDialogViewModel::class.java
 
     override fun observer() {
         // Every view's visibility follows the status. The help group, close icon and title depend

@@ -58,7 +58,7 @@ class TakeQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchResu
         requireView().findViewById<PrintSettingView>(R.id.print_setting_view).printDensityChangeListener = {
             setViewMaskAlpha(requireView().findViewById<View>(R.id.view_mask_view), it)
         }
-        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).setPrintMode(mPrintMode)
+        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).printMode = mPrintMode
         requireView().findViewById<PrintSettingView>(R.id.print_setting_view).printEvent = {
             trackEventBasic(requireContext(), "W_打错题_拍题_编辑_打印预览_立即打印")
             print(it)
@@ -77,7 +77,7 @@ class TakeQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchResu
                     PrintUtils.calculatePrintLength(
                         wh[0],
                         wh[1],
-                        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).getPrintWidth()
+                        requireView().findViewById<PrintSettingView>(R.id.print_setting_view).printWidth
                     )
                 )
             }
@@ -93,13 +93,15 @@ class TakeQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchResu
                 }
             }
 
-            override fun getCount(): Int {
-                return 1
-            }
+            override val count: Int
+                get() {
+                    return 1
+                }
 
-            override fun getPrintFuncType(): String {
-                return "16"
-            }
+            override val printFuncType: String
+                get() {
+                    return "16"
+                }
         }
         PrintProxyFactory.createProxy(dataSource, PrinterManager.getProductLineOrDefault())?.printFromFragment(this, arg)
     }

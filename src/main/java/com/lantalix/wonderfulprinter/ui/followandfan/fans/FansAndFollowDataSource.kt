@@ -33,7 +33,7 @@ class FansAndFollowDataSource(private val uid: Int, private val requestPath: Str
 
         networkStatus.postValue(NetworkStatus.INITIAL_LOADING)
 
-        repository.fetchFollowsWithCount(requestPath, uid, 1, maxRequestCount)
+        repository.fetchFollows(requestPath, uid, 1, maxRequestCount)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
@@ -81,7 +81,7 @@ class FansAndFollowDataSource(private val uid: Int, private val requestPath: Str
         }
 
         networkStatus.postValue(NetworkStatus.LOADING)
-        repository.fetchFollowsWithCount(requestPath, uid, params.key, maxRequestCount)
+        repository.fetchFollows(requestPath, uid, params.key, maxRequestCount)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({

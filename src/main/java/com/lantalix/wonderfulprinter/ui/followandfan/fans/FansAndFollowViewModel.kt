@@ -3,7 +3,7 @@ package com.lantalix.wonderfulprinter.ui.followandfan.fans
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -21,7 +21,7 @@ class FansAndFollowViewModel: BaseViewModel() {
             factory = FansDataSourceFactory(value, requestPath)
             // Tracks whichever data source the factory created last, so status keeps flowing after
             // a refresh replaces the source.
-            networkStatus = Transformations.switchMap(factory.fansAndFollowLiveData) { input -> input.networkStatus }
+            networkStatus = factory.fansAndFollowLiveData.switchMap { input -> input.networkStatus }
             // Page size of 1.
             mFansLiveData = factory.toLiveData(1)
         }
@@ -33,7 +33,7 @@ class FansAndFollowViewModel: BaseViewModel() {
     fun follow(followUid:Int,followState:Int){
         val flowable = repository.followUser(followUid,followState)
         performRequestWithoutDialog(flowable) {
-            LiveEventBus.get("on_follow_count_change", Int::class.java).post(1)
+            notifyFollowCountChanged(it)
         }
     }
     fun refresh() {
@@ -46,4 +46,10 @@ class FansAndFollowViewModel: BaseViewModel() {
         factory.fansAndFollowLiveData.value?.retry?.invoke()
     }
 
+    companion object {
+        @JvmStatic
+        fun notifyFollowCountChanged(result: FollowAndFanEntity?) {
+            LiveEventBus.get("on_follow_count_change", Int::class.java).post(1)
+        }
+    }
 }

@@ -141,7 +141,7 @@ class MyFriendFragment : BaseFragment<MyFriendViewModel, FragmentMyFriendBinding
         if (isFromAt) {
             dataBinding.titleBar.visibility = View.GONE
         }
-        viewModel.setFromAt(isFromAt)
+        viewModel.isFromAt = isFromAt
         initAdapter()
          dataBinding.titleBar.setRightBtnOnclickListener {
             FollowAndFanSearchActivity.start(requireContext(), userId, false)

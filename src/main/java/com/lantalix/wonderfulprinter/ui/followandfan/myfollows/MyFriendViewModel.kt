@@ -27,11 +27,11 @@ class MyFriendViewModel : BaseViewModel() {
     val repository = FollowService()
     var curPage = 1
     private val count = 20
-    val followsLiveData = MutableLiveData<MutableList<FollowAndFanEntity>?>()
+    val followsLiveData = MutableLiveData<MutableList<FollowAndFanEntity>>()
     val loadMoreStatus = MutableLiveData<LoadMoreStatus>()
     val starMarkList = mutableListOf<FollowAndFanEntity>()
-    val insertPosition = MutableLiveData<Int?>()
-    val removePosition = MutableLiveData<Int?>()
+    val insertPosition = MutableLiveData<Int>()
+    val removePosition = MutableLiveData<Int>()
 
     var isFromAt = false
 
@@ -60,7 +60,7 @@ class MyFriendViewModel : BaseViewModel() {
         val request = if (userId == PrinterDatabase.peekInstance().getUserId()) repository.getMyFollows(
             curPage, count
         )
-        else repository.fetchFollowsWithCount("/api/v2_0/userIn/userFollows", userId, curPage, count)
+        else repository.fetchFollows("/api/v2_0/userIn/userFollows", userId, curPage, count)
         autoDispose(
             request.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())

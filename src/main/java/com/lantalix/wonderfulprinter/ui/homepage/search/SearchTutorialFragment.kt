@@ -34,7 +34,7 @@ class SearchTutorialFragment :
         // Runs after setNewData so the empty-view toggle sees the new list.
         viewModel.useTutorialLiveData.observe(viewLifecycleOwner) {
             mTutorialAdapter.setNewData(it)
-            PrintUtils.toggleEmptyView(mTutorialAdapter, dataBinding.recycleViewTutorial, dataBinding.errorBlock.root)
+            PrintUtils.toggleEmptyView(mTutorialAdapter, dataBinding.recycleViewTutorial, dataBinding.includeErrorView.root)
         }
     }
 
@@ -72,7 +72,7 @@ class SearchTutorialFragment :
                 mTutorialAdapter.data.clear()
                 mTutorialAdapter.notifyDataSetChanged()
                 dataBinding.recycleViewTutorial.visibility = View.GONE
-                dataBinding.errorBlock.root.visibility = View.GONE
+                dataBinding.includeErrorView.root.visibility = View.GONE
                 return@Runnable
             }
             preKeyWord = keyWord
@@ -129,10 +129,10 @@ class SearchTutorialFragment :
             }
         })
         //  无消息空布局
-        dataBinding.errorBlock.imageViewError.setImageResource(
+        dataBinding.includeErrorView.errorImage.setImageResource(
             R.drawable.quanju_queshengtu_meiyouneirong
         )
-        dataBinding.errorBlock.setErrorText(StringUtils.getString(R.string.home_page_no_content_tip))
+        dataBinding.includeErrorView.setMessage(StringUtils.getString(R.string.home_page_no_content_tip))
         dataBinding.recycleViewTutorial.adapter = mTutorialAdapter
         dataBinding.recycleViewTutorial.addItemDecoration(
             DefaultItemDecoration(

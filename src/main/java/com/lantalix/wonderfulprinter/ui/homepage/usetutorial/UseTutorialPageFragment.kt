@@ -82,7 +82,7 @@ class UseTutorialPageFragment :
         val recommentLabel = GsonUtils.fromJson(stringLabel, BoliSpeciaLabelEntity::class.java)
         viewModel.updateLabel(recommentLabel)
 
-        dataBinding!!.smartRefreshLayout.setOnRefreshLoadMoreListener(this@UseTutorialPageFragment)
+        dataBinding!!.refreshLayout.setOnRefreshLoadMoreListener(this@UseTutorialPageFragment)
 
         viewModel.useTutorialLiveData.observe(viewLifecycleOwner, Observer {
             if (!isLazyLoaded) {
@@ -103,14 +103,14 @@ class UseTutorialPageFragment :
                 return@Observer
             }
             dataBinding!!.apply {
-                val refreshLayout = smartRefreshLayout
+                val refreshLayout = this.refreshLayout
                 when (networkStatus) {
                     NetworkStatus.INITIAL_LOADING -> {
                         refreshLayout.autoRefreshAnimationOnly()
                     }
                     NetworkStatus.INITIAL_EMPTY -> {
                         errorView.errorImage.setImageResource(R.drawable.quanju_queshengtu_meiyouneirong)
-                        errorView.setErrorTip(StringUtils.getString(R.string.home_page_no_content_tip))
+                        errorView.setMessage(StringUtils.getString(R.string.home_page_no_content_tip))
                         refreshLayout.finishRefreshWithNoMoreData()
                     }
                     NetworkStatus.LOADING -> {
@@ -129,7 +129,7 @@ class UseTutorialPageFragment :
                         // page leaves the loaded items in view.
                         if (mUseTutorialAdapter.data.size == 0) {
                             errorView.errorImage.setImageResource(R.drawable.quanju_queshengtu_wangluoyichang)
-                            errorView.setErrorTip(StringUtils.getString(R.string.network_fly))
+                            errorView.setMessage(StringUtils.getString(R.string.network_fly))
                         }
                         refreshLayout.finishLoadMore()
                         refreshLayout.finishRefresh()
@@ -155,7 +155,7 @@ class UseTutorialPageFragment :
                 val diff = 20
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPosition >= mUseTutorialAdapter.itemCount - diff) {
                     if (viewModel.canLoadMore()) {
-                        val refreshLayout = dataBinding!!.smartRefreshLayout
+                        val refreshLayout = dataBinding!!.refreshLayout
                         onLoadMore(refreshLayout)
                     }
                 }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.SparseArray
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ImageUtils
@@ -25,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.rxandroid.MainThreadSchedulers
 import io.reactivex.Single
 import repository.WrongBookRepository
-import graphics.BitmapHolderDrawable
+import android.graphics.drawable.BitmapDrawable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -270,8 +271,8 @@ class PrintPaperAdapter(
         //图片回收
         val drawable = imageView.drawable
         // The previous bitmap is recycled before rebinding, but only when the drawable is a
-        // BitmapHolderDrawable.
-        if (drawable is BitmapHolderDrawable) {
+        // BitmapDrawable.
+        if (drawable is BitmapDrawable) {
             val cacheBitmap = drawable.getBitmap()
             imageView.setImageBitmap(null)
             cacheBitmap?.recycle()
@@ -312,6 +313,17 @@ class PrintPaperAdapter(
             }
         } else {
             helper.setGone(R.id.progress_bar, true)
+        }
+    }
+
+    companion object {
+        /**
+         * The page-finished step for [adapter]: runs the listener that createBmp installed for
+         * the page being loaded.
+         */
+        @JvmStatic
+        fun onWebPageFinished(adapter: PrintPaperAdapter, view: WebView, url: String) {
+            adapter.onPageFinishedListener.onPageFinished(view, url)
         }
     }
 }

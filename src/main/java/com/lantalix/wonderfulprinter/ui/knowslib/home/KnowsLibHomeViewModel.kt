@@ -59,5 +59,18 @@ class KnowsLibHomeViewModel : BaseViewModel() {
 
     }
 
+    companion object {
+        /** The loadGrades reply step: appends the grades, then runs the callback if there is one. */
+        @JvmStatic
+        fun loadGradesCallback(viewModel: KnowsLibHomeViewModel, callback: (() -> Unit)?, list: List<KnowsLibGradesEntity>) {
+            viewModel.gradesList.addAll(list)
+            callback?.invoke()
+        }
 
+        /** The updateUserGrades reply step: the chosen grade becomes the user's grade. */
+        @JvmStatic
+        fun updateUserGradesCallback(viewModel: KnowsLibHomeViewModel, grades: KnowsLibGradesEntity, result: Any?) {
+            viewModel._userGradesMutableLiveData.value = grades
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.lantalix.wonderfulprinter.ui.knowslib.paperlib
 
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
@@ -17,6 +18,7 @@ import com.lantalix.wonderfulprinter.ui.knowslib.KnowsLibWeViewBridge
 import com.lantalix.wonderfulprinter.ui.knowslib.print.PaperPrintPreviewFragment
 import com.lantalix.wonderfulprinter.ui.knowslib.print.a4.A4PaperPrintPreviewFragment
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar
+import kotlin.jvm.internal.Ref
 
 /**
  * 点击知识库详情页面选择
@@ -29,6 +31,19 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
         fun newInstance(url: String)= ChooseMaterialIssueFragment().apply {
            arguments = Bundle().apply {
                 putString(QUESTION_URL,url)
+            }
+        }
+
+        /**
+         * The page-finished step with the font size held in [fontSize]: restores it, enables the
+         * font button, switches selection on and shows the page.
+         */
+        @JvmStatic
+        fun onPageLoaded(fragment: ChooseMaterialIssueFragment, fontSize: Ref.IntRef, view: WebView, url: String) {
+            fragment.dataBinding.seekbarFontSize.progress = fontSize.element.toFloat()
+            fragment.dataBinding.fontSize.isEnabled = true
+            fragment.dataBinding.commonWebview.evaluateJs("window.lantalixWeb.knowledgeQuestionShowSelect(1)") {
+                PrintUtils.setViewVisibilityFade(fragment.dataBinding.commonWebview.webView, View.VISIBLE)
             }
         }
     }
@@ -44,7 +59,7 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
     }
     override fun onDestroy() {
         super.onDestroy()
-        dataBinding.commonWebview.destroy()
+        dataBinding.commonWebview.destroyWebView()
     }
 
     private val knowsLibWeViewBridge: KnowsLibWeViewBridge by lazy {
@@ -105,7 +120,7 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
 
             // The preview opens only in this callback, so the page script has already run before
             // the bridge's print list is read.
-            dataBinding.commonWebview.evaluateJavascript("window.lantalixWeb.knowledgeTrigNotifyPrintContent()") {
+            dataBinding.commonWebview.evaluateJs("window.lantalixWeb.knowledgeTrigNotifyPrintContent()") {
                 gotoPrintPreview()
             }
         }
@@ -180,7 +195,7 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
         dataBinding.selectAll.setClickListener {
             // The page gets 1 when the button is not yet selected, and 0 otherwise. Then the label
             // and the state flip.
-            dataBinding.commonWebview.evaluateJavascript("window.lantalixWeb.knowledgeQuestionSelectAll(${if (!it.isSelected) 1 else 0})") {}
+            dataBinding.commonWebview.evaluateJs("window.lantalixWeb.knowledgeQuestionSelectAll(${if (!it.isSelected) 1 else 0})") {}
             dataBinding.selectAll.text = StringUtils.getString( if (it.isSelected) R.string.select_all else R.string.unselected_all)
             it.isSelected = !it.isSelected
         }
@@ -198,7 +213,7 @@ class ChooseMaterialIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIs
         dataBinding.commonWebview.setPageStatusListener { _, _ ->
             dataBinding.seekbarFontSize.progress = fontSize.toFloat()
             dataBinding.fontSize.isEnabled = true
-            dataBinding.commonWebview.evaluateJavascript("window.lantalixWeb.knowledgeQuestionShowSelect(1)") {
+            dataBinding.commonWebview.evaluateJs("window.lantalixWeb.knowledgeQuestionShowSelect(1)") {
                 PrintUtils.setViewVisibilityFade(dataBinding.commonWebview.webView, View.VISIBLE)
             }
         }

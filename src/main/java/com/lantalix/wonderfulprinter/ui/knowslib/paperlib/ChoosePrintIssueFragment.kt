@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
@@ -20,6 +21,7 @@ import com.lantalix.wonderfulprinter.ui.knowslib.KnowsLibWeViewBridge
 import com.lantalix.wonderfulprinter.ui.knowslib.print.PaperPrintPreviewFragment
 import com.lantalix.wonderfulprinter.ui.knowslib.print.a4.A4PaperPrintPreviewFragment
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar
+import kotlin.jvm.internal.Ref
 
 class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssueBinding>() {
 
@@ -40,11 +42,24 @@ class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssue
             fragment.arguments = bundle
             return fragment
         }
+
+        /**
+         * The page-finished step with the font size held in [fontSize]: applies it, enables
+         * selection and reveals the page.
+         */
+        @JvmStatic
+        fun onPageLoaded(fragment: ChoosePrintIssueFragment, fontSize: Ref.IntRef, view: WebView, url: String) {
+            fragment.dataBinding.seekbarFontSize.setProgress(fontSize.element.toFloat())
+            fragment.dataBinding.fontSize.isEnabled = true
+            fragment.dataBinding.commonWebview.evaluateJs("window.lantalixWeb.knowledgePaperShowSelect(1)") {
+                PrintUtils.setViewVisibilityFade(fragment.dataBinding.commonWebview.webView, View.VISIBLE)
+            }
+        }
     }
 
     @SuppressLint("CheckResult")
     fun gotoPrintPreview() {
-        val paperPrintEntityList = knowsLibWeViewBridge.getPaperPrintEntityList()
+        val paperPrintEntityList = knowsLibWeViewBridge.paperPrintEntityList
         paperPrintEntityList?.let { papers ->
             when {
                 // A null list does nothing; an empty list shows a toast.
@@ -94,7 +109,7 @@ class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssue
         dataBinding.fontSize.isEnabled = false
         dataBinding.selectAll.visibility = View.VISIBLE
         dataBinding.titleBar.setRightBtnOnclickListener {
-            if (knowsLibWeViewBridge.getSelectedState() == 0) {
+            if (knowsLibWeViewBridge.selectedState == 0) {
                 ToastUtils.showShort("打印内容不能为空")
             } else {
                 ConnectDeviceActivity.doWithCheckConnect(requireActivity(), true){
@@ -175,9 +190,8 @@ class ChoosePrintIssueFragment : BaseFragment<BaseViewModel, FragmentChooseIssue
         }
 
         dataBinding.selectAll.setClickListener {
-            knowsLibWeViewBridge.setSelectedState(
+            knowsLibWeViewBridge.selectedState =
                 if (it.isSelected) 0 else 2
-            )
             // The page takes 1 to select everything and 0 to clear it.
             dataBinding.commonWebview.evaluateJs("window.lantalixWeb.knowledgePaperSelectAll(${if (it.isSelected) 0 else 1})") {
 

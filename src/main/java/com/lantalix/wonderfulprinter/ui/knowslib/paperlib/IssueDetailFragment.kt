@@ -56,10 +56,10 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        dataBinding.commonWebView.release()
-        dataBinding.webViewForCollect.release()
-        dataBinding.commonWebviewMaterial.release()
-        dataBinding.commonWebviewQuestion.release()
+        dataBinding.commonWebView.destroyWebView()
+        dataBinding.webViewForCollect.destroyWebView()
+        dataBinding.commonWebViewMaterial.destroyWebView()
+        dataBinding.commonWebViewQuestion.destroyWebView()
     }
 
     override fun onDestroyView() {
@@ -74,7 +74,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
         curQuestionId = arguments?.getInt(ISSUE_ID, 0) ?: 0
         dataBinding.titleBar.setRightBtnOnclickListener {
             ConnectDeviceActivity.doWithCheckConnect(requireActivity(), true) {
-                if (knowsLibWeViewBridge.getHasMaterial()) {//判断是否有材料题
+                if (knowsLibWeViewBridge.hasMaterial) {//判断是否有材料题
                     addNewFragment(
                         ChooseMaterialIssueFragment.newInstance(previewUrl),
                         R.id.fg_container
@@ -89,8 +89,8 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
         }
         initAboutFontSize()
 
-        dataBinding.webViewForCollect.webView.verticalScrollBarEnabled = false
-        dataBinding.commonWebviewMaterial.webView.verticalScrollBarEnabled = false
+        dataBinding.webViewForCollect.webView.isVerticalScrollBarEnabled = false
+        dataBinding.commonWebViewMaterial.webView.isVerticalScrollBarEnabled = false
 
         val materialId = arguments?.getInt(MATERIAL_ID)!!
         if (materialId == 0) {
@@ -118,12 +118,12 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
             }
         }
 
-        dataBinding.webViewForCollect.loadPage(getUrlForCollect())
+        dataBinding.webViewForCollect.loadUrlWithHeaders(getUrlForCollect())
 
         dataBinding.webViewForCollect.setPageStatusListener { _, _ ->
             dataBinding.fontSizeSeekBar.progress = fontSize.toFloat()
             dataBinding.fontSizeText.isEnabled = true
-            dataBinding.webViewForCollect.runJavascript("javascript:window.lantalixWeb.knowledgeQuestionShowAnswer(0)") {
+            dataBinding.webViewForCollect.evaluateJs("javascript:window.lantalixWeb.knowledgeQuestionShowAnswer(0)") {
 
             }
         }
@@ -140,23 +140,23 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
         val maxScrollViewHeight = baseHeight-defaultHeight
 
         //设置问题容器展开高度
-        dataBinding.flQuestion.layoutParams = dataBinding.flQuestion.layoutParams.apply {
+        dataBinding.questionContainer.layoutParams = dataBinding.questionContainer.layoutParams.apply {
             height = maxHeight
         }
 
         //设置默认peek高度
-        BottomSheetBehavior.from(dataBinding.flQuestion).peekHeight = defaultHeight
-        BottomSheetBehavior.from(dataBinding.flQuestion)
+        BottomSheetBehavior.from(dataBinding.questionContainer).peekHeight = defaultHeight
+        BottomSheetBehavior.from(dataBinding.questionContainer)
                 .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if (newState == BottomSheetBehavior.STATE_EXPANDED) {//打开最大
                             dataBinding.halfCircleImage.setImageResource(R.drawable.ic_half_circle_down)
-                            dataBinding.scrollViewMaterial.layoutParams = dataBinding.scrollViewMaterial.layoutParams.apply {
+                            dataBinding.materialScrollView.layoutParams = dataBinding.materialScrollView.layoutParams.apply {
                                 height = ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(98f) - maxHeight
                             }
-                        } else if (dataBinding.scrollViewMaterial.height != maxScrollViewHeight) {//打开默认
+                        } else if (dataBinding.materialScrollView.height != maxScrollViewHeight) {//打开默认
                             dataBinding.halfCircleImage.setImageResource(R.drawable.ic_half_circle)
-                            dataBinding.scrollViewMaterial.layoutParams = dataBinding.scrollViewMaterial.layoutParams.apply {
+                            dataBinding.materialScrollView.layoutParams = dataBinding.materialScrollView.layoutParams.apply {
                                 height = maxScrollViewHeight
                             }
                         }
@@ -170,24 +170,24 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
         dataBinding.coordinatorLayout.visibility = View.VISIBLE
         dataBinding.commonWebView.visibility = View.GONE
 
-        dataBinding.commonWebviewMaterial.webView.layoutParams = dataBinding.commonWebviewMaterial.webView.layoutParams.apply {
+        dataBinding.commonWebViewMaterial.webView.layoutParams = dataBinding.commonWebViewMaterial.webView.layoutParams.apply {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        dataBinding.commonWebviewMaterial.loadPage(getMaterialUrl())
+        dataBinding.commonWebViewMaterial.loadUrlWithHeaders(getMaterialUrl())
 
-        dataBinding.commonWebviewQuestion.webView.layoutParams = dataBinding.commonWebviewQuestion.webView.layoutParams.apply {
+        dataBinding.commonWebViewQuestion.webView.layoutParams = dataBinding.commonWebViewQuestion.webView.layoutParams.apply {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        dataBinding.commonWebviewQuestion.setAutoHeight(true)
-        dataBinding.commonWebviewQuestion.webView.addJavascriptInterface(knowsLibWeViewBridge, "lantalixApp")
-        dataBinding.commonWebviewQuestion.loadPage(getMaterialMultiQuestionUrl())
+        dataBinding.commonWebViewQuestion.setAutoHeight(true)
+        dataBinding.commonWebViewQuestion.webView.addJavascriptInterface(knowsLibWeViewBridge, "lantalixApp")
+        dataBinding.commonWebViewQuestion.loadUrlWithHeaders(getMaterialMultiQuestionUrl())
 
-        dataBinding.commonWebviewQuestion.setPageStatusListener { _, _ ->
-            dataBinding.scrollViewMaterial.layoutParams = dataBinding.scrollViewMaterial.layoutParams.apply {
+        dataBinding.commonWebViewQuestion.setPageStatusListener { _, _ ->
+            dataBinding.materialScrollView.layoutParams = dataBinding.materialScrollView.layoutParams.apply {
                 height = maxScrollViewHeight
             }
-            PrintUtils.setViewVisibilityFade(dataBinding.flQuestion, View.VISIBLE)
-            val index = knowsLibWeViewBridge.getMaterialQuestions()?.indexOfFirst {
+            PrintUtils.setViewVisibilityFade(dataBinding.questionContainer, View.VISIBLE)
+            val index = knowsLibWeViewBridge.materialQuestions?.indexOfFirst {
                 it.question_id == curQuestionId
             } ?: 0
             curSelectedIndex = index
@@ -202,7 +202,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
             dataBinding.fontSizeSeekBar.progress = fontSize.toFloat()
             dataBinding.fontSizeText.isEnabled = true
         }
-        dataBinding.commonWebView.loadPage(getQuestionDetailUrl())
+        dataBinding.commonWebView.loadUrlWithHeaders(getQuestionDetailUrl())
     }
 
     private fun initAboutFontSize() {
@@ -280,7 +280,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
     }
 
     private fun initQuestionRclv() {
-        val materialQuestions = knowsLibWeViewBridge.getMaterialQuestions()
+        val materialQuestions = knowsLibWeViewBridge.materialQuestions
         val adapter = object : BaseQuickAdapter<MaterialQuestionEntity, BaseViewHolder>(
             R.layout.item_material_question,
             materialQuestions
@@ -293,7 +293,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
                 val itemView = helper.getView<TextView>(R.id.tv_question)
                 val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
                 params.rightMargin =
-                    if (helper.adapterPosition != knowsLibWeViewBridge.getMaterialQuestions()!!.size - 1) {
+                    if (helper.adapterPosition != knowsLibWeViewBridge.materialQuestions!!.size - 1) {
                         SizeUtils.dp2px(20f)
                     } else {
                         0
@@ -310,12 +310,12 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
                 dataBinding.questionRecyclerView.scrollToPosition(position-1)
             }
 
-            curQuestionId = knowsLibWeViewBridge.getMaterialQuestions()!![position].question_id
+            curQuestionId = knowsLibWeViewBridge.materialQuestions!![position].question_id
             adapter.notifyItemChanged(curSelectedIndex)
             adapter.notifyItemChanged(position)
             curSelectedIndex = position
             val jsScript = "window.lantalixWeb.knowledgeQuestionSelectMaterialQuestionById($curQuestionId)"
-            dataBinding.commonWebviewQuestion.runJavascript(jsScript) {}
+            dataBinding.commonWebViewQuestion.evaluateJs(jsScript) {}
         }
         adapter.bindToRecyclerView(dataBinding.questionRecyclerView)
         dataBinding.questionRecyclerView.scrollToPosition(curSelectedIndex)
@@ -345,12 +345,12 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
     private fun goToAddWrongBook() {
         showCustomProgressDialog(R.string.processing)
         val path = PathUtils.getCachePathExternalFirst() + "/knowsBmp/temp.jpg"
-        dataBinding.webViewForCollect.runJavascript("javascript:window.lantalixWeb.knowledgeQuestionPrintPreview(1)") {
+        dataBinding.webViewForCollect.evaluateJs("javascript:window.lantalixWeb.knowledgeQuestionPrintPreview(1)") {
             PrintUtils.saveWebViewBitmap(dataBinding.webViewForCollect.webView, path)
                 .doFinally { dismissCustomProgressDialog() }
                 .subscribe({
                     val wben = WrongBookEntityNew().apply {
-                        needData = true
+                        isNeedData = true
                         question_id = curQuestionId
                         title_image_url = it
                         title_image_width = ImageUtils.getSize(it)[0]
@@ -374,6 +374,48 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
             bundle.putInt(MATERIAL_ID, materialId)
             issueDetailFragment.arguments = bundle
             return issueDetailFragment
+        }
+
+        /** The feedback reply step: shows the feedback-success dialog. */
+        @JvmStatic
+        fun onFeedbackSubmitted(fragment: IssueDetailFragment, result: Any?) {
+            CommonDialogFragment.newInstance(
+                R.layout.dialog_feedback_success, 0, 0
+            ).show(fragment.parentFragmentManager, "")
+        }
+
+        /** The collect page's finished step: applies the font size and hides the answer. */
+        @JvmStatic
+        fun onCollectPageLoaded(fragment: IssueDetailFragment, view: WebView, url: String) {
+            fragment.dataBinding.fontSizeSeekBar.progress = fragment.fontSize.toFloat()
+            fragment.dataBinding.fontSizeText.isEnabled = true
+            fragment.dataBinding.webViewForCollect.evaluateJs("javascript:window.lantalixWeb.knowledgeQuestionShowAnswer(0)") {
+
+            }
+        }
+
+        /** The question detail page's finished step: applies the font size. */
+        @JvmStatic
+        fun onQuestionDetailPageLoaded(fragment: IssueDetailFragment, view: WebView, url: String) {
+            fragment.dataBinding.fontSizeSeekBar.progress = fragment.fontSize.toFloat()
+            fragment.dataBinding.fontSizeText.isEnabled = true
+        }
+
+        /**
+         * The material questions page's finished step: sizes the material scroll view to
+         * [maxScrollViewHeight], shows the questions and selects the current one.
+         */
+        @JvmStatic
+        fun onMaterialPageLoaded(fragment: IssueDetailFragment, maxScrollViewHeight: Int, view: WebView, url: String) {
+            fragment.dataBinding.materialScrollView.layoutParams = fragment.dataBinding.materialScrollView.layoutParams.apply {
+                height = maxScrollViewHeight
+            }
+            PrintUtils.setViewVisibilityFade(fragment.dataBinding.questionContainer, View.VISIBLE)
+            val index = fragment.knowsLibWeViewBridge.materialQuestions?.indexOfFirst {
+                it.question_id == fragment.curQuestionId
+            } ?: 0
+            fragment.curSelectedIndex = index
+            fragment.initQuestionRclv()
         }
     }
 }

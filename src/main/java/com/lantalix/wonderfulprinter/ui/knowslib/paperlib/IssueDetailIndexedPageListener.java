@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.widget.WebViewClientEvents;
  * One listener per material web view. The index tells the fragment which item finished loading, so
  * each view needs its own instance.
  */
-public final class IssueDetailIndexedPageListener implements CommonWebView.WebViewListener {
+public final class IssueDetailIndexedPageListener implements CommonWebView.PageStatusListener {
     public final IssueDetailFragment fragment;
     public final int index;
 

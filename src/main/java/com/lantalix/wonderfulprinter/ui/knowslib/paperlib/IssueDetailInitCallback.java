@@ -18,7 +18,7 @@ public final class IssueDetailInitCallback implements ResponseCallback {
 
     @Override
     public final void callback(Object obj) {
-        IssueDetailFragment$onInit$3.onFeedbackSubmitted(this.fragment, obj);
+        IssueDetailFragment.onFeedbackSubmitted(this.fragment, obj);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.widget.WebViewClientEvents;
  * Web view listener for the issue detail fragment. Only the finished event goes to the fragment;
  * start and error events keep the shared default handling.
  */
-public final class IssueDetailPageFinishedHandler implements CommonWebView.WebViewListener {
+public final class IssueDetailPageFinishedHandler implements CommonWebView.PageStatusListener {
     public final IssueDetailFragment fragment;
 
     public IssueDetailPageFinishedHandler(IssueDetailFragment issueDetailFragment) {

@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.widget.WebViewClientEvents;
  * Same shape as the other detail listeners, but the finished event goes to the question detail
  * handler. Each web view needs the listener that matches the page it loads.
  */
-public final class IssueDetailPageLoadHandler implements CommonWebView.WebViewListener {
+public final class IssueDetailPageLoadHandler implements CommonWebView.PageStatusListener {
     public final IssueDetailFragment fragment;
 
     public IssueDetailPageLoadHandler(IssueDetailFragment issueDetailFragment) {

@@ -156,12 +156,12 @@ class PaperLibHomeFragment :
     }
 
     private fun initDropDownMenu() {
-        dataBinding.dropDownMenu.g(
+        dataBinding.dropDownMenu.setDropDownMenu(
             listOf("地区"),
             listOf(getAreaRclv()),
             getPaperView()
         )
-        dataBinding.dropDownMenu.e()
+        dataBinding.dropDownMenu.closeMenu()
     }
 
     override fun onInit() {
@@ -177,7 +177,7 @@ class PaperLibHomeFragment :
         dataBinding.areaText.setClickListener {
             // Flips the selected state of the area label on every tap.
             it.isSelected = !it.isSelected
-            dataBinding.dropDownMenu.f(0)
+            dataBinding.dropDownMenu.switchMenu(0)
         }
     }
 

@@ -34,7 +34,7 @@ class PaperLibHomeViewModel : BaseViewModel() {
      * Filters sent with every page request. Edits apply to later requests; call
      * invalidateDataSource to reload from the first page.
      */
-    val paramMap = hashMapOf<String, String>()
+    val paramMap = hashMapOf<String, String?>()
 
     private val paperSourceFactor = PaperSourceFactor()
 
@@ -185,4 +185,48 @@ class PaperLibHomeViewModel : BaseViewModel() {
         }
     }
 
+    companion object {
+        /** The loadAreas reply step: the "all" entry goes first, then the list is published. */
+        @JvmStatic
+        fun populateAreas(viewModel: PaperLibHomeViewModel, list: MutableList<String>) {
+            list.add(0, "全部")
+            viewModel.areaList.value = list
+        }
+
+        /** The loadYears reply step: -1 goes first, then the list is published. */
+        @JvmStatic
+        fun populateYears(viewModel: PaperLibHomeViewModel, list: MutableList<Int>) {
+            list.add(0, -1)
+            viewModel.yearList.value = list
+        }
+
+        /** The loadAfter reply step: the next page key is one past the page just requested. */
+        @JvmStatic
+        fun notifyAfterLoaded(
+            callback: PageKeyedDataSource.LoadCallback<Int, PaperEntity>,
+            params: PageKeyedDataSource.LoadParams<Int>,
+            list: List<PaperEntity>
+        ) {
+            callback.onResult(list, params.key + 1)
+        }
+
+        /** The loadBefore reply step: the previous page key is one before the page requested. */
+        @JvmStatic
+        fun notifyBeforeLoaded(
+            callback: PageKeyedDataSource.LoadCallback<Int, PaperEntity>,
+            params: PageKeyedDataSource.LoadParams<Int>,
+            list: List<PaperEntity>
+        ) {
+            callback.onResult(list, params.key - 1)
+        }
+
+        /** The loadInitial reply step: no previous page, and the next page is 2. */
+        @JvmStatic
+        fun notifyInitialLoaded(
+            callback: PageKeyedDataSource.LoadInitialCallback<Int, PaperEntity>,
+            list: List<PaperEntity>
+        ) {
+            callback.onResult(list, null, 2)
+        }
+    }
 }

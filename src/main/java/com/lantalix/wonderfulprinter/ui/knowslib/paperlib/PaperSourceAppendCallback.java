@@ -24,7 +24,7 @@ public final class PaperSourceAppendCallback implements ResponseCallback {
     @Override
     public final void callback(Object obj) {
         // A non-List result throws ClassCastException at this cast; null passes through.
-        PaperLibHomeViewModel.PaperSource.notifyAfterLoaded(this.loadCallback, this.responseCallback, (List) obj);
+        PaperLibHomeViewModel.notifyAfterLoaded(this.loadCallback, this.responseCallback, (List) obj);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class PaperSourceInitialCallback implements ResponseCallback {
     @Override
     public final void callback(Object obj) {
         // The result must be a List or null; other types throw here.
-        PaperLibHomeViewModel.PaperSource.notifyBeforeLoaded(this.initialCallback, this.responseCallback, (List) obj);
+        PaperLibHomeViewModel.notifyBeforeLoaded(this.initialCallback, this.responseCallback, (List) obj);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PaperSourceRetryCallback implements ResponseCallback {
     @Override
     public final void callback(Object obj) {
         // The result must be a List or null, or this cast throws.
-        PaperLibHomeViewModel.PaperSource.notifyInitialLoaded(this.callback, (List) obj);
+        PaperLibHomeViewModel.notifyInitialLoaded(this.callback, (List) obj);
     }
 
     @Override

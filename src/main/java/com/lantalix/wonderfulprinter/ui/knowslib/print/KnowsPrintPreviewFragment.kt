@@ -84,6 +84,20 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
             }
             return printPreviewFragment
         }
+
+        /**
+         * The page-finished step: applies the zoom, switches the page into print preview, then
+         * measures it and creates the dialog.
+         */
+        @JvmStatic
+        fun onPageFinished(fragment: KnowsPrintPreviewFragment, view: WebView, url: String) {
+            fragment.mPageFinished = true
+            fragment.setWebViewFontSize()
+            fragment.dataBinding.webView.evaluateJs("javascript:window.lantalixWeb.knowledgePaperPrintPreview(1)") {
+                fragment.caculatePrintLength()
+                fragment.mPreviewDialog.create()
+            }
+        }
     }
 
     override fun onCreateView(
@@ -121,7 +135,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
     override fun onInit() {
         mVerticalContentWidth = ScreenUtils.getScreenWidth() -SizeUtils.dp2px(32f)
         initWebViewFontSize()
-        mWebView = dataBinding.commonWebview.webView
+        mWebView = dataBinding.webView.webView
         EventBus.getDefault().register(this)
         initWebView()
         initPreviewDialog()
@@ -136,7 +150,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                 StringUtils.getString(R.string.preview_title, mCount.toString())
             val text =
                 pageInfo + "丨" + getString(R.string.expected_length_s, (it + 10).toString())
-            dataBinding.bottomBarBinding.textViewPreviewInfo.setText(text)
+            dataBinding.bottomBarBinding.tvBottomNote.setText(text)
             mPreviewDialog.setExpectedLength(it + 10)
         }
         viewModel.printWidth.observe(this) {
@@ -160,12 +174,12 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         layoutParam.height = ViewGroup.LayoutParams.WRAP_CONTENT
         mWebView.layoutParams = layoutParam
         mWebView.setVerticalScrollBarEnabled(false)
-        dataBinding.commonWebview.loadUrlWithHeaders(arguments?.getString(ISSUE_URL))
-        dataBinding.commonWebview.setPageStatusListener { _, _ ->
+        dataBinding.webView.loadUrlWithHeaders(arguments?.getString(ISSUE_URL))
+        dataBinding.webView.setPageStatusListener { _, _ ->
             mPageFinished = true
             setWebViewFontSize()
             // Switch the page into print preview mode, then measure it
-            dataBinding.commonWebview.evaluateJs("javascript:window.lantalixWeb.knowledgePaperPrintPreview(1)") {
+            dataBinding.webView.evaluateJs("javascript:window.lantalixWeb.knowledgePaperPrintPreview(1)") {
                 // Measuring happens only after the preview script has run, so the height reflects
                 // the print layout. The dialog is created after that.
                 caculatePrintLength()
@@ -204,23 +218,23 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
     }
 
     private fun initBottomContainer() {
-        dataBinding.bottomBarBinding.textViewPrintSettings.setText(
+        dataBinding.bottomBarBinding.tvTagNote.setText(
             PrintUtils.buildPrintLabel(
                 mDensity, "15", mHalftone,
                 false, false, false
             )
         )
-        dataBinding.bottomBarBinding.textViewPrintSettings.setTextAppearance(
+        dataBinding.bottomBarBinding.tvTagNote.setTextAppearance(
             requireContext(),
             R.style.text_666666_17sp
         )
-        dataBinding.bottomBarBinding.textViewPrintSettings.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        dataBinding.bottomBarBinding.tvTagNote.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
         dataBinding.previewContainer.setOnClickListener(DebouncedClickListener {
             mPreviewDialog.show()
         })
 
-        dataBinding.bottomBarBinding.buttonPrint.setOnClickListener(DebouncedClickListener {
+        dataBinding.bottomBarBinding.btnConfirm.setOnClickListener(DebouncedClickListener {
             print()
         })
     }
@@ -263,7 +277,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         }
 
         mPreviewDialog.setWrongIssueQuestionChangeListener { isChecked ->
-            dataBinding.commonWebview.evaluateJs("javascript:window.lantalixWeb.knowledgeQuestionShowQuestion(${if (isChecked) 1 else 0})") {
+            dataBinding.webView.evaluateJs("javascript:window.lantalixWeb.knowledgeQuestionShowQuestion(${if (isChecked) 1 else 0})") {
                 // Showing or hiding questions changes the content height, so the length or the
                 // split lines are recomputed.
                 onContentChanged()
@@ -271,7 +285,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         }
 
         mPreviewDialog.setWrongIssueAnswerChangeListener { isChecked ->
-            dataBinding.commonWebview.evaluateJs("javascript:window.lantalixWeb.knowledgeQuestionShowAnswer(${if (isChecked) 1 else 0})") {
+            dataBinding.webView.evaluateJs("javascript:window.lantalixWeb.knowledgeQuestionShowAnswer(${if (isChecked) 1 else 0})") {
                 // Showing or hiding answers changes the content height in the same way.
                 onContentChanged()
             }
@@ -286,8 +300,8 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
             updateMaskAlpha()
         }
         mPreviewDialog.setOnDismissListener {
-            dataBinding.bottomBarBinding.textViewPrintSettings.setText(mPreviewDialog.getPrintSettingsText())
-            dataBinding.bottomBarBinding.textViewPreviewInfo.setText(mPreviewDialog.getPreviewInfoText())
+            dataBinding.bottomBarBinding.tvTagNote.setText(mPreviewDialog.getPrintSettingsText())
+            dataBinding.bottomBarBinding.tvBottomNote.setText(mPreviewDialog.getPreviewInfoText())
         }
 
         mPreviewDialog.setRippedPaperChangeListener { rippedIsChecked ->
@@ -361,7 +375,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         // pixels. For example, length 3, 48 dots per line, content width 1000 and print width 1248
         // give 3 * 48 * 1000 / 1248 ≈ 115 px.
         val r2 = labelCount * allPixelsWidth * r
-        PrintUtils.setViewWidth(dataBinding.commonWebview, (r2.toInt()))
+        PrintUtils.setViewWidth(dataBinding.webView, (r2.toInt()))
 
         mWebView.post {
             val printWidth = viewModel.printWidth.value!!
@@ -374,7 +388,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
             PrintUtils.captureWebViewBitmap(mWebView).subscribe(
                 { bitmap ->
                     val splitPositions = BitmapImageUtils.getSplitPositions(bitmap, scaleR.toInt())
-                    dataBinding.horizontalFenceView.drawLines(splitPositions, Color.GREEN)
+                    dataBinding.horizontalFenceView.setLinesAndColor(splitPositions, Color.GREEN)
                     // This capture is only used to find split positions, so it is recycled right
                     // away.
                     bitmap.recycle()
@@ -394,7 +408,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         dataBinding.leftSawtoothView.setVisibility(View.GONE)
         dataBinding.bottomSawtoothView.setVisibility(View.VISIBLE)
         dataBinding.topSawtoothView.setVisibility(View.VISIBLE)
-        PrintUtils.setViewWidth(dataBinding.commonWebview, mVerticalContentWidth)
+        PrintUtils.setViewWidth(dataBinding.webView, mVerticalContentWidth)
         caculatePrintLength()
     }
 
@@ -438,9 +452,9 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         }
     }
 
-    private fun getHorizontalBmps(): Single<List<Bitmap>> {
+    private fun getHorizontalBmps(): Single<MutableList<Bitmap>> {
         showCustomProgressDialog(R.string.processing)
-        val call = Single.create<List<Bitmap>> {
+        val call = Single.create<MutableList<Bitmap>> {
             PrintUtils.captureWebViewBitmap(mWebView).subscribe(
                 { bitmap ->
                     if (bitmap != null && bitmap.width > 0 && bitmap.height > 0) {
@@ -508,7 +522,7 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         if (current == null) {
             dataBinding.titleBar.setRightTxtBtn(getString(R.string.add_device))
         } else {
-            dataBinding.titleBar.setRightTxtBtn(current.getFirmwareVersion())
+            dataBinding.titleBar.setRightTxtBtn(current.firmwareVersion)
         }
 
         val printerWidth = if (PrinterManager.isCurrentReady()) {

@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.widget.WebViewClientEvents;
  * Routes only page-finished events to the print preview fragment; start and error events go to the
  * shared web view defaults.
  */
-public final class KnowsPrintPreviewPageListener implements CommonWebView.WebViewListener {
+public final class KnowsPrintPreviewPageListener implements CommonWebView.PageStatusListener {
     public final KnowsPrintPreviewFragment fragment;
 
     public KnowsPrintPreviewPageListener(KnowsPrintPreviewFragment knowsPrintPreviewFragment) {

@@ -19,7 +19,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePrintFragment
 import com.lantalix.wonderfulprinter.foundation.base.BasePrintViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.ui.knowslib.adapter.PrintPaperAdapter
-import imaging.BitmapProcessor
+import imaging.BitmapConverter
 
 class PaperPrintPreviewFragment : BaseMutiplePrintFragment<BasePrintViewModel,LayoutPrintPaperBinding>() {
     lateinit var printPaperAdapter: PrintPaperAdapter
@@ -83,12 +83,12 @@ class PaperPrintPreviewFragment : BaseMutiplePrintFragment<BasePrintViewModel,La
 
         //该项是纯白的，不打印
         if (printPaperAdapter.isWhiteBmpMap[index] != false) {
-            setMCurrentPrintIndex(mCurrentPrintIndex + 1)
+            mCurrentPrintIndex = mCurrentPrintIndex + 1
             if (mCurrentPrintIndex > paperPrintEntityList.size - 1) {
                 //打印完所有的
                 mRippedPaperDialog!!.dismissDialog()
                 requireActivity().onBackPressed()
-                isPrintFinished = true
+                printFinished = true
                 ToastUtils.showShort("无内容,不执行打印")
             } else {
                 printByIndex(mCurrentPrintIndex)
@@ -100,7 +100,7 @@ class PaperPrintPreviewFragment : BaseMutiplePrintFragment<BasePrintViewModel,La
         val bmpPath = printPaperAdapter.picPathCacheMap.valueAt(index)
         val createdBmp = BitmapFactory.decodeFile(bmpPath)
         val dstBmp = Bitmap.createBitmap(createdBmp.width, createdBmp.height, Bitmap.Config.RGB_565) //新建一个新的输出图片
-        BitmapProcessor.process(requireActivity(), createdBmp, dstBmp, null) {
+        BitmapConverter.convert(requireActivity(), createdBmp, dstBmp, null) {
             createdBmp.recycle()
             if (isAdded) {
                 printBitmap(dstBmp)
@@ -114,10 +114,10 @@ class PaperPrintPreviewFragment : BaseMutiplePrintFragment<BasePrintViewModel,La
     }
 
     override fun initChild() {
-        dbChild.commonWebview.webView.setVerticalScrollBarEnabled(false)
-        printPaperAdapter = PrintPaperAdapter(dbChild.commonWebview, paperPrintEntityList!!)
+        dbChild.commonWebView.webView.setVerticalScrollBarEnabled(false)
+        printPaperAdapter = PrintPaperAdapter(dbChild.commonWebView, paperPrintEntityList!!)
 
-        printPaperAdapter.setTextSize(PrintUtils.scaleForPaperWidth(arguments?.getInt(SIZE, 125)?:125, viewModel.printWidth.value!!))
+        printPaperAdapter.textSize = PrintUtils.scaleForPaperWidth(arguments?.getInt(SIZE, 125)?:125, viewModel.printWidth.value!!)
         dbChild.pictureList.setAdapter(printPaperAdapter)
         printPaperAdapter.setOnAllCompletedListener {
             caculatePrintLength()
@@ -155,7 +155,7 @@ class PaperPrintPreviewFragment : BaseMutiplePrintFragment<BasePrintViewModel,La
 
     override fun onPrintWidthChanged(width: Int) {
         if(!isFirstInit){
-            printPaperAdapter.setTextSize(PrintUtils.scaleForPaperWidth(arguments?.getInt(SIZE, 125)?:125, width))
+            printPaperAdapter.textSize = PrintUtils.scaleForPaperWidth(arguments?.getInt(SIZE, 125)?:125, width)
             printPaperAdapter.reload(totalJsCode)
         }
         isFirstInit = false
@@ -169,9 +169,8 @@ class PaperPrintPreviewFragment : BaseMutiplePrintFragment<BasePrintViewModel,La
         return "15"
     }
 
-    override fun getChildLayoutResId(): Int {
-        return R.layout.layout_print_paper
-    }
+    override val childLayoutResId: Int
+        get() = R.layout.layout_print_paper
 
     override fun getRippedDialogText(pageRemainCount: Int): String {
         return "单题打印完成"
@@ -179,7 +178,7 @@ class PaperPrintPreviewFragment : BaseMutiplePrintFragment<BasePrintViewModel,La
 
     override fun onDestroy() {
         super.onDestroy()
-        dbChild.commonWebview.destroyWebView()
+        dbChild.commonWebView.destroyWebView()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.knowslib.subject
 
+import com.lantalix.wonderfulprinter.entity.CommonCallBack
 import android.os.Bundle
 
 import com.lantalix.beautifulprinter.R
@@ -29,14 +30,14 @@ class SubjectLibListFragment : BaseFragment<SubjectLibListViewModel, SubjectLibL
         mFilterDialog!!.requestAreaAndQuestionDataIfLoadFialed()?.run {
             show()
         }
-        mFilterDialog!!.setMConfirmClickListener {
+        mFilterDialog!!.mConfirmClickListener = CommonCallBack {
             dataBinding.webView.loadUrl(it)
         }
     }
 
     override fun onDestroy() {
         mFilterDialog?.dismiss()
-        dataBinding.webView.destroy()
+        dataBinding.webView.destroyWebView()
         super.onDestroy()
     }
 

@@ -73,7 +73,7 @@ class LearnEnglishPrintPreviewFragment :
 
     private fun initPrintSettingView() {
         dataBinding.apply {
-            printSettingView.setPrintDensityChangeListener {
+            printSettingView.printDensityChangeListener = {
                 // A higher density gives a lighter mask. Unknown values fall back to the same 0.30
                 // as density 2.
                 val alpha = when (it) {
@@ -84,12 +84,12 @@ class LearnEnglishPrintPreviewFragment :
                 }
                 viewMaskView.alpha = alpha
             }
-            printSettingView.setPrintWidthChangeListener {
+            printSettingView.printWidthChangeListener = {
                 changeWebViewFontSize(it)
             }
-            printSettingView.setCalculatePrintLength(
+            printSettingView.calculatePrintLength =
                 Single.create<Int> { emitter ->
-                    PrintUtils.measureWebViewHeight(commonWebView) {
+                    PrintUtils.measureWebViewHeight(customWebView) {
                         // A zero height still emits 0, so the subscriber always gets a value.
                         if (it == 0) {
                             emitter.onSuccess(0)
@@ -107,13 +107,12 @@ class LearnEnglishPrintPreviewFragment :
                         }
                     }
                 }
-            )
             //点击打印
-            printSettingView.setPrintEvent {
+            printSettingView.printEvent = {
                 //默认的宽度会是printSetting里面选的宽度
                 launch({
                     val printBitmap = withContext(Dispatchers.IO) {
-                        val realBitmap: Bitmap = PrintUtils.captureViewBitmap(commonWebView)
+                        val realBitmap: Bitmap = PrintUtils.captureViewBitmap(customWebView)
                         //所有打印数据需要缩放到对应的宽度
                         val scale = (it.printWidth * 1.0f) / realBitmap.width
                         ImageUtils.scale(realBitmap, scale, scale, true)
@@ -179,7 +178,7 @@ class LearnEnglishPrintPreviewFragment :
     }
 
     private fun caculatePrintLength() {
-        PrintUtils.measureWebViewHeight(dataBinding.commonWebView) {
+        PrintUtils.measureWebViewHeight(dataBinding.customWebView) {
             // Unlike the Single above, a zero height here leaves the shown length unchanged.
             if (it == 0) {
                 return@measureWebViewHeight
@@ -188,7 +187,7 @@ class LearnEnglishPrintPreviewFragment :
             val scaleRatio =
                 1.0f * pixelWidth / (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f))
             val width = it * scaleRatio
-            dataBinding.printSettingView.updatePrintLength((width / PrinterManager.getBytesPerLine()).roundToInt())
+            dataBinding.printSettingView.updateLengthText((width / PrinterManager.getBytesPerLine()).roundToInt())
         }
     }
 
@@ -197,7 +196,7 @@ class LearnEnglishPrintPreviewFragment :
         val sdk = Build.VERSION.SDK_INT;
         //允许绘制整个页面，便于截取完整内容
         WebView.enableSlowWholeDocumentDraw()
-        val webSetting: WebSettings = dataBinding.commonWebView.settings
+        val webSetting: WebSettings = dataBinding.customWebView.settings
         if (sdk > 21) {
             webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
@@ -210,7 +209,7 @@ class LearnEnglishPrintPreviewFragment :
         webSetting.domStorageEnabled = true
         // The initial zoom follows the printer's pixel width until the user picks another width.
         changeWebViewFontSize(PrinterManager.getPixelWidth())
-        dataBinding.commonWebView.webViewClient = object : WebViewClient() {
+        dataBinding.customWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // The length is recalculated after every page load, so the displayed value follows
@@ -274,7 +273,7 @@ class LearnEnglishPrintPreviewFragment :
                 0.85f
             )
         ).roundToInt()
-        dataBinding.commonWebView.settings.run {
+        dataBinding.customWebView.settings.run {
             textZoom = percentage
         }
     }
@@ -306,7 +305,7 @@ class LearnEnglishPrintPreviewFragment :
         } else {
             webUrl
         }
-        dataBinding.commonWebView.loadUrl(
+        dataBinding.customWebView.loadUrl(
             url,
             PrintUtils.getRequestHeaders()
         )
@@ -330,7 +329,7 @@ class LearnEnglishPrintPreviewFragment :
         //尝试获取当前打印的单词
         val word = requireActivity().intent.getStringExtra(PRINT_WORDS) ?: ""
         return object : PrintDataSource {
-            override fun getPrintFuncType(): String {
+            override val printFuncType: String get() {
                 // Every call reports the words to the view model before returning the type code
                 // "10".
                 viewModel.printDayWords(count, bookId, day, word)
@@ -341,13 +340,13 @@ class LearnEnglishPrintPreviewFragment :
              * The index is ignored. Since getCount returns 1, only one page exists and it is
              * always the same bitmap.
              */
-            override fun getBmp(index: Int): Single<Bitmap?>? {
-                return Single.create<Bitmap?> {
+            override fun getBmp(index: Int): Single<Bitmap>? {
+                return Single.create<Bitmap> {
                     it.onSuccess(imageBitmap)
                 }
             }
 
-            override fun getCount(): Int {
+            override val count: Int get() {
                 return 1
             }
         }

@@ -31,7 +31,7 @@ class LearnEnglishPrintPreviewViewModel : BaseViewModel() {
         autoDispose(
             repository.printDayWords(bookId, unitId, dayMillis, printWords)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe({
                     // dayMillis holds seconds, so it is scaled to milliseconds here
                     val date = TimeUtils.millis2String(dayMillis * 1000L, SimpleDateFormat("yyyy-MM-dd"))

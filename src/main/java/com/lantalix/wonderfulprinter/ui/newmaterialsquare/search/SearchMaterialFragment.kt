@@ -68,15 +68,15 @@ class SearchMaterialFragment :
 
     override fun observe() {
         viewModel.searchResult.observe(this) { data ->
-            dataBinding.k0.visibility = View.INVISIBLE
-            dataBinding.i0.visibility = View.VISIBLE
-            if (data.isNullOrEmpty() && !TextUtils.isEmpty(dataBinding.J.text)) {
-                dataBinding.m0.visibility = View.VISIBLE
+            dataBinding.refreshLayout.visibility = View.INVISIBLE
+            dataBinding.searchResultList.visibility = View.VISIBLE
+            if (data.isNullOrEmpty() && !TextUtils.isEmpty(dataBinding.searchEdit.text)) {
+                dataBinding.emptyText.visibility = View.VISIBLE
             } else {
-                dataBinding.m0.visibility = View.GONE
+                dataBinding.emptyText.visibility = View.GONE
             }
-            if (!TextUtils.isEmpty(dataBinding.J.text)) {
-                dataBinding.i0.post {
+            if (!TextUtils.isEmpty(dataBinding.searchEdit.text)) {
+                dataBinding.searchResultList.post {
                     searchLabelResultAdapter.setNewData(data)
                 }
             } else {
@@ -84,13 +84,13 @@ class SearchMaterialFragment :
             }
         }
         viewModel.materialList.observe(this) { list ->
-            dataBinding.i0.visibility = View.INVISIBLE
-            // The first emission leaves k0 hidden; only later emissions reveal it.
+            dataBinding.searchResultList.visibility = View.INVISIBLE
+            // The first emission leaves the refresh layout hidden; only later emissions reveal it.
             if (!isFirst) {
-                dataBinding.k0.visibility = View.VISIBLE
+                dataBinding.refreshLayout.visibility = View.VISIBLE
             }
             isFirst = false
-            dataBinding.i0.post {
+            dataBinding.searchResultList.post {
                 // A refresh replaces the current list, while load-more emissions append to it; the
                 // flag is cleared after one use.
                 if (isRefresh) {
@@ -101,7 +101,7 @@ class SearchMaterialFragment :
             }
         }
         viewModel.hasMoreData.observe(this) {
-            dataBinding.k0.setNoMoreData(!it)
+            dataBinding.refreshLayout.setNoMoreData(!it)
             finishLoading()
         }
 
@@ -118,9 +118,9 @@ class SearchMaterialFragment :
         viewModel.historyLabelList.observe(this) { list ->
             if (list.isNotEmpty()) {
                 showHistoryLabel(true)
-                dataBinding.O.adapter.notifyDataChanged()
+                dataBinding.historyLabelFlow.adapter.notifyDataChanged()
             } else {
-                dataBinding.O.adapter.notifyDataChanged()
+                dataBinding.historyLabelFlow.adapter.notifyDataChanged()
                 showHistoryLabel(false)
             }
 
@@ -129,7 +129,7 @@ class SearchMaterialFragment :
         // An empty hot label list leaves the hot label layout unchanged.
         viewModel.hotLabelList.observe(this) { list ->
             if (list.isNotEmpty()) {
-                dataBinding.e0.adapter.notifyDataChanged()
+                dataBinding.hotLabelFlow.adapter.notifyDataChanged()
             }
         }
     }
@@ -156,7 +156,7 @@ class SearchMaterialFragment :
             EventBus.getDefault().register(this)
         }
         isFromSearch = true
-        dataBinding.l0.setClickListener {
+        dataBinding.cancelText.setClickListener {
             // 返回键
             requireActivity().onBackPressed()
         }
@@ -164,24 +164,24 @@ class SearchMaterialFragment :
         initMaterialRclv()
 
 
-        dataBinding.k0.setOnRefreshListener {
+        dataBinding.refreshLayout.setOnRefreshListener {
             isRefresh = true
             // Refresh reloads the current label's materials from offset 0.
             viewModel.refresh(viewModel.curSelectLabelId, 0)
         }
-        dataBinding.k0.setOnLoadMoreListener {
+        dataBinding.refreshLayout.setOnLoadMoreListener {
             viewModel.loadMoreMaterials()
         }
 
         initEdt()
 
-        dataBinding.J.requestFocus()
+        dataBinding.searchEdit.requestFocus()
         // The keyboard is shown 200 ms after requestFocus rather than at once.
-        dataBinding.J.postDelayed({
+        dataBinding.searchEdit.postDelayed({
             KeyboardUtils.showSoftInput(requireActivity())
         }, 200)
 
-        dataBinding.f0.setClickListener {
+        dataBinding.clearImage.setClickListener {
             viewModel.clearHistory()
         }
 
@@ -190,7 +190,7 @@ class SearchMaterialFragment :
     }
 
     private fun initHotAndHistoryLabels() {
-        dataBinding.e0.adapter =
+        dataBinding.hotLabelFlow.adapter =
             object : TagAdapter<SearchMaterialLabel>(viewModel.hotLabelList.value) {
                 override fun getView(
                     parent: FlowLayout?,
@@ -204,7 +204,7 @@ class SearchMaterialFragment :
                     return view
                 }
             }
-        dataBinding.O.adapter = object :
+        dataBinding.historyLabelFlow.adapter = object :
             TagAdapter<SearchMaterialLabel>(viewModel.historyLabelList.value) {
 
             override fun getView(
@@ -228,15 +228,15 @@ class SearchMaterialFragment :
             onMaterialLabelSelected((parent as TagFlowLayout).adapter.getItem(position) as SearchMaterialLabel)
             true
         }
-        dataBinding.O.setOnTagClickListener(tagClick)
-        dataBinding.e0.setOnTagClickListener(tagClick)
+        dataBinding.historyLabelFlow.setOnTagClickListener(tagClick)
+        dataBinding.hotLabelFlow.setOnTagClickListener(tagClick)
     }
 
     private fun initMaterialRclv() {
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
-        dataBinding.h0.layoutManager = layoutManager
-        dataBinding.h0.adapter = materialStaggerListAdapter
+        dataBinding.materialList.layoutManager = layoutManager
+        dataBinding.materialList.adapter = materialStaggerListAdapter
         materialStaggerListAdapter.setOnItemClickListener { _, _, position ->
             SharedMaterialRepository.getInstance().setSearchMaterialViewModel(viewModel)
             MaterialDetailBottomDialog.newInstance(materialStaggerListAdapter.getItem(position), true)
@@ -245,7 +245,7 @@ class SearchMaterialFragment :
     }
 
     private fun initSearchResultRclv() {
-        dataBinding.i0.adapter = searchLabelResultAdapter
+        dataBinding.searchResultList.adapter = searchLabelResultAdapter
         searchLabelResultAdapter.setOnItemClickListener { _, _, position ->
             val selectedLabel = searchLabelResultAdapter.data[position]
             onMaterialLabelSelected(selectedLabel)
@@ -257,29 +257,29 @@ class SearchMaterialFragment :
         // label's name into the box would start a debounced label search and bring the suggestion
         // list back over the results.
         disableTextChange = true
-        dataBinding.J.setText(selectedLabel.name)
-        dataBinding.J.setSelection(dataBinding.J.text.length)
+        dataBinding.searchEdit.setText(selectedLabel.name)
+        dataBinding.searchEdit.setSelection(dataBinding.searchEdit.text.length)
         viewModel.addHistoryLabel(selectedLabel)
-        dataBinding.J.isCursorVisible = false
+        dataBinding.searchEdit.isCursorVisible = false
         KeyboardUtils.hideSoftInput(requireActivity())
         // Label id and count are stored before autoRefresh so the refresh listener loads materials
         // for the newly chosen label.
         viewModel.curSelectLabelId = selectedLabel.id
         viewModel.curSelectTotalCount = selectedLabel.count
-        dataBinding.k0.autoRefresh()
+        dataBinding.refreshLayout.autoRefresh()
     }
 
     private fun finishLoading() {
-        dataBinding.k0.finishRefresh()
-        dataBinding.k0.finishLoadMore()
+        dataBinding.refreshLayout.finishRefresh()
+        dataBinding.refreshLayout.finishLoadMore()
     }
 
     internal fun showLabel(show: Boolean) {
-        dataBinding.g0.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.labelLayout.visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
 
     private fun showHistoryLabel(show: Boolean) {
-        dataBinding.j0.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.historyLayout.visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -296,19 +296,19 @@ class SearchMaterialFragment :
     private fun initEdt() {
         // Tapping the box again clears material results, shows the suggestion list and restores
         // the cursor hidden after a label was chosen.
-        dataBinding.J.setClickListener {
-            dataBinding.J.isCursorVisible = true
+        dataBinding.searchEdit.setClickListener {
+            dataBinding.searchEdit.isCursorVisible = true
             materialStaggerListAdapter.data.clear()
             materialStaggerListAdapter.notifyDataSetChanged()
-            dataBinding.k0.visibility = View.INVISIBLE
-            dataBinding.i0.visibility = View.VISIBLE
+            dataBinding.refreshLayout.visibility = View.INVISIBLE
+            dataBinding.searchResultList.visibility = View.VISIBLE
         }
 
-        dataBinding.J.setOnEditorActionListener { _, actionId, _ ->
+        dataBinding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The IME search action ignores blank input; returning false leaves the editor's
                 // default action handling in place.
-                val content = dataBinding.J.text?.toString()?.replace(" ", "")
+                val content = dataBinding.searchEdit.text?.toString()?.replace(" ", "")
                 if (!content.isNullOrEmpty()) {
                     viewModel.searchLabel(content)
                 }
@@ -316,7 +316,7 @@ class SearchMaterialFragment :
             return@setOnEditorActionListener false
         }
         Observable.create<String> { emitter ->
-            dataBinding.J.addTextChangedListener(object : TextWatcher {
+            dataBinding.searchEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -340,8 +340,8 @@ class SearchMaterialFragment :
                         } else {
                             searchLabelResultAdapter.data.clear()
                             searchLabelResultAdapter.notifyDataSetChanged()
-                            dataBinding.m0.visibility = View.GONE
-                            dataBinding.k0.visibility = View.INVISIBLE
+                            dataBinding.emptyText.visibility = View.GONE
+                            dataBinding.refreshLayout.visibility = View.INVISIBLE
                             showLabel(true)
                         }
                     }

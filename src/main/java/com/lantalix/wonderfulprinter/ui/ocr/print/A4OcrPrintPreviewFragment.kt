@@ -27,10 +27,10 @@ class A4OcrPrintPreviewFragment : BaseFragment<A4OcrPrintPreviewViewModel, Fragm
     }
 
     private fun initPrintSettingView() {
-        dataBinding.printSettingView.setTagTexts(listOf({ dataBinding.printSettingView.densityText }))
+        dataBinding.printSettingView.tagTexts = listOf({ dataBinding.printSettingView.densityText })
         // A lower density level puts a darker mask over the preview: 0 gives alpha 0.5, 1 gives
         // 0.3, and any other level gives no mask.
-        dataBinding.printSettingView.setPrintDensityChangeListener {
+        dataBinding.printSettingView.printDensityChangeListener = {
             when (it) {
                 0 -> {
                     dataBinding.viewMaskView.alpha = 0.5f
@@ -44,22 +44,22 @@ class A4OcrPrintPreviewFragment : BaseFragment<A4OcrPrintPreviewViewModel, Fragm
             }
         }
         //打印事件处理
-        dataBinding.printSettingView.setPrintEvent {
+        dataBinding.printSettingView.printEvent = {
             // Always one page; the index is ignored and the full-size image from the view model is
             // returned.
             val printData = object : PrintDataSource {
-                override fun getCount(): Int = 1
+                override val count: Int get() = 1
 
                 override fun getBmp(index: Int): Single<Bitmap> {
                     return viewModel.printBitmap
                 }
 
-                override fun getPrintFuncType(): String {
+                override val printFuncType: String get() {
                     return "9"
                 }
             }
             // If no proxy is created for the current product line, the print event does nothing.
-            PrintProxyFactory.createProxy(printData, PrinterStateManager.PRODUCT_LINE)
+            PrintProxyFactory.createProxy(printData, PrinterStateManager.currentProductLine)
                 ?.printFromFragment(this@A4OcrPrintPreviewFragment, it)
         }
 

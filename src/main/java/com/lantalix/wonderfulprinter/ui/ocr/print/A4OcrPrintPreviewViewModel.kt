@@ -30,7 +30,7 @@ class A4OcrPrintPreviewViewModel : BaseViewModel() {
             //按照比例缩放
             val widthHeightRatio = it[1] * 1F / it[0]
             ImageUtils.getBitmap(originBitmapPath, width, (widthHeightRatio * width).roundToInt())?.run {
-                if (isAlive) {
+                if (isAlive()) {
                     block(this)
                 }
             }

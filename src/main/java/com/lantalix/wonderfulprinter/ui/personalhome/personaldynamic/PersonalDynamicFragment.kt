@@ -227,7 +227,7 @@ class PersonalDynamicFragment :
                     }
                     // Comment
                     R.id.ll_comment -> {
-                        DynamicDetailActivity.startWithType(requireContext(), item.id, item.getDynamicDetailStartType())
+                        DynamicDetailActivity.startWithType(requireContext(), item.id, getDynamicDetailStartType(item))
                     }
                     // Collect
                     R.id.ll_collect -> {
@@ -316,7 +316,7 @@ class PersonalDynamicFragment :
                     viewModel.followUser(mDynamicListAdapter.userHasFollow(item), item.user.id) {
                         item.user.follow_id = if (it) 111 else 0
                         mDynamicListAdapter.notifyItemChanged(i)
-                        LiveEventBus.get("notify_dynamic_list_update_user_follow_status").post(item.user)
+                        LiveEventBus.get<CommunityUserEntity>("notify_dynamic_list_update_user_follow_status").post(item.user)
                     }
                 }
                 "置顶" -> {

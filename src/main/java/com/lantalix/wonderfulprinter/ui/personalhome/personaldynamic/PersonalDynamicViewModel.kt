@@ -34,7 +34,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
 
     fun loadMoreDynamicList(userId: Int, start: Int) {
         performRequestWithoutDialog(communityRepository.getDynamicsBySearch(userId, count, start),
-            object : ResponseCallback<List<CommunityDynamicEntity>>() {
+            object : ResponseCallback<List<CommunityDynamicEntity>> {
                 override fun callback(result: List<CommunityDynamicEntity>?) {
                     // On an empty or null page the current list is left as it was, so an empty
                     // refresh keeps the rows already shown.
@@ -221,21 +221,25 @@ class PersonalDynamicViewModel : BaseViewModel() {
         /**
          * The response body is not used; reaching here is treated as success.
          */
-        private fun onReportDynamicSuccess(ignored: Any?) {
+        @JvmStatic
+        fun onReportDynamicSuccess(ignored: Any?) {
             ToastUtils.showShort(R.string.report_success)
         }
 
-        private fun onPutOnTopSuccess(callback: () -> Unit, ignored: Any?) {
+        @JvmStatic
+        fun onPutOnTopSuccess(callback: () -> Unit, ignored: Any?) {
             ToastUtils.showShort("置顶成功")
             callback()
         }
 
-        private fun onCancelPutOnTopSuccess(callback: () -> Unit, ignored: Any?) {
+        @JvmStatic
+        fun onCancelPutOnTopSuccess(callback: () -> Unit, ignored: Any?) {
             ToastUtils.showShort("取消置顶成功")
             callback()
         }
 
-        private fun onLikeCommentSuccess(cb: () -> Unit, ignored: Any?) {
+        @JvmStatic
+        fun onLikeCommentSuccess(cb: () -> Unit, ignored: Any?) {
             cb()
         }
     }

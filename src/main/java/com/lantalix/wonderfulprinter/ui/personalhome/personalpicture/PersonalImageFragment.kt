@@ -87,7 +87,7 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
     override fun onInit() {
         personalImageAdapter.bindToRecyclerView(dataBinding.recyclerView)
         // A missing "uid" extra falls back to 0.
-        viewModel.setUid(requireActivity().intent.getIntExtra("uid", 0))
+        viewModel.uid = requireActivity().intent.getIntExtra("uid", 0)
         // Requests the first page directly, since the load-more listener only fires on scrolling
         // near the end.
         viewModel.loadMore()
@@ -146,7 +146,7 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
         val index = imageUrls.indexOf(image)
         val imageViewerPopupView = PreviewPopupView(requireContext(), image)
         imageViewerPopupView.setSrcView(view, index)
-            .setImageUrls(imageUrls)
+            .setImageUrls(ArrayList<Any>(imageUrls))
             .setSrcViewUpdateListener { popupView, position ->
                 (popupView as PreviewPopupView).run {
                     // Each page change swaps the popup's current image so that its buttons and
@@ -227,6 +227,8 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
             get() = findViewById(R.id.tv_content)
         private val tv_print: android.widget.TextView
             get() = findViewById(R.id.tv_print)
+        private val rlv: android.widget.RelativeLayout
+            get() = findViewById(R.id.rlv)
 
 
 
@@ -245,7 +247,7 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
                 PrintUtils.openPicturePreview(postImage.image_url)
             }
             img_download.setClickListener {
-                PrintUtils.downloadImage(postImage.image_url)
+                PrintUtils.savePicture(postImage.image_url)
             }
             img_collect.setClickListener {
                 showCollectionDialog()

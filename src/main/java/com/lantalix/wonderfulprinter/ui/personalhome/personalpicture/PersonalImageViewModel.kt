@@ -48,9 +48,7 @@ class PersonalImageViewModel : BaseViewModel() {
 
     fun loadDynamicInfo(dynamicId: Int, cb: (CommunityDynamicEntity) -> Unit) {
         performRequestWithoutDialog(communityRepository.getDynamic(dynamicId)) { entity ->
-            if (entity != null) {
-                cb(entity)
-            }
+            invokeDynamicInfoCallback(cb, entity)
         }
     }
 
@@ -82,7 +80,7 @@ class PersonalImageViewModel : BaseViewModel() {
                                         year = null,
                                         month = curMonth.toString(),
                                         list = mutableListOf(item),
-                                        yearMonth = "${curYear}_${curMonth}"
+                                        mark = "${curYear}_${curMonth}"
                                     )
                                 )
                             } else {
@@ -93,7 +91,7 @@ class PersonalImageViewModel : BaseViewModel() {
                                             year = null,
                                             month = curMonth.toString(),
                                             list = mutableListOf(item),
-                                            yearMonth = "${curYear}_${curMonth}"
+                                            mark = "${curYear}_${curMonth}"
                                         )
                                     )
                                 } else {//在同一月份中
@@ -116,7 +114,7 @@ class PersonalImageViewModel : BaseViewModel() {
                                                 year = null,
                                                 month = null,
                                                 list = mutableListOf(item),
-                                                yearMonth = "${curYear}_${curMonth}"
+                                                mark = "${curYear}_${curMonth}"
                                             )
                                         )
                                     }
@@ -142,5 +140,14 @@ class PersonalImageViewModel : BaseViewModel() {
                     loadMoreStatus.value = LoadMoreStatus.Fail
                 }
             })
+    }
+
+    companion object {
+        @JvmStatic
+        fun invokeDynamicInfoCallback(cb: (CommunityDynamicEntity) -> Unit, entity: CommunityDynamicEntity?) {
+            if (entity != null) {
+                cb(entity)
+            }
+        }
     }
 }

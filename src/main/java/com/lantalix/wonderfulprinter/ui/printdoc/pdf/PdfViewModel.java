@@ -56,7 +56,7 @@ public class PdfViewModel extends BaseDocViewModel {
      * at width 1000 becomes 1294 px high.
      */
     private Single<Bitmap> getPdfBmp(int position, int width, boolean isContent) {
-        return Single.create(emitter -> {
+        return Single.<Bitmap>create(emitter -> {
             mLock.lock();
             try {
                 // Skips rendering once onCleared has run.

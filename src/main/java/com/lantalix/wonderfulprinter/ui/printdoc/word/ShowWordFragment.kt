@@ -56,6 +56,12 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
             fragment.arguments = bundle
             return fragment
         }
+
+        /** Page-finished step of a word page listener: hides the fragment's loading dialog. */
+        @JvmStatic
+        fun dismissProgressAfterLoad(fragment: ShowWordFragment, view: WebView?, url: String?) {
+            fragment.dismissCustomProgressDialog()
+        }
     }
 
     override fun onCreateView(

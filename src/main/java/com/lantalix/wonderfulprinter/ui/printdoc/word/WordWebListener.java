@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.widget.WebViewClientEvents;
  * Forwards page-start and error events to WebViewClientEvents, and on page finish lets
  * ShowWordFragment dismiss its progress for the held fragment.
  */
-public final class WordWebListener implements CommonWebView.WebViewListener {
+public final class WordWebListener implements CommonWebView.PageStatusListener {
     public final ShowWordFragment fragment;
 
     public WordWebListener(ShowWordFragment showWordFragment) {

@@ -205,7 +205,7 @@ class A4PrintPicturePreviewFragment :
 
         }
         // When no proxy is created for the current product line, nothing is printed.
-        PrintProxyFactory.instance.createProxy(
+        PrintProxyFactory.createProxy(
             dataSource,
             PrinterStateManager.currentProductLine,
             onPrintSuccessCallback

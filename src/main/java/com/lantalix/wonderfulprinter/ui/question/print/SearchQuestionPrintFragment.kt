@@ -100,7 +100,7 @@ class SearchQuestionPrintFragment : BaseFragment<BaseViewModel, FragmentSearchQu
         }
         // When no proxy is returned for the current printer, nothing is printed and no message is
         // shown.
-        val printProxy = PrintProxyFactory.createProxy(printData, PrinterManager.getCurrentPrinter())
+        val printProxy = PrintProxyFactory.createProxy(printData, PrinterManager.getCurrentPrinter()?.model?.serial?.productLine)
         printProxy?.printFromFragment(this, it)
     }
 

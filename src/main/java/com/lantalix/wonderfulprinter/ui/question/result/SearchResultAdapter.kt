@@ -49,22 +49,8 @@ class SearchResultAdapter(val data: List<SearchQuestionResultEntity>) : PagerAda
             }
 
             it.loadUrl(data[position].html_view_url)
-            it.setPageStatusListener { _, _ ->
-                if (isDestroy) return@setPageStatusListener
-                // Reads fontSize when the callback runs, not when the page is created.
-                it.setTextZoom(fontSize)
-                // Fires again if page 0 is re-created or reports status more than once.
-                if (position == 0) {
-                    onFirstWebViewLoaded?.invoke()
-                }
-
-                // show the report bar once the page content has been laid out
-                it.webView.postDelayed({
-                    PrintUtils.setViewVisibilityFade(
-                        itemView.findViewById<View>(R.id.rlv_report),
-                        View.VISIBLE
-                    )
-                }, 450L)
+            it.setPageStatusListener { view, url ->
+                onWebViewPageLoaded(this, it, position, itemView, view, url)
             }
 
         }
@@ -75,4 +61,29 @@ class SearchResultAdapter(val data: List<SearchQuestionResultEntity>) : PagerAda
         return itemView
     }
 
+    companion object {
+        /**
+         * A page of the result pager has finished loading: applies the current font size,
+         * reports the first page and shows the report bar once the content is laid out.
+         */
+        @JvmStatic
+        fun onWebViewPageLoaded(adapter: SearchResultAdapter, webView: CommonWebView, position: Int, rootView: View,
+                                view: android.webkit.WebView?, url: String?) {
+            if (adapter.isDestroy) return
+            // Reads fontSize when the callback runs, not when the page is created.
+            webView.setTextZoom(adapter.fontSize)
+            // Fires again if page 0 is re-created or reports status more than once.
+            if (position == 0) {
+                adapter.onFirstWebViewLoaded?.invoke()
+            }
+
+            // show the report bar once the page content has been laid out
+            webView.webView.postDelayed({
+                PrintUtils.setViewVisibilityFade(
+                    rootView.findViewById<View>(R.id.rlv_report),
+                    View.VISIBLE
+                )
+            }, 450L)
+        }
+    }
 }

@@ -345,6 +345,8 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
             get() = findViewById(R.id.img_close_choose)
         private val img_ok: android.view.View
             get() = findViewById(R.id.img_ok)
+        private val ll_question_content: android.widget.LinearLayout
+            get() = findViewById(R.id.ll_question_content)
 
         var nameSet = mutableSetOf<String>()
 
@@ -519,11 +521,11 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         wrongBookEntity.fro = 2//拍摄后搜题收藏2
         val titleScreenFilePath = getTitleScreenFilePath(wrongBookEntity, webView)
         // The upload key is empty when the screenshot could not be saved.
-        val titleImageUrl = if (TextUtils.isEmpty(titleScreenFilePath)) "" else CommonUtils.getFormatFileName("uploads/wrong_book/title_image/", titleScreenFilePath)
+        val titleImageUrl = if (TextUtils.isEmpty(titleScreenFilePath)) "" else CommonUtils.buildFileName("uploads/wrong_book/title_image/", titleScreenFilePath)
         wrongBookEntity.title_image_url = titleImageUrl
         val titleUploadSource = viewModel.uploadPictureToOss(titleScreenFilePath, titleImageUrl)
         //photo
-        val photoImageUrl = if (TextUtils.isEmpty(path)) "" else CommonUtils.getFormatFileName("uploads/wrong_book/title_image/", titleScreenFilePath)
+        val photoImageUrl = if (TextUtils.isEmpty(path)) "" else CommonUtils.buildFileName("uploads/wrong_book/title_image/", titleScreenFilePath)
         wrongBookEntity.photo = photoImageUrl
         val photoUploadSource = viewModel.uploadPictureToOss(path, photoImageUrl)
         //content_image
@@ -534,7 +536,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         val contentImageSource = PrintUtils.saveWebViewBitmap(webView, "${PathUtils.getCachePathExternalFirst()}/print/webviewBmp/${System.currentTimeMillis()}.jpg")
         val size = contentImageSource.map {
             contentLocalImagePath = it
-            contentImageUrl = if (TextUtils.isEmpty(it)) "" else CommonUtils.getFormatFileName("uploads/wrong_book/html_image/", contentLocalImagePath)
+            contentImageUrl = if (TextUtils.isEmpty(it)) "" else CommonUtils.buildFileName("uploads/wrong_book/html_image/", contentLocalImagePath)
             wrongBookEntity.content_image_url = contentImageUrl
             viewModel.uploadPictureToOss(contentLocalImagePath, contentImageUrl)
         }.flatMap {
@@ -565,9 +567,9 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
      * only written to the entity when the capture succeeds.
      */
     private fun getTitleScreenFilePath(wrongBookEntity: WrongBookEntityNew, webView: WebView): String {
-        return if (!isNull(webView)) {
+        return if (!webView.isNull()) {
             val bitmap = BitmapUtils2.captureView(webView)
-            if (isDead(bitmap)) {
+            if (bitmap.isDead()) {
                 ToastUtils.showShort(R.string.get_bitmap_failed)
                 ""
             } else {
@@ -658,7 +660,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         // The adapter exists only if non-empty results arrived, so it is checked before being
         // flagged.
         if (::searchResultAdapter.isInitialized) {
-            searchResultAdapter.destroy = true
+            searchResultAdapter.isDestroy = true
         }
     }
 }

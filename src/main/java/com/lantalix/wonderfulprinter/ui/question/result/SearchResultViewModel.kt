@@ -201,4 +201,22 @@ class SearchResultViewModel : BaseViewModel() {
         }
     }
 
+    companion object {
+        /**
+         * The modify-statistic request succeeded.
+         */
+        @JvmStatic
+        fun onModifyStatisticSuccess(viewModel: SearchResultViewModel, entity: WrongBookEntityNew?) {
+            viewModel.shotReportToast()
+        }
+
+        /**
+         * The add-statistic request succeeded: its id is kept so later feedback modifies the record.
+         */
+        @JvmStatic
+        fun onAddStatisticSuccess(viewModel: SearchResultViewModel, entity: WrongBookEntityNew) {
+            viewModel.searchStatisticId = entity.id
+            viewModel.shotReportToast()
+        }
+    }
 }

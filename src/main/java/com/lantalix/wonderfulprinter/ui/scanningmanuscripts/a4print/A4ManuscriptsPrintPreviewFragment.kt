@@ -33,6 +33,8 @@ class A4ManuscriptsPrintPreviewFragment :
     BaseFragment<A4ManuscriptsPrintViewModel, FragmentPrintPreviewManuscriptsBinding>() {
     private val tv_page_count: android.widget.TextView
         get() = requireView().findViewById(R.id.tv_page_count)
+    private val vp: ViewPager
+        get() = requireView().findViewById(R.id.vp)
 
     /**
      * Missing argument means not a detail print.
@@ -45,7 +47,7 @@ class A4ManuscriptsPrintPreviewFragment :
     }
 
     /**
-     * Built on first use in onInit, so it reads viewModel.count as it stands then.
+     * Built on first use in onInit, so it reads viewModel.getCount() as it stands then.
      */
     private val mPrintSettingView: PrintSettingView by lazy {
         (if (isDetailPrint) PrintSettingView(requireContext()) else DocPrintSettingView(requireContext())).apply {
@@ -83,7 +85,7 @@ class A4ManuscriptsPrintPreviewFragment :
                 viewModel.printModel = it
                 mDocAdapter.notifyDataSetChanged()
             }
-            (this as? DocPrintSettingView)?.pageCount = (viewModel.count).coerceAtLeast(1)
+            (this as? DocPrintSettingView)?.setPageCount((viewModel.getCount()).coerceAtLeast(1))
             addLayout(com.lantalix.beautifulprinter.R.layout.layout_print_block_for_pic)
             findViewById<RadioGroup>(R.id.rgp_print_content)
                 .setOnCheckedChangeListener { group, checkedId ->
@@ -118,13 +120,13 @@ class A4ManuscriptsPrintPreviewFragment :
                     is PageChooseType.All -> {
                         mCheckedSet.clear()
                         // Gives indices 0 to count - 1; a count of 0 leaves the set empty.
-                        mCheckedSet.addAll(0 until viewModel.count)
+                        mCheckedSet.addAll(0 until viewModel.getCount())
                     }
                     is PageChooseType.Current -> {
                         mCheckedSet.clear()
                         mCheckedSet.add(dataBinding.viewPager.currentItem)
                         // Announces which page index became the single selection.
-                        LiveEventBus.get("on_current_page_index_get").post(vp.currentItem)
+                        LiveEventBus.get<Int>("on_current_page_index_get").post(vp.currentItem)
                     }
                     is PageChooseType.Custom -> {
                         mCheckedSet.clear()
@@ -139,7 +141,7 @@ class A4ManuscriptsPrintPreviewFragment :
                 tv_page_count.text = String.format(
                     getString(com.lantalix.beautifulprinter.R.string.page_count_checked),
                     (vp.currentItem + 1),
-                    viewModel.count,
+                    viewModel.getCount(),
                     mCheckedSet.size
                 )
             }
@@ -148,10 +150,10 @@ class A4ManuscriptsPrintPreviewFragment :
                 mDocAdapter.notifyDataSetChanged()
                 // Every loaded page starts checked. Adding into a set means a repeated
                 // notification adds no duplicates.
-                mCheckedSet.addAll(0 until viewModel.count)
+                mCheckedSet.addAll(0 until viewModel.getCount())
                 (mPrintSettingView as? DocPrintSettingView)?.apply {
-                    resetPageCount(viewModel.count)
-                    pageCount = viewModel.count
+                    resetPageCount(viewModel.getCount())
+                    setPageCount(viewModel.getCount())
                 }
                 // Jumps back to the first page so the checkbox and counter below describe page 0.
                 dataBinding.viewPager.currentItem = 0
@@ -161,7 +163,7 @@ class A4ManuscriptsPrintPreviewFragment :
                 dataBinding.tvPageCount.text = String.format(
                     getString(com.lantalix.beautifulprinter.R.string.page_count_checked),
                     1,
-                    viewModel.count,
+                    viewModel.getCount(),
                     mCheckedSet.size
                 )
             }
@@ -183,7 +185,7 @@ class A4ManuscriptsPrintPreviewFragment :
                 tv_page_count.text = String.format(
                     getString(com.lantalix.beautifulprinter.R.string.page_count_checked),
                     (position + 1),
-                    viewModel.count,
+                    viewModel.getCount(),
                     mCheckedSet.size
                 )
 
@@ -196,17 +198,17 @@ class A4ManuscriptsPrintPreviewFragment :
                 // isChecked from code, once the set already matches, only relabels the counter.
                 if (!mCheckedSet.contains(vp.currentItem)) {
                     mCheckedSet.add(vp.currentItem)
-                    LiveEventBus.get("on_page_checked").post(vp.currentItem)
+                    LiveEventBus.get<Int>("on_page_checked").post(vp.currentItem)
                 }
             } else if (mCheckedSet.contains(vp.currentItem)) {
                 mCheckedSet.remove(vp.currentItem)
-                LiveEventBus.get("on_page_unchecked").post(vp.currentItem)
+                LiveEventBus.get<Int>("on_page_unchecked").post(vp.currentItem)
             }
 
             dataBinding.tvPageCount.text = String.format(
                 getString(com.lantalix.beautifulprinter.R.string.page_count_checked),
                 (vp.currentItem + 1),
-                viewModel.count,
+                viewModel.getCount(),
                 mCheckedSet.size
             )
         }

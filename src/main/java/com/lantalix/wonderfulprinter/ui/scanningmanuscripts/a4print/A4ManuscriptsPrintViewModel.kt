@@ -60,7 +60,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
 
     fun initPictures(paths: List<String>, isNetworkPictures: Boolean) {
         val localPicturePaths = mutableListOf<String>()
-        launch(this, {
+        launch({
             withContext(Dispatchers.IO) {
                 FileUtils.delete(manuscriptsPrintBmpFolderPath)
             }
@@ -127,7 +127,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
      * 捕获等比例居中的图片
      */
     private fun captureCurrentPage() {
-        launch(this, {
+        launch({
             showProgressDialog(R.string.pic_handling, false)
             val list = withContext(Dispatchers.IO) {
                 val res = mutableListOf<String>()
@@ -160,7 +160,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
      * 捕获分页
      */
     private fun capturePaging() {
-        launch(this, {
+        launch({
             showProgressDialog(R.string.pic_handling, false)
             val list = withContext(Dispatchers.IO) {
                 val res = mutableListOf<String>()

@@ -94,7 +94,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         dataBinding.setClickPresenter(new ClickPresenter());
         initCameraView();
         // Badge counts the photos in the batch; the observer below updates it on each change.
-        Badge badge = new QBadgeView(getContext()).bindTarget(dataBinding.cropFrame).b(0);
+        Badge badge = new QBadgeView(getContext()).bindTarget(dataBinding.cropFrame).setBadgeNumber(0);
         badge.setBadgeGravity(Gravity.END | Gravity.TOP);
         badge.setGravityOffset(-2.0F, -2.0F, true);
         // Empty or null lists are ignored, so the seeding call below leaves the UI untouched. Once

@@ -48,7 +48,7 @@ class ScanMuansciptsChoosePageFragment :
         updateSelectText(0)
         val stringArrayList = requireArguments().getStringArrayList(PICTURE_PATH)
         // Requires PICTURE_PATH in the arguments, which newInstance always sets.
-        viewModel.setImagePictureNetworkUrl(stringArrayList!!)
+        viewModel.imagePictureNetworkUrl = stringArrayList!!
     }
 
     override fun layoutResourseId(): Int = R.layout.fragment_scan_manuscripts_choose_page
@@ -60,13 +60,13 @@ class ScanMuansciptsChoosePageFragment :
     private val mCheckedSet: MutableSet<Int> by lazy { mutableSetOf() }
 
     /**
-     * Lazy, so viewModel.count is evaluated when the popup is first created, on the first tap of
+     * Lazy, so viewModel.getCount() is evaluated when the popup is first created, on the first tap of
      * the title bar's right button.
      */
     val selectPagePopupView: SelectPagePopupView by lazy {
         SelectPagePopupView(
             requireContext(),
-            viewModel.count,
+            viewModel.getCount(),
             mCheckedSet,
             { dataBinding.viewPager.currentItem },
             { this.gotoPrintPreview(it) })
@@ -102,7 +102,7 @@ class ScanMuansciptsChoosePageFragment :
     fun positionChange(position: Int) {
         dataBinding.position = position
         dataBinding.previousPager.isEnabled = position >= 1
-        dataBinding.nextPager.isEnabled = position + 1 <= viewModel.count
+        dataBinding.nextPager.isEnabled = position + 1 <= viewModel.getCount()
     }
 
     private fun initViewPager() {
@@ -130,30 +130,30 @@ class ScanMuansciptsChoosePageFragment :
             if (ok) {
                 mDocAdapter.notifyDataSetChanged()
                 // All pages start out selected
-                mCheckedSet.addAll((0 until viewModel.count))
+                mCheckedSet.addAll((0 until viewModel.getCount()))
                 dataBinding.viewPager.currentItem = 0
                 dataBinding.checkBox.isChecked = mCheckedSet.contains(0)
                 updateSelectText(0)
                 // The arrows are hidden when there is only one page.
                 dataBinding.previousPager.visibility =
-                    if (viewModel.count > 1)
+                    if (viewModel.getCount() > 1)
                         View.VISIBLE
                     else
                         View.GONE
                 dataBinding.nextPager.visibility =
-                    if (viewModel.count > 1)
+                    if (viewModel.getCount() > 1)
                         View.VISIBLE
                     else
                         View.GONE
                 dataBinding.previousPager.isEnabled = (dataBinding.position ?: 0) >= 1
-                dataBinding.nextPager.isEnabled = (dataBinding.position ?: 1) <= viewModel.count
+                dataBinding.nextPager.isEnabled = (dataBinding.position ?: 1) <= viewModel.getCount()
             }
         }
     }
 
     private fun updateSelectText(currentPosition: Int) {
         dataBinding.checkBox.text = StringUtils.getString(
-            R.string.current_pick_paper_count, (currentPosition + 1).toString(), viewModel.count.toString(),
+            R.string.current_pick_paper_count, (currentPosition + 1).toString(), viewModel.getCount().toString(),
             mCheckedSet.size.toString()
         )
     }

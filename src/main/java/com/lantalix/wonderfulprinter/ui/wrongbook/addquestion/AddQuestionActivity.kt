@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ColorUtils
@@ -63,7 +64,7 @@ class AddQuestionActivity : BaseActivity() {
      * The order is fixed. submit() casts item 0 to AddWrongBookInfoFragment and item 1 to
      * AddWrongBookTagFragment.
      */
-    private val fragments: MutableList<BaseFragment<*, *>> by lazy {
+    private val fragments: MutableList<Fragment> by lazy {
         mutableListOf(
             AddWrongBookInfoFragment.newInstance(),
             AddWrongBookTagFragment.newInstance()
@@ -155,7 +156,7 @@ class AddQuestionActivity : BaseActivity() {
                 intent.getParcelableExtra<WrongBookEntityNew>("wrongBookBean")
             wrongBook?.let {
                 val dialog = ConfirmDialog2(
-                    this,
+                    this@AddQuestionActivity,
                     "删除后将无法恢复，是否删除？"
                 )
                 dialog.setOnClickListener {
@@ -178,7 +179,7 @@ class AddQuestionActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.btn_save).setClickListener {
-            trackEventBasic(this, "W_打错题_添加错题_保存错题")
+            trackEventBasic(this@AddQuestionActivity, "W_打错题_添加错题_保存错题")
             submit()
         }
     }
@@ -289,7 +290,7 @@ class AddQuestionActivity : BaseActivity() {
 
     private fun notifyFlutterHasDelete() {
         // The call goes to the channel of the most recently cached Flutter engine.
-        val channel = LantalixFlutterActivity.getFlutterMethodChannel(LantalixFlutterActivity.getLatestEngineCacheKey())
+        val channel = LantalixFlutterActivity.getFlutterMethodChannel(LantalixFlutterActivity.latestEngineCacheKey)
         channel.invokeMethod("wrongQuestionRemoved", null)
     }
 
@@ -363,20 +364,20 @@ class AddQuestionActivity : BaseActivity() {
         val wrongBookBean =
             intent.getParcelableExtra<WrongBookEntityNew>(WRONGBOOK_KEY)!!
         val from = intent.getSerializableExtra(FROM_KEY) as From
-        viewModel.from = from
+        viewModel.setFrom(from)
         // An id above 0 means edit mode: the question is fetched again and saved through the edit
         // endpoint. Otherwise the passed bean becomes the entity and is saved through the create
         // endpoint.
         if (wrongBookBean.id > 0) {
             viewModel.getQuestionInfo(wrongBookBean.getId())
-            viewModel.apiUrl = "api/v2_0/wrongbooks/question/edit"
+            viewModel.setApiUrl("api/v2_0/wrongbooks/question/edit")
             // The title text doubles as the mode flag. isAddIssue() and the submit toast compare
             // against these same strings, so changing one string changes that behaviour.
             findViewById<TextView>(R.id.title_middle)
                 .text = getString(R.string.modify_question)
         } else {
             viewModel.setWrongBookEntity(wrongBookBean)
-            viewModel.apiUrl = "api/v2_0/wrongbooks/question/create"
+            viewModel.setApiUrl("api/v2_0/wrongbooks/question/create")
             findViewById<TextView>(R.id.title_middle)
                 .text = getString(R.string.add_wrong_book_new)
         }

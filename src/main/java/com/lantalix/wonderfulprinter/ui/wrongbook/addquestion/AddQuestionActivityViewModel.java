@@ -296,7 +296,7 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
         // An empty map skips the repository call and emits an empty map right away. The zip then
         // still gets a value from this source.
         if (dataMap.size() > 0) {
-            return imageRepository.uploadImages(dataMap);
+            return imageRepository.uploadImages(dataMap).map(result -> result);
         }
 
         return Single.just(new HashMap<>());
@@ -440,9 +440,9 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
         科目筛选需求
 
      */
-    private MutableLiveData<ArrayList<UserWrongBookEntity>> subjectData = new MutableLiveData<>(new ArrayList<>());
+    private MutableLiveData<List<UserWrongBookEntity>> subjectData = new MutableLiveData<>(new ArrayList<>());
 
-    public LiveData<ArrayList<UserWrongBookEntity>> getSubjectData() {
+    public LiveData<List<UserWrongBookEntity>> getSubjectData() {
         return subjectData;
     }
 

@@ -35,7 +35,7 @@ import com.lantalix.wonderfulprinter.widget.ActionSheetDialog
 import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialog
 import java.io.File
 import java.util.concurrent.TimeUnit
-import fileuri.UriUtils
+import fileutil.UriUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.PictureSelector
@@ -258,7 +258,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                     if (it.id > 0) {
                         dataBinding.setShowWeb(true)
                         viewModel.loadSearchHtmlFile(it.html_file_url)
-                        activityViewModel?.questionId = it.question_id
+                        activityViewModel?.setQuestionId(it.question_id)
                     }
                 }
                 AddQuestionActivity.From.ISSUE -> {
@@ -267,7 +267,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                     dataBinding.questionWebView.addOnPageFinishedListener {
                         dataBinding.questionWebView.evaluateJavascript("javascript:window.lantalixWeb.knowlPrintPreview()") { }
                     }
-                    activityViewModel?.questionId = it.question_id
+                    activityViewModel?.setQuestionId(it.question_id)
                 }
                 // For NEW_ISSUE the save button stays disabled until the page has loaded and the
                 // print-preview script has returned. When the activity is adding an issue, the
@@ -303,8 +303,9 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                             }
                         }
                     }
-                    activityViewModel?.questionId = it.question_id
+                    activityViewModel?.setQuestionId(it.question_id)
                 }
+                else -> {}
             }
             // Image lists load for every source, after the source-specific branch.
             viewModel.loadAnswers(it.answer_images)
@@ -504,7 +505,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
 
     }
 
-    private val answerAdapter by lazy {
+    private val answerAdapter: AddAnswerAdapter by lazy {
         AddAnswerAdapter().apply {
             this.setOnItemClickListener { adapter, view, position ->
                 var entity = this.getItem(position)
@@ -534,7 +535,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
             }
         }
     }
-    private val ideasAdapter by lazy {
+    private val ideasAdapter: AddAnswerAdapter by lazy {
         AddAnswerAdapter().apply {
             this.setOnItemClickListener { adapter, view, position ->
                 var entity = this.getItem(position)
@@ -564,7 +565,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
             }
         }
     }
-    private val solvingAdapter by lazy {
+    private val solvingAdapter: AddAnswerAdapter by lazy {
         AddAnswerAdapter().apply {
             this.setOnItemClickListener { adapter, view, position ->
                 var entity = this.getItem(position)
@@ -790,6 +791,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -817,7 +819,7 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
             ToastUtils.showShort(R.string.get_bitmap_failed)
             return ""
         } else {
-            return BitmapUtils2.saveBitmap(context, "htmlTitleBitmap", webTitleScreenBitmap)
+            return BitmapUtils2.saveBitmapAsPng(context, "htmlTitleBitmap", webTitleScreenBitmap)
         }
     }
 
@@ -827,12 +829,12 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
             ToastUtils.showShort(R.string.get_bitmap_failed)
             return ""
         } else {
-            return BitmapUtils2.saveBitmap(context, "htmlBitmap", webScreenBitmap)
+            return BitmapUtils2.saveBitmapAsPng(context, "htmlBitmap", webScreenBitmap)
         }
     }
 
     private fun getHtmlDataFilePath(): String {
-        return FileUtils.writeTxtToFile(dataBinding.questionWebView.data, "htmlData.html")
+        return FileUtils.writeStringToFile(dataBinding.questionWebView.data, "htmlData.html")
     }
 
     /**

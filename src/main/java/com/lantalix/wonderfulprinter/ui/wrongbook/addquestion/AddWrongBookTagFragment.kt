@@ -85,7 +85,7 @@ class AddWrongBookTagFragment(
     }
 
     // Selected positions of the tag flow layout that belongs to the given tag type
-    private fun getSelectTagIndex(type: Int): Set<Int> {
+    private fun getSelectTagIndex(type: Int): MutableSet<Int> {
         return when (type) {
             1 -> view!!.findViewById<TagFlowLayout>(WonderfulR.id.tfl_cause_of_error).selectedList
             2 -> view!!.findViewById<TagFlowLayout>(WonderfulR.id.tfl_question_type).selectedList

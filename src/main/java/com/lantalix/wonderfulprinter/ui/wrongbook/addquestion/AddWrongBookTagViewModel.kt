@@ -171,30 +171,49 @@ open class AddWrongBookTagViewModel : BaseViewModel() {
 
     fun deleteLabel(id: Int, position: Int, type: Int, selectedList: Set<Int>) {
         // The response body is ignored; only success triggers the local update.
-        performRequestWithoutDialog(repository.isEnabled(id)) { _ ->
-            when (type) {
-                1 -> {
-                    causeTag.value?.get(position)?.let { saveSelectTag(2, it, type, selectedList) }
-                }
-                2 -> {
-                    typeTag.value?.get(position)?.let { saveSelectTag(2, it, type, selectedList) }
-                }
-                3 -> {
-                    customTag.value?.get(position)?.let { saveSelectTag(2, it, type, selectedList) }
-                }
-                4 -> {
-                    fromTag.value?.get(position)?.let { saveSelectTag(2, it, type, selectedList) }
-                }
-            }
-            // Runs after the selection is rebuilt, because position and selectedList refer to the
-            // list before removal.
-            removeTag(type, position)
+        performRequestWithoutDialog(repository.isEnabled(id)) { result ->
+            dispatchDeleteLabelResult(type, this, position, selectedList, result)
         }
     }
 
 
     fun getWrongBookLabel() {
         performRequestWithoutDialog(repository.getTagList()) { data: List<TagEntity> ->
+            dispatchWrongBookLabels(this, data)
+        }
+    }
+
+    companion object {
+        /**
+         * Handler of a successful label delete: the tag at position leaves the selection, then
+         * the list.
+         */
+        @JvmStatic
+        fun dispatchDeleteLabelResult(type: Int, model: AddWrongBookTagViewModel, position: Int, selectedList: Set<Int>, result: Boolean?) {
+            when (type) {
+                1 -> {
+                    model.causeTag.value?.get(position)?.let { model.saveSelectTag(2, it, type, selectedList) }
+                }
+                2 -> {
+                    model.typeTag.value?.get(position)?.let { model.saveSelectTag(2, it, type, selectedList) }
+                }
+                3 -> {
+                    model.customTag.value?.get(position)?.let { model.saveSelectTag(2, it, type, selectedList) }
+                }
+                4 -> {
+                    model.fromTag.value?.get(position)?.let { model.saveSelectTag(2, it, type, selectedList) }
+                }
+            }
+            // Runs after the selection is rebuilt, because position and selectedList refer to the
+            // list before removal.
+            model.removeTag(type, position)
+        }
+
+        /**
+         * Handler of the label list: the tags are split by type into the four tag lists.
+         */
+        @JvmStatic
+        fun dispatchWrongBookLabels(model: AddWrongBookTagViewModel, data: List<TagEntity>) {
             val resultList = ArrayList<TagEntity>()
             val resultList1 = ArrayList<TagEntity>()
             val resultList2 = ArrayList<TagEntity>()
@@ -216,11 +235,10 @@ open class AddWrongBookTagViewModel : BaseViewModel() {
                     }
                 }
             }
-            causeTag.value = resultList
-            typeTag.value = resultList1
-            customTag.value = resultList2
-            fromTag.value = resultList3
+            model.causeTag.value = resultList
+            model.typeTag.value = resultList1
+            model.customTag.value = resultList2
+            model.fromTag.value = resultList3
         }
     }
-
 }

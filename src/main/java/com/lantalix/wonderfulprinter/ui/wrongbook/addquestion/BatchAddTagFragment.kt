@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentBatchAddLabelsBinding
 import com.lantalix.wonderfulprinter.entity.TagEntity
+import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.widget.CommonTitleBar
 import com.lantalix.wonderfulprinter.widget.ConfirmDialog2
@@ -38,6 +39,17 @@ class BatchAddTagFragment : BaseFragment<BatchAddTagViewModel, FragmentBatchAddL
             bundle.putString("questionIds", questionIds)
             fragment.arguments = bundle
             return fragment
+        }
+
+        /**
+         * On success the screen is closed, and a refresh event is posted so that listeners of
+         * this key reload the wrong-book list.
+         */
+        @JvmStatic
+        fun onSubmitSuccess(fragment: BatchAddTagFragment, result: List<WrongBookEntityNew>?) {
+            fragment.requireActivity().onBackPressed()
+            LiveEventBus.get("notify_refresh_wrong_book_list_data", Int::class.java)
+                .post(1)
         }
     }
 
@@ -409,8 +421,8 @@ class BatchAddTagFragment : BaseFragment<BatchAddTagViewModel, FragmentBatchAddL
     }
 
     // 获取选中的索引
-    private fun getSelectTagIndex(tagType: Int): Set<Int> {
-        var indexList: Set<Int> = mutableSetOf()
+    private fun getSelectTagIndex(tagType: Int): MutableSet<Int> {
+        var indexList: MutableSet<Int> = mutableSetOf()
 
         // The type numbers 1 to 4 must match the types given to the placeholders in observe():
         // cause of error, question type, custom, source. Any other type returns an empty set.
@@ -497,11 +509,7 @@ class BatchAddTagFragment : BaseFragment<BatchAddTagViewModel, FragmentBatchAddL
 
         val observable = viewModel.batchAddQuestionLabels(map)
         performRequest(observable) {
-            // On success the screen is closed, and a refresh event is posted so that listeners of
-            // this key reload the wrong-book list.
-            requireActivity().onBackPressed()
-            LiveEventBus.get("notify_refresh_wrong_book_list_data", Int::class.java)
-                .post(1)
+            onSubmitSuccess(this, it)
         }
     }
 }

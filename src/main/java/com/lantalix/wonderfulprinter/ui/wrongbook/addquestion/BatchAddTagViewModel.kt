@@ -10,7 +10,7 @@ class BatchAddTagViewModel : AddWrongBookTagViewModel() {
     /**
      * Returns the stream unsubscribed, so the caller subscribes and disposes it.
      */
-    fun batchAddQuestionLabels(map: HashMap<String, Any>): Single<Response<List<WrongBookEntityNew>>> =
+    fun batchAddQuestionLabels(map: HashMap<String, Any?>): Single<Response<List<WrongBookEntityNew>>> =
         repository.batchAddQuestionLabels(map)
 
 }

@@ -4,7 +4,7 @@ internal class SetContentImgPathAction(private val fragment: AddWrongBookInfoFra
     override fun invoke(path: String) {
         // The save button changes only when the host is an AddQuestionActivity; otherwise only the
         // path is stored.
-        fragment.setContentImgPath(path)
+        fragment.contentImgPath = path
         (fragment.requireActivity() as? AddQuestionActivity)?.modifyBtnSaveEnable(true)
     }
 }

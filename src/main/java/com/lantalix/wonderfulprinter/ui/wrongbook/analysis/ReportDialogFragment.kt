@@ -104,7 +104,7 @@ class ReportDialogFragment : CommonDialogFragment() {
                 PrintUtils.captureViewBitmap(view.findViewById(com.lantalix.beautifulprinter.R.id.block_report))
             // The millisecond timestamp gives each saved image its own name, so repeated saves do
             // not reuse one name.
-            bitmap.saveBmpToAlbum("report_${System.currentTimeMillis()}")
+            saveBmpToAlbum(bitmap, "report_${System.currentTimeMillis()}")
         }
     }
 

@@ -48,7 +48,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
     private fun gotoWrongBookDetail(index: Int) {
         // The subject comes from the adapter's selection, and index picks the level row. Taps
         // beyond the loaded levels are ignored by the size check.
-        viewModel.userSubjects.value?.get(subjectAdapter.getCurSelection())?.let { subject ->
+        viewModel.userSubjects.value?.get(subjectAdapter.curSelection)?.let { subject ->
             if (viewModel.sealedAnalysisList.value!!.size > index) {
                 var analysis = viewModel.sealedAnalysisList.value!![index]
                 WrongBookListActivity.start(
@@ -70,7 +70,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
                 dataBinding.linearLayout2.visibility = View.GONE
                 // Every new subject list resets the selection to the first subject and loads its
                 // analysis.
-                subjectAdapter.setCurSelection(0)
+                subjectAdapter.curSelection = 0
                 subjectAdapter.notifyDataSetChanged()
                 val userSubjectInfo = viewModel.userSubjects.value?.get(0)
                 updateAnalysis(userSubjectInfo)
@@ -140,56 +140,56 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
 
         viewModel.sealedAnalysisList.observe(this) { list ->
             if (list.isEmpty()) {
-                dataBinding.blockAnalysis.root.visibility = View.GONE
+                dataBinding.analysisLayout.root.visibility = View.GONE
             } else {
-                dataBinding.blockAnalysis.root.visibility = View.VISIBLE
-                dataBinding.blockAnalysis.llAnalysisOne.visibility = View.GONE
-                dataBinding.blockAnalysis.llAnalysisTwo.visibility = View.GONE
-                dataBinding.blockAnalysis.llAnalysisThree.visibility = View.GONE
+                dataBinding.analysisLayout.root.visibility = View.VISIBLE
+                dataBinding.analysisLayout.llAnalysisOne.visibility = View.GONE
+                dataBinding.analysisLayout.llAnalysisTwo.visibility = View.GONE
+                dataBinding.analysisLayout.llAnalysisThree.visibility = View.GONE
                 // With at most three bars, index % 3 gives each bar its own color: green, yellow,
                 // red.
                 var colors = arrayOf("#5BB43B", "#F4C83F", "#FF988F")
                 for (index in list.indices) {
                         if (index == 0) {
-                            dataBinding.blockAnalysis.llAnalysisOne.visibility = View.VISIBLE
+                            dataBinding.analysisLayout.llAnalysisOne.visibility = View.VISIBLE
                             // The first bar is full whenever its level has any entries, and empty
                             // only when its count is 0.
-                            dataBinding.blockAnalysis.progressOne.setProportion(if (list[0].count == 0) 0f else 1f)
-                            dataBinding.blockAnalysis.progressOne.setColor(
+                            dataBinding.analysisLayout.progressViewOne.proportion = if (list[0].count == 0) 0f else 1f
+                            dataBinding.analysisLayout.progressViewOne.setColor(
                                 Color.parseColor(
                                     colors.get(
                                         index % colors.size
                                     )
                                 )
                             )
-                            dataBinding.blockAnalysis.levelOneText.text = list[0].levelName
+                            dataBinding.analysisLayout.tvLevelNameOne.text = list[0].levelName
                         }
                         if (index == 1) {
-                            dataBinding.blockAnalysis.llAnalysisTwo.visibility = View.VISIBLE
+                            dataBinding.analysisLayout.llAnalysisTwo.visibility = View.VISIBLE
                             // Bars two and three are scaled against the first level's count, so
                             // the first level is the 100% reference. For counts 20, 10 and 5 the
                             // three bars get 1, 0.5 and 0.25.
-                            dataBinding.blockAnalysis.progressTwo.setProportion(list[1].count * 1f / list[0].count)
-                            dataBinding.blockAnalysis.progressTwo.setColor(
+                            dataBinding.analysisLayout.progressViewTwo.proportion = list[1].count * 1f / list[0].count
+                            dataBinding.analysisLayout.progressViewTwo.setColor(
                                 Color.parseColor(
                                     colors.get(
                                         index % colors.size
                                     )
                                 )
                             )
-                            dataBinding.blockAnalysis.levelTwoText.text = list[1].levelName
+                            dataBinding.analysisLayout.tvLevelNameTwo.text = list[1].levelName
                         }
                         if (index == 2) {
-                            dataBinding.blockAnalysis.llAnalysisThree.visibility = View.VISIBLE
-                            dataBinding.blockAnalysis.progressThree.setProportion(list[2].count * 1f / list[0].count)
-                            dataBinding.blockAnalysis.progressThree.setColor(
+                            dataBinding.analysisLayout.llAnalysisThree.visibility = View.VISIBLE
+                            dataBinding.analysisLayout.progressViewThree.proportion = list[2].count * 1f / list[0].count
+                            dataBinding.analysisLayout.progressViewThree.setColor(
                                 Color.parseColor(
                                     colors.get(
                                         index % colors.size
                                     )
                                 )
                             )
-                            dataBinding.blockAnalysis.levelThreeText.text = list[2].levelName
+                            dataBinding.analysisLayout.tvLevelNameThree.text = list[2].levelName
                         }
                 }
             }
@@ -200,16 +200,16 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
         subjectAdapter.openLoadAnimation()
         dataBinding.recyclerView.setAdapter(subjectAdapter)
         subjectAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { baseQuickAdapter, view, index ->
-            if (subjectAdapter.getCurSelection() == index) {
+            if (subjectAdapter.curSelection == index) {
                 return@OnItemClickListener
             }
             // The order matters here. The old row is redrawn from lastSelectPosition before that
             // value is overwritten; swapping the two lines would leave the old row drawn as
             // selected.
-            subjectAdapter.setCurSelection(index)
+            subjectAdapter.curSelection = index
             subjectAdapter.notifyItemChanged(index)
-            subjectAdapter.notifyItemChanged(subjectAdapter.getLastSelectPosition())
-            subjectAdapter.setLastSelectPosition(index)
+            subjectAdapter.notifyItemChanged(subjectAdapter.lastSelectPosition)
+            subjectAdapter.lastSelectPosition = index
             updateAnalysis(viewModel.userSubjects.value?.get(index))
         })
         val gid = arguments?.getInt(GRADE_ID)
@@ -219,28 +219,28 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
         // The popup must be built before the help icon can be tapped, because tipPopup is lateinit
         // and is only read in that click.
         initHelpPopup()
-        dataBinding.blockAnalysis.helpIcon.setClickListener {
-            tipPopup.show(it)
+        dataBinding.analysisLayout.imgHelp.setClickListener {
+            tipPopup.show(this)
         }
         dataBinding.button.setClickListener {
             showShareDialog()
         }
 
-        dataBinding.emptyLayout.emptyFrameOne.setClickListener {
+        dataBinding.emptyLayout.flTakeIssue.setClickListener {
         }
 
-        dataBinding.emptyLayout.emptyFrameTwo.setClickListener {
+        dataBinding.emptyLayout.flSearchIssue.setClickListener {
         }
 
-        dataBinding.blockAnalysis.llAnalysisOne.setRelativeClickListener {
+        dataBinding.analysisLayout.llAnalysisOne.setRelativeClickListener {
             gotoWrongBookDetail(0)
         }
 
-        dataBinding.blockAnalysis.llAnalysisTwo.setRelativeClickListener {
+        dataBinding.analysisLayout.llAnalysisTwo.setRelativeClickListener {
             gotoWrongBookDetail(1)
         }
 
-        dataBinding.blockAnalysis.llAnalysisThree.setRelativeClickListener {
+        dataBinding.analysisLayout.llAnalysisThree.setRelativeClickListener {
             gotoWrongBookDetail(2)
         }
     }
@@ -281,13 +281,13 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
             if (subject.number < 15) {
                 dataBinding.emptyLayout.root.visibility = View.VISIBLE
                 dataBinding.rootLayout.visibility = View.GONE
-                dataBinding.emptyLayout.emptyCountText.text = subject.number.toString()
+                dataBinding.emptyLayout.tvWrongCount.text = subject.number.toString()
             } else {
                 dataBinding.emptyLayout.root.visibility = View.GONE
                 dataBinding.rootLayout.visibility = View.VISIBLE
                 viewModel.requestSubjetAnalysis(
                     it,
-                    subjectAdapter.getCurSelection()
+                    subjectAdapter.curSelection
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.lantalix.wonderfulprinter.ui.wrongbook.analysis
 
 import androidx.lifecycle.MutableLiveData
+import com.lantalix.wonderfulprinter.entity.GradeIssueRankEntity
 import com.lantalix.wonderfulprinter.entity.SubjectAnalysisEntity
 import com.lantalix.wonderfulprinter.entity.UserWrongBookEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
@@ -134,15 +135,35 @@ class WrongAnalysisViewModel : BaseViewModel() {
     fun requestGradeSubjectRank(subid: Int) {
         val subjectAnalysisUser = wrongBookRepository.getGradeIssueRank(subid)
         performRequest(subjectAnalysisUser) { data ->
-            data ?: return@performRequest
-            rank.postValue(data.rank)
-            userSubjects.postValue(data.subjects)
+            onGradeSubjectRankLoaded(this, data)
+        }
+    }
+
+    companion object {
+        /**
+         * Handler of the grade rank response: rank, subjects and their total question count.
+         */
+        @JvmStatic
+        fun onGradeSubjectRankLoaded(model: WrongAnalysisViewModel, data: GradeIssueRankEntity?) {
+            data ?: return
+            model.rank.postValue(data.rank)
+            model.userSubjects.postValue(data.subjects)
             // Null subjects gives a total of 0.
             var totalIssue = 0
             data.subjects?.forEach { subj ->
                 totalIssue += subj.number
             }
-            totalIssueCount.postValue(totalIssue)
+            model.totalIssueCount.postValue(totalIssue)
+        }
+
+        /**
+         * Handler of the subject analysis response; index keys the cache, number is the subject's
+         * question count.
+         */
+        @JvmStatic
+        fun onSubjectAnalysisLoaded(model: WrongAnalysisViewModel, index: Int, number: Int, data: SubjectAnalysisEntity?) {
+            if (data == null) return
+            model.onSubjectAnalysisLoaded(index, number, data)
         }
     }
 }

@@ -28,4 +28,14 @@ class WrongBookMoveIssueViewModel : BaseViewModel(){
             back?.result(true)
         }
     }
+
+    companion object {
+        /**
+         * Same as the moveQuestionsToOtherSubject response handler: a finished move reports true.
+         */
+        @JvmStatic
+        fun onMoveQuestionsResult(back: CommonCallBack<Boolean>?, result: Any?) {
+            back?.result(true)
+        }
+    }
 }

@@ -150,7 +150,7 @@ class FilterWrongIssueCustomDateFragment :
         // The range is empty when only a start day has been picked, so that single day is saved as
         // a one-element list.
         if (dataBinding.calendarView.selectCalendarRange.size == 0) {
-            commonViewModel.setCalendars(listOf(mCurrentSelectCalendar!!))
+            commonViewModel.setCalendars(mutableListOf(mCurrentSelectCalendar!!))
         } else {
             commonViewModel.setCalendars(dataBinding.calendarView.selectCalendarRange)
         }

@@ -5,6 +5,7 @@ import androidx.core.view.forEach
 import androidx.lifecycle.ViewModelProvider
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentFilterWrongIssueBinding
+import com.lantalix.wonderfulprinter.entity.CommonCallBack
 import com.lantalix.wonderfulprinter.entity.TagEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel
@@ -61,7 +62,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         WrongBookLabelFilterAdapter(requireContext()).apply {
             // The adapter supplies the label text to show. Any change in its selection also
             // refreshes the reset state.
-            setChangeNotifyListener {
+            changeNotifyListener = CommonCallBack {
                 dataBinding.textIssueReasonMore.text = it
                 notifyCheckResetButtonEnable()
             }
@@ -71,7 +72,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         WrongBookLabelFilterAdapter(
             requireContext()
         ).apply {
-            setChangeNotifyListener {
+            changeNotifyListener = CommonCallBack {
                 dataBinding.textIssueCustomMore.text = it
                 notifyCheckResetButtonEnable()
             }
@@ -81,7 +82,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         WrongBookLabelFilterAdapter(
             requireContext()
         ).apply {
-            setChangeNotifyListener {
+            changeNotifyListener = CommonCallBack {
                 dataBinding.textIssueTypeMore.text = it
                 notifyCheckResetButtonEnable()
             }
@@ -91,7 +92,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         WrongBookLabelFilterAdapter(
             requireContext()
         ).apply {
-            setChangeNotifyListener {
+            changeNotifyListener = CommonCallBack {
                 dataBinding.textIssueSourceMore.text = it
                 notifyCheckResetButtonEnable()
             }
@@ -110,7 +111,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
             // requested.
             commonViewModel.mLabelsList.clear()
             commonViewModel.mLabelsList = commonViewModel.deepCloneTagEntityList(
-                mReasonAdapter.getData()
+                mReasonAdapter.data
             )
             commonViewModel.setPageLiveData(2)
         }
@@ -122,7 +123,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
 
             commonViewModel.mLabelsList.clear()
             commonViewModel.mLabelsList = commonViewModel.deepCloneTagEntityList(
-                mTypeAdapter.getData()
+                mTypeAdapter.data
             )
             commonViewModel.setPageLiveData(3)
         }
@@ -134,7 +135,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
 
             commonViewModel.mLabelsList.clear()
             commonViewModel.mLabelsList = commonViewModel.deepCloneTagEntityList(
-                mSourceAdapter.getData()
+                mSourceAdapter.data
             )
             commonViewModel.setPageLiveData(4)
         }
@@ -146,7 +147,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
 
             commonViewModel.mLabelsList.clear()
             commonViewModel.mLabelsList = commonViewModel.deepCloneTagEntityList(
-                mCustomAdapter.getData()
+                mCustomAdapter.data
             )
             commonViewModel.setPageLiveData(5)
         }
@@ -155,7 +156,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         // customDateStatusLiveData observer then selects the matching chip. Clicking a chip that
         // is already selected returns to CUSTOM_DATE_ALL.
         dataBinding.textDateCustom.setClickListener {
-            if (it.isSelected) {
+            if (this.isSelected) {
                 commonViewModel.updateCustomDataStatus(CUSTOM_DATE_ALL)
                 // Only the custom chip clears the calendars when it is turned off. The preset
                 // chips call setCalendars() with no arguments when they are chosen.
@@ -168,7 +169,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         }
 
         dataBinding.textDateHalfYear.setClickListener {
-            if (it.isSelected) {
+            if (this.isSelected) {
                 commonViewModel.updateCustomDataStatus(CUSTOM_DATE_ALL)
             } else {
                 commonViewModel.updateCustomDataStatus(CUSTOM_DATE_HALF_YEAR)
@@ -179,7 +180,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         }
 
         dataBinding.textDateMonth.setClickListener {
-            if (it.isSelected) {
+            if (this.isSelected) {
                 commonViewModel.updateCustomDataStatus(CUSTOM_DATE_ALL)
             } else {
                 commonViewModel.updateCustomDataStatus(CUSTOM_DATE_MONTH)
@@ -190,7 +191,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         }
 
         dataBinding.textDateWeek.setClickListener {
-            if (it.isSelected) {
+            if (this.isSelected) {
                 commonViewModel.updateCustomDataStatus(CUSTOM_DATE_ALL)
             } else {
                 commonViewModel.updateCustomDataStatus(CUSTOM_DATE_WEEK)
@@ -200,8 +201,8 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         }
 
         dataBinding.textDiffEasy.setClickListener {
-            it.isSelected = !it.isSelected
-            if (it.isSelected) {
+            this.isSelected = !this.isSelected
+            if (this.isSelected) {
                 mDiffValue.add(1)
             } else {
                 // On a MutableList<Int> this removes the value 1, not the element at index 1.
@@ -211,8 +212,8 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         }
 
         dataBinding.textDiffMiddle.setClickListener {
-            it.isSelected = !it.isSelected
-            if (it.isSelected) {
+            this.isSelected = !this.isSelected
+            if (this.isSelected) {
                 mDiffValue.add(3)
             } else {
                 mDiffValue.remove(3)
@@ -221,8 +222,8 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         }
 
         dataBinding.textDiffHard.setClickListener {
-            it.isSelected = !it.isSelected
-            if (it.isSelected) {
+            this.isSelected = !this.isSelected
+            if (this.isSelected) {
                 mDiffValue.add(5)
             } else {
                 mDiffValue.remove(5)
@@ -231,8 +232,8 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         }
 
         dataBinding.textGraspEasy.setClickListener {
-            it.isSelected = !it.isSelected
-            if (it.isSelected) {
+            this.isSelected = !this.isSelected
+            if (this.isSelected) {
                 mGraspValue.add(1)
             } else {
                 mGraspValue.remove(1)
@@ -241,8 +242,8 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         }
 
         dataBinding.textGraspHard.setClickListener {
-            it.isSelected = !it.isSelected
-            if (it.isSelected) {
+            this.isSelected = !this.isSelected
+            if (this.isSelected) {
                 mGraspValue.add(5)
             } else {
                 mGraspValue.remove(5)
@@ -251,8 +252,8 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         }
 
         dataBinding.textGraspMiddle.setClickListener {
-            it.isSelected = !it.isSelected
-            if (it.isSelected) {
+            this.isSelected = !this.isSelected
+            if (this.isSelected) {
                 mGraspValue.add(3)
             } else {
                 mGraspValue.remove(3)
@@ -263,13 +264,13 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         dataBinding.rgpPrint.forEach {
             // Clicking the radio button that is already checked clears the group, so the print
             // filter can go back to no choice. A plain RadioGroup cannot do that.
-            it.setClickListener { view ->
-                if (view.id == mPrintCheckedId) {
+            it.setClickListener {
+                if (this.id == mPrintCheckedId) {
                     // 取消选中
                     dataBinding.rgpPrint.clearCheck()
                     mPrintCheckedId = -1
                 } else {
-                    when (view.id) {
+                    when (this.id) {
                         R.id.rbtn_all -> {
                             dataBinding.rbtnAll.isChecked = true
                         }
@@ -280,7 +281,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
                             dataBinding.rbtnNotPrint.isChecked = true
                         }
                     }
-                    mPrintCheckedId = view.id
+                    mPrintCheckedId = this.id
                 }
                 notifyCheckResetButtonEnable()
             }
@@ -293,7 +294,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
      */
     private fun isInitData(): Boolean {
         return mGraspValue.size == 0 && mDiffValue.size == 0 && customDateIsInitStatus()
-                && mReasonAdapter.isInitStatus() && mSourceAdapter.isInitStatus() && mTypeAdapter.isInitStatus() && mCustomAdapter.isInitStatus() && mPrintCheckedId == -1
+                && mReasonAdapter.isInitStatus && mSourceAdapter.isInitStatus && mTypeAdapter.isInitStatus && mCustomAdapter.isInitStatus && mPrintCheckedId == -1
     }
 
     private fun updateDiffAndGraspTextViewStatus() {
@@ -312,22 +313,22 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
     fun confirmSaveData() {
         commonViewModel.updateReasonTagLiveData(
             commonViewModel.deepCloneTagEntityList(
-                mReasonAdapter.getData()
+                mReasonAdapter.data
             )
         )
         commonViewModel.updateTypeTagLiveData(
             commonViewModel.deepCloneTagEntityList(
-                mTypeAdapter.getData()
+                mTypeAdapter.data
             )
         )
         commonViewModel.updateSourceTagLiveData(
             commonViewModel.deepCloneTagEntityList(
-                mSourceAdapter.getData()
+                mSourceAdapter.data
             )
         )
         commonViewModel.updateCustomTagLiveData(
             commonViewModel.deepCloneTagEntityList(
-                mCustomAdapter.getData()
+                mCustomAdapter.data
             )
         )
 
@@ -346,15 +347,15 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         // together.
         when (mPrintCheckedId) {
             R.id.rbtn_all -> {
-                commonViewModel.setPrinted(0)
+                commonViewModel.printed = 0
             }
             R.id.rbtn_has_printed -> {
-                commonViewModel.setPrinted(2)
+                commonViewModel.printed = 2
             }
             R.id.rbtn_not_print -> {
-                commonViewModel.setPrinted(1)
+                commonViewModel.printed = 1
             }
-            else -> commonViewModel.setPrinted(-1)
+            else -> commonViewModel.printed = -1
         }
 
         notifyCheckResetButtonEnable()
@@ -416,7 +417,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
 
         // The stored print filter is mapped back to a radio button id. An unknown value is treated
         // as no choice.
-        val id = when (commonViewModel.getPrinted()) {
+        val id = when (commonViewModel.printed) {
             0 -> {
                 dataBinding.rbtnAll.id
             }
@@ -453,7 +454,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
         mGraspValue =
             commonViewModel.deepCloneIntEntityList(commonViewModel.graspLiveData().value!!)
 
-        val id = when (commonViewModel.getPrinted()) {
+        val id = when (commonViewModel.printed) {
             0 -> {
                 dataBinding.rbtnAll.id
             }
@@ -488,16 +489,16 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
 
         commonViewModel.updateCustomDataStatus(CUSTOM_DATE_ALL)
 
-        if (!mReasonAdapter.isInitStatus()) {
+        if (!mReasonAdapter.isInitStatus) {
             resetTagAdapterData(mReasonAdapter)
         }
-        if (!mCustomAdapter.isInitStatus()) {
+        if (!mCustomAdapter.isInitStatus) {
             resetTagAdapterData(mCustomAdapter)
         }
-        if (!mSourceAdapter.isInitStatus()) {
+        if (!mSourceAdapter.isInitStatus) {
             resetTagAdapterData(mSourceAdapter)
         }
-        if (!mTypeAdapter.isInitStatus()) {
+        if (!mTypeAdapter.isInitStatus) {
             resetTagAdapterData(mTypeAdapter)
         }
         if (mPrintCheckedId != -1) {
@@ -541,7 +542,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
 
         adapter?.let {
             it.setList(data)
-            if (it.isInitStatus()) {
+            if (it.isInitStatus) {
                 textView?.setText(R.string.more)
             } else {
                 val selects = StringBuilder()
@@ -557,7 +558,7 @@ class FilterWrongIssueFragment : BaseFragment<BaseViewModel, FragmentFilterWrong
                 // so "Math," shows "Math".
                 val text = if (selects.length > 10) {
                     val sub = selects.removeRange(10, selects.length)
-                    sub.toString() + "..." + it.getSelectCount()
+                    sub.toString() + "..." + it.selectCount
                 } else {
                     selects.deleteCharAt(selects.length - 1).toString()
                 }

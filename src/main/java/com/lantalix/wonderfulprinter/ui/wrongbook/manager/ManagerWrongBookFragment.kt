@@ -36,8 +36,8 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
     var hiddenTitle = WrongBookMultiTypeTitle(title = "不可见")
     var hiddenItemCount: Int = 0
     var normalItemCount: Int = 0
-    val normalEmptyContent = WrongBookMultiTypeEmptyContent(isNormalEmpty = true, type = "NORMAL")
-    val hiddenEmptyContent = WrongBookMultiTypeEmptyContent(isNormalEmpty = false, type = "HIDDEN")
+    val normalEmptyContent = WrongBookMultiTypeEmptyContent(alphaIsZeroIfNeed = true, type = "NORMAL")
+    val hiddenEmptyContent = WrongBookMultiTypeEmptyContent(alphaIsZeroIfNeed = false, type = "HIDDEN")
 
     private val normalWrongBookLayoutManager by lazy {
         GridLayoutManager(requireContext(), 3)
@@ -70,7 +70,7 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
 
     override fun observe() {
         super.observe()
-        commonViewModel.userWrongBookList.observe(viewLifecycleOwner) {
+        commonViewModel.getUserWrongBookList().observe(viewLifecycleOwner) {
             val normalWrongBookList = arrayListOf<UserWrongBookEntity>()
             val hiddenWrongBookList = arrayListOf<UserWrongBookEntity>()
 
@@ -84,11 +84,11 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
             dragAdapter.addData(WrongBookMultiTypeTitle(title = "可见"))
             normalItemCount = normalWrongBookList.size
             if (normalItemCount == 0) {
-                dragAdapter.setNormalEmptyContentFirstIsVisible(true)
-                normalEmptyContent.setAlphaIsZeroIfNeed(true)
+                dragAdapter.normalEmptyContentFirstIsVisible = true
+                normalEmptyContent.alphaIsZeroIfNeed = true
                 dragAdapter.addData(normalEmptyContent)
             } else {
-                normalEmptyContent.setAlphaIsZeroIfNeed(false)
+                normalEmptyContent.alphaIsZeroIfNeed = false
                 dragAdapter.addData(normalWrongBookList)
             }
             // Taken before the title is added, so it equals the title's position, e.g. 2 visible
@@ -334,7 +334,7 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
         val hiddenEmptyIndex = dragAdapter.data.indexOf(hiddenEmptyContent)
 
         if (normalItemCount == 0 && normalEmptyIndex == -1) {
-            normalEmptyContent.setAlphaIsZeroIfNeed(true)
+            normalEmptyContent.alphaIsZeroIfNeed = true
             // Goes right after the visible title at 0; the hidden placeholder is appended since
             // the hidden section is last.
             dragAdapter.addData(1, normalEmptyContent)

@@ -22,4 +22,15 @@ class ManagerWrongBookViewModel : BaseViewModel() {
     var whetherUpdateWrongBook = false
     var whetherCreateWrongBook = false
     var whetherDeleteWrongBook = false
+
+
+    companion object {
+        /**
+         * Same as the batchModifySubjectHidden response handler: a finished change reports true.
+         */
+        @JvmStatic
+        fun notifyBatchModifyResult(back: CommonCallBack<Boolean>?, result: Any?) {
+            back?.result(true)
+        }
+    }
 }

@@ -122,7 +122,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
                 ImageUtils.save(bitmap, bmpPath, Bitmap.CompressFormat.JPEG, true)
                 // Whiteness is checked on the decoded saved file, so it reflects the JPEG as
                 // written.
-                emitter.onSuccess(BitmapImageUtils.isWhiteBitmap(BitmapFactory.decodeFile(bmpPath)))
+                emitter.onSuccess(BitmapImageUtils.isBlankBitmap(BitmapFactory.decodeFile(bmpPath)))
             }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ isWhite ->
                 isWhiteBmpMap[curPosition] = isWhite
                 picPathCacheMap.put(curPosition, bmpPath)

@@ -28,7 +28,7 @@ import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
 import com.lantalix.wonderfulprinter.widget.PrintPreviewBottomSheetDialog
 
-import imaging.BitmapHelper
+import imaging.BitmapConverter
 
 import kotlin.math.roundToInt
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import printing.PrintJob
 
-import timing.TimeProvider
+import util.TimeUtils
 
 class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintBinding>() {
 
@@ -150,16 +150,16 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
 
         EventBus.getDefault().register(this)
         batchPictureAdapter = BatchAdapter(dataBinding.hyWebView, issueList!!)
-        var printWidth = viewModel.getPrintWidth().value!!
-        batchPictureAdapter.setTextSize(PrintUtils.scaleForPaperWidth(125, printWidth))
-        batchPictureAdapter.setContentVisibleMap(contentVisibleMap)
+        var printWidth = viewModel.printWidth.value!!
+        batchPictureAdapter.textSize = PrintUtils.scaleForPaperWidth(125, printWidth)
+        batchPictureAdapter.contentVisibleMap = contentVisibleMap
         dataBinding.recyclerView.adapter = batchPictureAdapter
         // Once every page has been rendered, the print length is computed from all cached bitmaps
         // and their blank flags.
         batchPictureAdapter.setOnAllCompletedListener {
             viewModel.caculatePrintLength(
-                batchPictureAdapter.getPicPathCacheMap(),
-                batchPictureAdapter.isWhiteBmpMap()
+                batchPictureAdapter.picPathCacheMap,
+                batchPictureAdapter.isWhiteBmpMap
             )
         }
         updateMaskViewAlpha()
@@ -215,11 +215,11 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
             if (width == 0) {
                 return@setWidthChangeListener
             }
-            var printWidth = viewModel.getPrintWidth().value
+            var printWidth = viewModel.printWidth.value
             // The value is set only when it changes, because each change makes the observer
             // rescale text and reload every page.
             if (printWidth == null || printWidth != width) {
-                viewModel.getPrintWidth().value = width
+                viewModel.printWidth.value = width
             }
         }
         mPreviewDialog.setPrintCountChangeListener { count ->
@@ -230,8 +230,8 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
             updateMaskViewAlpha()
         }
         mPreviewDialog.setOnDismissListener {
-            dataBinding.printPreviewBottom.titleText.text = mPreviewDialog.getTitleText()
-            dataBinding.printPreviewBottom.countText.text = mPreviewDialog.getCountText()
+            dataBinding.printPreviewBottom.tvPrintTag.text = mPreviewDialog.getTitleText()
+            dataBinding.printPreviewBottom.tvPreviewTitle.text = mPreviewDialog.getCountText()
         }
 
         mPreviewDialog.setRippedPaperChangeListener { enable -> mEnableRippedPaper = enable }
@@ -304,15 +304,15 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
     private fun initBottomContainer() {
         // This stays as placeholder text until the preview dialog is dismissed, which replaces it
         // with the dialog's own title.
-        dataBinding.printPreviewBottom.titleText.text = "适中 | 题目 | 解答 | 分析"
-        dataBinding.printPreviewBottom.titleText.setTextAppearance(
+        dataBinding.printPreviewBottom.tvPrintTag.text = "适中 | 题目 | 解答 | 分析"
+        dataBinding.printPreviewBottom.tvPrintTag.setTextAppearance(
             requireContext(), R.style.text_666666_17sp
         )
-        dataBinding.printPreviewBottom.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        dataBinding.printPreviewBottom.tvPrintTag.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         dataBinding.printPreviewBottom.root.setOnClickListener(DebouncedClickListener {
             mPreviewDialog.show()
         })
-        dataBinding.printPreviewBottom.printButton.setOnClickListener(DebouncedClickListener {
+        dataBinding.printPreviewBottom.btnPrint.setOnClickListener(DebouncedClickListener {
             print()
         })
     }
@@ -328,7 +328,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
             PrinterManager.autoConnectLastPrinter().subscribe()
             dataBinding.titleBar.setRightTxtBtn(getString(R.string.searching_device))
         } else {
-            dataBinding.titleBar.setRightTxtBtn(device.getFirmwareVersion())
+            dataBinding.titleBar.setRightTxtBtn(device.firmwareVersion)
         }
     }
 
@@ -340,7 +340,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
         if (device == null) {
             dataBinding.titleBar.setRightTxtBtn(StringUtils.getString(R.string.add_device))
         } else {
-            dataBinding.titleBar.setRightTxtBtn(device.getFirmwareVersion())
+            dataBinding.titleBar.setRightTxtBtn(device.firmwareVersion)
         }
         val width: Int
         // A ready printer uses the stored width, defaulting to 1248. Otherwise the width comes
@@ -353,9 +353,9 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
         if (width == 0) {
             return
         }
-        var printWidth = viewModel.getPrintWidth().value
+        var printWidth = viewModel.printWidth.value
         if (printWidth == null || printWidth != width) {
-            viewModel.getPrintWidth().value = width
+            viewModel.printWidth.value = width
         }
     }
     private fun print() {
@@ -368,7 +368,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
         }
         // A new batch number is taken on every print tap and passed to each job as the device
         // code.
-        mUuid = TimeProvider.getCurTimeMillis()// 保证每次点击打印都是不同的批次号
+        mUuid = TimeUtils.getCurTimeMillis()// 保证每次点击打印都是不同的批次号
         savePrintLog()
         printByIndex(mCurrentPrintIndex)
         if (mEnableRippedPaper) {
@@ -388,7 +388,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
         // The cache is read by position (valueAt), so entry i must belong to issue i. Until it
         // exists, the listener is re-armed and this method runs again when the next bitmap is
         // created.
-        if (batchPictureAdapter.getPicPathCacheMap().size() - 1 < index) {
+        if (batchPictureAdapter.picPathCacheMap.size() - 1 < index) {
             batchPictureAdapter.setOnBmpCreatedLisenter { printByIndex(index) }//等待图片生成
             return
         }
@@ -396,8 +396,8 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
 
         // A missing entry (null) is not equal to false, so it is handled like a blank page and
         // skipped without printing.
-        if (batchPictureAdapter.isWhiteBmpMap()[index] == false) {
-            val picPath = batchPictureAdapter.getPicPathCacheMap().valueAt(index)
+        if (batchPictureAdapter.isWhiteBmpMap[index] == false) {
+            val picPath = batchPictureAdapter.picPathCacheMap.valueAt(index)
 
             val bmpFullPage = BitmapFactory.decodeFile(picPath)
 
@@ -405,7 +405,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
             // after the callback fires, so it must not be used afterwards.
             val result = Bitmap.createBitmap(bmpFullPage.width,bmpFullPage.height,Bitmap.Config.RGB_565)
 
-            BitmapHelper.convertBitmap(requireActivity(), bmpFullPage, result, null) {
+            BitmapConverter.convert(requireActivity(), bmpFullPage, result, null) {
                 bmpFullPage.recycle()
                 printBitmap(result)
             }
@@ -428,8 +428,8 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
         // Bitmap pixels are scaled to the print width before being divided by bytes per line. For
         // example, a 1248-px-wide bitmap at width 624 gives scale 2, so a height of 2000 becomes
         // 1000 rows. If bytes per line were 8, that would be 125.
-        val scale = bmpPrint.width * 1f / viewModel.getPrintWidth().value!!
-        val dpi = viewModel.getPrintWidth().value!!
+        val scale = bmpPrint.width * 1f / viewModel.printWidth.value!!
+        val dpi = viewModel.printWidth.value!!
         val expectedLength =
             ((bmpPrint.height * 1f / scale) / PrinterManager.getBytesPerLine()).roundToInt()
 
@@ -492,7 +492,7 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
     }
 
     override fun observe() {
-        viewModel.getPrintLength().observe(this) {
+        viewModel.printLength.observe(this) {
             // 10 is added to the computed length both here and in the dialog, so the two places
             // must stay the same.
             val newText =
@@ -500,19 +500,18 @@ class BatchPrintFragment : BaseFragment<BatchPrintViewModel, FragmentBatchPrintB
                     R.string.expected_length_s,
                     (it + 10).toString()
                 )
-            dataBinding.printPreviewBottom.countText.text = newText
+            dataBinding.printPreviewBottom.tvPreviewTitle.text = newText
             mPreviewDialog.setExpectedLength(it + 10)
         }
-        viewModel.getPrintWidth().observe(this) {
+        viewModel.printWidth.observe(this) {
             // The first emission is skipped because onInit has already set the text size from the
             // same width.
             if (!isFirstInit) {
-                batchPictureAdapter.setTextSize(
+                batchPictureAdapter.textSize =
                     PrintUtils.scaleForPaperWidth(
                         125,
                         it
                     )
-                )
                 batchPictureAdapter.reload(totalJsCode)
             }
             isFirstInit = false;

@@ -23,7 +23,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.SplitLineUtils
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivity
-import imageprocessor.ImageProcessor
+import imaging.BitmapConverter
 import io.reactivex.Single
 
 class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewModel, LayoutPrintWrongDetailNewBinding>() {
@@ -60,14 +60,13 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
         }
     }
 
-    override val printPreviewMode: LantalixPrinPreviewtMode
-        get() = LantalixPrinPreviewtMode.printWrongDetail
+    override fun getPrintPreviewMode(): LantalixPrinPreviewtMode =
+        LantalixPrinPreviewtMode.printWrongDetail
 
     override val childLayoutResId: Int
         get() = R.layout.layout_print_wrong_detail_new
 
-    override val printFunType: String
-        get() = "5"
+    override fun getPrintFunType(): String = "5"
 
     override fun viewModelClass(): Class<WrongDetailPrintViewModel> {
         return WrongDetailPrintViewModel::class.java
@@ -95,8 +94,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
         }
     }
 
-    override val count: Int
-        get() = viewModel.horizontalBitmaps.size
+    override fun getCount(): Int = viewModel.horizontalBitmaps.size
 
     override fun printByIndex(index: Int) {
         // An index past the prepared bitmaps is ignored and nothing is printed.
@@ -122,7 +120,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
                 // The length is measured 500 ms after the preview script returns, not right away.
                 dbChild.hybridWebView.postDelayed({ caculatePrintLength() }, 500)
             }
-            mDensity = PrintUtils.getPreviewDensity(printPreviewMode)
+            mDensity = PrintUtils.getPreviewDensity(getPrintPreviewMode())
             onDensityChanged()
         }
         PrintUtils.bindWebViewProgress(dbChild.hybridWebView, dbChild.progressBar)
@@ -158,7 +156,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
                 else -> {
                     mIsOrigin = false
                     // Preset modes pass their modelCode as the section length in mm.
-                    switchToHorizontal(mode.modelCode)
+                    switchToHorizontal(mode.modelCode.toFloat())
                 }
             }
         }
@@ -283,7 +281,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
             val heightPerSection = viewModel.printWidth.value!!.toFloat() / (currentLength * dotsPerMm * 1f / horizontalWidth * 1f)
             PrintUtils.captureWebViewBitmap(dbChild.hybridWebView).subscribe({ bitmap ->
                 val lines = SplitLineUtils.findSplitLines(bitmap, heightPerSection.toInt())
-                dbChild.horizontalSplitView.setLines(lines, -16711936)
+                dbChild.horizontalSplitView.setLinesAndColor(lines, -16711936)
                 // The split lines are computed before the capture is recycled, and the capture is
                 // not used after this point.
                 bitmap.recycle()
@@ -333,7 +331,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
                     // The processed result goes into a new RGB_565 bitmap of the same size. The
                     // capture is recycled only once processing has called back.
                     val bitmap = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.RGB_565)
-                    ImageProcessor.process(requireActivity(), it, bitmap, null) {
+                    BitmapConverter.convert(requireActivity(), it, bitmap, null) {
                         it.recycle()
                         savePrintLog()
                         printBitmap(bitmap)
@@ -344,7 +342,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
             // Bitmaps from the previous print are released before new ones are generated.
             viewModel.releaseHorizontalBitmaps()
             getHorizontalBmps().subscribe({
-                viewModel.setHorizontalBitmaps(it)
+                viewModel.horizontalBitmaps = it
                 savePrintLog()
                 super.print()
             }, {
@@ -367,7 +365,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
                     val scale: Float = mCurrentLength * paperWidth * 1f / t.width * 1f
                     val bitmap2: Bitmap = ImageUtils.scale(t, scale, scale, true)
                     val bmp = Bitmap.createBitmap(bitmap2.width, bitmap2.height, Bitmap.Config.ARGB_8888)
-                    ImageProcessor.process(
+                    BitmapConverter.convert(
                         requireActivity(), bitmap2, bmp, null
                     ) {
                         bitmap2.recycle()

@@ -69,7 +69,16 @@ class WrongDetailPrintViewModel : BasePrintViewModel() {
      * 保存打印日志
      */
     fun savePrintLog(ids: String) {
-        performRequestWithoutDialog(repository.removeWrongBook(ids)) { }
+        performRequestWithoutDialog(repository.removeWrongBook(ids)) { onSavePrintLogResult(it) }
+    }
+
+    companion object {
+        /**
+         * The print log response carries nothing the screen needs, so it is dropped.
+         */
+        @JvmStatic
+        fun onSavePrintLogResult(result: Any?) {
+        }
     }
 
 }

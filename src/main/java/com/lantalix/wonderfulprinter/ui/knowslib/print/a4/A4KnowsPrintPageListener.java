@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.widget.WebViewClientEvents;
  * Listener for the A4 print preview web view. The finished event goes to the fragment's handler;
  * the other two events go to the shared defaults.
  */
-public final class A4KnowsPrintPageListener implements CommonWebView.WebViewListener {
+public final class A4KnowsPrintPageListener implements CommonWebView.PageStatusListener {
     public final A4KnowsPrintPreviewFragment fragment;
 
     public A4KnowsPrintPageListener(A4KnowsPrintPreviewFragment a4KnowsPrintPreviewFragment) {

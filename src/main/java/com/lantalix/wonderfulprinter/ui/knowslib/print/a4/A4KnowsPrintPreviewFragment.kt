@@ -76,11 +76,11 @@ class A4KnowsPrintPreviewFragment :
     private fun printByIndex(i: Int, arg: PrintArg) {
         // Stop only once capture is done and every page has printed. An index past realCount
         // during capture means the page hasn't arrived yet.
-        if (viewModel.isCaptureFinished && i > (viewModel.realCount - 1)) {
+        if (viewModel.isCaptureFinished && i > (viewModel.getRealCount() - 1)) {
             dismissCustomProgressDialog()
             requireActivity().onBackPressed()
         } else {
-            if (viewModel.realCount - 1 >= i) {
+            if (viewModel.getRealCount() - 1 >= i) {
                 // Cleared so a page that arrives later doesn't start this index a second time
                 // while it is already printing.
                 onPicPathAddListener = null
@@ -118,7 +118,7 @@ class A4KnowsPrintPreviewFragment :
             mWebView.postDelayed({
                 viewModel.getWebViewBmpPath(
                     mWebView,
-                    exportWidth = 3304
+                    originLimit = 3304
                 ) { path, _, isFinished ->
                     if (isFinished) {
                         // A change arrived mid-capture, so this last page is discarded rather than
@@ -168,7 +168,7 @@ class A4KnowsPrintPreviewFragment :
     val mCheckedSet by lazy { mutableSetOf<Int>() }
 
     override fun onInit() {
-        mWebView = dataBinding.commonWebview.webView
+        mWebView = dataBinding.commonWebView.webView
         dataBinding.viewPager.offscreenPageLimit = 2
         mKnowsPaperAdapter = A4KnowsPrintAdapter(viewModel, viewModel.picPathList.value!!)
         // Let touches on the pager's parent scroll the pager
@@ -202,8 +202,8 @@ class A4KnowsPrintPreviewFragment :
 
     private fun initWebView() {
         mWebView.setVerticalScrollBarEnabled(false)
-        dataBinding.commonWebview.loadUrlWithHeaders(arguments?.getString(ISSUE_URL))
-        dataBinding.commonWebview.setPageStatusListener { _, _ ->
+        dataBinding.commonWebView.loadUrlWithHeaders(arguments?.getString(ISSUE_URL))
+        dataBinding.commonWebView.setPageStatusListener { _, _ ->
             manuallyAdjustZoomForWebView(
                 mWebView,
                 requireArguments().getInt(ISSUE_WEB_FONT_SIZE)
@@ -211,10 +211,10 @@ class A4KnowsPrintPreviewFragment :
             // The width is set before the preview script and capture run, so pages are captured at
             // this width.
             PrintUtils.setViewWidth(
-                dataBinding.commonWebview,
+                dataBinding.commonWebView,
                 2336
             )
-            dataBinding.commonWebview.evaluateJs("javascript:window.lantalixWeb.knowledgePaperPrintPreview(" + "1" + ")") {
+            dataBinding.commonWebView.evaluateJs("javascript:window.lantalixWeb.knowledgePaperPrintPreview(" + "1" + ")") {
                 // Capture starts only after the preview script has run.
                 startCapture()
             }
@@ -233,19 +233,19 @@ class A4KnowsPrintPreviewFragment :
         // picPathList.
         if (viewModel.isCaptureFinished) {
             val dataSource = object : PrintDataSource {
-                override fun getPrintFuncType(): String {
+                override val printFuncType: String get() {
                     return "15"
                 }
 
-                override fun getCount(): Int {
-                    return viewModel.realCount
+                override val count: Int get() {
+                    return viewModel.getRealCount()
                 }
 
                 override fun getBmp(index: Int): io.reactivex.Single<Bitmap> {
                     return io.reactivex.Single.just(BitmapFactory.decodeFile(viewModel.picPathList.value!![index]))
                 }
             }
-            PrintProxyFactory.instance.createProxy(dataSource, PrinterStateManager.currentProductLine)?.printFromFragment(this,printArg)
+            PrintProxyFactory.createProxy(dataSource, PrinterStateManager.currentProductLine)?.printFromFragment(this,printArg)
         } else {
             ToastUtils.showShort("图片加载中,请稍后再试")
         }
@@ -253,7 +253,7 @@ class A4KnowsPrintPreviewFragment :
 
     private fun initPrintSettingView() {
         with(dataBinding.printSettingView) {
-            setContentLayout(com.lantalix.beautifulprinter.R.layout.layout_set_knows_content)
+            addLayout(com.lantalix.beautifulprinter.R.layout.layout_set_knows_content)
         }
         // Kept INVISIBLE rather than selected, so exeWithcheck, which counts only VISIBLE options,
         // never treats it as a remaining choice.
@@ -261,13 +261,13 @@ class A4KnowsPrintPreviewFragment :
         this.requireView().findViewById<TextView>(R.id.tv_heading).setClickListener {
             exeWithcheck(it) {
                 onContentChange(IssueContent.Heading(it.isSelected))
-                dataBinding.printSettingView.refresh()
+                dataBinding.printSettingView.refreshUi()
             }
         };
         this.requireView().findViewById<TextView>(R.id.tv_answer).setClickListener {
             exeWithcheck(it) {
                 onContentChange(IssueContent.Answer(it.isSelected))
-                dataBinding.printSettingView.refresh()
+                dataBinding.printSettingView.refreshUi()
             }
         };
         // Both start selected, matching the (1) flags in the initial totalJsCode.
@@ -291,14 +291,13 @@ class A4KnowsPrintPreviewFragment :
         }
 
         // A deselected option gives an empty tag text.
-        dataBinding.printSettingView.setTagTexts(
+        dataBinding.printSettingView.tagTexts =
             listOf(
                 { dataBinding.printSettingView.densityText },
                 ::getHeadingText,
                 ::getAnswerText
             )
-        )
-        dataBinding.printSettingView.setPrintEvent { print(it) }
+        dataBinding.printSettingView.printEvent = { print(it) }
     }
 
     // Toggles the option, but refuses to deselect the last selected visible one
@@ -339,5 +338,24 @@ class A4KnowsPrintPreviewFragment :
                     putInt(QUESTION_ID, questionId)
                 }
             }
+
+        /**
+         * The page-finished step: applies the zoom, sets the capture width, switches the page to
+         * print preview and then starts the capture.
+         */
+        @JvmStatic
+        fun handlePageFinished(fragment: A4KnowsPrintPreviewFragment, view: WebView, url: String) {
+            manuallyAdjustZoomForWebView(
+                fragment.mWebView,
+                fragment.requireArguments().getInt(ISSUE_WEB_FONT_SIZE)
+            )
+            PrintUtils.setViewWidth(
+                fragment.dataBinding.commonWebView,
+                2336
+            )
+            fragment.dataBinding.commonWebView.evaluateJs("javascript:window.lantalixWeb.knowledgePaperPrintPreview(" + "1" + ")") {
+                fragment.startCapture()
+            }
+        }
     }
 }

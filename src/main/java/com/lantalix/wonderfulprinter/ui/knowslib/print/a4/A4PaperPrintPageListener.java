@@ -12,7 +12,7 @@ import com.lantalix.wonderfulprinter.widget.WebViewClientEvents;
  * Captures the text and position at construction and hands both to the fragment when the page
  * finishes. Each page load needs its own listener with its own values.
  */
-public final class A4PaperPrintPageListener implements CommonWebView.WebViewListener {
+public final class A4PaperPrintPageListener implements CommonWebView.PageStatusListener {
     public final A4PaperPrintPreviewFragment fragment;
     public final String text;
     public final int position;
@@ -32,7 +32,7 @@ public final class A4PaperPrintPageListener implements CommonWebView.WebViewList
     public final void onPageFinished(WebView webView, String str) {
         // Passes the values given at construction, not whatever the fragment holds when the page
         // finishes.
-        A4PaperPrintPreviewFragment.handlePaperPageFinished(this.fragment, this.text, this.position, webView, str);
+        A4PaperPrintPreviewFragment.onPageLoaded(this.fragment, this.text, this.position, webView, str);
     }
 
     @Override

@@ -57,7 +57,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
         // The flag is cleared before the new pass starts so that its first finished page does not
         // trigger yet another restart.
         this.needReCapture = false
-        viewModel.setCaptureFinished(false)
+        viewModel.isCaptureFinished = false
         // Old paths are dropped so page numbers match the new entry list from index 0.
         viewModel.picPathList.value!!.clear()
         mKnowsPaperAdapter.notifyDataClear()
@@ -99,7 +99,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
     }
 
     private fun initPrintSettingView() {
-        dataBinding.printSettingView.inflateLayout(com.lantalix.beautifulprinter.R.layout.layout_set_knows_content)
+        dataBinding.printSettingView.addLayout(com.lantalix.beautifulprinter.R.layout.layout_set_knows_content)
         // exeWithcheck only counts visible options, so material has to be visible to count as the
         // remaining selection.
         requireView().findViewById<TextView>(R.id.tv_material).visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
             exeWithcheck(
                 it
             ) {
-                dataBinding.printSettingView.refreshSelection()
+                dataBinding.printSettingView.refreshUi()
                 onContentChange(IssueContent.Heading(it.isSelected))
             }
         }
@@ -115,7 +115,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
             exeWithcheck(
                 it
             ) {
-                dataBinding.printSettingView.refreshSelection()
+                dataBinding.printSettingView.refreshUi()
                 onContentChange(IssueContent.Answer(it.isSelected))
             }
         }
@@ -123,7 +123,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
             exeWithcheck(
                 it
             ) {
-                dataBinding.printSettingView.refreshSelection()
+                dataBinding.printSettingView.refreshUi()
                 onContentChange(IssueContent.Material(it.isSelected))
             }
         }
@@ -136,14 +136,13 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
 
         // The lambdas are read when the tags are shown, so they follow the current selection.
         // Unselected options give an empty string.
-        dataBinding.printSettingView.setTagTexts(
+        dataBinding.printSettingView.tagTexts =
             listOf<() -> String>(
-                { dataBinding.printSettingView.getDensityText() },
+                { dataBinding.printSettingView.densityText },
                 { getHeadingText(this) }, { getAnswerText(this) },
                 { getMaterialText(this) }
             )
-        )
-        dataBinding.printSettingView.setPrintEvent { printArg: PrintArg -> print(printArg) }
+        dataBinding.printSettingView.printEvent = { printArg: PrintArg -> print(printArg) }
     }
 
     public override fun onCreateView(
@@ -159,7 +158,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
 
     override fun onInit() {
         initData()
-        this.mWebView = dataBinding.commonWebview.webView
+        this.mWebView = dataBinding.commonWebView.webView
         dataBinding.viewPager.setOffscreenPageLimit(2)
         mKnowsPaperAdapter =
             A4KnowsPrintAdapter((viewModel as BaseMutiplePageViewModel), viewModel.picPathList.value!!)
@@ -172,7 +171,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
 
     private fun initWebView() {
         this.mWebView.setVerticalScrollBarEnabled(false)
-        PrintUtils.setViewWidth(dataBinding.commonWebview, 2336)
+        PrintUtils.setViewWidth(dataBinding.commonWebView, 2336)
         mWebView.post(Runnable {
             // Posting waits until the view has been laid out. With an empty list no pass starts,
             // so capture never finishes and printing stays blocked.
@@ -189,21 +188,21 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
             // into "...(1)". If the script already holds the target value, nothing is found and
             // the script is left unchanged.
             this.totalJsCode = this.totalJsCode.replace(
-                "knowledgeQuestionShowQuestion(" + (if (!content.getSelected()) 1 else 0) + ")",
-                "knowledgeQuestionShowQuestion(" + (if (content.getSelected()) 1 else 0) + ")",
+                "knowledgeQuestionShowQuestion(" + (if (!content.selected) 1 else 0) + ")",
+                "knowledgeQuestionShowQuestion(" + (if (content.selected) 1 else 0) + ")",
                 false
             )
         } else if (content is IssueContent.Answer) {
             this.totalJsCode = this.totalJsCode.replace(
-                "knowledgeQuestionShowAnswer(" + (if (!content.getSelected()) 1 else 0) + ")",
-                "knowledgeQuestionShowAnswer(" + (if (content.getSelected()) 1 else 0) + ")",
+                "knowledgeQuestionShowAnswer(" + (if (!content.selected) 1 else 0) + ")",
+                "knowledgeQuestionShowAnswer(" + (if (content.selected) 1 else 0) + ")",
                 false
             )
         } else if (content is IssueContent.Material) {
-            this.printMaterial = content.getSelected()
+            this.printMaterial = content.selected
             this.totalJsCode = this.totalJsCode.replace(
-                "knowledgeQuestionShowMaterial(" + (if (!content.getSelected()) 1 else 0) + ")",
-                "knowledgeQuestionShowMaterial(" + (if (content.getSelected()) 1 else 0) + ")",
+                "knowledgeQuestionShowMaterial(" + (if (!content.selected) 1 else 0) + ")",
+                "knowledgeQuestionShowMaterial(" + (if (content.selected) 1 else 0) + ")",
                 false
             )
         }
@@ -211,7 +210,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
     }
 
     private fun printByIndex(i: Int, arg: PrintArg) {
-        if (viewModel.isCaptureFinished() && i > viewModel.getRealCount() - 1) {
+        if (viewModel.isCaptureFinished && i > viewModel.getRealCount() - 1) {
             dismissCustomProgressDialog()
             requireActivity().onBackPressed()
             return
@@ -219,13 +218,11 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
         val realCount: Int = viewModel.getRealCount() - 1
         if (realCount >= i) {
             this.onPicPathAddListener = null
-            printForASeries(
-                BitmapFactory.decodeFile(
-                    viewModel.picPathList.value!!.get(
-                        i
-                    )
-                ), this, arg
-            ) { printByIndex(i + 1, arg) }
+            BitmapFactory.decodeFile(
+                viewModel.picPathList.value!!.get(
+                    i
+                )
+            ).printForASeries(this, arg) { printByIndex(i + 1, arg) }
             return
         }
         // The page is not captured yet: retry once its picture path arrives
@@ -239,7 +236,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
         // If a pass is still running, the restart happens in onPageLoaded when the current page is
         // done. Otherwise it happens now.
         this.needReCapture = true
-        if (viewModel.isCaptureFinished()) {
+        if (viewModel.isCaptureFinished) {
             doOnRecapture()
         }
     }
@@ -251,11 +248,11 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
         }
         // The listener is set before loading so this load's callback carries its own index and
         // previous path.
-        dataBinding.commonWebview.setPageStatusListener { view, url -> onPageLoaded(this, previousPath, i, view, url) }
+        dataBinding.commonWebView.setPageStatusListener { view, url -> onPageLoaded(this, previousPath, i, view, url) }
         // The zoom is reset before each load. The user's size from "SIZE" is applied only once the
         // page has loaded.
         mWebView.settings.setTextZoom(100)
-        dataBinding.commonWebview.loadUrl(viewModel.getUrlByPosition(i, this.paperPrintEntityList))
+        dataBinding.commonWebView.loadUrl(viewModel.getUrlByPosition(i, this.paperPrintEntityList))
     }
 
     fun changePaperPrintEntityList() {
@@ -267,7 +264,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
         if (!printMaterial) {
             val it = paperPrintEntityList.iterator()
             while (it.hasNext()) {
-                if (it.next().getType() == "material") {
+                if (it.next().type == "material") {
                     it.remove()
                 }
             }
@@ -293,7 +290,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
     override fun onPause() {
         super.onPause()
         // A pass left unfinished when leaving is restarted on return.
-        this.shouldRecaptureWhenBack = viewModel.isCaptureFinished().not()
+        this.shouldRecaptureWhenBack = viewModel.isCaptureFinished.not()
     }
 
     override fun onResume() {
@@ -309,7 +306,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
     fun print(printArg: PrintArg) {
         // Bitmaps are decoded from the saved paths on demand, and the count comes from the view
         // model rather than from this list.
-        if (viewModel.isCaptureFinished()) {
+        if (viewModel.isCaptureFinished) {
             PrintProxyFactory.createProxy(object : PrintDataSource {
                 override fun getBmp(i: Int): io.reactivex.Single<Bitmap> {
                     return io.reactivex.Single.just(
@@ -321,11 +318,11 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
                     )
                 }
 
-                override fun getCount(): Int {
+                override val count: Int get() {
                     return viewModel.getRealCount()
                 }
 
-                override fun getPrintFuncType(): String {
+                override val printFuncType: String get() {
                     return "15"
                 }
             }, PrinterStateManager.currentProductLine)?.printFromFragment(this, printArg)
@@ -347,7 +344,8 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
             return fragment
         }
 
-        private fun onPageLoaded(
+        @JvmStatic
+        fun onPageLoaded(
             fragment: A4PaperPrintPreviewFragment,
             previousPath: String?,
             i: Int,
@@ -390,7 +388,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
                         } else {
                             // The pass only counts as finished after the last entry's page is
                             // done. Until then print() refuses and only shows a toast.
-                            fragment.viewModel.setCaptureFinished(true)
+                            fragment.viewModel.isCaptureFinished = true
                             fragment.viewModel.picPathList.value!!.add(path)
                             if (fragment.onPicPathAddListener != null) {
                                 fragment.onPicPathAddListener!!.invoke()

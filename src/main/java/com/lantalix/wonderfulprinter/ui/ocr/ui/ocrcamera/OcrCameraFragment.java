@@ -65,7 +65,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
     @Override
     public void initImmersionBar() {
-        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(dataBinding.topBar,false).transparentStatusBar().init();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(dataBinding.toolbar,false).transparentStatusBar().init();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
         line2.setBackgroundColor(0xFFE5E5E5);
         lineLayoutParams2.leftMargin = lineDisX * 2;
         line2.setLayoutParams(lineLayoutParams2);
-        dataBinding.gridLayout.addView(line1);
-        dataBinding.gridLayout.addView(line2);
+        dataBinding.frameLayout.addView(line1);
+        dataBinding.frameLayout.addView(line2);
 
         RelativeLayout.LayoutParams lineLayoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         View line3 = new View(getContext());
@@ -220,22 +220,22 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
         line4.setBackgroundColor(0xFFE5E5E5);
         lineLayoutParams4.topMargin = lineDisY * 2;
         line4.setLayoutParams(lineLayoutParams4);
-        dataBinding.gridLayout.addView(line3);
-        dataBinding.gridLayout.addView(line4);
+        dataBinding.frameLayout.addView(line3);
+        dataBinding.frameLayout.addView(line4);
     }
 
     public void showTip() {
         // When the guide is hidden, neither the entry nor the bubble is shown.
-        dataBinding.videoEntry.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
+        dataBinding.imageViewVideo.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
         if (!PrinterDatabase.firstLaunch &&
                 !PrinterDatabase.peekInstance().getPreferences().getBoolean("BUBBLE_VIDEO_OCR", false)) {
-            PrintUtils.setViewVisibilityFade(dataBinding.videoBubble, View.VISIBLE);
+            PrintUtils.setViewVisibilityFade(dataBinding.textViewVideo, View.VISIBLE);
             // commit writes synchronously, so the bubble shows at most once, even if the screen
             // closes before it fades.
             PrinterDatabase.peekInstance().getPreferences().edit().putBoolean("BUBBLE_VIDEO_OCR", true).commit();
             new Handler().postDelayed(() -> {
                 // The bubble fades out after 3000 ms unless gotoVideo hides it first.
-                PrintUtils.setViewVisibilityFade(dataBinding.videoBubble, View.GONE);
+                PrintUtils.setViewVisibilityFade(dataBinding.textViewVideo, View.GONE);
             }, 3000);
         }
     }
@@ -244,11 +244,11 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
      * The parameter shadows the field; all five icons get the same angle and duration.
      */
     private void setRotation(int mLastOrientation) {
-        PrintUtils.animateRotation(dataBinding.flashIcon, mLastOrientation, 200);
-        PrintUtils.animateRotation(dataBinding.historyIcon, mLastOrientation, 200);
-        PrintUtils.animateRotation(dataBinding.cancelIcon, mLastOrientation, 200);
-        PrintUtils.animateRotation(dataBinding.galleryIcon, mLastOrientation, 200);
-        PrintUtils.animateRotation(dataBinding.takeIcon, mLastOrientation, 200);
+        PrintUtils.animateRotation(dataBinding.imageViewFlash, mLastOrientation, 200);
+        PrintUtils.animateRotation(dataBinding.imageViewHistory, mLastOrientation, 200);
+        PrintUtils.animateRotation(dataBinding.imageViewCancel, mLastOrientation, 200);
+        PrintUtils.animateRotation(dataBinding.imageViewGallery, mLastOrientation, 200);
+        PrintUtils.animateRotation(dataBinding.imageViewTake, mLastOrientation, 200);
     }
 
 
@@ -257,7 +257,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
             LantalixUtilKt.trackEvent(requireContext(), "I_文本识别_闪光灯", 0d, null);
             // The icon state is flipped on its own, so it matches the camera only if both start in
             // step.
-            dataBinding.flashIcon.setSelected(!dataBinding.flashIcon.isSelected());
+            dataBinding.imageViewFlash.setSelected(!dataBinding.imageViewFlash.isSelected());
             // Any mode other than TORCH, including auto or on, switches to TORCH.
             Flash flash =
                     dataBinding.cameraView.getFlash() == Flash.TORCH ?
@@ -298,8 +298,8 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
         public void gotoVideo() {
             // Hides the bubble so it is not left showing on return.
-            if (dataBinding.videoBubble.getVisibility() == View.VISIBLE) {
-                PrintUtils.setViewVisibilityFade(dataBinding.videoBubble, View.GONE);
+            if (dataBinding.textViewVideo.getVisibility() == View.VISIBLE) {
+                PrintUtils.setViewVisibilityFade(dataBinding.textViewVideo, View.GONE);
             }
             VideoWebViewActivity.start(requireActivity(), "文本识别");
         }

@@ -735,27 +735,27 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // Style codes are the Typeface constants: 1 bold, 2 italic, 3 bold-italic, 0 normal.
         // initEditTextSetting and FontStyleClickListener use the same numbers.
         if (textSetting.getStyle() == Typeface.BOLD || textSetting.getStyle() == Typeface.BOLD_ITALIC) {
-            dataBinding.etNote.setBold();
+            dataBinding.etNote.applyBold();
         } else {
-            dataBinding.etNote.cancelBold();
+            dataBinding.etNote.removeBold();
         }
 
         if (textSetting.getStyle() == Typeface.ITALIC || textSetting.getStyle() == Typeface.BOLD_ITALIC) {
-            dataBinding.etNote.setItalic();
+            dataBinding.etNote.applyItalic();
         } else {
-            dataBinding.etNote.cancelItalic();
+            dataBinding.etNote.removeItalic();
         }
 
         if (textSetting.isUnderLine()) {
-            dataBinding.etNote.setUnderline();
+            dataBinding.etNote.applyUnderline();
         } else {
-            dataBinding.etNote.cancelUnderline();
+            dataBinding.etNote.removeUnderline();
         }
 
         if (textSetting.isStrikeThrough()) {
-            dataBinding.etNote.setStrikeThrough();
+            dataBinding.etNote.applyStrikethrough();
         } else {
-            dataBinding.etNote.cancelStrikeThrough();
+            dataBinding.etNote.removeStrikethrough();
         }
         dataBinding.etNote.setGravity(textSetting.getGravity());
         float density = getResources().getDisplayMetrics().density;

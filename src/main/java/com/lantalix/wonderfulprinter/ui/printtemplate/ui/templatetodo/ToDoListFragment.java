@@ -212,13 +212,13 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDeviceName(Event.UpdateDeviceNameEvent event) {
-        if (dataBinding.bottomLayout.getVisibility() == View.VISIBLE) {
+        if (dataBinding.showPaperWidth.getVisibility() == View.VISIBLE) {
             return;
         }
         boolean isL3 = PrinterManager.Companion.isL3Serials();
         if (isL3) {
             int savePrinterWidthForL3 = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);
-            dataBinding.bottomLayout.setVisibility(View.VISIBLE);
+            dataBinding.showPaperWidth.setVisibility(View.VISIBLE);
             changePaperWidth(savePrinterWidthForL3);
             showL3TipPopup();
         }
@@ -227,7 +227,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
     public void view2BitmapSavePath(CommonCallBack<String> back) {
         showCustomProgressDialog(R.string.pic_handling);
         autoDispose(Single.<String>create(emitter -> {
-            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.rootLinearLayout);
+            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.allContainer);
             String saveBitmapForTodoPrint = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
             if (!TextUtils.isEmpty(saveBitmapForTodoPrint)) emitter.onSuccess(saveBitmapForTodoPrint);
 
@@ -295,11 +295,11 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
 
         showCustomProgressDialog(R.string.loading, false);
         if (mTemplate != null) {
-            loadPicture(dataBinding.middleLayout, mTemplate.getCenter_img());
+            loadPicture(dataBinding.linearLayoutMiddle, mTemplate.getCenter_img());
 
-            loadPicture(dataBinding.thirdImage, mTemplate.getTop_img());
+            loadPicture(dataBinding.imgTop, mTemplate.getTop_img());
 
-            loadPicture(dataBinding.secondImage, mTemplate.getBottom_img());
+            loadPicture(dataBinding.imgBottom, mTemplate.getBottom_img());
         }
 
         initTextSize();
@@ -327,7 +327,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             if (restoreFlag) {
                 restoreFlag = false;
             }
-            dataBinding.middleLayout.removeAllViews();
+            dataBinding.linearLayoutMiddle.removeAllViews();
             if (contentList != null && contentList.size() != 0) {
                 int size = contentList.size();
                 for (int index = 0; index < size; index++) {
@@ -344,15 +344,15 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
     private void addTodoList(int index, String content) {
         int textSize = getCurrentTextSize();
 
-        if (dataBinding.middleLayout.getChildAt(index) == null) {
+        if (dataBinding.linearLayoutMiddle.getChildAt(index) == null) {
             View item = getActivity().getLayoutInflater().inflate(R.layout.layout_to_do_list_item, null);
             setItemPadding(item);
-            dataBinding.middleLayout.addView(item);
+            dataBinding.linearLayoutMiddle.addView(item);
             TextView tvContent = item.findViewById(R.id.tv_content);
             tvContent.setText(content);
             tvContent.setTextSize(textSize);
         } else {
-            TextView tvEach = (TextView) dataBinding.middleLayout.getChildAt(index).findViewById(R.id.tv_content);
+            TextView tvEach = (TextView) dataBinding.linearLayoutMiddle.getChildAt(index).findViewById(R.id.tv_content);
             if (tvEach == null) {
                 return;
             }
@@ -365,8 +365,8 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
 
     private void changeContentTextSize() {
         int textSize = getCurrentTextSize();
-        for (int index = 0; index < dataBinding.middleLayout.getChildCount(); index++) {
-            TextView tvEach = (TextView) dataBinding.middleLayout.getChildAt(index).findViewById(R.id.tv_content);
+        for (int index = 0; index < dataBinding.linearLayoutMiddle.getChildCount(); index++) {
+            TextView tvEach = (TextView) dataBinding.linearLayoutMiddle.getChildAt(index).findViewById(R.id.tv_content);
             if (tvEach == null) {
                 continue;
             }
@@ -389,13 +389,13 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
     private void initL3SettingBlock() {
         boolean isL3 = PrinterManager.Companion.isL3Serials();
         if (isL3) {
-            dataBinding.bottomLayout.setVisibility(View.VISIBLE);
+            dataBinding.showPaperWidth.setVisibility(View.VISIBLE);
             int savePrinterWidthForL3 = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);
             changePaperWidth(savePrinterWidthForL3);
             showL3TipPopup();
         } else {
             changePaperWidth(648);
-            dataBinding.bottomLayout.setVisibility(View.GONE);
+            dataBinding.showPaperWidth.setVisibility(View.GONE);
         }
     }
 
@@ -403,7 +403,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
     private void initClickListener() {
         dataBinding.titleBar.downloadButton.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput(getActivity());
-            doDownload(dataBinding.rootLinearLayout);
+            doDownload(dataBinding.allContainer);
         });
 
         dataBinding.titleBar.printButton.setOnClickListener(v -> {
@@ -415,7 +415,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
                     // float checks: 1 gives 648, 0.75 gives 864, and anything else gives 1248.
                     // Outside L3 mode the width passed is 0.
                     int width = 648;
-                    if (dataBinding.bottomLayout.getVisibility() == View.GONE) {
+                    if (dataBinding.showPaperWidth.getVisibility() == View.GONE) {
                         view2BitmapSavePath(path -> ToDoPrintPreviewActivity.start(requireContext(), path, 0));
                     } else {
                         if (mL3FontSizeScale == 1f) {
@@ -440,7 +440,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             getActivity().onBackPressed();
         });
 
-        dataBinding.editContentButton.setOnClickListener(v -> {
+        dataBinding.inputContent.setOnClickListener(v -> {
             if (restoreFlag) {
                 inputContentDialog.setInputs(getContentList());
             }
@@ -449,9 +449,9 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
 
         // The arrow turns between 0 and -180 on each tap. The popup's dismiss listener and both
         // selection callbacks set it back to 0.
-        dataBinding.bottomLayout.setOnClickListener(v -> {
-            dataBinding.firstImage.animate().rotation(dataBinding.firstImage.getRotation() == 0 ? -180 : 0).start();
-            mPaperWidthPopup.show(dataBinding.firstImage);
+        dataBinding.showPaperWidth.setOnClickListener(v -> {
+            dataBinding.arrowDownImg.animate().rotation(dataBinding.arrowDownImg.getRotation() == 0 ? -180 : 0).start();
+            mPaperWidthPopup.show(dataBinding.arrowDownImg);
         });
     }
 
@@ -460,13 +460,13 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
      * "nothing to save". Each row is expected to contain tv_content.
      */
     private List<String> getContentList() {
-        int childCount = dataBinding.middleLayout.getChildCount();
+        int childCount = dataBinding.linearLayoutMiddle.getChildCount();
         if (childCount <= 0) {
             return null;
         }
         List<String> list = new ArrayList<>(childCount);
         for (int index = 0; index < childCount; index++) {
-            TextView tvEach = (TextView) dataBinding.middleLayout.getChildAt(index).findViewById(R.id.tv_content);
+            TextView tvEach = (TextView) dataBinding.linearLayoutMiddle.getChildAt(index).findViewById(R.id.tv_content);
             String content = tvEach.getText().toString();
             list.add(content);
         }
@@ -477,7 +477,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         mCustomPaperWidthView = new CustomPaperWidthView(requireContext());
         mCustomPaperWidthView.setOnSelectRepeat(() -> {
             mPaperWidthPopup.dismiss();
-            dataBinding.firstImage.animate().rotation(0).start();
+            dataBinding.arrowDownImg.animate().rotation(0).start();
         });
         // Positions 0, 1 and 2 map to 648, 864 and 1248, mirroring the selectWidth indices in
         // changePaperWidth. Any other position only closes the popup.
@@ -495,7 +495,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
                     break;
             }
             mPaperWidthPopup.dismiss();
-            dataBinding.firstImage.animate().rotation(0).start();
+            dataBinding.arrowDownImg.animate().rotation(0).start();
         });
         mPaperWidthPopup = QMUIPopups.popup(requireContext(), SizeUtils.dp2px(121f))
                 .preferredDirection(1)
@@ -507,7 +507,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
                 .edgeProtection(SizeUtils.dp2px(12f))
                 .arrow(true)
                 .animStyle(3)
-                .onDismiss(() -> dataBinding.firstImage.animate().rotation(0).start());
+                .onDismiss(() -> dataBinding.arrowDownImg.animate().rotation(0).start());
     }
 
     /**
@@ -521,19 +521,19 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             case 648:
                 mL3FontSizeScale = 1f;
                 changeContentTextSize();
-                dataBinding.selectWidthText.setText(R.string.paper_width_setting_small);
+                dataBinding.textViewSelectWidth.setText(R.string.paper_width_setting_small);
                 mCustomPaperWidthView.selectWidth(0);
                 break;
             case 864:
                 mL3FontSizeScale = 0.75f;
                 changeContentTextSize();
-                dataBinding.selectWidthText.setText(R.string.paper_width_setting_middle);
+                dataBinding.textViewSelectWidth.setText(R.string.paper_width_setting_middle);
                 mCustomPaperWidthView.selectWidth(1);
                 break;
             case 1248:
                 mL3FontSizeScale = 0.5192308f;
                 changeContentTextSize();
-                dataBinding.selectWidthText.setText(R.string.paper_width_setting_large);
+                dataBinding.textViewSelectWidth.setText(R.string.paper_width_setting_large);
                 mCustomPaperWidthView.selectWidth(2);
                 break;
         }
@@ -605,9 +605,9 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
      * then closes itself after 2000 ms.
      */
     private void showL3TipPopup() {
-        dataBinding.firstImage.post(() -> {
-            mL3TipPopup.show(dataBinding.firstImage);
-            dataBinding.bottomLayout.postDelayed(() -> mL3TipPopup.dismiss(), 2000);
+        dataBinding.arrowDownImg.post(() -> {
+            mL3TipPopup.show(dataBinding.arrowDownImg);
+            dataBinding.showPaperWidth.postDelayed(() -> mL3TipPopup.dismiss(), 2000);
         });
     }
 
@@ -641,18 +641,18 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
     }
 
     private void initDraft() {
-        ToDoDraft draft = KeyValueStore.getObject("TODO_DRAFT_KEY", ToDoDraft.class);
+        ToDoDraft draft = KeyValueStore.getObjectByClass("TODO_DRAFT_KEY", ToDoDraft.class);
         mSaveTodoDraft = draft;
         if (draft == null) {
             dataBinding.titleBar.draftButton.setEnabled(false);
             mSaveTodoDraft = new ToDoDraft();
             return;
         }
-        if (draft.getCount() == 0) {
+        if (draft.getItemCount() == 0) {
             dataBinding.titleBar.draftButton.setEnabled(false);
             return;
         }
-        initHistoryPopWindow(mSaveTodoDraft.getCount());
+        initHistoryPopWindow(mSaveTodoDraft.getItemCount());
     }
 
     /**
@@ -669,11 +669,11 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         // This makes the edit dialog reload its inputs from the restored views on its next open.
         restoreFlag = true;
         int cascadeSize = toDoItemData.getContentList().size();
-        int childCount = dataBinding.middleLayout.getChildCount();
+        int childCount = dataBinding.linearLayoutMiddle.getChildCount();
 
         // A visible bottomLayout is the only sign of L3 mode here. Outside it, drafts are always
         // restored at scale 1.
-        if (dataBinding.bottomLayout.getVisibility() == View.GONE) {
+        if (dataBinding.showPaperWidth.getVisibility() == View.GONE) {
             mL3FontSizeScale = 1f;
         } else {
             // The saved scale is matched with exact float equality. It must therefore be stored
@@ -691,16 +691,16 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             changePaperWidth(paperWidth);
         }
 
-        loadPicture(dataBinding.middleLayout, toDoItemData.getTemplate().getCenter_img());
+        loadPicture(dataBinding.linearLayoutMiddle, toDoItemData.getTemplate().getCenter_img());
 
-        loadPicture(dataBinding.thirdImage, toDoItemData.getTemplate().getTop_img());
+        loadPicture(dataBinding.imgTop, toDoItemData.getTemplate().getTop_img());
 
-        loadPicture(dataBinding.secondImage, toDoItemData.getTemplate().getBottom_img());
+        loadPicture(dataBinding.imgBottom, toDoItemData.getTemplate().getBottom_img());
 
         // The list is cleared before refilling. Because of that, addTodoList always takes its
         // inflate branch here and picks up the restored scale.
         if (childCount > 0) {
-            dataBinding.middleLayout.removeAllViews();
+            dataBinding.linearLayoutMiddle.removeAllViews();
         }
 
         for (int index = 0; index < cascadeSize; index++) {
@@ -764,7 +764,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         toDoItemData.setTemplate(mTemplate);
         // The capture happens here on the calling thread. Only writing the file is deferred into
         // the Single.
-        Bitmap capture = PrintUtils.captureViewBitmap(dataBinding.rootLinearLayout);
+        Bitmap capture = PrintUtils.captureViewBitmap(dataBinding.allContainer);
 
         Single<String> captureBitmapCallSingle = Single.create(emitter -> {
             emitter.onSuccess(PrintUtils.saveBitmapToCache(capture, "draftCapture"));
