@@ -25,7 +25,6 @@ public class GaussianBlurShader extends GPUImageFilter
         this.blurRadius = blurRadius;
     }
 
-    @Override
     public String createFragmentShader() {
         final StringBuilder sb = new StringBuilder();
 

@@ -6,6 +6,7 @@ import util.DateUtils;
 
 import java.util.Date;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import origin.Source;
@@ -49,7 +50,7 @@ public class TimingRecord extends TimedSpan {
     /**
      * A null file leaves meta and byteSize at their previous values.
      */
-    public void applyFile(FileRecord file) {
+    public void applyFile(FileRecord file) throws JSONException {
         if (file != null) {
             // Stores a new FileRecord built from id, name, json and path, with null passed as the
             // fourth argument.

@@ -20,13 +20,13 @@ public abstract class CommonDynamicNoCommentBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView emptyHint;
 
   public CommonDynamicNoCommentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout container, ImageView iconImage, TextView titleText) {
+      int _localFieldCount, RelativeLayout container, ImageView iconImage, TextView emptyHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.emptyHint = emptyHint;
   }
 }

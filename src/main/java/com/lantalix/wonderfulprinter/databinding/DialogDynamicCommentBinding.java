@@ -15,22 +15,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogDynamicCommentBinding extends ViewDataBinding {
   @NonNull
-  public final EditText editTextComment;
+  public final EditText etComment;
 
   @NonNull
-  public final ImageView addPictureView;
+  public final ImageView ivAddPicture;
 
   @NonNull
-  public final ImageView cancelView;
+  public final ImageView tvCancel;
 
   @NonNull
-  public final ImageView commentView;
+  public final ImageView tvSend;
 
   @NonNull
-  public final ImageView deleteView;
+  public final ImageView ivDeletePicture;
 
   @NonNull
-  public final ImageView pictureView;
+  public final ImageView ivPicture;
 
   @NonNull
   public final RelativeLayout listBlock;
@@ -39,10 +39,10 @@ public abstract class DialogDynamicCommentBinding extends ViewDataBinding {
   public final TextView commentCountText;
 
   @NonNull
-  public final TextView textCountText;
+  public final TextView tvWordCount;
 
   @NonNull
-  public final TextView atText;
+  public final TextView ivAtUser;
 
   @NonNull
   public final View topLineView;
@@ -52,20 +52,20 @@ public abstract class DialogDynamicCommentBinding extends ViewDataBinding {
    * the line view. Subclass calls must keep this order.
    */
   public DialogDynamicCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText editTextComment, ImageView addPictureView, ImageView cancelView,
-      ImageView commentView, ImageView deleteView, ImageView pictureView, RelativeLayout listBlock,
-      TextView commentCountText, TextView textCountText, TextView atText, View topLineView) {
+      EditText etComment, ImageView ivAddPicture, ImageView tvCancel,
+      ImageView tvSend, ImageView ivDeletePicture, ImageView ivPicture, RelativeLayout listBlock,
+      TextView commentCountText, TextView tvWordCount, TextView ivAtUser, View topLineView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editTextComment = editTextComment;
-    this.addPictureView = addPictureView;
-    this.cancelView = cancelView;
-    this.commentView = commentView;
-    this.deleteView = deleteView;
-    this.pictureView = pictureView;
+    this.etComment = etComment;
+    this.ivAddPicture = ivAddPicture;
+    this.tvCancel = tvCancel;
+    this.tvSend = tvSend;
+    this.ivDeletePicture = ivDeletePicture;
+    this.ivPicture = ivPicture;
     this.listBlock = listBlock;
     this.commentCountText = commentCountText;
-    this.textCountText = textCountText;
-    this.atText = atText;
+    this.tvWordCount = tvWordCount;
+    this.ivAtUser = ivAtUser;
     this.topLineView = topLineView;
   }
 }

@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogPasteTipBinding extends ViewDataBinding {
     @NonNull
-    public final View cancel;
+    public final View cancelLayout;
     @NonNull
     public final ImageView imagePastePlease;
     @NonNull
     public final LinearLayout rootView;
 
     public DialogPasteTipBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , View cancel, ImageView imagePastePlease, LinearLayout rootView) {
+        , View cancelLayout, ImageView imagePastePlease, LinearLayout rootView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancel = cancel;
+        this.cancelLayout = cancelLayout;
         this.imagePastePlease = imagePastePlease;
         this.rootView = rootView;
     }

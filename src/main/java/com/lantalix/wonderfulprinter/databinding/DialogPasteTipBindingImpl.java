@@ -20,7 +20,7 @@ public class DialogPasteTipBindingImpl extends DialogPasteTipBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cancel, 1);
+        sViewsWithIds.put(R.id.cancel_layout, 1);
         sViewsWithIds.put(R.id.root_view, 2);
         sViewsWithIds.put(R.id.image_view_paste, 3);
     }
@@ -29,7 +29,7 @@ public class DialogPasteTipBindingImpl extends DialogPasteTipBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public DialogPasteTipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        // 4 slots: the root at 0, then cancel, root_view and the image at 1 to 3.
+        // 4 slots: the root at 0, then cancelLayout, root_view and the image at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public DialogPasteTipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {

@@ -21,7 +21,7 @@ public abstract class DynamicDetailFragmentBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final View topDivider;
+    public final TextView topDivider;
 
     @NonNull
     public final LinearLayout headerLayout;
@@ -107,7 +107,7 @@ public abstract class DynamicDetailFragmentBinding extends ViewDataBinding {
      * LinearLayout or View parameters, still compiles but binds the wrong view to a field.
      */
     public DynamicDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                        View topDivider, LinearLayout headerLayout, View emptyView,
+                                        TextView topDivider, LinearLayout headerLayout, View emptyView,
                                         CommonDynamicNoCommentBinding noCommentLayout,
                                         IncludeDynamicListHeaderBinding headerInclude, ImageView avatarImage,
                                         ImageView moreImage, FrameLayout videoContainer,

@@ -99,7 +99,7 @@ public class DynamicDetailFragmentBindingImpl extends DynamicDetailFragmentBindi
     public DynamicDetailFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local fields, one per case in onFieldChange.
         super(bindingComponent, root, 6
-            , (android.view.View) bindings[10]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.LinearLayout) bindings[20]
             , (android.view.View) bindings[19]
             , (com.lantalix.wonderfulprinter.databinding.CommonDynamicNoCommentBinding) bindings[13]

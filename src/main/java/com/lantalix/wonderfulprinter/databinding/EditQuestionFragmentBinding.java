@@ -36,7 +36,7 @@ public abstract class EditQuestionFragmentBinding extends ViewDataBinding {
    * rather than as fields here.
    */
   @NonNull
-  public final ViewQuestionBottomMenuBinding bottomMenuBinding;
+  public final ViewQuestionBottomMenuBinding questionDetailLayout;
 
   @NonNull
   public final CommonTitleBar titleBar;
@@ -51,7 +51,7 @@ public abstract class EditQuestionFragmentBinding extends ViewDataBinding {
   public final FrameLayout flTop;
 
   @NonNull
-  public final FrameLayout flBottom;
+  public final FrameLayout editContainer;
 
   @NonNull
   public final ScaleGestureFrameLayout scaleGestureLayout;
@@ -60,25 +60,32 @@ public abstract class EditQuestionFragmentBinding extends ViewDataBinding {
   public final HSawtoothView sawtoothView;
 
   @NonNull
-  public final LinearLayout llContent;
+  public final LinearLayout takeActionsLayout;
 
   @NonNull
-  public final SpringScrollView springScrollView;
+  public final SpringScrollView scrollView;
+
+  /**
+   * The block under the paper-width selector, the same view as scrollView; its top margin is
+   * adjusted when the selector is hidden.
+   */
+  @NonNull
+  public final SpringScrollView contentLayout;
 
   @NonNull
-  public final LantalixSelectMultiPaperWidthView paperWidthView;
+  public final LantalixSelectMultiPaperWidthView paperSelectView;
 
   @NonNull
-  public final ImageView ivPreview;
+  public final ImageView tipView;
 
   @NonNull
   public final TextView tvLabel1;
 
   @NonNull
-  public final TextView tvLabel2;
+  public final TextView clearNoteButton;
 
   @NonNull
-  public final TextView tvLabel3;
+  public final TextView editButton;
 
   @NonNull
   public final TextView tvLabel4;
@@ -90,48 +97,49 @@ public abstract class EditQuestionFragmentBinding extends ViewDataBinding {
   public final TextView tvLabel6;
 
   @NonNull
-  public final TextView tvLabel7;
+  public final TextView tvPrintLength;
 
   @NonNull
   public final TextView tvLabel8;
 
   @NonNull
-  public final TextView tvLabel9;
+  public final TextView searchButton;
 
   /**
    * Views are passed by position, so callers must keep this parameter order. Swapping two of the
    * TextView labels still compiles but puts each view under the wrong field.
    */
   public EditQuestionFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewQuestionBottomMenuBinding bottomMenuBinding, CommonTitleBar titleBar, View divider,
-      ConstraintLayout rootLayout, FrameLayout flTop, FrameLayout flBottom,
+      ViewQuestionBottomMenuBinding questionDetailLayout, CommonTitleBar titleBar, View divider,
+      ConstraintLayout rootLayout, FrameLayout flTop, FrameLayout editContainer,
       ScaleGestureFrameLayout scaleGestureLayout, HSawtoothView sawtoothView,
-      LinearLayout llContent, SpringScrollView springScrollView,
-      LantalixSelectMultiPaperWidthView paperWidthView, ImageView ivPreview, TextView tvLabel1,
-      TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6,
-      TextView tvLabel7, TextView tvLabel8, TextView tvLabel9) {
+      LinearLayout takeActionsLayout, SpringScrollView scrollView,
+      LantalixSelectMultiPaperWidthView paperSelectView, ImageView tipView, TextView tvLabel1,
+      TextView clearNoteButton, TextView editButton, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6,
+      TextView tvPrintLength, TextView tvLabel8, TextView searchButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomMenuBinding = bottomMenuBinding;
+    this.questionDetailLayout = questionDetailLayout;
     this.titleBar = titleBar;
     this.divider = divider;
     this.rootLayout = rootLayout;
     this.flTop = flTop;
-    this.flBottom = flBottom;
+    this.editContainer = editContainer;
     this.scaleGestureLayout = scaleGestureLayout;
     this.sawtoothView = sawtoothView;
-    this.llContent = llContent;
-    this.springScrollView = springScrollView;
-    this.paperWidthView = paperWidthView;
-    this.ivPreview = ivPreview;
+    this.takeActionsLayout = takeActionsLayout;
+    this.scrollView = scrollView;
+    this.contentLayout = scrollView;
+    this.paperSelectView = paperSelectView;
+    this.tipView = tipView;
     this.tvLabel1 = tvLabel1;
-    this.tvLabel2 = tvLabel2;
-    this.tvLabel3 = tvLabel3;
+    this.clearNoteButton = clearNoteButton;
+    this.editButton = editButton;
     this.tvLabel4 = tvLabel4;
     this.tvLabel5 = tvLabel5;
     this.tvLabel6 = tvLabel6;
-    this.tvLabel7 = tvLabel7;
+    this.tvPrintLength = tvPrintLength;
     this.tvLabel8 = tvLabel8;
-    this.tvLabel9 = tvLabel9;
+    this.searchButton = searchButton;
   }
 
   /**

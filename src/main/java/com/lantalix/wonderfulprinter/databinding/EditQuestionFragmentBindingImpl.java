@@ -99,12 +99,12 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             , (TextView) bindings[6]
             , (TextView) bindings[19]
             );
-        setContainedBinding(this.bottomMenuBinding);
+        setContainedBinding(this.questionDetailLayout);
         this.rootLayout.setTag(null);
         this.flTop.setTag(null);
-        this.tvLabel2.setTag(null);
+        this.clearNoteButton.setTag(null);
         this.tvLabel4.setTag(null);
-        this.tvLabel3.setTag(null);
+        this.editButton.setTag(null);
         this.tvLabel1.setTag(null);
         this.tvLabel8.setTag(null);
         this.tvLabel6.setTag(null);
@@ -125,7 +125,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is handed to the included bottom menu as well as to this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.bottomMenuBinding.setLifecycleOwner(lifecycleOwner);
+        this.questionDetailLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     // Dispatches a click to the presenter by the id given to the listener.
@@ -221,18 +221,18 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
 
         // 0xc is 0x4 | 0x8: the presenter is forwarded when it changes and on every full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.bottomMenuBinding.setClickPresenter(clickPresenter);
+            this.questionDetailLayout.setClickPresenter(clickPresenter);
         }
         // Listeners are set only on a full rebind, because they are final and never change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.tvLabel2.setOnClickListener(clearNoteListener);
+            this.clearNoteButton.setOnClickListener(clearNoteListener);
             this.tvLabel4.setOnClickListener(eraserListener);
-            this.tvLabel3.setOnClickListener(editListener);
+            this.editButton.setOnClickListener(editListener);
             this.tvLabel1.setOnClickListener(addToBookListener);
             this.tvLabel8.setOnClickListener(reTakeListener);
             this.tvLabel6.setOnClickListener(insertPaperListener);
         }
-        ViewDataBinding.executeBindingsOn(bottomMenuBinding);
+        ViewDataBinding.executeBindingsOn(questionDetailLayout);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
                 return true;
             }
         }
-        if (this.bottomMenuBinding.hasPendingBindings()) {
+        if (this.questionDetailLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -256,7 +256,7 @@ public class EditQuestionFragmentBindingImpl extends EditQuestionFragmentBinding
             mDirtyFlags = 0x8L;
         }
         // The included bottom menu is reset together with this binding.
-        this.bottomMenuBinding.invalidateAll();
+        this.questionDetailLayout.invalidateAll();
         requestRebind();
     }
 

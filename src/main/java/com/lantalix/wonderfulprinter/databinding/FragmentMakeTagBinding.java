@@ -18,37 +18,37 @@ import com.lantalix.wonderfulprinter.widget.SpringScrollView;
  */
 public abstract class FragmentMakeTagBinding extends ViewDataBinding {
   @NonNull
-  public final ItalicEditText editText;
+  public final ItalicEditText etContent;
 
   @NonNull
-  public final FrameLayout flContainer;
+  public final FrameLayout paperArea;
 
   @NonNull
-  public final FrameLayout frameLayoutCenterTheme;
+  public final FrameLayout themeCenter;
 
   @NonNull
-  public final FrameLayout frameLayoutContent;
+  public final FrameLayout flSticker;
 
   @NonNull
-  public final ImageView imageViewThemeBottom;
+  public final ImageView themeBottom;
 
   @NonNull
-  public final ImageView imageViewThemeTop;
+  public final ImageView themeTop;
 
   @NonNull
-  public final ImageView imgClear;
+  public final ImageView clearButton;
 
   @NonNull
-  public final LinearLayout linearLayoutContainer;
+  public final LinearLayout paperContainer;
 
   @NonNull
-  public final LinearLayout llOuter;
+  public final LinearLayout paperBackground;
 
   @NonNull
-  public final LinearLayout llRoot;
+  public final LinearLayout touchRoot;
 
   @NonNull
-  public final SpringScrollView scrollView;
+  public final SpringScrollView paperWrapper;
 
   /**
    * Set through the subclass's setViewModel. That setter marks nothing dirty, so changing it
@@ -58,25 +58,25 @@ public abstract class FragmentMakeTagBinding extends ViewDataBinding {
   public EditPaperViewModel mViewModel;
 
   /**
-   * The argument named fl is stored in flContainer. Subclasses pass the views by position in this
+   * The argument named fl is stored in paperArea. Subclasses pass the views by position in this
    * order.
    */
   public FragmentMakeTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItalicEditText editText, FrameLayout fl, FrameLayout frameLayoutCenterTheme,
-      FrameLayout frameLayoutContent, ImageView imageViewThemeBottom, ImageView imageViewThemeTop,
-      ImageView imgClear, LinearLayout linearLayoutContainer, LinearLayout llOuter,
-      LinearLayout llRoot, SpringScrollView scrollView) {
+      ItalicEditText etContent, FrameLayout fl, FrameLayout themeCenter,
+      FrameLayout flSticker, ImageView themeBottom, ImageView themeTop,
+      ImageView clearButton, LinearLayout paperContainer, LinearLayout paperBackground,
+      LinearLayout touchRoot, SpringScrollView paperWrapper) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
-    this.flContainer = fl;
-    this.frameLayoutCenterTheme = frameLayoutCenterTheme;
-    this.frameLayoutContent = frameLayoutContent;
-    this.imageViewThemeBottom = imageViewThemeBottom;
-    this.imageViewThemeTop = imageViewThemeTop;
-    this.imgClear = imgClear;
-    this.linearLayoutContainer = linearLayoutContainer;
-    this.llOuter = llOuter;
-    this.llRoot = llRoot;
-    this.scrollView = scrollView;
+    this.etContent = etContent;
+    this.paperArea = fl;
+    this.themeCenter = themeCenter;
+    this.flSticker = flSticker;
+    this.themeBottom = themeBottom;
+    this.themeTop = themeTop;
+    this.clearButton = clearButton;
+    this.paperContainer = paperContainer;
+    this.paperBackground = paperBackground;
+    this.touchRoot = touchRoot;
+    this.paperWrapper = paperWrapper;
   }
 }

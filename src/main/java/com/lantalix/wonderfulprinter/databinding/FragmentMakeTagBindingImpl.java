@@ -14,7 +14,7 @@ public class FragmentMakeTagBindingImpl extends FragmentMakeTagBinding  {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // llRoot is slot 0 and so has no entry. The 10 ids take slots 1 to 10, giving an array of
+        // touchRoot is slot 0 and so has no entry. The 10 ids take slots 1 to 10, giving an array of
         // size 11.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
@@ -35,7 +35,7 @@ public class FragmentMakeTagBindingImpl extends FragmentMakeTagBinding  {
     }
     public FragmentMakeTagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. For example, slot 8 goes
-        // first as editText and slot 0 goes tenth as llRoot.
+        // first as etContent and slot 0 goes tenth as touchRoot.
         super(bindingComponent, root, 0
             , (com.lantalix.wonderfulprinter.widget.ItalicEditText) bindings[8]
             , (android.widget.FrameLayout) bindings[1]
@@ -49,9 +49,9 @@ public class FragmentMakeTagBindingImpl extends FragmentMakeTagBinding  {
             , (android.widget.LinearLayout) bindings[0]
             , (com.lantalix.wonderfulprinter.widget.SpringScrollView) bindings[2]
             );
-        // The root is kept in the inherited llRoot field, so this class declares no separate root
+        // The root is kept in the inherited touchRoot field, so this class declares no separate root
         // field.
-        this.llRoot.setTag(null);
+        this.touchRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -136,7 +136,7 @@ public class FragmentManuscriptsCameraBindingImpl extends FragmentManuscriptsCam
      * executeBindings never reads it.
      */
     public void setViewModel(@Nullable com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     @Override
     public void setClickPresenter(@Nullable com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment.ClickPresenter ClickPresenter) {

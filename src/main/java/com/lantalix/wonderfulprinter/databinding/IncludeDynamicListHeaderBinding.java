@@ -18,19 +18,19 @@ import com.lantalix.wonderfulprinter.widget.CircleBorderImageView;
  */
 public abstract class IncludeDynamicListHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView headerExtraView;
 
   @NonNull
   public final CircleBorderImageView avatarView;
 
   @NonNull
-  public final ImageView badgeIcon;
+  public final ImageView badgeImage;
 
   @NonNull
   public final BadgeView badgeWithoutTime;
 
   @NonNull
-  public final ImageView levelIcon;
+  public final ImageView levelImage;
 
   @NonNull
   public final ImageView levelWithoutTimeIcon;
@@ -39,7 +39,7 @@ public abstract class IncludeDynamicListHeaderBinding extends ViewDataBinding {
   public final ImageView topMarkIcon;
 
   @NonNull
-  public final ImageView officialLogo;
+  public final ImageView officialTag;
 
   @NonNull
   public final TextView browseCountText;
@@ -51,7 +51,9 @@ public abstract class IncludeDynamicListHeaderBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView nicknameView;
+  @NonNull
+  public final TextView followButton;
 
   /**
    * The base type has no setter for this field, so callers holding the base type can only set it
@@ -71,26 +73,28 @@ public abstract class IncludeDynamicListHeaderBinding extends ViewDataBinding {
    * view to the wrong type.
    */
   public IncludeDynamicListHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView moreIcon, CircleBorderImageView avatarView,
-      ImageView badgeIcon, BadgeView badgeWithoutTime, ImageView levelIcon,
-      ImageView levelWithoutTimeIcon, ImageView topMarkIcon, ImageView officialLogo,
-      TextView browseCountText, TextView timeText, TextView subtitleText, TextView titleText) {
+      int _localFieldCount, ImageView headerExtraView, CircleBorderImageView avatarView,
+      ImageView badgeImage, BadgeView badgeWithoutTime, ImageView levelImage,
+      ImageView levelWithoutTimeIcon, ImageView topMarkIcon, ImageView officialTag,
+      TextView browseCountText, TextView timeText, TextView subtitleText, TextView nicknameView,
+      TextView followButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.moreIcon = moreIcon;
+    this.headerExtraView = headerExtraView;
     this.avatarView = avatarView;
-    this.badgeIcon = badgeIcon;
+    this.badgeImage = badgeImage;
     this.badgeWithoutTime = badgeWithoutTime;
-    this.levelIcon = levelIcon;
+    this.levelImage = levelImage;
     this.levelWithoutTimeIcon = levelWithoutTimeIcon;
     this.topMarkIcon = topMarkIcon;
-    this.officialLogo = officialLogo;
+    this.officialTag = officialTag;
     this.browseCountText = browseCountText;
     this.timeText = timeText;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.nicknameView = nicknameView;
+    this.followButton = followButton;
   }
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setNickname(@Nullable String title);
 
-  public abstract void setSubtitle(@Nullable String subtitle);
+  public abstract void setCreateTime(@Nullable String subtitle);
 }

@@ -35,6 +35,7 @@ public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeade
     sViewsWithIds.put(R.id.img_level_without_time, 10);
     sViewsWithIds.put(R.id.img_badge_without_time, 11);
     sViewsWithIds.put(R.id.image_view_more, 12);
+    sViewsWithIds.put(R.id.text_view_follow, 13);
   }
   /**
    * Bit 0x1 is pinned, 0x2 is title, 0x4 is subtitle and 0x8 is a full rebind. It starts with all
@@ -46,8 +47,8 @@ public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeade
   public final RelativeLayout rootLayout;
 
   public IncludeDynamicListHeaderBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
-    // 13 slots cover indices 0 to 12, the highest index put into sViewsWithIds.
-    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 13, sIncludes, sViewsWithIds));
+    // 14 slots cover indices 0 to 13, the highest index put into sViewsWithIds.
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 14, sIncludes, sViewsWithIds));
   }
   public IncludeDynamicListHeaderBindingImpl(DataBindingComponent _bindingComponent, View _root,
       Object[] _bindings) {
@@ -64,12 +65,13 @@ public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeade
         , (android.widget.TextView) _bindings[3]
         , (android.widget.TextView) _bindings[2]
         , (android.widget.TextView) _bindings[1]
+        , (android.widget.TextView) _bindings[13]
         );
     this.rootLayout = (android.widget.RelativeLayout) _bindings[0];
     this.rootLayout.setTag(null);
     this.timeText.setTag(null);
     this.subtitleText.setTag(null);
-    this.titleText.setTag(null);
+    this.nicknameView.setTag(null);
     setRootTag(_root);
     invalidateAll();
   }
@@ -98,10 +100,10 @@ public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeade
       setPinned((Boolean) variable);
     }
     else if (111 == variableId) {
-      setTitle((String) variable);
+      setNickname((String) variable);
     }
     else if (107 == variableId) {
-      setSubtitle((String) variable);
+      setCreateTime((String) variable);
     }
     else {
       variableSet = false;
@@ -110,7 +112,7 @@ public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeade
   }
 
   @Override
-  public void setSubtitle(@Nullable String Subtitle) {
+  public void setCreateTime(@Nullable String Subtitle) {
     this.mSubtitle = Subtitle;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -120,7 +122,7 @@ public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeade
   }
 
   @Override
-  public void setTitle(@Nullable String Title) {
+  public void setNickname(@Nullable String Title) {
     this.mTitle = Title;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -168,7 +170,7 @@ public class IncludeDynamicListHeaderBindingImpl extends IncludeDynamicListHeade
       TextViewBindingAdapter.setText(this.subtitleText, subtitle);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      TextViewBindingAdapter.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.nicknameView, title);
     }
   }
 

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class IncludeDynamicListPicturesBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView picturesList;
+  public final RecyclerView pictureList;
 
   public IncludeDynamicListPicturesBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView picturesList) {
+      int _localFieldCount, RecyclerView pictureList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.picturesList = picturesList;
+    this.pictureList = pictureList;
   }
 }

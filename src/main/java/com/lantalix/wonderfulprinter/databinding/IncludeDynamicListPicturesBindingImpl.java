@@ -29,7 +29,7 @@ public class IncludeDynamicListPicturesBindingImpl extends IncludeDynamicListPic
     super(_bindingComponent, _root, 0
         , (androidx.recyclerview.widget.RecyclerView) _bindings[0]
         );
-    this.picturesList.setTag(null);
+    this.pictureList.setTag(null);
     setRootTag(_root);
     invalidateAll();
   }

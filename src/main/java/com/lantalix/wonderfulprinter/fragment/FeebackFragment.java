@@ -151,7 +151,6 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
                                 .previewImage(true)
                                 .isCamera(true)
                                 .isZoomAnim(true)
-                                .thumbnailSize(160, 160)
                                 .compress(true)
                                 .synOrAsy(true)
                                 .isGif(false)

@@ -155,13 +155,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (manager instanceof androidx.recyclerview.widget.GridLayoutManager) {
             final androidx.recyclerview.widget.GridLayoutManager gridManager =
                     (androidx.recyclerview.widget.GridLayoutManager) manager;
+            final androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup defSpanSizeLookup =
+                    gridManager.getSpanSizeLookup();
             gridManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
+                    // The empty view and the load-more footer take the whole row.
                     if (position >= getData().size()) {
                         return gridManager.getSpanCount();
                     }
-                    return mSpanSizeLookup == null ? 1 : mSpanSizeLookup.getSpanSize(gridManager, position);
+                    return mSpanSizeLookup == null ? defSpanSizeLookup.getSpanSize(position)
+                            : mSpanSizeLookup.getSpanSize(gridManager, position);
                 }
             });
         }

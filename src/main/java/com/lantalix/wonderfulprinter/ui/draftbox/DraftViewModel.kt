@@ -39,7 +39,7 @@ class DraftViewModel : BaseViewModel() {
                     }
                 }
                 performRequestWithoutDialog(repository.deleteDrafts(idStr.toString())) {
-                    cb.run()
+                    onDeleteDone(cb, it)
                 }
             }
         }
@@ -80,4 +80,10 @@ class DraftViewModel : BaseViewModel() {
                 })
     }
 
+    companion object {
+        @JvmStatic
+        fun onDeleteDone(cb: Runnable, result: Any?) {
+            cb.run()
+        }
+    }
 }

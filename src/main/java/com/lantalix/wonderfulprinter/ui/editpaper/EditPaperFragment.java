@@ -856,7 +856,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
             if (mLlPaperWidth.getVisibility() == View.GONE) {
                 realPrintWidth = 0;
             }
-            PlayPaperPrintPreviewActivity.start(getContext(), s, realPrintWidth);
+            PlayPaperPrintPreviewActivity.startVerticalPreview(getContext(), s, realPrintWidth);
         });
     }
 

@@ -51,7 +51,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.ui.fontshop.FontFragment;
 import com.lantalix.wonderfulprinter.widget.BarCodeDialog;
-import com.lantalix.wonderfulprinter.widget.BubbleInputDialog;
+import com.lantalix.wonderfulprinter.widget.BaseDialog;
 import com.lantalix.wonderfulprinter.widget.LinesEditView;
 import com.lantalix.wonderfulprinter.widget.RecordVoiceDialog;
 import com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar;
@@ -94,7 +94,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
     private int mPeekHeight;
     @Nullable
     private List<String> mPicUrls;
-    private BubbleInputDialog mBubbleInputDialog;
+    private BaseDialog mBubbleInputDialog;
 
     @NonNull
     @Override
@@ -138,7 +138,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
         initDragViewClick();
         initBottomEditTextPopView();
 
-        // A0 is kept hidden while PrinterDatabase.firstLaunch is set.
+        // tvTabText is kept hidden while PrinterDatabase.firstLaunch is set.
         dataBinding.tvTabText.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
 
         // The collapsed panel's controls share the listeners used by the edit popup, so both
@@ -473,7 +473,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
             mBottomEditTextPopView.findCachedViewById(R.id.check_tv_underline).setSelected(isUnderLine);
             mBottomEditTextPopView.findCachedViewById(R.id.check_tv_strike_through).setSelected(isStrikeThrough);
 
-            // Two exact colours map to their buttons. Every other colour checks w0.
+            // Two exact colours map to their buttons. Every other colour checks the deep colour.
             int color = textSetting.getTextColor();
             if (color == ColorUtils.getColor(R.color.text_color_cc333333)) {
                 dataBinding.textLayout.colorMiddleRadio.setChecked(true);

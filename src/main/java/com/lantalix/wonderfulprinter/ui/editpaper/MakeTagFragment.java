@@ -204,7 +204,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
     private void initCustomHeightDialog() {
         customTagHeightDialog = new CustomHeightDialog(getActivity());
         customTagHeightDialog.setOnClickListener(height -> {
-            LantalixUtilKt.trackEvent(requireContext(), "St_打标签编辑_高度", height, null);
+            LantalixUtilKt.trackEventWithLabel(requireContext(), "St_打标签编辑_高度", height);
             mSelectPaperHeightTv.setText(height);
             // Custom heights always leave circle mode.
             setForCircle(false);
@@ -231,7 +231,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             } else {
                 // Choosing "50mm" is the only way into circle mode. Every other preset leaves it.
                 setForCircle("50mm".equals(tx));
-                LantalixUtilKt.trackEvent(requireContext(), "St_打标签编辑_高度", tx, null);
+                LantalixUtilKt.trackEventWithLabel(requireContext(), "St_打标签编辑_高度", tx);
                 mSelectPaperHeightTv.setText(tx);
                 setFrameLayoutHeight();
             }
@@ -312,7 +312,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                     mCurrentSelectedImageView = (StickerView) v;
                     // The bitmap goes to "toCrop.jpg" for cropping. onActivityResult with request
                     // code 2 replaces mCurrentSelectedImageView's bitmap.
-                    final String path = BitmapUtils2.saveBitmapAsUri(((StickerView)v).getBitmap(), "toCrop.jpg", false);
+                    final Uri path = BitmapUtils2.saveBitmapAsUri(((StickerView)v).getBitmap(), "toCrop.jpg", false);
                     CropActivity.startAction(MakeTagFragment.this, path);
                 });
                 break;
@@ -421,7 +421,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             zoomInUi();
         }
         dataBinding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
-        dataBinding.etContent.applyScale(mL3Scale);
+        dataBinding.etContent.rescaleTextSizes(mL3Scale);
         for (int i = 0; i < dataBinding.flSticker.getChildCount(); i++) {
             View child = dataBinding.flSticker.getChildAt(i);
             if (child instanceof StickerView) {
@@ -563,7 +563,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         // Default table text is hidden so it stays out of the captured image. Both the success and
         // error paths show it again.
         hideOrShowAllTableViewDefaultText(true);
-        Single.create(emitter -> {
+        Single.<String>create(emitter -> {
             Bitmap bitmap = PrintUtils.captureViewBitmap(v);
             if (isRotate) {
                 bitmap = ImageUtils.rotate(bitmap, 90, 0, 0, true);
@@ -606,7 +606,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         float paperWidth;
         Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer != null && !(printer instanceof L3Printer) && !(printer instanceof L3Printer2)) {
-            mCurPrintWidth = printer.getPrintWidth();
+            mCurPrintWidth = PrinterManager.Companion.getPixelWidth();
             paperWidth = PrinterManager.Companion.getCurrentPrinter().getPaperWidth();
         } else {
             paperWidth = 11.8f;
@@ -889,24 +889,24 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         mEdtTextSetting = textSetting;
         // add and remove
         if (textSetting.getStyle() == 1 || textSetting.getStyle() == 3) {
-            dataBinding.etContent.setBold();
+            dataBinding.etContent.applyBold();
         } else {
             dataBinding.etContent.removeBold();
         }
         if (textSetting.getStyle() == 2 || textSetting.getStyle() == 3) {
-            dataBinding.etContent.setItalic();
+            dataBinding.etContent.applyItalic();
         } else {
             dataBinding.etContent.removeItalic();
         }
         if (textSetting.isUnderLine()) {
-            dataBinding.etContent.setUnderline();
+            dataBinding.etContent.applyUnderline();
         } else {
             dataBinding.etContent.removeUnderline();
         }
         if (textSetting.isStrikeThrough()) {
-            dataBinding.etContent.setStrikeThrough();
+            dataBinding.etContent.applyStrikethrough();
         } else {
-            dataBinding.etContent.removeStrikeThrough();
+            dataBinding.etContent.removeStrikethrough();
         }
 
         // Extra spacing is 10 * lineSpacing * density, with multiplier 1.

@@ -54,7 +54,7 @@ import com.lantalix.wonderfulprinter.widget.DragZoomView;
 
 import io.reactivex.disposables.Disposable;
 
-import app.imaging.a_2;
+import app.imaging.BitmapProcessor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                     // Restoring also resets the print mode to Gray. mDegree is kept, so the
                     // picture keeps its current orientation.
                     pictureMode = PicMode.Gray;
-                    Bitmap grayBitmap = a_2.p(originBitmap, 30);
+                    Bitmap grayBitmap = BitmapProcessor.toGrayAdaptive(originBitmap, 30);
                     ImageUtils.save(grayBitmap, mHandledPhotoPath, Bitmap.CompressFormat.JPEG);
                     // The file written above never has mDegree applied. mDegree is applied only to
                     // the displayed copy, so every reader of mHandledPhotoPath must apply mDegree
@@ -301,7 +301,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
 
 
     private void initTitleBar() {
-        TextView leftBtn = (TextView) dataBinding.titleBar.findView(R.id.title_left);
+        TextView leftBtn = (TextView) dataBinding.titleBar.findTitleView(R.id.title_left);
         leftBtn.setVisibility(View.VISIBLE);
         leftBtn.setBackgroundResource(R.drawable.ic_title_bar_home);
         ImageViewExtKt.setClickListener(leftBtn, view -> {
@@ -354,7 +354,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
         // updateNewPicture.
         if (TextUtils.isEmpty(mPhotoPath) && entityNew != null) {
             mIsFromQuestionDetail = true;
-            View editBtn = dataBinding.titleBar.findView(R.id.title_right);
+            View editBtn = dataBinding.titleBar.findTitleView(R.id.title_right);
             editBtn.setBackgroundResource(R.drawable.question_edit);
             editBtn.setVisibility(View.VISIBLE);
             editBtn.setOnClickListener(new DebouncedClickListener(v -> {
@@ -570,7 +570,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                     // 转灰色写入另一图片
                     Bitmap originBitmap = BitmapFactory.decodeFile(mPhotoPath);
                     pictureMode = PicMode.Gray;
-                    Bitmap grayBitmap = a_2.p(originBitmap, 30);
+                    Bitmap grayBitmap = BitmapProcessor.toGrayAdaptive(originBitmap, 30);
                     ImageUtils.save(grayBitmap, mHandledPhotoPath, Bitmap.CompressFormat.JPEG);
                     // A wide source on a non-L3 printer is turned -90 for display. mDegree records
                     // that turn so later rotate() and showHandledPhoto() calls stay consistent

@@ -9,7 +9,7 @@ import callback.ResponseCallback;
 
 /**
  * Adapts a Function0 to ResponseCallback. A success result goes to
- * FeedbackViewModel$submitFeedback$2.deliverResult together with the continuation. Errors use
+ * FeedbackViewModel.deliverResult together with the continuation. Errors use
  * CallbackDefaults.
  */
 public final class FeedbackCallback implements ResponseCallback {
@@ -21,7 +21,7 @@ public final class FeedbackCallback implements ResponseCallback {
 
     @Override
     public final void callback(Object obj) {
-        FeedbackViewModel$submitFeedback$2.deliverResult(this.continuation, obj);
+        FeedbackViewModel.deliverResult(this.continuation, obj);
     }
 
     @Override

@@ -90,8 +90,7 @@ class FeedbackViewModel : BaseViewModel() {
                     deviceType
                 )
             ) {
-                ToastUtils.showShort(R.string.Feedback_success)
-                onSuccess.invoke()
+                deliverResult(onSuccess, it)
             }
         }, { }).isDisposed
 
@@ -103,5 +102,13 @@ class FeedbackViewModel : BaseViewModel() {
             repository.feedbackTypes(),
             feedbackTags
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun deliverResult(onSuccess: () -> Unit, result: Any?) {
+            ToastUtils.showShort(R.string.Feedback_success)
+            onSuccess.invoke()
+        }
     }
 }

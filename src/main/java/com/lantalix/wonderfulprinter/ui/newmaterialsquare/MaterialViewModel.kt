@@ -131,6 +131,13 @@ class MaterialViewModel : BaseViewModel() {
     }
     fun lookMaterial(materialId: Int) {
         // The response is ignored.
-        performRequestWithoutDialog(repository.viewMaterial(materialId)) { }
+        performRequestWithoutDialog(repository.viewMaterial(materialId)) { ignoreResult(it) }
+    }
+
+    companion object {
+        /** The answer to a material view report is not used. */
+        @JvmStatic
+        fun ignoreResult(result: Any?) {
+        }
     }
 }

@@ -14,7 +14,7 @@ public final class PersonaliseSettingAltCallback implements ResponseCallback {
 
     @Override
     public final void callback(Object obj) {
-        PersonaliseSettingFragment$onInit$1.disablePersonalizedPush(obj);
+        PersonaliseSettingFragment.disablePersonalizedPush(obj);
     }
 
     @Override

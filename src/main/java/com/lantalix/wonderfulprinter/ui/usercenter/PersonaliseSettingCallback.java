@@ -14,7 +14,7 @@ public final class PersonaliseSettingCallback implements ResponseCallback {
 
     @Override
     public final void callback(Object obj) {
-        PersonaliseSettingFragment$onInit$1.enablePersonalizedPush(obj);
+        PersonaliseSettingFragment.enablePersonalizedPush(obj);
     }
 
     @Override

@@ -16,6 +16,16 @@ class PersonaliseSettingFragment :
         fun newInstance(): PersonaliseSettingFragment {
             return PersonaliseSettingFragment()
         }
+
+        @JvmStatic
+        fun enablePersonalizedPush(result: Any?) {
+            PrinterDatabase.peekInstance().userMeta.getUser().isAllow_personalized_push = true
+        }
+
+        @JvmStatic
+        fun disablePersonalizedPush(result: Any?) {
+            PrinterDatabase.peekInstance().userMeta.getUser().isAllow_personalized_push = false
+        }
     }
 
     private val pushAgent by lazy { PushAgent.getInstance(requireContext()) }
@@ -30,11 +40,11 @@ class PersonaliseSettingFragment :
             dataBinding.imageViewClose.isSelected = !dataBinding.imageViewClose.isSelected
             if (dataBinding.imageViewClose.isSelected) {
                 performRequest(UserRepository().enablePersonalizedPush()) {
-                    PrinterDatabase.peekInstance().userMeta.getUser().isAllow_personalized_push = true
+                    enablePersonalizedPush(it)
                 }
             } else {
                 performRequest(UserRepository().disablePersonalizedPush()) {
-                    PrinterDatabase.peekInstance().userMeta.getUser().isAllow_personalized_push = false
+                    disablePersonalizedPush(it)
                 }
             }
         }

@@ -31,12 +31,19 @@ class SelectAvatarViewModel : BaseViewModel() {
             // The block shows a toast, posts the new frame under "change_user_avatar_frame" so
             // listeners can refresh, and writes it into the stored user meta.
             performRequestWithoutDialog(repository.changeAvatarFrame(entity.id)) {
-                ToastUtils.showShort(R.string.selected_success)
-                LiveEventBus.get<String>("change_user_avatar_frame")
-                    .post(entity.avatar_frame)
-                val database = PrinterDatabase.peekInstance()
-                database.userMeta.user.avatar_frame = entity.avatar_frame
+                onAvatarFrameChanged(entity, it)
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAvatarFrameChanged(entity: UserAvatarFrameEntity, result: Any?) {
+            ToastUtils.showShort(R.string.selected_success)
+            LiveEventBus.get<String>("change_user_avatar_frame")
+                .post(entity.avatar_frame)
+            val database = PrinterDatabase.peekInstance()
+            database.userMeta.user.avatar_frame = entity.avatar_frame
         }
     }
 }

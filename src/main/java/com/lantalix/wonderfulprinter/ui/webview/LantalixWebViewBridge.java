@@ -144,7 +144,7 @@ public class LantalixWebViewBridge {
     @JavascriptInterface
     public void goViewImage(String imgUrlPath) {
         FragmentActivity activity = mActivityReference.get();
-        LookWebViewPictureActivity.launcher.start(activity, imgUrlPath);
+        LookWebViewPictureActivity.Companion.start(activity, imgUrlPath);
     }
 
     @JavascriptInterface

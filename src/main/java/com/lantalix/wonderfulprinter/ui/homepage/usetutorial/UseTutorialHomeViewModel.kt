@@ -34,9 +34,16 @@ class UseTutorialHomeViewModel : BaseViewModel() {
     fun loadBoliTabData(tabType: Int) {
         val observable = repository.getBoliLabels(tabType)
         performRequestWithoutDialogShowNoNet(observable) {
+            updateBoliTabList(this, it)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateBoliTabList(viewModel: UseTutorialHomeViewModel, list: List<BoliSpeciaLabelEntity>) {
             // The cast assumes the repository result is an ArrayList. Any other List type throws
             // ClassCastException here.
-            boliTabList.value = it as ArrayList<BoliSpeciaLabelEntity>
+            viewModel.boliTabList.value = list as ArrayList<BoliSpeciaLabelEntity>
         }
     }
 }

@@ -45,11 +45,7 @@ class SearchMaterialViewModel : BaseViewModel() {
         performRequestWithoutDialog(
             materialSquareRepository.searchMaterialLabels(keyword)
         ) { list ->
-            val curList = searchResult.value!!
-            // The same list instance is refilled and set again so that observers are notified.
-            curList.clear()
-            curList.addAll(list)
-            searchResult.value = curList
+            onSearchLabelLoaded(this, list)
         }
     }
 
@@ -57,12 +53,7 @@ class SearchMaterialViewModel : BaseViewModel() {
         performRequestWithoutDialog(
             materialSquareRepository.getMaterialLabels()
         ) { list ->
-            if (list != null) {
-                val curList = hotLabelList.value!!
-                curList.clear()
-                curList.addAll(list)
-                hotLabelList.value = curList
-            }
+            onHotLabelsLoaded(this, list)
         }
     }
 
@@ -140,6 +131,40 @@ class SearchMaterialViewModel : BaseViewModel() {
                 0
             )
         ) { content ->
+            onRefreshLoaded(this, content)
+        }
+    }
+
+    fun loadMoreMaterials(callback: (() -> Unit)? = null) {
+        performRequestWithoutDialog(
+            materialSquareRepository.getMaterialSquare(curSelectLabelId, 0, curPage + 1)
+        ) { content ->
+            onLoadMoreLoaded(this, callback, content)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSearchLabelLoaded(viewModel: SearchMaterialViewModel, list: ArrayList<SearchMaterialLabel>) = with(viewModel) {
+            val curList = searchResult.value!!
+            // The same list instance is refilled and set again so that observers are notified.
+            curList.clear()
+            curList.addAll(list)
+            searchResult.value = curList
+        }
+
+        @JvmStatic
+        fun onHotLabelsLoaded(viewModel: SearchMaterialViewModel, list: ArrayList<SearchMaterialLabel>?) = with(viewModel) {
+            if (list != null) {
+                val curList = hotLabelList.value!!
+                curList.clear()
+                curList.addAll(list)
+                hotLabelList.value = curList
+            }
+        }
+
+        @JvmStatic
+        fun onRefreshLoaded(viewModel: SearchMaterialViewModel, content: List<MaterialSquareListEntity>?) = with(viewModel) {
             if (content == null || content.isEmpty()) {
                 hasMoreData.value = false
             } else {
@@ -155,12 +180,9 @@ class SearchMaterialViewModel : BaseViewModel() {
                 hasMoreData.value = content.size < curSelectTotalCount
             }
         }
-    }
 
-    fun loadMoreMaterials(callback: (() -> Unit)? = null) {
-        performRequestWithoutDialog(
-            materialSquareRepository.getMaterialSquare(curSelectLabelId, 0, curPage + 1)
-        ) { content ->
+        @JvmStatic
+        fun onLoadMoreLoaded(viewModel: SearchMaterialViewModel, callback: (() -> Unit)?, content: List<MaterialSquareListEntity>?) = with(viewModel) {
             if (content == null || content.isEmpty()) {
                 hasMoreData.value = false
                 // Invoked even on an empty page, so a waiting getNextFourMaterials retries, finds

@@ -35,6 +35,7 @@ class PrintTagHomeViewModel : BaseViewModel() {
          * A null list becomes empty. When history exists, the list is changed in place to put id
          * -1 first. For example, 3 categories plus history give 4 tabs.
          */
+        @JvmStatic
         fun onCategoryLoaded(
             keyStr: String?,
             model: PrintTagHomeViewModel,

@@ -119,7 +119,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         // becomes the draft to update on save.
         LiveEventBus.get("on_draft_select", DraftEntity.class).observe(this, draftEntity -> {
             this.draftEntity = draftEntity;
-            DraftUtilKt.downloadDraft(this, draftEntity.getFile_url(), v -> {
+            DraftUtilKt.downloadDraft(this, draftEntity.getFile_url(), (ToDoItemData v) -> {
                 mTemplate = v.getTemplate();
                 restoreDraft(v);
             });
@@ -136,7 +136,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         this.draftEntity = draftEntity;
         if (draftEntity == null || TextUtils.isEmpty(draftEntity.getFile_url())) return;
 
-        DraftUtilKt.downloadDraft(this, draftEntity.getFile_url(), v -> {
+        DraftUtilKt.downloadDraft(this, draftEntity.getFile_url(), (ToDoItemData v) -> {
             mTemplate = v.getTemplate();
             restoreDraft(v);
         });

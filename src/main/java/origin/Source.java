@@ -1,0 +1,5 @@
+package origin;
+
+/** Where a timing record came from. */
+public class Source {
+}
