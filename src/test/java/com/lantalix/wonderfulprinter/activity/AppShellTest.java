@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +137,8 @@ public class AppShellTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM,
+                FileProvider.getUriForFile(app, app.getPackageName() + ".fileProvider", picture));
         assertEquals(MAIN, resolve(share));
         FragmentActivity main = (FragmentActivity) show(share);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fg_container) != null);
