@@ -20,7 +20,9 @@ final class CommunityFeature implements AppServer.Feature {
             post.put("uid", user.id);
             post.put("content", call.param("text"));
             post.put("images", images(call.param("images")));
-            post.put("labels", call.param("labels"));
+            // labels: the chosen labels as a JSON array (CommunityLabelBean)
+            String labels = call.param("labels");
+            post.put("labels", labels == null || labels.isBlank() ? new ArrayList<>() : Router.GSON.fromJson(labels, List.class));
             post.put("status", 1);
             return Envelope.ok(post(store, user, store.add("posts", post)));
         });
@@ -307,6 +309,31 @@ final class CommunityFeature implements AppServer.Feature {
                 }
             }
             return Envelope.ok(null);
+        });
+
+        // ---- bans: the user's latest ban ("bans": uid, post, post_comment, send_friend_message, send_paper,
+        // feedback (1 = banned), start_at, stop_at); no ban answers null
+        router.get("/api/v2_0/user/getBannedInfo", call -> {
+            List<Map<String, Object>> bans = all(store, "bans", "uid", call.requireUser().id);
+            if (bans.isEmpty()) {
+                return Envelope.ok(null);
+            }
+            Map<String, Object> ban = new LinkedHashMap<>(bans.get(bans.size() - 1));
+            ban.put("current_time", Store.now());
+            return Envelope.ok(ban);
+        });
+
+        // ---- daily smile: cards that each show a post ("daily_smiles": post_id, preview_url)
+        router.get("/api/v2_0/dailysmile/fetchDailySmileList", call -> {
+            List<Object> cards = new ArrayList<>();
+            for (Map<String, Object> card : new ArrayList<>(store.list("daily_smiles"))) {
+                Map<String, Object> post = store.find("posts", (Integer) card.get("post_id"));
+                if (post != null && !Boolean.TRUE.equals(post.get("deleted"))) {
+                    cards.add(fields("id", card.get("id"), "preview_url", card.get("preview_url"),
+                            "post_info", post(store, call.user(), post)));
+                }
+            }
+            return Envelope.ok(cards);
         });
 
         // ---- system messages (follows and comments write them)

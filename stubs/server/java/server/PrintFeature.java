@@ -140,12 +140,18 @@ final class PrintFeature implements AppServer.Feature {
             Map<String, Object> record = new LinkedHashMap<>(call.form());
             Store.User user = call.user();
             record.put("uid", user == null ? 0 : user.id);
+            // the list answers the record as PrintHistoryEntity reads it
+            record.put("type_id", call.intParam("printFuncType", 0));
+            record.put("image_url", call.param("url"));
+            record.put("created_at", call.param("time"));
             return Envelope.ok(store.add("print_history", record));
         });
         router.get("/api/v2_0/print/getPrintTypes", call -> Envelope.ok(store.list("print_types")));
         router.get("/api/v2_0/print/getPrintList", call -> {
             int typeId = call.intParam("typeId", 0);
+            Store.User user = call.requireUser();
             List<Map<String, Object>> all = new ArrayList<>(store.list("print_history"));
+            all.removeIf(r -> !Integer.valueOf(user.id).equals(r.get("uid")));
             if (typeId != 0) {
                 all.removeIf(r -> !String.valueOf(typeId).equals(String.valueOf(r.get("printFuncType"))));
             }

@@ -115,11 +115,11 @@ public class CommunityRepository extends FileDownloader {
 		return service.getLikeUsers(dynamicId, page);
 	}
 
-	public Single<Response<CommunityDynamicEntity>> publishDynamic(String text, String images, String videos,
-			String labels, String topics, String articleTitle, int articleColumnId) {
+	public Single<Response<CommunityDynamicEntity>> publishDynamic(String text, String images, String imageSizes,
+			String imageClasses, String atUserIds, String labels, int articleColumnId) {
 		// The second argument is always an empty string; no caller can set it through this method.
-		return service.publishDynamic(text,"", images,videos,labels,topics,
-				 articleTitle, articleColumnId);
+		return service.publishDynamic(text,"", images,imageSizes,imageClasses,atUserIds,
+				 labels, articleColumnId);
 	}
 
 	public Single<Response<Object>> deleteDynamic(int dynamicId) {
@@ -154,6 +154,11 @@ public class CommunityRepository extends FileDownloader {
 
 	public Single<Response<Object>> unfollowUser(int userId) {
 		return service.unfollowUser(userId);
+	}
+
+	/** Follows the user, or takes the follow back when isFollowed (the state before the tap). */
+	public Single<Response<Object>> setFollowed(boolean isFollowed, int userId) {
+		return isFollowed ? service.unfollowUser(userId) : service.followUser(userId, 0);
 	}
 
 	public Single<Response<Object>> setDynamicLiked(boolean isLiked, int dynamicId) {

@@ -72,7 +72,7 @@ public interface CommunityService {
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/publishDynamic")
-    Single<Response<CommunityDynamicEntity>> publishDynamic(@Field("text") String text, @Field("arg1") String arg1, @Field("images") String images, @Field("videos") String videos, @Field("labels") String labels, @Field("topics") String topics, @Field("articleTitle") String articleTitle, @Field("articleColumnId") int articleColumnId);
+    Single<Response<CommunityDynamicEntity>> publishDynamic(@Field("text") String text, @Field("arg1") String arg1, @Field("images") String images, @Field("imageSizes") String imageSizes, @Field("imageClasses") String imageClasses, @Field("atUserIds") String atUserIds, @Field("labels") String labels, @Field("articleColumnId") int articleColumnId);
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/deleteDynamic")

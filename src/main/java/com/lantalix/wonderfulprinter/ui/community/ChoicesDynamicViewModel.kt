@@ -102,7 +102,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     //删除评论
     @SuppressLint("CheckResult")
     fun deleteComment(cId: Int, resultCallback: CommonCallBack<Boolean>) {
-        communityRepository.collectDynamic(cId)
+        communityRepository.deleteComment(cId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -171,7 +171,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
     //点赞
     @SuppressLint("CheckResult")
     fun dynamicLike(preLikeState: Boolean, cId: Int, resultCallback: CommonCallBack<Boolean>) {
-        communityRepository.setBlocked(preLikeState, cId)
+        communityRepository.setDynamicLiked(preLikeState, cId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -204,7 +204,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun followUser(preFollowState: Boolean, cId: Int, resultCallback: CommonCallBack<Boolean>) {
-        communityRepository.setDynamicLiked(preFollowState, cId)
+        communityRepository.setFollowed(preFollowState, cId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({

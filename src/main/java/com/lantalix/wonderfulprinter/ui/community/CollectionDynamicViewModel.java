@@ -152,7 +152,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setBlocked(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        this.communityRepository.setDynamicLiked(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());
@@ -167,7 +167,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void followUser(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setDynamicLiked(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        this.communityRepository.setFollowed(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());

@@ -82,7 +82,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void deleteComment(int commentId, CommonCallBack<Boolean> calback) {
-        communityRepository.collectDynamic(commentId)
+        communityRepository.deleteComment(commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
@@ -142,7 +142,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean isLiked, int dynamicId, CommonCallBack<Boolean> callback) {
-        communityRepository.setBlocked(isLiked, dynamicId)
+        communityRepository.setDynamicLiked(isLiked, dynamicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
@@ -176,7 +176,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void followUser(boolean isFollowed, int userId, CommonCallBack<Boolean> callback) {
-        communityRepository.setDynamicLiked(isFollowed, userId)
+        communityRepository.setFollowed(isFollowed, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {

@@ -142,7 +142,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
         // all apply to the state the toggle started from.
         boolean isLiked = userHasLike.getValue();
         isLiking =true;
-        autoDispose(communityRepository.setBlocked(isLiked,postId)
+        autoDispose(communityRepository.setDynamicLiked(isLiked,postId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
@@ -234,7 +234,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void deleteComment(CommunityCommentEntity commentEntity, CommonCallBack<Boolean> successCall) {
         // successCall is only ever given true here.
-        performRequestWithoutDialog(communityRepository.collectDynamic(commentEntity.getId()), response -> onCommentDeleted(successCall, response));
+        performRequestWithoutDialog(communityRepository.deleteComment(commentEntity.getId()), response -> onCommentDeleted(successCall, response));
     }
 
     @SuppressLint("CheckResult")

@@ -87,7 +87,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean isLiked, int id, CommonCallBack<Boolean> callBack) {
-        communityRepository.setBlocked(isLiked, id)
+        communityRepository.setDynamicLiked(isLiked, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
@@ -186,7 +186,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void deleteComment(int comment_id, CommonCallBack<Boolean> callBack) {
-        communityRepository.collectDynamic(comment_id)
+        communityRepository.deleteComment(comment_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
@@ -208,7 +208,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void followUser(boolean isFollow, int id, CommonCallBack<Boolean> callBack) {
-        communityRepository.setDynamicLiked(isFollow, id)
+        communityRepository.setFollowed(isFollow, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {

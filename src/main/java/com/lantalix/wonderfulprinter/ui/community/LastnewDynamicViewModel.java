@@ -136,7 +136,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean isDynamicLiked, int dynamicId, CommonCallBack<Boolean> callBack) {
-        communityRepository.setBlocked(isDynamicLiked, dynamicId)
+        communityRepository.setDynamicLiked(isDynamicLiked, dynamicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -201,7 +201,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void followUser(boolean isLiked, int topicId, CommonCallBack<Boolean> commonCallBack) {
-        communityRepository.setDynamicLiked(isLiked, topicId)
+        communityRepository.setFollowed(isLiked, topicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -272,7 +272,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void deleteComment(int dynamicId, CommonCallBack<Boolean> callBack) {
-        communityRepository.collectDynamic(dynamicId)
+        communityRepository.deleteComment(dynamicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {

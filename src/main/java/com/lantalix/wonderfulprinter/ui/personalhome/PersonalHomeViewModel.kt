@@ -38,7 +38,7 @@ class PersonalHomeViewModel: BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun followUser(hasFollow: Boolean, userId: Int, resultCallback: CommonCallBack<Boolean>) {
-        communityRepository.setDynamicLiked(hasFollow, userId)
+        communityRepository.setFollowed(hasFollow, userId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({

@@ -90,7 +90,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void deleteComment(int fileld_back, CommonCallBack<Boolean> back) {
-        communityRepository.collectDynamic(fileld_back)
+        communityRepository.deleteComment(fileld_back)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
@@ -158,7 +158,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void dynamicLike(boolean block, int dynamicId, CommonCallBack<Boolean> back) {
-        communityRepository.setBlocked(block, dynamicId)
+        communityRepository.setDynamicLiked(block, dynamicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {
@@ -197,7 +197,7 @@ public class PersonalHomeViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void followUser(boolean followed, int uid, CommonCallBack<Boolean> back) {
-        communityRepository.setDynamicLiked(followed, uid)
+        communityRepository.setFollowed(followed, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {

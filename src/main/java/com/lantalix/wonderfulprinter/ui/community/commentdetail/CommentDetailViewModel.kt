@@ -71,7 +71,7 @@ class CommentDetailViewModel : BaseViewModel() {
         entity: CommunityCommentEntity,
         resultCallBack: CommonCallBack<Boolean>
     ) {
-        performRequestWithoutDialog(communityRepository.collectDynamic(entity.id), ResponseCallback { onCommentDeleted(resultCallBack, it) })
+        performRequestWithoutDialog(communityRepository.deleteComment(entity.id), ResponseCallback { onCommentDeleted(resultCallBack, it) })
     }
 
     fun likeComment(postId: Int, commentId: Int, liked: Boolean, successCallback: () -> Unit) {

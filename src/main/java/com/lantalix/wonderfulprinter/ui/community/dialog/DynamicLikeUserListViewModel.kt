@@ -55,7 +55,7 @@ class DynamicLikeUserListViewModel : BaseViewModel() {
     }
 
     fun userFollow(userId: Int, back: CommonCallBack<Boolean>? = null) {
-        performRequestWithoutDialog(communityRepository.setDynamicLiked(false, userId), ResponseCallback { onUserFollowed(back, it) })
+        performRequestWithoutDialog(communityRepository.setFollowed(false, userId), ResponseCallback { onUserFollowed(back, it) })
     }
     companion object {
 

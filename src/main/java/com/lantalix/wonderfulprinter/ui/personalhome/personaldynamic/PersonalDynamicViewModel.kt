@@ -69,7 +69,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
      */
     @SuppressLint("CheckResult")
     fun followUser(hasFollow: Boolean, userId: Int, resultCallback: CommonCallBack<Boolean>) {
-        communityRepository.setDynamicLiked(hasFollow, userId)
+        communityRepository.setFollowed(hasFollow, userId)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({
@@ -113,7 +113,7 @@ class PersonalDynamicViewModel : BaseViewModel() {
      */
     @SuppressLint("CheckResult")
     fun dynamicLike(hasLike: Boolean, dynamicId: Int, resultCallback: CommonCallBack<Boolean>) {
-        communityRepository.setBlocked(hasLike, dynamicId)
+        communityRepository.setDynamicLiked(hasLike, dynamicId)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainScheduler())
             .subscribe({

@@ -1,0 +1,297 @@
+package com.lantalix.wonderfulprinter.ui.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.entity.Response;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import repository.UserRepository;
+import server.AppServer;
+import server.Store;
+
+/**
+ * Community, friends, print history and drafts (J43-J49): each screen is started as the app starts it,
+ * logged in against the stand-in server on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+
+    private static final String APP = "com.lantalix.wonderfulprinter.";
+    private static AppServer server;
+    private static int phones;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        server.start(0);
+        System.setProperty("wonderfulprinter.api.host", server.host());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** J43: the friend list shows a mutual follow; tapping the friend opens the paper editor for them. */
+    @Test
+    public void conveyPaperListsFriendsAndOpensTheEditor() throws Exception {
+        Store.User me = logIn();
+        Store.User friend = user("Pippa");
+        follow(me, friend);
+        follow(friend, me);
+
+        Activity select = show(APP + "ui.conveypaper.SelectFriendActvity", new Intent());
+        RecyclerView list = waitForRows(select, 1);
+        assertTrue(shows(list, "Pippa"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> next() != null);
+        Intent editor = next();
+        assertEquals(APP + "ui.editpaper.EditPaperActivity", editor.getComponent().getClassName());
+    }
+
+    /** J44: a print the app reported is listed in the print history. */
+    @Test
+    public void printHistoryListsTheUsersPrints() throws Exception {
+        logIn();
+        new repository.PrintHistoryRepository().uploadPrintHistory(384, 200, 1, "SN1", 1,
+                server.host() + "/static/p.png", 1, "2026-12-15 06:00:00", "", "", 1).blockingGet();
+
+        Activity history = show(APP + "ui.printhistory.PrintHistoryActivity", new Intent());
+        waitForRows(history, 1);
+    }
+
+    /** J45: the draft box lists the user's saved drafts. */
+    @Test
+    public void draftBoxListsSavedDrafts() throws Exception {
+        Store.User me = logIn();
+        server.store.add("drafts", fields("uid", me.id, "file_url", server.host() + "/static/d.json",
+                "image_url", server.host() + "/static/d.png", "image_width", 384, "image_height", 200,
+                "print_fun_type", 1, "extra_info", "", "updated_at", Store.now()));
+
+        Activity box = show(APP + "ui.draftbox.DraftBoxActivity", new Intent());
+        waitForRows(box, 1);
+    }
+
+    /** J46: my collections show a collected post. */
+    @Test
+    public void myCollectionsShowTheCollectedPost() throws Exception {
+        Store.User me = logIn();
+        Store.User author = user("Quill");
+        Map<String, Object> post = server.store.add("posts", fields("uid", author.id, "content", "sunset over the bay",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        server.store.add("collections", fields("uid", me.id, "post_id", post.get("id")));
+
+        Activity collections = show(APP + "ui.usercenter.MyCollectionActivity", new Intent());
+        RecyclerView list = waitForRows(collections, 1);
+        assertTrue(shows(list, "sunset over the bay"));
+    }
+
+    /** J47: a written post is published to the server. */
+    @Test
+    public void publishingAPostSendsItToTheServer() throws Exception {
+        logIn();
+        Activity publish = show(APP + "ui.community.DynamicPublishActivity", new Intent());
+        EditText text = find(publish.getWindow().getDecorView(), EditText.class);
+        text.setText("my first label print");
+        idle();
+        publish.findViewById(R.id.text_view_publish).performClick();
+        waitFor(() -> server.store.list("posts").stream().anyMatch(p -> "my first label print".equals(p.get("content"))));
+    }
+
+    /** J48: the post detail shows the post; its like button likes it on the server. */
+    @Test
+    public void postDetailShowsThePostAndLikesIt() throws Exception {
+        logIn();
+        Store.User author = user("Rook");
+        Map<String, Object> post = server.store.add("posts", fields("uid", author.id, "content", "tiny cat stickers",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+
+        Activity detail = show(APP + "ui.community.DynamicDetailActivity",
+                new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "tiny cat stickers"));
+        // the heart in the bottom bar likes the post
+        detail.findViewById(R.id.ll_like).performClick();
+        waitFor(() -> server.store.list("likes").stream().anyMatch(like -> post.get("id").equals(like.get("post_id"))));
+    }
+
+    /** J48: a second tap on the heart takes the like back. */
+    @Test
+    public void secondTapTakesTheLikeBack() throws Exception {
+        logIn();
+        Map<String, Object> post = server.store.add("posts", fields("uid", user("Wren").id, "content", "washi tape",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        Activity detail = show(APP + "ui.community.DynamicDetailActivity",
+                new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "washi tape"));
+        detail.findViewById(R.id.ll_like).performClick();
+        waitFor(() -> likes(post) == 1);
+        Thread.sleep(300); // the button ignores taps less than 250 ms apart
+        detail.findViewById(R.id.ll_like).performClick();
+        waitFor(() -> likes(post) == 0);
+    }
+
+    /** J49: the daily smile screen shows the server's cards, each with its post's author. */
+    @Test
+    public void dailySmileShowsTheCards() throws Exception {
+        logIn();
+        Store.User author = user("Sunny");
+        Map<String, Object> post = server.store.add("posts", fields("uid", author.id, "content", "a smiling toast",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        server.store.add("daily_smiles", fields("post_id", post.get("id"), "preview_url", server.host() + "/static/s.png"));
+
+        Activity smile = show(APP + "ui.dailysmile.DailySmileActivity", new Intent());
+        RecyclerView cards = waitForRows(smile, 1);
+        assertTrue(shows(cards, "Sunny"));
+    }
+
+    // ---- helpers
+
+    private static Store.User user(String nickname) {
+        Store.User user = server.store.register("139" + String.format("%08d", ++phones), "pw");
+        user.nickname = nickname;
+        return user;
+    }
+
+    /** Logs a new user in through the app's own log-in call and keeps the token as the log-in screen does. */
+    private static Store.User logIn() {
+        Store.User user = user("Me" + phones);
+        Response<RegisterResult.Meta> answer = new UserRepository().login(user.phone, "pw").blockingGet();
+        PrinterDatabase.peekInstance().saveToken(answer.getData().getAccess_token());
+        PrinterDatabase.peekInstance().updateUserMeta(answer.getData());
+        return user;
+    }
+
+    private static long likes(Map<String, Object> post) {
+        return server.store.list("likes").stream().filter(like -> post.get("id").equals(like.get("post_id"))).count();
+    }
+
+    private static void follow(Store.User who, Store.User whom) {
+        server.store.add("follows", fields("uid", who.id, "followed_uid", whom.id));
+    }
+
+    private static Map<String, Object> fields(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    private static Activity show(String name, Intent intent) throws Exception {
+        intent.setClassName(RuntimeEnvironment.getApplication(), name);
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Waits until a list on the screen holds at least that many rows, and lays the screen out. */
+    private static RecyclerView waitForRows(Activity activity, int rows) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            list[0] = listWith(activity.getWindow().getDecorView(), rows);
+            return list[0] != null;
+        });
+        layout(activity);
+        return list[0];
+    }
+
+    private static RecyclerView listWith(View view, int rows) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() >= rows) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = listWith(((ViewGroup) view).getChildAt(i), rows);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2160);
+    }
+
+    /** Whether a text view under the view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper 50 ms on (delayed posts such as a list's auto refresh come due). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Lets the main looper run until the condition holds (HTTP calls run in the background), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            idle();
+        }
+    }
+}
