@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 @RunWith(RobolectricTestRunner.class)
 public class WonderfulPrinterApplicationTest {
@@ -27,7 +31,15 @@ public class WonderfulPrinterApplicationTest {
         assertNotNull(database);
         assertFalse(database.isLoggedIn());
         // The token goes through MMKV: a database opened afterwards reads it back.
-        database.saveToken("a.b.c");
-        assertEquals("a.b.c", new PrinterDatabase(app).getToken());
+        // A JWT whose payload {"exp": 4102444800} lies in 2100.
+        String token = jwtPart("{\"alg\":\"none\"}") + "." + jwtPart("{\"exp\":4102444800}") + ".sig";
+        database.saveToken(token);
+        PrinterDatabase reopened = new PrinterDatabase(app);
+        assertEquals(token, reopened.getToken());
+        assertTrue(reopened.isLoggedIn());
+    }
+
+    private static String jwtPart(String json) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }
 }
