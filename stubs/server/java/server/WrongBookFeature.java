@@ -130,6 +130,10 @@ final class WrongBookFeature implements AppServer.Feature {
             question.put("uid", user.id);
             question.put("printed", 0);
             fill(store, question, call.form());
+            // a question always carries its four label lists, empty when none is chosen
+            for (String list : LABEL_LISTS) {
+                question.putIfAbsent(list, new ArrayList<>());
+            }
             return Envelope.ok(store.add(QUESTIONS, question));
         });
         router.post(P + "question/edit", call -> {
@@ -265,8 +269,10 @@ final class WrongBookFeature implements AppServer.Feature {
             record.put("star", num(call.param("star")));
             return Envelope.ok(record);
         });
-        router.post(P + "searchByImage", call ->
-                Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
+        router.post(P + "searchByImage", call -> {
+            store.increment("wrongbooks/searchByImage");
+            return Envelope.error(OCR_UNAVAILABLE, "text recognition is not available");
+        });
         // checks that the questions to export are the user's
         router.get(P + "getQuestionRequest", call -> {
             for (String id : call.required("questionIds").split(",")) {
@@ -299,8 +305,10 @@ final class WrongBookFeature implements AppServer.Feature {
         });
         router.post(P + "uploadImageForText", call ->
                 Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
-        router.post("/img-service/ocr/parse", call ->
-                Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
+        router.post("/img-service/ocr/parse", call -> {
+            store.increment("ocr/parse");
+            return Envelope.error(OCR_UNAVAILABLE, "text recognition is not available");
+        });
     }
 
     private static String text(Map<String, Object> q, String key) {

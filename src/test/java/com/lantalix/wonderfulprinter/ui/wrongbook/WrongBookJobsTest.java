@@ -1,0 +1,322 @@
+package com.lantalix.wonderfulprinter.ui.wrongbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.activity.OcrActivity;
+import com.lantalix.wonderfulprinter.entity.UserBean;
+import com.lantalix.wonderfulprinter.entity.UserWrongBookEntity;
+import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
+import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsActivity;
+import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsFragment;
+import com.lantalix.wonderfulprinter.ui.ocr.OcrFragment;
+import com.lantalix.wonderfulprinter.ui.question.result.SearchResultActivity;
+import com.lantalix.wonderfulprinter.ui.question.result.SearchResultFragment;
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsActivity;
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragment;
+import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivity;
+import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddWrongBookInfoFragment;
+import com.lantalix.wonderfulprinter.ui.wrongbook.analysis.WrongAnalysisFragment;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+import server.Store;
+
+/**
+ * The mistake notebook, photo question search, OCR and scanning jobs (J31-J38), each started the
+ * way the app opens its screen, against the stand-in server on 127.0.0.1 with a logged-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WrongBookJobsTest {
+
+    private static AppServer server;
+    private Store.User user;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        server.start(0);
+        System.setProperty("wonderfulprinter.api.host", server.host());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The device's shared storage is mounted; logs a fresh user in the way the log-in screen leaves it: token and user meta in PrinterDatabase. */
+    @Before
+    public void logIn() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        user = server.store.register("1380000" + (1000 + server.store.nextId()), "secret");
+        String token = server.store.issueToken(user);
+        PrinterDatabase db = PrinterDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.saveToken(token);
+        RegisterResult.Meta meta = new RegisterResult.Meta();
+        meta.setAccess_token(token);
+        UserBean bean = new UserBean();
+        bean.setId(user.id);
+        meta.setUser(bean);
+        db.updateUserMeta(meta);
+    }
+
+    /** J34: the wrong-book home lists the user's books with their question counts. */
+    @Test
+    public void homeListsTheUsersBooks() throws Exception {
+        Map<String, Object> book = book("Maths");
+        question(book, "2+2=?", 1, 1);
+        FragmentActivity home = start(new Intent(app(), WrongBookHomeActivity.class));
+        WrongBookHomeFragment fragment = (WrongBookHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        View row = row(fragment.dataBinding.recyclerView, 1, 0);
+        assertEquals("Maths", ((TextView) row.findViewById(R.id.text_view_book_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.text_view_book_count)).getText().toString().contains("1"));
+    }
+
+    /** J36: a book's list shows its questions under their date, with the knowledge point. */
+    @Test
+    public void bookListShowsItsQuestions() throws Exception {
+        Map<String, Object> book = book("Physics");
+        Map<String, Object> q = question(book, "F=ma?", 1, 1);
+        q.put("knowledge_word", "Newton");
+        Intent intent = new Intent(app(), WrongBookListActivity.class)
+                .putExtra("wrongBookEntity", entity(book)).putExtra("Difficulty", 0).putExtra("Grasp", 0);
+        FragmentActivity list = start(intent);
+        WrongBookListFragment fragment = fragment(list, WrongBookListFragment.class);
+        // row 0 is the date header, row 1 the question
+        View row = row(fragment.dataBinding.recyclerViewWrongBook, 2, 1);
+        assertEquals("知识点: Newton", ((TextView) row.findViewById(R.id.tv_knows)).getText().toString());
+    }
+
+    /** J36: exporting chosen questions downloads the server's PDF and offers it for sharing. */
+    @Test
+    public void exportDownloadsThePdfAndSharesIt() throws Exception {
+        Map<String, Object> q = question(book("Chemistry"), "H2O is?", 1, 1);
+        q.put("answer_word", "water");
+        Intent intent = new Intent(app(), ExportQuestionsActivity.class).putExtra("DATA", String.valueOf(q.get("id"))).putExtra("NAME", "Chemistry");
+        FragmentActivity export = start(intent);
+        ExportQuestionsFragment fragment = (ExportQuestionsFragment) export.getSupportFragmentManager().findFragmentById(R.id.fg_container);
+        fragment.dataBinding.btnExport.performClick();
+        Intent[] share = new Intent[1];
+        waitFor(() -> (share[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        File dir = new File(PathUtils.getExternalAppCachePath(), "exportWord");
+        File[] pdfs = dir.listFiles((d, name) -> name.startsWith("Chemistry") && name.endsWith(".pdf"));
+        assertNotNull(pdfs);
+        assertEquals(1, pdfs.length);
+        String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("H2O is?"));
+        assertTrue(pdf.contains("Answer: water"));
+    }
+
+    /** J38: the analysis ranks the user in the grade and sums up the book's questions by level. */
+    @Test
+    public void analysisShowsRankAndLevels() throws Exception {
+        Map<String, Object> book = book("English");
+        for (int i = 0; i < 15; i++) {
+            question(book, "q" + i, i < 10 ? 1 : 2, 1);
+        }
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WrongAnalysisFragment fragment = WrongAnalysisFragment.Companion.newInstance(7);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.dataBinding.analysisLayout.tvLevelNameOne.getText().length() > 0);
+        assertEquals("排名第1", fragment.dataBinding.textView12.getText().toString());
+        assertEquals("很简单未掌握的(10)", fragment.dataBinding.analysisLayout.tvLevelNameOne.getText().toString());
+        assertEquals("不难却未掌握的(5)", fragment.dataBinding.analysisLayout.tvLevelNameTwo.getText().toString());
+    }
+
+    /** J35: editing a question's knowledge point saves it through question/edit. */
+    @Test
+    public void editedQuestionIsSaved() throws Exception {
+        Map<String, Object> book = book("History");
+        Map<String, Object> q = question(book, "1066?", 1, 1);
+        WrongBookEntityNew bean = new WrongBookEntityNew();
+        bean.setId((Integer) q.get("id"));
+        Intent intent = new Intent(app(), AddQuestionActivity.class)
+                .putExtra("wrongBookBean", bean).putExtra("from", AddQuestionActivity.From.ISSUE);
+        FragmentActivity add = start(intent);
+        AddWrongBookInfoFragment info = fragment(add, AddWrongBookInfoFragment.class);
+        waitFor(() -> ((TextView) add.findViewById(R.id.tv_book_name)).isEnabled() == false);
+        info.dataBinding.etIdeas.setContentText("Norman conquest");
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Norman conquest".equals(q.get("knowledge_word")));
+        waitFor(add::isFinishing);
+    }
+
+    /** J32: the scan list shows the user's manuscripts with their page counts. */
+    @Test
+    public void scanListShowsManuscripts() throws Exception {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", user.id);
+        m.put("name", "Notes");
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("id", server.store.nextId());
+            image.put("url", server.host() + "/oss/p" + i + ".jpg");
+            image.put("preview_url", server.host() + "/oss/p" + i + ".jpg");
+            images.add(image);
+        }
+        m.put("image_list", images);
+        server.store.add("manuscripts", m);
+        FragmentActivity scan = start(new Intent(app(), ScanManuscriptsActivity.class));
+        ScanManuscriptsFragment fragment = (ScanManuscriptsFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fg_container);
+        View row = row(fragment.dataBinding.recyclerView, 1, 0);
+        String title = ((TextView) row.findViewById(R.id.text_view_title_name)).getText().toString();
+        assertTrue(title, title.startsWith("Notes") && title.contains("2"));
+    }
+
+    /** J31: the cropped photo is sent for recognition; the server has no OCR engine, so the text stays empty. */
+    @Test
+    public void ocrSendsThePhotoForRecognition() throws Exception {
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture("ocr.jpg").getPath());
+        ArrayList<LocalMedia> medias = new ArrayList<>();
+        medias.add(media);
+        Intent intent = new Intent(app(), OcrActivity.class).putParcelableArrayListExtra("datas", medias).putExtra("warpLine", true);
+        FragmentActivity ocr = start(intent);
+        waitFor(() -> server.store.count("ocr/parse") == 1);
+        idle();
+        OcrFragment fragment = fragment(ocr, OcrFragment.class);
+        assertEquals("", fragment.dataBinding.editText.getText().toString());
+    }
+
+    /** J33: the cropped question is searched by picture; without an engine the server finds nothing. */
+    @Test
+    public void photoSearchSendsThePicture() throws Exception {
+        Intent intent = new Intent(app(), SearchResultActivity.class).putExtra("PATH", picture("question.jpg").getPath()).putExtra("FROM_HISTORY", false);
+        FragmentActivity search = start(intent);
+        waitFor(() -> server.store.count("wrongbooks/searchByImage") == 1);
+        idle();
+        SearchResultFragment fragment = (SearchResultFragment) search.getSupportFragmentManager().findFragmentById(R.id.fg_container);
+        assertNull(fragment.dataBinding.vpResult.getAdapter());
+    }
+
+    // ---- helpers
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static FragmentActivity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits until the list holds count rows, lays it out and returns the view of row position. */
+    private static View row(RecyclerView list, int count, int position) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(app().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private Map<String, Object> book(String name) {
+        Map<String, Object> book = new LinkedHashMap<>();
+        book.put("uid", user.id);
+        book.put("k12_subject_id", 2);
+        book.put("name", name);
+        book.put("number", 0);
+        book.put("icon_id", 0);
+        book.put("grade_id", 7);
+        book.put("hidden", 0);
+        return server.store.add("wrongbooks", book);
+    }
+
+    private static UserWrongBookEntity entity(Map<String, Object> book) {
+        UserWrongBookEntity entity = new UserWrongBookEntity();
+        entity.setId((Integer) book.get("id"));
+        entity.setName((String) book.get("name"));
+        entity.setGrade_id((Integer) book.get("grade_id"));
+        return entity;
+    }
+
+    private Map<String, Object> question(Map<String, Object> book, String title, int difficulty, int proficient) {
+        Map<String, Object> q = new LinkedHashMap<>();
+        q.put("uid", user.id);
+        q.put("wrongbook_id", book.get("id"));
+        q.put("titleWord", title);
+        q.put("printed", 0);
+        q.put("difficulty", difficulty);
+        q.put("proficient", proficient);
+        for (String labels : new String[]{"reason_labels", "question_type_labels", "custom_labels", "ques_from_labels"}) {
+            q.put(labels, new ArrayList<>());
+        }
+        return server.store.add("wrongbook_questions", q);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds (HTTP calls run in the background), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            idle();
+        }
+    }
+}
