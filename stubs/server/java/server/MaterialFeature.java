@@ -8,31 +8,84 @@ import java.util.Map;
 
 /**
  * Materials: the material square (posts, newest first or by prints), a topic's detail, the user's
- * material groups and the materials in them, the search by name and by label, collecting a
- * material, and the overseas feed where a material a user contributes is listed.
+ * material groups and the materials in them (saved from a picture URL or collected from a post,
+ * moved between groups, deleted), the label search, collecting a material, and the overseas feed
+ * where a material a user contributes is listed.
  */
 final class MaterialFeature implements AppServer.Feature {
 
+    /** Posts in one page of the material square. */
+    static final int SQUARE_PAGE = 20;
+
     @Override
     public void register(Router router, Store store) {
-        router.get("/api/v2_0/material/getMaterialSquare", call ->
-                square(store, call.intParam("page", 1), call.intParam("rows", 20), call.intParam("orderBy", 0)));
-        router.get("/api/v2_0/material/getMaterialSquarePage", call ->
-                square(store, call.intParam("page", 1), call.intParam("rows", 20), 0));
+        router.get("/api/v2_0/material/getMaterialSquare", call -> {
+            List<Map<String, Object>> posts = square(store, call.intParam("labelId", 0), call.intParam("orderBy", 0));
+            int from = Math.min(posts.size(), Math.max(0, call.intParam("page", 0)) * SQUARE_PAGE);
+            return Envelope.page(new ArrayList<>(posts.subList(from, Math.min(posts.size(), from + SQUARE_PAGE))), posts.size());
+        });
+        router.get("/api/v2_0/material/getMaterialSquarePage", call -> {
+            List<Map<String, Object>> posts = square(store, 0, 0);
+            int from = Math.min(posts.size(), Math.max(0, call.intParam("offset", 0)));
+            return Envelope.page(new ArrayList<>(posts.subList(from, Math.min(posts.size(), from + call.intParam("rows", 20)))), posts.size());
+        });
         router.get("/api/v2_0/material/getMaterialDetail", call -> {
             Map<String, Object> topic = store.find("material_topics", call.intParam("id", 0));
             return topic == null ? Envelope.error(Envelope.NOT_FOUND, "no topic") : Envelope.ok(topic);
         });
         router.get("/api/v2_0/material/getMaterialLabels", call -> Envelope.ok(labels(store, "")));
         router.post("/api/v2_0/material/searchMaterialLabels", call -> Envelope.ok(labels(store, call.required("keywords"))));
-        router.post("/api/v2_0/material/searchMaterials", call -> Envelope.ok(search(store, call.required("keywords"))));
-        router.post("/api/v2_0/material/searchMaterialPage", call -> {
-            List<Map<String, Object>> found = search(store, call.required("keywords"));
-            return Envelope.page(slice(found, call.intParam("page", 1), call.intParam("rows", 20)), found.size());
+        router.get("/api/v2_0/material/getUserMaterials", call -> {
+            List<Map<String, Object>> mine = visible(where(store, "materials", "uid", call.requireUser().id));
+            String group = call.param("groupId");
+            if (group != null && !group.isEmpty()) {
+                mine.removeIf(m -> number(m, "group_id") != Integer.parseInt(group));
+            }
+            mine.sort(Comparator.comparing(m -> -number(m, "id")));
+            return Envelope.page(slice(mine, call.intParam("page", 1), call.intParam("rows", 20)), mine.size());
         });
-        router.get("/api/v2_0/material/getMaterial", call -> {
-            Map<String, Object> material = store.find("materials", call.intParam("id", 0));
-            return material == null ? Envelope.error(Envelope.NOT_FOUND, "no material") : Envelope.ok(material);
+        router.get("/api/v2_0/material/getMaterialGroups", call -> {
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> group : where(store, "material_groups", "uid", call.requireUser().id)) {
+                List<Map<String, Object>> inGroup = visible(where(store, "materials", "group_id", number(group, "id")));
+                Map<String, Object> row = new LinkedHashMap<>(group);
+                row.put("image_num", inGroup.size());
+                row.put("material_list", slice(inGroup, 1, 4));
+                groups.add(row);
+            }
+            return Envelope.ok(groups);
+        });
+        router.post("/api/v2_0/material/saveImageToGroup", call -> {
+            Map<String, Object> group = own(store, call, "material_groups", Integer.parseInt(call.required("groupId")));
+            String url = call.required("imageUrl");
+            Map<String, Object> material = new LinkedHashMap<>();
+            material.put("uid", group.get("uid"));
+            material.put("group_id", group.get("id"));
+            material.put("name", url.substring(url.lastIndexOf('/') + 1));
+            material.put("image_url", url);
+            material.put("preview_image_url", url);
+            return Envelope.ok(store.add("materials", material));
+        });
+        router.post("/api/v2_0/material/deleteMaterials", call -> {
+            for (int id : ids(call.required("ids"))) {
+                store.list("materials").remove(own(store, call, "materials", id));
+            }
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/material/moveMaterials", call -> {
+            Map<String, Object> group = own(store, call, "material_groups", Integer.parseInt(call.required("groupId")));
+            for (int id : ids(call.required("ids"))) {
+                own(store, call, "materials", id).put("group_id", group.get("id"));
+            }
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/material/deleteMaterialGroups", call -> {
+            for (int id : ids(call.required("ids"))) {
+                Map<String, Object> group = own(store, call, "material_groups", id);
+                store.list("materials").removeAll(where(store, "materials", "group_id", id));
+                store.list("material_groups").remove(group);
+            }
+            return Envelope.ok(null);
         });
         router.get("/api/v2_0/material/getUserMaterialGroups", call -> {
             int uid = call.intParam("id", 0);
@@ -48,27 +101,9 @@ final class MaterialFeature implements AppServer.Feature {
             group.put("name", call.required("newName"));
             return Envelope.ok(group);
         });
-        router.get("/api/v2_0/material/getMaterialsByGroup", call ->
-                Envelope.ok(visible(where(store, "materials", "group_id", call.intParam("id", 0)))));
         router.get("/api/v2_0/material/getMaterialsPage", call -> {
             List<Map<String, Object>> inGroup = visible(where(store, "materials", "group_id", call.intParam("id", 0)));
             return Envelope.page(slice(inGroup, call.intParam("page", 1), call.intParam("rows", 20)), inGroup.size());
-        });
-        router.post("/api/v2_0/material/updateMaterial", call -> {
-            Map<String, Object> material = own(store, call, "materials", Integer.parseInt(call.required("id")));
-            material.put("name", call.required("name"));
-            material.put("group_id", Integer.parseInt(call.required("groupId")));
-            return Envelope.ok(material);
-        });
-        router.post("/api/v2_0/material/uploadMaterial", call -> {
-            Store.User user = call.requireUser();
-            Map<String, Object> material = new LinkedHashMap<>();
-            material.put("uid", user.id);
-            material.put("group_id", Integer.parseInt(call.required("id")));
-            material.put("name", call.required("json"));
-            material.put("image_url", call.required("json"));
-            material.put("preview_image_url", call.required("json"));
-            return Envelope.ok(store.add("materials", material));
         });
         router.post("/api/v2_0/material/removeMaterial", call -> {
             Map<String, Object> material = own(store, call, "materials", Integer.parseInt(call.required("id")));
@@ -143,22 +178,26 @@ final class MaterialFeature implements AppServer.Feature {
         });
     }
 
-    private static Envelope square(Store store, int page, int rows, int orderBy) {
+    /** Posts of the square's label (0: all; a post's "labels" are {id, name}), newest or (order 1) most printed first. */
+    private static List<Map<String, Object>> square(Store store, int labelId, int orderBy) {
         List<Map<String, Object>> posts = new ArrayList<>(store.list("material_posts"));
+        if (labelId != 0) {
+            posts.removeIf(p -> !(p.get("labels") instanceof List) || ((List<?>) p.get("labels")).stream()
+                    .noneMatch(l -> l instanceof Map && number((Map<String, Object>) l, "id") == labelId));
+        }
         posts.sort(Comparator.comparing(p -> -number(p, orderBy == 1 ? "print_count" : "id")));
-        return Envelope.page(slice(posts, page, rows), posts.size());
+        return posts;
     }
 
-    private static List<Map<String, Object>> search(Store store, String keywords) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        String key = keywords.trim().toLowerCase();
-        for (Map<String, Object> material : visible(new ArrayList<>(store.list("materials")))) {
-            if (String.valueOf(material.get("name")).toLowerCase().contains(key)
-                    || String.valueOf(material.get("labels")).toLowerCase().contains(key)) {
-                found.add(material);
+    /** The ids of a comma list (a trailing comma is allowed). */
+    private static List<Integer> ids(String list) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : list.split(",")) {
+            if (!id.isBlank()) {
+                ids.add(Integer.parseInt(id.trim()));
             }
         }
-        return found;
+        return ids;
     }
 
     /** Labels of the stored materials (a comma list in "labels") with how many carry each. */

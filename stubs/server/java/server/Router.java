@@ -82,6 +82,7 @@ public class Router implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         try {
             String[] path = exchange.getRequestURI().getPath().split("/");
+            store.increment(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
             for (Route route : routes) {
                 Map<String, String> pathParams = route.match(exchange.getRequestMethod(), path);
                 if (pathParams != null) {

@@ -24,12 +24,17 @@ public class MaterialRepository extends FileDownloader {
 		super();
 		
 		// The service is created once per repository. Every method below passes its arguments
-		// through unchanged.
+		// through unchanged, to the server call that its callers use it for (several names here
+		// differ from that use: renameMaterialGroup saves a picture into a group, getMaterial
+		// renames a group, searchMaterials deletes materials, uploadMaterial moves them,
+		// updateMaterial collects a post's picture, searchMaterialPage and getMaterialsByGroup
+		// list the user's materials and groups; getMaterialSquare's callers pass label, order and
+		// page, getMaterialSquarePage's pass count and offset).
 		service = createService(app.material.api.MaterialService.class);
 	}
 
 	public Single<Response<Object>> renameMaterialGroup(int id, String newName) {
-		return service.renameMaterialGroup(id, newName);
+		return service.saveImageToGroup(id, newName);
 	}
 
 	/**
@@ -41,7 +46,7 @@ public class MaterialRepository extends FileDownloader {
 	}
 
 	public Single<Response<Object>> updateMaterial(int id, String name,  int groupId) {
-		return service.updateMaterial(id, name, groupId);
+		return service.collectMaterial(id, name, groupId);
 	}
 
 	public Single<Response<Object>> createMaterialGroup(String name) {
@@ -60,7 +65,7 @@ public class MaterialRepository extends FileDownloader {
 	 * list.
 	 */
 	public Single<Response<Object>> searchMaterials(String keywords) {
-		return service.searchMaterials(keywords);
+		return service.deleteMaterials(keywords);
 	}
 
 	public Single<Response<Object>> collectMaterial(int id, int collectType) {
@@ -77,11 +82,11 @@ public class MaterialRepository extends FileDownloader {
 	}
 
 	public Single<Response<MaterialEntity>> getMaterial(int id, String fields) {
-		return service.getMaterial(id, fields);
+		return service.renameGroup(id, fields);
 	}
 
 	public Single<Response<Object>> uploadMaterial( int id, String json) {
-		return service.uploadMaterial(id, json);
+		return service.moveMaterials(id, json);
 	}
 
 	public Single<Response<List<MaterialEntity>>> getMaterialsPage(int id, int page, int rows) {
@@ -105,11 +110,11 @@ public class MaterialRepository extends FileDownloader {
 	}
 
 	public Single<Response<List<MaterialEntity>>> searchMaterialPage(String keywords, int page, int rows) {
-		return service.searchMaterialPage(keywords, page, rows);
+		return service.getUserMaterials(keywords, page, rows);
 	}
 
 	public Single<Response<List<MaterialEntity>>> getMaterialsByGroup(int id) {
-		return service.getMaterialsByGroup(id);
+		return service.getMaterialGroups(id);
 	}
 
 	public Single<Response<List<MaterialSquareListEntity>>> getMaterialSquarePage(int page, int rows) {

@@ -2,7 +2,6 @@ package app.material;
 
 import static org.junit.Assert.assertEquals;
 
-import com.lantalix.wonderfulprinter.entity.MaterialEntity;
 import com.lantalix.wonderfulprinter.entity.MaterialSquareListEntity;
 import com.lantalix.wonderfulprinter.entity.OverseaMaterialSquareListEntity;
 
@@ -22,7 +21,7 @@ import java.util.Map;
 import server.AppServer;
 
 /**
- * The material tab's feed (J50), the material square and its search (J51) through the app's
+ * The material tab's feed (J50) and the material square's order (J51) through the app's
  * repositories to the server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,16 +62,14 @@ public class MaterialRepositoryServerTest {
     }
 
     @Test
-    public void theSearchKeepsOnlyMaterialsWhoseNameHoldsTheWords() {
-        server.store.add("materials", Map.of("uid", 1, "name", "Cat sticker", "labels", "animal"));
-        server.store.add("materials", Map.of("uid", 1, "name", "Sun", "labels", "weather"));
+    public void theSquareListsTheMostPrintedPostFirstWhenAsked() {
         server.store.add("material_posts", Map.of("print_count", 5));
+        Map<String, Object> most = server.store.add("material_posts", Map.of("print_count", 9));
+        server.store.add("material_posts", Map.of("print_count", 1));
         MaterialRepository repository = new MaterialRepository();
 
-        List<MaterialEntity> found = repository.searchMaterialPage("cat", 1, 20).blockingGet().getData();
-        assertEquals(1, found.size());
-        assertEquals("Cat sticker", found.get(0).getName());
-        List<MaterialSquareListEntity> square = repository.getMaterialSquare(1, 20, 1).blockingGet().getData();
-        assertEquals(1, square.size());
+        List<MaterialSquareListEntity> square = repository.getMaterialSquare(0, 1, 0).blockingGet().getData();
+        assertEquals(3, square.size());
+        assertEquals(most.get("id"), square.get(0).getId());
     }
 }

@@ -19,15 +19,16 @@ public interface MaterialService {
 
     @FormUrlEncoded
     @POST("/api/v2_0/material/renameMaterialGroup")
-    Single<Response<Object>> renameMaterialGroup(@Field("id") int id, @Field("newName") String newName);
+    Single<Response<MaterialEntity>> renameGroup(@Field("id") int id, @Field("newName") String newName);
+
+    /** Saves the picture at the URL into the user's group. */
+    @FormUrlEncoded
+    @POST("/api/v2_0/material/saveImageToGroup")
+    Single<Response<Object>> saveImageToGroup(@Field("groupId") int groupId, @Field("imageUrl") String imageUrl);
 
     @FormUrlEncoded
     @POST("/api/v2_0/material/searchMaterialLabels")
     Single<Response<ArrayList<SearchMaterialLabel>>> searchMaterialLabels(@Field("keywords") String keywords);
-
-    @FormUrlEncoded
-    @POST("/api/v2_0/material/updateMaterial")
-    Single<Response<Object>> updateMaterial(@Field("id") int id, @Field("name") String name, @Field("groupId") int groupId);
 
     @FormUrlEncoded
     @POST("/api/v2_0/material/createMaterialGroup")
@@ -37,9 +38,10 @@ public interface MaterialService {
     @POST("/api/v2_0/material/addMaterialGroup")
     Single<Response<Object>> addMaterialGroup(@Field("name") String name);
 
+    /** Deletes the user's materials whose ids are joined by commas. */
     @FormUrlEncoded
-    @POST("/api/v2_0/material/searchMaterials")
-    Single<Response<Object>> searchMaterials(@Field("keywords") String keywords);
+    @POST("/api/v2_0/material/deleteMaterials")
+    Single<Response<Object>> deleteMaterials(@Field("ids") String ids);
 
     @FormUrlEncoded
     @POST("/api/v2_0/material/collectMaterial")
@@ -53,12 +55,10 @@ public interface MaterialService {
     @POST("/api/v2_0/material/removeMaterial")
     Single<Response<Object>> removeMaterial(@Field("id") int id);
 
-    @GET("/api/v2_0/material/getMaterial")
-    Single<Response<MaterialEntity>> getMaterial(@Query("id") int id, @Query("fields") String fields);
-
+    /** Moves the user's materials (ids joined by commas) into the group. */
     @FormUrlEncoded
-    @POST("/api/v2_0/material/uploadMaterial")
-    Single<Response<Object>> uploadMaterial(@Field("id") int id, @Field("json") String json);
+    @POST("/api/v2_0/material/moveMaterials")
+    Single<Response<Object>> moveMaterials(@Field("groupId") int groupId, @Field("ids") String ids);
 
     @GET("/api/v2_0/material/getMaterialsPage")
     Single<Response<List<MaterialEntity>>> getMaterialsPage(@Query("id") int id, @Query("page") int page, @Query("rows") int rows);
@@ -66,21 +66,24 @@ public interface MaterialService {
     @GET("/api/v2_0/material/getMaterialLabels")
     Single<Response<ArrayList<SearchMaterialLabel>>> getMaterialLabels();
 
+    /** A page (from 0) of the square's posts of the label (0: all), in the asked order. */
     @GET("/api/v2_0/material/getMaterialSquare")
-    Single<Response<List<MaterialSquareListEntity>>> getMaterialSquare(@Query("page") int page, @Query("rows") int rows, @Query("orderBy") int orderBy);
+    Single<Response<List<MaterialSquareListEntity>>> getMaterialSquare(@Query("labelId") int labelId, @Query("orderBy") int orderBy, @Query("page") int page);
 
     @GET("/api/v2_0/material/getMaterialDetail")
     Single<Response<MaterialDetailEntity>> getMaterialDetail(@Query("id") int id);
 
-    @FormUrlEncoded
-    @POST("/api/v2_0/material/searchMaterialPage")
-    Single<Response<List<MaterialEntity>>> searchMaterialPage(@Field("keywords") String keywords, @Field("page") int page, @Field("rows") int rows);
+    /** The user's materials, newest first, of one group or (empty groupId) of all. */
+    @GET("/api/v2_0/material/getUserMaterials")
+    Single<Response<List<MaterialEntity>>> getUserMaterials(@Query("groupId") String groupId, @Query("page") int page, @Query("rows") int rows);
 
-    @GET("/api/v2_0/material/getMaterialsByGroup")
-    Single<Response<List<MaterialEntity>>> getMaterialsByGroup(@Query("id") int id);
+    /** The user's groups, each with its picture count and first pictures. */
+    @GET("/api/v2_0/material/getMaterialGroups")
+    Single<Response<List<MaterialEntity>>> getMaterialGroups(@Query("type") int type);
 
+    /** The square's posts from the offset on, the asked number of them. */
     @GET("/api/v2_0/material/getMaterialSquarePage")
-    Single<Response<List<MaterialSquareListEntity>>> getMaterialSquarePage(@Query("page") int page, @Query("rows") int rows);
+    Single<Response<List<MaterialSquareListEntity>>> getMaterialSquarePage(@Query("rows") int rows, @Query("offset") int offset);
 
     @GET("/api/v2_0/material/getUserMaterialGroups")
     Single<Response<List<UserMaterialGroupEntity>>> getUserMaterialGroups(@Query("id") int id);

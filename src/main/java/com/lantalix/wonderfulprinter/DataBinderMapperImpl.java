@@ -1251,6 +1251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // appending one more layout as code 333 gives 333 entries, and the capacity of 332 would then
     // need raising to 333 for the arrays to stay presized.
     layoutCodes.put(R.layout.wrong_book_home_fragment, 332);
+    layoutCodes.put(R.layout.font_shop_fragment, 340);
   }
 
   // Creates the binding for internal layout ids 51 to 100; the view's tag must match the layout.
@@ -3268,6 +3269,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wrong_book_home_fragment is invalid. Received: " + tag);
       }
+      case 340: {
+        if ("layout/font_shop_fragment_0".equals(tag)) {
+          return new com.lantalix.wonderfulprinter.databinding.FontShopFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for font_shop_fragment is invalid. Received: " + tag);
+      }
       // Null means the id is outside 301 to 332. It is not a tag failure, because those always
       // throw above.
       default:
@@ -3647,6 +3654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // no order, so where a line sits in this block has no effect on lookup, and new entries can
       // go anywhere as long as their keys are unique.
       sKeys.put("layout/wrong_book_home_fragment_0", R.layout.wrong_book_home_fragment);
+      sKeys.put("layout/font_shop_fragment_0", R.layout.font_shop_fragment);
     }
   }
 

@@ -1,6 +1,6 @@
 // Stand-in for a Flutter method channel (io.flutter): this host has no Dart side, so a call the app
 // sends is taken and, like a channel with no Dart handler, answered notImplemented on the main
-// thread; the app's own handler is kept for calls from Dart, which never come.
+// thread; the app's own handler is kept for calls from Dart (DartExecutor.callFromDart).
 package io.flutter.plugin.common;
 
 import android.os.Handler;
@@ -18,6 +18,9 @@ public class MethodChannel {
 
     public void setMethodCallHandler(MethodCallHandler handler) {
         this.handler = handler;
+        if (messenger instanceof io.flutter.embedding.engine.dart.DartExecutor) {
+            ((io.flutter.embedding.engine.dart.DartExecutor) messenger).setHandler(name, handler);
+        }
     }
 
     public void invokeMethod(String method, Object arguments) {

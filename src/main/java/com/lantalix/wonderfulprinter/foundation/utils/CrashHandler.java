@@ -38,7 +38,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public void init(Context context) {
         // 获取默认的UncaughtExceptionHandler
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        // A second init would find this instance there; delegating to itself would recurse.
+        if (previous != this) {
+            defaultHandler = previous;
+        }
         // 将当前类设置为系统的UncaughtExceptionHandler
         Thread.setDefaultUncaughtExceptionHandler(this);
         // The application context is kept, not the one passed in, so the static singleton never

@@ -1,0 +1,374 @@
+package com.lantalix.wonderfulprinter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.activity.MainActivity;
+import com.lantalix.wonderfulprinter.activity.MyMaterialActivity;
+import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
+import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
+import com.lantalix.wonderfulprinter.ui.fontshop.FontShopActivity;
+import com.lantalix.wonderfulprinter.ui.fontshop.FontShopViewModel;
+import com.lantalix.wonderfulprinter.ui.helpfeedback.HelpFeedbackFragment;
+import com.lantalix.wonderfulprinter.ui.usercenter.MyMaterialDetailViewModel;
+import com.lantalix.wonderfulprinter.ui.webview.LantalixWebViewBridge;
+import com.lantalix.wonderfulprinter.widget.CommonWebView;
+import com.lantalix.wonderfulprinter.widget.LinesEditView;
+
+import net.zalrorix.ApiRequests;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodChannel;
+import server.AppServer;
+import server.Store;
+
+/**
+ * Learning (J39-J42), materials (J50-J52), help and feedback (J61) and the font shop (J62), each
+ * from the screen the app opens, against the stand-in server on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearningMaterialHelpTest {
+
+    private static final String APP = "com.lantalix.wonderfulprinter.";
+    private static AppServer server;
+    private static int phones;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer();
+        String host = System.getProperty(ApiRequests.API_HOST_PROPERTY);
+        if (host == null) {
+            server.start(0);
+            System.setProperty(ApiRequests.API_HOST_PROPERTY, server.host());
+        } else {
+            server.start(URI.create(host).getPort());
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** J39: the knowledge library shows the user's grade and its subjects; a subject opens its papers. */
+    @Test
+    public void knowledgeLibraryListsTheSubjectsOfTheUsersGrade() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> grade = server.store.add("knows_grades", Map.of("cat_id", 1, "name", "Grade 3"));
+        grade.put("grade_id", grade.get("id"));
+        server.store.add("knows_subjects", Map.of("grade_id", grade.get("id"), "subject_id", 7, "subject_name", "Fractions",
+                "course_id", 2, "course_name", "Math", "prefix", "", "icon", "", "paper_num", 3));
+        server.store.add("user_grades", Map.of("uid", user.id, "grade_id", grade.get("id")));
+
+        Activity library = open("15", "ui.knowslib.KnowsLibHomeActivity");
+        waitFor(() -> hasText(root(library), "Fractions"));
+        assertTrue(hasText(root(library), "Grade 3"));
+        RecyclerView subjects = library.findViewById(R.id.recycle_view_subject);
+        subjects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(APP + "ui.knowslib.PaperLibHomeActivity", nextStarted().getComponent().getClassName());
+    }
+
+    /** J40: learn Chinese; the words tile opens the word screen, which loads the editions and the first one's grades. */
+    @Test
+    public void learnChineseWordsLoadTheFirstEditionsGrades() throws Exception {
+        Map<String, Object> edition = server.store.add("chinese_editions", Map.of("name", "Spring edition"));
+        server.store.add("chinese_grades", Map.of("edition_id", edition.get("id"), "name", "First grade"));
+        Activity main = open("14", "ui.learnchinese.LearnChineseMainActivity");
+        main.findViewById(R.id.text_view_word).performClick();
+        idle();
+        Intent words = nextStarted();
+        assertEquals(APP + "ui.learnchinese.LearnChineseWordActivity", words.getComponent().getClassName());
+        show(words);
+        waitFor(() -> server.store.count("GET /api/v2_0/chinese/getGrades") > 0);
+    }
+
+    /** J41: learn English opens its web page; the page's "word books" call lists the user's books. */
+    @Test
+    public void learnEnglishPageOpensTheUsersWordBooks() throws Exception {
+        Store.User user = logIn();
+        server.store.add("word_books", Map.of("uid", user.id, "name", "Travel words", "icon_id", 0));
+        Activity english = open("10", "ui.learnforeignlanguage.LearnForeignLanguageActivity");
+        WebView web = ((CommonWebView) english.findViewById(R.id.common_web_view)).getWebView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/study/foreign"));
+        ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyNewWordNotebooks();
+        Intent glossary = nextStarted();
+        assertEquals(APP + "ui.learnforeignlanguage.GlossaryActivity", glossary.getComponent().getClassName());
+        Activity books = show(glossary);
+        RecyclerView list = books.findViewById(R.id.recycler_view_wrong_book);
+        waitFor(() -> hasText(list, "Travel words"));
+    }
+
+    /** J42: the study note opens the Flutter screen on its route; the module's print call asks for a printer first. */
+    @Test
+    public void studyNotePrintFromFlutterAsksForAPrinter() throws Exception {
+        logIn();
+        Activity flutter = open("22", "ui.flutter.LantalixFlutterActivity");
+        assertEquals("/studyNote", flutter.getIntent().getStringExtra("changeHomeRoute"));
+        String engine = flutter.getIntent().getStringExtra("cached_engine_id");
+        FlutterEngineCache.getInstance().get(engine).getDartExecutor().callFromDart("printer.lantalix.com/navigation",
+                "printStudyNote", "/sdcard/note.png", new NoAnswer());
+        idle();
+        assertEquals(ConnectDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // Once a printer is connected the remembered print runs: the study note's preview.
+        ConnectDeviceActivity.Companion.getActionOnConnected().invoke();
+        Intent preview = nextStarted();
+        assertEquals(APP + "ui.studynote.StudyNotePrintPreviewActivity", preview.getComponent().getClassName());
+    }
+
+    /** J50: the material tab shows the feed; tapping a material shows it and counts a view. */
+    @Test
+    public void materialTabShowsTheFeedAndCountsAView() throws Exception {
+        Map<String, Object> material = server.store.add("oversea_materials", Map.of("print_count", 0, "view_count", 0,
+                "image_list", List.of(Map.of("url", server.host() + "/none.png", "width", 10, "height", 10)),
+                "user", Map.of("nickname", "Painter")));
+        FragmentActivity main = main();
+        main.findViewById(R.id.image_view_material).performClick();
+        // The tab tells a single tap from a double tap after 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        RecyclerView feed = main.findViewById(R.id.rclv_material);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
+                && feed.findViewHolderForAdapterPosition(0) != null);
+        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ((Number) material.get("view_count")).intValue() == 1);
+    }
+
+    /** J51: a jump of type 6 opens the material library's topic and shows its title. */
+    @Test
+    public void materialJumpOpensTheTopicDetail() throws Exception {
+        Map<String, Object> topic = server.store.add("material_topics", Map.of("title", "Spring stickers",
+                "items", List.of(Map.of("title", "Flowers", "content", "Pick one", "material_posts", List.of()))));
+        PrintUtils.handleJumpAction(false, 6, String.valueOf(topic.get("id")));
+        Intent detail = nextStarted();
+        assertEquals(APP + "ui.newmaterialsquare.MaterialDetailActivity", detail.getComponent().getClassName());
+        Activity screen = show(detail);
+        waitFor(() -> hasText(root(screen), "Spring stickers"));
+        assertTrue(hasText(root(screen), "Flowers"));
+    }
+
+    /** J52: Me, my materials: the groups are listed; a group opens its materials. */
+    @Test
+    public void myMaterialsListTheGroupsAndOpenOne() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> group = server.store.add("material_groups", Map.of("uid", user.id, "name", "Cats"));
+        server.store.add("materials", Map.of("uid", user.id, "group_id", group.get("id"), "name", "cat.png",
+                "image_url", server.host() + "/cat.png", "preview_image_url", server.host() + "/cat.png"));
+        // Me, "my materials" (the Me tab's placeholder layout has no ids for its rows yet).
+        MyMaterialActivity.start(RuntimeEnvironment.getApplication());
+        Activity mine = show(nextStarted());
+        waitFor(() -> hasText(root(mine), "Cats"));
+        RecyclerView groups = mine.findViewById(R.id.rv_group);
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = nextStarted();
+        assertEquals(APP + "ui.usercenter.MyMaterialDetailActivity", detail.getComponent().getClassName());
+        show(detail);
+        waitFor(() -> server.store.count("GET /api/v2_0/material/getMaterialsPage") > 0);
+    }
+
+    /** J52 rules: renaming a group, moving materials to another group and deleting them reach the user's records. */
+    @Test
+    public void myMaterialsRenameMoveAndDelete() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> cats = server.store.add("material_groups", Map.of("uid", user.id, "name", "Cats"));
+        Map<String, Object> dogs = server.store.add("material_groups", Map.of("uid", user.id, "name", "Dogs"));
+        Map<String, Object> one = server.store.add("materials", Map.of("uid", user.id, "group_id", cats.get("id"), "name", "a"));
+        Map<String, Object> two = server.store.add("materials", Map.of("uid", user.id, "group_id", cats.get("id"), "name", "b"));
+        MyMaterialDetailViewModel model = new MyMaterialDetailViewModel();
+
+        model.editCategory((Integer) cats.get("id"), "Kittens");
+        waitFor(() -> "Kittens".equals(cats.get("name")));
+        model.editMaterialCategory((Integer) dogs.get("id"), one.get("id") + ",").blockingGet();
+        assertEquals(dogs.get("id"), one.get("group_id"));
+        model.deleteMaterial(one.get("id") + "," + two.get("id") + ",").blockingGet();
+        assertFalse(server.store.list("materials").contains(one) || server.store.list("materials").contains(two));
+    }
+
+    /** J61: Me, help and feedback shows the FAQ page; a feedback with a theme is sent. */
+    @Test
+    public void helpShowsTheFaqAndSendsAFeedback() throws Exception {
+        server.store.add("feedback_types", Map.of("theme_id", 3, "theme", "Paper jams", "status", 1));
+        // Me, "help and feedback" (the Me tab's placeholder layout has no ids for its rows yet).
+        MainActivity main = (MainActivity) main();
+        main.showFragment(new HelpFeedbackFragment(), null, false);
+        idle();
+        Fragment help = main.getSupportFragmentManager().findFragmentById(R.id.fg_container);
+        assertEquals(APP + "ui.helpfeedback.HelpFeedbackFragment", help.getClass().getName());
+        WebView faq = ((CommonWebView) help.requireView().findViewById(R.id.common_webview)).getWebView();
+        assertTrue(shadowOf(faq).getLastLoadedUrl().contains("/faq?language="));
+        help.requireView().findViewById(R.id.tv_feedback).performClick();
+        Activity feedback = show(nextStarted());
+        waitFor(() -> hasText(root(feedback), "Paper jams"));
+        RecyclerView themes = feedback.findViewById(R.id.rclv_type);
+        themes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        find(root(feedback), LinesEditView.class).getEditText().setText("The paper jams at the cutter");
+        feedback.findViewById(R.id.title_right_area).performClick();
+        waitFor(() -> !server.store.list("feedbacks").isEmpty());
+        Map<String, Object> sent = server.store.list("feedbacks").get(0);
+        assertEquals("The paper jams at the cutter", sent.get("content"));
+        assertEquals("3", sent.get("themes"));
+    }
+
+    /** J62: the font shop's buy call creates an order; the pay stand-in leaves it unpaid. */
+    @Test
+    public void fontShopOrderStaysUnpaid() throws Exception {
+        logIn();
+        Map<String, Object> font = server.store.add("fonts", Map.of("name", "Song", "price", 300));
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FontShopActivity.start(host, FontShopActivity.Model.FONT_SHOP);
+        Activity shop = show(nextStarted());
+        WebView web = ((CommonWebView) shop.findViewById(R.id.common_webview)).getWebView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shop/products"));
+        LantalixWebViewBridge bridge = (LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp");
+
+        bridge.goBuyFont((Integer) font.get("id"), 2, "Song", 1f);
+        waitFor(() -> server.store.list("pay_orders").size() == 1);
+        assertEquals(2, server.store.list("pay_orders").get(0).get("pay_mode"));
+        // A free font asks the server for the order's result at once: unpaid, so the shop says the payment failed.
+        bridge.goBuyFont((Integer) font.get("id"), 1, "Song", 0f);
+        Fragment page = ((FragmentActivity) shop).getSupportFragmentManager().findFragmentById(R.id.container);
+        FontShopViewModel model = new ViewModelProvider(page).get(FontShopViewModel.class);
+        waitFor(() -> model.getPayResultMutableLiveData().getValue() != null);
+        assertEquals(0, model.getPayResultMutableLiveData().getValue().getPay_status());
+        for (Map<String, Object> order : server.store.list("pay_orders")) {
+            assertEquals(0, order.get("pay_status"));
+        }
+    }
+
+    // ---- helpers
+
+    /** A user of the server whose token the app keeps, as after a log-in. */
+    private static Store.User logIn() {
+        Store.User user = server.store.register("1390000" + String.format("%04d", ++phones), "secret");
+        String token = server.store.issueToken(user);
+        PrinterDatabase database = PrinterDatabase.getInstance(RuntimeEnvironment.getApplication());
+        database.saveToken(token);
+        RegisterResult.Meta meta = new RegisterResult.Meta();
+        meta.setAccess_token(token);
+        database.updateUserMeta(meta);
+        return user;
+    }
+
+    /** Runs the home page's print function of the given type and shows the screen it starts. */
+    private static Activity open(String type, String screen) throws Exception {
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LantalixUtilKt.openPrintFunction(host, type);
+        Intent next = nextStarted();
+        assertNotNull("nothing started for " + type, next);
+        assertEquals(APP + screen, next.getComponent().getClassName());
+        return show(next);
+    }
+
+    private static FragmentActivity main() {
+        return (FragmentActivity) show(new Intent().setClassName(RuntimeEnvironment.getApplication(), APP + "activity.MainActivity"));
+    }
+
+    private static Intent nextStarted() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Activity show(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds (HTTP calls run in the background), at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    private static final class NoAnswer implements MethodChannel.Result {
+        @Override
+        public void success(Object result) {
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+        }
+
+        @Override
+        public void notImplemented() {
+        }
+    }
+}
