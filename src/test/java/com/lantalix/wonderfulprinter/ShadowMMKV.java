@@ -48,6 +48,10 @@ public class ShadowMMKV {
 
     @Implementation
     protected static void jniInitialize(String rootDir, String cacheDir, int logLevel) {
+        // Each test's application initializes MMKV: it starts as a fresh install. (Robolectric runs
+        // @Resetter only for shadows of a generated ShadowProvider, not for ones listed in
+        // robolectric.properties.)
+        reset();
     }
 
     @Implementation

@@ -30,6 +30,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.entity.AppConfiguration;
+import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -108,6 +110,16 @@ public class AppShellTest {
         main.onBackPressed();
         main.onBackPressed();
         waitFor(() -> server.store.count("entryState/exit") > 0);
+    }
+
+    /** J01: a returning user who agreed, online and logged out, goes to log-in; the configuration is fetched and kept. */
+    @Test
+    public void onlineWithoutLogInGoesToLogIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        KeyValueStore.putBoolean("NEW_PROTOCOL_AGREE", true);
+        show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals(APP + "activity.LoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> KeyValueStore.getObjectByClass("APP_CONFIGURATION", AppConfiguration.class) != null);
     }
 
     /** J03: with the L series chosen, tab 0 is the L-series home page. */
