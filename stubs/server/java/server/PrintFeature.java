@@ -175,10 +175,10 @@ final class PrintFeature implements AppServer.Feature {
                 "center_img", "/static/center.png", "bottom_img", "/static/bottom.png",
                 "preview_img", "/static/preview.png", "preview_width", 384, "preview_height", 384,
                 "margin_left", 16, "margin_right", 16, "style", 0, "font", 0));
-        store.add("template_categories", map("name", "common", "language", "zh", "layout", 1, "print_type_id", 23));
-        store.add("calendar_templates", map("name", "month", "language", "zh", "list_order", 1,
+        Map<String, Object> common = store.add("template_categories", map("name", "common", "language", 0, "layout", 1, "print_type_id", 23));
+        store.add("calendar_templates", map("name", "month", "language", 0, "list_order", 1,
                 "preview_image_url", "/static/preview.png", "preview_width", 384, "preview_height", 384, "template", "{}"));
-        store.add("common_templates", map("category_id", 0, "name", "card", "language", "zh", "list_order", 1,
+        store.add("common_templates", map("category_id", common.get("id"), "name", "card", "language", 0, "list_order", 1,
                 "preview_image_url", "/static/preview.png", "preview_width", 384, "preview_height", 384, "template", "{}"));
         Map<String, Object> labels = store.add("label_categories", map("name", "labels"));
         store.add("label_templates", map("category_id", labels.get("id"), "name", "name tag",

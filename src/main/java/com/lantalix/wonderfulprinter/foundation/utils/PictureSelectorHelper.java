@@ -15,6 +15,7 @@ public class PictureSelectorHelper {
     public static com.luck.picture.lib.PictureSelectionModel buildImagePicker(Fragment fragment, int maxCount) {
         return com.luck.picture.lib.PictureSelector.create(fragment)
                 .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)
                 .selectionMode(2)
                 .previewImage(true)
@@ -40,6 +41,7 @@ public class PictureSelectorHelper {
     public static com.luck.picture.lib.PictureSelectionModel buildSinglePicker(Fragment fragment) {
         return com.luck.picture.lib.PictureSelector.create(fragment)
                 .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)
                 .selectionMode(1)
                 .imageSpanCount(3)
@@ -55,6 +57,7 @@ public class PictureSelectorHelper {
     public static com.luck.picture.lib.PictureSelectionModel buildSelectPicker(Fragment fragment) {
         return com.luck.picture.lib.PictureSelector.create(fragment)
                 .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)
                 .selectionMode(1)
                 .imageSpanCount(3)

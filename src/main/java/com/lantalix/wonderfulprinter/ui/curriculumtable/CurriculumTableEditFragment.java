@@ -240,6 +240,10 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
         itemManager.setOrientation(LinearLayoutManager.VERTICAL);
         dataBinding.recyclerViewWeek.setLayoutManager(itemManager);
 
+        // Both lists select their first entry through the adapter (select(0, ...)), which the
+        // adapter only does with selection switched on.
+        mItemCurriculumTableGroupAdapter.withSelectable(true);
+        mItemCurriculumTableDetailAdapter.withSelectable(true);
         dataBinding.recyclerViewCourse.setAdapter(mItemCurriculumTableGroupAdapter);
         dataBinding.recyclerViewWeek.setAdapter(mItemCurriculumTableDetailAdapter);
         dataBinding.recyclerViewWeek.setItemAnimator(new MyDefaultItemAnimator());

@@ -1,10 +1,14 @@
 package com.lantalix.wonderfulprinter.ui.printpiture.home
 
+import android.app.Activity
+import android.content.Intent
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentPictureHomeBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.PictureSelectorHelper
 import com.lantalix.wonderfulprinter.kotlin.extent.setRelativeClickListener
+import com.lantalix.wonderfulprinter.ui.printpiture.PrintPictureActivity
+import com.lantalix.wonderfulprinter.ui.printpiture.multiple.MultiPictureActivity
 
 class PictureHomeFragment : BaseFragment<PictureHomeViewModel, FragmentPictureHomeBinding>() {
 
@@ -18,6 +22,21 @@ class PictureHomeFragment : BaseFragment<PictureHomeViewModel, FragmentPictureHo
     }
 
     override fun layoutResourseId() = R.layout.fragment_picture_home
+
+    /**
+     * The picker's answer goes on to the screen of the tile that opened it (both screens read the
+     * picked media from their intent).
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        val screen = when (requestCode) {
+            188 -> PrintPictureActivity::class.java
+            2 -> MultiPictureActivity::class.java
+            else -> return
+        }
+        startActivity(Intent(requireContext(), screen).putExtras(data))
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

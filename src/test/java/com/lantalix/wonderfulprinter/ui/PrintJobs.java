@@ -1,0 +1,141 @@
+package com.lantalix.wonderfulprinter.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+
+/** What the print-feature tests share: the stand-in server, starting screens, waiting. */
+public final class PrintJobs {
+
+    private static AppServer server;
+
+    private PrintJobs() {
+    }
+
+    /**
+     * The stand-in server, started once; the app reads its address once per run, so a later
+     * start takes the port an earlier test class pointed the app at.
+     */
+    public static synchronized AppServer server() throws Exception {
+        if (server == null) {
+            String host = System.getProperty("wonderfulprinter.api.host");
+            AppServer started = new AppServer();
+            started.start(host == null ? 0 : URI.create(host).getPort());
+            System.setProperty("wonderfulprinter.api.host", started.host());
+            server = started;
+        }
+        return server;
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T show(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        // A phone has OpenGL ES 2.0, which the picture filters (GPUImage) ask for.
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next activity of that class the app started (others started on the way are passed over). */
+    public static Intent next(String activityClass) {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("no activity started, expected " + activityClass, next);
+        } while (next.getComponent() == null || !activityClass.equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    /** Waits until the app has started an activity of that class, and returns its intent. */
+    public static Intent awaitStart(String activityClass) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && activityClass.equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The connect screen opened for a print; the printer connects and the remembered print runs. */
+    public static void connectAndRun() {
+        next(ConnectDeviceActivity.class.getName());
+        ConnectDeviceActivity.Companion.getActionOnConnected().invoke();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds (HTTP calls, background work), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    /** The first fragment of the type anywhere in the activity (child fragments too). */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first row of the list once the list has one. */
+    public static void tapFirstRow(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+    }
+}

@@ -1,0 +1,69 @@
+package com.lantalix.wonderfulprinter.ui.editpaper;
+
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.connectAndRun;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.next;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.activity.PlayPaperPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+
+/** Play paper (J22): the free note editor from the orientation choice to the print preview. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayPaperJobsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        PrintJobs.server();
+    }
+
+    /** J22: portrait, a line of text, print: the captured note goes to the vertical preview. */
+    @Test
+    public void typedNoteGoesToThePreview() throws Exception {
+        Activity choose = show(new Intent(RuntimeEnvironment.getApplication(), ChooseOrientationActivity.class));
+        choose.findViewById(R.id.img_portrait).performClick();
+        Intent open = next(EditPaperActivity.class.getName());
+        assertFalse(open.getBooleanExtra("IS_HORIZONTAL", false));
+
+        FragmentActivity editor = show(open);
+        EditPaperFragment paper = fragment(editor, EditPaperFragment.class);
+        paper.mEditText.setText("Shopping: milk, bread");
+        PrintJobs.idle();
+        editor.findViewById(R.id.img_print).performClick();
+        connectAndRun();
+        Intent preview = awaitStart(PlayPaperPrintPreviewActivity.class.getName());
+        assertTrue(preview.getBooleanExtra("FROM_PRINT_PAPER_WITH_VERTICAL", false));
+        assertTrue(BitmapFactory.decodeFile(preview.getStringExtra("PATH")).getWidth() > 0);
+    }
+
+    /** J22: printing an empty paper connects nothing and opens no preview. */
+    @Test
+    public void emptyPaperIsNotPrinted() throws Exception {
+        FragmentActivity editor = show(new Intent(RuntimeEnvironment.getApplication(), EditPaperActivity.class));
+        editor.findViewById(R.id.img_print).performClick();
+        PrintJobs.idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

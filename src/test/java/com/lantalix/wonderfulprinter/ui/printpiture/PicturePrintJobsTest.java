@@ -1,0 +1,106 @@
+package com.lantalix.wonderfulprinter.ui.printpiture;
+
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.connectAndRun;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.next;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.ui.printpiture.home.PictureHomeActivity;
+import com.lantalix.wonderfulprinter.ui.printpiture.multiple.MultiPictureActivity;
+import com.lantalix.wonderfulprinter.ui.printpiture.multiple.MultiPictureFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Print a picture (J20) and the multi-picture collage (J21). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PicturePrintJobsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        PrintJobs.server();
+    }
+
+    /** J20: the single tile opens the picker; the picked photo opens the picture editor, which shows it. */
+    @Test
+    public void pickedPictureOpensTheEditorWithIt() throws Exception {
+        pick(1, R.id.rlv_single_pic);
+        Intent open = next(PrintPictureActivity.class.getName());
+        FragmentActivity editor = show(open);
+        PictureFragment picture = fragment(editor, PictureFragment.class);
+        assertNotNull(picture);
+        waitFor(() -> picture.requireView().findViewById(R.id.image_view_display).getBackground() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) picture.requireView().findViewById(R.id.image_view_display).getBackground()).getBitmap();
+        assertTrue(shown.getWidth() > 0);
+    }
+
+    /** J21: two picked photos open the collage; printing it captures the collage for the preview. */
+    @Test
+    public void collageOfTwoPicturesGoesToThePreview() throws Exception {
+        pick(2, R.id.rlv_multi_pic);
+        FragmentActivity collage = show(next(MultiPictureActivity.class.getName()));
+        MultiPictureFragment fragment = fragment(collage, MultiPictureFragment.class);
+        assertNotNull(fragment);
+        fragment.requireView().findViewById(R.id.title_right_area).performClick();
+        connectAndRun();
+        Intent preview = awaitStart(PicPrintPreviewActivity.class.getName());
+        assertTrue(preview.getBooleanExtra("PRINT_MULTIP_PIC", false));
+        assertTrue(new File(preview.getStringExtra("PATH")).length() > 0);
+    }
+
+    /** Opens the picture home, taps a tile and answers the picker with COUNT photos; the picker answers the fragment that asked. */
+    private static void pick(int count, int tile) throws Exception {
+        Activity home = show(new Intent(RuntimeEnvironment.getApplication(), PictureHomeActivity.class));
+        home.findViewById(tile).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull("picker not opened", asked);
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", asked.intent.getComponent().getClassName());
+        List<LocalMedia> media = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".jpg");
+            Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            new Canvas(bitmap).drawColor(i == 0 ? Color.DKGRAY : Color.LTGRAY);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setPath(file.getPath());
+            m.setCompressed(true);
+            m.setCompressPath(file.getPath());
+            media.add(m);
+        }
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        PrintJobs.idle();
+    }
+}

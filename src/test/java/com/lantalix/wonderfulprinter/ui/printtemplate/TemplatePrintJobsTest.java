@@ -1,0 +1,150 @@
+package com.lantalix.wonderfulprinter.ui.printtemplate;
+
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.connectAndRun;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.next;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.tapFirstRow;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantalix.wonderfulprinter.activity.CoursePrintPreviewActivity;
+import com.lantalix.wonderfulprinter.activity.NotePrintPreviewActivity;
+import com.lantalix.wonderfulprinter.activity.ToDoPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
+import com.lantalix.wonderfulprinter.databinding.TemplateListFragmentBinding;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditActivity;
+import com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment;
+import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
+import com.lantalix.wonderfulprinter.ui.printtemplate.ui.home.TemplateHomeFragment;
+import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatecalender.TemplateCalendarFragment;
+import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatecommon.TemplateCommonFragment;
+import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatecourse.TemplateCourseFragment;
+import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatenote.NotePaperFragment;
+import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatenote.TemplateNoteFragment;
+import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatetodo.TemplateTodoFragment;
+import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatetodo.ToDoListFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.Map;
+
+import server.AppServer;
+
+/** Template print: sticky note (J24), to-do list (J25), curriculum table (J26), calendar and general templates (J27). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TemplatePrintJobsTest {
+
+    private static AppServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = PrintJobs.server();
+    }
+
+    /** J24: a note template from the server, a typed note, print: the note goes to the note preview. */
+    @Test
+    public void noteOnATemplateGoesToThePreview() throws Exception {
+        Intent open = openTemplate(TemplateNoteFragment.class);
+        assertEquals(1, open.getIntExtra("type", 0));
+        FragmentActivity editor = show(open);
+        NotePaperFragment note = fragment(editor, NotePaperFragment.class);
+        note.dataBinding.etNote.setText("Call grandma at six");
+        note.dataBinding.includeTitleBar.llBottom.performClick();
+        connectAndRun();
+        assertPreview(NotePrintPreviewActivity.class.getName());
+    }
+
+    /** J25: a to-do template opens the list editor; print sends the list to the to-do preview. */
+    @Test
+    public void todoListGoesToThePreview() throws Exception {
+        Intent open = openTemplate(TemplateTodoFragment.class);
+        assertEquals(2, open.getIntExtra("type", 0));
+        FragmentActivity editor = show(open);
+        ToDoListFragment todo = fragment(editor, ToDoListFragment.class);
+        todo.dataBinding.titleBar.printButton.performClick();
+        connectAndRun();
+        assertPreview(ToDoPrintPreviewActivity.class.getName());
+    }
+
+    /** J26: a timetable template opens the table editor; print sends the table to the course preview. */
+    @Test
+    public void timetableGoesToThePreview() throws Exception {
+        Intent open = openTemplate(TemplateCourseFragment.class);
+        assertEquals(CurriculumTableEditActivity.class.getName(), open.getComponent().getClassName());
+        FragmentActivity editor = show(open);
+        CurriculumTableEditFragment table = fragment(editor, CurriculumTableEditFragment.class);
+        table.dataBinding.textViewTitle.performClick();
+        connectAndRun();
+        assertPreview(CoursePrintPreviewActivity.class.getName());
+    }
+
+    /** J27: calendar and general templates are edited in the Flutter host, joined with their route and ids. */
+    @Test
+    public void calendarAndGeneralTemplatesOpenInTheFlutterHost() throws Exception {
+        Map<String, Object> calendar = server.store.list("calendar_templates").get(0);
+        Intent flutter = openTemplate(TemplateCalendarFragment.class);
+        assertEquals(LantalixFlutterActivity.class.getName(), flutter.getComponent().getClassName());
+        assertEquals("/editCalendar", flutter.getStringExtra("changeHomeRoute"));
+        assertEquals(((Number) calendar.get("id")).intValue(), flutter.getIntExtra("templateId", -1));
+        show(flutter);
+
+        Map<String, Object> common = server.store.list("common_templates").get(0);
+        Map<String, Object> category = server.store.list("template_categories").get(0);
+        Intent general = openTemplate(TemplateCommonFragment.class);
+        assertEquals("/generalTemplate", general.getStringExtra("changeHomeRoute"));
+        assertEquals(((Number) common.get("id")).intValue(), general.getIntExtra("templateId", -1));
+        assertEquals(((Number) category.get("print_type_id")).intValue(), general.getIntExtra("printType", -1));
+    }
+
+    /** Opens template print, goes to the tab of the list fragment and taps its first template; returns what it opened. */
+    private static Intent openTemplate(Class<? extends Fragment> tab) throws Exception {
+        FragmentActivity home = show(new Intent(RuntimeEnvironment.getApplication(), TemplateHomeActivity.class));
+        TemplateHomeFragment fragment = fragment(home, TemplateHomeFragment.class);
+        assertNotNull(fragment);
+        // Note, to-do, course and calendar, then the server's general categories.
+        waitFor(() -> fragment.dataBinding.viewPager.getAdapter() != null);
+        waitFor(() -> fragment.dataBinding.viewPager.getAdapter().getCount() > 4
+                || fail("tabs: " + fragment.dataBinding.viewPager.getAdapter().getCount()));
+        for (int i = 0; fragment(home, tab) == null || !fragment(home, tab).isResumed(); i++) {
+            assertTrue("no tab " + tab.getSimpleName(), i < fragment.dataBinding.viewPager.getAdapter().getCount());
+            fragment.dataBinding.viewPager.setCurrentItem(i, false);
+            PrintJobs.idle();
+        }
+        @SuppressWarnings("unchecked")
+        BaseFragment<?, TemplateListFragmentBinding> list = (BaseFragment<?, TemplateListFragmentBinding>) fragment(home, tab);
+        RecyclerView rows = list.dataBinding.recyclerView;
+        tapFirstRow(rows);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened from " + tab.getSimpleName(), next);
+        return next;
+    }
+
+    private static boolean fail(String what) {
+        System.out.println(what);
+        return false;
+    }
+
+    private static void assertPreview(String preview) throws Exception {
+        Intent intent = awaitStart(preview);
+        assertTrue(new File(intent.getStringExtra("PATH")).length() > 0);
+    }
+}
