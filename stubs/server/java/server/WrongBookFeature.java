@@ -144,6 +144,21 @@ final class WrongBookFeature implements AppServer.Feature {
             fill(store, question, call.form());
             return Envelope.ok(question);
         });
+        // the question's page as the detail screen shows it: stem, answer, knowledge point, remarks
+        router.get(P + "getAnswerText", call -> {
+            Map<String, Object> q = ownQuestion(store, call, Integer.parseInt(call.required("questionId")));
+            StringBuilder html = new StringBuilder("<html><body>");
+            String[][] parts = {{"titleWord", "question"}, {"answer_word", "answer"}, {"knowledge_word", "knowledge"}, {"remarks", "remarks"}};
+            for (String[] part : parts) {
+                if (!text(q, part[0]).isEmpty()) {
+                    html.append("<div class=\"").append(part[1]).append("\">").append(escape(text(q, part[0]))).append("</div>");
+                }
+            }
+            return Envelope.ok(html.append("</body></html>").toString());
+        });
+        // whether a book has been given its subject
+        router.get(P + "isCollected", call ->
+                Envelope.ok(num(ownBook(store, call, Integer.parseInt(call.required("tagId"))).get("k12_subject_id")) > 0));
         router.get(P + "getWrongBookDetail", call ->
                 Envelope.ok(ownQuestion(store, call, Integer.parseInt(call.required("id")))));
         // the print log: the printed questions' ids, comma separated, are marked printed
@@ -270,6 +285,8 @@ final class WrongBookFeature implements AppServer.Feature {
             return Envelope.ok(record);
         });
         router.post(P + "searchByImage", call -> {
+            // the picture comes base64-encoded in "encoded"
+            java.util.Base64.getDecoder().decode(call.required("encoded").replaceAll("\\s", ""));
             store.increment("wrongbooks/searchByImage");
             return Envelope.error(OCR_UNAVAILABLE, "text recognition is not available");
         });
@@ -306,9 +323,17 @@ final class WrongBookFeature implements AppServer.Feature {
         router.post(P + "uploadImageForText", call ->
                 Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
         router.post("/img-service/ocr/parse", call -> {
+            Multipart.Part image = Multipart.parse(call).get("image");
+            if (image == null || image.data.length == 0) {
+                return Envelope.error(Envelope.PARAMS_ERROR, "image is needed");
+            }
             store.increment("ocr/parse");
             return Envelope.error(OCR_UNAVAILABLE, "text recognition is not available");
         });
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static String text(Map<String, Object> q, String key) {

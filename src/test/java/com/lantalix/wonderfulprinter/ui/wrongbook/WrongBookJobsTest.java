@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,6 +39,8 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragm
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivity;
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddWrongBookInfoFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.analysis.WrongAnalysisFragment;
+import com.lantalix.wonderfulprinter.ui.wrongbook.print.BatchPrintFragment;
+import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.AfterClass;
@@ -113,12 +116,13 @@ public class WrongBookJobsTest {
         assertTrue(((TextView) row.findViewById(R.id.text_view_book_count)).getText().toString().contains("1"));
     }
 
-    /** J36: a book's list shows its questions under their date, with the knowledge point. */
+    /** J36: a book's list shows its questions under their date; a tap opens the question's page with its answer. */
     @Test
-    public void bookListShowsItsQuestions() throws Exception {
+    public void bookListShowsItsQuestionsAndTheirDetail() throws Exception {
         Map<String, Object> book = book("Physics");
         Map<String, Object> q = question(book, "F=ma?", 1, 1);
         q.put("knowledge_word", "Newton");
+        q.put("answer_word", "force");
         Intent intent = new Intent(app(), WrongBookListActivity.class)
                 .putExtra("wrongBookEntity", entity(book)).putExtra("Difficulty", 0).putExtra("Grasp", 0);
         FragmentActivity list = start(intent);
@@ -126,6 +130,41 @@ public class WrongBookJobsTest {
         // row 0 is the date header, row 1 the question
         View row = row(fragment.dataBinding.recyclerViewWrongBook, 2, 1);
         assertEquals("知识点: Newton", ((TextView) row.findViewById(R.id.tv_knows)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity detail = start(next);
+        WebView page = detail.findViewById(R.id.web_hybridwebview);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("F=ma?") && html.contains("force"));
+    }
+
+    /**
+     * J37: batch print from a book's list: the chosen question goes to the print screen; with no
+     * printer connected, printing opens the connect screen and nothing is logged as printed.
+     */
+    @Test
+    public void batchPrintWithoutAPrinterAsksToConnect() throws Exception {
+        Map<String, Object> book = book("Biology");
+        Map<String, Object> q = question(book, "Cell?", 1, 1);
+        Intent intent = new Intent(app(), WrongBookListActivity.class).putExtra("wrongBookEntity", entity(book));
+        FragmentActivity list = start(intent);
+        WrongBookListFragment fragment = fragment(list, WrongBookListFragment.class);
+        row(fragment.dataBinding.recyclerViewWrongBook, 2, 1);
+        fragment.new ViewClick().batchPrint();
+        idle();
+        row(fragment.dataBinding.recyclerViewWrongBook, 2, 1).performClick();
+        idle();
+        assertEquals(1, fragment.mSelectWrongBookIds.size());
+        fragment.dataBinding.viewAllMoveDelete.tvPrintNow.performClick();
+        idle();
+        BatchPrintFragment print = fragment(list, BatchPrintFragment.class);
+        print.dataBinding.printPreviewBottom.btnPrint.performClick();
+        idle();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ConnectDeviceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, q.get("printed"));
     }
 
     /** J36: exporting chosen questions downloads the server's PDF and offers it for sharing. */
@@ -149,12 +188,19 @@ public class WrongBookJobsTest {
         assertTrue(pdf.contains("Answer: water"));
     }
 
-    /** J38: the analysis ranks the user in the grade and sums up the book's questions by level. */
+    /**
+     * J38: the analysis ranks the user in the grade, sums up the book's questions by level, and
+     * lists the most frequent causes with the rest as "其他".
+     */
     @Test
-    public void analysisShowsRankAndLevels() throws Exception {
+    public void analysisShowsRankLevelsAndCauses() throws Exception {
         Map<String, Object> book = book("English");
+        Map<String, Object> careless = label(901, "careless");
+        Map<String, Object> grammar = label(902, "grammar");
         for (int i = 0; i < 15; i++) {
-            question(book, "q" + i, i < 10 ? 1 : 2, 1);
+            Map<String, Object> q = question(book, "q" + i, i < 10 ? 1 : 2, 1);
+            if (i < 6) ((List<Object>) q.get("reason_labels")).add(careless);
+            else if (i < 10) ((List<Object>) q.get("reason_labels")).add(grammar);
         }
         FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WrongAnalysisFragment fragment = WrongAnalysisFragment.Companion.newInstance(7);
@@ -163,6 +209,10 @@ public class WrongBookJobsTest {
         assertEquals("排名第1", fragment.dataBinding.textView12.getText().toString());
         assertEquals("很简单未掌握的(10)", fragment.dataBinding.analysisLayout.tvLevelNameOne.getText().toString());
         assertEquals("不难却未掌握的(5)", fragment.dataBinding.analysisLayout.tvLevelNameTwo.getText().toString());
+        waitFor(() -> fragment.dataBinding.textView2.getText().length() > 0);
+        assertEquals("careless 6", fragment.dataBinding.textView2.getText() + " " + fragment.dataBinding.textView6.getText());
+        assertEquals("grammar 4", fragment.dataBinding.textView4.getText() + " " + fragment.dataBinding.textView8.getText());
+        assertEquals("其他 5", fragment.dataBinding.textView3.getText() + " " + fragment.dataBinding.textView7.getText());
     }
 
     /** J35: editing a question's knowledge point saves it through question/edit. */
@@ -181,6 +231,21 @@ public class WrongBookJobsTest {
         add.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Norman conquest".equals(q.get("knowledge_word")));
         waitFor(add::isFinishing);
+    }
+
+    /** J35: a new question with no book chosen is not saved. */
+    @Test
+    public void newQuestionWithoutABookIsNotSent() throws Exception {
+        book("Art");
+        int before = server.store.list("wrongbook_questions").size();
+        Intent intent = new Intent(app(), AddQuestionActivity.class)
+                .putExtra("wrongBookBean", new WrongBookEntityNew()).putExtra("from", AddQuestionActivity.From.NEW_ISSUE);
+        FragmentActivity add = start(intent);
+        add.findViewById(R.id.btn_save).performClick();
+        Thread.sleep(300);
+        idle();
+        assertEquals(before, server.store.list("wrongbook_questions").size());
+        assertTrue(!add.isFinishing());
     }
 
     /** J32: the scan list shows the user's manuscripts with their page counts. */
@@ -281,6 +346,14 @@ public class WrongBookJobsTest {
         book.put("grade_id", 7);
         book.put("hidden", 0);
         return server.store.add("wrongbooks", book);
+    }
+
+    private static Map<String, Object> label(int id, String name) {
+        Map<String, Object> label = new LinkedHashMap<>();
+        label.put("id", id);
+        label.put("name", name);
+        label.put("type", 1);
+        return label;
     }
 
     private static UserWrongBookEntity entity(Map<String, Object> book) {
