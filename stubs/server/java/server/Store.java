@@ -106,9 +106,9 @@ public class Store {
         }
     }
 
-    /** Makes a new six-digit code for the phone (what an SMS would carry) and returns it. */
+    /** Makes a new four-digit code for the phone (what an SMS would carry; the app takes exactly four) and returns it. */
     public String sendCode(String phone, int type) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         codes.put(phone, new SentCode(code, type, System.currentTimeMillis()));
         System.out.println("verification code for " + phone + ": " + code);
         return code;

@@ -1,6 +1,7 @@
-// Stand-in for a Flutter method channel (io.flutter): this host has no Dart side, so a call the app
-// sends is taken and, like a channel with no Dart handler, answered notImplemented on the main
-// thread; the app's own handler is kept for calls from Dart, which never come.
+// Stand-in for a Flutter method channel (io.flutter): calls go through the messenger to the Dart
+// side of the channel; without a messenger, like a channel with no Dart handler, they are answered
+// notImplemented on the main thread. The app's own handler is registered with the messenger for
+// calls from Dart.
 package io.flutter.plugin.common;
 
 import android.os.Handler;
@@ -18,6 +19,9 @@ public class MethodChannel {
 
     public void setMethodCallHandler(MethodCallHandler handler) {
         this.handler = handler;
+        if (messenger != null) {
+            messenger.setMessageHandler(name, handler);
+        }
     }
 
     public void invokeMethod(String method, Object arguments) {
@@ -25,7 +29,9 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments, final Result callback) {
-        if (callback != null) {
+        if (messenger != null) {
+            messenger.send(name, new MethodCall(method, arguments), callback);
+        } else if (callback != null) {
             new Handler(Looper.getMainLooper()).post(callback::notImplemented);
         }
     }

@@ -1,0 +1,114 @@
+package com.lantalix.wonderfulprinter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.AccountJobsSupport;
+import com.lantalix.wonderfulprinter.fragment.RegisterFragment2;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/** Log in (J57) and registration with the onboarding guide (J58), against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends AccountJobsSupport {
+
+    @Before
+    public void loggedOut() {
+        PrinterDatabase.getInstance(RuntimeEnvironment.getApplication()).logout();
+    }
+
+    /** J57: phone and password log the user in, keep the token and open the main screen. */
+    @Test
+    public void logInWithPhoneAndPassword() throws Exception {
+        Store.User user = server.store.register("13900000057", "secret57");
+        LoginActivity login = show(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("FROM_USERCENTER", false));
+        Button button = login.findViewById(R.id.login_btn);
+        ((EditText) login.findViewById(R.id.mobile)).setText("13900000057");
+        ((EditText) login.findViewById(R.id.password)).setText("secret57");
+        assertTrue(button.isEnabled());
+
+        button.performClick();
+        waitFor(login::isFinishing);
+
+        assertTrue(PrinterDatabase.peekInstance().isLoggedIn());
+        assertEquals(user.id, PrinterDatabase.peekInstance().getUserId());
+        assertNotNull(server.store.userOfToken(PrinterDatabase.peekInstance().getToken()));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** J57 rules: a password under six characters keeps the button off; a wrong one is refused. */
+    @Test
+    public void shortOrWrongPasswordDoesNotLogIn() throws Exception {
+        server.store.register("13900000157", "secret57");
+        LoginActivity login = show(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Button button = login.findViewById(R.id.login_btn);
+        ((EditText) login.findViewById(R.id.mobile)).setText("13900000157");
+        ((EditText) login.findViewById(R.id.password)).setText(" abc12 ");
+        assertFalse(button.isEnabled());
+
+        ((EditText) login.findViewById(R.id.password)).setText("wrong57");
+        button.performClick();
+        Thread.sleep(500);
+        idle();
+
+        assertFalse(PrinterDatabase.peekInstance().isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    /** J58: code, password and register make the account, then the guide leads to the main screen. */
+    @Test
+    public void registerThenSkipTheGuide() throws Exception {
+        String phone = "13900000058";
+        RegisterActivity register = show(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
+                .putExtra("model", RegisterFragment2.RegisterModel.REGISTER_PHONE));
+        ((EditText) register.findViewById(R.id.et_mobile)).setText(phone);
+        register.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> server.store.lastCode(phone) != null);
+
+        ((EditText) register.findViewById(R.id.et_code)).setText(server.store.lastCode(phone));
+        ((EditText) register.findViewById(R.id.et_new_password)).setText("secret58");
+        Button submit = register.findViewById(R.id.btn_login);
+        assertTrue(submit.isEnabled());
+        Thread.sleep(300);
+        submit.performClick();
+        waitFor(() -> register.findViewById(R.id.linear_layout_skip) != null);
+
+        assertEquals("secret58", server.store.userByPhone(phone).password);
+        assertTrue(PrinterDatabase.peekInstance().isLoggedIn());
+        register.findViewById(R.id.linear_layout_skip).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(register.isFinishing());
+    }
+
+    /** J58 rule: the app takes a code of exactly four characters; a longer one is not sent. */
+    @Test
+    public void registerRefusesACodeOfOtherLength() throws Exception {
+        String phone = "13900000158";
+        RegisterActivity register = show(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
+                .putExtra("model", RegisterFragment2.RegisterModel.REGISTER_PHONE));
+        ((EditText) register.findViewById(R.id.et_mobile)).setText(phone);
+        ((EditText) register.findViewById(R.id.et_code)).setText("12345");
+        ((EditText) register.findViewById(R.id.et_new_password)).setText("secret58");
+        register.findViewById(R.id.btn_login).performClick();
+        Thread.sleep(300);
+        idle();
+
+        assertEquals(null, server.store.userByPhone(phone));
+        assertEquals(null, register.findViewById(R.id.linear_layout_skip));
+    }
+}

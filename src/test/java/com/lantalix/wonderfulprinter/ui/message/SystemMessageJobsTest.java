@@ -1,0 +1,45 @@
+package com.lantalix.wonderfulprinter.ui.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.AccountJobsSupport;
+import com.lantalix.wonderfulprinter.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import server.Store;
+
+/** J55: Me, message shows the system messages from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessageJobsTest extends AccountJobsSupport {
+
+    @Test
+    public void meMessageShowsSystemMessages() throws Exception {
+        Store.User me = logIn("13900000055", "Reader55");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("to_uid", me.id);
+        fields.put("action", 0);
+        fields.put("content", "Welcome to the printer community");
+        fields.put("read", false);
+        server.store.add("messages", fields);
+
+        FragmentActivity main = show(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.image_view_usercenter).performClick();
+        idle();
+        main.findViewById(R.id.tv_message).performClick();
+        waitFor(() -> shownText(main, "Welcome to the printer community") != null, () -> tree(main.findViewById(R.id.fg_container)));
+
+        assertEquals(SystemMessageFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fg_container).getClass());
+    }
+}

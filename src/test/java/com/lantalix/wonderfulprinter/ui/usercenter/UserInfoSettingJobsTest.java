@@ -1,0 +1,50 @@
+package com.lantalix.wonderfulprinter.ui.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.AccountJobsSupport;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+import com.lantalix.wonderfulprinter.widget.LinesEditView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.Store;
+
+/** J59: the nickname row opens the editor; saving sends it to the server and shows it on the profile screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoSettingJobsTest extends AccountJobsSupport {
+
+    @Test
+    public void editNickname() throws Exception {
+        Store.User me = logIn("13900000059", "Old59");
+        UserInfoSettingActivity settings = show(UserInfoSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("FROM_TASK_CENTER", false));
+        assertNotNull(shownText(settings, "Old59"));
+
+        settings.findViewById(R.id.nickname).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(settings).getNextStartedActivityForResult();
+        EditTextActivity editor = show(EditTextActivity.class, asked.intent);
+        LinesEditView field = editor.findViewById(R.id.lines_edit_view);
+        field.getEditText().setText("New59");
+        editor.findViewById(R.id.title_right_area).performClick();
+        waitFor(editor::isFinishing);
+
+        assertEquals("New59", me.nickname);
+        assertEquals("New59", PrinterDatabase.peekInstance().getUserMeta().getUser().getNickname());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        shadowOf(settings).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        idle();
+        assertTrue(shownText(settings, "New59") != null);
+    }
+}
