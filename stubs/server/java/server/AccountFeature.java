@@ -114,6 +114,8 @@ final class AccountFeature implements AppServer.Feature {
         Map<String, Object> mine = viewer == null ? null : find(store, viewer.id, otherId);
         Map<String, Object> theirs = viewer == null ? null : find(store, otherId, viewer.id);
         user.put("follow_id", mine == null ? null : mine.get("id"));
+        // No pinyin is kept here: the name itself goes out, and the app turns it into pinyin for its index.
+        user.put("nickname_pinyin", other.nickname);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", follow.get("id"));
         row.put("user", user);

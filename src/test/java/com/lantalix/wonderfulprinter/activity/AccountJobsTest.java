@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.Store;
 
@@ -93,6 +95,33 @@ public class AccountJobsTest extends AccountJobsSupport {
         register.findViewById(R.id.linear_layout_skip).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(register.isFinishing());
+    }
+
+    /** J58: a forgotten password is reset from the log-in screen; back there, log-in closes. */
+    @Test
+    public void resetForgottenPasswordFromLogIn() throws Exception {
+        String phone = "13900000258";
+        Store.User user = server.store.register(phone, "oldpass1");
+        LoginActivity login = show(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.findViewById(R.id.forget_password).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+        RegisterActivity reset = show(RegisterActivity.class, asked.intent);
+
+        ((EditText) reset.findViewById(R.id.et_mobile)).setText(phone);
+        reset.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> server.store.lastCode(phone) != null);
+        ((EditText) reset.findViewById(R.id.et_code)).setText(server.store.lastCode(phone));
+        ((EditText) reset.findViewById(R.id.et_new_password)).setText("newpass1");
+        ((EditText) reset.findViewById(R.id.et_affirm_password)).setText("newpass1");
+        Thread.sleep(300);
+        reset.findViewById(R.id.btn_login).performClick();
+        waitFor(reset::isFinishing);
+
+        assertEquals("newpass1", user.password);
+        assertEquals(101, shadowOf(reset).getResultCode());
+        shadowOf(login).receiveResult(asked.intent, 101, shadowOf(reset).getResultIntent());
+        idle();
+        assertTrue(login.isFinishing());
     }
 
     /** J58 rule: the app takes a code of exactly four characters; a longer one is not sent. */

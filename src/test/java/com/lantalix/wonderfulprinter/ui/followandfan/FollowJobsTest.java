@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
+import com.lantalix.wonderfulprinter.ui.followandfan.myfollows.MyFriendActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,22 @@ public class FollowJobsTest extends AccountJobsSupport {
         waitFor(() -> followOf(me.id, fan.id) != null);
         idle();
         assertNotNull(shownText(fans, fans.getString(R.string.focus_on_each_other)));
+    }
+
+    /** J54: my friends list (Me, follows) shows whom I follow. */
+    @Test
+    public void myFriendsListShowsWhomIFollow() throws Exception {
+        Store.User me = logIn("13900000354", "Reader354");
+        Store.User friend = otherUser("13900000454", "Bob354");
+        Map<String, Object> follow = new LinkedHashMap<>();
+        follow.put("uid", me.id);
+        follow.put("followed_uid", friend.id);
+        server.store.add("follows", follow);
+
+        // As MyFriendActivity.start(context, myId) builds it.
+        MyFriendActivity friends = show(MyFriendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("USERID", me.id));
+        waitFor(() -> shownText(friends, "Bob354") != null, () -> tree(friends.getWindow().getDecorView()));
     }
 
     private static Map<String, Object> followOf(int uid, int followedUid) {
