@@ -18,7 +18,8 @@ final class Features {
             new MaterialFeature(),
             new LearningFeature(),
             new WrongBookFeature(),
-            new ManuscriptFeature()
+            new ManuscriptFeature(),
+            new AccountFeature()
     );
 
     private Features() {

@@ -52,6 +52,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import server.AppServer;
 import server.Store;
@@ -139,8 +140,8 @@ public class LearningMaterialHelpTest {
         Activity flutter = open("22", "ui.flutter.LantalixFlutterActivity");
         assertEquals("/studyNote", flutter.getIntent().getStringExtra("changeHomeRoute"));
         String engine = flutter.getIntent().getStringExtra("cached_engine_id");
-        FlutterEngineCache.getInstance().get(engine).getDartExecutor().callFromDart("printer.lantalix.com/navigation",
-                "printStudyNote", "/sdcard/note.png", new NoAnswer());
+        FlutterEngineCache.getInstance().get(engine).getDartExecutor().callHost("printer.lantalix.com/navigation",
+                new MethodCall("printStudyNote", "/sdcard/note.png"), new NoAnswer());
         idle();
         assertEquals(ConnectDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
         // Once a printer is connected the remembered print runs: the study note's preview.
