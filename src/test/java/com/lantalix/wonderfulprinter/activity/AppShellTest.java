@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -103,7 +104,9 @@ public class AppShellTest {
         String[] names = {"03-material", "04-discover", "05-me"};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
-            idle();
+            // Material and Discover tell a single tap from a double one: the switch comes 300 ms later.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            assertTrue(names[i], main.findViewById(tabs[i]).isSelected());
             screen(main, null, names[i]);
         }
         waitFor(() -> server.store.count("entryState/start") > 0);
