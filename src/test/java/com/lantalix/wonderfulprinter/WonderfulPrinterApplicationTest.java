@@ -37,6 +37,9 @@ public class WonderfulPrinterApplicationTest {
         PrinterDatabase reopened = new PrinterDatabase(app);
         assertEquals(token, reopened.getToken());
         assertTrue(reopened.isLoggedIn());
+        // One whose exp (2001) has passed leaves the user logged out.
+        database.saveToken(jwtPart("{\"alg\":\"none\"}") + "." + jwtPart("{\"exp\":1000000000}") + ".sig");
+        assertFalse(new PrinterDatabase(app).isLoggedIn());
     }
 
     private static String jwtPart(String json) {
