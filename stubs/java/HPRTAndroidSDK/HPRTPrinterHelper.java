@@ -14,7 +14,7 @@
 //     0x05 sL sH power-off seconds             0x06 r g b LED duty  0x07 n LED colour
 //     0x08 cancel print    0x09 nL nH form length
 //     0x20 information query (reply: the information block)
-//     0x21 status query (reply: the status block, flags in byte 3)
+//     0x21 status query (reply: the status block, flags in byte 0, battery % in byte 3)
 //     0x30 / 0x31 l0 l1 l2 l3 data   firmware for the print engine / the Bluetooth module
 package HPRTAndroidSDK;
 
@@ -56,7 +56,7 @@ public class HPRTPrinterHelper {
         void onDisconnect();
     }
 
-    /** Told the status flags (byte 3 of the status block) each time the status is read. */
+    /** Told the status flags (byte 0 of the status block, as PrinterStatusListener.queryStatus reads them) each time the status is read. */
     public interface PrintStatusCallback {
         void onStatus(int status);
     }
@@ -257,8 +257,8 @@ public class HPRTPrinterHelper {
     public static byte[] getPrintStatus() {
         byte[] status = customCommand(vendorCommand(0x21));
         PrintStatusCallback callback = statusCallback;
-        if (callback != null && status.length > 3) {
-            callback.onStatus(status[3] & 0xFF);
+        if (callback != null && status.length > 0) {
+            callback.onStatus(status[0] & 0xFF);
         }
         return status;
     }

@@ -17,7 +17,8 @@ final class Features {
             new HelpFeature(),
             new MaterialFeature(),
             new LearningFeature(),
-            new WrongBookFeature()
+            new WrongBookFeature(),
+            new DeviceFeature()
     );
 
     private Features() {

@@ -116,7 +116,7 @@ class LantalixSinglePicturePrintPreviewFragment :
             }
 
             override val printFuncType: String get() {
-                return printFuncType
+                return this@LantalixSinglePicturePrintPreviewFragment.printFuncType
             }
         }
         PrintProxyFactory.createProxy(

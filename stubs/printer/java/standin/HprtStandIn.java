@@ -1,0 +1,163 @@
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in L-series printer on Robolectric's shadow Bluetooth, speaking the command set of the
+ * HPRTPrinterHelper stand-in (stubs/java/HPRTAndroidSDK): it sits on the piped RFCOMM socket of its
+ * device, keeps its settings (density, speed, width, power-off time, LED), collects the raster
+ * rows, feeds and firmware it is sent, and answers the two queries:
+ * <ul>
+ * <li>0x20 information block (128 bytes): 56-87 serial number, 88-90 firmware version, 91-93
+ * board version, 112-123 Bluetooth firmware (text, 0-padded);</li>
+ * <li>0x21 status block (12 bytes): 0 status flags (0x1 paper, 0x2 hot, 0x4 cold, 0x8 charging,
+ * 0x10 cover open, 0x20 battery damaged), 3 battery %, 4-5 power-off seconds LE, 9-11 LED duty
+ * red/green/blue.</li>
+ * </ul>
+ */
+public class HprtStandIn {
+    public static final UUID SPP = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+
+    public final BluetoothDevice device;
+    /** 1-bit raster rows received (GS v 0 m=0), each of bytesPerRow bytes. */
+    public final List<byte[]> rows = new CopyOnWriteArrayList<>();
+    /** Vendor commands received, as "op:args" in hex (e.g. "05:2c01"). */
+    public final List<String> commands = new CopyOnWriteArrayList<>();
+    public volatile int bytesPerRow;
+    public volatile int fedDots;
+    public volatile byte[] firmware;
+    public volatile int flags;
+    public volatile int battery = 80;
+    public volatile int offSeconds = 600;
+    public volatile int red, green = 100, blue;
+
+    private final String serial;
+    private final byte[] version;
+    private final String bluetoothFirmware;
+
+    public HprtStandIn(String mac, String serial, byte[] version, String bluetoothFirmware) {
+        this.serial = serial;
+        this.version = version;
+        this.bluetoothFirmware = bluetoothFirmware;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        BluetoothSocket socket;
+        try {
+            socket = device.createRfcommSocketToServiceRecord(SPP);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        DataInputStream in = new DataInputStream(shadowOf(socket).getOutputStreamSink());
+        OutputStream out = shadowOf(socket).getInputStreamFeeder();
+        Thread t = new Thread(() -> serve(in, out), "hprt-standin");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Whether a vendor command with this op was received. */
+    public boolean got(int op) {
+        String prefix = String.format("%02x:", op);
+        return commands.stream().anyMatch(c -> c.startsWith(prefix));
+    }
+
+    private void serve(DataInputStream in, OutputStream out) {
+        try {
+            while (true) {
+                int b = in.readUnsignedByte();
+                if (b == 0x1B) {
+                    int next = in.readUnsignedByte();
+                    int n = in.readUnsignedByte();
+                    if (next == 'J') {
+                        fedDots += n;
+                    }
+                } else if (b == 0x1D) {
+                    byte[] h = new byte[7];
+                    in.readFully(h);
+                    int x = (h[3] & 0xFF) | (h[4] & 0xFF) << 8;
+                    int y = (h[5] & 0xFF) | (h[6] & 0xFF) << 8;
+                    for (int r = 0; r < y; r++) {
+                        byte[] row = new byte[x];
+                        in.readFully(row);
+                        if (h[2] == 0) {
+                            bytesPerRow = x;
+                            rows.add(row);
+                        }
+                    }
+                } else if (b == 0x10) {
+                    in.readUnsignedByte(); // 0xFF
+                    vendor(in.readUnsignedByte(), in, out);
+                }
+            }
+        } catch (IOException ignored) {
+            // the app closed the link
+        }
+    }
+
+    private void vendor(int op, DataInputStream in, OutputStream out) throws IOException {
+        int argc = switch (op) {
+            case 0x01, 0x02, 0x03, 0x07 -> 1;
+            case 0x04, 0x05, 0x09 -> 2;
+            case 0x06 -> 3;
+            case 0x30, 0x31 -> 4;
+            default -> 0;
+        };
+        byte[] args = new byte[argc];
+        in.readFully(args);
+        StringBuilder c = new StringBuilder(String.format("%02x:", op));
+        for (byte a : args) c.append(String.format("%02x", a));
+        commands.add(c.toString());
+        switch (op) {
+            case 0x05 -> offSeconds = (args[0] & 0xFF) | (args[1] & 0xFF) << 8;
+            case 0x06 -> { red = args[0]; green = args[1]; blue = args[2]; }
+            case 0x20 -> { out.write(information()); out.flush(); }
+            case 0x21 -> { out.write(status()); out.flush(); }
+            case 0x30, 0x31 -> {
+                int len = (args[0] & 0xFF) | (args[1] & 0xFF) << 8 | (args[2] & 0xFF) << 16 | (args[3] & 0xFF) << 24;
+                byte[] image = new byte[len];
+                in.readFully(image);
+                firmware = image;
+            }
+            default -> { }
+        }
+    }
+
+    private byte[] information() {
+        byte[] block = new byte[128];
+        byte[] sn = serial.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(sn, 0, block, 56, Math.min(32, sn.length));
+        System.arraycopy(version, 0, block, 88, 3);
+        block[91] = 1;
+        byte[] bt = bluetoothFirmware.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(bt, 0, block, 112, Math.min(12, bt.length));
+        return block;
+    }
+
+    private byte[] status() {
+        byte[] block = new byte[12];
+        block[0] = (byte) flags;
+        block[3] = (byte) battery;
+        block[4] = (byte) offSeconds;
+        block[5] = (byte) (offSeconds >> 8);
+        block[9] = (byte) red;
+        block[10] = (byte) green;
+        block[11] = (byte) blue;
+        return block;
+    }
+}
