@@ -19,7 +19,8 @@ final class Features {
             new LearningFeature(),
             new WrongBookFeature(),
             new ManuscriptFeature(),
-            new AccountFeature()
+            new AccountFeature(),
+            new DeviceFeature()
     );
 
     private Features() {
