@@ -96,6 +96,11 @@ public final class PrintJobs {
         idle();
     }
 
+    /** Lets the next frames run (layout after a change), as the screen does while a person looks at it. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -36,7 +36,7 @@ public class BannerPrintJobTest {
         FragmentActivity activity = show(new Intent(RuntimeEnvironment.getApplication(), PrintBannerActivity.class));
         PrintBannerFragment banner = fragment(activity, PrintBannerFragment.class);
         banner.dataBinding.inputEdit.setText("HAPPY BIRTHDAY");
-        PrintJobs.idle();
+        PrintJobs.frame();
         assertEquals("HAPPY BIRTHDAY", banner.dataBinding.bannerText.getText().toString().trim());
 
         banner.dataBinding.titleBar.findViewById(R.id.title_right_area).performClick();

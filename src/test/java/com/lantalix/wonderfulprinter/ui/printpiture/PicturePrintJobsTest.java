@@ -82,6 +82,8 @@ public class PicturePrintJobsTest {
     /** Opens the picture home, taps a tile and answers the picker with COUNT photos; the picker answers the fragment that asked. */
     private static void pick(int count, int tile) throws Exception {
         Activity home = show(new Intent(RuntimeEnvironment.getApplication(), PictureHomeActivity.class));
+        // The picker does not open again within 600 ms of its last opening (a double tap).
+        Thread.sleep(700);
         home.findViewById(tile).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("picker not opened", asked);
