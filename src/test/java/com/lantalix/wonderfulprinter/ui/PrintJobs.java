@@ -96,9 +96,14 @@ public final class PrintJobs {
         idle();
     }
 
-    /** Lets the next frames run (layout after a change), as the screen does while a person looks at it. */
-    public static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    /** Lays out and draws the activity's window on a 1080x1920 screen, as the next frame does after a change. */
+    public static void frame(Activity activity) {
+        idle();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     public static void idle() {

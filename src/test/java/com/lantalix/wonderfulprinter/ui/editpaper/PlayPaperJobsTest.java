@@ -50,7 +50,7 @@ public class PlayPaperJobsTest {
         FragmentActivity editor = show(open);
         EditPaperFragment paper = fragment(editor, EditPaperFragment.class);
         paper.mEditText.setText("Shopping: milk, bread");
-        PrintJobs.idle();
+        PrintJobs.frame(editor);
         editor.findViewById(R.id.img_print).performClick();
         connectAndRun();
         Intent preview = awaitStart(PlayPaperPrintPreviewActivity.class.getName());

@@ -36,7 +36,9 @@ public class BannerPrintJobTest {
         FragmentActivity activity = show(new Intent(RuntimeEnvironment.getApplication(), PrintBannerActivity.class));
         PrintBannerFragment banner = fragment(activity, PrintBannerFragment.class);
         banner.dataBinding.inputEdit.setText("HAPPY BIRTHDAY");
-        PrintJobs.frame();
+        // The font list arrives from the server and sets the banner's default font.
+        Thread.sleep(500);
+        PrintJobs.frame(activity);
         assertEquals("HAPPY BIRTHDAY", banner.dataBinding.bannerText.getText().toString().trim());
 
         banner.dataBinding.titleBar.findViewById(R.id.title_right_area).performClick();
