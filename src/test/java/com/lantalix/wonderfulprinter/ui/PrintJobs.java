@@ -96,6 +96,16 @@ public final class PrintJobs {
         idle();
     }
 
+    /** Lays out and draws the activity's window on a 1080x1920 screen, as the next frame does after a change. */
+    public static void frame(Activity activity) {
+        idle();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
