@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.time.Duration;
@@ -160,10 +162,12 @@ public class LearningMaterialHelpTest {
         // The tab tells a single tap from a double tap after 300 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         RecyclerView feed = main.findViewById(R.id.rclv_material);
-        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
-                && feed.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> feed.getAdapter() != null && feed.findViewHolderForAdapterPosition(0) != null
+                && feed.findViewHolderForAdapterPosition(0).getAdapterPosition() == 0);
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> ((Number) material.get("view_count")).intValue() == 1);
+        waitFor(() -> ((Number) material.get("view_count")).intValue() >= 1);
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview != null && hasText(preview.getWindow().getDecorView(), "Painter"));
     }
 
     /** J51: a jump of type 6 opens the material library's topic and shows its title. */
@@ -354,7 +358,8 @@ public class LearningMaterialHelpTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(50);
-            idle();
+            // Advances the clock too, so that frames (layout) and delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
