@@ -38,6 +38,7 @@ import com.lantalix.wonderfulprinter.widget.LinesEditView;
 
 import net.zalrorix.ApiRequests;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.time.Duration;
 import java.util.List;
@@ -71,14 +74,14 @@ public class LearningMaterialHelpTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AppServer();
-        String host = System.getProperty(ApiRequests.API_HOST_PROPERTY);
-        if (host == null) {
-            server.start(0);
-            System.setProperty(ApiRequests.API_HOST_PROPERTY, server.host());
-        } else {
-            server.start(URI.create(host).getPort());
+        if (System.getProperty(ApiRequests.API_HOST_PROPERTY) == null) {
+            try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                System.setProperty(ApiRequests.API_HOST_PROPERTY, "http://127.0.0.1:" + free.getLocalPort());
+            }
         }
+        // The app reads the host once; the server listens where the app already calls.
+        server = new AppServer();
+        server.start(URI.create(ApiRequests.API_HOST).getPort());
     }
 
     @AfterClass
@@ -86,11 +89,19 @@ public class LearningMaterialHelpTest {
         server.stop();
     }
 
+    @After
+    public void logOut() {
+        PrinterDatabase database = PrinterDatabase.peekInstance();
+        if (database != null && database.isLoggedIn()) {
+            database.logout();
+        }
+    }
+
     /** J39: the knowledge library shows the user's grade and its subjects; a subject opens its papers. */
     @Test
     public void knowledgeLibraryListsTheSubjectsOfTheUsersGrade() throws Exception {
         Store.User user = logIn();
-        Map<String, Object> grade = server.store.add("knows_grades", Map.of("cat_id", 1, "name", "Grade 3"));
+        Map<String, Object> grade = server.store.add("knows_grades", Map.of("cat_id", 2, "name", "Grade 8"));
         grade.put("grade_id", grade.get("id"));
         server.store.add("knows_subjects", Map.of("grade_id", grade.get("id"), "subject_id", 7, "subject_name", "Fractions",
                 "course_id", 2, "course_name", "Math", "prefix", "", "icon", "", "paper_num", 3));
@@ -98,10 +109,33 @@ public class LearningMaterialHelpTest {
 
         Activity library = open("15", "ui.knowslib.KnowsLibHomeActivity");
         waitFor(() -> hasText(root(library), "Fractions"));
-        assertTrue(hasText(root(library), "Grade 3"));
+        assertTrue(hasText(root(library), "Grade 8"));
         RecyclerView subjects = library.findViewById(R.id.recycle_view_subject);
         subjects.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(APP + "ui.knowslib.PaperLibHomeActivity", nextStarted().getComponent().getClassName());
+    }
+
+    /** J39: without a grade the library asks for one; the picked grade is saved and its subjects are shown. */
+    @Test
+    public void knowledgeLibraryAsksForAGradeFirst() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> grade = server.store.add("knows_grades", Map.of("cat_id", 1, "name", "Grade 1"));
+        grade.put("grade_id", grade.get("id"));
+        server.store.add("knows_subjects", Map.of("grade_id", grade.get("id"), "subject_id", 8, "subject_name", "Reading",
+                "course_id", 1, "course_name", "Chinese", "prefix", "", "icon", "", "paper_num", 1));
+
+        Activity library = open("15", "ui.knowslib.KnowsLibHomeActivity");
+        waitFor(() -> library.findViewById(R.id.text_view_select_grade) != null
+                && server.store.count("GET /api/v2_0/knowslib/getGrades") > 0);
+        // The grade list's answer fills the picker.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        library.findViewById(R.id.text_view_select_grade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> hasText(root(library), "Reading"));
+        Map<String, Object> saved = server.store.list("user_grades").stream()
+                .filter(choice -> user.id == ((Number) choice.get("uid")).intValue()).findFirst().orElseThrow();
+        assertEquals(grade.get("id"), saved.get("grade_id"));
     }
 
     /** J40: learn Chinese; the words tile opens the word screen, which loads the editions and the first one's grades. */
