@@ -115,6 +115,39 @@ final class CommunityFeature implements AppServer.Feature {
                 return pageOf(call, comments);
             });
         }
+        // a post's top-level comments: sortType 2 most liked first (paged), else newest first after lastId
+        router.get("/api/v2_0/community/getRefComments", call -> {
+            List<Map<String, Object>> comments = new ArrayList<>();
+            int lastId = call.intParam("lastId", 0);
+            for (Map<String, Object> comment : all(store, "comments", "post_id", call.intParam("refId", 0))) {
+                if (((Integer) comment.get("parent_id")) == 0 && (lastId == 0 || (Integer) comment.get("id") < lastId)) {
+                    comments.add(0, comment);
+                }
+            }
+            if (call.intParam("sortType", 1) == 2) {
+                comments.sort((a, b) -> all(store, "comment_likes", "comment_id", (Integer) b.get("id")).size()
+                        - all(store, "comment_likes", "comment_id", (Integer) a.get("id")).size());
+            }
+            List<Object> answer = new ArrayList<>();
+            for (Map<String, Object> comment : comments) {
+                answer.add(comment(store, call.user(), comment));
+            }
+            return pageOf(call, answer);
+        });
+        // tutorial/topic labels of a kind ("boli_labels": mark_id, name), their topics ("topics": label_id,
+        // title, url, ...) newest first, and banners of a page ("banners": location, title, image, action, action_param)
+        router.get("/api/v2_0/community/getBoliLabels", call -> Envelope.ok(all(store, "boli_labels", "mark_id", call.intParam("markId", 0))));
+        router.get("/api/v2_0/community/getTopicsPage", call -> {
+            List<Object> topics = new ArrayList<>();
+            for (Map<String, Object> topic : all(store, "topics", "label_id", call.intParam("markId", 0))) {
+                topics.add(0, topic);
+            }
+            return pageOf(call, topics);
+        });
+        router.get("/api/v2_0/community/getBanners", call -> Envelope.ok(all(store, "banners", "location", call.intParam("location", 0))));
+        // the choice page's tabs ("community_tabs": id, name)
+        router.get("/api/v2_0/community/getTabs", call -> Envelope.ok(store.list("community_tabs")));
+        router.get("/api/v2_0/community/getPublishTips", call -> Envelope.ok(store.list("publish_tips")));
         router.post("/api/v2_0/community/deleteComment", call -> {
             Store.User user = call.requireUser();
             Map<String, Object> comment = store.find("comments", call.intParam("replyId", 0));
@@ -350,9 +383,12 @@ final class CommunityFeature implements AppServer.Feature {
     private static Envelope posts(Router.Call call, Store store, int uid) {
         List<Object> posts = new ArrayList<>();
         List<Map<String, Object>> all = new ArrayList<>(store.list("posts"));
+        // lastId: the feeds page on from the last post shown (0 starts at the newest)
+        int lastId = call.intParam("lastId", 0);
         for (int i = all.size() - 1; i >= 0; i--) {
             Map<String, Object> post = all.get(i);
-            if (!Boolean.TRUE.equals(post.get("deleted")) && (uid < 0 || is(post, "uid", uid))) {
+            if (!Boolean.TRUE.equals(post.get("deleted")) && (uid < 0 || is(post, "uid", uid))
+                    && (lastId == 0 || (Integer) post.get("id") < lastId)) {
                 posts.add(post(store, call.user(), post));
             }
         }

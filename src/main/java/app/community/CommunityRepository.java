@@ -48,16 +48,14 @@ public class CommunityRepository extends FileDownloader {
 		return service.getCommentsLegacy(dynamicId,page,rows, replySortByHot);
 	}
 
-	public Single<Response<List<CommunityCommentEntity>>> getCommentsByUser(int refId, int rows, int refType) {
-		// refType goes in the fifth position with zero in the fourth, and the last argument is 2;
-		// getCommentsByTopic swaps these.
-		return service.getRefComments(refId, rows, 0, 0, refType, 0x2);
+	/** A post's comments most liked first, page by page (from 1). */
+	public Single<Response<List<CommunityCommentEntity>>> getCommentsByUser(int rows, int dynamicId, int page) {
+		return service.getRefComments(dynamicId, rows, page, 0, 1, 0x2);
 	}
 
-	public Single<Response<List<CommunityCommentEntity>>> getCommentsByTopic(int refId, int rows, int refType) {
-		// refType goes in the fourth position with zero in the fifth, and the last argument is 1.
-		// The two variants are not interchangeable.
-		return service.getRefComments(refId, rows, 0, refType, 0x0, 0x1);
+	/** A post's comments newest first, from the comment after lastId (0: from the newest). */
+	public Single<Response<List<CommunityCommentEntity>>> getCommentsByTopic(int rows, int dynamicId, int lastId) {
+		return service.getRefComments(dynamicId, rows, 1, lastId, 1, 0x1);
 	}
 
 	public Single<Response<CommunityDynamicEntity>> getDynamic(int dynamicId) {
@@ -69,12 +67,13 @@ public class CommunityRepository extends FileDownloader {
 		return service.getDynamicsByUser(userId, page, rows);
 	}
 
-	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsFeed(int page, int rows) {
-		return service.getDynamicsFeed(page, rows);
+	/** Up to rows posts older than the post lastId (0: from the newest). */
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsFeed(int rows, int lastId) {
+		return service.getDynamicsFeed(rows, lastId);
 	}
 
-	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsHot(int page, int rows) {
-		return service.getDynamicsHot(page,rows);
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsHot(int rows, int lastId) {
+		return service.getDynamicsHot(rows, lastId);
 	}
 
 	public Single<Response<List<DynamicPublishTipEntity>>> getPublishTips() {

@@ -29,7 +29,7 @@ public interface CommunityService {
     Single<Response<List<CommunityCommentEntity>>> getCommentsLegacy(@Query("dynamicId") int dynamicId, @Query("page") int page, @Query("rows") int rows, @Query("replySortByHot") int replySortByHot);
 
     @GET("/api/v2_0/community/getRefComments")
-    Single<Response<List<CommunityCommentEntity>>> getRefComments(@Query("refId") int refId, @Query("rows") int rows, @Query("arg2") int arg2, @Query("arg3") int arg3, @Query("refType") int refType, @Query("arg5") int arg5);
+    Single<Response<List<CommunityCommentEntity>>> getRefComments(@Query("refId") int refId, @Query("rows") int rows, @Query("page") int page, @Query("lastId") int lastId, @Query("refType") int refType, @Query("sortType") int sortType);
 
     @GET("/api/v2_0/community/getDynamic")
     Single<Response<CommunityDynamicEntity>> getDynamic(@Query("dynamicId") int dynamicId);
@@ -38,10 +38,10 @@ public interface CommunityService {
     Single<Response<List<CommunityDynamicEntity>>> getDynamicsByUser(@Query("userId") int userId, @Query("page") int page, @Query("rows") int rows);
 
     @GET("/api/v2_0/community/getDynamicsFeed")
-    Single<Response<List<CommunityDynamicEntity>>> getDynamicsFeed(@Query("page") int page, @Query("rows") int rows);
+    Single<Response<List<CommunityDynamicEntity>>> getDynamicsFeed(@Query("rows") int rows, @Query("lastId") int lastId);
 
     @GET("/api/v2_0/community/getDynamicsHot")
-    Single<Response<List<CommunityDynamicEntity>>> getDynamicsHot(@Query("page") int page, @Query("rows") int rows);
+    Single<Response<List<CommunityDynamicEntity>>> getDynamicsHot(@Query("rows") int rows, @Query("lastId") int lastId);
 
     @GET("/api/v2_0/community/getPublishTips")
     Single<Response<List<DynamicPublishTipEntity>>> getPublishTips();

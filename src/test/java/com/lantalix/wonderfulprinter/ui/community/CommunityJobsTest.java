@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
@@ -81,23 +82,43 @@ public class CommunityJobsTest {
     @Test
     public void printHistoryListsTheUsersPrints() throws Exception {
         logIn();
-        new repository.PrintHistoryRepository().uploadPrintHistory(384, 200, 1, "SN1", 1,
+        // a picture print (type 6), reported as the print job does
+        new repository.PrintHistoryRepository().uploadPrintHistory(384, 200, 6, "SN1", 1,
                 server.host() + "/static/p.png", 1, "2026-12-15 06:00:00", "", "", 1).blockingGet();
 
         Activity history = show(APP + "ui.printhistory.PrintHistoryActivity", new Intent());
-        waitForRows(history, 1);
+        RecyclerView prints = waitForRows(history, 1);
+        assertTrue(shows(prints, history.getString(R.string.picture_title)));
     }
 
-    /** J45: the draft box lists the user's saved drafts. */
+    /** J45: the draft box lists the user's saved drafts; tapping a paper draft reopens the paper editor. */
     @Test
-    public void draftBoxListsSavedDrafts() throws Exception {
+    public void draftBoxListsAndReopensDrafts() throws Exception {
         Store.User me = logIn();
         server.store.add("drafts", fields("uid", me.id, "file_url", server.host() + "/static/d.json",
                 "image_url", server.host() + "/static/d.png", "image_width", 384, "image_height", 200,
-                "print_fun_type", 1, "extra_info", "", "updated_at", Store.now()));
+                "print_fun_type", 1, "extra_info", "0", "updated_at", Store.now()));
 
         Activity box = show(APP + "ui.draftbox.DraftBoxActivity", new Intent());
-        waitForRows(box, 1);
+        RecyclerView drafts = waitForRows(box, 1);
+        drafts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(APP + "ui.editpaper.EditPaperActivity", next().getComponent().getClassName());
+    }
+
+    /** J46: the Discover tab's "latest" page lists the newest posts. */
+    @Test
+    public void discoverLatestListsNewPosts() throws Exception {
+        logIn();
+        server.store.add("posts", fields("uid", user("Tamsin").id, "content", "fresh stamp designs",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        Activity main = show(APP + "activity.MainActivity", new Intent());
+        main.findViewById(R.id.image_view_community).performClick();
+        // the tab bar waits 300 ms to tell a single tap from a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        View[] latest = new View[1];
+        waitFor(() -> (latest[0] = withText(main.getWindow().getDecorView(), main.getString(R.string.last_new))) != null);
+        latest[0].performClick();
+        waitFor(() -> shows(main.getWindow().getDecorView(), "fresh stamp designs"));
     }
 
     /** J46: my collections show a collected post. */
@@ -126,34 +147,22 @@ public class CommunityJobsTest {
         waitFor(() -> server.store.list("posts").stream().anyMatch(p -> "my first label print".equals(p.get("content"))));
     }
 
-    /** J48: the post detail shows the post; its like button likes it on the server. */
+    /** J48: the post detail shows the post; its heart likes it on the server, a second tap takes the like back. */
     @Test
-    public void postDetailShowsThePostAndLikesIt() throws Exception {
+    public void postDetailShowsThePostAndTogglesTheLike() throws Exception {
         logIn();
-        Store.User author = user("Rook");
-        Map<String, Object> post = server.store.add("posts", fields("uid", author.id, "content", "tiny cat stickers",
+        Map<String, Object> post = server.store.add("posts", fields("uid", user("Rook").id, "content", "tiny cat stickers",
                 "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
 
         Activity detail = show(APP + "ui.community.DynamicDetailActivity",
                 new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
         waitFor(() -> shows(detail.getWindow().getDecorView(), "tiny cat stickers"));
-        // the heart in the bottom bar likes the post
-        detail.findViewById(R.id.ll_like).performClick();
-        waitFor(() -> server.store.list("likes").stream().anyMatch(like -> post.get("id").equals(like.get("post_id"))));
-    }
-
-    /** J48: a second tap on the heart takes the like back. */
-    @Test
-    public void secondTapTakesTheLikeBack() throws Exception {
-        logIn();
-        Map<String, Object> post = server.store.add("posts", fields("uid", user("Wren").id, "content", "washi tape",
-                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
-        Activity detail = show(APP + "ui.community.DynamicDetailActivity",
-                new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
-        waitFor(() -> shows(detail.getWindow().getDecorView(), "washi tape"));
         detail.findViewById(R.id.ll_like).performClick();
         waitFor(() -> likes(post) == 1);
-        Thread.sleep(300); // the button ignores taps less than 250 ms apart
+        // the screen counts the like once the answer is back; the button ignores taps less than 250 ms apart
+        String oneLike = detail.getString(R.string.how_many_people_like, 1);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), oneLike));
+        Thread.sleep(300);
         detail.findViewById(R.id.ll_like).performClick();
         waitFor(() -> likes(post) == 0);
     }
@@ -170,6 +179,17 @@ public class CommunityJobsTest {
         Activity smile = show(APP + "ui.dailysmile.DailySmileActivity", new Intent());
         RecyclerView cards = waitForRows(smile, 1);
         assertTrue(shows(cards, "Sunny"));
+    }
+
+    /** J49: the tutorial home lists the topics of its first label. */
+    @Test
+    public void tutorialHomeListsTheLabelsTopics() throws Exception {
+        Map<String, Object> label = server.store.add("boli_labels", fields("mark_id", 1, "name", "Basics"));
+        server.store.add("topics", fields("label_id", label.get("id"), "title", "Loading the paper roll",
+                "url", server.host() + "/static/t.html", "type", 0, "view_number", 3));
+
+        Activity tutorials = show(APP + "ui.homepage.usetutorial.UseTutorialHomeActivity", new Intent());
+        waitFor(() -> shows(tutorials.getWindow().getDecorView(), "Loading the paper roll"));
     }
 
     // ---- helpers
@@ -228,8 +248,11 @@ public class CommunityJobsTest {
     }
 
     private static RecyclerView listWith(View view, int rows) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
-                && ((RecyclerView) view).getAdapter().getItemCount() >= rows) {
+        RecyclerView.Adapter<?> adapter = view instanceof RecyclerView ? ((RecyclerView) view).getAdapter() : null;
+        // a quick adapter counts its "empty" view as a row; its data are the real rows
+        int count = adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size()
+                : adapter != null ? adapter.getItemCount() : 0;
+        if (count >= rows) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {
@@ -263,6 +286,21 @@ public class CommunityJobsTest {
             }
         }
         return false;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
