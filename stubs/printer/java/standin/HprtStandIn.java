@@ -46,6 +46,8 @@ public class HprtStandIn {
     public volatile int battery = 80;
     public volatile int offSeconds = 600;
     public volatile int red, green = 100, blue;
+    /** When set, the printer takes commands but answers no query. */
+    public volatile boolean silent;
 
     private final String serial;
     private final byte[] version;
@@ -126,8 +128,8 @@ public class HprtStandIn {
         switch (op) {
             case 0x05 -> offSeconds = (args[0] & 0xFF) | (args[1] & 0xFF) << 8;
             case 0x06 -> { red = args[0]; green = args[1]; blue = args[2]; }
-            case 0x20 -> { out.write(information()); out.flush(); }
-            case 0x21 -> { out.write(status()); out.flush(); }
+            case 0x20 -> { if (!silent) { out.write(information()); out.flush(); } }
+            case 0x21 -> { if (!silent) { out.write(status()); out.flush(); } }
             case 0x30, 0x31 -> {
                 int len = (args[0] & 0xFF) | (args[1] & 0xFF) << 8 | (args[2] & 0xFF) << 16 | (args[3] & 0xFF) << 24;
                 byte[] image = new byte[len];

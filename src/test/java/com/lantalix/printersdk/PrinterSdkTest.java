@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import standin.HprtStandIn;
@@ -81,6 +82,20 @@ public class PrinterSdkTest {
         waitFor(() -> stand.offSeconds == 300 && stand.fedDots == 80
                 && stand.got(0x07) && stand.commands.contains(String.format("07:%02x", LantalixDeviceColor.Yellow.ordinal())));
         assertTrue(printer.disconnect().blockingGet());
+    }
+
+    /** J14: a printer that answers no query fails the state read with the message the connect screen keys on. */
+    @Test
+    public void silentPrinterFailsTheStateRead() {
+        HprtStandIn stand = new HprtStandIn(MAC, "SN-L1-0010", new byte[]{2, 0, 7}, "BT-1.0");
+        stand.silent = true;
+        Printer printer = PrinterManager.Companion.createPrinter("L1-0010", MAC, 0);
+        assertTrue(printer.connect().blockingGet());
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        printer.fetchStateInfo().subscribe(info -> { }, failure::set);
+        assertEquals("获取信息失败", failure.get().getMessage());
+        assertNull(printer.getStateInfo());
+        printer.disconnect().blockingGet();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

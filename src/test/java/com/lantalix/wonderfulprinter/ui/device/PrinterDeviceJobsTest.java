@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.app.Activity;
@@ -106,10 +107,14 @@ public class PrinterDeviceJobsTest {
         shadowOf(printer.device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING | 0x80)));
         activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer.device));
+        // not listed: an address starting "C0", and a device that is no imaging device
+        found(activity, "C0:11:22:33:44:55", "L1-C000", BluetoothClass.Device.Major.IMAGING);
+        found(activity, "AA:BB:CC:DD:EE:09", "L1-EE09", BluetoothClass.Device.Major.AUDIO_VIDEO);
         idle();
 
         RecyclerView list = activity.findViewById(R.id.rclv_device);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
         waitFor(() -> activity.findViewById(R.id.block_connected).getVisibility() == View.VISIBLE);
@@ -217,6 +222,14 @@ public class PrinterDeviceJobsTest {
         PrinterManager.Companion.connectPrinter(p).subscribe((ok, e) -> { });
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null
                 && PrinterManager.Companion.getCurrentPrinter().getStateInfo() != null);
+    }
+
+    private static void found(Activity activity, String mac, String name, int major) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, major | 0x80)));
+        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
     }
 
     private static String right(View item) {
