@@ -97,10 +97,11 @@ public class PrintProxyTest {
         preview.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> preview.isFinishing());
 
+        // paper type 0: after the page the printer feeds to the next mark (copies x paperWidth dots)
+        waitFor(() -> printer.fedDots == 80);
         assertEquals(48, printer.bytesPerRow);
-        assertTrue(printer.rows.size() >= 120);
+        assertEquals(120, printer.rows.size());
         assertTrue(printer.got(0x04)); // print width
-        assertEquals(80, printer.fedDots); // paper type 0: scan to the next mark
     }
 
     private static void idle() {

@@ -142,9 +142,8 @@ public class PrinterDeviceJobsTest {
         idle();
         waitFor(() -> activity.findViewById(R.id.rbtn_30) != null);
         activity.findViewById(R.id.rbtn_30).performClick();
-        waitFor(() -> printer.offSeconds == 1800);
-        idle();
-        assertEquals(30, PrinterManager.Companion.getCurrentPrinter().getStateInfo().getAutoCloseTime());
+        waitFor(() -> printer.offSeconds == 1800
+                && PrinterManager.Companion.getCurrentPrinter().getStateInfo().getAutoCloseTime() == 30);
     }
 
     /** J10: the device page's check finds newer firmware on the server, downloads it and flashes it to the printer. */
