@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.app.Activity;
@@ -106,10 +107,14 @@ public class PrinterDeviceJobsTest {
         shadowOf(printer.device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING | 0x80)));
         activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer.device));
+        // not listed: an address starting "C0", and a device that is no imaging device
+        found(activity, "C0:11:22:33:44:55", "L1-C000", BluetoothClass.Device.Major.IMAGING);
+        found(activity, "AA:BB:CC:DD:EE:09", "L1-EE09", BluetoothClass.Device.Major.AUDIO_VIDEO);
         idle();
 
         RecyclerView list = activity.findViewById(R.id.rclv_device);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
         waitFor(() -> activity.findViewById(R.id.block_connected).getVisibility() == View.VISIBLE);
@@ -137,9 +142,8 @@ public class PrinterDeviceJobsTest {
         idle();
         waitFor(() -> activity.findViewById(R.id.rbtn_30) != null);
         activity.findViewById(R.id.rbtn_30).performClick();
-        waitFor(() -> printer.offSeconds == 1800);
-        idle();
-        assertEquals(30, PrinterManager.Companion.getCurrentPrinter().getStateInfo().getAutoCloseTime());
+        waitFor(() -> printer.offSeconds == 1800
+                && PrinterManager.Companion.getCurrentPrinter().getStateInfo().getAutoCloseTime() == 30);
     }
 
     /** J10: the device page's check finds newer firmware on the server, downloads it and flashes it to the printer. */
@@ -217,6 +221,14 @@ public class PrinterDeviceJobsTest {
         PrinterManager.Companion.connectPrinter(p).subscribe((ok, e) -> { });
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null
                 && PrinterManager.Companion.getCurrentPrinter().getStateInfo() != null);
+    }
+
+    private static void found(Activity activity, String mac, String name, int major) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, major | 0x80)));
+        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
     }
 
     private static String right(View item) {
