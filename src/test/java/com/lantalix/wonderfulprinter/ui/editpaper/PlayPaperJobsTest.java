@@ -5,7 +5,6 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.next;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
-import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,12 +3,8 @@ package com.lantalix.wonderfulprinter.ui.printbanner;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.connectAndRun;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
-import static com.lantalix.wonderfulprinter.ui.PrintJobs.next;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
-import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.widget.BannerTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Banner (J28): typed text becomes a long strip that goes to the banner preview. */
+/** Banner (J28): typed text becomes a strip, turned a quarter, that goes to the banner preview. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BannerPrintJobTest {
 
     @Test
-    public void typedBannerGoesToThePreviewAsALongStrip() throws Exception {
+    public void typedBannerGoesToThePreviewAsATurnedStrip() throws Exception {
         PrintJobs.server();
         FragmentActivity activity = show(new Intent(RuntimeEnvironment.getApplication(), PrintBannerActivity.class));
         PrintBannerFragment banner = fragment(activity, PrintBannerFragment.class);
@@ -44,7 +41,10 @@ public class BannerPrintJobTest {
         banner.dataBinding.titleBar.findViewById(R.id.title_right_area).performClick();
         connectAndRun();
         Intent preview = awaitStart(BannerPrintPreviewActivity.class.getName());
+        // The one-line banner is turned a quarter: the strip runs as long as the text is wide.
         Bitmap strip = BitmapFactory.decodeFile(preview.getStringExtra("PATH"));
-        assertTrue("a strip longer than wide", strip.getHeight() > strip.getWidth());
+        BannerTextView text = banner.dataBinding.bannerText;
+        assertEquals((int) text.getPaint().measureText(text.getText().toString()), strip.getHeight());
+        assertEquals(text.getHeight(), strip.getWidth());
     }
 }

@@ -3,7 +3,6 @@ package com.lantalix.wonderfulprinter.ui.printtemplate;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.connectAndRun;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
-import static com.lantalix.wonderfulprinter.ui.PrintJobs.next;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.tapFirstRow;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
