@@ -257,7 +257,10 @@ final class CommunityFeature implements AppServer.Feature {
                 for (Map<String, Object> message : store.list("friend_messages")) {
                     if ((is(message, "send_uid", user.id) && is(message, "to_uid", friend))
                             || (is(message, "send_uid", friend) && is(message, "to_uid", user.id))) {
-                        talk.add(message);
+                        // itemType: 1 a note the viewer received (left), 2 one the viewer sent (right)
+                        Map<String, Object> shown = new LinkedHashMap<>(message);
+                        shown.put("itemType", is(message, "send_uid", user.id) ? 2 : 1);
+                        talk.add(shown);
                     }
                 }
             }

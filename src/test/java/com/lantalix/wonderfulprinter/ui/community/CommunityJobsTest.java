@@ -78,6 +78,22 @@ public class CommunityJobsTest {
         assertEquals(APP + "ui.editpaper.EditPaperActivity", editor.getComponent().getClassName());
     }
 
+    /** J43: the chat with a friend shows the friend's name and the notes between the two. */
+    @Test
+    public void friendChatShowsTheirNotes() throws Exception {
+        Store.User me = logIn();
+        Store.User friend = user("Odile");
+        follow(me, friend);
+        follow(friend, me);
+        server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", me.id, "content", "see you at the fair",
+                "type", 1, "print", 0, "read", false));
+
+        Activity chat = show(APP + "ui.conveypaper.FriendMessageActvity", new Intent().putExtra("userId", friend.id));
+        RecyclerView notes = waitForRows(chat, 1);
+        assertTrue(shows(chat.getWindow().getDecorView(), "Odile"));
+        assertTrue(shows(notes, "see you at the fair"));
+    }
+
     /** J44: a print the app reported is listed in the print history. */
     @Test
     public void printHistoryListsTheUsersPrints() throws Exception {
