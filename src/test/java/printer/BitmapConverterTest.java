@@ -2,7 +2,6 @@ package printer;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -10,11 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J17: the A4/A5 raster is one bit per dot, most significant bit first, rows padded to bytes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BitmapConverterTest {
 
     @Test

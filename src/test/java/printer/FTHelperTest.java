@@ -31,7 +31,7 @@ import standin.StandInBluetoothDevice;
  * the phone's Wi-Fi sent to it, then the Wi-Fi link to the address the printer reported.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = StandInBluetoothDevice.class)
+@Config(shadows = StandInBluetoothDevice.class)
 public class FTHelperTest {
     private static final String SSID = "StandInWiFi-0123456789ABCDEFGHIJ"; // 32 characters
 

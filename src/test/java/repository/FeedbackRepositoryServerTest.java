@@ -14,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.URI;
 import java.util.List;
@@ -26,7 +25,6 @@ import server.AppServer;
  * Help and feedback (J61): the themes come from what is stored and a sent feedback is stored.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FeedbackRepositoryServerTest {
 
     private static AppServer server;

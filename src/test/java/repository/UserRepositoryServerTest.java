@@ -17,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.URI;
 
@@ -27,7 +26,6 @@ import server.AppServer;
  * The app's UserRepository goes through Retrofit and OkHttp to the server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class UserRepositoryServerTest {
 
     private static AppServer server;

@@ -2,18 +2,15 @@ package app.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J19: the ESC/POS raster (GS v 0) that PrintDataFormat builds from a picture. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PrintDataFormatTest {
 
     @Test

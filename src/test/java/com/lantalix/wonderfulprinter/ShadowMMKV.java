@@ -22,6 +22,8 @@ import java.util.Map;
 public class ShadowMMKV {
     private static final Map<String, Long> handles = new HashMap<>();
     private static final Map<Long, Map<String, Object>> stores = new HashMap<>();
+    // Handles are never reused: an MMKV that the app kept from an earlier test finds an empty store.
+    private static long lastHandle;
 
     @RealObject
     private MMKV realMmkv;
@@ -33,13 +35,13 @@ public class ShadowMMKV {
     }
 
     private static Map<String, Object> store(long handle) {
-        return stores.get(handle);
+        return stores.computeIfAbsent(handle, h -> new HashMap<>());
     }
 
     private static long open(String mmapId) {
         Long handle = handles.get(mmapId);
         if (handle == null) {
-            handle = (long) (handles.size() + 1);
+            handle = ++lastHandle;
             handles.put(mmapId, handle);
             stores.put(handle, new HashMap<>());
         }

@@ -14,10 +14,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BarcodeBitmapUtilsTest {
 
     @Test
