@@ -58,6 +58,31 @@ final class CommunityFeature implements AppServer.Feature {
             store.list("likes").remove(found(store, "likes", call.requireUser().id, "post_id", call.intParam("dynamicId", 0)));
             return Envelope.ok(null);
         });
+        // a report of a post (commentId 0) or of one of its comments, kept for review
+        router.post("/api/v2_0/community/reportDynamic", call -> {
+            Store.User user = call.requireUser();
+            int postId = call.intParam("dynamicId", 0);
+            if (store.find("posts", postId) == null) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such post");
+            }
+            store.add("reports", fields("uid", user.id, "post_id", postId, "comment_id", call.intParam("commentId", 0)));
+            return Envelope.ok(null);
+        });
+        // status is the new state: 1 blocks the user, 0 takes the block back
+        router.post("/api/v2_0/community/setBlocked", call -> {
+            Store.User user = call.requireUser();
+            int blocked = call.intParam("userId", 0);
+            if (store.userById(blocked) == null || blocked == user.id) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such user");
+            }
+            Map<String, Object> block = found(store, "blocks", user.id, "blocked_uid", blocked);
+            if (call.intParam("status", 1) == 1 && block == null) {
+                store.add("blocks", fields("uid", user.id, "blocked_uid", blocked));
+            } else if (call.intParam("status", 1) == 0) {
+                store.list("blocks").remove(block);
+            }
+            return Envelope.ok(null);
+        });
         router.get("/api/v2_0/community/getLikeUsers", call -> {
             List<Object> users = new ArrayList<>();
             for (Map<String, Object> like : all(store, "likes", "post_id", call.intParam("dynamicId", 0))) {

@@ -134,9 +134,10 @@ public class CommunityRepository extends FileDownloader {
 		return service.reportDynamic(0x0, dynamicId, reason);
 	}
 
+	/** Reports the post itself (every caller reports a post with it); no comment named. */
 	public Single<Response<Object>> unlikeDynamic(int dynamicId) {
 		// The first argument is fixed at 0, matching reportDynamic.
-		return service.unlikeDynamic(0x0, dynamicId);
+		return service.reportDynamic(0x0, dynamicId, 0);
 	}
 
 	public Single<Response<List<CommunityLabelBean>>> searchLabels(String keyword) {
@@ -202,8 +203,9 @@ public class CommunityRepository extends FileDownloader {
 		return service.likeComment(replyId);
 	}
 
+	/** Deletes one's own post (every caller deletes a post with it). */
 	public Single<Response<Object>> deleteTopic(int dynamicId) {
-		return service.deleteTopic(dynamicId);
+		return service.deleteDynamic(dynamicId);
 	}
 
 	public Single<Response<Object>> collectDynamic(int labelId) {
@@ -219,9 +221,10 @@ public class CommunityRepository extends FileDownloader {
 		return service.setCollected(isCollected ? 0 : 1, labelId);
 	}
 
-	public Single<Response<Object>> setBlocked(boolean isBlocked, int labelId) {
+	/** Blocks the user, or takes the block back when isBlocked (the state before the tap). */
+	public Single<Response<Object>> setBlocked(boolean isBlocked, int userId) {
 		// Uses the same inverted mapping: true sends 0 and false sends 1.
-		return service.setBlocked(isBlocked ? 0 : 1, labelId);
+		return service.setBlocked(isBlocked ? 0 : 1, userId);
 	}
 
 	public Single<Response<Object>> removeLabel(int labelId) {

@@ -84,7 +84,7 @@ public interface CommunityService {
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/reportDynamic")
-    Single<Response<Object>> reportDynamic(@Field("arg0") int arg0, @Field("dynamicId") int dynamicId, @Field("reason") int reason);
+    Single<Response<Object>> reportDynamic(@Field("arg0") int arg0, @Field("dynamicId") int dynamicId, @Field("commentId") int commentId);
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/unlikeDynamic")
@@ -148,7 +148,7 @@ public interface CommunityService {
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/setBlocked")
-    Single<Response<Object>> setBlocked(@Field("status") int status, @Field("labelId") int labelId);
+    Single<Response<Object>> setBlocked(@Field("status") int status, @Field("userId") int userId);
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/removeLabel")

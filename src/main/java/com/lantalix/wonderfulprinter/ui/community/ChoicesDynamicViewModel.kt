@@ -405,7 +405,7 @@ class ChoicesDynamicViewModel : BaseViewModel() {
 
     fun blockUser(uid: Int) {
         performRequestWithoutDialog(
-            communityRepository.deleteComment(uid)
+            communityRepository.setBlocked(false, uid)
         ) {
             invokeBlockUserCallback(it)
         }

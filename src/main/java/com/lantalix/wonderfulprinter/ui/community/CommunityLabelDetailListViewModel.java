@@ -236,7 +236,7 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
     }
 
     public void blockUser(int userId) {
-        performRequestWithoutDialog(communityRepository.deleteComment(userId), CommunityLabelDetailListViewModel::onBlockSuccess);
+        performRequestWithoutDialog(communityRepository.setBlocked(false, userId), CommunityLabelDetailListViewModel::onBlockSuccess);
     }
 
     static void onLoadMoreResult(CommunityLabelDetailListViewModel viewModel, List<CommunityDynamicEntity> data) {

@@ -62,7 +62,7 @@ public class FollowDynamicViewModel extends BaseViewModel {
 
 
     public void blockUser(int userId) {
-        performRequestWithoutDialog(communityRepository.deleteComment(userId), FollowDynamicViewModel::showBlockSuccess);
+        performRequestWithoutDialog(communityRepository.setBlocked(false, userId), FollowDynamicViewModel::showBlockSuccess);
     }
 
     @SuppressLint("CheckResult")

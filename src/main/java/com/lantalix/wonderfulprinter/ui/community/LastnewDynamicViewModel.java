@@ -127,7 +127,7 @@ public class LastnewDynamicViewModel extends BaseViewModel {
     }
 
     public void blockUser(int userId) {
-        performRequestWithoutDialog(communityRepository.deleteComment(userId), LastnewDynamicViewModel::showBlockSuccess);
+        performRequestWithoutDialog(communityRepository.setBlocked(false, userId), LastnewDynamicViewModel::showBlockSuccess);
     }
 
     static void showBlockSuccess(Object response) {

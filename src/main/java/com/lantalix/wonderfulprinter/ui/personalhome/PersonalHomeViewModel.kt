@@ -62,13 +62,13 @@ class PersonalHomeViewModel: BaseViewModel() {
      */
     fun blockUser(cb: () -> Unit) {
         performRequestWithoutDialog(
-            communityRepository.deleteComment(userInfo.value!!.id)
+            communityRepository.setBlocked(false, userInfo.value!!.id)
         ) { invokeBlockCallback(cb, it) }
     }
 
     fun unblockUser(cb: () -> Unit) {
         performRequestWithoutDialog(
-            communityRepository.unfollowUser(userInfo.value!!.id)
+            communityRepository.setBlocked(true, userInfo.value!!.id)
         ) { invokeUnblockCallback(cb, it) }
     }
 

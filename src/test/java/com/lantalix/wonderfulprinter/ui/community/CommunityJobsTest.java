@@ -137,6 +137,21 @@ public class CommunityJobsTest {
         waitFor(() -> shows(main.getWindow().getDecorView(), "fresh stamp designs"));
     }
 
+    /** J46: "report" and "block" from a post's menu in the latest feed reach the server as a report and a block. */
+    @Test
+    public void feedReportsThePostAndBlocksItsAuthor() throws Exception {
+        Store.User me = logIn();
+        Store.User author = user("Umber");
+        Map<String, Object> post = server.store.add("posts", fields("uid", author.id, "content", "odd stickers",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        LastnewDynamicViewModel feed = new LastnewDynamicViewModel();
+        feed.reportDynamic((Integer) post.get("id"));
+        feed.blockUser(author.id);
+        waitFor(() -> server.store.list("reports").stream().anyMatch(r -> post.get("id").equals(r.get("post_id")))
+                && server.store.list("blocks").stream().anyMatch(b -> Integer.valueOf(me.id).equals(b.get("uid"))
+                        && Integer.valueOf(author.id).equals(b.get("blocked_uid"))));
+    }
+
     /** J46: my collections show a collected post. */
     @Test
     public void myCollectionsShowTheCollectedPost() throws Exception {
