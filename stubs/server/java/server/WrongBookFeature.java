@@ -19,6 +19,7 @@ final class WrongBookFeature implements AppServer.Feature {
     static final int OCR_UNAVAILABLE = 5001;
     static final int LABEL_REPEATED = 1038;
     static final String SEARCH_STATISTICS = "search_statistics";
+    static final String SETTINGS = "wrongbook_settings";
     private static final String P = "/api/v2_0/wrongbooks/";
     private static final String[] LABEL_KINDS = {"reasonLabelIds", "questionTypeLabelIds", "customLabelIds", "quesFromLabelIds"};
     private static final String[] LABEL_LISTS = {"reason_labels", "question_type_labels", "custom_labels", "ques_from_labels"};
@@ -200,6 +201,78 @@ final class WrongBookFeature implements AppServer.Feature {
                 }
             }
             return Envelope.ok(last);
+        });
+        // the book dialog's create: the chosen icon ("userId") and the typed name ("sign")
+        router.get(P + "findWrongBook", call -> {
+            Store.User user = call.requireUser();
+            int iconId = Integer.parseInt(call.required("userId"));
+            Map<String, Object> book = new LinkedHashMap<>();
+            book.put("uid", user.id);
+            book.put("name", call.required("sign"));
+            book.put("number", 0);
+            book.put("icon_id", iconId);
+            Map<String, Object> icon = store.find(ICONS, iconId);
+            book.put("icon_url", icon == null ? null : icon.get("icon"));
+            book.put("grade_id", 0);
+            book.put("hidden", 0);
+            return Envelope.ok(store.add(BOOKS, book));
+        });
+        // the book dialog's edit: icon ("tagId"), book ("bookId") and name ("sign")
+        router.post(P + "addTagToWrongBook", call -> {
+            Map<String, Object> book = ownBook(store, call, Integer.parseInt(call.required("bookId")));
+            int iconId = Integer.parseInt(call.required("tagId"));
+            book.put("icon_id", iconId);
+            Map<String, Object> icon = store.find(ICONS, iconId);
+            if (icon != null) {
+                book.put("icon_url", icon.get("icon"));
+            }
+            book.put("name", call.required("sign"));
+            return Envelope.ok(null);
+        });
+        // the book manager: hidden book ids ("sign") and shown ones ("tagQuery"), comma separated
+        router.post(P + "renameTag", call -> {
+            String[][] groups = {{call.param("sign"), "1"}, {call.param("tagQuery"), "0"}};
+            for (String[] group : groups) {
+                for (String id : group[0] == null ? new String[0] : group[0].split(",")) {
+                    if (!id.isBlank()) {
+                        ownBook(store, call, Integer.parseInt(id.trim())).put("hidden", Integer.parseInt(group[1]));
+                    }
+                }
+            }
+            return Envelope.ok(null);
+        });
+        // moves questions (ids comma separated, "query") into the book "tag", from whichever book
+        router.post(P + "updateRemark", call -> {
+            int to = num(ownBook(store, call, Integer.parseInt(call.required("tag"))).get("id"));
+            for (String id : call.required("query").split(",")) {
+                if (!id.isBlank()) {
+                    ownQuestion(store, call, Integer.parseInt(id.trim())).put("wrongbook_id", to);
+                }
+            }
+            return Envelope.ok(null);
+        });
+        // whether the question search is off (the app then refuses photo searches): no OCR engine here
+        router.get(P + "checkStatus", call -> Envelope.ok(true));
+        // the user's automatic sync setting, kept per user
+        router.post(P + "setAutoSync", call -> {
+            int uid = call.requireUser().id;
+            boolean enable = Boolean.parseBoolean(call.required("enable"));
+            for (Map<String, Object> setting : snapshot(store, SETTINGS)) {
+                if (num(setting.get("uid")) == uid) {
+                    setting.put("auto_sync", enable);
+                    return Envelope.ok(null);
+                }
+            }
+            Map<String, Object> setting = new LinkedHashMap<>();
+            setting.put("uid", uid);
+            setting.put("auto_sync", enable);
+            store.add(SETTINGS, setting);
+            return Envelope.ok(null);
+        });
+        // the first of the user's questions that the list filters select, or none
+        router.get(P + "queryWrongBook", call -> {
+            List<Map<String, Object>> found = filter(store, call);
+            return Envelope.ok(found.isEmpty() ? null : found.get(0));
         });
         router.get(P + "getWrongBookCount", call ->
                 Envelope.ok(questionsOf(store, call.requireUser().id, 0).size()));

@@ -167,6 +167,30 @@ public class WrongBookJobsTest {
         assertEquals(0, q.get("printed"));
     }
 
+    /** J36: moving a chosen question to another book from the book's list puts it in that book. */
+    @Test
+    public void movedQuestionGoesToTheChosenBook() throws Exception {
+        Map<String, Object> from = book("Chemistry");
+        Map<String, Object> to = book("Geography");
+        Map<String, Object> q = question(from, "H2O?", 1, 1);
+        FragmentActivity list = start(new Intent(app(), WrongBookListActivity.class).putExtra("wrongBookEntity", entity(from)));
+        WrongBookListFragment fragment = fragment(list, WrongBookListFragment.class);
+        row(fragment.dataBinding.recyclerViewWrongBook, 2, 1);
+        fragment.new ViewClick().batchPrint();
+        idle();
+        row(fragment.dataBinding.recyclerViewWrongBook, 2, 1).performClick();
+        idle();
+        fragment.dataBinding.viewAllMoveDelete.tvMove.performClick();
+        idle();
+        com.lantalix.wonderfulprinter.ui.wrongbook.dialog.WrongBookMoveIssueDialogFragment move =
+                (com.lantalix.wonderfulprinter.ui.wrongbook.dialog.WrongBookMoveIssueDialogFragment)
+                        fragment.getChildFragmentManager().findFragmentByTag("WrongBookMoveIssueDialogFragment");
+        row(move.getDataBinding().subjectRecycler, 2, 1).performClick();
+        idle();
+        move.getDataBinding().createText.performClick();
+        waitFor(() -> to.get("id").equals(q.get("wrongbook_id")));
+    }
+
     /** J36: exporting chosen questions downloads the server's PDF and offers it for sharing. */
     @Test
     public void exportDownloadsThePdfAndSharesIt() throws Exception {
