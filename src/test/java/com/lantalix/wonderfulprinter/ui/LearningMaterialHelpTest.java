@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.activity.MyMaterialActivity;
@@ -197,8 +198,10 @@ public class LearningMaterialHelpTest {
         // The tab tells a single tap from a double tap after 300 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         RecyclerView feed = main.findViewById(R.id.rclv_material);
-        waitFor(() -> feed.getAdapter() != null && feed.findViewHolderForAdapterPosition(0) != null
-                && feed.findViewHolderForAdapterPosition(0).getAdapterPosition() == 0);
+        // Until the feed arrives, row 0 is the adapter's empty view.
+        waitFor(() -> feed.getAdapter() instanceof BaseQuickAdapter && !((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().isEmpty()
+                && feed.findViewHolderForAdapterPosition(0) != null
+                && feed.findViewHolderForAdapterPosition(0).getItemViewType() == feed.getAdapter().getItemViewType(0));
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> ((Number) material.get("view_count")).intValue() >= 1);
         Dialog preview = ShadowDialog.getLatestDialog();
