@@ -49,21 +49,12 @@ public class PrintJobTest {
 
     @BeforeClass
     public static void startServerOnItsPort() throws Exception {
-        server = startServer();
+        server = AppServer.startForApp();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** The app reads its server's host once per test JVM, so a server an earlier class started is taken over on its port. */
-    private static AppServer startServer() throws java.io.IOException {
-        AppServer server = new AppServer();
-        String host = System.getProperty("wonderfulprinter.api.host");
-        server.start(host == null ? 0 : java.net.URI.create(host).getPort());
-        System.setProperty("wonderfulprinter.api.host", server.host());
-        return server;
     }
 
     @After

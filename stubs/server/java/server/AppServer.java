@@ -48,6 +48,18 @@ public class AppServer {
         }
     }
 
+    /**
+     * Starts a server and points the app at it. The app reads its server's host once per run, so a
+     * host an earlier test class set is taken over on its port.
+     */
+    public static AppServer startForApp() throws IOException {
+        AppServer server = new AppServer();
+        String host = System.getProperty("wonderfulprinter.api.host");
+        server.start(host == null ? 0 : java.net.URI.create(host).getPort());
+        System.setProperty("wonderfulprinter.api.host", server.host());
+        return server;
+    }
+
     /** The base the app is pointed at through the wonderfulprinter.api.host property. */
     public String host() {
         return "http://127.0.0.1:" + httpServer.getAddress().getPort();

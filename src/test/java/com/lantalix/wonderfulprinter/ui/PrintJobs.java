@@ -22,7 +22,6 @@ import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -41,11 +40,7 @@ public final class PrintJobs {
      */
     public static synchronized AppServer server() throws Exception {
         if (server == null) {
-            String host = System.getProperty("wonderfulprinter.api.host");
-            AppServer started = new AppServer();
-            started.start(host == null ? 0 : URI.create(host).getPort());
-            System.setProperty("wonderfulprinter.api.host", started.host());
-            server = started;
+            server = AppServer.startForApp();
         }
         return server;
     }
