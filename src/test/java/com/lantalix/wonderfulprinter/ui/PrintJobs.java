@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterManager;
+import com.lantalix.printersdk.PrinterProductLine;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 
 import org.robolectric.Robolectric;
@@ -25,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
+import standin.HprtStandIn;
 
 /** What the print-feature tests share: the stand-in server, starting screens, waiting. */
 public final class PrintJobs {
@@ -89,6 +95,28 @@ public final class PrintJobs {
         next(ConnectDeviceActivity.class.getName());
         ConnectDeviceActivity.Companion.getActionOnConnected().invoke();
         idle();
+    }
+
+    /**
+     * Connects the stand-in L-series printer, opens the preview that the intent names and presses its
+     * print button: the printer receives the page at PATH scaled to its 384 dots, one raster row a
+     * dot line. The printer is forgotten afterwards, so that the next print asks for a connection again.
+     */
+    public static void printFromPreview(Intent preview) throws Exception {
+        PrinterStateManager.setProductLine(PrinterProductLine.L);
+        HprtStandIn printer = new HprtStandIn("AA:BB:CC:DD:EE:20", "SN-L5-0020", new byte[]{1, 0, 9}, "BT-1.0");
+        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter("HPRT L5-0020", "AA:BB:CC:DD:EE:20", 0))
+                .subscribe((ok, e) -> { });
+        try {
+            waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
+            show(preview).findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> printer.fedDots > 0);
+        } finally {
+            PrinterManager.Companion.applyCurrentPrinter(null);
+        }
+        android.graphics.Bitmap page = android.graphics.BitmapFactory.decodeFile(preview.getStringExtra("PATH"));
+        assertEquals(48, printer.bytesPerRow);
+        assertEquals(Math.round(page.getHeight() * 384f / page.getWidth()), printer.rows.size());
     }
 
     /** Lays out and draws the activity's window on a 1080x1920 screen, as the next frame does after a change. */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 
-/** Play paper (J22): the free note editor from the orientation choice to the print preview. */
+/** Play paper (J22): the free note editor from the orientation choice to the print preview and the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayPaperJobsTest {
@@ -38,7 +38,7 @@ public class PlayPaperJobsTest {
         PrintJobs.server();
     }
 
-    /** J22: portrait, a line of text, print: the captured note goes to the vertical preview. */
+    /** J22: portrait, a line of text, print: the captured note goes to the vertical preview, which prints it. */
     @Test
     public void typedNoteGoesToThePreview() throws Exception {
         Activity choose = show(new Intent(RuntimeEnvironment.getApplication(), ChooseOrientationActivity.class));
@@ -55,6 +55,7 @@ public class PlayPaperJobsTest {
         Intent preview = awaitStart(PlayPaperPrintPreviewActivity.class.getName());
         assertTrue(preview.getBooleanExtra("FROM_PRINT_PAPER_WITH_VERTICAL", false));
         assertTrue(BitmapFactory.decodeFile(preview.getStringExtra("PATH")).getWidth() > 0);
+        PrintJobs.printFromPreview(preview);
     }
 
     /** J22: printing an empty paper connects nothing and opens no preview. */

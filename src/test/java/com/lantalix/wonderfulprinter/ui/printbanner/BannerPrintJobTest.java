@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Banner (J28): typed text becomes a strip, turned a quarter, that goes to the banner preview. */
+/** Banner (J28): typed text becomes a strip, turned a quarter, that goes to the banner preview and is printed on the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BannerPrintJobTest {
@@ -46,5 +46,6 @@ public class BannerPrintJobTest {
         BannerTextView text = banner.dataBinding.bannerText;
         assertEquals((int) text.getPaint().measureText(text.getText().toString()), strip.getHeight());
         assertEquals(text.getHeight(), strip.getWidth());
+        PrintJobs.printFromPreview(preview);
     }
 }

@@ -4,6 +4,7 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.connectAndRun;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.next;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.printFromPreview;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -65,7 +66,7 @@ public class PicturePrintJobsTest {
         assertTrue(shown.getWidth() > 0);
     }
 
-    /** J21: two picked photos open the collage; printing it captures the collage for the preview. */
+    /** J21: two picked photos open the collage; printing it captures the collage for the preview, which prints it. */
     @Test
     public void collageOfTwoPicturesGoesToThePreview() throws Exception {
         pick(2, R.id.rlv_multi_pic);
@@ -77,6 +78,7 @@ public class PicturePrintJobsTest {
         Intent preview = awaitStart(PicPrintPreviewActivity.class.getName());
         assertTrue(preview.getBooleanExtra("PRINT_MULTIP_PIC", false));
         assertTrue(new File(preview.getStringExtra("PATH")).length() > 0);
+        printFromPreview(preview);
     }
 
     /** Opens the picture home, taps a tile and answers the picker with COUNT photos; the picker answers the fragment that asked. */

@@ -59,7 +59,7 @@ public class TemplatePrintJobsTest {
         server = PrintJobs.server();
     }
 
-    /** J24: a note template from the server, a typed note, print: the note goes to the note preview. */
+    /** J24: a note template from the server, a typed note, print: the note goes to the note preview, which prints it on the stand-in printer. */
     @Test
     public void noteOnATemplateGoesToThePreview() throws Exception {
         Intent open = openTemplate(TemplateNoteFragment.class);
@@ -72,7 +72,7 @@ public class TemplatePrintJobsTest {
         assertPreview(NotePrintPreviewActivity.class.getName());
     }
 
-    /** J25: a to-do template opens the list editor; print sends the list to the to-do preview. */
+    /** J25: a to-do template opens the list editor; print sends the list to the to-do preview, which prints it. */
     @Test
     public void todoListGoesToThePreview() throws Exception {
         Intent open = openTemplate(TemplateTodoFragment.class);
@@ -84,7 +84,7 @@ public class TemplatePrintJobsTest {
         assertPreview(ToDoPrintPreviewActivity.class.getName());
     }
 
-    /** J26: a timetable template opens the table editor; print sends the table to the course preview. */
+    /** J26: a timetable template opens the table editor; print sends the table to the course preview, which prints it. */
     @Test
     public void timetableGoesToThePreview() throws Exception {
         Intent open = openTemplate(TemplateCourseFragment.class);
@@ -145,5 +145,6 @@ public class TemplatePrintJobsTest {
     private static void assertPreview(String preview) throws Exception {
         Intent intent = awaitStart(preview);
         assertTrue(new File(intent.getStringExtra("PATH")).length() > 0);
+        PrintJobs.printFromPreview(intent);
     }
 }
