@@ -6,6 +6,7 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,16 +27,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterManager;
+import com.lantalix.printersdk.PrinterProductLine;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
+import com.lantalix.wonderfulprinter.ui.printdoc.txt.MultiplePrintPreviewFragment;
+import com.lantalix.wonderfulprinter.ui.printdoc.txt.TxtChoosePageFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Print a document (J29): a text file opened with the app is copied in and shown. */
+import standin.HprtStandIn;
+
+/** Print a document (J29): a text file opened with the app is copied in, shown and printed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentPrintJobTest {
 
-    /** The file's text is shown, ready to print. */
+    /** The file's text is shown, and printing it sends its pages to the stand-in printer. */
     @Test
     public void openedTextFileIsShown() throws Exception {
         openWith("shopping.txt", "eggs\nflour\nsugar\n");
@@ -43,6 +55,31 @@ public class DocumentPrintJobTest {
         ShowTxtFragment txt = fragment(shown, ShowTxtFragment.class);
         waitFor(() -> txt.dataBinding.tvPreview.getText().length() > 0);
         assertEquals("eggs\nflour\nsugar", txt.dataBinding.tvPreview.getText().toString().trim());
+
+        // Print: the text is paged for the printer, every page is chosen, and the pages print.
+        PrinterStateManager.setProductLine(PrinterProductLine.L);
+        HprtStandIn printer = new HprtStandIn("AA:BB:CC:DD:EE:29", "SN-L5-0029", new byte[]{1, 0, 9}, "BT-1.0");
+        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter("HPRT L5-0029", "AA:BB:CC:DD:EE:29", 0)).subscribe((ok, e) -> { });
+        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
+        txt.dataBinding.titleBar.findViewById(R.id.img_rigth).performClick();
+        waitFor(() -> fragment(shown, TxtChoosePageFragment.class) != null);
+        fragment(shown, TxtChoosePageFragment.class).requireView().findViewById(R.id.title_right_area).performClick();
+        PrintJobs.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_ok).performClick();
+        waitFor(() -> fragment(shown, MultiplePrintPreviewFragment.class) != null);
+        fragment(shown, MultiplePrintPreviewFragment.class).requireView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> printer.fedDots > 0);
+        PrinterManager.Companion.applyCurrentPrinter(null);
+        assertEquals(48, printer.bytesPerRow);
+        // The printed page carries the text: some of its rows have black dots.
+        assertTrue(printer.rows.stream().anyMatch(row -> {
+            for (byte b : row) {
+                if (b != 0) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 
     /** A text file of 100 KB or more is refused and nothing opens. */
