@@ -47,12 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -91,8 +93,16 @@ public class LearningMaterialHelpTest {
         server.stop();
     }
 
+    /** The activities that a test started; each is destroyed after its test, so that none of them runs on into the next. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     @After
     public void logOut() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).close();
+        }
+        started.clear();
+        idle();
         PrinterDatabase database = PrinterDatabase.peekInstance();
         if (database != null && database.isLoggedIn()) {
             database.logout();
@@ -345,9 +355,10 @@ public class LearningMaterialHelpTest {
     private static Activity show(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

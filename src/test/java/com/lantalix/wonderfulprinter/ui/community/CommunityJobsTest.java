@@ -21,6 +21,7 @@ import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +58,18 @@ public class CommunityJobsTest {
         server = new AppServer();
         server.start(0);
         System.setProperty("wonderfulprinter.api.host", server.host());
+    }
+
+    /** The activities that a test started; each is destroyed after its test, so that none of them runs on into the next. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    @After
+    public void closeActivities() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).close();
+        }
+        started.clear();
+        idle();
     }
 
     @AfterClass
@@ -258,9 +274,10 @@ public class CommunityJobsTest {
 
     private static Activity show(String name, Intent intent) throws Exception {
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+        started.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     private static Intent next() {
