@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.entity.AppConfiguration;
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore;
 
@@ -38,10 +39,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,8 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -67,8 +64,6 @@ public class AppShellTest {
     private static final String APP = "com.lantalix.wonderfulprinter.";
     private static final String MAIN = APP + "activity.MainActivity";
     private static AppServer server;
-    /** The activities that a test started; each is destroyed after its test, so that none of its windows, popups or listeners run on into the next. */
-    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -88,11 +83,7 @@ public class AppShellTest {
 
     @After
     public void closeActivities() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).close();
-        }
-        started.clear();
-        idle();
+        Screens.closeAll();
     }
 
     /** J01 + J02: launcher, consent, offline route to MainActivity, its four tabs, start/exit report. */
@@ -245,10 +236,7 @@ public class AppShellTest {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
         Class<? extends Activity> type = load(name).asSubclass(Activity.class);
         intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        idle();
-        return controller.get();
+        return Screens.start(type, intent);
     }
 
     private static void idle() {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.activity.MyMaterialActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
@@ -47,14 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -93,16 +92,9 @@ public class LearningMaterialHelpTest {
         server.stop();
     }
 
-    /** The activities that a test started; each is destroyed after its test, so that none of them runs on into the next. */
-    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-
     @After
     public void logOut() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).close();
-        }
-        started.clear();
-        idle();
+        Screens.closeAll();
         PrinterDatabase database = PrinterDatabase.peekInstance();
         if (database != null && database.isLoggedIn()) {
             database.logout();
@@ -355,10 +347,7 @@ public class LearningMaterialHelpTest {
     private static Activity show(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            started.add(controller);
-            idle();
-            return controller.get();
+            return Screens.start(type, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
@@ -26,15 +27,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -60,16 +57,9 @@ public class CommunityJobsTest {
         System.setProperty("wonderfulprinter.api.host", server.host());
     }
 
-    /** The activities that a test started; each is destroyed after its test, so that none of them runs on into the next. */
-    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-
     @After
     public void closeActivities() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).close();
-        }
-        started.clear();
-        idle();
+        Screens.closeAll();
     }
 
     @AfterClass
@@ -274,10 +264,7 @@ public class CommunityJobsTest {
 
     private static Activity show(String name, Intent intent) throws Exception {
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
-        started.add(controller);
-        idle();
-        return controller.get();
+        return Screens.start(Class.forName(name).asSubclass(Activity.class), intent);
     }
 
     private static Intent next() {

@@ -22,6 +22,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.printersdk.base.Printer;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.Service.PrinterListenService;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
@@ -37,14 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -84,19 +82,12 @@ public class PrinterDeviceJobsTest {
 
     @After
     public void forgetPrinter() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        Screens.closeAll();
         PrinterManager.Companion.applyCurrentPrinter(null);
     }
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     private <T extends Activity> T show(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
-        screens.add(controller);
-        idle();
-        return controller.get();
+        return type.cast(Screens.start(type, null));
     }
 
     /** J07: the scan lists the printer the adapter finds; a tap connects it and activates it on the server. */
