@@ -14,9 +14,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 
 import com.lantalix.printersdk.PrinterManager;
-import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
-import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -34,6 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import com.lantalix.wonderfulprinter.ShadowNetworkUtils;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import server.AppServer;
 import standin.HprtStandIn;
 
@@ -64,14 +63,11 @@ public class PrintJobTest {
 
     @Test
     public void textModeBitmapIsScaledToThePrintWidthAndSent() throws Exception {
-        PrinterStateManager.setProductLine(PrinterProductLine.L);
         // a phone's GPU: OpenGL ES 2.0, which GPUImage asks for
         ConfigurationInfo gles = new ConfigurationInfo();
         gles.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
-        HprtStandIn printer = new HprtStandIn(MAC, "SN-L2-0003", new byte[]{1, 0, 9}, "BT-1.0");
-        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter("HPRT L5-0003", MAC, 0)).subscribe((ok, e) -> { });
-        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
+        HprtStandIn printer = PrintJobs.connectStandIn(MAC, "SN-L2-0003");
 
         // 192 x 100, left half black: scaled to 384 dots it becomes 200 rows of 24 dark bytes
         Bitmap picture = Bitmap.createBitmap(192, 100, Bitmap.Config.ARGB_8888);

@@ -16,9 +16,7 @@ import android.os.Looper;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
-import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity;
-import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -36,6 +34,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import com.lantalix.wonderfulprinter.ShadowNetworkUtils;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import server.AppServer;
 import standin.HprtStandIn;
 
@@ -66,14 +65,11 @@ public class PrintProxyTest {
 
     @Test
     public void previewPrintsThePageThroughTheProxy() throws Exception {
-        PrinterStateManager.setProductLine(PrinterProductLine.L);
         // a phone's GPU: OpenGL ES 2.0, which GPUImage asks for
         ConfigurationInfo gles = new ConfigurationInfo();
         gles.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
-        HprtStandIn printer = new HprtStandIn(MAC, "SN-L5-0004", new byte[]{1, 0, 9}, "BT-1.0");
-        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter("HPRT L5-0004", MAC, 0)).subscribe((ok, e) -> { });
-        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
+        HprtStandIn printer = PrintJobs.connectStandIn(MAC, "SN-L5-0004");
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.png");
         Bitmap page = Bitmap.createBitmap(384, 120, Bitmap.Config.ARGB_8888);

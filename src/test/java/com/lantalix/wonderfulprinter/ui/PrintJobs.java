@@ -98,17 +98,26 @@ public final class PrintJobs {
     }
 
     /**
+     * Chooses the L series and connects a stand-in L5 printer (named after the serial's last four
+     * digits) as the current printer.
+     */
+    public static HprtStandIn connectStandIn(String mac, String serial) throws Exception {
+        PrinterStateManager.setProductLine(PrinterProductLine.L);
+        HprtStandIn printer = new HprtStandIn(mac, serial, new byte[]{1, 0, 9}, "BT-1.0");
+        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter(
+                "HPRT L5-" + serial.substring(serial.length() - 4), mac, 0)).subscribe((ok, e) -> { });
+        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
+        return printer;
+    }
+
+    /**
      * Connects the stand-in L-series printer, opens the preview that the intent names and presses its
      * print button: the printer receives the page at PATH scaled to its 384 dots, one raster row a
      * dot line. The printer is forgotten afterwards, so that the next print asks for a connection again.
      */
     public static void printFromPreview(Intent preview) throws Exception {
-        PrinterStateManager.setProductLine(PrinterProductLine.L);
-        HprtStandIn printer = new HprtStandIn("AA:BB:CC:DD:EE:20", "SN-L5-0020", new byte[]{1, 0, 9}, "BT-1.0");
-        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter("HPRT L5-0020", "AA:BB:CC:DD:EE:20", 0))
-                .subscribe((ok, e) -> { });
+        HprtStandIn printer = connectStandIn("AA:BB:CC:DD:EE:20", "SN-L5-0020");
         try {
-            waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
             show(preview).findViewById(R.id.btn_confirm).performClick();
             waitFor(() -> printer.fedDots > 0);
         } finally {

@@ -29,8 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
-import com.lantalix.printersdk.PrinterProductLine;
-import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.ui.printdoc.txt.MultiplePrintPreviewFragment;
 import com.lantalix.wonderfulprinter.ui.printdoc.txt.TxtChoosePageFragment;
 
@@ -57,10 +55,7 @@ public class DocumentPrintJobTest {
         assertEquals("eggs\nflour\nsugar", txt.dataBinding.tvPreview.getText().toString().trim());
 
         // Print: the text is paged for the printer, every page is chosen, and the pages print.
-        PrinterStateManager.setProductLine(PrinterProductLine.L);
-        HprtStandIn printer = new HprtStandIn("AA:BB:CC:DD:EE:29", "SN-L5-0029", new byte[]{1, 0, 9}, "BT-1.0");
-        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter("HPRT L5-0029", "AA:BB:CC:DD:EE:29", 0)).subscribe((ok, e) -> { });
-        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
+        HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:29", "SN-L5-0029");
         txt.dataBinding.titleBar.findViewById(R.id.img_rigth).performClick();
         waitFor(() -> fragment(shown, TxtChoosePageFragment.class) != null);
         fragment(shown, TxtChoosePageFragment.class).requireView().findViewById(R.id.title_right_area).performClick();
