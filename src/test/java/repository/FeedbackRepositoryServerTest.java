@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.lantalix.wonderfulprinter.entity.FeedbackTagEntity;
 import com.lantalix.wonderfulprinter.entity.Response;
 
-import net.zalrorix.ApiRequests;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
 import java.util.List;
 import java.util.Map;
 
@@ -31,14 +28,7 @@ public class FeedbackRepositoryServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AppServer();
-        String host = System.getProperty(ApiRequests.API_HOST_PROPERTY);
-        if (host == null) {
-            server.start(0);
-            System.setProperty(ApiRequests.API_HOST_PROPERTY, server.host());
-        } else {
-            server.start(URI.create(host).getPort());
-        }
+        server = AppServer.startForApp();
     }
 
     @AfterClass

@@ -10,15 +10,11 @@ import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.entity.VerificationCodeType;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
 
-import net.zalrorix.ApiRequests;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.URI;
 
 import server.AppServer;
 
@@ -32,14 +28,7 @@ public class UserRepositoryServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AppServer();
-        String host = System.getProperty(ApiRequests.API_HOST_PROPERTY);
-        if (host == null) {
-            server.start(0);
-            System.setProperty(ApiRequests.API_HOST_PROPERTY, server.host());
-        } else {
-            server.start(URI.create(host).getPort());
-        }
+        server = AppServer.startForApp();
     }
 
     @AfterClass

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.lantalix.wonderfulprinter.entity.MaterialSquareListEntity;
 import com.lantalix.wonderfulprinter.entity.OverseaMaterialSquareListEntity;
 
-import net.zalrorix.ApiRequests;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
 import java.util.List;
 import java.util.Map;
 
@@ -30,14 +27,7 @@ public class MaterialRepositoryServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AppServer();
-        String host = System.getProperty(ApiRequests.API_HOST_PROPERTY);
-        if (host == null) {
-            server.start(0);
-            System.setProperty(ApiRequests.API_HOST_PROPERTY, server.host());
-        } else {
-            server.start(URI.create(host).getPort());
-        }
+        server = AppServer.startForApp();
     }
 
     @AfterClass

@@ -15,14 +15,11 @@ import com.lantalix.wonderfulprinter.entity.VerificationCodeType;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
 
-import net.zalrorix.ApiRequests;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,14 +38,7 @@ public abstract class AccountJobsSupport {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AppServer();
-        String host = System.getProperty(ApiRequests.API_HOST_PROPERTY);
-        if (host == null) {
-            server.start(0);
-            System.setProperty(ApiRequests.API_HOST_PROPERTY, server.host());
-        } else {
-            server.start(URI.create(host).getPort());
-        }
+        server = AppServer.startForApp();
     }
 
     @AfterClass

@@ -69,9 +69,7 @@ public class AppShellTest {
     public static void startServer() throws Exception {
         // The manifest's application is what starts the app; without it nothing here can run.
         load(APP + "WonderfulPrinterApplication");
-        server = new AppServer();
-        server.start(0);
-        System.setProperty("wonderfulprinter.api.host", server.host());
+        server = AppServer.startForApp();
     }
 
     @AfterClass
