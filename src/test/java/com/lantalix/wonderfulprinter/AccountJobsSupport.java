@@ -20,7 +20,6 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import repository.UserRepository;
@@ -91,15 +90,7 @@ public abstract class AccountJobsSupport {
 
     /** As waitFor(condition); on time-out the message tells what was there instead. */
     protected static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> instead) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        idle();
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() >= end) {
-                throw new AssertionError("timed out; " + instead.get());
-            }
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Screens.waitFor(condition, instead);
     }
 
     /** The first shown TextView under root whose text contains the given text, or null. */
