@@ -30,6 +30,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterManager;
+import com.lantalix.printersdk.PrinterProductLine;
+import com.lantalix.printersdk.PrinterSerials;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.entity.AppConfiguration;
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore;
@@ -146,6 +149,25 @@ public class AppShellTest {
         FragmentActivity main = (FragmentActivity) show(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
         screen(main, null, "06-home-a-series");
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(APP + "ui.homepage.ADeviceHomePageFragmentModelATag"));
+    }
+
+    /** J03/J04: the series switch lists every series; picking L5 and confirming makes the L series current. */
+    @Test
+    public void seriesSwitchChangesTheSeries() throws Exception {
+        chooseProductLine("A");
+        Activity main = show(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
+        main.findViewById(R.id.text_view_device_type).performClick();
+        idle();
+        RecyclerView series = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view_devices);
+        series.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        series.layout(0, 0, 1080, 1920);
+        assertEquals(11, series.getAdapter().getItemCount());
+        series.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_confirm).performClick();
+        idle();
+        assertEquals(PrinterSerials.L5Serials, PrinterManager.Companion.getSerialsOrDefault());
+        assertEquals(PrinterProductLine.L, PrinterManager.Companion.getProductLineOrDefault());
     }
 
     /** J05: a shared picture opens the picture print screen inside MainActivity. */

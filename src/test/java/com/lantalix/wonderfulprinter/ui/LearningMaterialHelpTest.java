@@ -286,6 +286,27 @@ public class LearningMaterialHelpTest {
         assertEquals("3", sent.get("themes"));
     }
 
+    /** J61, overseas build: help and feedback opens the feedback form in place; a typed feedback of a chosen type is sent. */
+    @Test
+    public void overseasFeedbackFormSendsTheFeedback() throws Exception {
+        PrinterDatabase.firstLaunch = true;
+        try {
+            MainActivity main = (MainActivity) main();
+            main.showFragment(new HelpFeedbackFragment(), null, false);
+            idle();
+            main.findViewById(R.id.tv_feedback).performClick();
+            idle();
+            View form = main.getSupportFragmentManager().findFragmentById(R.id.fg_container).requireView();
+            form.findViewById(R.id.feedback_text_view_error).performClick();
+            ((TextView) form.findViewById(R.id.content)).setText("The cutter jams");
+            ((TextView) form.findViewById(R.id.contact_value)).setText("me@example.com");
+            form.findViewById(R.id.submit_btn).performClick();
+            waitFor(() -> server.store.count("POST /api/v2_0/feedback") > 0);
+        } finally {
+            PrinterDatabase.firstLaunch = false;
+        }
+    }
+
     /** J62: the font shop's buy call creates an order; the pay stand-in leaves it unpaid. */
     @Test
     public void fontShopOrderStaysUnpaid() throws Exception {

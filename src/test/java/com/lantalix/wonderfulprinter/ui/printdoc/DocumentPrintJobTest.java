@@ -13,6 +13,24 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantalix.printersdk.PrinterProductLine;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
+import com.lantalix.wonderfulprinter.ui.printdoc.pdf.PdfSettingActivity;
+import com.lantalix.wonderfulprinter.ui.printdoc.pdf.ShowPdfActivity;
+import com.lantalix.wonderfulprinter.ui.printdoc.word.ShowWordActivity;
+import com.lantalix.wonderfulprinter.widget.CommonWebView;
+
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
 import androidx.core.content.FileProvider;
 
@@ -25,7 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
@@ -36,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import standin.HprtStandIn;
@@ -75,6 +97,69 @@ public class DocumentPrintJobTest {
             }
             return false;
         }));
+    }
+
+    /**
+     * A-series home page, documents, "from QQ": the QQ folder's Word and PDF files are listed; the
+     * Word file shows its text, and the PDF's print button leads on to its print settings.
+     */
+    @Test
+    @Config(shadows = NoPdfEngine.class)
+    public void qqDocumentsOpenTheirPreviews() throws Exception {
+        File qq = new File(Environment.getExternalStorageDirectory(), "Tencent/QQfile_recv");
+        qq.mkdirs();
+        try (XWPFDocument docx = new XWPFDocument(); FileOutputStream out = new FileOutputStream(new File(qq, "notes.docx"))) {
+            docx.createStyles();
+            docx.getDocument().getBody().addNewSectPr();
+            docx.createParagraph().createRun().setText("Buy milk");
+            docx.write(out);
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(qq, "report.pdf"))) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        }
+        PrinterStateManager.setProductLine(PrinterProductLine.A);
+        FragmentActivity main = show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.view_doc_bg).performClick();
+        PrintJobs.idle();
+        main.findViewById(R.id.ll_doc_qq).performClick();
+        PrintJobs.idle();
+        RecyclerView list = main.findViewById(R.id.recycler_view_doc);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        tapFile(list, "notes.docx");
+        FragmentActivity word = show(awaitStart(ShowWordActivity.class.getName()));
+        WebView page = ((CommonWebView) word.findViewById(R.id.webview)).getWebView();
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Buy milk"));
+
+        tapFile(list, "report.pdf");
+        FragmentActivity pdf = show(awaitStart(ShowPdfActivity.class.getName()));
+        assertEquals("report.pdf", ((TextView) pdf.findViewById(R.id.tv_title)).getText().toString());
+        PrintJobs.connectStandIn("AA:BB:CC:DD:EE:30", "SN-L5-0030");
+        pdf.findViewById(R.id.img_rigth).performClick();
+        PrinterManager.Companion.applyCurrentPrinter(null);
+        assertEquals("report.pdf", awaitStart(PdfSettingActivity.class.getName()).getCharSequenceExtra("PDF_NAME").toString());
+    }
+
+    /** Robolectric has no PDF engine (PdfRenderer is native): a PDF opens as one the engine cannot read. */
+    @Implements(PdfRenderer.class)
+    public static class NoPdfEngine {
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+            throw new IOException("no PDF engine on this host");
+        }
+    }
+
+    /** Taps the row of the document list that shows the file name. */
+    private static void tapFile(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_file_name)).getText().toString().contains(name)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        PrintJobs.idle();
     }
 
     /** A text file of 100 KB or more is refused and nothing opens. */

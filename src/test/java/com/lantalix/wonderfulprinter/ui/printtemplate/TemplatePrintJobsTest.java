@@ -12,11 +12,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.CoursePrintPreviewActivity;
 import com.lantalix.wonderfulprinter.activity.NotePrintPreviewActivity;
 import com.lantalix.wonderfulprinter.activity.ToDoPrintPreviewActivity;
@@ -34,6 +37,8 @@ import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatenote.NotePaperF
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatenote.TemplateNoteFragment;
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatetodo.TemplateTodoFragment;
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatetodo.ToDoListFragment;
+import com.lantalix.wonderfulprinter.widget.LantalixTodoListContentView;
+import com.lantalix.wonderfulprinter.widget.TodoListDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Map;
@@ -82,6 +88,25 @@ public class TemplatePrintJobsTest {
         todo.dataBinding.titleBar.printButton.performClick();
         connectAndRun();
         assertPreview(ToDoPrintPreviewActivity.class.getName());
+    }
+
+    /** J25: two items typed in the list's input dialog become two rows, and the list goes to the to-do preview. */
+    @Test
+    public void twoTodoItemsGoToThePreview() throws Exception {
+        FragmentActivity editor = show(openTemplate(TemplateTodoFragment.class));
+        ToDoListFragment todo = fragment(editor, ToDoListFragment.class);
+        todo.dataBinding.inputContent.performClick();
+        TodoListDialog input = (TodoListDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> input.contentLayout.getChildCount() == 2);
+        EditText first = ((LantalixTodoListContentView) input.contentLayout.getChildAt(0)).getInputEdittext();
+        first.setText("Milk");
+        first.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ((LantalixTodoListContentView) input.contentLayout.getChildAt(1)).getInputEdittext().setText("Bread");
+        input.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(2, todo.dataBinding.linearLayoutMiddle.getChildCount());
+        todo.dataBinding.titleBar.printButton.performClick();
+        connectAndRun();
+        assertTrue(new File(awaitStart(ToDoPrintPreviewActivity.class.getName()).getStringExtra("PATH")).length() > 0);
     }
 
     /** J26: a timetable template opens the table editor; print sends the table to the course preview, which prints it. */

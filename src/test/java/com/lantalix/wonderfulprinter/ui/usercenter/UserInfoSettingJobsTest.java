@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
@@ -46,5 +47,18 @@ public class UserInfoSettingJobsTest extends AccountJobsSupport {
         shadowOf(settings).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         idle();
         assertTrue(shownText(settings, "New59") != null);
+    }
+
+    /** J59: the birthday row opens the date picker; confirming sends the picked day to the server and keeps it. */
+    @Test
+    public void pickBirthday() throws Exception {
+        Store.User me = logIn("13900000060", "Born60");
+        UserInfoSettingActivity settings = show(UserInfoSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("FROM_TASK_CENTER", false));
+        settings.findViewById(R.id.birthday).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> me.birth != null);
+        waitFor(() -> me.birth.equals(PrinterDatabase.peekInstance().getUserMeta().getUser().getBirth()));
     }
 }
