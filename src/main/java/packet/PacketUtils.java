@@ -73,16 +73,14 @@ public final class PacketUtils {
     }
 
     /**
-     * The raster for copies pages ({@code copies} below 1 counts as 1), one after the other; its
-     * height is in rows of PrinterManager2.paperWidth bytes.
+     * The raster cut or padded (blank rows) to the page's rows ({@code rows} below 1 keeps its
+     * own), in rows of PrinterManager2.paperWidth bytes.
      */
-    public static Segment split(byte[] raster, int copies) {
-        int n = Math.max(1, copies);
-        byte[] data = new byte[raster.length * n];
-        for (int i = 0; i < n; i++) {
-            System.arraycopy(raster, 0, data, i * raster.length, raster.length);
-        }
-        return new Segment(data, data.length / PrinterManager2.paperWidth);
+    public static Segment split(byte[] raster, int rows) {
+        int n = rows < 1 ? raster.length / PrinterManager2.paperWidth : rows;
+        byte[] data = new byte[n * PrinterManager2.paperWidth];
+        System.arraycopy(raster, 0, data, 0, Math.min(raster.length, data.length));
+        return new Segment(data, n);
     }
 
     public static List<byte[]> chunkData(byte[] data) {

@@ -4,16 +4,47 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.evbelor.lib_ft800.utils.PacketBuilder;
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.Ft800Printer;
+import com.lantalix.printersdk.PrinterManager;
+import com.lantalix.printersdk.PrinterProductLine;
+import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
+import com.lantalix.wonderfulprinter.ui.device.ftconnect.FTConnectDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
@@ -28,12 +59,60 @@ import standin.StandInBluetoothDevice;
 
 /**
  * J08: FT800 set-up as FTConnectDialogFragment runs it: Bluetooth link, the printer's Wi-Fi state,
- * the phone's Wi-Fi sent to it, then the Wi-Fi link to the address the printer reported.
+ * the phone's Wi-Fi sent to it, then the Wi-Fi link to the address the printer reported; J18: a
+ * page printed on it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = StandInBluetoothDevice.class)
 public class FTHelperTest {
     private static final String SSID = "StandInWiFi-0123456789ABCDEFGHIJ"; // 32 characters
+
+    /** J08, J18: the connect screen sets a found FT800 up on the phone's Wi-Fi; then a picture's page prints on it. */
+    @Test
+    public void connectScreenSetsUpAnFt800OnWifiAndAPagePrints() throws Exception {
+        PrintJobs.server();
+        PrinterStateManager.setProductLine(PrinterProductLine.FT);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiInfo phoneWifi = ShadowWifiInfo.newInstance();
+        shadowOf(phoneWifi).setSSID(SSID);
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager).setConnectionInfo(phoneWifi);
+        shadowOf(wifiManager).setScanResults(new ArrayList<>());
+        FtBluetoothStandIn bt = new FtBluetoothStandIn("AA:BB:CC:DD:EE:08", "AnotherWiFi", new byte[]{127, 0, 0, 1});
+        try (Ft800StandIn printer = new Ft800StandIn("FT-1.0.3", "FT-SN-0008")) {
+            ConnectDeviceActivity activity = (ConnectDeviceActivity) Screens.start(ConnectDeviceActivity.class, null);
+            shadowOf(bt.device).setName("FT800-EE08");
+            shadowOf(bt.device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                    ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING | 0x80)));
+            activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, bt.device));
+            PrintJobs.tapFirstRow(activity.findViewById(R.id.rclv_device));
+            // the printer is on another network: the dialog asks for the phone's Wi-Fi password
+            FTConnectDialogFragment[] dialog = new FTConnectDialogFragment[1];
+            Screens.waitFor(() -> (dialog[0] = PrintJobs.fragment(activity, FTConnectDialogFragment.class)) != null
+                    && dialog[0].getDataBinding().groupConfigNetwork.getVisibility() == View.VISIBLE);
+            dialog[0].getDataBinding().editTextWifiPassword.setText("secret");
+            dialog[0].getDataBinding().textViewHint.performClick();
+            Screens.waitFor(() -> PrinterManager.Companion.getCurrentPrinter() instanceof Ft800Printer);
+            assertTrue(bt.received.stream().anyMatch(r -> Arrays.equals(r, PacketBuilder.INSTANCE.buildWifiConfig(SSID, "secret", 3))));
+            assertEquals("FT-SN-0008", PrinterManager.Companion.getCurrentPrinter().getStateInfo().getSerialNumber());
+            assertEquals(30, PrinterManager.Companion.getCurrentPrinter().getStateInfo().getAutoCloseTime());
+
+            File picture = new File(app.getCacheDir(), "page.png");
+            Bitmap page = Bitmap.createBitmap(384, 120, Bitmap.Config.ARGB_8888);
+            page.eraseColor(Color.BLACK);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                page.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Activity preview = PrintJobs.show(new Intent(app, PicPrintPreviewActivity.class)
+                    .putExtra("PRINT_MULTIP_PIC", true).putExtra("PATH", picture.getAbsolutePath()));
+            preview.findViewById(R.id.btn_confirm).performClick();
+            Screens.waitFor(preview::isFinishing);
+            assertEquals(292 * 3304, printer.pages.get(0).length); // one A4 page of 2336 dots a row
+        }
+    }
 
     @Test
     public void provisionsOverBluetoothThenConnectsOverWifi() throws Exception {

@@ -3,7 +3,6 @@ package standin;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -13,30 +12,78 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.CRC32;
 
+import com.evbelor.lib_ft800.operator.wifi.WifiPrinter;
+
 /**
- * Stand-in FT800 printer on its command port (9101, on 127.0.0.1 only). It reads the frames the
- * app sends (1B 1A, ver, id, type, ctl, port, 3 reserved, length Int32 LE, data, CRC-32 LE of all
- * after the start bytes) and answers: a handshake (type 0) with its port, a query (03 00) with its
- * firmware version.
+ * Stand-in FT800 printer on 127.0.0.1: a print port and, on the next port, its command port, on
+ * free ports that it gives the app through the setting WifiPrinter.PORT_PROPERTY. It reads the
+ * frames the app sends (1B 1A, ver, id, type, ctl, port, 3 reserved, length Int32 LE, data, CRC-32
+ * LE of all after the start bytes). On the command port it answers a handshake (type 0) with its
+ * port, a query 03 00 with its firmware version (field 1) and its status (field 3: no fault, idle),
+ * the serial number query (01 00 20) and the standby time query (01 00 04 90 01), and keeps the
+ * standby time it is set (02 00 04 90 01). On the print port it answers each frame, keeps each
+ * page's data and reports the page printed (type 3, 01, task id) on the command port.
  */
 public class Ft800StandIn implements AutoCloseable {
     public static final byte PORT = 5;
     public final List<byte[]> received = new CopyOnWriteArrayList<>();
-    private final ServerSocket server;
+    /** The print data of each page: raster rows of the page header's width. */
+    public final List<byte[]> pages = new CopyOnWriteArrayList<>();
+    public volatile int standbySeconds = 1800;
+    private final ServerSocket print;
+    private final ServerSocket command;
     private final String firmware;
+    private final String serial;
+    private volatile OutputStream commandOut;
 
     public Ft800StandIn(String firmware) throws IOException {
+        this(firmware, "FT800-SN-0001");
+    }
+
+    public Ft800StandIn(String firmware, String serial) throws IOException {
         this.firmware = firmware;
-        server = new ServerSocket(9101, 5, InetAddress.getByName("127.0.0.1"));
-        Thread t = new Thread(this::serve, "ft800-standin");
+        this.serial = serial;
+        InetAddress lo = InetAddress.getByName("127.0.0.1");
+        ServerSocket p;
+        ServerSocket c;
+        while (true) {
+            p = new ServerSocket(0, 5, lo);
+            try {
+                c = new ServerSocket(p.getLocalPort() + 1, 5, lo);
+                break;
+            } catch (IOException taken) {
+                p.close();
+            }
+        }
+        print = p;
+        command = c;
+        System.setProperty(WifiPrinter.PORT_PROPERTY, String.valueOf(p.getLocalPort()));
+        accept(command, true);
+        accept(print, false);
+    }
+
+    private void accept(ServerSocket server, boolean isCommand) {
+        Thread t = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket s = server.accept();
+                    Thread link = new Thread(() -> serve(s, isCommand), "ft800-standin-link");
+                    link.setDaemon(true);
+                    link.start();
+                }
+            } catch (IOException ignored) {
+                // closed
+            }
+        }, "ft800-standin");
         t.setDaemon(true);
         t.start();
     }
 
-    private void serve() {
-        try (Socket s = server.accept()) {
+    private void serve(Socket s, boolean isCommand) {
+        try (s) {
             DataInputStream in = new DataInputStream(s.getInputStream());
             OutputStream out = s.getOutputStream();
+            if (isCommand) commandOut = out;
             while (true) {
                 byte[] header = new byte[14];
                 in.readFully(header);
@@ -49,22 +96,59 @@ public class Ft800StandIn implements AutoCloseable {
                 frame.write(header);
                 frame.write(rest);
                 received.add(frame.toByteArray());
-                byte type = header[4];
-                if (type == 0) {
-                    out.write(frame(0, new byte[]{0, 0, 0, PORT}));
-                } else if (type == 1 && len >= 2 && rest[0] == 3 && rest[1] == 0) {
-                    byte[] version = firmware.getBytes(StandardCharsets.UTF_8);
-                    byte[] data = new byte[6 + version.length];
-                    data[0] = 3;
-                    data[4] = 1; // field 1: firmware version
-                    System.arraycopy(version, 0, data, 6, version.length);
-                    out.write(frame(1, data));
+                synchronized (this) {
+                    if (isCommand) command(header[4], rest, len, out);
+                    else print(header[4], rest, len, out);
+                    out.flush();
                 }
-                out.flush();
             }
         } catch (IOException ignored) {
             // the app closed the link
         }
+    }
+
+    private void command(byte type, byte[] d, int len, OutputStream out) throws IOException {
+        if (type == 0) {
+            out.write(frame(0, new byte[]{0, 0, 0, PORT}));
+        } else if (type == 1 && len >= 2 && d[0] == 3 && d[1] == 0) {
+            out.write(frame(1, field(3, 1, firmware.getBytes(StandardCharsets.UTF_8))));
+            out.write(frame(1, field(3, 3, new byte[]{0, 0, 1})));
+        } else if (type == 1 && len >= 3 && d[0] == 1 && d[1] == 0 && d[2] == 0x20) {
+            out.write(frame(1, field(1, 1, serial.getBytes(StandardCharsets.UTF_8))));
+        } else if (type == 1 && len >= 5 && d[0] == 1 && d[1] == 0 && d[3] == (byte) 0x90 && d[4] == 1) {
+            byte[] answer = field(1, 0x90, new byte[]{(byte) standbySeconds, (byte) (standbySeconds >> 8), (byte) (standbySeconds >> 16), 0});
+            answer[5] = 1;
+            out.write(frame(1, answer));
+        } else if (type == 1 && len >= 10 && d[0] == 2 && d[1] == 0 && d[3] == (byte) 0x90 && d[4] == 1) {
+            standbySeconds = (d[6] & 0xFF) | (d[7] & 0xFF) << 8 | (d[8] & 0xFF) << 16;
+        }
+    }
+
+    private void print(byte type, byte[] d, int len, OutputStream out) throws IOException {
+        if (type == 1) {
+            out.write(frame(1, new byte[]{d[0], d[1], 0, 0})); // page header taken
+        } else if (type == 2 && len >= 12) {
+            byte[] page = new byte[len - 12];
+            System.arraycopy(d, 12, page, 0, page.length);
+            pages.add(page);
+            out.write(frame(2, new byte[]{0, 0})); // data packet 0 taken
+            OutputStream report = commandOut;
+            if (report != null) {
+                synchronized (this) {
+                    report.write(frame(3, new byte[]{1, d[2]})); // page of task d[2] printed
+                    report.flush();
+                }
+            }
+        }
+    }
+
+    /** A query answer: the query's two bytes, 0, 0, the field number (two bytes), the value. */
+    private static byte[] field(int query, int field, byte[] value) {
+        byte[] data = new byte[6 + value.length];
+        data[0] = (byte) query;
+        data[4] = (byte) field;
+        System.arraycopy(value, 0, data, 6, value.length);
+        return data;
     }
 
     static byte[] frame(int type, byte[] data) {
@@ -86,6 +170,7 @@ public class Ft800StandIn implements AutoCloseable {
 
     @Override
     public void close() throws IOException {
-        server.close();
+        print.close();
+        command.close();
     }
 }

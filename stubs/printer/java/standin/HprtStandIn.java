@@ -1,39 +1,28 @@
 package standin;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in L-series printer on Robolectric's shadow Bluetooth, speaking the command set of the
  * HPRTPrinterHelper stand-in (stubs/java/HPRTAndroidSDK): it sits on the piped RFCOMM socket of its
  * device, keeps its settings (density, speed, width, power-off time, LED), collects the raster
- * rows, feeds and firmware it is sent, and answers the two queries:
+ * rows, feeds, self-checks (1B 1B 00) and firmware it is sent, and answers the two queries:
  * <ul>
- * <li>0x20 information block (128 bytes): 56-87 serial number, 88-90 firmware version, 91-93
- * board version, 112-123 Bluetooth firmware (text, 0-padded);</li>
+ * <li>0x20 information block (128 bytes): 0-31 its Bluetooth name, 56-87 serial number, 88-90
+ * firmware version, 91-93 board version, 112-123 Bluetooth firmware (text, 0-padded);</li>
  * <li>0x21 status block (12 bytes): 0 status flags (0x1 paper, 0x2 hot, 0x4 cold, 0x8 charging,
  * 0x10 cover open, 0x20 battery damaged), 3 battery %, 4-5 power-off seconds LE, 9-11 LED duty
  * red/green/blue.</li>
  * </ul>
  */
 public class HprtStandIn {
-    public static final UUID SPP = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-
     public final BluetoothDevice device;
     /** 1-bit raster rows received (GS v 0 m=0), each of bytesPerRow bytes. */
     public final List<byte[]> rows = new CopyOnWriteArrayList<>();
@@ -57,20 +46,7 @@ public class HprtStandIn {
         this.serial = serial;
         this.version = version;
         this.bluetoothFirmware = bluetoothFirmware;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-        BluetoothSocket socket;
-        try {
-            socket = device.createRfcommSocketToServiceRecord(SPP);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        DataInputStream in = new DataInputStream(shadowOf(socket).getOutputStreamSink());
-        OutputStream out = shadowOf(socket).getInputStreamFeeder();
-        Thread t = new Thread(() -> serve(in, out), "hprt-standin");
-        t.setDaemon(true);
-        t.start();
+        device = StandInBluetoothDevice.serve(mac, this::serve);
     }
 
     /** Whether a vendor command with this op was received. */
@@ -79,36 +55,34 @@ public class HprtStandIn {
         return commands.stream().anyMatch(c -> c.startsWith(prefix));
     }
 
-    private void serve(DataInputStream in, OutputStream out) {
-        try {
-            while (true) {
-                int b = in.readUnsignedByte();
-                if (b == 0x1B) {
-                    int next = in.readUnsignedByte();
-                    int n = in.readUnsignedByte();
-                    if (next == 'J') {
-                        fedDots += n;
-                    }
-                } else if (b == 0x1D) {
-                    byte[] h = new byte[7];
-                    in.readFully(h);
-                    int x = (h[3] & 0xFF) | (h[4] & 0xFF) << 8;
-                    int y = (h[5] & 0xFF) | (h[6] & 0xFF) << 8;
-                    for (int r = 0; r < y; r++) {
-                        byte[] row = new byte[x];
-                        in.readFully(row);
-                        if (h[2] == 0) {
-                            bytesPerRow = x;
-                            rows.add(row);
-                        }
-                    }
-                } else if (b == 0x10) {
-                    in.readUnsignedByte(); // 0xFF
-                    vendor(in.readUnsignedByte(), in, out);
+    private void serve(DataInputStream in, OutputStream out) throws IOException {
+        while (true) {
+            int b = in.readUnsignedByte();
+            if (b == 0x1B) {
+                int next = in.readUnsignedByte();
+                int n = in.readUnsignedByte();
+                if (next == 'J') {
+                    fedDots += n;
+                } else if (next == 0x1B && n == 0) {
+                    commands.add("1b:1b00"); // self-check: the printer prints its test page
                 }
+            } else if (b == 0x1D) {
+                byte[] h = new byte[7];
+                in.readFully(h);
+                int x = (h[3] & 0xFF) | (h[4] & 0xFF) << 8;
+                int y = (h[5] & 0xFF) | (h[6] & 0xFF) << 8;
+                for (int r = 0; r < y; r++) {
+                    byte[] row = new byte[x];
+                    in.readFully(row);
+                    if (h[2] == 0) {
+                        bytesPerRow = x;
+                        rows.add(row);
+                    }
+                }
+            } else if (b == 0x10) {
+                in.readUnsignedByte(); // 0xFF
+                vendor(in.readUnsignedByte(), in, out);
             }
-        } catch (IOException ignored) {
-            // the app closed the link
         }
     }
 
@@ -142,6 +116,11 @@ public class HprtStandIn {
 
     private byte[] information() {
         byte[] block = new byte[128];
+        String name = device.getName();
+        if (name != null) {
+            byte[] n = name.getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(n, 0, block, 0, Math.min(32, n.length));
+        }
         byte[] sn = serial.getBytes(StandardCharsets.UTF_8);
         System.arraycopy(sn, 0, block, 56, Math.min(32, sn.length));
         System.arraycopy(version, 0, block, 88, 3);

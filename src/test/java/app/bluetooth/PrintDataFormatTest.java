@@ -1,16 +1,37 @@
 package app.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterManager;
+import com.lantalix.printersdk.PrinterProductLine;
+import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J19: the ESC/POS raster (GS v 0) that PrintDataFormat builds from a picture. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.Mt800StandIn;
+import standin.StandInBluetoothDevice;
+
+/** J19: the ESC/POS raster (GS v 0) that PrintDataFormat builds from a picture; J17: an A4 page through the A4 driver. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StandInBluetoothDevice.class)
 public class PrintDataFormatTest {
 
     @Test
@@ -25,5 +46,28 @@ public class PrintDataFormatTest {
 
         // GS v 0, mode 0, 1 byte per row (columns cropped to the inked one), 2 rows, then the rows
         assertArrayEquals(new byte[]{0x1D, 0x76, 0x30, 0, 1, 0, 2, 0, (byte) 0xFF, 0}, out);
+    }
+
+    /** J17: with an A4 printer connected, a picture's page goes through PrinterManager2 to the printer, 2336 dots a row. */
+    @Test
+    public void a4PageReachesTheA4Printer() throws Exception {
+        PrintJobs.server();
+        PrinterStateManager.setProductLine(PrinterProductLine.A);
+        Mt800StandIn printer = new Mt800StandIn("AA:BB:CC:DD:EE:0A", "A00991");
+        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter("MT800-EE0A", "AA:BB:CC:DD:EE:0A", 0)).subscribe((ok, e) -> { });
+        PrintJobs.waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.png");
+        Bitmap page = Bitmap.createBitmap(384, 60, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.BLACK);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            page.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity preview = PrintJobs.show(new Intent(RuntimeEnvironment.getApplication(), PicPrintPreviewActivity.class)
+                .putExtra("PRINT_MULTIP_PIC", true).putExtra("PATH", picture.getAbsolutePath()));
+        preview.findViewById(R.id.btn_confirm).performClick();
+        PrintJobs.waitFor(preview::isFinishing);
+        assertEquals(292, printer.rowBytes);
+        assertEquals(365 * 292, printer.pages.get(0).length);
     }
 }

@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
+import printer.PrinterManager2;
 
 /**
  * The application (AndroidManifest android:name). It sets up what the rest of the app reads without
@@ -48,6 +49,7 @@ public class WonderfulPrinterApplication extends Application {
         PrinterDatabase.getInstance(this);
         CrashHandler.getInstance().init(this);
         BluetoothListenerReceiver.register(this);
+        PrinterManager2.sharedInstance.init(this);
         FlutterEngineCache.getInstance().put(FLUTTER_ENGINE_KEY, createFlutterEngine());
     }
 

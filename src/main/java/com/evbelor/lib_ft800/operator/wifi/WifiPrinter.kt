@@ -23,6 +23,12 @@ import java.util.concurrent.TimeoutException
 import app.printer.protocol.PrinterProtocolHandler
 
 class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
+    companion object {
+        /** The setting that moves the printer's ports (print port, command port the next). */
+        const val PORT_PROPERTY = "wonderfulprinter.ft800.port"
+        val printPortNumber: Int get() = Integer.getInteger(PORT_PROPERTY, 9100)
+    }
+
     var commandSocket: WifiSocket? = null
     private var printSocket: WifiSocket? = null
     private var ipAddress: String = ""
@@ -39,10 +45,10 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
             Thread.sleep(1000)
         }
         resetState()
-        printSocket = WifiSocket(context!!, ipaddr, 9100);
+        printSocket = WifiSocket(context!!, ipaddr, printPortNumber);
         printSocket!!.autoReconnect = true
         //创建双向通信连接
-        commandSocket = WifiSocket(context!!, ipaddr, 9101)
+        commandSocket = WifiSocket(context!!, ipaddr, printPortNumber + 1)
         commandSocket!!.autoReconnect = true;
         commandSocket?.openSocket();
         if (commandSocket?.isConnected() == true) {
@@ -203,7 +209,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
             if (socketOpen) {
                 if (printSocket == null) {
                     if (ipAddress.length > 0) {
-                        printSocket = WifiSocket(context!!, ipAddress, 9100)
+                        printSocket = WifiSocket(context!!, ipAddress, printPortNumber)
                     }
                 }
                 printSocket?.openSocket()
@@ -304,7 +310,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
         if (socketOpen) {
             if (printSocket == null) {
                 if (ipAddress.length > 0) {
-                    printSocket = WifiSocket(context!!, ipAddress, 9100)
+                    printSocket = WifiSocket(context!!, ipAddress, printPortNumber)
                 }
             }
             printSocket?.openSocket()

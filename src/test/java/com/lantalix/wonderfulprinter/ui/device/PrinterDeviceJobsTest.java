@@ -20,11 +20,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.L2Printer;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.printersdk.base.Printer;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.Service.PrinterListenService;
+import com.lantalix.wonderfulprinter.activity.CustomCaptureActivity;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.fragment.PrinterListenerDialogFragment;
@@ -49,14 +51,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.AppServer;
 import com.lantalix.wonderfulprinter.ShadowNetworkUtils;
 import standin.HprtStandIn;
+import standin.StandInBluetoothDevice;
 
 /**
- * Find & connect (J07), device info and settings (J09), firmware update (J10) and the status
- * watch (J12) of an L-series printer: a stand-in printer on the shadow Bluetooth socket, the
- * stand-in server on 127.0.0.1.
+ * Find & connect (J07, also by QR code), device info and settings (J09), firmware update (J10) and
+ * the status watch (J12) of L-series printers: stand-in printers on the shadow Bluetooth sockets,
+ * the stand-in server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNetworkUtils.class)
+@Config(shadows = {ShadowNetworkUtils.class, StandInBluetoothDevice.class})
 public class PrinterDeviceJobsTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:01";
@@ -89,22 +92,21 @@ public class PrinterDeviceJobsTest {
         return type.cast(Screens.start(type, null));
     }
 
-    /** J07: the scan lists the printer the adapter finds; a tap connects it and activates it on the server. */
+    /** J07: the scan lists the two printers the adapter finds; a tap connects one and activates it on the server, then the other. */
     @Test
-    public void scanListsThePrinterAndATapConnectsIt() throws Exception {
+    public void scanListsThePrintersAndATapConnectsEach() throws Exception {
+        HprtStandIn second = new HprtStandIn("AA:BB:CC:DD:EE:02", "SN-L1-0002", new byte[]{1, 0, 0}, "BT-1.0");
         ConnectDeviceActivity activity = show(ConnectDeviceActivity.class);
-        shadowOf(printer.device).setName("L2-EE01");
-        shadowOf(printer.device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
-                ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING | 0x80)));
-        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer.device));
+        found(activity, MAC, "L2-EE01", BluetoothClass.Device.Major.IMAGING);
+        found(activity, "AA:BB:CC:DD:EE:02", "L1-EE02", BluetoothClass.Device.Major.IMAGING);
         // not listed: an address starting "C0", and a device that is no imaging device
         found(activity, "C0:11:22:33:44:55", "L1-C000", BluetoothClass.Device.Major.IMAGING);
         found(activity, "AA:BB:CC:DD:EE:09", "L1-EE09", BluetoothClass.Device.Major.AUDIO_VIDEO);
         idle();
 
         RecyclerView list = activity.findViewById(R.id.rclv_device);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
         waitFor(() -> activity.findViewById(R.id.block_connected).getVisibility() == View.VISIBLE);
@@ -115,9 +117,28 @@ public class PrinterDeviceJobsTest {
         waitFor(() -> !server.store.list("devices").isEmpty());
         assertEquals("SN-L2-0001", server.store.list("devices").get(0).get("serial_number"));
         assertEquals("L2-EE01/" + MAC, PrinterManager.Companion.getLastPrinter().getName() + "/" + PrinterManager.Companion.getLastPrinter().getDeviceAddress());
+
+        // the connected one leaves the list; a tap on the other connects it in its place
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> "AA:BB:CC:DD:EE:02".equals(PrinterManager.Companion.getCurrentPrinter().getDeviceAddress())
+                && PrinterManager.Companion.getCurrentPrinter().getStateInfo() != null);
+        assertTrue(second.got(0x03));
+        assertEquals("SN-L1-0002", PrinterManager.Companion.getCurrentPrinter().getStateInfo().getSerialNumber());
     }
 
-    /** J09: the connected block opens the device page with the printer's state; a new power-off time reaches the printer. */
+    /** J07: a printer's QR code, scanned on the connect screen's scanner, connects that printer by the name it tells. */
+    @Test
+    public void qrCodeConnectsItsPrinter() throws Exception {
+        shadowOf(printer.device).setName("L2-EE01");
+        CustomCaptureActivity scanner = show(CustomCaptureActivity.class);
+        scanner.dialogFragment.getView().findViewById(R.id.btn_confirm).performClick(); // the first scan's how-to
+        scanner.analyzeCallback.onAnalyzeSuccess(null, "http://scan.printmaker.example/app/connect?mac=" + MAC);
+        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() instanceof L2Printer && scanner.isFinishing());
+        assertEquals(MAC, PrinterManager.Companion.getCurrentPrinter().getDeviceAddress());
+    }
+
+    /** J09: the connected block opens the device page with the printer's state; the self-check and a new power-off time reach the printer. */
     @Test
     public void devicePageShowsStateAndSetsPowerOffTime() throws Exception {
         connect("L2-EE01");
@@ -127,6 +148,8 @@ public class PrinterDeviceJobsTest {
                 && "1.2.3".equals(((TextView) activity.findViewById(R.id.text_view_version)).getText().toString()));
         assertEquals("80%", right(activity.findViewById(R.id.item_battery)));
         assertEquals("BT-2.1", right(activity.findViewById(R.id.item_printer_bt)));
+        activity.findViewById(R.id.item_print_check_self).performClick();
+        waitFor(() -> printer.got(0x1b)); // 1B 1B 00: the printer prints its self-check page
 
         activity.findViewById(R.id.item_close_time).performClick();
         idle();
@@ -136,7 +159,7 @@ public class PrinterDeviceJobsTest {
                 && PrinterManager.Companion.getCurrentPrinter().getStateInfo().getAutoCloseTime() == 30);
     }
 
-    /** J10: the device page's check finds newer firmware on the server, downloads it and flashes it to the printer. */
+    /** J10: the device page's firmware row finds newer firmware on the server; agreed to, it is downloaded and flashed to the printer. */
     @Test
     public void newerFirmwareIsDownloadedAndFlashed() throws Exception {
         connect("L2-EE01");
@@ -151,15 +174,11 @@ public class PrinterDeviceJobsTest {
         ConnectDeviceActivity activity = show(ConnectDeviceActivity.class);
         activity.findViewById(R.id.block_connected).performClick();
         idle();
-        DeviceInfoFragment page = (DeviceInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fg_container);
-        Printer current = PrinterManager.Companion.getCurrentPrinter();
-        waitFor(() -> current.getStateInfo() != null);
-        page.viewModel.checkDevice(current.getStateInfo().getSerialNumber(), current.getModel().getModelCode(),
-                current.getStateInfo().getFirmwareVersion(), found -> {
-                    assertEquals("1.3.0", found.getVersion());
-                    page.viewModel.downloadFireware(found);
-                    return kotlin.Unit.INSTANCE;
-                });
+        activity.findViewById(R.id.item_printer_version).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ButtonDialogFragment") != null);
+        android.app.AlertDialog offer = (android.app.AlertDialog) ((NormalHintDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("ButtonDialogFragment")).getDialog();
+        offer.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> printer.firmware != null);
         assertEquals("FIRMWARE-IMAGE-1.3.0", new String(printer.firmware, StandardCharsets.UTF_8));
     }
