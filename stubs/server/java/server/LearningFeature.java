@@ -1,5 +1,9 @@
 package server;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -8,13 +12,15 @@ import java.util.Map;
 /**
  * Learning: the knowledge library (papers filtered by the asked fields, grades, subjects, question
  * types, the user's grade), learn Chinese (editions, grades of an edition, composition, idiom and poem
- * tags), learn a foreign language (word books, words added to them, word libraries by category, the
- * study plan and its words of a day) and the font shop's pay orders. The pay stand-in answers unpaid.
+ * tags), learn a foreign language (word books and the words added to, moved between and removed from them, word
+ * libraries by category and their words' details, the study plan, its words of a day and the days printed) and the
+ * font shop's pay orders: an order with nothing to pay is paid, any other stays unpaid (no payment arrives here).
  */
 final class LearningFeature implements AppServer.Feature {
 
-    /** Paper fields a knowledge-library query may filter on (the client's query map). */
-    static final String[] PAPER_FILTERS = {"grade", "subject", "course_id", "year", "area", "type_name"};
+    /** Parameters a knowledge-library query may filter on (the client's query map), each with the paper field it asks for. */
+    static final Map<String, String> PAPER_FILTERS = Map.of("grade", "grade", "subjectId", "subject", "course_id", "course_id",
+            "year", "year", "area", "area", "type_name", "type_name");
 
     @Override
     public void register(Router router, Store store) {
@@ -23,9 +29,9 @@ final class LearningFeature implements AppServer.Feature {
             synchronized (store.list("papers")) {
                 for (Map<String, Object> paper : store.list("papers")) {
                     boolean matches = true;
-                    for (String field : PAPER_FILTERS) {
-                        String wanted = call.param(field);
-                        if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(paper.get(field)))) {
+                    for (Map.Entry<String, String> filter : PAPER_FILTERS.entrySet()) {
+                        String wanted = call.param(filter.getKey());
+                        if (wanted != null && !wanted.isEmpty() && !wanted.equals(text(paper.get(filter.getValue())))) {
                             matches = false;
                         }
                     }
@@ -112,7 +118,7 @@ final class LearningFeature implements AppServer.Feature {
         });
         for (String path : new String[]{"addGlossaryWord", "addWordToBook"}) {
             router.post("/api/v2_0/study/" + path, call -> {
-                Map<String, Object> book = ownBook(store, call, call.intParam("wordBookId", 0));
+                Map<String, Object> book = own(store, call, "word_books", call.intParam("wordBookId", 0));
                 Map<String, Object> word = new LinkedHashMap<>();
                 word.put("book_id", book.get("id"));
                 word.put("word", call.required("word"));
@@ -122,13 +128,13 @@ final class LearningFeature implements AppServer.Feature {
         }
         router.post("/api/v2_0/study/deleteUserWordbooks", call -> {
             for (String id : call.required("wordBookIds").split(",")) {
-                store.list("word_books").remove(ownBook(store, call, Integer.parseInt(id.trim())));
+                store.list("word_books").remove(own(store, call, "word_books", Integer.parseInt(id.trim())));
             }
             return Envelope.ok(true);
         });
         router.get("/api/v2_0/study/getUserCurrentStudy", call -> {
             List<Map<String, Object>> plans = filter(store, "study_plans", "uid", String.valueOf(call.requireUser().id));
-            return Envelope.ok(plans.isEmpty() ? null : plans.get(plans.size() - 1));
+            return Envelope.ok(plans.isEmpty() ? null : planJson(store, plans.get(plans.size() - 1)));
         });
         router.post("/api/v2_0/study/createUserLearnPlaned", call -> {
             int bookId = call.intParam("bookId", 0);
@@ -140,17 +146,78 @@ final class LearningFeature implements AppServer.Feature {
             plan.put("uid", call.requireUser().id);
             plan.put("book_id", bookId);
             plan.put("daily_count", daily);
-            return Envelope.ok(store.add("study_plans", plan));
+            plan.put("count", 0);
+            return Envelope.ok(planJson(store, store.add("study_plans", plan)));
         });
+        // The day's words of a plan: the every-day screen sends the plan's daily count as page and
+        // the day (Unix seconds) as count; day n of the plan has the n-th daily count of words.
         router.get("/api/v2_0/study/getDayPlanedWords", call -> {
-            Map<String, Object> plan = store.find("study_plans", call.intParam("studyId", 0));
-            if (plan == null) {
-                return Envelope.error(Envelope.NOT_FOUND, "no study plan");
-            }
+            Map<String, Object> plan = own(store, call, "study_plans", call.intParam("studyId", 0));
             List<Map<String, Object>> words = filter(store, "lib_words", "lib_id", text(plan.get("book_id")));
-            int count = call.intParam("count", ((Number) plan.get("daily_count")).intValue());
-            int from = Math.min(words.size(), (Math.max(1, call.intParam("page", 1)) - 1) * count);
-            return Envelope.ok(new ArrayList<>(words.subList(from, Math.min(words.size(), from + count))));
+            int daily = ((Number) plan.get("daily_count")).intValue();
+            long day = ChronoUnit.DAYS.between(LocalDate.parse(text(plan.get("created_at")).substring(0, 10)),
+                    Instant.ofEpochSecond(call.intParam("count", 0)).atZone(ZoneId.systemDefault()).toLocalDate());
+            int from = (int) Math.min(words.size(), Math.max(0, day) * daily);
+            return Envelope.ok(new ArrayList<>(words.subList(from, Math.min(words.size(), from + daily))));
+        });
+        router.get("/api/v2_0/study/getBookPlanedStatus", call ->
+                Envelope.ok(planJson(store, own(store, call, "study_plans", call.intParam("bookId", 0)))));
+        router.post("/api/v2_0/study/updateBookPlanedDailyCount", call -> {
+            Map<String, Object> plan = own(store, call, "study_plans", call.intParam("id", 0));
+            int daily = call.intParam("dailyCount", 0);
+            if (daily <= 0) {
+                return Envelope.error(Envelope.PARAMS_ERROR, "no daily count");
+            }
+            plan.put("daily_count", daily);
+            return Envelope.ok(planJson(store, plan));
+        });
+        router.post("/api/v2_0/study/deleteUserPlan", call ->
+                Envelope.ok(store.list("study_plans").remove(own(store, call, "study_plans", call.intParam("id", 0)))));
+        // A printed day: the print preview sends the plan as unitId and the day (Unix seconds) as day.
+        router.post("/api/v2_0/study/printDayWords", call -> {
+            Map<String, Object> plan = own(store, call, "study_plans", call.intParam("unitId", 0));
+            String words = call.required("words");
+            plan.put("count", ((Number) plan.getOrDefault("count", 0)).intValue() + words.split(",").length);
+            return Envelope.ok(store.add("study_records", Map.of("study_id", plan.get("id"), "day", call.intParam("day", 0), "words", words)));
+        });
+        router.get("/api/v2_0/study/getStudyRecords", call -> {
+            Map<String, Object> plan = own(store, call, "study_plans", call.intParam("studyId", 0));
+            List<Integer> days = new ArrayList<>();
+            for (Map<String, Object> record : filter(store, "study_records", "study_id", text(plan.get("id")))) {
+                int day = ((Number) record.get("day")).intValue();
+                if (day >= call.intParam("startTime", 0) && day <= call.intParam("endTime", Integer.MAX_VALUE)) {
+                    days.add(day);
+                }
+            }
+            return Envelope.ok(days);
+        });
+        router.get("/api/v2_0/study/getWordDetail", call -> {
+            List<Map<String, Object>> found = filter(store, "lib_words", "word", call.required("word"));
+            return found.isEmpty() ? Envelope.error(Envelope.NOT_FOUND, "no word " + call.param("word")) : Envelope.ok(Map.of("word", found.get(0)));
+        });
+        router.post("/api/v2_0/study/removeWord", call -> {
+            String word = call.required("word");
+            List<String> books = new ArrayList<>();
+            filter(store, "word_books", "uid", String.valueOf(call.requireUser().id)).forEach(book -> books.add(text(book.get("id"))));
+            return Envelope.ok(store.list("book_words").removeIf(w -> books.contains(text(w.get("book_id"))) && word.equals(w.get("word"))));
+        });
+        router.post("/api/v2_0/study/updateGlossary", call -> renameBook(store, call, call.intParam("bookId", 0)));
+        router.post("/api/v2_0/study/changeWordbookName", call -> renameBook(store, call, call.intParam("wordBookId", 0)));
+        router.post("/api/v2_0/study/deleteWordbook", call -> {
+            Map<String, Object> book = own(store, call, "word_books", call.intParam("wordBookId", 0));
+            store.list("book_words").removeAll(filter(store, "book_words", "book_id", text(book.get("id"))));
+            return Envelope.ok(store.list("word_books").remove(book));
+        });
+        router.post("/api/v2_0/study/deleteWordsFromWordbook", call -> {
+            Map<String, Object> book = own(store, call, "word_books", call.intParam("wordBookId", 0));
+            return Envelope.ok(store.list("book_words").removeAll(wordsOf(store, book, call.required("wordIds"))));
+        });
+        router.post("/api/v2_0/study/moveWordsToWordbook", call -> {
+            Map<String, Object> from = own(store, call, "word_books", call.intParam("fromWordBookId", 0));
+            Map<String, Object> to = own(store, call, "word_books", call.intParam("toWordBookId", 0));
+            List<Map<String, Object>> words = wordsOf(store, from, call.required("wordIds"));
+            words.forEach(word -> word.put("book_id", to.get("id")));
+            return Envelope.ok(!words.isEmpty());
         });
 
         router.post("/api/v2_0/pay/createOrder", call -> {
@@ -165,7 +232,8 @@ final class LearningFeature implements AppServer.Feature {
             order.put("pay_mode", call.intParam("payMode", 0));
             order.put("order_sn", "SN" + store.nextId());
             order.put("pay_token", "");
-            order.put("pay_status", 0);
+            // an order with nothing to pay is paid; any other stays unpaid until its payment arrives
+            order.put("pay_status", price(store.find("fonts", productId)) > 0 ? 0 : 1);
             return Envelope.ok(store.add("pay_orders", order));
         });
         router.get("/api/v2_0/pay/queryPayResult", call -> {
@@ -179,12 +247,43 @@ final class LearningFeature implements AppServer.Feature {
         });
     }
 
-    private static Map<String, Object> ownBook(Store store, Router.Call call, int id) {
-        Map<String, Object> book = store.find("word_books", id);
-        if (book == null || ((Number) book.get("uid")).intValue() != call.requireUser().id) {
-            throw new Envelope.Failure(Envelope.error(Envelope.NOT_FOUND, "no word book " + id));
+    /** The user's record of the list (a word book, a study plan); another's or none is not found. */
+    private static Map<String, Object> own(Store store, Router.Call call, String list, int id) {
+        Map<String, Object> record = store.find(list, id);
+        if (record == null || ((Number) record.get("uid")).intValue() != call.requireUser().id) {
+            throw new Envelope.Failure(Envelope.error(Envelope.NOT_FOUND, "no " + list + " " + id));
         }
-        return book;
+        return record;
+    }
+
+    private static Envelope renameBook(Store store, Router.Call call, int id) {
+        Map<String, Object> book = own(store, call, "word_books", id);
+        book.put("name", call.required("name"));
+        book.put("icon_id", call.intParam("iconId", 0));
+        return Envelope.ok(true);
+    }
+
+    /** The words of the book whose ids are in the comma list. */
+    private static List<Map<String, Object>> wordsOf(Store store, Map<String, Object> book, String ids) {
+        List<String> wanted = List.of(ids.replace(" ", "").split(","));
+        List<Map<String, Object>> words = filter(store, "book_words", "book_id", text(book.get("id")));
+        words.removeIf(word -> !wanted.contains(text(word.get("id"))));
+        return words;
+    }
+
+    /** A study plan as the app reads it: its word library's name, icon and word count, and the words learned. */
+    private static Map<String, Object> planJson(Store store, Map<String, Object> plan) {
+        Map<String, Object> json = new LinkedHashMap<>(plan);
+        Map<String, Object> lib = store.find("word_libs", ((Number) plan.get("book_id")).intValue());
+        json.put("book_name", lib == null ? "" : lib.get("name"));
+        json.put("icon", lib == null ? "" : lib.get("icon"));
+        json.put("total", filter(store, "lib_words", "lib_id", text(plan.get("book_id"))).size());
+        return json;
+    }
+
+    /** A product's price; none is free. */
+    static double price(Map<String, Object> product) {
+        return product != null && product.get("price") instanceof Number ? ((Number) product.get("price")).doubleValue() : 0;
     }
 
     /** The records whose field reads as the given value; all of them when no value is asked. */

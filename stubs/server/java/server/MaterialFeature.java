@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * Materials: the material square (posts, newest first or by prints), a topic's detail, the user's
  * material groups and the materials in them (saved from a picture URL or collected from a post,
- * moved between groups, deleted), the label search, collecting a material, and the overseas feed
- * where a material a user contributes is listed.
+ * moved between groups, deleted), the label search, collecting a material, the reads, prints and
+ * downloads of the square's posts, and the overseas feed where a material a user contributes is listed.
  */
 final class MaterialFeature implements AppServer.Feature {
 
@@ -140,10 +140,30 @@ final class MaterialFeature implements AppServer.Feature {
             }
             return Envelope.ok(post);
         });
+        // The app asks only for a count, on a refresh and on a load-more alike: each viewer (the
+        // signed-in user, or 0) gets the next materials it was not served yet, newest first.
         router.get("/api/v2_0/overseas/material/feed", call -> {
+            Store.User user = call.user();
+            int viewer = user == null ? 0 : user.id;
+            List<Object> served = new ArrayList<>();
+            where(store, "material_feed_served", "viewer", viewer).forEach(s -> served.add(s.get("material_id")));
             List<Map<String, Object>> feed = new ArrayList<>(store.list("oversea_materials"));
+            feed.removeIf(m -> served.contains(m.get("id")));
             feed.sort(Comparator.comparing(m -> -number(m, "id")));
-            return Envelope.ok(slice(feed, 1, Math.max(1, call.intParam("count", 20))));
+            List<Map<String, Object>> page = slice(feed, 1, Math.max(1, call.intParam("count", 20)));
+            page.forEach(m -> store.add("material_feed_served", Map.of("viewer", viewer, "material_id", m.get("id"))));
+            return Envelope.ok(page);
+        });
+        router.post("/api/v2_0/material/readMaterial", call -> count(post(store, call.intParam("id", 0)), "read_count"));
+        router.post("/api/v2_0/material/printMaterial", call -> count(post(store, call.intParam("id", 0)), "print_count"));
+        router.post("/api/v2_0/material/downloadImage", call -> {
+            Object images = post(store, call.intParam("postId", 0)).get("images");
+            for (Object image : images instanceof List ? (List<?>) images : List.of()) {
+                if (image instanceof Map && number((Map<String, Object>) image, "id") == call.intParam("imageId", 0)) {
+                    return count((Map<String, Object>) image, "download_count");
+                }
+            }
+            return Envelope.error(Envelope.NOT_FOUND, "no image " + call.param("imageId"));
         });
         router.post("/api/v2_0/overseas/material/view", call -> {
             Map<String, Object> material = store.find("oversea_materials", Integer.parseInt(call.required("id")));
@@ -187,6 +207,24 @@ final class MaterialFeature implements AppServer.Feature {
         }
         posts.sort(Comparator.comparing(p -> -number(p, orderBy == 1 ? "print_count" : "id")));
         return posts;
+    }
+
+    /** The square's post of that id (or community post id). */
+    private static Map<String, Object> post(Store store, int id) {
+        synchronized (store.list("material_posts")) {
+            for (Map<String, Object> post : store.list("material_posts")) {
+                if (number(post, "id") == id || number(post, "post_id") == id) {
+                    return post;
+                }
+            }
+        }
+        throw new Envelope.Failure(Envelope.error(Envelope.NOT_FOUND, "no material " + id));
+    }
+
+    /** Counts one more (a read, a print, a download) on the record. */
+    private static Envelope count(Map<String, Object> record, String counter) {
+        record.put(counter, number(record, counter) + 1);
+        return Envelope.ok(null);
     }
 
     /** The ids of a comma list (a trailing comma is allowed). */

@@ -23,6 +23,9 @@ import com.google.gson.ToNumberPolicy;
  */
 final class PrintFeature implements AppServer.Feature {
 
+    /** The seeded course table: where its cells start, their size, and how many days and courses. */
+    private static final int COURSE_X = 34, COURSE_Y = 40, CELL_W = 70, CELL_H = 53, DAYS = 5, COURSES = 8;
+
     private static final Gson WHOLE_NUMBERS = new GsonBuilder().serializeNulls()
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
@@ -72,8 +75,20 @@ final class PrintFeature implements AppServer.Feature {
             return Envelope.ok(record);
         });
 
-        // fonts
-        router.get("/api/v2_0/font/getUserFonts", call -> Envelope.ok(store.list("fonts")));
+        // fonts: the user's own are the free ones and those with a paid order of the signed-in user
+        router.get("/api/v2_0/font/getUserFonts", call -> {
+            List<Object> paid = new ArrayList<>();
+            Store.User user = call.user();
+            for (Map<String, Object> order : user == null ? List.<Map<String, Object>>of()
+                    : LearningFeature.filter(store, "pay_orders", "uid", String.valueOf(user.id))) {
+                if (Integer.valueOf(1).equals(order.get("pay_status"))) {
+                    paid.add(order.get("product_id"));
+                }
+            }
+            List<Map<String, Object>> mine = new ArrayList<>(store.list("fonts"));
+            mine.removeIf(font -> LearningFeature.price(font) > 0 && !paid.contains(font.get("id")));
+            return Envelope.ok(mine);
+        });
         router.get("/api/v2_0/font/fetchFontList", call -> Envelope.ok(store.list("fonts")));
 
         // curriculum tables
@@ -194,10 +209,11 @@ final class PrintFeature implements AppServer.Feature {
                 "bottom_image_url", "/static/bottom.png", "top_width", 384, "top_height", 32,
                 "bottom_width", 384, "bottom_height", 32, "left_spacing", 16, "right_spacing", 16));
         store.add("emoji_groups", map("name", "faces", "icon_url", "/static/emoji.png",
-                "emoji_list", List.of(map("id", 1, "url", "/static/emoji.png"))));
-        store.add("course_templates", map("name", "week", "image", "/static/preview.png", "list_order", 1,
-                "imgw", 384, "imgh", 384, "pointx", 0, "pointy", 0, "width", 384, "height", 384,
-                "courses", 8, "days", 5));
+                "emoji_list", List.of(map("id", 1, "name", "smile", "image_url", "/static/emoji.png"))));
+        // the table's cells (days x courses) fill its picture below the header row and column
+        store.add("course_templates", map("name", "week", "image", "/static/course.png", "list_order", 1,
+                "imgw", 384, "imgh", COURSE_Y + COURSES * CELL_H, "pointx", COURSE_X, "pointy", COURSE_Y,
+                "width", CELL_W, "height", CELL_H, "courses", COURSES, "days", DAYS));
         store.add("website_groups", map("group_id", 0, "name", "default", "type", 0, "uid", 0, "websites", List.of()));
     }
 
@@ -236,9 +252,13 @@ final class PrintFeature implements AppServer.Feature {
         return Envelope.ok(record);
     }
 
-    /** A 384 px wide PNG with a thin black frame, standing for a template or sticker picture. */
+    /**
+     * A 384 px wide PNG with a thin black frame, standing for a template or sticker picture; the
+     * course table's picture has the lines of its cells.
+     */
     private static byte[] picture(String name) throws Exception {
-        int height = name.startsWith("center") ? 8 : name.startsWith("emoji") ? 64 : 32;
+        boolean course = name.startsWith("course");
+        int height = course ? COURSE_Y + COURSES * CELL_H : name.startsWith("center") ? 8 : name.startsWith("emoji") ? 64 : 32;
         int width = name.startsWith("emoji") ? 64 : 384;
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -246,6 +266,12 @@ final class PrintFeature implements AppServer.Feature {
         g.fillRect(0, 0, width, height);
         g.setColor(Color.BLACK);
         g.drawRect(0, 0, width - 1, height - 1);
+        for (int day = 0; course && day <= DAYS; day++) {
+            g.drawLine(COURSE_X + day * CELL_W, 0, COURSE_X + day * CELL_W, height);
+        }
+        for (int lesson = 0; course && lesson <= COURSES; lesson++) {
+            g.drawLine(0, COURSE_Y + lesson * CELL_H, width, COURSE_Y + lesson * CELL_H);
+        }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

@@ -97,12 +97,16 @@ final class UserFeature implements AppServer.Feature {
             }
             return Envelope.ok(mine);
         });
+        // The profile task: on while a profile_tasks record is stored, completed once the user has
+        // filled in every field the profile screen edits, its reward a profile_rewards record.
         router.get("/api/v2_0/user/profileStatus", call -> {
-            call.requireUser();
+            Store.User user = call.requireUser();
             Map<String, Object> status = new LinkedHashMap<>();
-            status.put("reward_received", false);
-            status.put("task_completed", false);
-            status.put("task_on", false);
+            status.put("reward_received", new ArrayList<>(store.list("profile_rewards")).stream()
+                    .anyMatch(reward -> Integer.valueOf(user.id).equals(reward.get("user_id"))));
+            status.put("task_completed", user.avatar != null && user.background != null && user.birth != null
+                    && user.location != null && user.declaration != null && user.sex != 0);
+            status.put("task_on", !store.list("profile_tasks").isEmpty());
             return Envelope.ok(status);
         });
         router.get("/api/v2_0/user/messageCount", call -> {

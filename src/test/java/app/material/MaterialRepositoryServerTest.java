@@ -1,6 +1,7 @@
 package app.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lantalix.wonderfulprinter.entity.MaterialSquareListEntity;
 import com.lantalix.wonderfulprinter.entity.OverseaMaterialSquareListEntity;
@@ -35,9 +36,10 @@ public class MaterialRepositoryServerTest {
         server.stop();
     }
 
+    /** The newest first, a load-more the next ones without repeats, then none. */
     @Test
     public void theFeedListsTheNewestMaterialFirstAndCountsItsViews() {
-        server.store.add("oversea_materials", Map.of("print_count", 0, "view_count", 0, "image_list", List.of()));
+        Map<String, Object> older = server.store.add("oversea_materials", Map.of("print_count", 0, "view_count", 0, "image_list", List.of()));
         Map<String, Object> newest = server.store.add("oversea_materials",
                 Map.of("print_count", 2, "view_count", 0, "image_list", List.of()));
         MaterialSquareRepository repository = new MaterialSquareRepository();
@@ -47,6 +49,8 @@ public class MaterialRepositoryServerTest {
         assertEquals(newest.get("id"), feed.get(0).getId());
         repository.viewMaterial(feed.get(0).getId()).blockingGet();
         assertEquals(1, newest.get("view_count"));
+        assertEquals(older.get("id"), repository.loadFeed(1).blockingGet().getData().get(0).getId());
+        assertTrue(repository.loadFeed(1).blockingGet().getData().isEmpty());
     }
 
     @Test

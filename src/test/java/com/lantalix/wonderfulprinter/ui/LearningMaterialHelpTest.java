@@ -27,8 +27,10 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.activity.MyMaterialActivity;
+import com.lantalix.wonderfulprinter.entity.EveryDayWordsEntity;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
+import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
@@ -42,6 +44,7 @@ import com.lantalix.wonderfulprinter.widget.LinesEditView;
 
 import net.zalrorix.ApiRequests;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,17 +54,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import repository.FontRepository;
 import server.AppServer;
 import server.Store;
 
@@ -102,7 +108,7 @@ public class LearningMaterialHelpTest {
         }
     }
 
-    /** J39: the knowledge library shows the user's grade and its subjects; a subject opens its papers. */
+    /** J39: the knowledge library shows the user's grade and its subjects; a subject opens its papers, no other's. */
     @Test
     public void knowledgeLibraryListsTheSubjectsOfTheUsersGrade() throws Exception {
         Store.User user = logIn();
@@ -111,13 +117,21 @@ public class LearningMaterialHelpTest {
         server.store.add("knows_subjects", Map.of("grade_id", grade.get("id"), "subject_id", 7, "subject_name", "Fractions",
                 "course_id", 2, "course_name", "Math", "prefix", "", "icon", "", "paper_num", 3));
         server.store.add("user_grades", Map.of("uid", user.id, "grade_id", grade.get("id")));
+        for (int subject : new int[]{7, 9}) {
+            server.store.add("papers", Map.of("paper_id", subject, "title", "Paper of " + subject, "type_name", "exam",
+                    "grade", grade.get("id"), "subject", subject, "subject_name", "", "year", 2024));
+        }
 
         Activity library = open("15", "ui.knowslib.KnowsLibHomeActivity");
         waitFor(() -> hasText(root(library), "Fractions"));
         assertTrue(hasText(root(library), "Grade 8"));
         RecyclerView subjects = library.findViewById(R.id.recycle_view_subject);
         subjects.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(APP + "ui.knowslib.PaperLibHomeActivity", nextStarted().getComponent().getClassName());
+        Intent papers = nextStarted();
+        assertEquals(APP + "ui.knowslib.PaperLibHomeActivity", papers.getComponent().getClassName());
+        Activity list = show(papers);
+        waitFor(() -> hasText(root(list), "Paper of 7"));
+        assertFalse(hasText(root(list), "Paper of 9"));
     }
 
     /** J39: without a grade the library asks for one; the picked grade is saved and its subjects are shown. */
@@ -173,6 +187,32 @@ public class LearningMaterialHelpTest {
         waitFor(() -> hasText(list, "Travel words"));
     }
 
+    /** J41: the page's "today's words" lists the first day's words of the user's plan; a word shows its detail. */
+    @Test
+    public void learnEnglishTodaysWordsShowTheirDetail() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> lib = server.store.add("word_libs", Map.of("name", "Travel", "icon", ""));
+        for (String word : new String[]{"ticket", "plane"}) {
+            server.store.add("lib_words", Map.of("lib_id", lib.get("id"), "word", word, "ph_en", word + "-uk", "ph_us", word + "-us",
+                    "explain", List.of("n. " + word), "sentence", List.of(), "tts_en", word + "-uk.mp3", "tts_us", word + "-us.mp3"));
+        }
+        // Robolectric's media player plays what it is told about.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Map<String, Object> plan = server.store.add("study_plans", Map.of("uid", user.id, "book_id", lib.get("id"), "daily_count", 1));
+        Activity english = open("10", "ui.learnforeignlanguage.LearnForeignLanguageActivity");
+        WebView web = ((CommonWebView) english.findViewById(R.id.common_web_view)).getWebView();
+        ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyTodayWords((Integer) plan.get("id"), 0);
+        Activity today = show(nextStarted());
+        RecyclerView words = find(root(today), RecyclerView.class);
+        waitFor(() -> words.getAdapter() != null && words.findViewHolderForAdapterPosition(0) != null);
+        List<?> listed = ((BaseQuickAdapter<?, ?>) words.getAdapter()).getData();
+        assertEquals(1, listed.size());
+        assertEquals("ticket", ((EveryDayWordsEntity) listed.get(0)).getWord());
+        words.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView detail = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        waitFor(() -> String.valueOf(detail.getText()).contains("ticket-uk"));
+    }
+
     /** J42: the study note opens the Flutter screen on its route; the module's print call asks for a printer first. */
     @Test
     public void studyNotePrintFromFlutterAsksForAPrinter() throws Exception {
@@ -211,17 +251,23 @@ public class LearningMaterialHelpTest {
         assertTrue(preview != null && hasText(preview.getWindow().getDecorView(), "Painter"));
     }
 
-    /** J51: a jump of type 6 opens the material library's topic and shows its title. */
+    /** J51: a jump of type 6 opens the material library's topic with its title and posts; a post opens. */
     @Test
     public void materialJumpOpensTheTopicDetail() throws Exception {
+        Map<String, Object> image = Map.of("id", 1, "url", server.host() + "/none.png", "preview_url", server.host() + "/none.png");
+        Map<String, Object> post = server.store.add("material_posts", Map.of("read_count", 0, "images", List.of(image, image, image),
+                "labels", List.of(Map.of("id", 1, "name", "tulip")), "user", Map.of("nickname", "Painter")));
         Map<String, Object> topic = server.store.add("material_topics", Map.of("title", "Spring stickers",
-                "items", List.of(Map.of("title", "Flowers", "content", "Pick one", "material_posts", List.of()))));
+                "items", List.of(Map.of("title", "Flowers", "content", "Pick one", "material_posts", List.of(post)))));
         PrintUtils.handleJumpAction(false, 6, String.valueOf(topic.get("id")));
         Intent detail = nextStarted();
         assertEquals(APP + "ui.newmaterialsquare.MaterialDetailActivity", detail.getComponent().getClassName());
         Activity screen = show(detail);
         waitFor(() -> hasText(root(screen), "Spring stickers"));
         assertTrue(hasText(root(screen), "Flowers"));
+        // The post's card (three pictures) opens the post, which counts a read.
+        ((View) screen.findViewById(R.id.text_view_label).getParent()).performClick();
+        waitFor(() -> ((Number) post.get("read_count")).intValue() == 1);
     }
 
     /** J52: Me, my materials: the groups are listed; a group opens its materials. */
@@ -286,30 +332,41 @@ public class LearningMaterialHelpTest {
         assertEquals("3", sent.get("themes"));
     }
 
-    /** J62: the font shop's buy call creates an order; the pay stand-in leaves it unpaid. */
+    /** J62: a free font is the user's at once; a paid one stays unlisted, its order unpaid, until its payment arrives. */
     @Test
-    public void fontShopOrderStaysUnpaid() throws Exception {
+    public void fontShopGivesFreeFontsAndPaidOnesOncePaid() throws Exception {
         logIn();
-        Map<String, Object> font = server.store.add("fonts", Map.of("name", "Song", "price", 300));
+        Map<String, Object> free = server.store.add("fonts", Map.of("name", "Kai", "price", 0));
+        Map<String, Object> paid = server.store.add("fonts", Map.of("name", "Song", "price", 300));
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FontShopActivity.start(host, FontShopActivity.Model.FONT_SHOP);
         Activity shop = show(nextStarted());
         WebView web = ((CommonWebView) shop.findViewById(R.id.common_webview)).getWebView();
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shop/products"));
         LantalixWebViewBridge bridge = (LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp");
-
-        bridge.goBuyFont((Integer) font.get("id"), 2, "Song", 1f);
-        waitFor(() -> server.store.list("pay_orders").size() == 1);
-        assertEquals(2, server.store.list("pay_orders").get(0).get("pay_mode"));
-        // A free font asks the server for the order's result at once: unpaid, so the shop says the payment failed.
-        bridge.goBuyFont((Integer) font.get("id"), 1, "Song", 0f);
         Fragment page = ((FragmentActivity) shop).getSupportFragmentManager().findFragmentById(R.id.container);
         FontShopViewModel model = new ViewModelProvider(page).get(FontShopViewModel.class);
+
+        // A free font asks for the order's result at once: paid.
+        bridge.goBuyFont((Integer) free.get("id"), 1, "Kai", 0f);
         waitFor(() -> model.getPayResultMutableLiveData().getValue() != null);
-        assertEquals(0, model.getPayResultMutableLiveData().getValue().getPay_status());
-        for (Map<String, Object> order : server.store.list("pay_orders")) {
-            assertEquals(0, order.get("pay_status"));
-        }
+        assertEquals(1, model.getPayResultMutableLiveData().getValue().getPay_status());
+        // The pay stand-in answers unpaid: the paid font's order stays unpaid and the font is not the user's.
+        bridge.goBuyFont((Integer) paid.get("id"), 2, "Song", 1f);
+        waitFor(() -> server.store.list("pay_orders").size() == 2);
+        Map<String, Object> order = server.store.list("pay_orders").get(1);
+        assertEquals(List.of("Kai"), userFonts());
+        // The payment's answer, which only a test gives, then the pay screen's "paid" that asks for the result.
+        order.put("pay_status", 1);
+        EventBus.getDefault().post(new Event.QueryPayResultEvent());
+        waitFor(() -> server.store.count("GET /api/v2_0/pay/queryPayResult") == 2);
+        assertEquals(List.of("Kai", "Song"), userFonts());
+    }
+
+    private static List<String> userFonts() {
+        List<String> names = new ArrayList<>();
+        new FontRepository().getUserFonts().blockingGet().getData().forEach(font -> names.add(font.getName()));
+        return names;
     }
 
     // ---- helpers

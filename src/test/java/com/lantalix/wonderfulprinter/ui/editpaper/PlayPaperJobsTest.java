@@ -5,6 +5,8 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.next;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.tapFirstRow;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +19,10 @@ import android.graphics.BitmapFactory;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.PlayPaperPrintPreviewActivity;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.widget.StickerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +60,18 @@ public class PlayPaperJobsTest {
         assertTrue(preview.getBooleanExtra("FROM_PRINT_PAPER_WITH_VERTICAL", false));
         assertTrue(BitmapFactory.decodeFile(preview.getStringExtra("PATH")).getWidth() > 0);
         PrintJobs.printFromPreview(preview);
+    }
+
+    /** J22: an emoji of the server's sticker group, tapped in the emoji panel, is placed on the paper. */
+    @Test
+    public void emojiStickerIsPlaced() throws Exception {
+        FragmentActivity editor = show(new Intent(RuntimeEnvironment.getApplication(), EditPaperActivity.class));
+        EmojiFragment emoji = fragment(editor, EmojiFragment.class);
+        waitFor(() -> emoji.dataBinding.viewPager.getAdapter() != null);
+        // Page 0 is the recent emojis, page 1 the server's group.
+        tapFirstRow(((BubbleEmojiVpAdapter) emoji.dataBinding.viewPager.getAdapter()).getRecyclerViews().get(1));
+        EditPaperFragment paper = fragment(editor, EditPaperFragment.class);
+        waitFor(() -> Screens.find(paper.dataBinding.stickerContainer, StickerView.class) != null);
     }
 
     /** J22: printing an empty paper connects nothing and opens no preview. */

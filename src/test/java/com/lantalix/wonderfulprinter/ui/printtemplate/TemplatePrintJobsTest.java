@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +36,7 @@ import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatenote.NotePaperF
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatenote.TemplateNoteFragment;
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatetodo.TemplateTodoFragment;
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatetodo.ToDoListFragment;
+import com.lantalix.wonderfulprinter.widget.ScheduleTableView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,13 +87,26 @@ public class TemplatePrintJobsTest {
         assertPreview(ToDoPrintPreviewActivity.class.getName());
     }
 
-    /** J26: a timetable template opens the table editor; print sends the table to the course preview, which prints it. */
+    /**
+     * J26: a timetable template opens the table editor; a course put in its last day's last lesson lies on
+     * the page; print sends the table to the course preview, which prints it.
+     */
     @Test
     public void timetableGoesToThePreview() throws Exception {
         Intent open = openTemplate(TemplateCourseFragment.class);
         assertEquals(CurriculumTableEditActivity.class.getName(), open.getComponent().getClassName());
         FragmentActivity editor = show(open);
         CurriculumTableEditFragment table = fragment(editor, CurriculumTableEditFragment.class);
+        ScheduleTableView courses = table.dataBinding.scheduleTableView;
+        waitFor(() -> courses.templateBitmap != null);
+        PrintJobs.frame(editor);
+        Map<String, Object> template = server.store.list("course_templates").get(0);
+        courses.setText("Math");
+        courses.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                (courses.origin.x + (((Number) template.get("days")).intValue() - 0.5f) * courses.cellWidth) * courses.scale,
+                (courses.origin.y + (((Number) template.get("courses")).intValue() - 0.5f) * courses.cellHeight) * courses.scale, 0));
+        RectF cell = courses.getDataMap().keySet().iterator().next();
+        assertTrue(cell + " off the page", new RectF(0, 0, courses.getWidth(), courses.getHeight()).contains(cell));
         table.dataBinding.textViewTitle.performClick();
         connectAndRun();
         assertPreview(CoursePrintPreviewActivity.class.getName());
