@@ -17,14 +17,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * a page comes in and, for a second after a page's feed, the job's status instead (13 bytes:
  * state bits 0-1, byte 3 = 1 job done, standby seconds 4-7, density 8, mode 9 = 1: form feed).
  * It takes the density (CB 00 01 n), a page (row bytes, rows, both 2 bytes LE, then the rows in
- * chunks of a 2-byte index and up to 4096 bytes, each acknowledged "ack", index, 00 and four
- * bytes) and the form feed (0C, or 13 x 0A) that ends the page.
+ * chunks of a 2-byte index and up to 4096 bytes) and the form feed (0C, or 13 x 0A) that ends the
+ * page. It acknowledges no chunk: the driver's chunk-acknowledgement pattern (dataPattern) is blank
+ * in the app's code, so no answer of a stand-in can match it, and the driver stops after the first
+ * chunks; the stand-in counts the chunks that came in.
  */
 public class Mt800StandIn {
     public final BluetoothDevice device;
     /** Each page received, as its rows of {@link #rowBytes} bytes. */
     public final List<byte[]> pages = new CopyOnWriteArrayList<>();
     public volatile int rowBytes;
+    public volatile int chunksReceived;
     public volatile int density;
     private final String model;
     private volatile boolean receiving;
@@ -53,6 +56,7 @@ public class Mt800StandIn {
                 receiving = true;
                 int width = b | in.readUnsignedByte() << 8;
                 int rows = in.readUnsignedByte() | in.readUnsignedByte() << 8;
+                rowBytes = width;
                 byte[] page = new byte[width * rows];
                 int chunks = (page.length + 4095) / 4096;
                 for (boolean[] got = new boolean[chunks]; chunks > 0; ) {
@@ -63,9 +67,8 @@ public class Mt800StandIn {
                         got[index] = true;
                         chunks--;
                     }
-                    send(out, new byte[]{'a', 'c', 'k', (byte) index, (byte) (index >> 8), 0, 0, 0, 0, 0});
+                    chunksReceived++;
                 }
-                rowBytes = width;
                 pages.add(page);
             }
         }

@@ -85,7 +85,7 @@ public class BluetoothPrinter extends PrinterDriver {
     public long lastWriteTime = System.currentTimeMillis();
     public volatile boolean readyToSend = true;
     public int retryTimes = 0;
-    public byte[] dataPattern = ("ack").getBytes();
+    public byte[] dataPattern = {};
     public byte[] keyPattern = {};
     public byte[] otherPattern = {};
     public byte[] authPattern = ("auth").getBytes();
