@@ -15,19 +15,14 @@ final class HelpFeature implements AppServer.Feature {
     @Override
     public void register(Router router, Store store) {
         router.get("/api/v2_0/feedback/feedbackTypes", call -> Envelope.ok(store.list("feedback_types")));
-        router.post("/api/v2_0/feedback/submitFeedback", call -> {
-            String content = call.required("content");
-            if (content.isBlank()) {
-                return Envelope.error(Envelope.PARAMS_ERROR, "content is empty");
-            }
-            Map<String, Object> feedback = new LinkedHashMap<>();
-            Store.User user = call.user();
-            feedback.put("uid", user == null ? 0 : user.id);
-            feedback.put("themes", call.form().getOrDefault("themes", ""));
-            feedback.put("content", content);
-            feedback.put("images", call.form().getOrDefault("images", ""));
-            feedback.put("device_type", call.intParam("deviceType", 0));
-            return Envelope.ok(store.add("feedbacks", feedback));
+        router.post("/api/v2_0/feedback/submitFeedback", call -> submit(call, store, "themes"));
+        // The overseas feedback screen's: its form has a contact and "theme", its reader looks at "success".
+        router.post("/api/v2_0/feedback", call -> {
+            Envelope answer = submit(call, store, "theme");
+            Map<String, Object> legacy = new LinkedHashMap<>();
+            legacy.put("success", answer.result);
+            legacy.put("errors", answer.errors);
+            return legacy;
         });
         router.get("/api/v2_0/faq", call -> {
             String language = call.param("language");
@@ -69,6 +64,22 @@ final class HelpFeature implements AppServer.Feature {
             }
             return Envelope.error(Envelope.NOT_FOUND, "no page " + call.pathParam("name"));
         });
+    }
+
+    private static Envelope submit(Router.Call call, Store store, String themes) {
+        String content = call.required("content");
+        if (content.isBlank()) {
+            return Envelope.error(Envelope.PARAMS_ERROR, "content is empty");
+        }
+        Map<String, Object> feedback = new LinkedHashMap<>();
+        Store.User user = call.user();
+        feedback.put("uid", user == null ? 0 : user.id);
+        feedback.put("themes", call.form().getOrDefault(themes, ""));
+        feedback.put("content", content);
+        feedback.put("images", call.form().getOrDefault("images", ""));
+        feedback.put("device_type", call.intParam("deviceType", 0));
+        feedback.put("contact", call.form().get("contact"));
+        return Envelope.ok(store.add("feedbacks", feedback));
     }
 
     static StringBuilder page(String title) {

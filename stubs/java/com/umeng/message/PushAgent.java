@@ -1,11 +1,15 @@
 // Stand-in for the Umeng push SDK (com.umeng.message): this host has no push service, so calls
-// record nothing; turning push on or off answers success since there is nothing to change.
+// record nothing; turning push on or off answers success since there is nothing to change, and
+// registering answers with a device token made up once per process.
 package com.umeng.message;
 
 import android.content.Context;
 
+import java.util.UUID;
+
 public class PushAgent {
     private static PushAgent instance;
+    private final String deviceToken = UUID.randomUUID().toString().replace("-", "");
 
     private PushAgent() {
     }
@@ -18,6 +22,10 @@ public class PushAgent {
     }
 
     public void onAppStart() {
+    }
+
+    public void register(IUmengRegisterCallback callback) {
+        callback.onSuccess(deviceToken);
     }
 
     public void enable(IUmengCallback callback) {

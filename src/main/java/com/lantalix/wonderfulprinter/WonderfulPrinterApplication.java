@@ -6,12 +6,17 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.wonderfulprinter.BroadercastReceivers.BluetoothListenerReceiver;
 import com.lantalix.wonderfulprinter.foundation.utils.CrashHandler;
+import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore;
+import com.lantalix.wonderfulprinter.foundation.utils.LanguageUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.tencent.mmkv.MMKV;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -19,9 +24,10 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 /**
  * The application (AndroidManifest android:name). It sets up what the rest of the app reads without
  * checking: the key-value store, PrinterDatabase, blankj Utils, LiveEventBus, the Bluetooth state
- * receiver, the crash handler and the shared Flutter engine under "FLUTTER_ENGINE_KEY". SDKs that
- * need the user's consent start in onProtocolAgreed, which WelcomeActivity calls once the privacy
- * dialog is accepted.
+ * receiver, the crash handler, the saved language of each screen, ARouter and the shared Flutter
+ * engine under "FLUTTER_ENGINE_KEY". SDKs that need the user's consent start once it is given
+ * (onProtocolAgreed, which WelcomeActivity calls when the privacy dialog is accepted), and at each
+ * later start.
  */
 public class WonderfulPrinterApplication extends Application {
 
@@ -48,7 +54,12 @@ public class WonderfulPrinterApplication extends Application {
         PrinterDatabase.getInstance(this);
         CrashHandler.getInstance().init(this);
         BluetoothListenerReceiver.register(this);
+        registerActivityLifecycleCallbacks(LanguageUtils.lifecycleCallbacks);
+        ARouter.init(this);
         FlutterEngineCache.getInstance().put(FLUTTER_ENGINE_KEY, createFlutterEngine());
+        if (KeyValueStore.getBoolean("NEW_PROTOCOL_AGREE", false)) {
+            initAfterConsent();
+        }
     }
 
     /**
@@ -62,6 +73,24 @@ public class WonderfulPrinterApplication extends Application {
      * Starts what may run only after the user agreed to the privacy protocol.
      */
     public void onProtocolAgreed() {
+        KeyValueStore.putBoolean("NEW_PROTOCOL_AGREE", true);
+        initAfterConsent();
+    }
+
+    /**
+     * Registers with push; its device token is kept for WelcomeActivity to upload.
+     */
+    private void initAfterConsent() {
+        PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                PrinterDatabase.peekInstance().setPushDeviceToken(deviceToken);
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+            }
+        });
     }
 
     /**

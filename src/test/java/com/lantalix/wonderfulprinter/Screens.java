@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -74,12 +76,17 @@ public final class Screens {
         return null;
     }
 
-    /** Destroys the started activities, the last first. */
+    /**
+     * Destroys the started activities, the last first. ARouter keeps the Application that it was
+     * first given, so it is let go too: the next test's Application sets it up anew.
+     */
     public static void closeAll() {
         for (int i = started.size() - 1; i >= 0; i--) {
             started.get(i).close();
         }
         started.clear();
         shadowOf(Looper.getMainLooper()).idle();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
     }
 }

@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,10 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.entity.AppConfiguration;
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -192,18 +197,69 @@ public class AppShellTest {
         assertEquals(MAIN, next.getComponent().getClassName());
     }
 
-    /** J60: picking another language restarts MainActivity on a cleared task. */
+    /** J60: in the overseas build, the picked language restarts MainActivity on a cleared task, and its resources use it. */
     @Test
-    public void languageChoiceRestartsMain() throws Exception {
-        Activity language = show(new Intent().setClassName(RuntimeEnvironment.getApplication(), APP + "activity.LanguageActivity"));
-        screen(language, null, "08-language");
-        RecyclerView list = language.findViewById(R.id.rv_launguage);
-        // Row 2 is Japanese; the test's default locale is English (row 1).
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MAIN, next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    public void languageChoiceRestartsMainInThatLanguage() throws Exception {
+        PrinterDatabase.firstLaunch = true;
+        try {
+            Activity language = show(new Intent().setClassName(RuntimeEnvironment.getApplication(), APP + "activity.LanguageActivity"));
+            screen(language, null, "08-language");
+            RecyclerView list = language.findViewById(R.id.rv_launguage);
+            // Row 2 is Japanese; the test's default locale is English (row 1).
+            list.findViewHolderForAdapterPosition(2).itemView.performClick();
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MAIN, next.getComponent().getClassName());
+            assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            // Screens start with the phone's language (English here), as after the app's next start.
+            RuntimeEnvironment.setQualifiers("en-rUS");
+            assertEquals("ja", show(next).getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            PrinterDatabase.firstLaunch = false;
+        }
+    }
+
+    /** J01: the consent is asked once; agreeing registers push, whose device token is kept for upload. */
+    @Test
+    public void consentIsAskedOnlyOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        show(launch);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        assertTrue(PrinterDatabase.peekInstance().hasPushDeviceToken());
+        show(launch);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** J62: the editor's font list opens the font shop through its ARouter route. */
+    @Test
+    public void fontListOpensTheFontShop() throws Exception {
+        RegisterResult.Meta meta = new RegisterResult.Meta();
+        meta.setAccess_token("token");
+        PrinterDatabase.peekInstance().updateUserMeta(meta);
+        try {
+            Activity banner = show(new Intent().setClassName(RuntimeEnvironment.getApplication(), APP + "ui.printbanner.PrintBannerActivity"));
+            // The editor's fonts fill the list beside the font shop's row.
+            waitFor(() -> ((ViewGroup) banner.findViewById(R.id.ll_font_container)).getChildCount() > 0);
+            banner.findViewById(R.id.font_view_font_shop).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(APP + "ui.fontshop.FontShopActivity", next.getComponent().getClassName());
+        } finally {
+            PrinterDatabase.peekInstance().logout();
+        }
+    }
+
+    /** J30: printing the shown part of a web page goes, once a printer is there, to the crop step with the captured page. */
+    @Test
+    public void webPageGoesToTheCropStep() throws Exception {
+        Activity web = show(new Intent().setClassName(RuntimeEnvironment.getApplication(), APP + "ui.printweb.PrintWebActivity"));
+        PrintJobs.frame(web);
+        web.findViewById(R.id.nav_print).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_current).performClick();
+        PrintJobs.connectAndRun();
+        Activity crop = show(PrintJobs.awaitStart(APP + "activity.CropActivity"));
+        CropImageView image = crop.findViewById(R.id.crop_img_view);
+        waitFor(() -> image.getWholeImageRect() != null);
     }
 
     // ---- helpers

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.WonderfulPrinterApplication;
 import com.lantalix.wonderfulprinter.activity.LoginActivity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseActivity;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 
+@Route(path = "/app/ui/font/FontShopActivity")
 public class FontShopActivity extends BaseActivity {
 
     public enum Model {
