@@ -80,7 +80,8 @@ final class ManuscriptFeature implements AppServer.Feature {
             image.put("preview_url", cut[i].trim());
             images.add(image);
         }
-        m.put("preview_image_list", images.isEmpty() ? new ArrayList<>() : List.of(images.get(0)));
+        // every page, paired by index with image_list (the same records, so edits reach both)
+        m.put("preview_image_list", new ArrayList<>(images));
         m.put("updated_at", Store.now());
     }
 

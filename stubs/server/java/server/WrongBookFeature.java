@@ -1,14 +1,32 @@
 package server;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * The mistake notebook: a user's books (one per subject), the questions added to them with their
  * labels, the filtered lists, counts and the analysis computed from the stored questions, and the
- * OCR calls, which answer with an error (no OCR engine is served here).
+ * picture calls, which hand the picture to Debian's tesseract (text recognition, the photo search
+ * by the recognised words, and the clear note: tesseract's black-and-white copy of the picture);
+ * they answer 5001 when tesseract cannot run.
  */
 final class WrongBookFeature implements AppServer.Feature {
 
@@ -23,6 +41,7 @@ final class WrongBookFeature implements AppServer.Feature {
     private static final String P = "/api/v2_0/wrongbooks/";
     private static final String[] LABEL_KINDS = {"reasonLabelIds", "questionTypeLabelIds", "customLabelIds", "quesFromLabelIds"};
     private static final String[] LABEL_LISTS = {"reason_labels", "question_type_labels", "custom_labels", "ques_from_labels"};
+    private static final Pattern WORD = Pattern.compile("\\p{IsHan}|[\\p{L}\\p{N}]{2,}");
 
     @Override
     public void register(Router router, Store store) {
@@ -91,15 +110,18 @@ final class WrongBookFeature implements AppServer.Feature {
             }
             return Envelope.ok(books);
         });
-        // creates a book: the subject and its name
+        // creates a book: the chosen subject icon ("userId") and its name
         router.get(P + "getUserWrongBook", call -> {
             Store.User user = call.requireUser();
+            int iconId = Integer.parseInt(call.required("userId"));
+            Map<String, Object> icon = store.find(ICONS, iconId);
             Map<String, Object> book = new LinkedHashMap<>();
             book.put("uid", user.id);
-            book.put("k12_subject_id", Integer.parseInt(call.required("userId")));
+            book.put("k12_subject_id", iconId);
             book.put("name", call.required("bookQuery"));
             book.put("number", 0);
-            book.put("icon_id", 0);
+            book.put("icon_id", iconId);
+            book.put("icon_url", icon == null ? null : icon.get("icon"));
             book.put("grade_id", 0);
             book.put("hidden", 0);
             return Envelope.ok(store.add(BOOKS, book));
@@ -146,16 +168,12 @@ final class WrongBookFeature implements AppServer.Feature {
             return Envelope.ok(question);
         });
         // the question's page as the detail screen shows it: stem, answer, knowledge point, remarks
-        router.get(P + "getAnswerText", call -> {
-            Map<String, Object> q = ownQuestion(store, call, Integer.parseInt(call.required("questionId")));
-            StringBuilder html = new StringBuilder("<html><body>");
-            String[][] parts = {{"titleWord", "question"}, {"answer_word", "answer"}, {"knowledge_word", "knowledge"}, {"remarks", "remarks"}};
-            for (String[] part : parts) {
-                if (!text(q, part[0]).isEmpty()) {
-                    html.append("<div class=\"").append(part[1]).append("\">").append(escape(text(q, part[0]))).append("</div>");
-                }
-            }
-            return Envelope.ok(html.append("</body></html>").toString());
+        router.get(P + "getAnswerText", call ->
+                Envelope.ok(page(ownQuestion(store, call, Integer.parseInt(call.required("questionId"))))));
+        // the same page on its own address, which the photo search's results open (view and print)
+        router.get(P + "question/{id}/page", call -> {
+            Map<String, Object> q = store.find(QUESTIONS, num(call.pathParam("id")));
+            return q == null ? Envelope.error(Envelope.NOT_FOUND, "no question") : page(q);
         });
         // whether a book has been given its subject
         router.get(P + "isCollected", call ->
@@ -251,8 +269,15 @@ final class WrongBookFeature implements AppServer.Feature {
             }
             return Envelope.ok(null);
         });
-        // whether the question search is off (the app then refuses photo searches): no OCR engine here
-        router.get(P + "checkStatus", call -> Envelope.ok(true));
+        // whether the question search is off (the app then refuses photo searches): tesseract cannot run
+        router.get(P + "checkStatus", call -> {
+            try {
+                return Envelope.ok(new ProcessBuilder("tesseract", "--version").redirectErrorStream(true)
+                        .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor() != 0);
+            } catch (IOException e) {
+                return Envelope.ok(true);
+            }
+        });
         // the user's automatic sync setting, kept per user
         router.post(P + "setAutoSync", call -> {
             int uid = call.requireUser().id;
@@ -357,11 +382,29 @@ final class WrongBookFeature implements AppServer.Feature {
             record.put("star", num(call.param("star")));
             return Envelope.ok(record);
         });
+        // the stored questions whose stem shares words with the text read in the picture
+        // ("encoded", base64), most shared words first, each with its page
         router.post(P + "searchByImage", call -> {
-            // the picture comes base64-encoded in "encoded"
-            java.util.Base64.getDecoder().decode(call.required("encoded").replaceAll("\\s", ""));
+            String text = recognise(Base64.getMimeDecoder().decode(call.required("encoded")));
             store.increment("wrongbooks/searchByImage");
-            return Envelope.error(OCR_UNAVAILABLE, "text recognition is not available");
+            if (text == null) return Envelope.error(OCR_UNAVAILABLE, "text recognition is not available");
+            Set<String> words = words(text);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> q : snapshot(store, QUESTIONS)) {
+                Set<String> shared = words(text(q, "title_word"));
+                shared.retainAll(words);
+                if (shared.isEmpty()) continue;
+                String url = "http://" + call.exchange.getRequestHeaders().getFirst("Host") + P + "question/" + q.get("id") + "/page";
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("question_id", q.get("id"));
+                result.put("html_view_url", url);
+                result.put("html_print_url", url);
+                result.put("shared", shared.size());
+                found.add(result);
+            }
+            found.sort(Comparator.comparing(r -> -num(r.get("shared"))));
+            found.forEach(r -> r.remove("shared"));
+            return Envelope.ok(found);
         });
         // checks that the questions to export are the user's
         router.get(P + "getQuestionRequest", call -> {
@@ -383,7 +426,7 @@ final class WrongBookFeature implements AppServer.Feature {
                 Map<String, Object> q = id.isBlank() ? null : store.find(QUESTIONS, num(id));
                 if (q == null || (user != null && num(q.get("uid")) != user.id)) continue;
                 n++;
-                lines.add(n + ". " + text(q, "titleWord") + (call.intParam("time", 0) == 1 ? "  (" + q.get("created_at") + ")" : ""));
+                lines.add(n + ". " + text(q, "title_word") + (call.intParam("time", 0) == 1 ? "  (" + q.get("created_at") + ")" : ""));
                 if (content) {
                     List<String> extra = after ? lines : tail;
                     extra.add((after ? "   " : n + ". ") + "Answer: " + text(q, "answer_word"));
@@ -393,16 +436,92 @@ final class WrongBookFeature implements AppServer.Feature {
             lines.addAll(tail);
             return Pdf.of(lines);
         });
-        router.post(P + "uploadImageForText", call ->
-                Envelope.error(OCR_UNAVAILABLE, "text recognition is not available"));
+        // the clear note: the picture ("arg0", base64 JPEG) as tesseract's black-and-white copy, base64 JPEG
+        router.post(P + "uploadImageForText", call -> {
+            byte[] clear = clearNote(Base64.getMimeDecoder().decode(call.required("arg0")));
+            return clear == null ? Envelope.error(OCR_UNAVAILABLE, "text recognition is not available")
+                    : Envelope.ok(Base64.getEncoder().encodeToString(clear));
+        });
         router.post("/img-service/ocr/parse", call -> {
             Multipart.Part image = Multipart.parse(call).get("image");
             if (image == null || image.data.length == 0) {
                 return Envelope.error(Envelope.PARAMS_ERROR, "image is needed");
             }
             store.increment("ocr/parse");
-            return Envelope.error(OCR_UNAVAILABLE, "text recognition is not available");
+            String text = recognise(image.data);
+            return text == null ? Envelope.error(OCR_UNAVAILABLE, "text recognition is not available") : Envelope.ok(text);
         });
+    }
+
+    /** A question's page: stem, answer, knowledge point and remarks. */
+    private static String page(Map<String, Object> q) {
+        StringBuilder html = new StringBuilder("<html><body>");
+        String[][] parts = {{"title_word", "question"}, {"answer_word", "answer"}, {"knowledge_word", "knowledge"}, {"remarks", "remarks"}};
+        for (String[] part : parts) {
+            if (!text(q, part[0]).isEmpty()) {
+                html.append("<div class=\"").append(part[1]).append("\">").append(escape(text(q, part[0]))).append("</div>");
+            }
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    /** The text tesseract reads in the picture (English and simplified Chinese), or null when it cannot run. */
+    private static String recognise(byte[] picture) {
+        byte[] out = tesseract(picture, "stdout", "-l", "eng+chi_sim");
+        return out == null ? null : new String(out, StandardCharsets.UTF_8).strip();
+    }
+
+    /** The picture as tesseract sees it after thresholding (handwriting and shades dropped), as JPEG; null when it cannot run. */
+    private static byte[] clearNote(byte[] picture) {
+        byte[] tif = tesseract(picture, "clear", "-l", "eng", "-c", "tessedit_write_images=1");
+        try {
+            BufferedImage bw = tif == null ? null : ImageIO.read(new ByteArrayInputStream(tif));
+            if (bw == null) return null;
+            BufferedImage rgb = new BufferedImage(bw.getWidth(), bw.getHeight(), BufferedImage.TYPE_INT_RGB);
+            rgb.getGraphics().drawImage(bw, 0, 0, null);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(rgb, "jpg", jpeg);
+            return jpeg.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Runs `tesseract FILE OUTPUT OPTIONS` on the picture written to a temporary folder; answers what
+     * it prints (OUTPUT stdout), or the thresholded image it writes as OUTPUT.processed.tif; null
+     * when tesseract cannot run or fails.
+     */
+    private static byte[] tesseract(byte[] picture, String output, String... options) {
+        Path dir = null;
+        try {
+            dir = Files.createTempDirectory("ocr");
+            Path file = Files.write(dir.resolve("picture"), picture);
+            List<String> command = new ArrayList<>(List.of("tesseract", file.toString(),
+                    output.equals("stdout") ? output : dir.resolve(output).toString()));
+            command.addAll(List.of(options));
+            Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            byte[] out = process.getInputStream().readAllBytes();
+            Path image = dir.resolve(output + ".processed.tif");
+            return process.waitFor() != 0 ? null : Files.exists(image) ? Files.readAllBytes(image) : out;
+        } catch (IOException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        } finally {
+            File[] files = dir == null ? null : dir.toFile().listFiles();
+            for (File f : files == null ? new File[0] : files) f.delete();
+            if (dir != null) dir.toFile().delete();
+        }
+    }
+
+    /** The words of a text, lower case: runs of letters or digits, and each Chinese character. */
+    private static Set<String> words(String text) {
+        Set<String> words = new LinkedHashSet<>();
+        Matcher m = WORD.matcher(text.toLowerCase());
+        while (m.find()) words.add(m.group());
+        return words;
     }
 
     private static String escape(String text) {
@@ -461,7 +580,7 @@ final class WrongBookFeature implements AppServer.Feature {
         String[][] names = {
                 {"wrongbookId", "wrongbook_id"}, {"titleImageUrl", "title_image_url"},
                 {"titleImageWidth", "title_image_width"}, {"titleImageHeight", "title_image_height"},
-                {"titleWordSwitch", "title_word_switch"}, {"titleWord", "titleWord"}, {"photo", "photo"},
+                {"titleWordSwitch", "title_word_switch"}, {"titleWord", "title_word"}, {"photo", "photo"},
                 {"contentImageUrl", "content_image_url"}, {"htmlFileUrl", "html_file_url"},
                 {"answerImageUrl", "answerImageUrl"}, {"answerWord", "answer_word"},
                 {"knowledgeImageUrl", "knowledgeImageUrl"}, {"knowledgeWord", "knowledge_word"},
@@ -488,15 +607,15 @@ final class WrongBookFeature implements AppServer.Feature {
     /** The list screen's filters: book, difficulty, proficiency, printed, labels, dates; paged. */
     private static List<Map<String, Object>> filter(Store store, Router.Call call) {
         Store.User user = call.requireUser();
-        int difficulty = call.intParam("difficulty", 0);
-        int proficient = call.intParam("proficient", 0);
+        List<Integer> difficulty = numbers(call.param("difficulty"));
+        List<Integer> proficient = numbers(call.param("proficient"));
         String printed = call.param("printed");
         String start = call.param("startTime");
         String stop = call.param("stopTime");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> q : questionsOf(store, user.id, call.intParam("wrongbookId", 0))) {
-            if (difficulty != 0 && num(q.get("difficulty")) != difficulty) continue;
-            if (proficient != 0 && num(q.get("proficient")) != proficient) continue;
+            if (!difficulty.isEmpty() && !difficulty.contains(num(q.get("difficulty")))) continue;
+            if (!proficient.isEmpty() && !proficient.contains(num(q.get("proficient")))) continue;
             // printed: 0 all, 1 not printed, 2 printed
             if (printed != null && num(printed) == 1 && num(q.get("printed")) != 0) continue;
             if (printed != null && num(printed) == 2 && num(q.get("printed")) == 0) continue;
@@ -509,6 +628,15 @@ final class WrongBookFeature implements AppServer.Feature {
         int size = Math.max(1, call.intParam("pageSize", Integer.MAX_VALUE));
         int from = (int) Math.min(out.size(), (long) (Math.max(1, call.intParam("page", 1)) - 1) * size);
         return new ArrayList<>(out.subList(from, (int) Math.min(out.size(), (long) from + size)));
+    }
+
+    /** A comma list of numbers ("1,2"); none given, or 0 (all), is the empty list. */
+    private static List<Integer> numbers(String list) {
+        List<Integer> out = new ArrayList<>();
+        for (String n : list == null ? new String[0] : list.split(",")) {
+            if (!n.isBlank() && num(n) != 0) out.add(num(n));
+        }
+        return out;
     }
 
     private static boolean hasLabels(Map<String, Object> q, Router.Call call) {

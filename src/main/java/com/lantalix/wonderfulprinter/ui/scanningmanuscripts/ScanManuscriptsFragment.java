@@ -269,7 +269,7 @@ public class ScanManuscriptsFragment extends BaseFragment<ScanManuscriptViewMode
 
                 ScanEditActivity.static_manuscriptEntity= item.getManuscript();
 
-                EventBus.getDefault().post(new Event.SendDataToScanMultiActivityEvent(item.getManuscript(), position));
+                EventBus.getDefault().postSticky(new Event.SendDataToScanMultiActivityEvent(item.getManuscript(), position));
                 ScanMultiActivity.start(getContext());
             }
 
@@ -306,7 +306,7 @@ public class ScanManuscriptsFragment extends BaseFragment<ScanManuscriptViewMode
 
                 else
                 {
-                    EventBus.getDefault().post(new Event.SendDataToScanMultiActivityEvent(item.getManuscript(), position));
+                    EventBus.getDefault().postSticky(new Event.SendDataToScanMultiActivityEvent(item.getManuscript(), position));
                     ScanMultiActivity.start(getContext());
                 }
             }
@@ -345,7 +345,7 @@ public class ScanManuscriptsFragment extends BaseFragment<ScanManuscriptViewMode
 
                 else
                     {
-                    EventBus.getDefault().post(new Event.SendDataToScanMultiActivityEvent(item.getManuscript(), position));
+                    EventBus.getDefault().postSticky(new Event.SendDataToScanMultiActivityEvent(item.getManuscript(), position));
                     ScanMultiActivity.start(getContext());
                 }
 

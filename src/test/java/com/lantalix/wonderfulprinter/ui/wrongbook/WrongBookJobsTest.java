@@ -2,14 +2,17 @@ package com.lantalix.wonderfulprinter.ui.wrongbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -19,11 +22,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
-import com.lantalix.wonderfulprinter.activity.OcrActivity;
+import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.activity.EditQuestionActivity;
 import com.lantalix.wonderfulprinter.entity.UserBean;
 import com.lantalix.wonderfulprinter.entity.UserWrongBookEntity;
 import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew;
@@ -31,18 +36,31 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsActivity;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsFragment;
+import com.lantalix.wonderfulprinter.ui.editquestion.EditQuestionFragment;
+import com.lantalix.wonderfulprinter.ui.ocr.OcrCameraActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.OcrFragment;
-import com.lantalix.wonderfulprinter.ui.question.result.SearchResultActivity;
+import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrcamera.OcrCameraFragment;
+import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrcrop.OcrCropFragment;
+import com.lantalix.wonderfulprinter.ui.question.result.SearchResultAdapter;
 import com.lantalix.wonderfulprinter.ui.question.result.SearchResultFragment;
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ChangeMuansciptsDialogFragment;
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.DocumentPictureCuttingFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsActivity;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragment;
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiActivity;
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiFragment;
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivity;
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddWrongBookInfoFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.analysis.WrongAnalysisFragment;
+import com.lantalix.wonderfulprinter.ui.wrongbook.filter.FilterWrongIssueDialogFragment;
+import com.lantalix.wonderfulprinter.ui.wrongbook.filter.FilterWrongIssueFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.print.BatchPrintFragment;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,6 +69,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -102,6 +123,12 @@ public class WrongBookJobsTest {
         bean.setId(user.id);
         meta.setUser(bean);
         db.updateUserMeta(meta);
+    }
+
+    /** Destroys the activities the test started, so none of them (or their subscriptions) runs into the next test. */
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     /** J34: the wrong-book home lists the user's books with their question counts. */
@@ -213,8 +240,8 @@ public class WrongBookJobsTest {
     }
 
     /**
-     * J38: the analysis ranks the user in the grade, sums up the book's questions by level, and
-     * lists the most frequent causes with the rest as "其他".
+     * J38: the analysis lists the user's book, ranks the user in the grade, sums up the book's
+     * questions by level, and lists the most frequent causes with the rest as "其他".
      */
     @Test
     public void analysisShowsRankLevelsAndCauses() throws Exception {
@@ -231,6 +258,7 @@ public class WrongBookJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         waitFor(() -> fragment.dataBinding.analysisLayout.tvLevelNameOne.getText().length() > 0);
         assertEquals("排名第1", fragment.dataBinding.textView12.getText().toString());
+        assertNotNull(row(fragment.dataBinding.recyclerView, 1, 0));
         assertEquals("很简单未掌握的(10)", fragment.dataBinding.analysisLayout.tvLevelNameOne.getText().toString());
         assertEquals("不难却未掌握的(5)", fragment.dataBinding.analysisLayout.tvLevelNameTwo.getText().toString());
         waitFor(() -> fragment.dataBinding.textView2.getText().length() > 0);
@@ -255,6 +283,44 @@ public class WrongBookJobsTest {
         add.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Norman conquest".equals(q.get("knowledge_word")));
         waitFor(add::isFinishing);
+    }
+
+    /** J35: editing a photographed question shows its stored stem and saves it unchanged. */
+    @Test
+    public void editedPhotoQuestionKeepsItsStem() throws Exception {
+        Map<String, Object> q = question(book("Latin"), "Veni vidi vici", 1, 1);
+        q.put("title_image_url", server.host() + "/oss/none.jpg");
+        WrongBookEntityNew bean = new WrongBookEntityNew();
+        bean.setId((Integer) q.get("id"));
+        FragmentActivity add = start(new Intent(app(), AddQuestionActivity.class)
+                .putExtra("wrongBookBean", bean).putExtra("from", AddQuestionActivity.From.TAKE));
+        AddWrongBookInfoFragment info = fragment(add, AddWrongBookInfoFragment.class);
+        waitFor(() -> "Veni vidi vici".equals(info.dataBinding.etQuestionStem.getContentText()));
+        info.dataBinding.etIdeas.setContentText("Caesar");
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Caesar".equals(q.get("knowledge_word")));
+        assertEquals("Veni vidi vici", q.get("title_word"));
+    }
+
+    /** J36: the list filter with two difficulties (sent as "1,5") lists the questions of either. */
+    @Test
+    public void listFilterWithTwoDifficulties() throws Exception {
+        Map<String, Object> book = book("Music");
+        question(book, "easy", 1, 1);
+        question(book, "middle", 3, 1);
+        question(book, "hard", 5, 1);
+        FragmentActivity list = start(new Intent(app(), WrongBookListActivity.class).putExtra("wrongBookEntity", entity(book)));
+        WrongBookListFragment fragment = fragment(list, WrongBookListFragment.class);
+        row(fragment.dataBinding.recyclerViewWrongBook, 4, 1);
+        fragment.dataBinding.btnFilter.performClick();
+        idle();
+        FilterWrongIssueDialogFragment dialog = (FilterWrongIssueDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("FilterWrongIssueDialogFragment");
+        FilterWrongIssueFragment filter = fragment(dialog.getChildFragmentManager(), FilterWrongIssueFragment.class);
+        filter.dataBinding.textDiffEasy.performClick();
+        filter.dataBinding.textDiffHard.performClick();
+        // confirm does nothing until the dialog's labels have come
+        waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().findViewById(R.id.text_view_confirm).performClick());
+        row(fragment.dataBinding.recyclerViewWrongBook, 3, 2);
     }
 
     /** J35: a new question with no book chosen is not saved. */
@@ -295,30 +361,90 @@ public class WrongBookJobsTest {
         assertTrue(title, title.startsWith("Notes") && title.contains("2"));
     }
 
-    /** J31: the cropped photo is sent for recognition; the server has no OCR engine, so the text stays empty. */
+    /**
+     * J32: two gallery pictures taken on the scan camera are cut and saved as one manuscript, which
+     * the page screen shows as two pages; renamed on the list, it opens again under its new name.
+     */
     @Test
-    public void ocrSendsThePhotoForRecognition() throws Exception {
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture("ocr.jpg").getPath());
-        ArrayList<LocalMedia> medias = new ArrayList<>();
-        medias.add(media);
-        Intent intent = new Intent(app(), OcrActivity.class).putParcelableArrayListExtra("datas", medias).putExtra("warpLine", true);
-        FragmentActivity ocr = start(intent);
-        waitFor(() -> server.store.count("ocr/parse") == 1);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoScannedPagesAreSavedRenamedAndShown() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FragmentActivity home = start(new Intent(app(), ScanManuscriptsActivity.class));
+        ScanManuscriptsFragment list = fragment(home, ScanManuscriptsFragment.class);
+        list.new ViewClick().scanManuscripts();
+        FragmentActivity camera = start(shadowOf(app()).getNextStartedActivity());
+        ManuscriptsCameraFragment shots = fragment(camera, ManuscriptsCameraFragment.class);
+        shots.dataBinding.cameraSwitch.setChecked(true);
+        shots.new ClickPresenter().openAlbum();
+        pick(camera, picture("page1.jpg", "Page one"), picture("page2.jpg", "Page two"));
+        shots.new ClickPresenter().complete();
+        ShadowActivity.IntentForResult cutAsked = shadowOf(camera).getNextStartedActivityForResult();
+        FragmentActivity cut = start(shadowOf(app()).getNextStartedActivity());
+        DocumentPictureCuttingFragment cutting = fragment(cut, DocumentPictureCuttingFragment.class);
+        waitFor(() -> cutting.viewModel.getInfo().getValue() != null);
+        cutting.new ViewClick().allSure();
+        waitFor(cut::isFinishing);
+        shadowOf(camera).receiveResult(cutAsked.intent, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
+        ActivityController<ScanMultiActivity> shown = Robolectric.buildActivity(ScanMultiActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        ScanMultiFragment pages = fragment(shown.get(), ScanMultiFragment.class);
+        waitFor(() -> pages.dataBinding.recycleViewManuscripts.getAdapter().getItemCount() == 2);
+        shown.pause().stop().destroy();
+
+        list.new ViewClick().manager();
+        row(list.dataBinding.recyclerView, 1, 0).findViewById(R.id.text_view_title_name).performClick();
         idle();
-        OcrFragment fragment = fragment(ocr, OcrFragment.class);
-        assertEquals("", fragment.dataBinding.editText.getText().toString());
+        ChangeMuansciptsDialogFragment rename = (ChangeMuansciptsDialogFragment) list.getChildFragmentManager().findFragmentByTag("ChangeMuansciptsDialogFragment");
+        ((TextView) rename.requireView().findViewById(R.id.edit_text)).setText("Lecture");
+        rename.new ViewClick().sure();
+        waitFor(() -> !rename.isAdded());
+        // the rename ends the list's edit mode: a tap opens the manuscript
+        row(list.dataBinding.recyclerView, 1, 0).findViewById(R.id.text_view_title_name).performClick();
+        ScanMultiFragment reopened = fragment(start(shadowOf(app()).getNextStartedActivity()), ScanMultiFragment.class);
+        waitFor(() -> reopened.dataBinding.recycleViewManuscripts.getAdapter().getItemCount() == 2);
+        assertTrue(reopened.dataBinding.titleText.getText().toString().startsWith("Lecture"));
     }
 
-    /** J33: the cropped question is searched by picture; without an engine the server finds nothing. */
+    /** J31: a gallery picture of two printed lines, cropped on the OCR screens, comes back as those lines. */
     @Test
-    public void photoSearchSendsThePicture() throws Exception {
-        Intent intent = new Intent(app(), SearchResultActivity.class).putExtra("PATH", picture("question.jpg").getPath()).putExtra("FROM_HISTORY", false);
-        FragmentActivity search = start(intent);
-        waitFor(() -> server.store.count("wrongbooks/searchByImage") == 1);
-        idle();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ocrReadsThePrintedLinesOfAPicture() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FragmentActivity camera = start(new Intent(app(), OcrCameraActivity.class));
+        fragment(camera, OcrCameraFragment.class).dataBinding.imageViewGallery.performClick();
+        pick(camera, picture("ocr.jpg", "Thermal printers print", "without any ink"));
+        FragmentActivity crop = start(shadowOf(app()).getNextStartedActivity());
+        OcrCropFragment cropping = fragment(crop, OcrCropFragment.class);
+        waitFor(() -> cropping.dataBinding.cropImageView.getCroppedImage() != null);
+        cropping.new ViewClick().ocr();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        OcrFragment ocr = fragment(start(next[0]), OcrFragment.class);
+        waitFor(() -> ocr.dataBinding.editText.length() > 0);
+        assertEquals("Thermal printers print\nwithout any ink", ocr.dataBinding.editText.getText().toString());
+    }
+
+    /**
+     * J35, J33: on the captured question's screen, clear note shows the server's black-and-white
+     * copy, and the search finds the stored question whose stem the photo shows.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void capturedQuestionIsClearedAndFound() throws Exception {
+        Map<String, Object> book = book("Physics");
+        question(book, "Photosynthesis in plants", 1, 1);
+        Map<String, Object> q = question(book, "State Newton second law", 1, 1);
+        Intent intent = new Intent(app(), EditQuestionActivity.class).putExtra("PHOTO_PATH", picture("question.jpg", "State Newton", "second law").getPath());
+        EditQuestionFragment edit = fragment(start(intent), EditQuestionFragment.class);
+        edit.dataBinding.clearNoteButton.performClick();
+        waitFor(edit.dataBinding.clearNoteButton::isSelected);
+        assertNotNull(BitmapFactory.decodeFile(PathUtils.getCachePathExternalFirst() + "/clear_note.jpg"));
+        edit.dataBinding.searchButton.performClick();
+        FragmentActivity search = start(shadowOf(app()).getNextStartedActivity());
         SearchResultFragment fragment = (SearchResultFragment) search.getSupportFragmentManager().findFragmentById(R.id.fg_container);
-        assertNull(fragment.dataBinding.vpResult.getAdapter());
+        waitFor(() -> fragment.dataBinding.vpResult.getAdapter() != null);
+        SearchResultAdapter found = (SearchResultAdapter) fragment.dataBinding.vpResult.getAdapter();
+        assertEquals(q.get("id"), found.getData().get(0).getQuestion_id());
+        assertEquals(1, found.getCount());
     }
 
     // ---- helpers
@@ -330,13 +456,15 @@ public class WrongBookJobsTest {
     private static FragmentActivity start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
+        return (FragmentActivity) Screens.start(type, intent);
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
@@ -350,14 +478,36 @@ public class WrongBookJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static File picture(String name) throws Exception {
+    /** A JPEG of the lines printed in black on white (glyphs are drawn under NATIVE graphics). */
+    private static File picture(String name, String... lines) throws Exception {
         File file = new File(app().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(800, 100 + 80 * lines.length, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFFFFFFFF);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(48);
+        for (int i = 0; i < lines.length; i++) {
+            new Canvas(bitmap).drawText(lines[i], 40, 100 + 80 * i, paint);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /** Answers the picker that the activity opened last with the pictures. */
+    private static void pick(FragmentActivity activity, File... pictures) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(app()).getNextStartedActivity();
+        List<LocalMedia> media = new ArrayList<>();
+        for (File picture : pictures) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(picture.getPath());
+            m.setCompressed(true);
+            m.setCompressPath(picture.getPath());
+            media.add(m);
+        }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        idle();
     }
 
     private Map<String, Object> book(String name) {
@@ -392,7 +542,7 @@ public class WrongBookJobsTest {
         Map<String, Object> q = new LinkedHashMap<>();
         q.put("uid", user.id);
         q.put("wrongbook_id", book.get("id"));
-        q.put("titleWord", title);
+        q.put("title_word", title);
         q.put("printed", 0);
         q.put("difficulty", difficulty);
         q.put("proficient", proficient);

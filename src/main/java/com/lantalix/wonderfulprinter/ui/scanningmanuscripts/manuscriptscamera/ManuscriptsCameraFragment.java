@@ -308,7 +308,7 @@ public class ManuscriptsCameraFragment extends BaseFragment<ManuscriptsCameraVie
         }
 
         Event.SendDataToScanMultiActivityEvent event = new Event.SendDataToScanMultiActivityEvent(ScanEditActivity.static_manuscriptEntity,static_selected_position);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().postSticky(event);
         getActivity().finish();
     }
 
