@@ -325,9 +325,10 @@ public class LearningMaterialHelpTest {
         RecyclerView themes = feedback.findViewById(R.id.rclv_type);
         themes.findViewHolderForAdapterPosition(0).itemView.performClick();
         find(root(feedback), LinesEditView.class).getEditText().setText("The paper jams at the cutter");
+        int before = server.store.list("feedbacks").size();
         feedback.findViewById(R.id.title_right_area).performClick();
-        waitFor(() -> !server.store.list("feedbacks").isEmpty());
-        Map<String, Object> sent = server.store.list("feedbacks").get(0);
+        waitFor(() -> server.store.list("feedbacks").size() > before);
+        Map<String, Object> sent = server.store.list("feedbacks").get(before);
         assertEquals("The paper jams at the cutter", sent.get("content"));
         assertEquals("3", sent.get("themes"));
     }
@@ -347,7 +348,7 @@ public class LearningMaterialHelpTest {
             ((TextView) form.findViewById(R.id.content)).setText("The cutter jams");
             ((TextView) form.findViewById(R.id.contact_value)).setText("me@example.com");
             form.findViewById(R.id.submit_btn).performClick();
-            waitFor(() -> server.store.count("POST /api/v2_0/feedback") > 0);
+            waitFor(() -> server.store.list("feedbacks").stream().anyMatch(f -> "The cutter jams".equals(f.get("content"))));
         } finally {
             PrinterDatabase.firstLaunch = false;
         }

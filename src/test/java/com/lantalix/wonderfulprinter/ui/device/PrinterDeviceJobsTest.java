@@ -120,6 +120,7 @@ public class PrinterDeviceJobsTest {
 
         // the connected one leaves the list; a tap on the other connects it in its place
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        Thread.sleep(500); // the list takes one tap each 500 ms (wall clock)
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> "AA:BB:CC:DD:EE:02".equals(PrinterManager.Companion.getCurrentPrinter().getDeviceAddress())
                 && PrinterManager.Companion.getCurrentPrinter().getStateInfo() != null);
