@@ -60,7 +60,7 @@ final class AccountFeature implements AppServer.Feature {
                     Map<String, Object> message = new LinkedHashMap<>();
                     message.put("to_uid", target);
                     message.put("from_uid", user.id);
-                    message.put("action", 3);
+                    message.put("action", CommunityFeature.FOLLOW_ACTION);
                     message.put("content", user.nickname + " follows you");
                     message.put("read", false);
                     store.add("messages", message);

@@ -11,6 +11,9 @@ import java.util.Map;
  */
 final class CommunityFeature implements AppServer.Feature {
 
+    /** A follow's system message opens the message center (PrintUtils.handleJumpAction 5). */
+    static final int FOLLOW_ACTION = 5;
+
     @Override
     public void register(Router router, Store store) {
         // ---- posts
@@ -20,9 +23,13 @@ final class CommunityFeature implements AppServer.Feature {
             post.put("uid", user.id);
             post.put("content", call.param("text"));
             post.put("images", images(call.param("images")));
-            // labels: the chosen labels as a JSON array (CommunityLabelBean)
+            // labels: the chosen labels as a JSON array (CommunityLabelBean); one the user typed (no id) is made
             String labels = call.param("labels");
-            post.put("labels", labels == null || labels.isBlank() ? new ArrayList<>() : Router.GSON.fromJson(labels, List.class));
+            List<Object> chosen = new ArrayList<>();
+            for (Object label : labels == null || labels.isBlank() ? new ArrayList<>() : Router.GSON.fromJson(labels, List.class)) {
+                chosen.add(label(store, String.valueOf(((Map<?, ?>) label).get("name"))));
+            }
+            post.put("labels", chosen);
             post.put("status", 1);
             return Envelope.ok(post(store, user, store.add("posts", post)));
         });
@@ -33,10 +40,34 @@ final class CommunityFeature implements AppServer.Feature {
             }
             return Envelope.ok(post(store, call.user(), post));
         });
-        for (String feed : new String[]{"getDynamicsFeed", "getDynamicsHot", "getDynamicsBySearch", "getDynamicsByLabel"}) {
-            router.get("/api/v2_0/community/" + feed, call -> posts(call, store, -1));
-        }
-        router.get("/api/v2_0/community/getDynamicsByUser", call -> posts(call, store, call.intParam("userId", 0)));
+        // the follow feed: posts of the authors the viewer follows
+        router.get("/api/v2_0/community/getDynamicsFeed", call -> {
+            Store.User viewer = call.user();
+            return posts(call, store, post -> viewer != null && found(store, "follows", viewer.id, "followed_uid", (Integer) post.get("uid")) != null);
+        });
+        router.get("/api/v2_0/community/getDynamicsHot", call -> posts(call, store, post -> true));
+        router.get("/api/v2_0/community/getDynamicsByLabel", call -> posts(call, store, post -> hasLabel(post, call.intParam("labelId", 0))));
+        router.get("/api/v2_0/community/getDynamicsByUser", call -> posts(call, store, post -> is(post, "uid", call.intParam("userId", 0))));
+        // the labels a post can take ("community_labels": id, name), with their post counts; a search by name
+        router.get("/api/v2_0/community/getCommunityLabels", call -> Envelope.ok(labels(store, "")));
+        router.post("/api/v2_0/community/searchLabels", call -> Envelope.ok(labels(store, call.required("keyword"))));
+        // pins one's own post on one's home page
+        router.post("/api/v2_0/community/hideDynamic", call -> {
+            Map<String, Object> post = ownPost(call, store);
+            for (Map<String, Object> other : all(store, "posts", "uid", (Integer) post.get("uid"))) {
+                other.put("top_of_home", other == post);
+            }
+            return Envelope.ok(null);
+        });
+        // a share of a post (getNotice), a saved picture of it (reportComment: dynamicId, reportType = the
+        // picture's id) and a print of it (removeLabel), as the post menus and the picture preview send them
+        router.get("/api/v2_0/community/getNotice", call -> count(store, call.intParam("noticeId", 0), "share_count"));
+        router.post("/api/v2_0/community/reportComment", call -> {
+            store.add("picture_saves", fields("uid", call.requireUser().id, "post_id", call.intParam("dynamicId", 0),
+                    "image_id", call.intParam("reportType", 0)));
+            return Envelope.ok(null);
+        });
+        router.post("/api/v2_0/community/removeLabel", call -> count(store, call.intParam("labelId", 0), "print_count"));
         router.post("/api/v2_0/community/deleteDynamic", call -> {
             Map<String, Object> post = ownPost(call, store);
             post.put("deleted", true);
@@ -91,7 +122,7 @@ final class CommunityFeature implements AppServer.Feature {
             }
             return Envelope.ok(users);
         });
-        router.post("/api/v2_0/community/setCollected", call -> {
+        for (String path : new String[]{"setCollected", "collectDynamic"}) router.post("/api/v2_0/community/" + path, call -> {
             Store.User user = call.requireUser();
             int postId = call.intParam("labelId", 0);
             Map<String, Object> collected = found(store, "collections", user.id, "post_id", postId);
@@ -172,6 +203,21 @@ final class CommunityFeature implements AppServer.Feature {
         router.get("/api/v2_0/community/getBanners", call -> Envelope.ok(all(store, "banners", "location", call.intParam("location", 0))));
         // the choice page's tabs ("community_tabs": id, name)
         router.get("/api/v2_0/community/getTabs", call -> Envelope.ok(store.list("community_tabs")));
+        // a topic, with whether the viewer collected it ("topic_collections": uid, topic_id); all topics newest first
+        router.get("/api/v2_0/community/getSpecialTopic", call -> {
+            Map<String, Object> topic = store.find("topics", call.intParam("topicId", 0));
+            if (topic == null) {
+                return Envelope.error(Envelope.NOT_FOUND, "no such topic");
+            }
+            Map<String, Object> shown = new LinkedHashMap<>(topic);
+            shown.put("collected", call.user() != null && found(store, "topic_collections", call.user().id, "topic_id", (Integer) topic.get("id")) != null);
+            return Envelope.ok(shown);
+        });
+        router.get("/api/v2_0/community/getSpecialTopicList", call -> {
+            List<Object> topics = new ArrayList<>(store.list("topics"));
+            java.util.Collections.reverse(topics);
+            return pageOf(call, topics);
+        });
         router.get("/api/v2_0/community/getPublishTips", call -> Envelope.ok(store.list("publish_tips")));
         router.post("/api/v2_0/community/deleteComment", call -> {
             Store.User user = call.requireUser();
@@ -213,7 +259,7 @@ final class CommunityFeature implements AppServer.Feature {
             Map<String, Object> follow = found(store, "follows", user.id, "followed_uid", followed);
             if (follow == null) {
                 follow = store.add("follows", fields("uid", user.id, "followed_uid", followed));
-                store.add("messages", fields("to_uid", followed, "from_uid", user.id, "action", 3,
+                store.add("messages", fields("to_uid", followed, "from_uid", user.id, "action", FOLLOW_ACTION,
                         "content", user.nickname + " follows you", "read", false));
             }
             return Envelope.ok(fields("follow_id", follow.get("id")));
@@ -229,14 +275,18 @@ final class CommunityFeature implements AppServer.Feature {
             }
             Map<String, Object> home = new LinkedHashMap<>(UserFeature.userJson(owner));
             home.putAll(relation(store, call.user(), owner.id));
-            home.put("follows_count", all(store, "follows", "uid", owner.id).size());
-            home.put("favourites_count", all(store, "follows", "followed_uid", owner.id).size());
+            // follows_count: the owner's fans; favourites_count: whom the owner follows
+            home.put("follows_count", all(store, "follows", "followed_uid", owner.id).size());
+            home.put("favourites_count", all(store, "follows", "uid", owner.id).size());
             home.put("friends_count", friends(store, owner.id).size());
             int liked = 0;
+            int printed = 0;
             for (Map<String, Object> post : all(store, "posts", "uid", owner.id)) {
                 liked += all(store, "likes", "post_id", (Integer) post.get("id")).size();
+                printed += ((Number) post.getOrDefault("print_count", 0)).intValue();
             }
             home.put("dynamic_be_like_count", liked);
+            home.put("dynamic_be_print_count", printed);
             Store.User viewer = call.user();
             return Envelope.ok(home, viewer != null && viewer.id == owner.id);
         });
@@ -270,8 +320,10 @@ final class CommunityFeature implements AppServer.Feature {
                 if (store.userById(friend) == null) {
                     return Envelope.error(Envelope.NOT_FOUND, "no such user");
                 }
-                return Envelope.ok(store.add("friend_messages", fields("send_uid", user.id, "to_uid", friend,
+                Map<String, Object> sent = new LinkedHashMap<>(store.add("friend_messages", fields("send_uid", user.id, "to_uid", friend,
                         "content", call.required("content"), "type", call.intParam("type", 1), "print", 0, "read", false)));
+                sent.put("itemType", 2); // the sent side, as getFriendMessages answers it to the sender
+                return Envelope.ok(sent);
             });
         }
         router.get("/api/v2_0/friendMessage/getFriendMessages", call -> {
@@ -401,21 +453,21 @@ final class CommunityFeature implements AppServer.Feature {
         router.get("/api/v2_0/message/getSystemMessages", call -> pageOf(call, new ArrayList<>(all(store, "messages", "to_uid", call.requireUser().id))));
         router.post("/api/v2_0/message/confirmMessageRead", call -> {
             Map<String, Object> message = store.find("messages", call.intParam("id", 0));
-            if (message != null) {
+            if (message != null && is(message, "to_uid", call.requireUser().id)) {
                 message.put("read", true);
             }
             return Envelope.ok(null);
         });
     }
 
-    private static Envelope posts(Router.Call call, Store store, int uid) {
+    private static Envelope posts(Router.Call call, Store store, java.util.function.Predicate<Map<String, Object>> shown) {
         List<Object> posts = new ArrayList<>();
         List<Map<String, Object>> all = new ArrayList<>(store.list("posts"));
         // lastId: the feeds page on from the last post shown (0 starts at the newest)
         int lastId = call.intParam("lastId", 0);
         for (int i = all.size() - 1; i >= 0; i--) {
             Map<String, Object> post = all.get(i);
-            if (!Boolean.TRUE.equals(post.get("deleted")) && (uid < 0 || is(post, "uid", uid))
+            if (!Boolean.TRUE.equals(post.get("deleted")) && shown.test(post)
                     && (lastId == 0 || (Integer) post.get("id") < lastId)) {
                 posts.add(post(store, call.user(), post));
             }
@@ -423,11 +475,61 @@ final class CommunityFeature implements AppServer.Feature {
         return pageOf(call, posts);
     }
 
-    /** The page "page" (from 1) of "rows"/"count" items, with the total. */
+    /** The page "page" (from 1) of "rows"/"count" items, or the rows from "offset" when sent, with the total. */
     private static Envelope pageOf(Router.Call call, List<Object> items) {
         int rows = call.intParam("rows", call.intParam("count", 20));
-        int from = Math.max(0, (call.intParam("page", 1) - 1) * rows);
+        int from = call.param("offset") != null ? call.intParam("offset", 0) : Math.max(0, (call.intParam("page", 1) - 1) * rows);
         return Envelope.page(items.subList(Math.min(from, items.size()), Math.min(from + rows, items.size())), items.size());
+    }
+
+    /** The label of that name, made when there is none. */
+    private static Map<String, Object> label(Store store, String name) {
+        synchronized (store.list("community_labels")) {
+            for (Map<String, Object> label : store.list("community_labels")) {
+                if (name.equals(label.get("name"))) {
+                    return fields("id", label.get("id"), "name", name);
+                }
+            }
+            return fields("id", store.add("community_labels", fields("name", name)).get("id"), "name", name);
+        }
+    }
+
+    /** The labels whose name holds the keyword, each with the count of posts that carry it. */
+    private static List<Object> labels(Store store, String keyword) {
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> label : new ArrayList<>(store.list("community_labels"))) {
+            if (String.valueOf(label.get("name")).contains(keyword)) {
+                int posts = 0;
+                for (Map<String, Object> post : new ArrayList<>(store.list("posts"))) {
+                    posts += hasLabel(post, (Integer) label.get("id")) ? 1 : 0;
+                }
+                found.add(fields("id", label.get("id"), "name", label.get("name"), "post_count", posts));
+            }
+        }
+        return found;
+    }
+
+    private static boolean hasLabel(Map<String, Object> post, int labelId) {
+        if (post.get("labels") instanceof List) {
+            for (Object label : (List<?>) post.get("labels")) {
+                if (label instanceof Map && is(((Map<String, Object>) label), "id", labelId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Counts one more share or print of the post. */
+    private static Envelope count(Store store, int postId, String field) {
+        Map<String, Object> post = store.find("posts", postId);
+        if (post == null) {
+            return Envelope.error(Envelope.NOT_FOUND, "no such post");
+        }
+        synchronized (post) {
+            post.put(field, ((Number) post.getOrDefault(field, 0)).intValue() + 1);
+        }
+        return Envelope.ok(null);
     }
 
     private static Map<String, Object> ownPost(Router.Call call, Store store) {

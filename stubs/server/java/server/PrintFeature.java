@@ -158,8 +158,9 @@ final class PrintFeature implements AppServer.Feature {
             return page(call, all, call.intParam("page", 1), 20);
         });
         router.post("/api/v2_0/print/deletePrint", call -> {
+            Store.User user = call.requireUser();
             List<String> ids = List.of(call.required("ids").split(","));
-            store.list("print_history").removeIf(r -> ids.contains(String.valueOf(r.get("id"))));
+            store.list("print_history").removeIf(r -> ids.contains(String.valueOf(r.get("id"))) && Integer.valueOf(user.id).equals(r.get("uid")));
             return Envelope.ok(null);
         });
     }

@@ -50,7 +50,9 @@ public class RxPermissions {
             RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
             if (fragment == null) {
                 fragment = new RxPermissionsFragment();
-                fragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+                // committed, not committed now: a screen may ask while its manager runs a transaction
+                // (a dialog asks from onViewCreated); the fragment asks once it is created
+                fragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
             }
             return fragment.request(permissions);
         });
@@ -96,13 +98,28 @@ public class RxPermissions {
     public static class RxPermissionsFragment extends Fragment {
         static final int REQUEST_CODE = 42;
         private PublishSubject<Boolean> pending;
+        private String[] asked;
 
         @SuppressWarnings("deprecation")
         Observable<Boolean> request(String[] permissions) {
             PublishSubject<Boolean> subject = PublishSubject.create();
             pending = subject;
-            requestPermissions(permissions, REQUEST_CODE);
+            if (isAdded()) {
+                requestPermissions(permissions, REQUEST_CODE);
+            } else {
+                asked = permissions;
+            }
             return subject;
+        }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (asked != null) {
+                requestPermissions(asked, REQUEST_CODE);
+                asked = null;
+            }
         }
 
         @SuppressWarnings("deprecation")

@@ -34,8 +34,9 @@ public interface CommunityService {
     @GET("/api/v2_0/community/getDynamic")
     Single<Response<CommunityDynamicEntity>> getDynamic(@Query("dynamicId") int dynamicId);
 
-    @GET("/api/v2_0/community/getDynamicsByUser")
-    Single<Response<List<CommunityDynamicEntity>>> getDynamicsByUser(@Query("userId") int userId, @Query("page") int page, @Query("rows") int rows);
+    /** A label's posts (the label page, its only caller): up to rows older than the post lastId (0: from the newest). */
+    @GET("/api/v2_0/community/getDynamicsByLabel")
+    Single<Response<List<CommunityDynamicEntity>>> getDynamicsByUser(@Query("labelId") int labelId, @Query("rows") int rows, @Query("lastId") int lastId);
 
     @GET("/api/v2_0/community/getDynamicsFeed")
     Single<Response<List<CommunityDynamicEntity>>> getDynamicsFeed(@Query("rows") int rows, @Query("lastId") int lastId);
@@ -47,7 +48,7 @@ public interface CommunityService {
     Single<Response<List<DynamicPublishTipEntity>>> getPublishTips();
 
     @GET("/api/v2_0/community/getDynamicsByLabel")
-    Single<Response<List<CommunityDynamicEntity>>> getDynamicsByLabel(@Query("labelId") int labelId, @Query("page") int page, @Query("rows") int rows);
+    Single<Response<List<CommunityDynamicEntity>>> getDynamicsByLabel(@Query("labelId") int labelId, @Query("offset") int offset, @Query("rows") int rows);
 
     @GET("/api/v2_0/community/getCommunityLabels")
     Single<Response<List<CommunityLabelBean>>> getCommunityLabels();
@@ -56,16 +57,17 @@ public interface CommunityService {
     Single<Response<SpecialTopicListBean>> getSpecialTopic(@Query("topicId") int topicId);
 
     @GET("/api/v2_0/community/getSpecialTopicList")
-    Single<Response<List<SpecialTopicListBean>>> getSpecialTopicList(@Query("page") int page, @Query("arg1") int arg1);
+    Single<Response<List<SpecialTopicListBean>>> getSpecialTopicList(@Query("page") int page, @Query("rows") int rows);
 
-    @GET("/api/v2_0/community/getDynamicsBySearch")
-    Single<Response<List<CommunityDynamicEntity>>> getDynamicsBySearch(@Query("page") int page, @Query("rows") int rows, @Query("labelId") int labelId);
+    /** A user's posts (the personal page's tab): up to rows older than the post lastId (0: from the newest). */
+    @GET("/api/v2_0/community/getDynamicsByUser")
+    Single<Response<List<CommunityDynamicEntity>>> getDynamicsBySearch(@Query("userId") int userId, @Query("rows") int rows, @Query("lastId") int lastId);
 
     @GET("/api/v2_0/community/getUserHome")
     Single<ExtraResponse<UserHomeBean, Boolean>> getUserHome(@Query("userId") int userId);
 
     @GET("/api/v2_0/community/getDynamicStatus")
-    Single<Response<Object>> getDynamicStatus(@Query("dynamicId") int dynamicId, @Query("commentId") int commentId, @Query("like") int like);
+    Single<Response<Object>> getDynamicStatus(@Query("commentId") int commentId, @Query("dynamicId") int dynamicId, @Query("like") int like);
 
     @GET("/api/v2_0/community/getLikeUsers")
     Single<Response<List<DynamicLikeUserEntity>>> getLikeUsers(@Query("dynamicId") int dynamicId, @Query("page") int page);

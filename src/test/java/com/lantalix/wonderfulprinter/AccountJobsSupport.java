@@ -47,8 +47,12 @@ public abstract class AccountJobsSupport {
 
     /** Registers the phone on the server and logs in with its code, keeping the answer as the app does. */
     protected static Store.User logIn(String phone, String nickname) {
-        Store.User user = server.store.register(phone, null);
-        user.nickname = nickname;
+        return logIn(otherUser(phone, nickname));
+    }
+
+    /** Logs the registered user in with a code, keeping the answer as the app does. */
+    protected static Store.User logIn(Store.User user) {
+        String phone = user.phone;
         UserRepository repository = new UserRepository();
         repository.sendVerificationCode(phone, VerificationCodeType.Login).blockingGet();
         Response<RegisterResult.Meta> answer = repository.login(phone, server.store.lastCode(phone)).blockingGet();

@@ -1,8 +1,10 @@
 package com.lantalix.wonderfulprinter.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class DraftEntity implements Serializable {
+/** Handed to the editors as the Parcelable extra "DRAFT_ENTITY". */
+public class DraftEntity implements Parcelable {
     public int print_fun_type;
     public String created_at;
     public String updated_at;
@@ -14,6 +16,53 @@ public class DraftEntity implements Serializable {
     public int image_height;
     public String image_url;
     public int image_width;
+
+    public DraftEntity() {
+    }
+
+    protected DraftEntity(Parcel in) {
+        print_fun_type = in.readInt();
+        created_at = in.readString();
+        updated_at = in.readString();
+        file_url = in.readString();
+        checked = in.readByte() != 0;
+        id = in.readInt();
+        extra_info = in.readString();
+        image_height = in.readInt();
+        image_url = in.readString();
+        image_width = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(print_fun_type);
+        dest.writeString(created_at);
+        dest.writeString(updated_at);
+        dest.writeString(file_url);
+        dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeInt(id);
+        dest.writeString(extra_info);
+        dest.writeInt(image_height);
+        dest.writeString(image_url);
+        dest.writeInt(image_width);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DraftEntity> CREATOR = new Creator<DraftEntity>() {
+        @Override
+        public DraftEntity createFromParcel(Parcel in) {
+            return new DraftEntity(in);
+        }
+
+        @Override
+        public DraftEntity[] newArray(int size) {
+            return new DraftEntity[size];
+        }
+    };
 
     public String getFile_url() {
         return file_url;

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
 import com.lantalix.wonderfulprinter.fragment.RegisterFragment2;
+import com.lantalix.wonderfulprinter.ui.guide.GuideActivity;
+import com.lantalix.wonderfulprinter.ui.guide.GuideFragment;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 
 import org.junit.Before;
@@ -95,6 +100,30 @@ public class AccountJobsTest extends AccountJobsSupport {
         register.findViewById(R.id.linear_layout_skip).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(register.isFinishing());
+    }
+
+    /** J58: the onboarding guide plays each page's animation, after which Next leads page by page to the main screen. */
+    @Test
+    public void guideLeadsToTheMainScreen() throws Exception {
+        GuideActivity guide = show(GuideActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class));
+        for (int page = 0; page < 4; page++) {
+            int shown = page;
+            View[] next = new View[1];
+            waitFor(() -> (next[0] = nextOf(guide, shown)) != null && next[0].isEnabled());
+            next[0].performClick();
+        }
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    /** The Next button of the guide's page, once the page is shown. */
+    private static View nextOf(GuideActivity guide, int page) {
+        for (Fragment fragment : guide.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GuideFragment && fragment.requireArguments().getInt("position") == page && fragment.isResumed()) {
+                return fragment.requireView().findViewById(R.id.iv_next);
+            }
+        }
+        return null;
     }
 
     /** J58: a forgotten password is reset from the log-in screen; back there, log-in closes. */

@@ -220,7 +220,7 @@ public class CommonSelectPictureDialog extends BaseDialogFragment<BaseViewModel,
         FileUtils.createOrExistsDir(PathUtils.getCachePathExternalFirst() + "/lantalixCompressImage/");
         Luban.with(requireContext())
                 .ignoreBy(500)
-                .load(medias)
+                .loadMediaData(medias)
                 .setTargetDir(PathUtils.getCachePathExternalFirst() + "/lantalixCompressImage/")
                 .setCompressListener(new OnCompressListener() {
                     @Override

@@ -3,6 +3,7 @@ package com.lantalix.wonderfulprinter.ui.community;
 import static com.lantalix.wonderfulprinter.Screens.find;
 import static com.lantalix.wonderfulprinter.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.databinding.FriendMessageActvityFragmentBinding;
 import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
@@ -85,7 +90,7 @@ public class CommunityJobsTest {
         assertEquals(APP + "ui.editpaper.EditPaperActivity", editor.getComponent().getClassName());
     }
 
-    /** J43: the chat with a friend shows the friend's name and the notes between the two. */
+    /** J43: the chat with a friend shows the friend's name and the notes between the two; a sent note shows in both chats. */
     @Test
     public void friendChatShowsTheirNotes() throws Exception {
         Store.User me = logIn();
@@ -99,6 +104,17 @@ public class CommunityJobsTest {
         RecyclerView notes = waitForRows(chat, 1);
         assertTrue(shows(chat.getWindow().getDecorView(), "Odile"));
         assertTrue(shows(notes, "see you at the fair"));
+
+        EditText input = chat.findViewById(R.id.edit_text_content);
+        input.setText("bring the stickers");
+        ((FriendMessageActvityFragmentBinding) DataBindingUtil.findBinding(input)).sendButton.performClick();
+        waitFor(() -> {
+            layout(chat);
+            return shows(notes, "bring the stickers");
+        });
+        logIn(friend);
+        Activity theirs = show(APP + "ui.conveypaper.FriendMessageActvity", new Intent().putExtra("userId", me.id));
+        assertTrue(shows(waitForRows(theirs, 2), "bring the stickers"));
     }
 
     /** J44: a print the app reported is listed in the print history. */
@@ -112,6 +128,12 @@ public class CommunityJobsTest {
         Activity history = show(APP + "ui.printhistory.PrintHistoryActivity", new Intent());
         RecyclerView prints = waitForRows(history, 1);
         assertTrue(shows(prints, history.getString(R.string.picture_title)));
+
+        // another user's delete leaves the record
+        String id = String.valueOf(server.store.list("print_history").get(0).get("id"));
+        logIn();
+        new repository.PrintHistoryRepository().deletePrint(id).blockingGet();
+        assertEquals(1, server.store.list("print_history").size());
     }
 
     /** J45: the draft box lists the user's saved drafts; tapping a paper draft reopens the paper editor. */
@@ -128,11 +150,15 @@ public class CommunityJobsTest {
         assertEquals(APP + "ui.editpaper.EditPaperActivity", next().getComponent().getClassName());
     }
 
-    /** J46: the Discover tab's "latest" page lists the newest posts. */
+    /** J46: the Discover tab's "latest" page lists the newest posts; its "follow" page only the followed authors'. */
     @Test
-    public void discoverLatestListsNewPosts() throws Exception {
-        logIn();
-        server.store.add("posts", fields("uid", user("Tamsin").id, "content", "fresh stamp designs",
+    public void discoverListsLatestAndFollowedPosts() throws Exception {
+        Store.User me = logIn();
+        Store.User followed = user("Tamsin");
+        follow(me, followed);
+        server.store.add("posts", fields("uid", followed.id, "content", "fresh stamp designs",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        server.store.add("posts", fields("uid", user("Vera").id, "content", "unfollowed doodles",
                 "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
         Activity main = show(APP + "activity.MainActivity", new Intent());
         main.findViewById(R.id.image_view_community).performClick();
@@ -141,7 +167,12 @@ public class CommunityJobsTest {
         View[] latest = new View[1];
         waitFor(() -> (latest[0] = withText(main.getWindow().getDecorView(), main.getString(R.string.last_new))) != null);
         latest[0].performClick();
-        waitFor(() -> shows(main.getWindow().getDecorView(), "fresh stamp designs"));
+        waitFor(() -> shows(main.getWindow().getDecorView(), "unfollowed doodles"));
+
+        withText(main.getWindow().getDecorView(), main.getString(R.string.follwo)).performClick();
+        View follows = fragment(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), FollowDynamicFragment.class).requireView();
+        waitFor(() -> shows(follows, "fresh stamp designs"));
+        assertFalse(shows(follows, "unfollowed doodles"));
     }
 
     /** J46: "report" and "block" from a post's menu in the latest feed reach the server as a report and a block. */
@@ -185,12 +216,17 @@ public class CommunityJobsTest {
         waitFor(() -> server.store.list("posts").stream().anyMatch(p -> "my first label print".equals(p.get("content"))));
     }
 
-    /** J48: the post detail shows the post; its heart likes it on the server, a second tap takes the like back. */
+    /**
+     * J48: the post detail shows the post; its heart likes it on the server, a second tap takes the like back;
+     * a comment's heart likes that comment.
+     */
     @Test
     public void postDetailShowsThePostAndTogglesTheLike() throws Exception {
         logIn();
         Map<String, Object> post = server.store.add("posts", fields("uid", user("Rook").id, "content", "tiny cat stickers",
                 "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        Map<String, Object> comment = server.store.add("comments", fields("post_id", post.get("id"), "uid", user("Wren").id,
+                "parent_id", 0, "replay_uid", 0, "content", "so cute", "images", new java.util.ArrayList<>()));
 
         Activity detail = show(APP + "ui.community.DynamicDetailActivity",
                 new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
@@ -203,6 +239,11 @@ public class CommunityJobsTest {
         Thread.sleep(300);
         detail.findViewById(R.id.ll_like).performClick();
         waitFor(() -> likes(post) == 0);
+
+        View row = waitForRows(detail, 1).findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.img_comment_like).performClick();
+        waitFor(() -> "1".equals(((TextView) row.findViewById(R.id.tv_comment_like_count)).getText().toString()));
+        assertEquals(comment.get("id"), server.store.list("comment_likes").get(0).get("comment_id"));
     }
 
     /** J49: the daily smile screen shows the server's cards, each with its post's author. */
@@ -238,13 +279,27 @@ public class CommunityJobsTest {
         return user;
     }
 
-    /** Logs a new user in through the app's own log-in call and keeps the token as the log-in screen does. */
     private static Store.User logIn() {
-        Store.User user = user("Me" + phones);
+        return logIn(user("Me" + phones));
+    }
+
+    /** Logs the user in through the app's own log-in call and keeps the token as the log-in screen does. */
+    private static Store.User logIn(Store.User user) {
         Response<RegisterResult.Meta> answer = new UserRepository().login(user.phone, "pw").blockingGet();
         PrinterDatabase.peekInstance().saveToken(answer.getData().getAccess_token());
         PrinterDatabase.peekInstance().updateUserMeta(answer.getData());
         return user;
+    }
+
+    /** The fragment of that class under the manager, searched through the child managers. */
+    private static Fragment fragment(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : fragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static long likes(Map<String, Object> post) {

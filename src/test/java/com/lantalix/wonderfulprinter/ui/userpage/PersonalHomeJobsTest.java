@@ -1,27 +1,46 @@
 package com.lantalix.wonderfulprinter.ui.userpage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
+import com.lantalix.wonderfulprinter.databinding.LayoutPersonalInfoBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import server.Store;
 
-/** J53: another user's home page, opened from an avatar, shows that user's profile from the server. */
+/**
+ * J53: another user's home page, opened from an avatar, shows that user's profile, fans and follows from the
+ * server, and its posts tab that user's posts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomeJobsTest extends AccountJobsSupport {
 
     @Test
     public void otherUsersHomeShowsTheirProfile() throws Exception {
-        logIn("13900000053", "Reader53");
+        Store.User me = logIn("13900000053", "Reader53");
         Store.User writer = otherUser("13900000153", "Writer53");
+        Store.User other = otherUser("13900000253", "Other53");
         writer.declaration = "I print every day";
+        add("follows", "uid", me.id, "followed_uid", writer.id);
+        add("follows", "uid", other.id, "followed_uid", writer.id);
+        add("follows", "uid", writer.id, "followed_uid", other.id);
+        add("posts", "uid", writer.id, "content", "my label shelf", "images", new ArrayList<>(), "status", 1);
+        add("posts", "uid", other.id, "content", "not the writer's", "images", new ArrayList<>(), "status", 1);
 
         // As PersonalHomeActivity.start(context, uid) builds it.
         PersonalHomeActivity home = show(PersonalHomeActivity.class,
@@ -30,5 +49,18 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
 
         assertNotNull(shownText(home, "Writer53"));
         assertNotNull(shownText(home, "ID: " + writer.lantalix_id));
+        LayoutPersonalInfoBinding info = DataBindingUtil.findBinding(home.findViewById(R.id.tv_name));
+        assertEquals("2", info.followingLabel.getText().toString()); // fans
+        assertEquals("1", info.levelLabel.getText().toString()); // follows
+        waitFor(() -> shownText(home, "my label shelf") != null);
+        assertNull(shownText(home, "not the writer's"));
+    }
+
+    private static void add(String list, Object... pairs) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            fields.put((String) pairs[i], pairs[i + 1]);
+        }
+        server.store.add(list, fields);
     }
 }
