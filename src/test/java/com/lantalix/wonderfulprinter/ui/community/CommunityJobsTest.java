@@ -9,7 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,19 +30,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.databinding.DialogPublishDynamicAddLabelBinding;
+import com.lantalix.wonderfulprinter.databinding.DynamicPublishFragmentBinding;
 import com.lantalix.wonderfulprinter.databinding.FriendMessageActvityFragmentBinding;
 import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
+import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
+import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialog;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -136,18 +151,27 @@ public class CommunityJobsTest {
         assertEquals(1, server.store.list("print_history").size());
     }
 
-    /** J45: the draft box lists the user's saved drafts; tapping a paper draft reopens the paper editor. */
+    /** J45: a paper saved as a draft on leaving the editor is listed in the draft box, and reopens with what was saved. */
     @Test
     public void draftBoxListsAndReopensDrafts() throws Exception {
         Store.User me = logIn();
-        server.store.add("drafts", fields("uid", me.id, "file_url", server.host() + "/static/d.json",
-                "image_url", server.host() + "/static/d.png", "image_width", 384, "image_height", 200,
-                "print_fun_type", 1, "extra_info", "0", "updated_at", Store.now()));
+        // a phone's GPU: OpenGL ES 2.0, which the editor's picture filters ask for
+        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class)).setDeviceConfigurationInfo(gl);
+        Activity editor = show(APP + "ui.editpaper.EditPaperActivity", new Intent());
+        ((EditText) editor.findViewById(R.id.edit_text)).setText("eggs, milk, stamps");
+        ((androidx.activity.ComponentActivity) editor).getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        fragment(((androidx.fragment.app.FragmentActivity) editor).getSupportFragmentManager(), CommonDialogFragment.class)
+                .requireView().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> server.store.list("drafts").stream().anyMatch(d -> Integer.valueOf(me.id).equals(d.get("uid"))));
 
         Activity box = show(APP + "ui.draftbox.DraftBoxActivity", new Intent());
         RecyclerView drafts = waitForRows(box, 1);
         drafts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(APP + "ui.editpaper.EditPaperActivity", next().getComponent().getClassName());
+        Activity reopened = Screens.start(Class.forName(APP + "ui.editpaper.EditPaperActivity").asSubclass(Activity.class), next());
+        waitFor(() -> "eggs, milk, stamps".equals(((EditText) reopened.findViewById(R.id.edit_text)).getText().toString()));
     }
 
     /** J46: the Discover tab's "latest" page lists the newest posts; its "follow" page only the followed authors'. */
@@ -204,16 +228,49 @@ public class CommunityJobsTest {
         assertTrue(shows(list, "sunset over the bay"));
     }
 
-    /** J47: a written post is published to the server. */
+    /** J47: a post with two pictures picked from the album (asking for the storage permission) and a label is published. */
     @Test
     public void publishingAPostSendsItToTheServer() throws Exception {
         logIn();
+        server.store.add("community_labels", fields("name", "stickers"));
+        Robolectric.setupContentProvider(Album.class, "media");
         Activity publish = show(APP + "ui.community.DynamicPublishActivity", new Intent());
         EditText text = find(publish.getWindow().getDecorView(), EditText.class);
         text.setText("my first label print");
         idle();
+        layout(publish.getWindow().getDecorView());
+        ((RecyclerView) publish.findViewById(R.id.recycler_view_pictures)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(publish).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        publish.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        View album = fragment(manager(publish), CommonSelectPictureDialog.class).requireView();
+        RecyclerView pictures = album.findViewById(R.id.recycler_view);
+        waitFor(() -> pictures.getAdapter().getItemCount() > 0);
+        layout(album);
+        pictures.findViewHolderForAdapterPosition(0).itemView.performClick(); // the camera roll
+        for (int i = 0; i < 2; i++) {
+            layout(album);
+            pictures.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        album.findViewById(R.id.text_view_sure).performClick();
+        waitFor(() -> fragment(manager(publish), CommonSelectPictureDialog.class) == null);
+
+        ((DynamicPublishFragmentBinding) DataBindingUtil.findBinding(text)).textViewAddLabel.performClick();
+        idle();
+        View labels = fragment(manager(publish), PublishDynamicSelectLabelDialogFragment.class).requireView();
+        ViewGroup tags = labels.findViewById(R.id.recomment_label);
+        waitFor(() -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();
+        ((DialogPublishDynamicAddLabelBinding) DataBindingUtil.findBinding(tags)).confirmImage.performClick();
+        idle();
+
         publish.findViewById(R.id.text_view_publish).performClick();
-        waitFor(() -> server.store.list("posts").stream().anyMatch(p -> "my first label print".equals(p.get("content"))));
+        Map<String, Object>[] post = new Map[1];
+        waitFor(() -> (post[0] = server.store.list("posts").stream().filter(p -> "my first label print".equals(p.get("content")))
+                .findFirst().orElse(null)) != null);
+        assertEquals(2, ((java.util.List<?>) post[0].get("images")).size());
+        assertEquals("stickers", ((Map<?, ?>) ((java.util.List<?>) post[0].get("labels")).get(0)).get("name"));
     }
 
     /**
@@ -291,6 +348,54 @@ public class CommunityJobsTest {
         return user;
     }
 
+    private static FragmentManager manager(Activity activity) {
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
+    }
+
+    /** The phone's media store: two pictures in its camera folder. */
+    public static class Album extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor pictures = new MatrixCursor(projection); // _id, _data, mime_type, width, height, _size, date_added
+            for (int i = 0; i < 2; i++) {
+                File file = new File(getContext().getCacheDir(), "camera/photo" + i + ".jpg");
+                file.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                pictures.addRow(new Object[]{i + 1, file.getPath(), "image/jpeg", 320, 240, file.length(), 1000 - i});
+            }
+            return pictures;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** The fragment of that class under the manager, searched through the child managers. */
     private static Fragment fragment(FragmentManager manager, Class<?> type) {
         for (Fragment fragment : manager.getFragments()) {
@@ -358,7 +463,10 @@ public class CommunityJobsTest {
     }
 
     private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        layout(activity.getWindow().getDecorView());
+    }
+
+    private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2160);
