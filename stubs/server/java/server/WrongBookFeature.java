@@ -35,6 +35,8 @@ final class WrongBookFeature implements AppServer.Feature {
     static final String LABELS = "wrongbook_labels";
     static final String ICONS = "wrongbook_icons";
     static final int OCR_UNAVAILABLE = 5001;
+    /** Clear notes each user may make. */
+    static final int CLEAR_NOTE_USES = 10;
     static final int LABEL_REPEATED = 1038;
     static final String SEARCH_STATISTICS = "search_statistics";
     static final String SETTINGS = "wrongbook_settings";
@@ -299,8 +301,9 @@ final class WrongBookFeature implements AppServer.Feature {
             List<Map<String, Object>> found = filter(store, call);
             return Envelope.ok(found.isEmpty() ? null : found.get(0));
         });
+        // the clear notes the user has left (EditQuestionViewModel.clearNoteWithCheck goes on only above 0)
         router.get(P + "getWrongBookCount", call ->
-                Envelope.ok(questionsOf(store, call.requireUser().id, 0).size()));
+                Envelope.ok(Math.max(0, CLEAR_NOTE_USES - store.count("clear_note/" + call.requireUser().id))));
         router.get(P + "listFilteredWrongBooks", call -> Envelope.ok(filter(store, call)));
         router.get(P + "listWrongBooks", call -> Envelope.ok(filter(store, call)));
         router.get(P + "getSubjectAnalysis", call -> {
@@ -438,9 +441,13 @@ final class WrongBookFeature implements AppServer.Feature {
         });
         // the clear note: the picture ("arg0", base64 JPEG) as tesseract's black-and-white copy, base64 JPEG
         router.post(P + "uploadImageForText", call -> {
+            int uid = call.requireUser().id;
             byte[] clear = clearNote(Base64.getMimeDecoder().decode(call.required("arg0")));
-            return clear == null ? Envelope.error(OCR_UNAVAILABLE, "text recognition is not available")
-                    : Envelope.ok(Base64.getEncoder().encodeToString(clear));
+            if (clear == null) {
+                return Envelope.error(OCR_UNAVAILABLE, "text recognition is not available");
+            }
+            store.increment("clear_note/" + uid);
+            return Envelope.ok(Base64.getEncoder().encodeToString(clear));
         });
         router.post("/img-service/ocr/parse", call -> {
             Multipart.Part image = Multipart.parse(call).get("image");

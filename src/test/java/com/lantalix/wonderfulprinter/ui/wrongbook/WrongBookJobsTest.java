@@ -424,20 +424,20 @@ public class WrongBookJobsTest {
     }
 
     /**
-     * J35, J33: on the captured question's screen, clear note shows the server's black-and-white
-     * copy, and the search finds the stored question whose stem the photo shows.
+     * J35, J33: on the captured question's screen, clear note (one of the user's uses) shows the server's
+     * black-and-white copy, and the search finds the stored question whose stem the photo shows.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void capturedQuestionIsClearedAndFound() throws Exception {
-        Map<String, Object> book = book("Physics");
-        question(book, "Photosynthesis in plants", 1, 1);
-        Map<String, Object> q = question(book, "State Newton second law", 1, 1);
+        Map<String, Object> book = book("Physics"); // no question yet: clear notes are uses left, not questions
         Intent intent = new Intent(app(), EditQuestionActivity.class).putExtra("PHOTO_PATH", picture("question.jpg", "State Newton", "second law").getPath());
         EditQuestionFragment edit = fragment(start(intent), EditQuestionFragment.class);
         edit.dataBinding.clearNoteButton.performClick();
         waitFor(edit.dataBinding.clearNoteButton::isSelected);
         assertNotNull(BitmapFactory.decodeFile(PathUtils.getCachePathExternalFirst() + "/clear_note.jpg"));
+        question(book, "Photosynthesis in plants", 1, 1);
+        Map<String, Object> q = question(book, "State Newton second law", 1, 1);
         edit.dataBinding.searchButton.performClick();
         FragmentActivity search = start(shadowOf(app()).getNextStartedActivity());
         SearchResultFragment fragment = (SearchResultFragment) search.getSupportFragmentManager().findFragmentById(R.id.fg_container);
