@@ -137,14 +137,15 @@ final class LearningFeature implements AppServer.Feature {
             return Envelope.ok(plans.isEmpty() ? null : planJson(store, plans.get(plans.size() - 1)));
         });
         router.post("/api/v2_0/study/createUserLearnPlaned", call -> {
-            int bookId = call.intParam("bookId", 0);
+            // the study plan screen sends the chosen library's type as bookId
+            List<Map<String, Object>> libs = filter(store, "word_libs", "type", call.required("bookId"));
             int daily = call.intParam("dailyCount", 0);
-            if (store.find("word_libs", bookId) == null || daily <= 0) {
-                return Envelope.error(Envelope.PARAMS_ERROR, "no word library " + bookId + " or no daily count");
+            if (libs.isEmpty() || daily <= 0) {
+                return Envelope.error(Envelope.PARAMS_ERROR, "no word library " + call.param("bookId") + " or no daily count");
             }
             Map<String, Object> plan = new LinkedHashMap<>();
             plan.put("uid", call.requireUser().id);
-            plan.put("book_id", bookId);
+            plan.put("book_id", libs.get(0).get("id"));
             plan.put("daily_count", daily);
             plan.put("count", 0);
             return Envelope.ok(planJson(store, store.add("study_plans", plan)));

@@ -447,6 +447,17 @@ public class WrongBookJobsTest {
         assertEquals(1, found.getCount());
     }
 
+    /** J33: a photo whose text matches no stored question ends on the empty result, which offers a new framing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoSearchWithoutMatchShowsTheEmptyResult() throws Exception {
+        question(book("Physics"), "Photosynthesis in plants", 1, 1);
+        Intent intent = new Intent(app(), EditQuestionActivity.class).putExtra("PHOTO_PATH", picture("other.jpg", "Thermal paper").getPath());
+        fragment(start(intent), EditQuestionFragment.class).dataBinding.searchButton.performClick();
+        FragmentActivity search = start(shadowOf(app()).getNextStartedActivity());
+        waitFor(() -> search.findViewById(R.id.tv_reframe_picture) != null);
+    }
+
     // ---- helpers
 
     private static Application app() {
