@@ -82,7 +82,7 @@ public class StandInBluetoothDevice extends ShadowBluetoothDevice {
         String mac = self.getAddress();
         synchronized (sockets) {
             BluetoothSocket socket = sockets.get(mac);
-            if (socket == null || "CLOSED".equals(String.valueOf(ReflectionHelpers.getField(Shadow.extract(socket), "state")))) {
+            if (socket == null || "CLOSED".equals(String.valueOf((Object) ReflectionHelpers.getField(Shadow.extract(socket), "state")))) {
                 socket = Shadow.newInstanceOf(BluetoothSocket.class);
                 sockets.put(mac, socket);
                 Link printer = printers.get(mac);

@@ -9,10 +9,12 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.BroadercastReceivers.BluetoothListenerReceiver;
 import com.lantalix.wonderfulprinter.foundation.utils.CrashHandler;
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore;
 import com.lantalix.wonderfulprinter.foundation.utils.LanguageUtils;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.IUmengRegisterCallback;
@@ -53,6 +55,10 @@ public class WonderfulPrinterApplication extends Application {
         Utils.init(this);
         LiveEventBus.config().autoClear(true).lifecycleObserverAlwaysActive(true);
         PrinterDatabase.getInstance(this);
+        PrinterProductLine productLine = PrinterProductLine.Companion.fromCode(KeyValueStore.getInt("PRINTER_TYPE_KEY", 0));
+        if (productLine != null) {
+            PrinterStateManager.setProductLine(productLine);
+        }
         CrashHandler.getInstance().init(this);
         BluetoothListenerReceiver.register(this);
         PrinterManager2.sharedInstance.init(this);

@@ -24,6 +24,7 @@ public class ShadowMMKV {
     private static final Map<Long, Map<String, Object>> stores = new HashMap<>();
     // Handles are never reused: an MMKV that the app kept from an earlier test finds an empty store.
     private static long lastHandle;
+    private static String root;
 
     @RealObject
     private MMKV realMmkv;
@@ -50,10 +51,13 @@ public class ShadowMMKV {
 
     @Implementation
     protected static void jniInitialize(String rootDir, String cacheDir, int logLevel) {
-        // Each test's application initializes MMKV: it starts as a fresh install. (Robolectric runs
-        // @Resetter only for shadows of a generated ShadowProvider, not for ones listed in
-        // robolectric.properties.)
-        reset();
+        // Each test's application initializes MMKV in its own folder: it starts as a fresh install; a
+        // new start of the app in the same folder finds its stores. (Robolectric runs @Resetter only
+        // for shadows of a generated ShadowProvider, not for ones listed in robolectric.properties.)
+        if (!rootDir.equals(root)) {
+            reset();
+            root = rootDir;
+        }
     }
 
     @Implementation

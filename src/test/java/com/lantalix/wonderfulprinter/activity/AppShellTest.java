@@ -23,7 +23,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -34,11 +33,12 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.printersdk.PrinterSerials;
+import com.lantalix.printersdk.base.Printer;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.entity.AppConfiguration;
 import com.lantalix.wonderfulprinter.foundation.utils.KeyValueStore;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
-import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +60,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
+import standin.StandInBluetoothDevice;
 
 /**
  * The start and the main shell (J01-J06, J60), run from the manifest with the stand-in server on
@@ -67,6 +69,7 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StandInBluetoothDevice.class)
 public class AppShellTest {
 
     private static final String APP = "com.lantalix.wonderfulprinter.";
@@ -87,9 +90,19 @@ public class AppShellTest {
         }
     }
 
+    /** The app's process ends: its screens, its printer link and its statics go, its stores stay. */
     @After
-    public void closeActivities() {
+    public void endProcess() {
         Screens.closeAll();
+        Printer printer = PrinterManager.Companion.getCurrentPrinter();
+        if (printer != null) {
+            printer.disconnect().blockingGet();
+        }
+        PrinterManager.Companion.applyCurrentPrinter(null);
+        PrinterManager.Companion.setProductLine(null);
+        PrinterManager.Companion.setSerials(null);
+        PrinterStateManager.currentProductLine = null;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** J01 + J02: launcher, consent, offline route to MainActivity, its four tabs, start/exit report. */
@@ -161,18 +174,30 @@ public class AppShellTest {
     public void seriesSwitchChangesTheSeries() throws Exception {
         chooseProductLine("A");
         Activity main = show(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
-        main.findViewById(R.id.text_view_device_type).performClick();
-        idle();
-        RecyclerView series = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view_devices);
-        series.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        series.layout(0, 0, 1080, 1920);
-        assertEquals(11, series.getAdapter().getItemCount());
-        series.findViewHolderForAdapterPosition(3).itemView.performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_confirm).performClick();
-        idle();
+        assertEquals(11, pickSeries(main, 3).getAdapter().getItemCount());
         assertEquals(PrinterSerials.L5Serials, PrinterManager.Companion.getSerialsOrDefault());
         assertEquals(PrinterProductLine.L, PrinterManager.Companion.getProductLineOrDefault());
+    }
+
+    /** J03/J04: the series chosen in the switch (A4) is the home page of the app's next start. */
+    @Test
+    public void chosenSeriesIsKeptForTheNextStart() throws Exception {
+        pickSeries(startApp(), PrinterSerials.ASerials.ordinal());
+        newStart();
+        FragmentActivity main = startApp();
+        screen(main, null, "06-home-a-series-next-start");
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(APP + "ui.homepage.ADeviceHomePageFragmentModelATag"));
+    }
+
+    /** J07: the L printer connected last is connected again at the app's next start. */
+    @Test
+    public void lastLPrinterIsReconnectedAtTheNextStart() throws Exception {
+        startApp();
+        PrintJobs.connectStandIn("AA:BB:CC:DD:EE:31", "SN-L5-0031");
+        newStart();
+        startApp();
+        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
+        assertEquals("AA:BB:CC:DD:EE:31", PrinterManager.Companion.getCurrentPrinter().getDeviceAddress());
     }
 
     /** J05: a shared picture opens the picture print screen inside MainActivity. */
@@ -253,24 +278,6 @@ public class AppShellTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
-    /** J62: the editor's font list opens the font shop through its ARouter route. */
-    @Test
-    public void fontListOpensTheFontShop() throws Exception {
-        RegisterResult.Meta meta = new RegisterResult.Meta();
-        meta.setAccess_token("token");
-        PrinterDatabase.peekInstance().updateUserMeta(meta);
-        try {
-            Activity banner = show(new Intent().setClassName(RuntimeEnvironment.getApplication(), APP + "ui.printbanner.PrintBannerActivity"));
-            // The editor's fonts fill the list beside the font shop's row.
-            waitFor(() -> ((ViewGroup) banner.findViewById(R.id.ll_font_container)).getChildCount() > 0);
-            banner.findViewById(R.id.font_view_font_shop).performClick();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(APP + "ui.fontshop.FontShopActivity", next.getComponent().getClassName());
-        } finally {
-            PrinterDatabase.peekInstance().logout();
-        }
-    }
-
     /** J30: printing the shown part of a web page goes, once a printer is there, to the crop step with the captured page. */
     @Test
     public void webPageGoesToTheCropStep() throws Exception {
@@ -285,6 +292,39 @@ public class AppShellTest {
     }
 
     // ---- helpers
+
+    /** A new start of the app: the old process ends, the Application starts again on the same stores. */
+    private void newStart() {
+        endProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The app's start, offline, from the launcher through the consent (where it is asked) to MainActivity. */
+    private static FragmentActivity startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Dialog before = ShadowDialog.getLatestDialog();
+        show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        if (ShadowDialog.getLatestDialog() != before) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        }
+        idle();
+        return (FragmentActivity) show(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Opens the series switch of MainActivity, picks the series at the position and confirms; gives the switch's list. */
+    private static RecyclerView pickSeries(Activity main, int position) {
+        main.findViewById(R.id.text_view_device_type).performClick();
+        idle();
+        RecyclerView series = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view_devices);
+        series.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        series.layout(0, 0, 1080, 1920);
+        series.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_confirm).performClick();
+        idle();
+        return series;
+    }
 
     /** PrinterStateManager.setProductLine(PrinterProductLine.NAME), as the series switch does. */
     private static void chooseProductLine(String name) throws Exception {

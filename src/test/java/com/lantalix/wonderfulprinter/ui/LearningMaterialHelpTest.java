@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,7 +36,6 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
-import com.lantalix.wonderfulprinter.ui.fontshop.FontShopActivity;
 import com.lantalix.wonderfulprinter.ui.fontshop.FontShopViewModel;
 import com.lantalix.wonderfulprinter.ui.helpfeedback.HelpFeedbackFragment;
 import com.lantalix.wonderfulprinter.ui.usercenter.MyMaterialDetailViewModel;
@@ -354,14 +355,19 @@ public class LearningMaterialHelpTest {
         }
     }
 
-    /** J62: a free font is the user's at once; a paid one stays unlisted, its order unpaid, until its payment arrives. */
+    /**
+     * J62: the font panel's shop row opens the shop's products; a free font is the user's at once, a
+     * paid one stays unlisted, its order unpaid, until its payment arrives.
+     */
     @Test
     public void fontShopGivesFreeFontsAndPaidOnesOncePaid() throws Exception {
         logIn();
         Map<String, Object> free = server.store.add("fonts", Map.of("name", "Kai", "price", 0));
         Map<String, Object> paid = server.store.add("fonts", Map.of("name", "Song", "price", 300));
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FontShopActivity.start(host, FontShopActivity.Model.FONT_SHOP);
+        main().findViewById(R.id.print_banner).performClick();
+        Activity banner = show(nextStarted());
+        waitFor(() -> ((ViewGroup) banner.findViewById(R.id.ll_font_container)).getChildCount() > 0);
+        banner.findViewById(R.id.font_view_font_shop).performClick();
         Activity shop = show(nextStarted());
         WebView web = ((CommonWebView) shop.findViewById(R.id.common_webview)).getWebView();
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shop/products"));
@@ -383,6 +389,15 @@ public class LearningMaterialHelpTest {
         EventBus.getDefault().post(new Event.QueryPayResultEvent());
         waitFor(() -> server.store.count("GET /api/v2_0/pay/queryPayResult") == 2);
         assertEquals(List.of("Kai", "Song"), userFonts());
+    }
+
+    /** J62: a link whose jump (4) names a font opens that font's page of the shop. */
+    @Test
+    public void fontLinkOpensTheFontsPage() throws Exception {
+        String link = Base64.encodeToString("{\"action\":4,\"action_param\":\"7\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        show(new Intent(Intent.ACTION_VIEW, Uri.parse("wonderfulprinter://app/action/" + link)).setClassName(RuntimeEnvironment.getApplication(), APP + "activity.MainActivity"));
+        WebView web = ((CommonWebView) show(nextStarted()).findViewById(R.id.common_webview)).getWebView();
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shop/product/7"));
     }
 
     private static List<String> userFonts() {

@@ -85,6 +85,10 @@ public class FontShopActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.font_shop_activity);
+        // The ARouter routes give no model: the shop, or the product's page where they give its id.
+        if (getIntent().getSerializableExtra("model") == null) {
+            getIntent().putExtra("model", getIntent().getStringExtra("productId") == null ? Model.FONT_SHOP : Model.FONT_DETAIL);
+        }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(com.google.android.material.R.id.container, FontShopFragment.newInstance())
