@@ -7,9 +7,10 @@ import java.util.Map;
 
 /**
  * Follows and fans as the follow screens ask for them (/api/v2_0/userIn/...), kept in the shared
- * "follows" records ({uid, followed_uid, star_mark}); and the replacement of a scanned manuscript's
- * images after the background upload (/api/v2_0/manuscript/updateManuscriptImages), on the
- * "manuscripts" records ({id, uid, name, image_list: [{id, url, preview_url}]}).
+ * "follows" records ({uid, followed_uid, star_mark}), the user search and the recommended users;
+ * and the replacement of a scanned manuscript's images after the background upload
+ * (/api/v2_0/manuscript/updateManuscriptImages), on the "manuscripts" records ({id, uid, name,
+ * image_list: [{id, url, preview_url}]}).
  */
 final class AccountFeature implements AppServer.Feature {
 
@@ -80,6 +81,35 @@ final class AccountFeature implements AppServer.Feature {
             }
             follow.put("star_mark", Boolean.parseBoolean(call.required("starMark")));
             return Envelope.ok(null);
+        });
+        // users whose nickname or Lantalix id holds the keyword, each as a row with the viewer's relations
+        router.post("/api/v2_0/search/searchUser", call -> {
+            Store.User viewer = call.requireUser();
+            String keyword = call.required("keyword");
+            List<Object> rows = new ArrayList<>();
+            for (Store.User user : store.users()) {
+                if (user.nickname.contains(keyword) || user.lantalix_id.contains(keyword)) {
+                    Map<String, Object> mine = find(store, viewer.id, user.id);
+                    rows.add(row(store, viewer, mine == null ? Map.of("id", 0) : mine, user.id));
+                }
+            }
+            return Envelope.ok(rows);
+        });
+        // up to 20 users the viewer does not follow yet, most followed first
+        router.get("/api/v2_0/userIn/follow/recommendUsers", call -> {
+            Store.User viewer = call.requireUser();
+            List<Store.User> users = new ArrayList<>();
+            for (Store.User user : store.users()) {
+                if (user.id != viewer.id && find(store, viewer.id, user.id) == null) {
+                    users.add(user);
+                }
+            }
+            users.sort((a, b) -> where(store, "followed_uid", b.id).size() - where(store, "followed_uid", a.id).size());
+            List<Object> recommended = new ArrayList<>();
+            for (Store.User user : users.subList(0, Math.min(20, users.size()))) {
+                recommended.add(UserFeature.userJson(user));
+            }
+            return Envelope.ok(recommended);
         });
         router.post("/api/v2_0/manuscript/updateManuscriptImages", call -> {
             Store.User user = call.requireUser();

@@ -203,7 +203,8 @@ final class CommunityFeature implements AppServer.Feature {
         router.get("/api/v2_0/community/getBanners", call -> Envelope.ok(all(store, "banners", "location", call.intParam("location", 0))));
         // the choice page's tabs ("community_tabs": id, name)
         router.get("/api/v2_0/community/getTabs", call -> Envelope.ok(store.list("community_tabs")));
-        // a topic, with whether the viewer collected it ("topic_collections": uid, topic_id); all topics newest first
+        // a topic, with whether the viewer collected it ("topic_collections": uid, topic_id); the viewer's
+        // collected topics, the last collected first; topics whose title holds the keyword, newest first
         router.get("/api/v2_0/community/getSpecialTopic", call -> {
             Map<String, Object> topic = store.find("topics", call.intParam("topicId", 0));
             if (topic == null) {
@@ -214,8 +215,22 @@ final class CommunityFeature implements AppServer.Feature {
             return Envelope.ok(shown);
         });
         router.get("/api/v2_0/community/getSpecialTopicList", call -> {
-            List<Object> topics = new ArrayList<>(store.list("topics"));
-            java.util.Collections.reverse(topics);
+            List<Object> topics = new ArrayList<>();
+            for (Map<String, Object> collected : all(store, "topic_collections", "uid", call.requireUser().id)) {
+                Map<String, Object> topic = new LinkedHashMap<>(store.find("topics", (Integer) collected.get("topic_id")));
+                topic.put("collected", true);
+                topics.add(0, topic);
+            }
+            return pageOf(call, topics);
+        });
+        router.post("/api/v2_0/community/searchTopics", call -> {
+            String keyword = call.required("keyword");
+            List<Object> topics = new ArrayList<>();
+            for (Map<String, Object> topic : new ArrayList<>(store.list("topics"))) {
+                if (String.valueOf(topic.get("title")).contains(keyword)) {
+                    topics.add(0, topic);
+                }
+            }
             return pageOf(call, topics);
         });
         router.get("/api/v2_0/community/getPublishTips", call -> Envelope.ok(store.list("publish_tips")));
@@ -252,6 +267,20 @@ final class CommunityFeature implements AppServer.Feature {
         // ---- follows and the home page
         router.post("/api/v2_0/community/followUser", call -> {
             Store.User user = call.requireUser();
+            // with a sourceId the call collects that topic: userId is the new state, 1 collects, 0 takes it back
+            int topicId = call.intParam("sourceId", 0);
+            if (topicId != 0) {
+                if (store.find("topics", topicId) == null) {
+                    return Envelope.error(Envelope.NOT_FOUND, "no such topic");
+                }
+                Map<String, Object> collected = found(store, "topic_collections", user.id, "topic_id", topicId);
+                if (call.intParam("userId", 1) == 1 && collected == null) {
+                    store.add("topic_collections", fields("uid", user.id, "topic_id", topicId));
+                } else if (call.intParam("userId", 1) == 0) {
+                    store.list("topic_collections").remove(collected);
+                }
+                return Envelope.ok(null);
+            }
             int followed = call.intParam("userId", 0);
             if (store.userById(followed) == null || followed == user.id) {
                 return Envelope.error(Envelope.NOT_FOUND, "no such user");

@@ -92,6 +92,10 @@ public class Store {
         return usersById.get(id);
     }
 
+    public java.util.Collection<User> users() {
+        return usersById.values();
+    }
+
     // ---- verification codes
 
     private static final class SentCode {

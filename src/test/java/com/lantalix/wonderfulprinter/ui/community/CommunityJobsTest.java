@@ -328,6 +328,48 @@ public class CommunityJobsTest {
         waitFor(() -> shows(tutorials.getWindow().getDecorView(), "Loading the paper roll"));
     }
 
+    /**
+     * J49: tutorials (a home banner, action 12): a topic search lists the matching topics; a found topic's
+     * favourite button turns on, my collections' topic tab lists it, and a second tap takes it back.
+     */
+    @Test
+    public void topicSearchAndFavourite() throws Exception {
+        logIn();
+        server.store.add("home_banners", fields("location", 1, "action", 12, "action_param", "", "image", server.host() + "/static/b.png"));
+        server.store.add("topics", fields("label_id", 0, "title", "Loading the paper roll", "url", server.host() + "/static/t.html", "type", 0));
+        server.store.add("topics", fields("label_id", 0, "title", "Cleaning the print head", "url", server.host() + "/static/c.html", "type", 0));
+        Activity main = Screens.startApp();
+        // the banner opens once the home page has it
+        waitFor(() -> {
+            main.findViewById(R.id.banner_block).performClick();
+            return next() != null;
+        });
+        Activity tutorials = showNext(APP + "ui.homepage.usetutorial.UseTutorialHomeActivity");
+        tutorials.findViewById(R.id.view_search_view).performClick();
+        Activity search = showNext(APP + "ui.homepage.search.SearchTutorialActivity");
+        ((EditText) search.findViewById(R.id.edit_text_search)).setText("paper");
+        RecyclerView found = waitForRows(search, 1);
+        assertTrue(shows(found, "Loading the paper roll"));
+        assertFalse(shows(found, "Cleaning the print head"));
+
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View favourite = showNext(APP + "ui.community.BoliSpecialDetailActivity").findViewById(R.id.favorite_button);
+        waitFor(favourite::isEnabled);
+        favourite.performClick();
+        waitFor(favourite::isSelected);
+        main.findViewById(R.id.image_view_usercenter).performClick();
+        idle();
+        main.findViewById(R.id.tv_my_favorite).performClick();
+        Activity collections = showNext(APP + "ui.usercenter.MyCollectionActivity");
+        ((View) withText(collections.getWindow().getDecorView(), collections.getString(R.string.strategy)).getParent().getParent()).performClick();
+        waitFor(() -> shows(collections.getWindow().getDecorView(), "Loading the paper roll"));
+        assertFalse(shows(collections.getWindow().getDecorView(), "Cleaning the print head"));
+
+        favourite.performClick();
+        waitFor(() -> !favourite.isSelected());
+        assertTrue(server.store.list("topic_collections").isEmpty());
+    }
+
     // ---- helpers
 
     private static Store.User user(String nickname) {
@@ -425,6 +467,13 @@ public class CommunityJobsTest {
 
     private static Activity show(String name, Intent intent) throws Exception {
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
+        return Screens.start(Class.forName(name).asSubclass(Activity.class), intent);
+    }
+
+    /** Starts the screen that the app asked for first, which must be the named one. */
+    private static Activity showNext(String name) throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(name, intent.getComponent().getClassName());
         return Screens.start(Class.forName(name).asSubclass(Activity.class), intent);
     }
 

@@ -2,21 +2,34 @@ package com.lantalix.wonderfulprinter.ui.followandfan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
+import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.entity.FollowAndFanEntity;
 import com.lantalix.wonderfulprinter.ui.followandfan.myfollows.MyFriendActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import server.Store;
@@ -24,6 +37,11 @@ import server.Store;
 /** J54: my fans list (Me, fans) shows who follows me, and "follow" there follows them back. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowJobsTest extends AccountJobsSupport {
+
+    @After
+    public void closeActivities() {
+        Screens.closeAll();
+    }
 
     @Test
     public void fansListShowsAFanAndFollowsBack() throws Exception {
@@ -62,6 +80,43 @@ public class FollowJobsTest extends AccountJobsSupport {
         MyFriendActivity friends = show(MyFriendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("USERID", me.id));
         waitFor(() -> shownText(friends, "Bob354") != null, () -> tree(friends.getWindow().getDecorView()));
+    }
+
+    /**
+     * J54: add friends (Me, follows, "add friends") lists the recommended users; a search by part of a name
+     * lists the matching users and none other, and a row's button follows one.
+     */
+    @Test
+    public void addFriendsRecommendsSearchesAndFollows() throws Exception {
+        Store.User me = logIn("13900000554", "Reader554");
+        Store.User bob = otherUser("13900000654", "Bob554");
+        otherUser("13900000754", "Ann554");
+        FragmentActivity main = Screens.startApp();
+        main.findViewById(R.id.image_view_usercenter).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        main.findViewById(R.id.tv_follow).performClick();
+        Activity friends = Screens.start(FollowAndFanActivity.class, nextStarted());
+        friends.findViewById(R.id.title_right_area).performClick();
+        Activity search = Screens.start(FollowAndFanSearchActivity.class, nextStarted());
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        waitFor(() -> names(list).containsAll(List.of("Bob554", "Ann554")), () -> names(list).toString());
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("Bob");
+        waitFor(() -> names(list).contains("Bob554") && names(list).stream().allMatch(name -> name.contains("Bob")), () -> names(list).toString());
+        int row = names(list).indexOf("Bob554");
+        list.scrollToPosition(row);
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_follow).performClick();
+        waitFor(() -> followOf(me.id, bob.id) != null);
+    }
+
+    /** The nicknames of the list's rows. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (FollowAndFanEntity row : ((FollowAndFanAdapter) list.getAdapter()).getData()) {
+            names.add(row.getUser().getNickname());
+        }
+        return names;
     }
 
     private static Map<String, Object> followOf(int uid, int followedUid) {
