@@ -37,6 +37,7 @@ import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import com.lantalix.wonderfulprinter.ui.fontshop.FontShopActivity;
 import com.lantalix.wonderfulprinter.ui.fontshop.FontShopViewModel;
 import com.lantalix.wonderfulprinter.ui.helpfeedback.HelpFeedbackFragment;
+import com.lantalix.wonderfulprinter.ui.usercenter.MyMaterialDetailFragment;
 import com.lantalix.wonderfulprinter.ui.usercenter.MyMaterialDetailViewModel;
 import com.lantalix.wonderfulprinter.ui.webview.LantalixWebViewBridge;
 import com.lantalix.wonderfulprinter.widget.CommonWebView;
@@ -453,6 +454,84 @@ public class LearningMaterialHelpTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * J52: a group's materials show; its options sheet starts the batch edit; a chosen material moves to the
+     * group picked in the move dialog; deleting the other from the delete sheet empties the group.
+     */
+    @Test
+    public void myMaterialGroupMovesAndDeletesItsMaterials() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> cats = server.store.add("material_groups", Map.of("uid", user.id, "name", "Cats"));
+        server.store.add("material_groups", Map.of("uid", user.id, "name", "Dogs"));
+        for (String name : new String[]{"a", "b"}) {
+            server.store.add("materials", Map.of("uid", user.id, "group_id", cats.get("id"), "name", name,
+                    "image_url", server.host() + "/cat.png", "preview_image_url", server.host() + "/cat.png"));
+        }
+        MyMaterialActivity.start(RuntimeEnvironment.getApplication());
+        Activity mine = show(nextStarted());
+        waitFor(() -> hasText(root(mine), "Cats"));
+        ((RecyclerView) mine.findViewById(R.id.rv_group)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity group = show(nextStarted());
+        RecyclerView materials = group.findViewById(R.id.rv_group);
+        waitFor(() -> materials.getAdapter().getItemCount() == 2);
+        layout(materials);
+        assertEquals(2, materials.getChildCount());
+
+        group.findViewById(R.id.title_right_btn).performClick();
+        sheetRow(group.getString(R.string.the_batch_edito)).performClick();
+        layout(materials);
+        materials.findViewHolderForAdapterPosition(0).itemView.performClick();
+        group.findViewById(R.id.tv_move).performClick();
+        Fragment[] move = new Fragment[1];
+        waitFor(() -> (move[0] = fragment((FragmentActivity) group, MyMaterialDetailFragment.class)
+                .getChildFragmentManager().findFragmentByTag("MoveSeletedMaterialDialog")) != null);
+        RecyclerView targets = move[0].requireView().findViewById(R.id.recycler_view);
+        layout(targets);
+        View dogs = targets.getChildAt(1);
+        assertTrue(hasText(dogs, "Dogs"));
+        dogs.performClick();
+        waitFor(() -> server.store.list("materials").stream().filter(m -> cats.get("id").equals(m.get("group_id"))).count() == 1);
+
+        waitFor(() -> materials.getAdapter().getItemCount() == 1);
+        Thread.sleep(600); // the title bar's buttons ignore taps less than 500 ms apart
+        group.findViewById(R.id.title_right_btn).performClick();
+        sheetRow(group.getString(R.string.the_batch_edito)).performClick();
+        layout(materials);
+        materials.findViewHolderForAdapterPosition(0).itemView.performClick();
+        group.findViewById(R.id.tv_delete).performClick();
+        sheetRow(group.getString(R.string.delete)).performClick();
+        waitFor(() -> server.store.list("materials").stream().noneMatch(m -> cats.get("id").equals(m.get("group_id"))));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) materials.getAdapter()).getData().isEmpty());
+        layout(materials); // the empty view
+    }
+
+    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row of the open action sheet that reads the text. */
+    private static View sheetRow(String text) {
+        idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        layout(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (hasText(rows.getChildAt(i), text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
     private static final class NoAnswer implements MethodChannel.Result {

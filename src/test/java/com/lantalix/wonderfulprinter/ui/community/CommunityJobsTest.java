@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.databinding.DialogPublishDynamicAddLabelBinding;
+import com.lantalix.wonderfulprinter.databinding.DynamicDetailFragmentBinding;
 import com.lantalix.wonderfulprinter.databinding.DynamicPublishFragmentBinding;
 import com.lantalix.wonderfulprinter.databinding.FriendMessageActvityFragmentBinding;
 import com.lantalix.wonderfulprinter.entity.Response;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -326,6 +328,54 @@ public class CommunityJobsTest {
 
         Activity tutorials = show(APP + "ui.homepage.usetutorial.UseTutorialHomeActivity", new Intent());
         waitFor(() -> shows(tutorials.getWindow().getDecorView(), "Loading the paper roll"));
+    }
+
+    /**
+     * J48: a post with pictures shows them; a tap on one opens it full size; the post's "more" sheet lists
+     * "report", which reports the post.
+     */
+    @Test
+    public void postWithPicturesOpensThePictureAndReportsFromTheSheet() throws Exception {
+        logIn();
+        String url = server.host() + "/static/p.png";
+        java.util.List<Map<String, Object>> images = new java.util.ArrayList<>();
+        images.add(fields("url", url, "preview_url", url));
+        images.add(fields("url", url, "preview_url", url));
+        Map<String, Object> post = server.store.add("posts", fields("uid", user("Ivy").id, "content", "two label rolls",
+                "images", images, "labels", null, "status", 1));
+
+        Activity detail = show(APP + "ui.community.DynamicDetailActivity",
+                new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "two label rolls"));
+        RecyclerView pictures = detail.findViewById(R.id.include_dynamic_list_pictures);
+        layout(detail);
+        assertEquals(2, pictures.getChildCount());
+        pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent preview = next();
+        assertEquals(APP + "ui.community.CommunityPicturePreviewActivity", preview.getComponent().getClassName());
+        Activity full = Screens.start(Class.forName(preview.getComponent().getClassName()).asSubclass(Activity.class), preview);
+        assertTrue(shows(full.getWindow().getDecorView(), "2/2"));
+
+        ((DynamicDetailFragmentBinding) DataBindingUtil.findBinding(detail.findViewById(R.id.comment_block))).moreImage.performClick();
+        idle();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        layout(sheet);
+        assertTrue(shows(sheet, detail.getString(R.string.report)));
+        sheet.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> server.store.list("reports").stream().anyMatch(r -> post.get("id").equals(r.get("post_id"))));
+    }
+
+    /** J45: the draft box's "edit" button enters edit mode on the first tap: the tabs hide and it reads "complete". */
+    @Test
+    public void draftBoxEntersEditModeOnTheFirstTap() throws Exception {
+        logIn();
+        Activity box = show(APP + "ui.draftbox.DraftBoxActivity", new Intent());
+        View titleBar = box.findViewById(R.id.title_bar);
+        assertTrue(shows(titleBar, box.getString(R.string.edit)));
+        titleBar.findViewById(R.id.title_right_area).performClick();
+        idle();
+        assertTrue(shows(titleBar, box.getString(R.string.complete)));
+        assertEquals(View.GONE, box.findViewById(R.id.magic_indicator).getVisibility());
     }
 
     // ---- helpers

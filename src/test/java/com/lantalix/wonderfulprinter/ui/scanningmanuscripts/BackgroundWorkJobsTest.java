@@ -5,13 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.media.MediaRecorder;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
 import com.lantalix.wonderfulprinter.Service.RecordingService;
+import com.lantalix.wonderfulprinter.adapter.ScanEditViewPagerAdapter;
 import com.lantalix.wonderfulprinter.entity.ManuscriptEntity;
 
 import org.junit.Test;
@@ -79,5 +88,76 @@ public class BackgroundWorkJobsTest extends AccountJobsSupport {
         controller.destroy();
         assertNull(service.recorder);
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+    }
+
+    /**
+     * J32, J63: a page of a manuscript opens from its list in the edit page; a filter applied there is uploaded
+     * on leaving and replaces the page's image on the server.
+     */
+    @Test
+    public void scanPageEditedInTheEditPageIsUploaded() throws Exception {
+        Store.User me = logIn("13900000064", "Scanner64");
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("id", 6);
+        image.put("url", server.host() + "/static/page.png");
+        image.put("preview_url", server.host() + "/static/page.png");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("uid", me.id);
+        fields.put("name", "Essay");
+        fields.put("image_list", new ArrayList<>(Collections.singletonList(image)));
+        fields.put("preview_image_list", new ArrayList<>(Collections.singletonList(image)));
+        Map<String, Object> manuscript = server.store.add("manuscripts", fields);
+
+        FragmentActivity list = show(ScanManuscriptsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanManuscriptsActivity.class));
+        RecyclerView manuscripts = fragment(list, ScanManuscriptsFragment.class).dataBinding.recyclerView;
+        waitFor(() -> manuscripts.getAdapter().getItemCount() == 1);
+        layout(manuscripts);
+        manuscripts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_view_title_name).performClick();
+        FragmentActivity pages = show(ScanMultiActivity.class, nextStarted());
+        RecyclerView pageList = fragment(pages, ScanMultiFragment.class).dataBinding.recycleViewManuscripts;
+        waitFor(() -> pageList.getAdapter().getItemCount() == 1);
+        layout(pageList);
+        pageList.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // a phone's GPU: OpenGL ES 2.0, which the edit page's filters ask for
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
+        FragmentActivity editPage = show(ScanEditActivity.class, nextStarted());
+        ScanEditFragment edit = fragment(editPage, ScanEditFragment.class);
+        waitFor(() -> edit.viewModel.getMaxCount() == 1);
+        edit.dataBinding.tvFilter.performClick();
+        RecyclerView filters = edit.dataBinding.layoutPictureFilter.rvFilters;
+        waitFor(() -> filters.getAdapter().getItemCount() > 1);
+        filters.scrollToPosition(1);
+        layout(filters);
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> ((ScanEditViewPagerAdapter) edit.dataBinding.previewPager.getAdapter()).editedBitmaps.size() == 1);
+        // back leaves the filters, and then the page
+        editPage.getOnBackPressedDispatcher().onBackPressed();
+        editPage.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<UploadImageBackgroundService> service =
+                Robolectric.buildService(UploadImageBackgroundService.class, start).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        @SuppressWarnings("unchecked")
+        String url = (String) ((List<Map<String, Object>>) manuscript.get("image_list")).get(0).get("url");
+        assertTrue(url, url.startsWith(server.host() + "/oss/uploads/paper/" + me.id + "/"));
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
@@ -60,5 +63,22 @@ public class UserInfoSettingJobsTest extends AccountJobsSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> me.birth != null);
         waitFor(() -> me.birth.equals(PrinterDatabase.peekInstance().getUserMeta().getUser().getBirth()));
+    }
+
+    /** J59: the sex row opens the action sheet, which lists both sexes; tapping the second sends it to the server. */
+    @Test
+    public void pickSexFromTheSheet() throws Exception {
+        Store.User me = logIn("13900000061", "Sex61");
+        UserInfoSettingActivity settings = show(UserInfoSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("FROM_TASK_CENTER", false));
+        settings.findViewById(R.id.sex).performClick();
+        idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        assertEquals(2, rows.getChildCount());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> me.sex == 2);
+        assertNotNull(shownText(settings, settings.getString(R.string.feman)));
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -54,6 +57,44 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         assertEquals("1", info.levelLabel.getText().toString()); // follows
         waitFor(() -> shownText(home, "my label shelf") != null);
         assertNull(shownText(home, "not the writer's"));
+    }
+
+    /**
+     * J53: another user's page offers follow and "more", not my profile editor; following shows the message
+     * button, and "more" lists unfollow, which takes the follow back on the server. My own page offers only
+     * the profile editor.
+     */
+    @Test
+    public void pageShowsOnlyTheButtonsForWhoseItIs() throws Exception {
+        Store.User me = logIn("13900000054", "Reader54");
+        Store.User writer = otherUser("13900000154", "Writer54");
+        PersonalHomeActivity home = show(PersonalHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalHomeActivity.class).putExtra("uid", writer.id));
+        LayoutPersonalInfoBinding info = DataBindingUtil.findBinding(home.findViewById(R.id.tv_name));
+        waitFor(() -> info.imgMore.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, info.tvPersonInfo.getVisibility());
+        assertEquals(View.GONE, info.tvSendMessage.getVisibility());
+
+        info.tvFollow.performClick();
+        waitFor(() -> info.tvSendMessage.getVisibility() == View.VISIBLE);
+        assertEquals(1, server.store.list("follows").size());
+        info.imgMore.performClick();
+        idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        assertEquals(2, rows.getChildCount()); // unfollow, block
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> server.store.list("follows").isEmpty());
+
+        PersonalHomeActivity mine = show(PersonalHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalHomeActivity.class).putExtra("uid", me.id));
+        LayoutPersonalInfoBinding own = DataBindingUtil.findBinding(mine.findViewById(R.id.tv_name));
+        waitFor(() -> shownText(mine, "Reader54") != null);
+        assertEquals(View.VISIBLE, own.tvPersonInfo.getVisibility());
+        assertEquals(View.GONE, own.imgMore.getVisibility());
+        assertEquals(View.GONE, own.tvFollow.getVisibility());
+        assertEquals(View.GONE, own.tvSendMessage.getVisibility());
     }
 
     private static void add(String list, Object... pairs) {

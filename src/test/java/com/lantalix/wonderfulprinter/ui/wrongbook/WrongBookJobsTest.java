@@ -55,6 +55,7 @@ import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddWrongBookInfoFr
 import com.lantalix.wonderfulprinter.ui.wrongbook.analysis.WrongAnalysisFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.filter.FilterWrongIssueDialogFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.filter.FilterWrongIssueFragment;
+import com.lantalix.wonderfulprinter.ui.wrongbook.manager.ManagerWrongBookFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.print.BatchPrintFragment;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -456,6 +457,22 @@ public class WrongBookJobsTest {
         fragment(start(intent), EditQuestionFragment.class).dataBinding.searchButton.performClick();
         FragmentActivity search = start(shadowOf(app()).getNextStartedActivity());
         waitFor(() -> search.findViewById(R.id.tv_reframe_picture) != null);
+    }
+
+    /** J34: the manage button opens the book manager, which shows the in-use heading and the user's book. */
+    @Test
+    public void managerOpensWithTheBooks() throws Exception {
+        book("History");
+        FragmentActivity home = start(new Intent(app(), WrongBookHomeActivity.class));
+        WrongBookHomeFragment fragment = (WrongBookHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        row(fragment.dataBinding.recyclerView, 1, 0);
+        fragment.dataBinding.managerBlock.performClick();
+        idle();
+        RecyclerView books = fragment(home, ManagerWrongBookFragment.class).dataBinding.recycleView;
+        waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 1);
+        View title = row(books, books.getAdapter().getItemCount(), 0);
+        assertTrue(((TextView) title.findViewById(R.id.text_view_title)).getText().toString().startsWith("使用中"));
+        assertEquals("History", ((TextView) books.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_view_book_name)).getText().toString());
     }
 
     // ---- helpers
