@@ -21,15 +21,22 @@ import com.evbelor.lib_ft800.operator.wifi.WifiPrinter;
  * LE of all after the start bytes). On the command port it answers a handshake (type 0) with its
  * port, a query 03 00 with its firmware version (field 1) and its status (field 3: no fault, idle),
  * the serial number query (01 00 20) and the standby time query (01 00 04 90 01), and keeps the
- * standby time it is set (02 00 04 90 01). On the print port it answers each frame, keeps each
- * page's data and reports the page printed (type 3, 01, task id) on the command port.
+ * standby time it is set (02 00 04 90 01), and takes the firmware upgrade command (0C 00, the
+ * image's length). On the print port it answers each frame, keeps each page's data and reports the
+ * page printed (type 3, 01, task id) on the command port PRINT_MILLIS after it took the data; it
+ * keeps a firmware image (0C 00) of the length the upgrade command announced.
  */
 public class Ft800StandIn implements AutoCloseable {
     public static final byte PORT = 5;
+    /** How long a page takes to print. */
+    public static final long PRINT_MILLIS = 500;
     public final List<byte[]> received = new CopyOnWriteArrayList<>();
     /** The print data of each page: raster rows of the page header's width. */
     public final List<byte[]> pages = new CopyOnWriteArrayList<>();
     public volatile int standbySeconds = 1800;
+    /** The firmware image last flashed. */
+    public volatile byte[] flashed;
+    private volatile int upgradeLength = -1;
     private final ServerSocket print;
     private final ServerSocket command;
     private final String firmware;
@@ -121,25 +128,52 @@ public class Ft800StandIn implements AutoCloseable {
             out.write(frame(1, answer));
         } else if (type == 1 && len >= 10 && d[0] == 2 && d[1] == 0 && d[3] == (byte) 0x90 && d[4] == 1) {
             standbySeconds = (d[6] & 0xFF) | (d[7] & 0xFF) << 8 | (d[8] & 0xFF) << 16;
+        } else if (type == 1 && len >= 6 && d[0] == 0x0C && d[1] == 0) {
+            upgradeLength = int32(d, 2);
+            out.write(frame(1, new byte[]{d[0], d[1], 0, 0})); // ready for the image
         }
     }
 
     private void print(byte type, byte[] d, int len, OutputStream out) throws IOException {
         if (type == 1) {
             out.write(frame(1, new byte[]{d[0], d[1], 0, 0})); // page header taken
+        } else if (type == 2 && len >= 12 && d[0] == 0x0C && d[1] == 0) {
+            byte[] image = new byte[len - 12];
+            System.arraycopy(d, 12, image, 0, image.length);
+            boolean whole = image.length == upgradeLength && int32(d, 8) == upgradeLength;
+            if (whole) flashed = image;
+            upgradeLength = -1;
+            out.write(frame(2, new byte[]{0, (byte) (whole ? 0 : 1)})); // image taken and flashed, or refused
         } else if (type == 2 && len >= 12) {
             byte[] page = new byte[len - 12];
             System.arraycopy(d, 12, page, 0, page.length);
             pages.add(page);
             out.write(frame(2, new byte[]{0, 0})); // data packet 0 taken
+            byte task = d[2];
+            Thread printing = new Thread(() -> report(task), "ft800-standin-print");
+            printing.setDaemon(true);
+            printing.start();
+        }
+    }
+
+    /** Prints the page of the task, then reports it printed on the command port. */
+    private void report(byte task) {
+        try {
+            Thread.sleep(PRINT_MILLIS);
             OutputStream report = commandOut;
             if (report != null) {
                 synchronized (this) {
-                    report.write(frame(3, new byte[]{1, d[2]})); // page of task d[2] printed
+                    report.write(frame(3, new byte[]{1, task})); // page of the task printed
                     report.flush();
                 }
             }
+        } catch (IOException | InterruptedException ignored) {
+            // the app closed the link
         }
+    }
+
+    private static int int32(byte[] d, int at) {
+        return (d[at] & 0xFF) | (d[at + 1] & 0xFF) << 8 | (d[at + 2] & 0xFF) << 16 | (d[at + 3] & 0xFF) << 24;
     }
 
     /** A query answer: the query's two bytes, 0, 0, the field number (two bytes), the value. */

@@ -25,12 +25,14 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Robolectric's Bluetooth device, with an RFCOMM socket of its own for each address (Robolectric's
  * one is shared by all devices) and a new one once the last is closed, so that a stand-in printer
- * sits on the other end of each link the app opens to its address. The insecure socket is the same
- * as the secure one.
+ * sits on the other end of each link the app opens to its address; such a link takes LINK_MILLIS to
+ * open, as a Bluetooth link does. The insecure socket is the same as the secure one.
  */
 @Implements(BluetoothDevice.class)
 public class StandInBluetoothDevice extends ShadowBluetoothDevice {
     public static final UUID SPP = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+    /** How long a link to a stand-in printer takes to open. */
+    public static final long LINK_MILLIS = 500;
     private static final Map<String, Link> printers = new ConcurrentHashMap<>();
     private static final Map<String, BluetoothSocket> sockets = new ConcurrentHashMap<>();
 
@@ -55,7 +57,7 @@ public class StandInBluetoothDevice extends ShadowBluetoothDevice {
             printers.put(mac, link);
         } else {
             try {
-                start(mac, link, device.createRfcommSocketToServiceRecord(SPP));
+                start(mac, link, device.createRfcommSocketToServiceRecord(SPP), false);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -63,13 +65,19 @@ public class StandInBluetoothDevice extends ShadowBluetoothDevice {
         return device;
     }
 
-    private static void start(String mac, Link link, BluetoothSocket socket) {
+    /** Serves the socket; one that opens in time lets connect() return LINK_MILLIS after it is made. */
+    private static void start(String mac, Link link, BluetoothSocket socket, boolean inTime) {
         DataInputStream in = new DataInputStream(shadowOf(socket).getOutputStreamSink());
         OutputStream out = shadowOf(socket).getInputStreamFeeder();
+        if (inTime) shadowOf(socket).blockConnect();
         Thread t = new Thread(() -> {
             try {
+                if (inTime) {
+                    Thread.sleep(LINK_MILLIS);
+                    shadowOf(socket).unblockConnect();
+                }
                 link.serve(in, out);
-            } catch (IOException ignored) {
+            } catch (IOException | InterruptedException ignored) {
                 // the app closed the link
             }
         }, "printer-" + mac);
@@ -82,11 +90,11 @@ public class StandInBluetoothDevice extends ShadowBluetoothDevice {
         String mac = self.getAddress();
         synchronized (sockets) {
             BluetoothSocket socket = sockets.get(mac);
-            if (socket == null || "CLOSED".equals(String.valueOf(ReflectionHelpers.getField(Shadow.extract(socket), "state")))) {
+            if (socket == null || "CLOSED".equals(String.valueOf((Object) ReflectionHelpers.getField(Shadow.extract(socket), "state")))) {
                 socket = Shadow.newInstanceOf(BluetoothSocket.class);
                 sockets.put(mac, socket);
                 Link printer = printers.get(mac);
-                if (printer != null) start(mac, printer, socket);
+                if (printer != null) start(mac, printer, socket, true);
             }
             return socket;
         }

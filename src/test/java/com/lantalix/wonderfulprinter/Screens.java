@@ -3,15 +3,26 @@ package com.lantalix.wonderfulprinter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.activity.MainActivity;
+import com.lantalix.wonderfulprinter.activity.WelcomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +48,23 @@ public final class Screens {
         started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /**
+     * Starts the app from its launcher: WelcomeActivity, the consent agreed to, then MainActivity.
+     * The start is made offline, which goes straight to MainActivity; the network is back once it shows.
+     */
+    public static FragmentActivity startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        start(WelcomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity main = (FragmentActivity) start(MainActivity.class, shadowOf(app).getNextStartedActivity());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        return main;
     }
 
     /**

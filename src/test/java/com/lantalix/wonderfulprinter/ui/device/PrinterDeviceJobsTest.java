@@ -30,6 +30,7 @@ import com.lantalix.wonderfulprinter.activity.CustomCaptureActivity;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.fragment.PrinterListenerDialogFragment;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -92,11 +93,16 @@ public class PrinterDeviceJobsTest {
         return type.cast(Screens.start(type, null));
     }
 
-    /** J07: the scan lists the two printers the adapter finds; a tap connects one and activates it on the server, then the other. */
+    /**
+     * J07, from the app's start: the scan lists the two printers the adapter finds; a tap connects one and
+     * activates it on the server, then the other, while the home page reads the printer's power.
+     */
     @Test
     public void scanListsThePrintersAndATapConnectsEach() throws Exception {
         HprtStandIn second = new HprtStandIn("AA:BB:CC:DD:EE:02", "SN-L1-0002", new byte[]{1, 0, 0}, "BT-1.0");
-        ConnectDeviceActivity activity = show(ConnectDeviceActivity.class);
+        Screens.startApp().findViewById(R.id.text_view_connect).performClick();
+        ConnectDeviceActivity activity = (ConnectDeviceActivity) Screens.start(ConnectDeviceActivity.class,
+                PrintJobs.next(ConnectDeviceActivity.class.getName()));
         found(activity, MAC, "L2-EE01", BluetoothClass.Device.Major.IMAGING);
         found(activity, "AA:BB:CC:DD:EE:02", "L1-EE02", BluetoothClass.Device.Major.IMAGING);
         // not listed: an address starting "C0", and a device that is no imaging device
@@ -120,9 +126,9 @@ public class PrinterDeviceJobsTest {
 
         // the connected one leaves the list; a tap on the other connects it in its place
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
-        Thread.sleep(500); // the list takes one tap each 500 ms (wall clock)
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> "AA:BB:CC:DD:EE:02".equals(PrinterManager.Companion.getCurrentPrinter().getDeviceAddress())
+        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null
+                && "AA:BB:CC:DD:EE:02".equals(PrinterManager.Companion.getCurrentPrinter().getDeviceAddress())
                 && PrinterManager.Companion.getCurrentPrinter().getStateInfo() != null);
         assertTrue(second.got(0x03));
         assertEquals("SN-L1-0002", PrinterManager.Companion.getCurrentPrinter().getStateInfo().getSerialNumber());
@@ -184,6 +190,20 @@ public class PrinterDeviceJobsTest {
         assertEquals("FIRMWARE-IMAGE-1.3.0", new String(printer.firmware, StandardCharsets.UTF_8));
     }
 
+    /** J07, from the app's start: Bluetooth turned off drops the printer; turned on again, the app connects it again. */
+    @Test
+    public void bluetoothOffAndOnConnectsThePrinterAgain() throws Exception {
+        MainActivity main = (MainActivity) Screens.startApp();
+        connect("L2-EE01");
+        bluetooth(main, BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF);
+        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() == null);
+        bluetooth(main, BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON);
+        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null
+                && PrinterManager.Companion.getCurrentPrinter().getStateInfo() != null);
+        assertEquals(MAC, PrinterManager.Companion.getCurrentPrinter().getDeviceAddress());
+        assertTrue(printer.commands.stream().filter("03:00"::equals).count() >= 2); // the page type set on each link
+    }
+
     /** J07 auto-reconnect + J12: the status watch shows the printer's fault on the main screen; the link going down clears the connection. */
     @Test
     public void statusWatchShowsFaultAndLinkLossDisconnects() throws Exception {
@@ -222,6 +242,14 @@ public class PrinterDeviceJobsTest {
         PrinterManager.Companion.connectPrinter(p).subscribe((ok, e) -> { });
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null
                 && PrinterManager.Companion.getCurrentPrinter().getStateInfo() != null);
+    }
+
+    /** The adapter goes through the states, and the system tells the app each one. */
+    private static void bluetooth(Activity activity, int... states) {
+        for (int state : states) {
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(state);
+            activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
+        }
     }
 
     private static void found(Activity activity, String mac, String name, int major) {
