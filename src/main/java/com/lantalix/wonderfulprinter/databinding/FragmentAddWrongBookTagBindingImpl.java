@@ -33,12 +33,12 @@ public class FragmentAddWrongBookTagBindingImpl extends FragmentAddWrongBookTagB
         sViewsWithIds.put(R.id.fifth_row, 7);
         sViewsWithIds.put(R.id.sixth_row, 8);
         sViewsWithIds.put(R.id.scroll_view, 9);
-        sViewsWithIds.put(R.id.radio_one, 10);
-        sViewsWithIds.put(R.id.radio_two, 11);
-        sViewsWithIds.put(R.id.radio_three, 12);
-        sViewsWithIds.put(R.id.radio_four, 13);
-        sViewsWithIds.put(R.id.radio_five, 14);
-        sViewsWithIds.put(R.id.radio_six, 15);
+        sViewsWithIds.put(R.id.rb_difficulty_1, 10);
+        sViewsWithIds.put(R.id.rb_difficulty_2, 11);
+        sViewsWithIds.put(R.id.rb_difficulty_3, 12);
+        sViewsWithIds.put(R.id.rb_mastery_1, 13);
+        sViewsWithIds.put(R.id.rb_mastery_2, 14);
+        sViewsWithIds.put(R.id.rb_mastery_3, 15);
         sViewsWithIds.put(R.id.radio_group_one, 16);
         sViewsWithIds.put(R.id.radio_group_two, 17);
         sViewsWithIds.put(R.id.tfl_cause_of_error, 18);

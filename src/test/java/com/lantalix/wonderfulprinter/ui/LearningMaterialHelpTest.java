@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -211,6 +212,29 @@ public class LearningMaterialHelpTest {
         words.findViewHolderForAdapterPosition(0).itemView.performClick();
         TextView detail = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         waitFor(() -> String.valueOf(detail.getText()).contains("ticket-uk"));
+    }
+
+    /** J41: a study plan of 20 words a day is made for the word library tapped on the plan screen. */
+    @Test
+    public void studyPlanOfTwentyADayIsMade() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> category = server.store.add("word_categories", Map.of("name", "Travel"));
+        Map<String, Object> lib = server.store.add("word_libs", Map.of("name", "Travel", "icon", "", "category_id", category.get("id"), "type", 7, "num", 2));
+        for (String word : new String[]{"ticket", "plane"}) {
+            server.store.add("lib_words", Map.of("lib_id", lib.get("id"), "word", word));
+        }
+        Activity english = open("10", "ui.learnforeignlanguage.LearnForeignLanguageActivity");
+        WebView web = ((CommonWebView) english.findViewById(R.id.common_web_view)).getWebView();
+        ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyMakePlan();
+        Activity plan = show(nextStarted());
+        RecyclerView[] libs = new RecyclerView[1];
+        waitFor(() -> (libs[0] = find(root(plan), RecyclerView.class)) != null && libs[0].getAdapter() != null && libs[0].getAdapter().getItemCount() > 0);
+        PrintJobs.tapFirstRow(libs[0]);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1); // "20 words a day, 1 days"
+        picker.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> server.store.list("study_plans").stream()
+                .anyMatch(p -> user.id == ((Number) p.get("uid")).intValue() && Integer.valueOf(20).equals(p.get("daily_count"))));
     }
 
     /** J42: the study note opens the Flutter screen on its route; the module's print call asks for a printer first. */

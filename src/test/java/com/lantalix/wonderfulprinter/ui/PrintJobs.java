@@ -55,14 +55,18 @@ public final class PrintJobs {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T show(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        // A phone has OpenGL ES 2.0, which the picture filters (GPUImage) ask for.
+        phoneGpu();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A phone has OpenGL ES 2.0, which the picture filters (GPUImage) ask for. */
+    public static void phoneGpu() {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setDeviceConfigurationInfo(gl);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
     }
 
     /** The next activity of that class the app started (others started on the way are passed over). */
@@ -102,10 +106,14 @@ public final class PrintJobs {
      * digits) as the current printer.
      */
     public static HprtStandIn connectStandIn(String mac, String serial) throws Exception {
+        return connectStandIn("HPRT L5-" + serial.substring(serial.length() - 4), mac, serial);
+    }
+
+    /** As connectStandIn(mac, serial), the printer named NAME (which gives its model). */
+    public static HprtStandIn connectStandIn(String name, String mac, String serial) throws Exception {
         PrinterStateManager.setProductLine(PrinterProductLine.L);
         HprtStandIn printer = new HprtStandIn(mac, serial, new byte[]{1, 0, 9}, "BT-1.0");
-        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter(
-                "HPRT L5-" + serial.substring(serial.length() - 4), mac, 0)).subscribe((ok, e) -> { });
+        PrinterManager.Companion.connectPrinter(PrinterManager.Companion.createPrinter(name, mac, 0)).subscribe((ok, e) -> { });
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
         return printer;
     }
@@ -114,8 +122,9 @@ public final class PrintJobs {
      * Connects the stand-in L-series printer, opens the preview that the intent names and presses its
      * print button: the printer receives the page at PATH scaled to its 384 dots, one raster row a
      * dot line. The printer is forgotten afterwards, so that the next print asks for a connection again.
+     * Returns the printer, which keeps the rows it received.
      */
-    public static void printFromPreview(Intent preview) throws Exception {
+    public static HprtStandIn printFromPreview(Intent preview) throws Exception {
         HprtStandIn printer = connectStandIn("AA:BB:CC:DD:EE:20", "SN-L5-0020");
         try {
             show(preview).findViewById(R.id.btn_confirm).performClick();
@@ -126,6 +135,19 @@ public final class PrintJobs {
         android.graphics.Bitmap page = android.graphics.BitmapFactory.decodeFile(preview.getStringExtra("PATH"));
         assertEquals(48, printer.bytesPerRow);
         assertEquals(Math.round(page.getHeight() * 384f / page.getWidth()), printer.rows.size());
+        return printer;
+    }
+
+    /** Whether some of the rows has a dot (ink). */
+    public static boolean inked(java.util.List<byte[]> rows) {
+        return rows.stream().anyMatch(row -> {
+            for (byte b : row) {
+                if (b != 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** Lays out and draws the activity's window on a 1080x1920 screen, as the next frame does after a change. */

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.databinding.DialogPublishDynamicAddLabelBinding;
 import com.lantalix.wonderfulprinter.databinding.DynamicPublishFragmentBinding;
@@ -36,6 +37,7 @@ import com.lantalix.wonderfulprinter.databinding.FriendMessageActvityFragmentBin
 import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 import com.lantalix.wonderfulprinter.widget.imageSelect.CommonSelectPictureDialog;
 
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -59,6 +62,7 @@ import java.util.Map;
 import repository.UserRepository;
 import server.AppServer;
 import server.Store;
+import standin.HprtStandIn;
 
 /**
  * Community, friends, print history and drafts (J43-J49): each screen is started as the app starts it,
@@ -326,6 +330,34 @@ public class CommunityJobsTest {
 
         Activity tutorials = show(APP + "ui.homepage.usetutorial.UseTutorialHomeActivity", new Intent());
         waitFor(() -> shows(tutorials.getWindow().getDecorView(), "Loading the paper roll"));
+    }
+
+    /** J43: a paper received from a friend prints with ink what the chat shows of it; the note is then marked printed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void receivedPaperPrintsWithInk() throws Exception {
+        Store.User me = logIn();
+        Store.User friend = user("Quentin");
+        follow(me, friend);
+        follow(friend, me);
+        Map<String, Object> paper = server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", me.id,
+                "content", server.host() + "/static/paper.png", "type", 4, "print", 0, "read", false));
+        HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:43", "SN-L5-0043");
+        PrintJobs.phoneGpu();
+        try {
+            Activity chat = show(APP + "ui.conveypaper.FriendMessageActvity", new Intent().putExtra("userId", friend.id));
+            RecyclerView notes = waitForRows(chat, 1);
+            // laid out in its window again: a screen taller than its window reads as an open keyboard, and taps wait for it to close
+            chat.getWindow().getDecorView().requestLayout();
+            idle();
+            notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_container).performClick();
+            idle();
+            ((CommonDialogFragment) fragment(manager(chat), CommonDialogFragment.class)).requireView().findViewById(R.id.tv_ok).performClick();
+            waitFor(() -> Integer.valueOf(1).equals(paper.get("print")));
+        } finally {
+            PrinterManager.Companion.applyCurrentPrinter(null);
+        }
+        assertTrue(PrintJobs.inked(printer.rows));
     }
 
     // ---- helpers

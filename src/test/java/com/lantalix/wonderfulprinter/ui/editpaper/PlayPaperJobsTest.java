@@ -82,4 +82,21 @@ public class PlayPaperJobsTest {
         PrintJobs.idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    /** J22: landscape, a line of text, print: the captured paper goes to the horizontal preview and prints with ink. */
+    @Test
+    public void landscapeNotePrintsWithInk() throws Exception {
+        Activity choose = show(new Intent(RuntimeEnvironment.getApplication(), ChooseOrientationActivity.class));
+        choose.findViewById(R.id.img_landscape).performClick();
+        Intent open = next(EditPaperActivity.class.getName());
+        assertTrue(open.getBooleanExtra("IS_HORIZONTAL", false));
+
+        FragmentActivity editor = show(open);
+        fragment(editor, EditPaperHorizontalFragment.class).mEditText.setText("Shopping: milk, bread");
+        PrintJobs.frame(editor);
+        editor.findViewById(R.id.img_print).performClick();
+        connectAndRun();
+        Intent preview = awaitStart(PlayPaperPrintPreviewActivity.class.getName());
+        assertTrue(PrintJobs.inked(PrintJobs.printFromPreview(preview).rows));
+    }
 }

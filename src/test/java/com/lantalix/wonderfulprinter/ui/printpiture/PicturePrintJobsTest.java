@@ -8,6 +8,7 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.printFromPreview;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,15 +19,21 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.entity.PrintDensity;
+import com.lantalix.wonderfulprinter.entity.PrintMode;
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.printpiture.home.PictureHomeActivity;
 import com.lantalix.wonderfulprinter.ui.printpiture.multiple.MultiPictureActivity;
 import com.lantalix.wonderfulprinter.ui.printpiture.multiple.MultiPictureFragment;
+import com.lantalix.wonderfulprinter.ui.printpiture.print.LantalixSinglePicturePrintPreviewFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -42,6 +49,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.HprtStandIn;
 
 /** Print a picture (J20) and the multi-picture collage (J21). */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +88,56 @@ public class PicturePrintJobsTest {
         assertTrue(preview.getBooleanExtra("PRINT_MULTIP_PIC", false));
         assertTrue(new File(preview.getStringExtra("PATH")).length() > 0);
         printFromPreview(preview);
+    }
+
+    /** J21: two photos laid out by a collage template print with ink. */
+    @Test
+    public void collageTemplatePrintsWithInk() throws Exception {
+        pick(2, R.id.rlv_multi_pic);
+        FragmentActivity collage = show(next(MultiPictureActivity.class.getName()));
+        MultiPictureFragment fragment = fragment(collage, MultiPictureFragment.class);
+        PrintJobs.frame(collage);
+        fragment.dataBinding.rclvTemplate.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PrintJobs.frame(collage);
+        fragment.requireView().findViewById(R.id.title_right_area).performClick();
+        connectAndRun();
+        assertTrue(PrintJobs.inked(printFromPreview(awaitStart(PicPrintPreviewActivity.class.getName())).rows));
+    }
+
+    /**
+     * J20: a picture printed as two strips, with the preview's picture mode, heavy density, small
+     * width and no rip: the strips come dithered, 648 dots wide, at the heavy density, one after
+     * the other (with rip the printer waits after the first strip).
+     */
+    @Test
+    public void printChoicesChangeWhatIsPrinted() throws Exception {
+        pick(1, R.id.rlv_single_pic);
+        FragmentActivity editor = show(next(PrintPictureActivity.class.getName()));
+        PictureFragment picture = fragment(editor, PictureFragment.class);
+        waitFor(() -> picture.requireView().findViewById(R.id.image_view_display).getBackground() instanceof BitmapDrawable);
+        picture.dataBinding.printBigButton.performClick();
+        picture.dataBinding.addCropButton.performClick();
+        HprtStandIn printer = PrintJobs.connectStandIn("L2-0021", "AA:BB:CC:DD:EE:21", "SN-L2-0021");
+        int heavy = PrintUtils.getPrintDensityValue("6", PrintDensity.HEAVY, PrintMode.Halftone);
+        assertNotEquals(PrintUtils.getPrintDensityValue("6", PrintDensity.MODERATE, PrintMode.Halftone), heavy);
+        try {
+            editor.findViewById(R.id.title_right).performClick();
+            waitFor(() -> fragment(editor, LantalixSinglePicturePrintPreviewFragment.class) != null);
+            View preview = fragment(editor, LantalixSinglePicturePrintPreviewFragment.class).requireView();
+            for (int choice : new int[]{R.id.rbtn_mode_picture, R.id.rbtn_heavy, R.id.rbtn_width_small, R.id.rbtn_diable_rip}) {
+                preview.findViewById(choice).performClick();
+            }
+            preview.findViewById(R.id.btn_confirm).performClick();
+            // after the last strip the preview closes
+            waitFor(() -> fragment(editor, LantalixSinglePicturePrintPreviewFragment.class) == null);
+        } finally {
+            PrinterManager.Companion.applyCurrentPrinter(null);
+        }
+        assertEquals(81, printer.bytesPerRow);
+        assertTrue(printer.commands.contains(String.format("01:%02x", heavy)));
+        // a 320x240 photo in two strips of 160x240, each scaled to 648 dots
+        assertEquals(2 * 972, printer.rows.size());
+        assertTrue(printer.rows.stream().anyMatch(row -> row[0] != 0 && row[0] != -1));
     }
 
     /** Opens the picture home, taps a tile and answers the picker with COUNT photos; the picker answers the fragment that asked. */

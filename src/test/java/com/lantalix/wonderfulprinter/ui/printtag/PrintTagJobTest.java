@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.printtag;
 
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.next;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
@@ -7,24 +8,37 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.tapFirstRow;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterManager;
+import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.activity.PlayPaperPrintPreviewActivity;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.ui.editpaper.MakeTagActivity;
+import com.lantalix.wonderfulprinter.ui.editpaper.MakeTagFragment;
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.ui.printtag.template.PrintTagTemplateListFragment;
+import com.lantalix.wonderfulprinter.widget.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import server.AppServer;
+import standin.HprtStandIn;
 
 /** Labels / tags (J23): the server's label templates, and a tapped one joined to the Flutter host. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +59,44 @@ public class PrintTagJobTest {
         assertEquals(((Number) template.get("id")).intValue(), flutter.getIntExtra("templateId", -1));
         FragmentActivity host = show(flutter);
         assertFalse(host.isFinishing());
+    }
+
+    /** J23: a free-edit label with a text sticker prints with ink; at a height of 40mm it prints longer than at 30mm. */
+    @Test
+    public void freeEditLabelPrintsWithInkAndAtItsHeight() throws Exception {
+        PrintJobs.server();
+        HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:23", "SN-L5-0023");
+        try {
+            FragmentActivity home = show(new Intent(RuntimeEnvironment.getApplication(), PrintTagHomeActivity.class));
+            home.findViewById(R.id.text_view_free_edit).performClick();
+            FragmentActivity tag = show(next(MakeTagActivity.class.getName()));
+            tag.findViewById(R.id.tv_text).performClick();
+            MakeTagFragment label = fragment(tag, MakeTagFragment.class);
+            waitFor(() -> Screens.find(label.dataBinding.flSticker, StickerView.class) != null);
+            int thirty = printLabel(tag, printer);
+            assertTrue(printer.commands.contains("09:f000")); // form length 30 mm x 8 dots
+
+            tag.findViewById(R.id.ll_select_paper_Height).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            Screens.find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
+            picker.findViewById(R.id.btn_confirm).performClick();
+            assertEquals("40mm", ((TextView) tag.findViewById(R.id.tv_select_paper_Height)).getText().toString());
+            assertTrue(printLabel(tag, printer) > thirty);
+            assertTrue(printer.commands.contains("09:4001")); // 40 mm x 8 dots
+        } finally {
+            PrinterManager.Companion.applyCurrentPrinter(null);
+        }
+    }
+
+    /** Prints the label through its preview; the printer takes the label's form length last. Returns the rows printed, which have ink. */
+    private static int printLabel(FragmentActivity tag, HprtStandIn printer) throws Exception {
+        int rows = printer.rows.size();
+        long forms = printer.commands.stream().filter(c -> c.startsWith("09:")).count();
+        PrintJobs.frame(tag);
+        tag.findViewById(R.id.img_print).performClick();
+        show(awaitStart(PlayPaperPrintPreviewActivity.class.getName())).findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> printer.commands.stream().filter(c -> c.startsWith("09:")).count() > forms);
+        assertTrue(PrintJobs.inked(printer.rows.subList(rows, printer.rows.size())));
+        return printer.rows.size() - rows;
     }
 }

@@ -27,18 +27,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.EditQuestionActivity;
+import com.lantalix.wonderfulprinter.activity.OcrActivity;
 import com.lantalix.wonderfulprinter.entity.UserBean;
 import com.lantalix.wonderfulprinter.entity.UserWrongBookEntity;
 import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsActivity;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsFragment;
 import com.lantalix.wonderfulprinter.ui.editquestion.EditQuestionFragment;
 import com.lantalix.wonderfulprinter.ui.ocr.OcrCameraActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.OcrFragment;
+import com.lantalix.wonderfulprinter.ui.ocr.print.OcrPrintActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrcamera.OcrCameraFragment;
 import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrcrop.OcrCropFragment;
 import com.lantalix.wonderfulprinter.ui.question.result.SearchResultAdapter;
@@ -456,6 +461,41 @@ public class WrongBookJobsTest {
         fragment(start(intent), EditQuestionFragment.class).dataBinding.searchButton.performClick();
         FragmentActivity search = start(shadowOf(app()).getNextStartedActivity());
         waitFor(() -> search.findViewById(R.id.tv_reframe_picture) != null);
+    }
+
+    /** J31: the recognised text, printed from the OCR screen on an L-series printer, prints with ink. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recognisedTextPrintsWithInk() throws Exception {
+        LocalMedia crop = new LocalMedia();
+        crop.setPath(picture("ocr.jpg", "Thermal printers print").getPath());
+        FragmentActivity screen = start(new Intent(app(), OcrActivity.class).putParcelableArrayListExtra("datas", new ArrayList<>(List.of(crop))));
+        OcrFragment ocr = fragment(screen, OcrFragment.class);
+        waitFor(() -> ocr.dataBinding.editText.length() > 0);
+        PrinterStateManager.setProductLine(PrinterProductLine.L);
+        PrintJobs.frame(screen);
+        screen.findViewById(R.id.title_right_area).performClick();
+        PrintJobs.connectAndRun();
+        assertTrue(PrintJobs.inked(PrintJobs.printFromPreview(PrintJobs.awaitStart(OcrPrintActivity.class.getName())).rows));
+    }
+
+    /** J35: the question-stem choice of a photographed question switches from its text to its picture, and the question is saved so. */
+    @Test
+    public void questionStemSwitchesFromTextToPicture() throws Exception {
+        Map<String, Object> q = question(book("Latin"), "Veni vidi vici", 1, 1);
+        q.put("title_image_url", server.host() + "/oss/none.jpg");
+        q.put("title_word_switch", 1);
+        WrongBookEntityNew bean = new WrongBookEntityNew();
+        bean.setId((Integer) q.get("id"));
+        FragmentActivity add = start(new Intent(app(), AddQuestionActivity.class)
+                .putExtra("wrongBookBean", bean).putExtra("from", AddQuestionActivity.From.TAKE));
+        AddWrongBookInfoFragment info = fragment(add, AddWrongBookInfoFragment.class);
+        waitFor(() -> info.dataBinding.etQuestionStem.getVisibility() == View.VISIBLE);
+        add.findViewById(R.id.btn_picture).performClick();
+        waitFor(() -> info.dataBinding.photoImage.getVisibility() == View.VISIBLE);
+        assertTrue(info.dataBinding.etQuestionStem.getVisibility() != View.VISIBLE);
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> Integer.valueOf(0).equals(q.get("title_word_switch")));
     }
 
     // ---- helpers
