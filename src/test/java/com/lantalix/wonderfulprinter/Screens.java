@@ -51,7 +51,7 @@ public final class Screens {
     }
 
     /**
-     * Starts the app from its launcher: WelcomeActivity, the consent agreed to, then MainActivity.
+     * Starts the app from its launcher: WelcomeActivity, the consent agreed to where it is asked, then MainActivity.
      * The start is made offline, which goes straight to MainActivity; the network is back once it shows.
      */
     public static FragmentActivity startApp() {
@@ -59,8 +59,11 @@ public final class Screens {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         start(WelcomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        if (ShadowDialog.getLatestDialog() != before) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         FragmentActivity main = (FragmentActivity) start(MainActivity.class, shadowOf(app).getNextStartedActivity());
         shadowOf(connectivity).setActiveNetworkInfo(network);

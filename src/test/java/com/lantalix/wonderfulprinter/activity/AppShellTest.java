@@ -182,9 +182,9 @@ public class AppShellTest {
     /** J03/J04: the series chosen in the switch (A4) is the home page of the app's next start. */
     @Test
     public void chosenSeriesIsKeptForTheNextStart() throws Exception {
-        pickSeries(startApp(), PrinterSerials.ASerials.ordinal());
+        pickSeries(Screens.startApp(), PrinterSerials.ASerials.ordinal());
         newStart();
-        FragmentActivity main = startApp();
+        FragmentActivity main = Screens.startApp();
         screen(main, null, "06-home-a-series-next-start");
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(APP + "ui.homepage.ADeviceHomePageFragmentModelATag"));
     }
@@ -192,10 +192,10 @@ public class AppShellTest {
     /** J07: the L printer connected last is connected again at the app's next start. */
     @Test
     public void lastLPrinterIsReconnectedAtTheNextStart() throws Exception {
-        startApp();
+        Screens.startApp();
         PrintJobs.connectStandIn("AA:BB:CC:DD:EE:31", "SN-L5-0031");
         newStart();
-        startApp();
+        Screens.startApp();
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() != null);
         assertEquals("AA:BB:CC:DD:EE:31", PrinterManager.Companion.getCurrentPrinter().getDeviceAddress());
     }
@@ -297,19 +297,6 @@ public class AppShellTest {
     private void newStart() {
         endProcess();
         RuntimeEnvironment.getApplication().onCreate();
-    }
-
-    /** The app's start, offline, from the launcher through the consent (where it is asked) to MainActivity. */
-    private static FragmentActivity startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Dialog before = ShadowDialog.getLatestDialog();
-        show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        if (ShadowDialog.getLatestDialog() != before) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        }
-        idle();
-        return (FragmentActivity) show(shadowOf(app).getNextStartedActivity());
     }
 
     /** Opens the series switch of MainActivity, picks the series at the position and confirms; gives the switch's list. */
