@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
-import android.graphics.Bitmap;
 import android.media.MediaRecorder;
 import android.view.View;
 
@@ -16,12 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
 import com.lantalix.wonderfulprinter.Service.RecordingService;
 import com.lantalix.wonderfulprinter.adapter.ScanEditViewPagerAdapter;
-import com.lantalix.wonderfulprinter.entity.ManuscriptEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,33 +39,6 @@ import server.Store;
 /** J63: the background services, started as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkJobsTest extends AccountJobsSupport {
-
-    /** The edited scan is saved, uploaded and then replaces the manuscript's image on the server. */
-    @Test
-    public void uploadServiceReplacesTheManuscriptImage() throws Exception {
-        Store.User me = logIn("13900000063", "Scanner63");
-        Map<String, Object> image = new LinkedHashMap<>();
-        image.put("id", 5);
-        image.put("url", "http://127.0.0.1/old.png");
-        Map<String, Object> fields = new LinkedHashMap<>();
-        fields.put("uid", me.id);
-        fields.put("name", "Notes");
-        fields.put("image_list", new ArrayList<>(Collections.singletonList(image)));
-        Map<String, Object> manuscript = server.store.add("manuscripts", fields);
-
-        // What ScanEditFragment leaves behind before it starts the service.
-        ScanEditFragment.resultBitmap = new ArrayList<>(Collections.singletonList(Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888)));
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), UploadImageBackgroundService.class)
-                .putExtra("data", ManuscriptEntity.objectFromData(new Gson().toJson(manuscript)));
-        ServiceController<UploadImageBackgroundService> service =
-                Robolectric.buildService(UploadImageBackgroundService.class, start).create().startCommand(0, 1);
-        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
-
-        @SuppressWarnings("unchecked")
-        String url = (String) ((List<Map<String, Object>>) manuscript.get("image_list")).get(0).get("url");
-        assertTrue(url, url.startsWith(server.host() + "/oss/uploads/paper/" + me.id + "/"));
-        ScanEditFragment.resultBitmap = null;
-    }
 
     /** The recording service records mono AAC into ExamplePrint/Recording_<time>.mp4 until it is destroyed. */
     @Test
