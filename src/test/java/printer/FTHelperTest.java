@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -165,13 +166,19 @@ public class FTHelperTest {
                 ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING | 0x80)));
         activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, bt.device));
         PrintJobs.tapFirstRow(activity.findViewById(R.id.rclv_device));
-        // the printer is on another network: the dialog asks for the phone's Wi-Fi password
+        // while the Bluetooth link opens, no Wi-Fi form shows; the printer is on another network,
+        // so the dialog then asks for the phone's Wi-Fi password
         FTConnectDialogFragment[] dialog = new FTConnectDialogFragment[1];
         Screens.waitFor(() -> (dialog[0] = PrintJobs.fragment(activity, FTConnectDialogFragment.class)) != null
-                && dialog[0].getViewModel().getFtConnectStatusMutableLiveData().getValue() == FTConnectStatus.WifiIsConnect);
+                && dialog[0].getViewModel().getFtConnectStatusMutableLiveData().getValue() == FTConnectStatus.Connection);
+        assertEquals(View.GONE, dialog[0].getDataBinding().editTextWifiPassword.getVisibility());
+        Screens.waitFor(() -> dialog[0].getViewModel().getFtConnectStatusMutableLiveData().getValue() == FTConnectStatus.WifiIsConnect);
+        assertEquals(View.VISIBLE, dialog[0].getDataBinding().textViewHint.getVisibility());
         dialog[0].getDataBinding().editTextWifiPassword.setText("secret");
         dialog[0].getDataBinding().textViewHint.performClick();
         Screens.waitFor(() -> PrinterManager.Companion.getCurrentPrinter() instanceof Ft800Printer);
+        // the connect screen shows the printer now connected
+        Screens.waitFor(() -> activity.findViewById(R.id.block_connected).getVisibility() == View.VISIBLE);
         return activity;
     }
 

@@ -161,6 +161,7 @@ public class PrinterDeviceJobsTest {
         activity.findViewById(R.id.item_close_time).performClick();
         idle();
         waitFor(() -> activity.findViewById(R.id.rbtn_30) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.rgp_l9s).getVisibility()); // the L9s times are not this printer's
         activity.findViewById(R.id.rbtn_30).performClick();
         waitFor(() -> printer.offSeconds == 1800
                 && PrinterManager.Companion.getCurrentPrinter().getStateInfo().getAutoCloseTime() == 30);
@@ -229,6 +230,12 @@ public class PrinterDeviceJobsTest {
         Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("PrinterListenerDialogFragment");
         assertTrue(dialog instanceof PrinterListenerDialogFragment);
         assertEquals(R.string.open_mouth, (int) dialog.getArguments().getIntegerArrayList("tips").get(0));
+        // the dialog cannot be cancelled: its button, which shows its word, closes it
+        TextView sure = dialog.getView().findViewById(R.id.text_view_sure);
+        assertTrue(sure.getText().length() > 0);
+        sure.performClick();
+        idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PrinterListenerDialogFragment"));
 
         main.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer.device));
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() == null);

@@ -108,7 +108,7 @@ class FTConnectDialogFragment :
                     // follows this dismiss keeps the printer connected instead of disconnecting
                     // it.
                     mConnectSuccessRunnable.run()
-                    PrinterManager.applyCurrentPrinter(btPrinter)
+                    PrinterManager.updateConnection(btPrinter)
                 }, { throwable -> ToastUtils.showShort(R.string.connect_failed) })
                 .let { autoDispose(it) }
         }
