@@ -190,7 +190,7 @@ final class PrintFeature implements AppServer.Feature {
     /** The records served before anyone adds one: one template of each kind. */
     private static void seed(Store store) {
         store.add("templates", map("name", "note", "type", 1, "top_img", "/static/top.png",
-                "center_img", "/static/center.png", "bottom_img", "/static/bottom.png",
+                "center_img", "/static/note_center.png", "bottom_img", "/static/bottom.png",
                 "preview_img", "/static/preview.png", "preview_width", 384, "preview_height", 384,
                 "margin_left", 16, "margin_right", 16, "style", 0, "font", 0));
         store.add("templates", map("name", "to-do", "type", 2, "top_img", "/static/top.png",
@@ -255,11 +255,11 @@ final class PrintFeature implements AppServer.Feature {
 
     /**
      * A 384 px wide PNG with a thin black frame, standing for a template or sticker picture; the
-     * course table's picture has the lines of its cells.
+     * course table's picture has the lines of its cells; a note's middle is as tall as its writing area.
      */
     private static byte[] picture(String name) throws Exception {
         boolean course = name.startsWith("course");
-        int height = course ? COURSE_Y + COURSES * CELL_H : name.startsWith("center") ? 8 : name.startsWith("emoji") ? 64 : 32;
+        int height = course ? COURSE_Y + COURSES * CELL_H : name.startsWith("center") ? 8 : name.startsWith("note") ? 192 : name.startsWith("emoji") ? 64 : 32;
         int width = name.startsWith("emoji") ? 64 : 384;
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

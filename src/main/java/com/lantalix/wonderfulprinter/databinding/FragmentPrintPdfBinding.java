@@ -41,10 +41,10 @@ public abstract class FragmentPrintPdfBinding extends ViewDataBinding {
    * currentPage + 1 is below pageCount.
    */
   @Bindable
-  public Integer currentPage;
+  protected Integer currentPage;
 
   @Bindable
-  public Integer pageCount;
+  protected Integer pageCount;
 
   @Bindable
   public PdfViewModel viewModel;
@@ -66,6 +66,11 @@ public abstract class FragmentPrintPdfBinding extends ViewDataBinding {
   }
 
   public abstract void setCurrentPage(@Nullable Integer currentPage);
+
+  @Nullable
+  public Integer getPageCount() {
+    return pageCount;
+  }
 
   public abstract void setPageCount(@Nullable Integer pageCount);
 }

@@ -25,7 +25,7 @@ public abstract class FragmentPrintTagTemplateListBinding extends ViewDataBindin
   public final SmartRefreshLayout refreshLayout;
 
   @Bindable
-  public Integer pageIndex;
+  protected Integer pageIndex;
 
   public FragmentPrintTagTemplateListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, IncludeEmptyLayoutBinding includeEmptyLayout,
@@ -34,6 +34,11 @@ public abstract class FragmentPrintTagTemplateListBinding extends ViewDataBindin
     this.includeEmptyLayout = includeEmptyLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+  }
+
+  @Nullable
+  public Integer getPageIndex() {
+    return pageIndex;
   }
 
   /**

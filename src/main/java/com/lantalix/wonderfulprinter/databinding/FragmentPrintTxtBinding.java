@@ -40,10 +40,10 @@ public abstract class FragmentPrintTxtBinding extends ViewDataBinding {
    * A null value is read as 0 when bound, which hides both page arrows.
    */
   @Bindable
-  public Integer pageCount;
+  protected Integer pageCount;
 
   @Bindable
-  public Integer currentPage;
+  protected Integer currentPage;
 
   @Bindable
   public BaseMutiplePageViewModel viewModel;
@@ -62,6 +62,11 @@ public abstract class FragmentPrintTxtBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.maskView = maskView;
     this.viewPager = viewPager;
+  }
+
+  @Nullable
+  public Integer getPageCount() {
+    return pageCount;
   }
 
   public abstract void setPageCount(@Nullable Integer pageCount);

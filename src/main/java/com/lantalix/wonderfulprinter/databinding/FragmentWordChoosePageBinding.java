@@ -47,7 +47,7 @@ public abstract class FragmentWordChoosePageBinding extends ViewDataBinding {
   public WordViewModel viewModel;
 
   @Bindable
-  public Integer position;
+  protected Integer position;
 
   public FragmentWordChoosePageBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckBox checkBox, FrameLayout checkboxContainer,

@@ -446,5 +446,11 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         super.onResume()
     }
 
-
+    /** The picture picked from the "print picture" block goes on to the picture screen, as the picture home's tile does. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 188 && resultCode == android.app.Activity.RESULT_OK && data != null) {
+            startActivity(Intent(requireContext(), com.lantalix.wonderfulprinter.ui.printpiture.PrintPictureActivity::class.java).putExtras(data))
+        }
+    }
 }

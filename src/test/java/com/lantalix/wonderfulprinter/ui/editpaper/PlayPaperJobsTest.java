@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,6 +55,8 @@ public class PlayPaperJobsTest {
         EditPaperFragment paper = fragment(editor, EditPaperFragment.class);
         paper.mEditText.setText("Shopping: milk, bread");
         PrintJobs.frame(editor);
+        // the paper shows beside its ruler
+        assertTrue(paper.mEditText.getGlobalVisibleRect(new Rect()));
         editor.findViewById(R.id.img_print).performClick();
         connectAndRun();
         Intent preview = awaitStart(PlayPaperPrintPreviewActivity.class.getName());

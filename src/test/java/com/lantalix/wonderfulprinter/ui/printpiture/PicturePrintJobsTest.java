@@ -13,11 +13,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
@@ -25,10 +27,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
+import com.lantalix.printersdk.PrinterProductLine;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity;
 import com.lantalix.wonderfulprinter.entity.PrintDensity;
 import com.lantalix.wonderfulprinter.entity.PrintMode;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.printpiture.home.PictureHomeActivity;
 import com.lantalix.wonderfulprinter.ui.printpiture.multiple.MultiPictureActivity;
@@ -62,7 +67,10 @@ public class PicturePrintJobsTest {
         PrintJobs.server();
     }
 
-    /** J20: the single tile opens the picker; the picked photo opens the picture editor, which shows it. */
+    /**
+     * J20: the single tile opens the picker; the picked photo opens the picture editor, which shows it
+     * and its print button; its crop tool shows the confirm button under the picture.
+     */
     @Test
     public void pickedPictureOpensTheEditorWithIt() throws Exception {
         pick(1, R.id.rlv_single_pic);
@@ -73,6 +81,31 @@ public class PicturePrintJobsTest {
         waitFor(() -> picture.requireView().findViewById(R.id.image_view_display).getBackground() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) picture.requireView().findViewById(R.id.image_view_display).getBackground()).getBitmap();
         assertTrue(shown.getWidth() > 0);
+        assertTrue(editor.findViewById(R.id.title_right).isShown());
+
+        picture.dataBinding.cropButton.performClick();
+        Activity crop = show(shadowOf(editor).getNextStartedActivityForResult().intent);
+        PrintJobs.frame(crop);
+        assertTrue(crop.findViewById(R.id.iv_cut_sure).getHeight() > 0);
+    }
+
+    /** J20 on the A series: the home page's picture block opens the picker; the picked photo opens the picture editor. */
+    @Test
+    public void aSeriesPictureBlockOpensTheEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        PrinterStateManager.setProductLine(PrinterProductLine.A);
+        try {
+            Activity main = Screens.startApp();
+            main.findViewById(R.id.view_picture_bg).performClick();
+            answerPicker(main, 1);
+            FragmentActivity editor = show(next(PrintPictureActivity.class.getName()));
+            assertNotNull(fragment(editor, PictureFragment.class));
+        } finally {
+            Screens.closeAll();
+            PrinterStateManager.currentProductLine = null;
+            PrinterManager.Companion.setProductLine(null);
+        }
     }
 
     /** J21: two picked photos open the collage; printing it captures the collage for the preview, which prints it. */
@@ -97,6 +130,7 @@ public class PicturePrintJobsTest {
         FragmentActivity collage = show(next(MultiPictureActivity.class.getName()));
         MultiPictureFragment fragment = fragment(collage, MultiPictureFragment.class);
         PrintJobs.frame(collage);
+        assertTrue(fragment.dataBinding.rclvTemplate.getGlobalVisibleRect(new Rect()));
         fragment.dataBinding.rclvTemplate.findViewHolderForAdapterPosition(1).itemView.performClick();
         PrintJobs.frame(collage);
         fragment.requireView().findViewById(R.id.title_right_area).performClick();
@@ -146,6 +180,11 @@ public class PicturePrintJobsTest {
         // The picker does not open again within 600 ms of its last opening (a double tap).
         Thread.sleep(700);
         home.findViewById(tile).performClick();
+        answerPicker(home, count);
+    }
+
+    /** Answers the picker that the screen opened with COUNT photos. */
+    private static void answerPicker(Activity home, int count) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("picker not opened", asked);
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", asked.intent.getComponent().getClassName());

@@ -52,6 +52,8 @@ public class PrintTagJobTest {
 
         FragmentActivity home = show(new Intent(RuntimeEnvironment.getApplication(), PrintTagHomeActivity.class));
         waitFor(() -> fragment(home, PrintTagTemplateListFragment.class) != null);
+        // the list shows once the server's templates are in, in place of the empty view
+        Screens.waitFor(() -> fragment(home, PrintTagTemplateListFragment.class).dataBinding.recyclerView.isShown());
         tapFirstRow(fragment(home, PrintTagTemplateListFragment.class).dataBinding.recyclerView);
 
         Intent flutter = next(LantalixFlutterActivity.class.getName());

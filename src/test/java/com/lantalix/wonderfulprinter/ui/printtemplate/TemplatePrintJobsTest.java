@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
@@ -76,6 +78,10 @@ public class TemplatePrintJobsTest {
         FragmentActivity editor = show(open);
         NotePaperFragment note = fragment(editor, NotePaperFragment.class);
         note.dataBinding.etNote.setText("Call grandma at six");
+        // the writing area takes the height of the template's middle picture, room for the note's lines
+        waitFor(() -> note.dataBinding.etNote.getBackground() instanceof BitmapDrawable);
+        PrintJobs.frame(editor);
+        assertTrue(note.dataBinding.etNote.getHeight() > 2 * note.dataBinding.etNote.getLineHeight());
         note.dataBinding.includeTitleBar.llBottom.performClick();
         connectAndRun();
         assertPreview(NotePrintPreviewActivity.class.getName());
@@ -172,6 +178,9 @@ public class TemplatePrintJobsTest {
         @SuppressWarnings("unchecked")
         BaseFragment<?, TemplateListFragmentBinding> list = (BaseFragment<?, TemplateListFragmentBinding>) fragment(home, tab);
         RecyclerView rows = list.dataBinding.recyclerView;
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        PrintJobs.frame(home);
+        assertTrue("rows of " + tab.getSimpleName() + " off the screen", rows.getGlobalVisibleRect(new Rect()));
         tapFirstRow(rows);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened from " + tab.getSimpleName(), next);
