@@ -6,12 +6,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -105,6 +109,28 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * Lays the activity's window out on a 1080x1920 screen and tells whether the view shows there: visible, with
+     * a size, and not cut off by its parents (a scrolling parent with a height is taken as scrolled to it).
+     */
+    public static boolean shows(Activity activity, View view) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        Rect shown = new Rect(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View box = (View) parent;
+            shown.offset(child.getLeft(), child.getTop());
+            boolean scrolls = (box instanceof ScrollView || box instanceof NestedScrollView) && box.getHeight() > 0;
+            if (!shown.intersect(0, scrolls ? shown.top : 0, box.getWidth(), scrolls ? shown.bottom : box.getHeight())) {
+                return false;
+            }
+            child = box;
+        }
+        return view.isShown() && !shown.isEmpty();
     }
 
     /**

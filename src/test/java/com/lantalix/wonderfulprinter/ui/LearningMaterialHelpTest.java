@@ -518,6 +518,7 @@ public class LearningMaterialHelpTest {
         layout(materials);
         assertEquals(2, materials.getChildCount());
 
+        assertTrue(Screens.shows(group, group.findViewById(R.id.title_right_btn)));
         group.findViewById(R.id.title_right_btn).performClick();
         sheetRow(group.getString(R.string.the_batch_edito)).performClick();
         layout(materials);

@@ -16,6 +16,7 @@ import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsActivity;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsFragment;
 import com.lantalix.wonderfulprinter.ui.editquestion.EditQuestionFragment;
+import com.lantalix.wonderfulprinter.ui.editquestion.print.TakeQuestionPrintActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.OcrCameraActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.OcrFragment;
 import com.lantalix.wonderfulprinter.ui.ocr.print.OcrPrintActivity;
@@ -185,15 +187,14 @@ public class WrongBookJobsTest {
         FragmentActivity list = start(intent);
         WrongBookListFragment fragment = fragment(list, WrongBookListFragment.class);
         row(fragment.dataBinding.recyclerViewWrongBook, 2, 1);
-        fragment.new ViewClick().batchPrint();
-        idle();
+        tap(list, (View) fragment.dataBinding.btnPrint.getParent());
         row(fragment.dataBinding.recyclerViewWrongBook, 2, 1).performClick();
         idle();
         assertEquals(1, fragment.mSelectWrongBookIds.size());
-        fragment.dataBinding.viewAllMoveDelete.tvPrintNow.performClick();
-        idle();
+        tap(list, fragment.dataBinding.viewAllMoveDelete.tvPrintNow);
         BatchPrintFragment print = fragment(list, BatchPrintFragment.class);
-        print.dataBinding.printPreviewBottom.btnPrint.performClick();
+        assertTrue(Screens.shows(list, print.dataBinding.titleBar));
+        tap(list, print.dataBinding.printPreviewBottom.btnPrint);
         idle();
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(ConnectDeviceActivity.class.getName(), next.getComponent().getClassName());
@@ -209,11 +210,10 @@ public class WrongBookJobsTest {
         FragmentActivity list = start(new Intent(app(), WrongBookListActivity.class).putExtra("wrongBookEntity", entity(from)));
         WrongBookListFragment fragment = fragment(list, WrongBookListFragment.class);
         row(fragment.dataBinding.recyclerViewWrongBook, 2, 1);
-        fragment.new ViewClick().batchPrint();
-        idle();
+        tap(list, fragment.dataBinding.btnMore);
         row(fragment.dataBinding.recyclerViewWrongBook, 2, 1).performClick();
         idle();
-        fragment.dataBinding.viewAllMoveDelete.tvMove.performClick();
+        tap(list, fragment.dataBinding.viewAllMoveDelete.tvMove);
         idle();
         com.lantalix.wonderfulprinter.ui.wrongbook.dialog.WrongBookMoveIssueDialogFragment move =
                 (com.lantalix.wonderfulprinter.ui.wrongbook.dialog.WrongBookMoveIssueDialogFragment)
@@ -388,7 +388,7 @@ public class WrongBookJobsTest {
         FragmentActivity cut = start(shadowOf(app()).getNextStartedActivity());
         DocumentPictureCuttingFragment cutting = fragment(cut, DocumentPictureCuttingFragment.class);
         waitFor(() -> cutting.viewModel.getInfo().getValue() != null);
-        cutting.new ViewClick().allSure();
+        tap(cut, cutting.dataBinding.confirmButton);
         waitFor(cut::isFinishing);
         shadowOf(camera).receiveResult(cutAsked.intent, shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
         ActivityController<ScanMultiActivity> shown = Robolectric.buildActivity(ScanMultiActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
@@ -515,6 +515,38 @@ public class WrongBookJobsTest {
         waitFor(() -> Integer.valueOf(0).equals(q.get("title_word_switch")));
     }
 
+    /**
+     * J33, J37, J35: from the book home's photo button, a gallery picture is framed on the crop screen; the
+     * edited photo prints with ink on an L-series printer and is added to the chosen book.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photographedQuestionPrintsAndIsAdded() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        Map<String, Object> book = book("Physics");
+        FragmentActivity home = start(new Intent(app(), WrongBookHomeActivity.class));
+        tap(home, home.findViewById(R.id.image_view_take));
+        FragmentActivity camera = start(shadowOf(app()).getNextStartedActivity());
+        tap(camera, camera.findViewById(R.id.tv_album));
+        pick(camera, picture("question.jpg", "State Newton", "second law"));
+        FragmentActivity crop = start(shadowOf(app()).getNextStartedActivity());
+        tap(crop, crop.findViewById(R.id.img_print));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        FragmentActivity edit = start(next[0]);
+        tap(edit, edit.findViewById(R.id.title_right_area));
+        PrintJobs.connectAndRun();
+        assertTrue(PrintJobs.inked(PrintJobs.printFromPreview(PrintJobs.awaitStart(TakeQuestionPrintActivity.class.getName())).rows));
+
+        tap(edit, fragment(edit, EditQuestionFragment.class).dataBinding.tvLabel1);
+        FragmentActivity add = start(shadowOf(app()).getNextStartedActivity());
+        ViewGroup books = add.findViewById(R.id.tfl_book);
+        waitFor(() -> books.getChildCount() > 1);
+        tap(add, books.getChildAt(0));
+        tap(add, add.findViewById(R.id.btn_save));
+        waitFor(() -> server.store.list("wrongbook_questions").stream().anyMatch(q -> book.get("id").equals(q.get("wrongbook_id"))));
+    }
+
     // ---- helpers
 
     private static Application app() {
@@ -536,6 +568,13 @@ public class WrongBookJobsTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the view as a person does: it must show on the screen. */
+    private static void tap(Activity activity, View view) {
+        assertTrue(Screens.shows(activity, view));
+        view.performClick();
+        idle();
     }
 
     /** Waits until the list holds count rows, lays it out and returns the view of row position. */
