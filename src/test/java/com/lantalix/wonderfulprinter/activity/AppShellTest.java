@@ -300,7 +300,7 @@ public class AppShellTest {
     }
 
     /** Opens the series switch of MainActivity, picks the series at the position and confirms; gives the switch's list. */
-    private static RecyclerView pickSeries(Activity main, int position) {
+    static RecyclerView pickSeries(Activity main, int position) {
         main.findViewById(R.id.text_view_device_type).performClick();
         idle();
         RecyclerView series = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view_devices);

@@ -1,19 +1,30 @@
 package com.lantalix.wonderfulprinter.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterManager;
+import com.lantalix.printersdk.PrinterSerials;
 import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
+import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
+import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.widget.LiveWidget;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import server.AppServer;
 
@@ -36,6 +49,9 @@ public class ScreenButtonsTest {
     public void close() {
         Screens.closeAll();
         server.stop();
+        PrinterManager.Companion.setProductLine(null);
+        PrinterManager.Companion.setSerials(null);
+        PrinterStateManager.currentProductLine = null;
     }
 
     @Test
@@ -62,8 +78,58 @@ public class ScreenButtonsTest {
                 R.id.tv_lantalix_store, "AboutUsWebFragment", R.id.tv_fee_back, "HelpFeedbackFragment", R.id.tv_setting, "AppSettingFragment",
                 R.id.setting_language, "LanguageActivity", R.id.btn_account, "LoginActivity", R.id.btn_share, "ShareDialog",
                 R.id.btn_block_list, "LantalixFlutterActivity", R.id.btn_message_setting, "LantalixFlutterActivity",
-                R.id.btn_close_push, "PushSettingFragment", R.id.btn_about_lantalix, "AboutUsFragment",
-                R.id.web_print, "WebFragment"};
+                R.id.btn_close_push, "PushSettingFragment", R.id.text_view_close, "PushSettingFragment",
+                R.id.btn_about_lantalix, "AboutUsFragment", R.id.web_print, "WebFragment"};
+        tapEach(main, taps);
+        // The push switch turned push off.
+        assertFalse(SPUtils.getInstance().getBoolean("PUSH_SETTING", true));
+    }
+
+    /**
+     * J04: the series switch to A4 gives the A home page, whose live entry and blocks open their screens; the overseas
+     * build has no paper library.
+     */
+    @Test
+    public void aSeriesBlocksOpenTheirScreens() throws Exception {
+        server = AppServer.startForApp();
+        Map<String, Object> live = new HashMap<>();
+        live.put("estimate_start_time", "2030-01-02T10:30");
+        live.put("status", 1);
+        live.put("target_url", "");
+        live.put("action", 12);
+        live.put("action_param", "");
+        server.store.add("live_info", live);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        AppShellTest.pickSeries(Screens.startApp(), PrinterSerials.ASerials.ordinal());
+        FragmentActivity main = (FragmentActivity) Screens.start(MainActivity.class, shadowOf(app).getNextStartedActivity());
+        View decor = main.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.find(decor, LiveWidget.class) != null);
+        // The live entry sits beside the blocks, not over them.
+        PrintJobs.frame(main);
+        Rect entry = new Rect();
+        Rect block = new Rect();
+        Screens.find(decor, LiveWidget.class).getGlobalVisibleRect(entry);
+        main.findViewById(R.id.view_doc_bg).getGlobalVisibleRect(block);
+        assertFalse(entry + " over " + block, Rect.intersects(entry, block));
+        Screens.find(decor, LiveWidget.class).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("UseTutorialHomeActivity"));
+        tapEach(main, new Object[]{R.id.view_doc_bg, "DocumentFragment", R.id.view_paper_bg, "LoginActivity",
+                R.id.view_picture_bg, "PictureSelectorActivity", R.id.view_draft_bg, "LoginActivity"});
+        PrinterDatabase.firstLaunch = true;
+        try {
+            main = (FragmentActivity) Screens.start(MainActivity.class, new Intent(app, MainActivity.class));
+            assertFalse(main.findViewById(R.id.view_paper_bg).isShown());
+            tapEach(main, new Object[]{R.id.view_doc_bg, "android.intent.action.OPEN_DOCUMENT"});
+        } finally {
+            PrinterDatabase.firstLaunch = false;
+        }
+    }
+
+    /** Taps each view (by id) and checks that what opened (activity, action, dialog or fragment) ends with the name after it. */
+    private static void tapEach(FragmentActivity main, Object[] taps) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < taps.length; i += 2) {
             // Taps are debounced for 250 ms of the wall clock.
             Thread.sleep(260);
