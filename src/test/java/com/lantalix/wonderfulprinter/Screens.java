@@ -124,8 +124,10 @@ public final class Screens {
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             View box = (View) parent;
             shown.offset(child.getLeft(), child.getTop());
-            boolean scrolls = (box instanceof ScrollView || box instanceof NestedScrollView) && box.getHeight() > 0;
-            if (!shown.intersect(0, scrolls ? shown.top : 0, box.getWidth(), scrolls ? shown.bottom : box.getHeight())) {
+            if ((box instanceof ScrollView || box instanceof NestedScrollView) && box.getHeight() > 0) {
+                shown.offset(0, -Math.max(0, Math.min(shown.top, shown.bottom - box.getHeight())));
+            }
+            if (!shown.intersect(0, 0, box.getWidth(), box.getHeight())) {
                 return false;
             }
             child = box;

@@ -130,7 +130,7 @@ public class PicturePrintJobsTest {
         FragmentActivity collage = show(next(MultiPictureActivity.class.getName()));
         MultiPictureFragment fragment = fragment(collage, MultiPictureFragment.class);
         PrintJobs.frame(collage);
-        assertTrue(fragment.dataBinding.rclvTemplate.getGlobalVisibleRect(new Rect()));
+        assertTrue(Screens.shows(collage, fragment.dataBinding.rclvTemplate));
         fragment.dataBinding.rclvTemplate.findViewHolderForAdapterPosition(1).itemView.performClick();
         PrintJobs.frame(collage);
         fragment.requireView().findViewById(R.id.title_right_area).performClick();

@@ -31,6 +31,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
 import com.lantalix.wonderfulprinter.databinding.TemplateListFragmentBinding;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditActivity;
+import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.FragmentStatePagerItemAdapter;
 import com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment;
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.home.TemplateHomeFragment;
@@ -170,13 +171,16 @@ public class TemplatePrintJobsTest {
         waitFor(() -> fragment.dataBinding.viewPager.getAdapter() != null);
         waitFor(() -> fragment.dataBinding.viewPager.getAdapter().getCount() > 4
                 || fail("tabs: " + fragment.dataBinding.viewPager.getAdapter().getCount()));
-        for (int i = 0; fragment(home, tab) == null || !fragment(home, tab).isResumed(); i++) {
+        // The tabs are built again when the categories come in; the shown page is the last adapter's.
+        Fragment page = null;
+        for (int i = 0; !tab.isInstance(page) || !page.isResumed(); i++) {
             assertTrue("no tab " + tab.getSimpleName(), i < fragment.dataBinding.viewPager.getAdapter().getCount());
             fragment.dataBinding.viewPager.setCurrentItem(i, false);
             PrintJobs.idle();
+            page = ((FragmentStatePagerItemAdapter) fragment.dataBinding.viewPager.getAdapter()).getPage(i);
         }
         @SuppressWarnings("unchecked")
-        BaseFragment<?, TemplateListFragmentBinding> list = (BaseFragment<?, TemplateListFragmentBinding>) fragment(home, tab);
+        BaseFragment<?, TemplateListFragmentBinding> list = (BaseFragment<?, TemplateListFragmentBinding>) page;
         RecyclerView rows = list.dataBinding.recyclerView;
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         PrintJobs.frame(home);

@@ -522,7 +522,7 @@ public class WrongBookJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photographedQuestionPrintsAndIsAdded() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Map<String, Object> book = book("Physics");
         FragmentActivity home = start(new Intent(app(), WrongBookHomeActivity.class));
         tap(home, home.findViewById(R.id.image_view_take));
