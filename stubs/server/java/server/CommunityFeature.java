@@ -76,13 +76,8 @@ final class CommunityFeature implements AppServer.Feature {
         router.post("/api/v2_0/community/setDynamicLiked", call -> {
             Store.User user = call.requireUser();
             int postId = call.intParam("dynamicId", 0);
-            Map<String, Object> like = found(store, "likes", user.id, "post_id", postId);
             // status is the new state: 1 likes, 0 takes the like back
-            if (call.intParam("status", 1) == 1 && like == null) {
-                store.add("likes", fields("uid", user.id, "post_id", postId));
-            } else if (call.intParam("status", 1) == 0) {
-                store.list("likes").remove(like);
-            }
+            mark(store, "likes", user.id, "post_id", postId, call.intParam("status", 1));
             return Envelope.ok(null);
         });
         router.post("/api/v2_0/community/unlikeDynamic", call -> {
@@ -106,12 +101,7 @@ final class CommunityFeature implements AppServer.Feature {
             if (store.userById(blocked) == null || blocked == user.id) {
                 return Envelope.error(Envelope.NOT_FOUND, "no such user");
             }
-            Map<String, Object> block = found(store, "blocks", user.id, "blocked_uid", blocked);
-            if (call.intParam("status", 1) == 1 && block == null) {
-                store.add("blocks", fields("uid", user.id, "blocked_uid", blocked));
-            } else if (call.intParam("status", 1) == 0) {
-                store.list("blocks").remove(block);
-            }
+            mark(store, "blocks", user.id, "blocked_uid", blocked, call.intParam("status", 1));
             return Envelope.ok(null);
         });
         router.get("/api/v2_0/community/getLikeUsers", call -> {
@@ -125,12 +115,7 @@ final class CommunityFeature implements AppServer.Feature {
         for (String path : new String[]{"setCollected", "collectDynamic"}) router.post("/api/v2_0/community/" + path, call -> {
             Store.User user = call.requireUser();
             int postId = call.intParam("labelId", 0);
-            Map<String, Object> collected = found(store, "collections", user.id, "post_id", postId);
-            if (call.intParam("status", 1) == 1 && collected == null) {
-                store.add("collections", fields("uid", user.id, "post_id", postId));
-            } else if (call.intParam("status", 1) == 0) {
-                store.list("collections").remove(collected);
-            }
+            mark(store, "collections", user.id, "post_id", postId, call.intParam("status", 1));
             return Envelope.ok(null);
         });
         // the signed-in user's collected posts, "rows" of them from "offset"
@@ -247,12 +232,7 @@ final class CommunityFeature implements AppServer.Feature {
         router.get("/api/v2_0/community/getDynamicStatus", call -> {
             Store.User user = call.requireUser();
             int commentId = call.intParam("commentId", 0);
-            Map<String, Object> like = found(store, "comment_likes", user.id, "comment_id", commentId);
-            if (call.intParam("like", 1) == 1 && like == null) {
-                store.add("comment_likes", fields("uid", user.id, "comment_id", commentId));
-            } else if (call.intParam("like", 1) == 0) {
-                store.list("comment_likes").remove(like);
-            }
+            mark(store, "comment_likes", user.id, "comment_id", commentId, call.intParam("like", 1));
             return Envelope.ok(null);
         });
         router.post("/api/v2_0/community/likeComment", call -> {
@@ -273,12 +253,7 @@ final class CommunityFeature implements AppServer.Feature {
                 if (store.find("topics", topicId) == null) {
                     return Envelope.error(Envelope.NOT_FOUND, "no such topic");
                 }
-                Map<String, Object> collected = found(store, "topic_collections", user.id, "topic_id", topicId);
-                if (call.intParam("userId", 1) == 1 && collected == null) {
-                    store.add("topic_collections", fields("uid", user.id, "topic_id", topicId));
-                } else if (call.intParam("userId", 1) == 0) {
-                    store.list("topic_collections").remove(collected);
-                }
+                mark(store, "topic_collections", user.id, "topic_id", topicId, call.intParam("userId", 1));
                 return Envelope.ok(null);
             }
             int followed = call.intParam("userId", 0);
@@ -649,6 +624,16 @@ final class CommunityFeature implements AppServer.Feature {
             }
         }
         return found;
+    }
+
+    /** Sets the user's mark (a like, block or collection) of VALUE in LIST to STATE: 1 adds it unless it is there, 0 takes it away. */
+    private static void mark(Store store, String list, int uid, String field, int value, int state) {
+        Map<String, Object> record = found(store, list, uid, field, value);
+        if (state == 1 && record == null) {
+            store.add(list, fields("uid", uid, field, value));
+        } else if (state == 0) {
+            store.list(list).remove(record);
+        }
     }
 
     private static Map<String, Object> found(Store store, String list, int uid, String field, int value) {

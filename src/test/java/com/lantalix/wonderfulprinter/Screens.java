@@ -111,14 +111,20 @@ public final class Screens {
         return null;
     }
 
+    /** Measures and lays the activity's window out on a 1080x1920 screen. */
+    public static View layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return decor;
+    }
+
     /**
      * Lays the activity's window out on a 1080x1920 screen and tells whether the view shows there: visible, with
      * a size, and not cut off by its parents (a scrolling parent with a height is taken as scrolled to it).
      */
     public static boolean shows(Activity activity, View view) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layOut(activity);
         Rect shown = new Rect(0, 0, view.getWidth(), view.getHeight());
         View child = view;
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterProductLine;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 
@@ -153,10 +154,7 @@ public final class PrintJobs {
     /** Lays out and draws the activity's window on a 1080x1920 screen, as the next frame does after a change. */
     public static void frame(Activity activity) {
         idle();
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        View decor = Screens.layOut(activity);
         decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
