@@ -174,7 +174,7 @@ public class LearningMaterialHelpTest {
         waitFor(() -> server.store.count("GET /api/v2_0/chinese/getGrades") > 0);
     }
 
-    /** J41: learn English opens its web page; the page's "word books" call lists the user's books. */
+    /** J41: learn English opens its web page; the page's "word books" call lists the user's books; a book opens. */
     @Test
     public void learnEnglishPageOpensTheUsersWordBooks() throws Exception {
         Store.User user = logIn();
@@ -188,6 +188,10 @@ public class LearningMaterialHelpTest {
         Activity books = show(glossary);
         RecyclerView list = books.findViewById(R.id.recycler_view_wrong_book);
         waitFor(() -> hasText(list, "Travel words"));
+        // out of edit mode, a tap on a book opens it
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertNotNull(((FragmentActivity) books).getSupportFragmentManager().findFragmentByTag(APP + "ui.learnforeignlanguage.GlossaryWebFragment"));
     }
 
     /** J41: the page's "today's words" lists the first day's words of the user's plan; a word shows its detail. */

@@ -336,7 +336,8 @@ public class CommunityJobsTest {
 
     /**
      * J49: tutorials (a home banner, action 12): a topic search lists the matching topics; a found topic's
-     * favourite button turns on, my collections' topic tab lists it, and a second tap takes it back.
+     * buttons show their words, its favourite button turns on, my collections' topic tab lists it, and a second
+     * tap takes it back.
      */
     @Test
     public void topicSearchAndFavourite() throws Exception {
@@ -359,7 +360,13 @@ public class CommunityJobsTest {
         assertFalse(shows(found, "Cleaning the print head"));
 
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
-        View favourite = showNext(APP + "ui.community.BoliSpecialDetailActivity").findViewById(R.id.favorite_button);
+        Activity topic = showNext(APP + "ui.community.BoliSpecialDetailActivity");
+        // each of the title bar's buttons carries its word
+        for (int[] button : new int[][]{{R.id.back_button, R.string.back}, {R.id.close_button, R.string.close},
+                {R.id.favorite_button, R.string.collect}, {R.id.share_button, R.string.share}}) {
+            assertTrue(shows((View) topic.findViewById(button[0]).getParent(), topic.getString(button[1])));
+        }
+        View favourite = topic.findViewById(R.id.favorite_button);
         waitFor(favourite::isEnabled);
         favourite.performClick();
         waitFor(favourite::isSelected);

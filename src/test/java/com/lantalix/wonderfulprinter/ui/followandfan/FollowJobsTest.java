@@ -84,7 +84,8 @@ public class FollowJobsTest extends AccountJobsSupport {
 
     /**
      * J54: add friends (Me, follows, "add friends") lists the recommended users; a search by part of a name
-     * lists the matching users and none other, and a row's button follows one.
+     * lists the matching users and none other, and a row's button follows one; a search that matches no one
+     * shows the no-user view.
      */
     @Test
     public void addFriendsRecommendsSearchesAndFollows() throws Exception {
@@ -100,6 +101,7 @@ public class FollowJobsTest extends AccountJobsSupport {
         Activity search = Screens.start(FollowAndFanSearchActivity.class, nextStarted());
         RecyclerView list = search.findViewById(R.id.recycler_view);
         waitFor(() -> names(list).containsAll(List.of("Bob554", "Ann554")), () -> names(list).toString());
+        assertNotNull(shownText(search, search.getString(R.string.recommend_users)));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("Bob");
         waitFor(() -> names(list).contains("Bob554") && names(list).stream().allMatch(name -> name.contains("Bob")), () -> names(list).toString());
@@ -108,6 +110,9 @@ public class FollowJobsTest extends AccountJobsSupport {
         waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_follow).performClick();
         waitFor(() -> followOf(me.id, bob.id) != null);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("Nobody554");
+        waitFor(() -> shownText(Screens.layOut(search), search.getString(R.string.no_search_user)) != null, () -> names(list).toString());
     }
 
     /** The nicknames of the list's rows. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
 import com.lantalix.wonderfulprinter.databinding.LayoutPersonalInfoBinding;
+import com.lantalix.wonderfulprinter.ui.community.DynamicPublishActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,7 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
     /**
      * J53: another user's page offers follow and "more", not my profile editor; following shows the message
      * button, and "more" lists unfollow, which takes the follow back on the server. My own page offers only
-     * the profile editor.
+     * the profile editor and the publish button, which opens the publish screen.
      */
     @Test
     public void pageShowsOnlyTheButtonsForWhoseItIs() throws Exception {
@@ -74,6 +75,11 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         waitFor(() -> info.imgMore.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, info.tvPersonInfo.getVisibility());
         assertEquals(View.GONE, info.tvSendMessage.getVisibility());
+        // no badge, no signature line, no empty note, no publish control on another's page
+        assertEquals(View.GONE, info.imgBadge.getVisibility());
+        assertEquals(View.GONE, info.tvProfile.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_empty).getVisibility());
+        assertNull(shownText(home, home.getString(R.string.publish)));
 
         info.tvFollow.performClick();
         waitFor(() -> info.tvSendMessage.getVisibility() == View.VISIBLE);
@@ -95,6 +101,10 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         assertEquals(View.GONE, own.imgMore.getVisibility());
         assertEquals(View.GONE, own.tvFollow.getVisibility());
         assertEquals(View.GONE, own.tvSendMessage.getVisibility());
+        ((View) shownText(mine, mine.getString(R.string.publish)).getParent()).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        assertEquals(DynamicPublishActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
     private static void add(String list, Object... pairs) {
