@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.BroadercastReceivers.BluetoothListenerReceiver;
@@ -27,10 +29,10 @@ import printer.PrinterManager2;
 /**
  * The application (AndroidManifest android:name). It sets up what the rest of the app reads without
  * checking: the key-value store, PrinterDatabase, blankj Utils, LiveEventBus, the Bluetooth state
- * receiver, the crash handler, the saved language of each screen, ARouter and the shared Flutter
- * engine under "FLUTTER_ENGINE_KEY". SDKs that need the user's consent start once it is given
- * (onProtocolAgreed, which WelcomeActivity calls when the privacy dialog is accepted), and at each
- * later start.
+ * receiver, the crash handler, the saved language of each screen, ARouter, BigImageViewer's Glide
+ * loader and the shared Flutter engine under "FLUTTER_ENGINE_KEY". SDKs that need the user's
+ * consent start once it is given (onProtocolAgreed, which WelcomeActivity calls when the privacy
+ * dialog is accepted), and at each later start.
  */
 public class WonderfulPrinterApplication extends Application {
 
@@ -64,6 +66,7 @@ public class WonderfulPrinterApplication extends Application {
         PrinterManager2.sharedInstance.init(this);
         registerActivityLifecycleCallbacks(LanguageUtils.lifecycleCallbacks);
         ARouter.init(this);
+        BigImageViewer.initialize(GlideImageLoader.with(this));
         FlutterEngineCache.getInstance().put(FLUTTER_ENGINE_KEY, createFlutterEngine());
         if (KeyValueStore.getBoolean("NEW_PROTOCOL_AGREE", false)) {
             initAfterConsent();

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.piasy.biv.view.BigImageView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.Screens;
@@ -35,6 +37,7 @@ import com.lantalix.wonderfulprinter.databinding.DialogPublishDynamicAddLabelBin
 import com.lantalix.wonderfulprinter.databinding.DynamicDetailFragmentBinding;
 import com.lantalix.wonderfulprinter.databinding.DynamicPublishFragmentBinding;
 import com.lantalix.wonderfulprinter.databinding.FriendMessageActvityFragmentBinding;
+import com.lantalix.wonderfulprinter.entity.FriendMessageEntity;
 import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
@@ -424,7 +427,7 @@ public class CommunityJobsTest {
         assertEquals(View.GONE, box.findViewById(R.id.magic_indicator).getVisibility());
     }
 
-    /** J43: a paper received from a friend prints with ink what the chat shows of it; the note is then marked printed. */
+    /** J43: a paper received from a friend prints with ink what the chat shows of it; the note is then marked printed and opens its page. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void receivedPaperPrintsWithInk() throws Exception {
@@ -446,6 +449,16 @@ public class CommunityJobsTest {
             idle();
             ((CommonDialogFragment) fragment(manager(chat), CommonDialogFragment.class)).requireView().findViewById(R.id.tv_ok).performClick();
             waitFor(() -> Integer.valueOf(1).equals(paper.get("print")));
+            // printed, the paper opens its page on the next tap, and the page shows its picture
+            waitFor(() -> ((FriendMessageEntity) ((BaseQuickAdapter<?, ?>) notes.getAdapter()).getItem(0)).getPrint() == 2);
+            // (taps within half a second of the last are dropped)
+            waitFor(() -> notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_container).performClick() && next() != null);
+            BigImageView picture = showNext(APP + "ui.conveypaper.PaperDetailActivity").findViewById(R.id.image_view_paper);
+            // its tiles load once the picture is first drawn
+            waitFor(() -> {
+                picture.draw(new Canvas(Bitmap.createBitmap(320, 32, Bitmap.Config.ARGB_8888)));
+                return picture.getSSIV() != null && picture.getSSIV().isImageLoaded();
+            });
         } finally {
             PrinterManager.Companion.applyCurrentPrinter(null);
         }
