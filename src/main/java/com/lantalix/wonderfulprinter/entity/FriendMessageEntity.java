@@ -1,10 +1,12 @@
 package com.lantalix.wonderfulprinter.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import java.io.Serializable;
-
-public class FriendMessageEntity implements Serializable, MultiItemEntity {
+/** Handed to the paper page as a Parcelable (PaperDetailFragment reads it with getParcelableExtra). */
+public class FriendMessageEntity implements Parcelable, MultiItemEntity {
 
     public String content;
     public String created_at;
@@ -15,6 +17,51 @@ public class FriendMessageEntity implements Serializable, MultiItemEntity {
     public int itemType;
     public int action;
     public String action_param;
+
+    public FriendMessageEntity() {
+    }
+
+    protected FriendMessageEntity(Parcel parcel) {
+        content = parcel.readString();
+        created_at = parcel.readString();
+        type = parcel.readInt();
+        send_uid = parcel.readInt();
+        id = parcel.readInt();
+        print = parcel.readInt();
+        itemType = parcel.readInt();
+        action = parcel.readInt();
+        action_param = parcel.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(content);
+        dest.writeString(created_at);
+        dest.writeInt(type);
+        dest.writeInt(send_uid);
+        dest.writeInt(id);
+        dest.writeInt(print);
+        dest.writeInt(itemType);
+        dest.writeInt(action);
+        dest.writeString(action_param);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<FriendMessageEntity> CREATOR = new Creator<FriendMessageEntity>() {
+        @Override
+        public FriendMessageEntity createFromParcel(Parcel source) {
+            return new FriendMessageEntity(source);
+        }
+
+        @Override
+        public FriendMessageEntity[] newArray(int size) {
+            return new FriendMessageEntity[size];
+        }
+    };
 
     public String getContent() {
         return content;

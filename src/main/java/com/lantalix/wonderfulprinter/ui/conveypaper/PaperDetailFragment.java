@@ -180,7 +180,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         ((PaperDetailFragmentBinding) dataBinding).setViewClick(new ViewClick());
         // May be null when the extra is missing; everything that depends on the message below is
         // then skipped.
-        mMsgData = (FriendMessageEntity) requireActivity().getIntent().getSerializableExtra("data");
+        mMsgData = requireActivity().getIntent().getParcelableExtra("data");
         fromName = requireActivity().getIntent().getStringExtra("fromName");
         String toName = requireActivity().getIntent().getStringExtra("toName");
         userAvater = requireActivity().getIntent().getStringExtra("userAvater");
