@@ -24,8 +24,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class HprtStandIn {
     public final BluetoothDevice device;
-    /** 1-bit raster rows received (GS v 0 m=0), each of bytesPerRow bytes. */
+    /** Raster rows received (GS v 0), each of bytesPerRow bytes: m=0 1 bit per dot, m=8 (HD gray) a darkness byte per dot. */
     public final List<byte[]> rows = new CopyOnWriteArrayList<>();
+    /** m of the last raster band. */
+    public volatile int mode;
     /** Vendor commands received, as "op:args" in hex (e.g. "05:2c01"). */
     public final List<String> commands = new CopyOnWriteArrayList<>();
     public volatile int bytesPerRow;
@@ -74,10 +76,9 @@ public class HprtStandIn {
                 for (int r = 0; r < y; r++) {
                     byte[] row = new byte[x];
                     in.readFully(row);
-                    if (h[2] == 0) {
-                        bytesPerRow = x;
-                        rows.add(row);
-                    }
+                    mode = h[2];
+                    bytesPerRow = x;
+                    rows.add(row);
                 }
             } else if (b == 0x10) {
                 in.readUnsignedByte(); // 0xFF

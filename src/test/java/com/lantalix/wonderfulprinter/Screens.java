@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,17 +18,26 @@ import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.activity.WelcomeActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.adapter.PictureImageGridAdapter;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +103,49 @@ public final class Screens {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * Waits out the picture picker's double-tap guard before a tap that opens it: the picker drops an opening
+     * within 800 ms (wall clock) of its last one, and a person's taps that open it from two screens are further apart.
+     */
+    public static void pastPickerGuard() throws InterruptedException {
+        Thread.sleep(1000);
+    }
+
+    /**
+     * Picks the pictures in the picker (the library's own screen) that the activity opened: they are put in its grid,
+     * each is ticked and its confirm button tapped; its result, compressed by its own compressor, goes back.
+     */
+    public static void pickInPicker(Activity asker, File... pictures) throws InterruptedException {
+        ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity picker = start(PictureSelectorActivity.class, asked.intent);
+        RecyclerView grid = picker.findViewById(com.luck.picture.lib.R.id.picture_recycler);
+        List<LocalMedia> media = new ArrayList<>();
+        for (File picture : pictures) {
+            // as the phone's media store lists it: a content address that opens the file
+            Uri uri = Uri.parse("content://media/external/images/media/" + (media.size() + 1));
+            shadowOf(picker.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(picture);
+                } catch (FileNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            media.add(LocalMedia.parseLocalMedia(media.size() + 1, uri.toString(), picture.getPath(), picture.getName(), "", 0,
+                    PictureMimeType.ofImage(), "image/jpeg", 0, 0, picture.length(), 0, 0));
+        }
+        PictureImageGridAdapter adapter = (PictureImageGridAdapter) grid.getAdapter();
+        adapter.bindData(media);
+        layOut(picker);
+        for (int i = adapter.isShowCamera() ? 1 : 0; i < adapter.getItemCount(); i++) {
+            grid.findViewHolderForAdapterPosition(i).itemView.findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
+        }
+        picker.findViewById(com.luck.picture.lib.R.id.picture_tv_ok).performClick();
+        waitFor(picker::isFinishing);
+        shadowOf(asker).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view of the type in the tree under view (view itself included), or null. */

@@ -24,6 +24,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.foundation.utils.CommonUtils;
 import com.lantalix.wonderfulprinter.foundation.utils.ConfirmCallback;
 import com.lantalix.wonderfulprinter.foundation.utils.DebouncedClickListener;
+import com.lantalix.wonderfulprinter.foundation.utils.GlideEngine;
 import com.lantalix.wonderfulprinter.foundation.utils.Logger;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper;
@@ -143,6 +144,7 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
                     public void onConfirm() {
                         PictureSelector.create(FeebackFragment.this)
                                 .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .theme(R.style.picture_default_style)
                                 .maxSelectNum(6)
                                 .minSelectNum(1)

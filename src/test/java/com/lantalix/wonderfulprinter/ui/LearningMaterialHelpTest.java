@@ -8,9 +8,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -56,9 +58,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URI;
@@ -359,9 +364,11 @@ public class LearningMaterialHelpTest {
         assertEquals("3", sent.get("themes"));
     }
 
-    /** J61, overseas build: help and feedback opens the feedback form in place; a typed feedback of a chosen type is sent. */
+    /** J61, overseas build: help and feedback opens the feedback form in place; a typed feedback of a chosen type with two pictures is sent. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void overseasFeedbackFormSendsTheFeedback() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         PrinterDatabase.firstLaunch = true;
         try {
             MainActivity main = (MainActivity) main();
@@ -373,8 +380,13 @@ public class LearningMaterialHelpTest {
             form.findViewById(R.id.feedback_text_view_error).performClick();
             ((TextView) form.findViewById(R.id.content)).setText("The cutter jams");
             ((TextView) form.findViewById(R.id.contact_value)).setText("me@example.com");
+            Screens.pastPickerGuard();
+            form.findViewById(R.id.add_image).performClick();
+            idle();
+            Screens.pickInPicker(main, photo("jam1.jpg"), photo("jam2.jpg"));
             form.findViewById(R.id.submit_btn).performClick();
-            waitFor(() -> server.store.list("feedbacks").stream().anyMatch(f -> "The cutter jams".equals(f.get("content"))));
+            waitFor(() -> server.store.list("feedbacks").stream().anyMatch(f -> "The cutter jams".equals(f.get("content"))
+                    && String.valueOf(f.get("images")).split(",").length == 2));
         } finally {
             PrinterDatabase.firstLaunch = false;
         }
@@ -493,6 +505,15 @@ public class LearningMaterialHelpTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A JPEG photo in the app's cache. */
+    private static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /**

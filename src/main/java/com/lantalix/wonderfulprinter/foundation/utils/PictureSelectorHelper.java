@@ -31,7 +31,7 @@ public class PictureSelectorHelper {
         // The calls below come later in the chain.
         return buildImagePicker(fragment, maxCount)
                 .previewImage(false)
-                .isCompress(false)
+                .isCamera(false)
                 .isOriginalImageControl(true);
     }
 

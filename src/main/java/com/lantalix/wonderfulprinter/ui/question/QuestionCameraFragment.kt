@@ -236,7 +236,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
             checkPermissions(
                 {
                     PictureSelectorHelper.buildSinglePicker(this@QuestionCameraFragment)
-                        .isCompress(false)
+                        .isCamera(false)
                         .forResult(188)
                 },
                 {

@@ -97,6 +97,7 @@ public class PicturePrintJobsTest {
         PrinterStateManager.setProductLine(PrinterProductLine.A);
         try {
             Activity main = Screens.startApp();
+            Screens.pastPickerGuard();
             main.findViewById(R.id.view_picture_bg).performClick();
             answerPicker(main, 1);
             FragmentActivity editor = show(next(PrintPictureActivity.class.getName()));
@@ -174,11 +175,33 @@ public class PicturePrintJobsTest {
         assertTrue(printer.rows.stream().anyMatch(row -> row[0] != 0 && row[0] != -1));
     }
 
+    /** J20: a picture printed in HD gray reaches the printer as rows of one darkness byte per dot. */
+    @Test
+    public void hdGrayPictureReachesThePrinter() throws Exception {
+        pick(1, R.id.rlv_single_pic);
+        FragmentActivity editor = show(next(PrintPictureActivity.class.getName()));
+        PictureFragment picture = fragment(editor, PictureFragment.class);
+        waitFor(() -> picture.requireView().findViewById(R.id.image_view_display).getBackground() instanceof BitmapDrawable);
+        HprtStandIn printer = PrintJobs.connectStandIn("L2-0022", "AA:BB:CC:DD:EE:22", "SN-L2-0022");
+        try {
+            editor.findViewById(R.id.title_right).performClick();
+            waitFor(() -> fragment(editor, LantalixSinglePicturePrintPreviewFragment.class) != null);
+            View preview = fragment(editor, LantalixSinglePicturePrintPreviewFragment.class).requireView();
+            preview.findViewById(R.id.rbtn_mode_hd_gary).performClick();
+            preview.findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> fragment(editor, LantalixSinglePicturePrintPreviewFragment.class) == null);
+        } finally {
+            PrinterManager.Companion.applyCurrentPrinter(null);
+        }
+        assertEquals(8, printer.mode);
+        assertTrue(printer.rows.size() > 0);
+        assertTrue(printer.rows.stream().anyMatch(row -> row[row.length / 2] != 0));
+    }
+
     /** Opens the picture home, taps a tile and answers the picker with COUNT photos; the picker answers the fragment that asked. */
     private static void pick(int count, int tile) throws Exception {
         Activity home = show(new Intent(RuntimeEnvironment.getApplication(), PictureHomeActivity.class));
-        // The picker does not open again within 600 ms of its last opening (a double tap).
-        Thread.sleep(700);
+        Screens.pastPickerGuard();
         home.findViewById(tile).performClick();
         answerPicker(home, count);
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -43,7 +45,6 @@ import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsActivity;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsFragment;
 import com.lantalix.wonderfulprinter.ui.editquestion.EditQuestionFragment;
 import com.lantalix.wonderfulprinter.ui.editquestion.print.TakeQuestionPrintActivity;
-import com.lantalix.wonderfulprinter.ui.ocr.OcrCameraActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.OcrFragment;
 import com.lantalix.wonderfulprinter.ui.ocr.print.OcrPrintActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrcamera.OcrCameraFragment;
@@ -80,6 +81,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -381,6 +383,7 @@ public class WrongBookJobsTest {
         FragmentActivity camera = start(shadowOf(app()).getNextStartedActivity());
         ManuscriptsCameraFragment shots = fragment(camera, ManuscriptsCameraFragment.class);
         shots.dataBinding.cameraSwitch.setChecked(true);
+        Screens.pastPickerGuard();
         shots.new ClickPresenter().openAlbum();
         pick(camera, picture("page1.jpg", "Page one"), picture("page2.jpg", "Page two"));
         shots.new ClickPresenter().complete();
@@ -410,23 +413,35 @@ public class WrongBookJobsTest {
         assertTrue(reopened.dataBinding.titleText.getText().toString().startsWith("Lecture"));
     }
 
-    /** J31: a gallery picture of two printed lines, cropped on the OCR screens, comes back as those lines. */
+    /**
+     * J31: from the home page's OCR button, a gallery picture of two printed lines, picked in the picker and cropped,
+     * comes back as those lines; on an L printer the result page's copy copies them and its insert opens a paper with them.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ocrReadsThePrintedLinesOfAPicture() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        FragmentActivity camera = start(new Intent(app(), OcrCameraActivity.class));
-        fragment(camera, OcrCameraFragment.class).dataBinding.imageViewGallery.performClick();
-        pick(camera, picture("ocr.jpg", "Thermal printers print", "without any ink"));
+        PrinterStateManager.setProductLine(PrinterProductLine.L);
+        FragmentActivity main = Screens.startApp();
+        tap(main, main.findViewById(R.id.ocr));
+        FragmentActivity camera = start(shadowOf(app()).getNextStartedActivity());
+        Screens.pastPickerGuard();
+        tap(camera, fragment(camera, OcrCameraFragment.class).dataBinding.imageViewGallery);
+        Screens.pickInPicker(camera, picture("ocr.jpg", "Thermal printers print", "without any ink"));
         FragmentActivity crop = start(shadowOf(app()).getNextStartedActivity());
         OcrCropFragment cropping = fragment(crop, OcrCropFragment.class);
         waitFor(() -> cropping.dataBinding.cropImageView.getCroppedImage() != null);
         cropping.new ViewClick().ocr();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        OcrFragment ocr = fragment(start(next[0]), OcrFragment.class);
+        FragmentActivity page = start(PrintJobs.awaitStart(OcrActivity.class.getName()));
+        OcrFragment ocr = fragment(page, OcrFragment.class);
         waitFor(() -> ocr.dataBinding.editText.length() > 0);
         assertEquals("Thermal printers print\nwithout any ink", ocr.dataBinding.editText.getText().toString());
+        tap(page, ocr.dataBinding.copyButton);
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Thermal printers print\nwithout any ink", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(page, ocr.dataBinding.insertButton);
+        row(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 2, 0).performClick();
+        assertEquals("Thermal printers print\nwithout any ink", shadowOf(app()).getNextStartedActivity().getStringExtra("INSERT_TEXT"));
     }
 
     /**
@@ -527,6 +542,7 @@ public class WrongBookJobsTest {
         FragmentActivity home = start(new Intent(app(), WrongBookHomeActivity.class));
         tap(home, home.findViewById(R.id.image_view_take));
         FragmentActivity camera = start(shadowOf(app()).getNextStartedActivity());
+        Screens.pastPickerGuard();
         tap(camera, camera.findViewById(R.id.tv_album));
         pick(camera, picture("question.jpg", "State Newton", "second law"));
         FragmentActivity crop = start(shadowOf(app()).getNextStartedActivity());

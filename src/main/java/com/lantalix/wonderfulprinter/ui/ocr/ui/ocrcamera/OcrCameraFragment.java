@@ -281,7 +281,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
             checkPermissions(() -> {
                         // Request code 188 must match the check in onActivityResult.
                         PictureSelectorHelper.buildSelectPicker(OcrCameraFragment.this)
-                                .isCompress(false)
+                                .isCamera(false)
                                 .forResult(188);
                     },
                     () -> {
