@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -75,7 +76,7 @@ public class ScreenButtonsTest {
                 R.id.iv_avatar, "LoginActivity", R.id.tv_person_home, "LoginActivity", R.id.tv_message, "LoginActivity",
                 R.id.tv_my_favorite, "LoginActivity", R.id.tv_my_material, "LoginActivity", R.id.tv_fans, "LoginActivity",
                 R.id.tv_follow, "LoginActivity", R.id.tv_print_history, "LoginActivity", R.id.tv_my_device, "ConnectDeviceActivity",
-                R.id.tv_lantalix_store, "AboutUsWebFragment", R.id.tv_fee_back, "HelpFeedbackFragment", R.id.tv_setting, "AppSettingFragment",
+                R.id.tv_lantalix_store, "AboutUsWebFragment", R.id.tv_fee_back, "HelpFeedbackFragment", R.id.tv_setting, "AppSettingFragment", R.id.btn_clean, "",
                 R.id.setting_language, "LanguageActivity", R.id.btn_account, "LoginActivity", R.id.btn_share, "ShareDialog",
                 R.id.btn_block_list, "LantalixFlutterActivity", R.id.btn_message_setting, "LantalixFlutterActivity",
                 R.id.btn_close_push, "PushSettingFragment", R.id.text_view_close, "PushSettingFragment",
@@ -83,6 +84,8 @@ public class ScreenButtonsTest {
         tapEach(main, taps);
         // The push switch turned push off.
         assertFalse(SPUtils.getInstance().getBoolean("PUSH_SETTING", true));
+        // Cleaning the cache told so in a toast at once and another when done.
+        Screens.waitFor(() -> toasted(app, R.string.clean_cache) && toasted(app, R.string.clean_success));
     }
 
     /**
@@ -125,6 +128,11 @@ public class ScreenButtonsTest {
         } finally {
             PrinterDatabase.firstLaunch = false;
         }
+    }
+
+    private static boolean toasted(Application app, int words) {
+        return shadowOf(app).getShownToasts().stream().map(toast -> Screens.find(toast.getView(), TextView.class))
+                .anyMatch(text -> text != null && app.getString(words).equals(text.getText().toString()));
     }
 
     /** Taps each view (by id) and checks that what opened (activity, action, dialog or fragment) ends with the name after it. */

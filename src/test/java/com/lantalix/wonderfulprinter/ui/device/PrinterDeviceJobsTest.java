@@ -31,6 +31,7 @@ import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.fragment.PrinterListenerDialogFragment;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.ui.homepage.ADeviceHomePageFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -123,6 +124,7 @@ public class PrinterDeviceJobsTest {
         waitFor(() -> !server.store.list("devices").isEmpty());
         assertEquals("SN-L2-0001", server.store.list("devices").get(0).get("serial_number"));
         assertEquals("L2-EE01/" + MAC, PrinterManager.Companion.getLastPrinter().getName() + "/" + PrinterManager.Companion.getLastPrinter().getDeviceAddress());
+        waitFor(() -> toasted(R.string.connect_success));
 
         // the connected one leaves the list; a tap on the other connects it in its place
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
@@ -232,6 +234,7 @@ public class PrinterDeviceJobsTest {
         assertEquals(R.string.open_mouth, (int) dialog.getArguments().getIntegerArrayList("tips").get(0));
         // the dialog cannot be cancelled: its button, which shows its word, closes it
         TextView sure = dialog.getView().findViewById(R.id.text_view_sure);
+        assertNotNull(dialog.getView().getBackground()); // its window is transparent
         assertTrue(sure.getText().length() > 0);
         sure.performClick();
         idle();
@@ -239,9 +242,33 @@ public class PrinterDeviceJobsTest {
 
         main.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer.device));
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() == null);
+        waitFor(() -> toasted(R.string.disconnected));
+    }
+
+    /** J07, from the app's start on the A series: an L printer connected, the tip tells it is of another series, then agrees by itself. */
+    @Test
+    public void otherSeriesPrinterShowsTheTip() throws Exception {
+        PrinterStateManager.setProductLine(PrinterProductLine.A);
+        PrintJobs.fragment(Screens.startApp(), ADeviceHomePageFragment.class).dataBinding.titleText.performClick();
+        ConnectDeviceActivity activity = (ConnectDeviceActivity) Screens.start(ConnectDeviceActivity.class,
+                PrintJobs.next(ConnectDeviceActivity.class.getName()));
+        found(activity, MAC, "L2-EE01", BluetoothClass.Device.Major.IMAGING);
+        PrintJobs.tapFirstRow(activity.findViewById(R.id.rclv_device));
+        Fragment[] tip = new Fragment[1];
+        waitFor(() -> (tip[0] = PrintJobs.fragment(activity, ConnectOtherProductLineDeviceTipDialogFragment.class)) != null && tip[0].getView() != null);
+        assertNotNull(tip[0].getView().getBackground());
+        assertEquals(activity.getString(R.string.connect_other_product_line_device_tip),
+                Screens.find(tip[0].getView(), TextView.class).getText().toString());
+        waitFor(() -> PrinterStateManager.currentProductLine == PrinterProductLine.L);
     }
 
     // ---- helpers
+
+    /** Whether a toast has shown these words. */
+    private static boolean toasted(int words) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().map(toast -> Screens.find(toast.getView(), TextView.class))
+                .anyMatch(text -> text != null && RuntimeEnvironment.getApplication().getString(words).equals(text.getText().toString()));
+    }
 
     /** Connects through the SDK facade, as the app's screens do. */
     private void connect(String name) throws InterruptedException {
