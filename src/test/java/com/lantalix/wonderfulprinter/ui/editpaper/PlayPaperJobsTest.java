@@ -12,16 +12,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.EncryptUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.PlayPaperPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.databinding.FragmentEditPaperBottomBinding;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.widget.StickerView;
 
@@ -31,6 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import server.AppServer;
 
 
 /** Play paper (J22): the free note editor from the orientation choice to the print preview and the stand-in printer. */
@@ -65,6 +81,38 @@ public class PlayPaperJobsTest {
         PrintJobs.printFromPreview(preview);
     }
 
+    /** J22 from the app's start: a free font of the server, tapped in the text panel's font list, is downloaded and set on the text. */
+    @Test
+    public void tappedFontIsUsedOnTheText() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry(EncryptUtils.encryptMD5ToString("kai.ttf").toLowerCase() + ".ttf"));
+            out.write(Files.readAllBytes(Paths.get("src/main/assets/simheis.ttf")));
+        }
+        AppServer server = PrintJobs.server();
+        server.router.get("/fonts/kai.zip", call -> zip.toByteArray());
+        server.store.add("fonts", Map.of("name", "Kai", "price", 0, "typeface", "kai.ttf", "download_url", server.host() + "/fonts/kai.zip"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        try {
+            Screens.startApp().findViewById(R.id.play_paper_block).performClick();
+            show(next(ChooseOrientationActivity.class.getName())).findViewById(R.id.img_portrait).performClick();
+            FragmentActivity editor = show(next(EditPaperActivity.class.getName()));
+            EditText text = fragment(editor, EditPaperFragment.class).mEditText;
+            Typeface before = text.getTypeface();
+            editor.findViewById(R.id.tv_text).performClick();
+            ViewGroup fonts = editor.findViewById(R.id.ll_font_container);
+            Screens.waitFor(() -> fonts.getChildCount() == 2);
+            // the text sheet, dragged up, lists the server's font under the default one
+            BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) fragment(editor, EditPaperBottomFragment.class).dataBinding)
+                    .textLayout.bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+            Screens.waitFor(() -> Screens.shows(editor, fonts.getChildAt(1)));
+            fonts.getChildAt(1).performClick();
+            Screens.waitFor(() -> text.getTypeface() != before);
+        } finally {
+            Screens.closeAll();
+        }
+    }
+
     /** J22: an emoji of the server's sticker group, tapped in the emoji panel, is placed on the paper. */
     @Test
     public void emojiStickerIsPlaced() throws Exception {
@@ -97,6 +145,8 @@ public class PlayPaperJobsTest {
         FragmentActivity editor = show(open);
         fragment(editor, EditPaperHorizontalFragment.class).mEditText.setText("Shopping: milk, bread");
         PrintJobs.frame(editor);
+        // no table is edited: the table sheet does not lie over the tools
+        assertFalse(editor.findViewById(R.id.fragment_table).isShown());
         editor.findViewById(R.id.img_print).performClick();
         connectAndRun();
         Intent preview = awaitStart(PlayPaperPrintPreviewActivity.class.getName());

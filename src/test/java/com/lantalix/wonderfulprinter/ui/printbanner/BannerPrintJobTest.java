@@ -5,14 +5,17 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.widget.BannerTextView;
 
@@ -37,6 +40,9 @@ public class BannerPrintJobTest {
         Thread.sleep(500);
         PrintJobs.frame(activity);
         assertEquals("HAPPY BIRTHDAY", banner.dataBinding.bannerText.getText().toString().trim());
+        // the font button shows the font sheet, which lists the default font under the shop row
+        activity.findViewById(R.id.tv_font).performClick();
+        assertTrue(Screens.shows(activity, ((ViewGroup) activity.findViewById(R.id.ll_font_container)).getChildAt(0)));
 
         banner.dataBinding.titleBar.findViewById(R.id.title_right_area).performClick();
         connectAndRun();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
@@ -394,6 +395,14 @@ public class WrongBookJobsTest {
         ActivityController<ScanMultiActivity> shown = Robolectric.buildActivity(ScanMultiActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
         ScanMultiFragment pages = fragment(shown.get(), ScanMultiFragment.class);
         waitFor(() -> pages.dataBinding.recycleViewManuscripts.getAdapter().getItemCount() == 2);
+        // each page's tile shows its page (white beside its line of text), not a cover over it
+        RecyclerView tiles = pages.dataBinding.recycleViewManuscripts;
+        waitFor(() -> {
+            PrintJobs.frame(shown.get());
+            Bitmap drawn = Bitmap.createBitmap(tiles.getChildAt(0).getWidth(), tiles.getChildAt(0).getHeight(), Bitmap.Config.ARGB_8888);
+            tiles.getChildAt(0).draw(new Canvas(drawn));
+            return Color.red(drawn.getPixel(drawn.getWidth() * 3 / 4, drawn.getHeight() / 2)) > 240;
+        });
         shown.pause().stop().destroy();
 
         list.new ViewClick().manager();
@@ -498,9 +507,12 @@ public class WrongBookJobsTest {
 
     /** J35: the question-stem choice of a photographed question switches from its text to its picture, and the question is saved so. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void questionStemSwitchesFromTextToPicture() throws Exception {
         Map<String, Object> q = question(book("Latin"), "Veni vidi vici", 1, 1);
-        q.put("title_image_url", server.host() + "/oss/none.jpg");
+        byte[] stem = Files.readAllBytes(picture("stem.jpg", "Veni vidi vici").toPath());
+        server.router.get("/pics/stem.jpg", call -> stem);
+        q.put("title_image_url", server.host() + "/pics/stem.jpg");
         q.put("title_word_switch", 1);
         WrongBookEntityNew bean = new WrongBookEntityNew();
         bean.setId((Integer) q.get("id"));
@@ -511,6 +523,12 @@ public class WrongBookJobsTest {
         add.findViewById(R.id.btn_picture).performClick();
         waitFor(() -> info.dataBinding.photoImage.getVisibility() == View.VISIBLE);
         assertTrue(info.dataBinding.etQuestionStem.getVisibility() != View.VISIBLE);
+        // the 800x180 stem picture shows across the page in its proportions
+        View photo = info.dataBinding.photoImage;
+        waitFor(() -> {
+            PrintJobs.frame(add);
+            return photo.getWidth() >= 800 && Math.abs(photo.getWidth() * 180 / 800 - photo.getHeight()) <= 2;
+        });
         add.findViewById(R.id.btn_save).performClick();
         waitFor(() -> Integer.valueOf(0).equals(q.get("title_word_switch")));
     }
