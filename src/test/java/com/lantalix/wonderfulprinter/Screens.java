@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
@@ -146,6 +147,13 @@ public final class Screens {
         waitFor(picker::isFinishing);
         shadowOf(asker).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a toast has shown these words. */
+    public static boolean toasted(int words) {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getShownToasts().stream().map(toast -> find(toast.getView(), TextView.class))
+                .anyMatch(text -> text != null && app.getString(words).equals(text.getText().toString()));
     }
 
     /** The first view of the type in the tree under view (view itself included), or null. */

@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -85,7 +84,7 @@ public class ScreenButtonsTest {
         // The push switch turned push off.
         assertFalse(SPUtils.getInstance().getBoolean("PUSH_SETTING", true));
         // Cleaning the cache told so in a toast at once and another when done.
-        Screens.waitFor(() -> toasted(app, R.string.clean_cache) && toasted(app, R.string.clean_success));
+        Screens.waitFor(() -> Screens.toasted(R.string.clean_cache) && Screens.toasted(R.string.clean_success));
     }
 
     /**
@@ -128,11 +127,6 @@ public class ScreenButtonsTest {
         } finally {
             PrinterDatabase.firstLaunch = false;
         }
-    }
-
-    private static boolean toasted(Application app, int words) {
-        return shadowOf(app).getShownToasts().stream().map(toast -> Screens.find(toast.getView(), TextView.class))
-                .anyMatch(text -> text != null && app.getString(words).equals(text.getText().toString()));
     }
 
     /** Taps each view (by id) and checks that what opened (activity, action, dialog or fragment) ends with the name after it. */

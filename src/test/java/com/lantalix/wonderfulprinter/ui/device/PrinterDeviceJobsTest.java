@@ -124,7 +124,7 @@ public class PrinterDeviceJobsTest {
         waitFor(() -> !server.store.list("devices").isEmpty());
         assertEquals("SN-L2-0001", server.store.list("devices").get(0).get("serial_number"));
         assertEquals("L2-EE01/" + MAC, PrinterManager.Companion.getLastPrinter().getName() + "/" + PrinterManager.Companion.getLastPrinter().getDeviceAddress());
-        waitFor(() -> toasted(R.string.connect_success));
+        waitFor(() -> Screens.toasted(R.string.connect_success));
 
         // the connected one leaves the list; a tap on the other connects it in its place
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
@@ -242,7 +242,7 @@ public class PrinterDeviceJobsTest {
 
         main.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer.device));
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() == null);
-        waitFor(() -> toasted(R.string.disconnected));
+        waitFor(() -> Screens.toasted(R.string.disconnected));
     }
 
     /** J07, from the app's start on the A series: an L printer connected, the tip tells it is of another series, then agrees by itself. */
@@ -263,12 +263,6 @@ public class PrinterDeviceJobsTest {
     }
 
     // ---- helpers
-
-    /** Whether a toast has shown these words. */
-    private static boolean toasted(int words) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().map(toast -> Screens.find(toast.getView(), TextView.class))
-                .anyMatch(text -> text != null && RuntimeEnvironment.getApplication().getString(words).equals(text.getText().toString()));
-    }
 
     /** Connects through the SDK facade, as the app's screens do. */
     private void connect(String name) throws InterruptedException {
