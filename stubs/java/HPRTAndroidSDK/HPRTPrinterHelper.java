@@ -50,6 +50,8 @@ public class HPRTPrinterHelper {
     private static OutputStream output;
     private static DisconnectCallback disconnectCallback;
     private static PrintStatusCallback statusCallback;
+    /** Held from a request's write to the end of its reply. */
+    private static final Object EXCHANGE = new Object();
 
     /** Told once when an open port's link fails. */
     public interface DisconnectCallback {
@@ -194,12 +196,14 @@ public class HPRTPrinterHelper {
         return bytes;
     }
 
-    /** Sends a command and returns the printer's reply (empty when none came). */
+    /** Sends a command and returns the printer's reply (empty when none came): one exchange, no other request comes between. */
     public static byte[] customCommand(byte[] command) {
-        if (write(command) < 0) {
-            return new byte[0];
+        synchronized (EXCHANGE) {
+            if (write(command) < 0) {
+                return new byte[0];
+            }
+            return ReadData(READ_TIMEOUT_SECONDS);
         }
-        return ReadData(READ_TIMEOUT_SECONDS);
     }
 
     // ---- settings and queries ----

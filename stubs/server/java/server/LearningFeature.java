@@ -148,6 +148,8 @@ final class LearningFeature implements AppServer.Feature {
             plan.put("book_id", libs.get(0).get("id"));
             plan.put("daily_count", daily);
             plan.put("count", 0);
+            // a user has one current plan: the new one replaces the one before
+            store.list("study_plans").removeAll(filter(store, "study_plans", "uid", String.valueOf(call.requireUser().id)));
             return Envelope.ok(planJson(store, store.add("study_plans", plan)));
         });
         // The day's words of a plan: the every-day screen sends the plan's daily count as page and

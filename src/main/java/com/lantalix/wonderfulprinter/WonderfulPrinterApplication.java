@@ -56,6 +56,8 @@ public class WonderfulPrinterApplication extends Application {
         MMKV.initialize(this);
         Utils.init(this);
         LiveEventBus.config().autoClear(true).lifecycleObserverAlwaysActive(true);
+        // A scanned FT800 code waits for the connect screen to start again: its connect dialog can't show while the screen is stopped.
+        LiveEventBus.config("on_scan_ft_device_qrcode").lifecycleObserverAlwaysActive(false);
         PrinterDatabase.getInstance(this);
         PrinterProductLine productLine = PrinterProductLine.Companion.fromCode(KeyValueStore.getInt("PRINTER_TYPE_KEY", 0));
         if (productLine != null) {

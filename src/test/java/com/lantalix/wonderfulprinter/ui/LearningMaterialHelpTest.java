@@ -225,27 +225,45 @@ public class LearningMaterialHelpTest {
         waitFor(() -> String.valueOf(detail.getText()).contains("ticket-uk"));
     }
 
-    /** J41: a study plan of 20 words a day is made for the word library tapped on the plan screen. */
+    /**
+     * J41: a study plan of 20 words a day is made for the word library tapped on the plan screen; another library
+     * replaces it, and abandoning that one leaves no plan.
+     */
     @Test
-    public void studyPlanOfTwentyADayIsMade() throws Exception {
+    public void studyPlanIsMadeReplacedAndAbandoned() throws Exception {
         Store.User user = logIn();
         Map<String, Object> category = server.store.add("word_categories", Map.of("name", "Travel"));
-        Map<String, Object> lib = server.store.add("word_libs", Map.of("name", "Travel", "icon", "", "category_id", category.get("id"), "type", 7, "num", 2));
-        for (String word : new String[]{"ticket", "plane"}) {
-            server.store.add("lib_words", Map.of("lib_id", lib.get("id"), "word", word));
+        for (int type = 7; type <= 8; type++) {
+            Map<String, Object> lib = server.store.add("word_libs", Map.of("name", "Travel" + type, "icon", "", "category_id", category.get("id"), "type", type, "num", 2));
+            for (String word : new String[]{"ticket", "plane"}) {
+                server.store.add("lib_words", Map.of("lib_id", lib.get("id"), "word", word));
+            }
         }
         Activity english = open("10", "ui.learnforeignlanguage.LearnForeignLanguageActivity");
         WebView web = ((CommonWebView) english.findViewById(R.id.common_web_view)).getWebView();
         ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyMakePlan();
         Activity plan = show(nextStarted());
         RecyclerView[] libs = new RecyclerView[1];
-        waitFor(() -> (libs[0] = find(root(plan), RecyclerView.class)) != null && libs[0].getAdapter() != null && libs[0].getAdapter().getItemCount() > 0);
+        waitFor(() -> (libs[0] = find(root(plan), RecyclerView.class)) != null && libs[0].getAdapter() != null && libs[0].getAdapter().getItemCount() > 1);
         PrintJobs.tapFirstRow(libs[0]);
         Dialog picker = ShadowDialog.getLatestDialog();
         find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1); // "20 words a day, 1 days"
         picker.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> server.store.list("study_plans").stream()
-                .anyMatch(p -> user.id == ((Number) p.get("uid")).intValue() && Integer.valueOf(20).equals(p.get("daily_count"))));
+        waitFor(() -> plans(user).size() == 1 && Integer.valueOf(20).equals(plans(user).get(0).get("daily_count")));
+        TextView current = plan.findViewById(R.id.adapter_word_lib).findViewById(R.id.tv_name); // the current plan's card
+        waitFor(() -> "Travel7".contentEquals(current.getText()));
+
+        PrintJobs.tapRow(libs[0], 1); // the other library: replace the plan
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_title).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "Travel8".contentEquals(current.getText()));
+        plan.findViewById(R.id.iv_delete).performClick(); // abandon the plan
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_title).performClick();
+        waitFor(() -> plans(user).isEmpty() && ((View) plan.findViewById(R.id.adapter_word_lib).getParent()).getVisibility() == View.GONE);
+    }
+
+    private static List<Map<String, Object>> plans(Store.User user) {
+        return server.store.list("study_plans").stream().filter(p -> user.id == ((Number) p.get("uid")).intValue()).toList();
     }
 
     /** J42: the study note opens the Flutter screen on its route; the module's print call asks for a printer first. */

@@ -193,11 +193,16 @@ public final class PrintJobs {
 
     /** Taps the first row of the list once the list has one. */
     public static void tapFirstRow(RecyclerView list) throws InterruptedException {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        tapRow(list, 0);
+    }
+
+    /** Taps the row at that position once the list has it. */
+    public static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 }

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +35,7 @@ import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.fragment.PrinterListenerDialogFragment;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.ui.device.ftconnect.FTConnectDialogFragment;
 import com.lantalix.wonderfulprinter.ui.homepage.ADeviceHomePageFragment;
 
 import org.junit.After;
@@ -41,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -147,6 +153,29 @@ public class PrinterDeviceJobsTest {
         assertEquals(MAC, PrinterManager.Companion.getCurrentPrinter().getDeviceAddress());
     }
 
+    /** J07, J08, from the app's start: a found FT800's code, scanned on the connect screen's scanner, opens its connect dialog once the screen is back. */
+    @Test
+    public void scannedFt800CodeOpensItsConnectDialog() throws Exception {
+        PrinterStateManager.setProductLine(PrinterProductLine.FT);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        PrintJobs.fragment(Screens.startApp(), ADeviceHomePageFragment.class).dataBinding.titleText.performClick();
+        ActivityController<ConnectDeviceActivity> screen = Robolectric.buildActivity(ConnectDeviceActivity.class,
+                PrintJobs.next(ConnectDeviceActivity.class.getName())).setup();
+        found(screen.get(), "AA:BB:CC:DD:EE:65", "FT800-EE65", BluetoothClass.Device.Major.IMAGING);
+        screen.get().findViewById(R.id.tv_scan_device).performClick();
+        screen.pause().stop(); // the scanner covers the connect screen
+        CustomCaptureActivity scanner = (CustomCaptureActivity) Screens.start(CustomCaptureActivity.class,
+                PrintJobs.next(CustomCaptureActivity.class.getName()));
+        scanner.dialogFragment.getView().findViewById(R.id.btn_confirm).performClick(); // the first scan's how-to
+        scanner.analyzeCallback.onAnalyzeSuccess(null, "FT800;BT:AABBCCDDEE65;WIFI:FT800-EE65");
+        assertTrue(scanner.isFinishing());
+        screen.restart().resume();
+        waitFor(() -> PrintJobs.fragment(screen.get(), FTConnectDialogFragment.class) != null);
+        screen.pause().stop().destroy();
+    }
+
     /** J09: the connected block opens the device page with the printer's state; the self-check and a new power-off time reach the printer. */
     @Test
     public void devicePageShowsStateAndSetsPowerOffTime() throws Exception {
@@ -167,6 +196,26 @@ public class PrinterDeviceJobsTest {
         activity.findViewById(R.id.rbtn_30).performClick();
         waitFor(() -> printer.offSeconds == 1800
                 && PrinterManager.Companion.getCurrentPrinter().getStateInfo().getAutoCloseTime() == 30);
+    }
+
+    /** J09, from the app's start: the device page, opened right after the home page's power read, shows the printer's state every time. */
+    @Test
+    public void devicePageAfterTheHomePagesPowerReadShowsState() throws Exception {
+        printer.battery = 0; // read as no level yet: the home page asks the printer for it when a printer connects
+        Screens.startApp().findViewById(R.id.text_view_connect).performClick();
+        ConnectDeviceActivity activity = (ConnectDeviceActivity) Screens.start(ConnectDeviceActivity.class,
+                PrintJobs.next(ConnectDeviceActivity.class.getName()));
+        for (int tries = 1; tries <= 10; tries++) {
+            connect("L2-EE01");
+            activity.findViewById(R.id.block_connected).performClick();
+            int at = tries;
+            waitFor(() -> activity.findViewById(R.id.text_view_version) != null
+                    && "1.2.3".contentEquals(((TextView) activity.findViewById(R.id.text_view_version)).getText()), () -> "try " + at);
+            assertEquals("0%", right(activity.findViewById(R.id.item_battery)));
+            assertEquals(MAC, right(activity.findViewById(R.id.item_mac)));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+        }
     }
 
     /** J10: the device page's firmware row finds newer firmware on the server; agreed to, it is downloaded and flashed to the printer. */
