@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ public abstract class BasePopupView extends FrameLayout {
     private Dialog dialog;
     private boolean created;
     private boolean showing;
+    private boolean dismissing;
     private Runnable dismissWithRunnable;
 
     public BasePopupView(Context context) {
@@ -111,7 +114,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
-        if (showing) return this;
+        if (showing || dismissing) return this;
         init();
         beforeShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
@@ -169,7 +172,9 @@ public abstract class BasePopupView extends FrameLayout {
             dialog = null;
             if (d.isShowing()) d.dismiss();
         }
-        doAfterDismiss();
+        // as the library's, onDismiss comes once the dismiss has run its course (its animation's end)
+        dismissing = true;
+        new Handler(Looper.getMainLooper()).post(this::doAfterDismiss);
     }
 
     public void dismissWith(Runnable runnable) {
@@ -186,6 +191,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     protected void doAfterDismiss() {
+        dismissing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterProductLine;
@@ -28,7 +29,13 @@ import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import server.AppServer;
 import standin.HprtStandIn;
@@ -50,6 +57,17 @@ public final class PrintJobs {
             server = AppServer.startForApp();
         }
         return server;
+    }
+
+    /** The server offers a free font of that name (a copy of the app's default font), which a font list shows under the default one. */
+    public static void serveFont(String name) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry(EncryptUtils.encryptMD5ToString(name + ".ttf").toLowerCase() + ".ttf"));
+            out.write(Files.readAllBytes(Paths.get("src/main/assets/simheis.ttf")));
+        }
+        server().router.get("/fonts/" + name + ".zip", call -> zip.toByteArray());
+        server().store.add("fonts", Map.of("name", name, "price", 0, "typeface", name + ".ttf", "download_url", server().host() + "/fonts/" + name + ".zip"));
     }
 
     /** Creates, starts and resumes the activity the intent names. */

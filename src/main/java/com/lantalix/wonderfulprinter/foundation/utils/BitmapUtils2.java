@@ -20,7 +20,10 @@ import android.view.View;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.lantalix.beautifulprinter.R;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,6 +136,17 @@ public class BitmapUtils2 {
                 return picturePath;
             }
         }
+    }
+
+    /**
+     * A picked picture, a content address or a file path, copied to a temporary photo file that
+     * the crop screen reads; its path is returned.
+     */
+    public static String toTempPhotoPath(String picturePath) {
+        Uri uri = PictureMimeType.isContent(picturePath) ? Uri.parse(picturePath) : Uri.fromFile(new File(picturePath));
+        String tempPath = LantalixUtilKt.getTempPicPath("ques_album");
+        FileIOUtils.writeFileFromBytesByStream(tempPath, UriUtils.uri2Bytes(uri));
+        return tempPath;
     }
 
     public static io.reactivex.Single<Bitmap> getGrayscaleBitmap(final Bitmap srcBitmap, final boolean needRecycle, GPUImage gpuImage) {

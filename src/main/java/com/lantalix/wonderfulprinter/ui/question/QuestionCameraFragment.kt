@@ -216,7 +216,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
                 return
             }
             val media = mSelected[0]
-            val originalFile = File(BitmapUtils2.convertPngToJpeg(media.path))
+            val originalFile = File(BitmapUtils2.toTempPhotoPath(media.path))
             gotoCrop(originalFile.path, 0)
         }
     }

@@ -23,7 +23,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
@@ -38,16 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.ByteArrayOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
-import server.AppServer;
-
 
 /** Play paper (J22): the free note editor from the orientation choice to the print preview and the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,14 +73,7 @@ public class PlayPaperJobsTest {
     /** J22 from the app's start: a free font of the server, tapped in the text panel's font list, is downloaded and set on the text. */
     @Test
     public void tappedFontIsUsedOnTheText() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry(EncryptUtils.encryptMD5ToString("kai.ttf").toLowerCase() + ".ttf"));
-            out.write(Files.readAllBytes(Paths.get("src/main/assets/simheis.ttf")));
-        }
-        AppServer server = PrintJobs.server();
-        server.router.get("/fonts/kai.zip", call -> zip.toByteArray());
-        server.store.add("fonts", Map.of("name", "Kai", "price", 0, "typeface", "kai.ttf", "download_url", server.host() + "/fonts/kai.zip"));
+        PrintJobs.serveFont("kai");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         try {
             Screens.startApp().findViewById(R.id.play_paper_block).performClick();

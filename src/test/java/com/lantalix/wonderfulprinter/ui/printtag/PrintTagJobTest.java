@@ -9,9 +9,12 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -21,11 +24,13 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.PlayPaperPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.popups.BottomEditTextPopView;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.editpaper.MakeTagActivity;
 import com.lantalix.wonderfulprinter.ui.editpaper.MakeTagFragment;
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 import com.lantalix.wonderfulprinter.ui.printtag.template.PrintTagTemplateListFragment;
+import com.lantalix.wonderfulprinter.widget.LinesEditView;
 import com.lantalix.wonderfulprinter.widget.StickerView;
 
 import org.junit.Test;
@@ -87,6 +92,42 @@ public class PrintTagJobTest {
             assertTrue(printer.commands.contains("09:4001")); // 40 mm x 8 dots
         } finally {
             PrinterManager.Companion.applyCurrentPrinter(null);
+        }
+    }
+
+    /** J23 from the app's start: a label text's words and font, changed in its popup and kept with OK, are on the printed label. */
+    @Test
+    public void textAndFontKeptWithOkArePrinted() throws Exception {
+        PrintJobs.serveFont("hei");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:24", "SN-L5-0024");
+        try {
+            Screens.startApp().findViewById(R.id.make_tag).performClick();
+            show(next(PrintTagHomeActivity.class.getName())).findViewById(R.id.text_view_free_edit).performClick();
+            FragmentActivity tag = show(next(MakeTagActivity.class.getName()));
+            tag.findViewById(R.id.tv_text).performClick();
+            MakeTagFragment label = fragment(tag, MakeTagFragment.class);
+            waitFor(() -> Screens.find(label.dataBinding.flSticker, StickerView.class) != null);
+            StickerView text = Screens.find(label.dataBinding.flSticker, StickerView.class);
+            String font = text.getTextSetting().getTypeFacePath();
+            text.performClick();
+            text.performClick(); // a double tap opens the text popup
+            BottomEditTextPopView popup = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), BottomEditTextPopView.class);
+            ((LinesEditView) popup.findViewById(R.id.edit_view)).getEditText().setText("Spices");
+            // the font tab has no word and no width in dialog_bottom_edit_text yet (its layout is being mended), so it is clicked
+            popup.findViewById(R.id.tv_font_style).performClick();
+            ViewGroup fonts = popup.findViewById(R.id.ll_font_container);
+            Screens.waitFor(() -> fonts.getChildCount() == 2);
+            fonts.getChildAt(1).performClick();
+            Screens.waitFor(() -> !font.equals(text.getTextSetting().getTypeFacePath()));
+            popup.findViewById(R.id.img_ok).performClick();
+            PrintJobs.idle();
+            assertEquals("Spices", text.getText());
+            assertTrue(text.getTextSetting().getTypeFacePath().endsWith(".ttf") && !font.equals(text.getTextSetting().getTypeFacePath()));
+            printLabel(tag, printer);
+        } finally {
+            PrinterManager.Companion.applyCurrentPrinter(null);
+            Screens.closeAll();
         }
     }
 

@@ -50,6 +50,7 @@ import com.lantalix.wonderfulprinter.ui.ocr.OcrFragment;
 import com.lantalix.wonderfulprinter.ui.ocr.print.OcrPrintActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrcamera.OcrCameraFragment;
 import com.lantalix.wonderfulprinter.ui.ocr.ui.ocrcrop.OcrCropFragment;
+import com.lantalix.wonderfulprinter.ui.question.result.SearchResultActivity;
 import com.lantalix.wonderfulprinter.ui.question.result.SearchResultAdapter;
 import com.lantalix.wonderfulprinter.ui.question.result.SearchResultFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ChangeMuansciptsDialogFragment;
@@ -549,21 +550,27 @@ public class WrongBookJobsTest {
     }
 
     /**
-     * J33, J37, J35: from the book home's photo button, a gallery picture is framed on the crop screen; the
-     * edited photo prints with ink on an L-series printer and is added to the chosen book.
+     * J33, J37, J35: from the book home's photo button, a gallery picture picked in the picker is framed on the
+     * crop screen; its search finds the book's question that it shows, and the edited photo prints with ink on an
+     * L-series printer and is added to the chosen book.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photographedQuestionPrintsAndIsAdded() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Map<String, Object> book = book("Physics");
+        Map<String, Object> q = question(book, "Define kinetic energy", 1, 1);
         FragmentActivity home = start(new Intent(app(), WrongBookHomeActivity.class));
         tap(home, home.findViewById(R.id.image_view_take));
         FragmentActivity camera = start(shadowOf(app()).getNextStartedActivity());
         Screens.pastPickerGuard();
         tap(camera, camera.findViewById(R.id.tv_album));
-        pick(camera, picture("question.jpg", "State Newton", "second law"));
+        Screens.pickInPicker(camera, picture("kinetic.jpg", "Define kinetic", "energy"));
         FragmentActivity crop = start(shadowOf(app()).getNextStartedActivity());
+        tap(crop, crop.findViewById(R.id.tv_search));
+        SearchResultFragment search = fragment(start(PrintJobs.awaitStart(SearchResultActivity.class.getName())), SearchResultFragment.class);
+        waitFor(() -> search.dataBinding.vpResult.getAdapter() != null);
+        assertEquals(q.get("id"), ((SearchResultAdapter) search.dataBinding.vpResult.getAdapter()).getData().get(0).getQuestion_id());
         tap(crop, crop.findViewById(R.id.img_print));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
@@ -578,7 +585,7 @@ public class WrongBookJobsTest {
         waitFor(() -> books.getChildCount() > 1);
         tap(add, books.getChildAt(0));
         tap(add, add.findViewById(R.id.btn_save));
-        waitFor(() -> server.store.list("wrongbook_questions").stream().anyMatch(q -> book.get("id").equals(q.get("wrongbook_id"))));
+        waitFor(() -> server.store.list("wrongbook_questions").stream().filter(added -> book.get("id").equals(added.get("wrongbook_id"))).count() == 2);
     }
 
     // ---- helpers
