@@ -199,6 +199,47 @@ public class LearningMaterialHelpTest {
         assertNotNull(((FragmentActivity) books).getSupportFragmentManager().findFragmentByTag(APP + "ui.learnforeignlanguage.GlossaryWebFragment"));
     }
 
+    /** J41: the word-book page makes a book in its create dialog and deletes it through its confirm dialog, each tapped on its words. */
+    @Test
+    public void wordBookIsCreatedAndDeleted() throws Exception {
+        Store.User user = logIn();
+        server.store.add("word_book_icons", Map.of("icon", server.host() + "/static/paper.png"));
+        Activity english = open("10", "ui.learnforeignlanguage.LearnForeignLanguageActivity");
+        WebView web = ((CommonWebView) english.findViewById(R.id.common_web_view)).getWebView();
+        ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyNewWordNotebooks();
+        Activity books = show(nextStarted());
+        RecyclerView list = books.findViewById(R.id.recycler_view_wrong_book);
+        books.findViewById(R.id.iv_create).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the first icon is picked after 200 ms
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((TextView) create.findViewById(R.id.edit_text_name)).setText("Travel");
+        tapWords(create, R.id.text_view_create, R.string.create);
+        waitFor(() -> hasText(list, "Travel"));
+        assertTrue(server.store.list("word_books").stream().anyMatch(b -> user.id == ((Number) b.get("uid")).intValue()));
+
+        Thread.sleep(300); // the page's buttons ignore taps less than 250 ms apart
+        books.findViewById(R.id.iv_edit).performClick();
+        idle();
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Thread.sleep(300);
+        books.findViewById(R.id.text_view_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tapWords(confirm, R.id.tv_confirm, R.string.confirm);
+        waitFor(() -> server.store.list("word_books").stream().noneMatch(b -> user.id == ((Number) b.get("uid")).intValue()));
+    }
+
+    /** Taps the dialog's control after checking that it shows these words. */
+    private static void tapWords(Dialog dialog, int id, int words) {
+        TextView control = dialog.findViewById(id);
+        idle();
+        assertEquals(dialog.getContext().getString(words), control.getText().toString());
+        assertTrue(control.isShown() && control.getWidth() > 0);
+        control.performClick();
+        idle();
+    }
+
     /** J41: the page's "today's words" lists the first day's words of the user's plan; a word shows its detail. */
     @Test
     public void learnEnglishTodaysWordsShowTheirDetail() throws Exception {

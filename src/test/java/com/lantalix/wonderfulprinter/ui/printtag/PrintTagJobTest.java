@@ -9,9 +9,14 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import server.AppServer;
@@ -88,6 +94,44 @@ public class PrintTagJobTest {
         } finally {
             PrinterManager.Companion.applyCurrentPrinter(null);
         }
+    }
+
+    /** J23: a double tap on the label's text opens its text popup, whose Font style and Text tabs, tapped where they show, switch its panel. */
+    @Test
+    public void labelTextPopupTabsSwitchThePanel() throws Exception {
+        PrintJobs.server();
+        FragmentActivity home = show(new Intent(RuntimeEnvironment.getApplication(), PrintTagHomeActivity.class));
+        home.findViewById(R.id.text_view_free_edit).performClick();
+        FragmentActivity tag = show(next(MakeTagActivity.class.getName()));
+        tag.findViewById(R.id.tv_text).performClick();
+        MakeTagFragment label = fragment(tag, MakeTagFragment.class);
+        waitFor(() -> Screens.find(label.dataBinding.flSticker, StickerView.class) != null);
+        StickerView sticker = Screens.find(label.dataBinding.flSticker, StickerView.class);
+        sticker.performClick();
+        sticker.performClick();
+        PrintJobs.idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        tapWhereShown(popup, R.id.tv_font_style);
+        assertTrue("the tap closed the popup", popup.isShowing());
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.layout_font_style).getVisibility());
+        Thread.sleep(300); // the tabs ignore taps less than 250 ms apart
+        tapWhereShown(popup, R.id.tv_edit_text);
+        assertEquals(View.GONE, popup.findViewById(R.id.layout_font_style).getVisibility());
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.edit_view).getVisibility());
+    }
+
+    /** A finger's tap on the middle of the popup's view, as the window's touch goes to whichever view is there. */
+    private static void tapWhereShown(Dialog popup, int id) {
+        View view = popup.findViewById(id);
+        View decor = popup.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Prints the label through its preview; the printer takes the label's form length last. Returns the rows printed, which have ink. */
