@@ -20,15 +20,11 @@ class Ft800Printer(name: String, bluetoothMac: String, rssi: Int) : BasePrinter(
     private var speedLevel = 0
     private val printWidth = 2336
     private val paperLength = 3304
-    private var cutterSupported = false
     private var batterySupported = false
     private var statusSupported = false
 
-    /**
-     * Always false, because cutterSupported is private and never set to true in this class.
-     */
     override val isConnected: Boolean
-        get() = cutterSupported
+        get() = PrinterManager.getCurrentPrinter() === this
 
     override val isReady: Boolean
         get() = statusSupported

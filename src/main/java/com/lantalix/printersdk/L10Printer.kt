@@ -14,12 +14,11 @@ class L10Printer(
 ) : CPCLPrinter() {
 
 
-    var featureOne = false
     var featureTwo = false
     var featureThree = false
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

@@ -4,16 +4,13 @@ import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.base.BlPrinter
 
 /**
- * L1 profile with fixed values. Only the connection flag, the printing flag and darkness can
- * change from outside.
+ * L1 profile with fixed values. Only the printing flag and darkness can change from outside.
  */
 class L1Printer2(
     val printerName: String,
     val macAddress: String,
     private var rssi: Int,
 ) : BlPrinter() {
-
-    var featureOne = false
 
     /**
      * This flag is private and never reassigned here, so isReady always reports true.
@@ -24,7 +21,7 @@ class L1Printer2(
 
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

@@ -13,17 +13,15 @@ class L1ProPrinter(
 ) : BlPrinter() {
 
     /**
-     * Both flags are private and never reassigned, so isConnected and isReady always report true.
+     * This flag is private and never reassigned, so isReady always reports true.
      */
-    private var featureOne = true
-
     private var featureTwo = true
     var featureThree = false
     var darkness = 30
 
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

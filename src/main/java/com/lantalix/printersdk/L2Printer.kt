@@ -20,15 +20,11 @@ class L2Printer(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     private val speedLevel = 6
     private val printWidth = 576
     private val paperLength = 30
-    private var cutterSupported = false
     private var batterySupported = false
     private val statusSupported = true
 
-    /**
-     * Always false, because cutterSupported is private and never reassigned in this class.
-     */
     override val isConnected: Boolean
-        get() = cutterSupported
+        get() = PrinterManager.getCurrentPrinter() === this
 
     /**
      * Always true, because statusSupported is a val.

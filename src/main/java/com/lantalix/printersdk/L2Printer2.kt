@@ -12,18 +12,13 @@ class L2Printer2(
     private var rssi: Int,
 ) : BlPrinter() {
 
-
-    /**
-     * This flag is private and never reassigned here, so isConnected always reports false.
-     */
-    private var featureOne = false
     var featureTwo = true
     var featureThree = false
     var darkness = 30
 
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

@@ -14,18 +14,15 @@ class L2ProPrinter(
 ) : BlPrinter() {
 
     /**
-     * As a result, isConnected and isReady are always true, isPrinting is always false and density
-     * is always 30.
+     * As a result, isReady is always true, isPrinting is always false and density is always 30.
      */
-    private var featureOne = true
-
     private var featureTwo = true
     private var featureThree = false
     private var darkness = 30
 
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

@@ -21,15 +21,11 @@ class L3Printer(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     private val speedLevel = 6
     private var printWidth = 0
     private var paperLength = 0
-    private val cutterSupported = true
     private val batterySupported = true
     private var statusSupported = false
 
-    /**
-     * Always true, because cutterSupported is a val.
-     */
     override val isConnected: Boolean
-        get() = cutterSupported
+        get() = PrinterManager.getCurrentPrinter() === this
 
     override val isReady: Boolean
         get() = statusSupported

@@ -11,8 +11,6 @@ class L3Printer2(
     private var rssi: Int,
 ) : BlPrinter()  {
 
-    private var featureOne = true
-
     private var featureTwo = false
     var featureThree = true
     var darkness = 0
@@ -43,7 +41,7 @@ class L3Printer2(
     }
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

@@ -20,15 +20,11 @@ class L5Printer(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     private val speedLevel = 10
     private val printWidth = 384
     private var paperLength = 0
-    private var cutterSupported = false
     private var batterySupported = false
     private var statusSupported = false
 
-    /**
-     * Always false, because cutterSupported is private and never reassigned in this class.
-     */
     override val isConnected: Boolean
-        get() = cutterSupported
+        get() = PrinterManager.getCurrentPrinter() === this
 
     /**
      * Always false, because statusSupported is never reassigned here.

@@ -13,17 +13,15 @@ class L5Printer2(
 ) : BlPrinter() {
 
     /**
-     * Both flags are private and never reassigned, so isConnected and isReady always report false.
+     * This flag is private and never reassigned, so isReady always reports false.
      */
-    private var featureOne = false
-
     private var featureTwo = false
     var featureThree = false
     var darkness = 0
 
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

@@ -4,8 +4,7 @@ import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.base.BlPrinter
 
 /**
- * L5s profile. The connection, ready and printing flags are writable from outside, but density is
- * fixed.
+ * L5s profile. The ready and printing flags are writable from outside, but density is fixed.
  */
 class L5sPrinter2(
     val printerName: String,
@@ -14,14 +13,12 @@ class L5sPrinter2(
 ) : BlPrinter() {
 
 
-    var featureOne = false
-
     var featureTwo = false
     var featureThree = false
 
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

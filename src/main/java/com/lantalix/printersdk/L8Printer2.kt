@@ -4,7 +4,7 @@ import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.base.BlPrinter
 
 /**
- * L8 profile. The connection, ready and printing flags and darkness are all writable from outside.
+ * L8 profile. The ready and printing flags and darkness are all writable from outside.
  */
 class L8Printer2(
     val printerName: String,
@@ -12,15 +12,13 @@ class L8Printer2(
     private var rssi: Int,
 ) : BlPrinter() {
 
-    var featureOne = false
-
     var featureTwo = false
     var featureThree = false
     var darkness = 0
 
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

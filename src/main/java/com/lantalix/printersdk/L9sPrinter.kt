@@ -4,8 +4,7 @@ import com.lantalix.beautifulprinter.R
 import com.lantalix.printersdk.base.BlPrinter
 
 /**
- * L9S profile. The connection, ready and printing flags and darkness are all writable from
- * outside.
+ * L9S profile. The ready and printing flags and darkness are all writable from outside.
  */
 class L9sPrinter(
     val printerName: String,
@@ -13,14 +12,13 @@ class L9sPrinter(
     private var rssi: Int,
 ) : BlPrinter() {
 
-    var featureOne = false
     var featureTwo = false
     var featureThree = false
     var darkness = 30
 
 
     override val isConnected: Boolean
-        get() = featureOne
+        get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean

@@ -19,7 +19,6 @@ class LQrcodePrinter(
     private var batteryLevel: Int = 0
     private var densityValue: Int = 0
     private var copiesValue: Int = 0
-    private var connected: Boolean = false
     private var autoConnect: Boolean = false
     private var printing: Boolean = false
     private var printerName : String = "Unknown"
@@ -31,7 +30,7 @@ class LQrcodePrinter(
     override val battery: Int
         get() = copiesValue
     override val isConnected: Boolean
-        get() = connected
+        get() = PrinterManager.getCurrentPrinter() === this
     override val isReady: Boolean
         get() = printing
     override val signalStrength: Int

@@ -20,15 +20,11 @@ class M5Printer(name: String, bluetoothMac: String, rssi: Int) : BlPrinter() {
     private val speedLevel = 6
     private val printWidth = 640
     private val paperLength = 10
-    private var cutterSupported = false
     private var batterySupported = false
     private var statusSupported = false
 
-    /**
-     * Always false, because cutterSupported is private and never reassigned in this class.
-     */
     override val isConnected: Boolean
-        get() = cutterSupported
+        get() = PrinterManager.getCurrentPrinter() === this
 
     /**
      * Always false, because statusSupported is never reassigned here.

@@ -32,7 +32,7 @@ class PrinterA5(
     override val isReady: Boolean
         get() = enabled
     override val isConnected: Boolean
-        get() = paused
+        get() = PrinterManager.getCurrentPrinter() === this
     override val firmwareVersion: String
         get() = modelName
     override val paperWidth: Int
@@ -63,7 +63,6 @@ class PrinterA5(
     private val printWidth = 2336
     private val printHeight = 3304
     private var statusCode = 0
-    private var paused = false
     private var busy = false
     private var enabled = false
 }

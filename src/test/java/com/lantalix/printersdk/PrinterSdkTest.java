@@ -1,6 +1,7 @@
 package com.lantalix.printersdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,19 @@ public class PrinterSdkTest {
         assertEquals(12, m.getBytesPerLine());
         assertEquals(0, m.getSpeedLevel());
         assertEquals(PrinterSerials.ASerials, m.getSerialsOrDefault());
+    }
+
+    /** J13: an L3 is connected while the facade holds it, and not once the facade has disconnected it. */
+    @Test
+    public void disconnectedL3IsNotConnected() throws Exception {
+        new HprtStandIn(MAC, "SN-L3-0011", new byte[]{2, 0, 7}, "BT-1.0");
+        Printer l3 = PrinterManager.Companion.createPrinter("HPRT L3-0011", MAC, 0);
+        PrinterManager.Companion.connectPrinter(l3).subscribe((ok, e) -> { });
+        waitFor(PrinterManager.Companion::isCurrentConnected);
+        PrinterManager.Companion.disconnectCurrentPrinter().subscribe((ok, e) -> { });
+        waitFor(() -> PrinterManager.Companion.getCurrentPrinter() == null);
+        assertFalse(l3.isConnected());
+        assertFalse(PrinterManager.Companion.isCurrentConnected());
     }
 
     /** J14: the L-series driver connects over RFCOMM, reads the printer's state and sends its settings. */

@@ -36,7 +36,7 @@ open class PrintSettingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var connectObserver: Observer<Printer>
+    private lateinit var connectObserver: Observer<Printer?>
 
     private var simpleWidthText = false
 

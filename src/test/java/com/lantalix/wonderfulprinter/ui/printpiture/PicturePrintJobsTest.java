@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -56,6 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.HprtStandIn;
+import standin.StandInBluetoothDevice;
 
 /** Print a picture (J20) and the multi-picture collage (J21). */
 @RunWith(RobolectricTestRunner.class)
@@ -175,27 +178,43 @@ public class PicturePrintJobsTest {
         assertTrue(printer.rows.stream().anyMatch(row -> row[0] != 0 && row[0] != -1));
     }
 
-    /** J20: a picture printed in HD gray reaches the printer as rows of one darkness byte per dot. */
+    /**
+     * J20, from the app's start: while the preview is open, the L2 going off takes HD gray away, and the L2
+     * connected again offers it; a picture printed in it reaches the printer as rows of one darkness byte per dot.
+     */
     @Test
+    @Config(shadows = StandInBluetoothDevice.class)
     public void hdGrayPictureReachesThePrinter() throws Exception {
-        pick(1, R.id.rlv_single_pic);
-        FragmentActivity editor = show(next(PrintPictureActivity.class.getName()));
-        PictureFragment picture = fragment(editor, PictureFragment.class);
-        waitFor(() -> picture.requireView().findViewById(R.id.image_view_display).getBackground() instanceof BitmapDrawable);
+        Activity main = Screens.startApp();
         HprtStandIn printer = PrintJobs.connectStandIn("L2-0022", "AA:BB:CC:DD:EE:22", "SN-L2-0022");
         try {
+            main.findViewById(R.id.print_pic_block).performClick();
+            Activity home = show(next(PictureHomeActivity.class.getName()));
+            Screens.pastPickerGuard();
+            home.findViewById(R.id.rlv_single_pic).performClick();
+            answerPicker(home, 1);
+            FragmentActivity editor = show(next(PrintPictureActivity.class.getName()));
+            PictureFragment picture = fragment(editor, PictureFragment.class);
+            waitFor(() -> picture.requireView().findViewById(R.id.image_view_display).getBackground() instanceof BitmapDrawable);
             editor.findViewById(R.id.title_right).performClick();
             waitFor(() -> fragment(editor, LantalixSinglePicturePrintPreviewFragment.class) != null);
             View preview = fragment(editor, LantalixSinglePicturePrintPreviewFragment.class).requireView();
-            preview.findViewById(R.id.rbtn_mode_hd_gary).performClick();
+            View gray = preview.findViewById(R.id.rbtn_mode_hd_gary);
+            main.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer.device));
+            waitFor(() -> PrinterManager.Companion.getCurrentPrinter() == null);
+            assertNotEquals(View.VISIBLE, gray.getVisibility());
+            HprtStandIn back = PrintJobs.connectStandIn("L2-0022", "AA:BB:CC:DD:EE:22", "SN-L2-0022");
+            assertEquals(View.VISIBLE, gray.getVisibility());
+            waitFor(() -> PrinterManager.Companion.getCurrentPrinter().getStateInfo() != null);
+            gray.performClick();
             preview.findViewById(R.id.btn_confirm).performClick();
             waitFor(() -> fragment(editor, LantalixSinglePicturePrintPreviewFragment.class) == null);
+            assertEquals(8, back.mode);
+            assertTrue(back.rows.stream().anyMatch(row -> row[row.length / 2] != 0));
         } finally {
+            Screens.closeAll();
             PrinterManager.Companion.applyCurrentPrinter(null);
         }
-        assertEquals(8, printer.mode);
-        assertTrue(printer.rows.size() > 0);
-        assertTrue(printer.rows.stream().anyMatch(row -> row[row.length / 2] != 0));
     }
 
     /** Opens the picture home, taps a tile and answers the picker with COUNT photos; the picker answers the fragment that asked. */

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.EditQuestionActivity;
@@ -59,6 +60,8 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragm
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiActivity;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanMultiFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.manuscriptscamera.ManuscriptsCameraFragment;
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.print.ScanMuansciptsChoosePageFragment;
+import com.lantalix.wonderfulprinter.ui.printdoc.txt.MultiplePrintPreviewFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivity;
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddWrongBookInfoFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.analysis.WrongAnalysisFragment;
@@ -97,6 +100,7 @@ import java.util.function.BooleanSupplier;
 
 import server.AppServer;
 import server.Store;
+import standin.HprtStandIn;
 
 /**
  * The mistake notebook, photo question search, OCR and scanning jobs (J31-J38), each started the
@@ -368,6 +372,48 @@ public class WrongBookJobsTest {
         View row = row(fragment.dataBinding.recyclerView, 1, 0);
         String title = ((TextView) row.findViewById(R.id.text_view_title_name)).getText().toString();
         assertTrue(title, title.startsWith("Notes") && title.contains("2"));
+    }
+
+    /**
+     * J32, from the app's start: the pages of a manuscript, printed with an L5 connected, go through the
+     * multi-page preview and reach the printer.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scannedPagesPrintOnAnLPrinter() throws Exception {
+        byte[] page = Files.readAllBytes(picture("scanned.jpg", "Scanned page").toPath());
+        server.router.get("/pics/scanned.jpg", call -> page);
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("id", server.store.nextId());
+        image.put("url", server.host() + "/pics/scanned.jpg");
+        image.put("preview_url", server.host() + "/pics/scanned.jpg");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", user.id);
+        m.put("name", "Notes");
+        m.put("image_list", new ArrayList<>(List.of(image)));
+        m.put("preview_image_list", new ArrayList<>(List.of(image)));
+        server.store.add("manuscripts", m);
+        FragmentActivity main = Screens.startApp();
+        HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:32", "SN-L5-0032");
+        try {
+            tap(main, main.findViewById(R.id.scan_manuscript));
+            ScanManuscriptsFragment list = fragment(start(PrintJobs.next(ScanManuscriptsActivity.class.getName())), ScanManuscriptsFragment.class);
+            row(list.dataBinding.recyclerView, 1, 0).findViewById(R.id.text_view_title_name).performClick();
+            FragmentActivity shown = start(PrintJobs.next(ScanMultiActivity.class.getName()));
+            ScanMultiFragment pages = fragment(shown, ScanMultiFragment.class);
+            waitFor(() -> pages.dataBinding.recycleViewManuscripts.getAdapter().getItemCount() == 1);
+            tap(shown, pages.dataBinding.titleBar);
+            ScanMuansciptsChoosePageFragment choose = PrintJobs.fragment(shown, ScanMuansciptsChoosePageFragment.class);
+            waitFor(() -> choose.viewModel.getCount() == 1);
+            tap(shown, choose.requireView().findViewById(R.id.title_right_area));
+            ShadowDialog.getLatestDialog().findViewById(R.id.img_ok).performClick();
+            waitFor(() -> PrintJobs.fragment(shown, MultiplePrintPreviewFragment.class) != null);
+            PrintJobs.fragment(shown, MultiplePrintPreviewFragment.class).requireView().findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> printer.fedDots > 0);
+            assertTrue(PrintJobs.inked(printer.rows));
+        } finally {
+            PrinterManager.Companion.applyCurrentPrinter(null);
+        }
     }
 
     /**
