@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -200,6 +202,24 @@ public final class Screens {
             child = box;
         }
         return view.isShown() && !shown.isEmpty();
+    }
+
+    /**
+     * Taps the view as a person does on a 1080x1920 screen: its scrolling parents are scrolled to it, and a touch
+     * goes down and up at its centre through the window, so it reaches whatever is drawn on top there.
+     */
+    public static void tap(Activity activity, View view) {
+        layOut(activity);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        assertTrue("not shown: " + view, shows(activity, view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View decor = activity.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

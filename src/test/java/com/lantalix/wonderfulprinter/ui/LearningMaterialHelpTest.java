@@ -381,15 +381,15 @@ public class LearningMaterialHelpTest {
             main.findViewById(R.id.tv_feedback).performClick();
             idle();
             View form = main.getSupportFragmentManager().findFragmentById(R.id.fg_container).requireView();
-            form.findViewById(R.id.feedback_text_view_error).performClick();
+            Screens.tap(main, form.findViewById(R.id.feedback_text_view_error));
             ((TextView) form.findViewById(R.id.content)).setText("The cutter jams");
             ((TextView) form.findViewById(R.id.contact_value)).setText("me@example.com");
             Screens.pastPickerGuard();
             form.findViewById(R.id.add_image).performClick();
             idle();
             Screens.pickInPicker(main, photo("jam1.jpg"), photo("jam2.jpg"));
-            form.findViewById(R.id.submit_btn).performClick();
-            waitFor(() -> server.store.list("feedbacks").stream().anyMatch(f -> "The cutter jams".equals(f.get("content"))
+            Screens.tap(main, form.findViewById(R.id.submit_btn));
+            waitFor(() -> server.store.list("feedbacks").stream().anyMatch(f -> "The cutter jams".equals(f.get("content")) && "2,".equals(f.get("themes"))
                     && String.valueOf(f.get("images")).split(",").length == 2));
         } finally {
             PrinterDatabase.firstLaunch = false;

@@ -470,6 +470,40 @@ public class CommunityJobsTest {
             PrinterManager.Companion.applyCurrentPrinter(null);
         }
         assertTrue(PrintJobs.inked(printer.rows));
+        // the paper's top strip prints light, not as a dark block
+        int dots = 0;
+        for (byte[] row : printer.rows.subList(0, 16)) {
+            for (byte b : row) {
+                dots += Integer.bitCount(b & 0xFF);
+            }
+        }
+        assertTrue("dots in the top strip: " + dots, dots < 16 * 384 / 4);
+    }
+
+    /** J43: a received paper's page saves it as a picture, shares it with a friend and deletes it, each by its own control. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void receivedPaperIsSavedSharedAndDeletedFromItsPage() throws Exception {
+        Store.User me = logIn();
+        Store.User friend = user("Rosa");
+        follow(me, friend);
+        follow(friend, me);
+        Map<String, Object> paper = server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", me.id,
+                "content", "https://oss.paper-cloud.example/papers/rosa.png", "type", 4, "print", 2, "read", true));
+        Activity chat = show(APP + "ui.conveypaper.FriendMessageActvity", new Intent().putExtra("userId", friend.id));
+        RecyclerView notes = waitForRows(chat, 1);
+        chat.getWindow().getDecorView().requestLayout();
+        idle();
+        notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_container).performClick();
+        Activity page = showNext(APP + "ui.conveypaper.PaperDetailActivity");
+        View words = page.getWindow().getDecorView();
+        Screens.tap(page, withText(words, page.getString(R.string.save)));
+        waitFor(() -> Screens.toasted(R.string.download_completed));
+        Screens.tap(page, withText(words, page.getString(R.string.share)));
+        assertEquals(APP + "ui.conveypaper.SelectFriendActvity", next().getComponent().getClassName());
+        Screens.tap(page, withText(words, page.getString(R.string.delete)));
+        ((CommonDialogFragment) fragment(manager(page), CommonDialogFragment.class)).requireView().findViewById(R.id.text_view_btn).performClick();
+        waitFor(() -> !server.store.list("friend_messages").contains(paper));
     }
 
     // ---- helpers

@@ -31,6 +31,7 @@ import com.lantalix.wonderfulprinter.activity.PlayPaperPrintPreviewActivity;
 import com.lantalix.wonderfulprinter.databinding.FragmentEditPaperBottomBinding;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.widget.StickerView;
+import com.lantalix.wonderfulprinter.widget.LantalixEditPaperTableView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -151,5 +152,19 @@ public class PlayPaperJobsTest {
         connectAndRun();
         Intent preview = awaitStart(PlayPaperPrintPreviewActivity.class.getName());
         assertTrue(PrintJobs.inked(PrintJobs.printFromPreview(preview).rows));
+    }
+
+    /** J22: landscape, a table from the tools; a tap on "+row" in its open sheet gives the table a row. */
+    @Test
+    public void landscapeTableGetsARowFromItsSheet() throws Exception {
+        show(new Intent(RuntimeEnvironment.getApplication(), ChooseOrientationActivity.class)).findViewById(R.id.img_landscape).performClick();
+        FragmentActivity editor = show(next(EditPaperActivity.class.getName()));
+        Screens.tap(editor, editor.findViewById(R.id.tv_table));
+        EditPaperTableFragment sheet = fragment(editor, EditPaperTableFragment.class);
+        Screens.waitFor(() -> sheet.isAdded() && Screens.shows(editor, sheet.dataBinding.ivRowAdd));
+        LantalixEditPaperTableView table = Screens.find(editor.getWindow().getDecorView(), LantalixEditPaperTableView.class);
+        int rows = table.getMTableStatus().getRowCount();
+        Screens.tap(editor, sheet.dataBinding.ivRowAdd);
+        assertEquals(rows + 1, table.getMTableStatus().getRowCount());
     }
 }
