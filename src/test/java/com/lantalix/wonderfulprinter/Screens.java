@@ -212,10 +212,18 @@ public final class Screens {
         layOut(activity);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         assertTrue("not shown: " + view, shows(activity, view));
+        touch(activity.getWindow().getDecorView(), view);
+    }
+
+    /** A touch down and up at the centre of a view of the dialog's window: it reaches whatever is drawn on top there. */
+    public static void tap(android.app.Dialog dialog, View view) {
+        touch(dialog.getWindow().getDecorView(), view);
+    }
+
+    private static void touch(View decor, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View decor = activity.getWindow().getDecorView();
         long now = android.os.SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

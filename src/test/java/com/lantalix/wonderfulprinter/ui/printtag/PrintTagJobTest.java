@@ -14,10 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -44,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Map;
 
 import server.AppServer;
@@ -120,7 +115,7 @@ public class PrintTagJobTest {
             Dialog window = ShadowDialog.getLatestDialog();
             BottomEditTextPopView popup = Screens.find(window.getWindow().getDecorView(), BottomEditTextPopView.class);
             ((LinesEditView) popup.findViewById(R.id.edit_view)).getEditText().setText("Spices");
-            tapWhereShown(window, R.id.tv_font_style);
+            Screens.tap(window, popup.findViewById(R.id.tv_font_style));
             assertTrue("the tap closed the popup", window.isShowing());
             ViewGroup fonts = popup.findViewById(R.id.ll_font_container);
             Screens.waitFor(() -> fonts.getChildCount() == 2);
@@ -135,20 +130,6 @@ public class PrintTagJobTest {
             PrinterManager.Companion.applyCurrentPrinter(null);
             Screens.closeAll();
         }
-    }
-
-    /** A finger's tap on the middle of the popup's view, as the window's touch goes to whichever view is there. */
-    private static void tapWhereShown(Dialog popup, int id) {
-        View view = popup.findViewById(id);
-        View decor = popup.getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Prints the label through its preview; the printer takes the label's form length last. Returns the rows printed, which have ink. */
