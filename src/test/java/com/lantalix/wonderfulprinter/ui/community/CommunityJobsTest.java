@@ -438,12 +438,8 @@ public class CommunityJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void receivedPaperPrintsWithInk() throws Exception {
-        Store.User me = logIn();
         Store.User friend = user("Quentin");
-        follow(me, friend);
-        follow(friend, me);
-        Map<String, Object> paper = server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", me.id,
-                "content", server.host() + "/static/paper.png", "type", 4, "print", 0, "read", false));
+        Map<String, Object> paper = paperFrom(friend, server.host() + "/static/paper.png", 0);
         HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:43", "SN-L5-0043");
         PrintJobs.phoneGpu();
         try {
@@ -484,12 +480,9 @@ public class CommunityJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void receivedPaperIsSavedSharedAndDeletedFromItsPage() throws Exception {
-        Store.User me = logIn();
         Store.User friend = user("Rosa");
-        follow(me, friend);
-        follow(friend, me);
-        Map<String, Object> paper = server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", me.id,
-                "content", "https://oss.paper-cloud.example/papers/rosa.png", "type", 4, "print", 2, "read", true));
+        // the page shares only papers of the cloud's address, which the server's own address carries here
+        Map<String, Object> paper = paperFrom(friend, server.host() + "/static/paper.png#oss.paper-cloud.example", 2);
         Activity chat = show(APP + "ui.conveypaper.FriendMessageActvity", new Intent().putExtra("userId", friend.id));
         RecyclerView notes = waitForRows(chat, 1);
         chat.getWindow().getDecorView().requestLayout();
@@ -507,6 +500,15 @@ public class CommunityJobsTest {
     }
 
     // ---- helpers
+
+    /** A paper that the friend, followed both ways, sent the logged-in user; printed 2 it opens its page on a tap. */
+    private static Map<String, Object> paperFrom(Store.User friend, String content, int print) {
+        Store.User me = logIn();
+        follow(me, friend);
+        follow(friend, me);
+        return server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", me.id,
+                "content", content, "type", 4, "print", print, "read", print == 2));
+    }
 
     private static Store.User user(String nickname) {
         Store.User user = server.store.register("139" + String.format("%08d", ++phones), "pw");

@@ -618,9 +618,7 @@ public class WrongBookJobsTest {
         waitFor(() -> search.dataBinding.vpResult.getAdapter() != null);
         assertEquals(q.get("id"), ((SearchResultAdapter) search.dataBinding.vpResult.getAdapter()).getData().get(0).getQuestion_id());
         tap(crop, crop.findViewById(R.id.img_print));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        FragmentActivity edit = start(next[0]);
+        FragmentActivity edit = start(PrintJobs.awaitStart(EditQuestionActivity.class.getName()));
         tap(edit, edit.findViewById(R.id.title_right_area));
         PrintJobs.connectAndRun();
         assertTrue(PrintJobs.inked(PrintJobs.printFromPreview(PrintJobs.awaitStart(TakeQuestionPrintActivity.class.getName())).rows));
