@@ -301,6 +301,7 @@ public class LearningMaterialHelpTest {
         plan.findViewById(R.id.iv_delete).performClick(); // abandon the plan
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_title).performClick();
         waitFor(() -> plans(user).isEmpty() && ((View) plan.findViewById(R.id.adapter_word_lib).getParent()).getVisibility() == View.GONE);
+        assertFalse(plan.findViewById(R.id.iv_edit).isShown()); // the plan's edit goes with its card
     }
 
     private static List<Map<String, Object>> plans(Store.User user) {
