@@ -4,7 +4,7 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.connectAndRun;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.fragment;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.awaitStart;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
-import static com.lantalix.wonderfulprinter.ui.PrintJobs.tapFirstRow;
+import static com.lantalix.wonderfulprinter.ui.PrintJobs.tapRow;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,6 +58,7 @@ import java.io.File;
 import java.util.Map;
 
 import server.AppServer;
+import standin.HprtStandIn;
 
 /** Template print: sticky note (J24), to-do list (J25), curriculum table (J26), calendar and general templates (J27). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +72,13 @@ public class TemplatePrintJobsTest {
         server = PrintJobs.server();
     }
 
-    /** J24: a note template from the server, a typed note, print: the note goes to the note preview, which prints it on the stand-in printer. */
+    /**
+     * J24: a built-in note template, a typed note, print: the note goes to the note preview, which prints it on the
+     * stand-in printer with the template's picture across the paper.
+     */
     @Test
     public void noteOnATemplateGoesToThePreview() throws Exception {
-        Intent open = openTemplate(TemplateNoteFragment.class);
+        Intent open = openTemplate(TemplateNoteFragment.class, true);
         assertEquals(1, open.getIntExtra("type", 0));
         FragmentActivity editor = show(open);
         NotePaperFragment note = fragment(editor, NotePaperFragment.class);
@@ -85,19 +89,21 @@ public class TemplatePrintJobsTest {
         assertTrue(note.dataBinding.etNote.getHeight() > 2 * note.dataBinding.etNote.getLineHeight());
         note.dataBinding.includeTitleBar.llBottom.performClick();
         connectAndRun();
-        assertPreview(NotePrintPreviewActivity.class.getName());
+        assertInkAcross(assertPreview(NotePrintPreviewActivity.class.getName()));
     }
 
-    /** J25: a to-do template opens the list editor; print sends the list to the to-do preview, which prints it. */
+    /** J25: a built-in to-do template opens the list editor; print sends the list to the to-do preview, which prints it with the template's picture across the paper. */
     @Test
     public void todoListGoesToThePreview() throws Exception {
-        Intent open = openTemplate(TemplateTodoFragment.class);
+        Intent open = openTemplate(TemplateTodoFragment.class, true);
         assertEquals(2, open.getIntExtra("type", 0));
         FragmentActivity editor = show(open);
         ToDoListFragment todo = fragment(editor, ToDoListFragment.class);
+        waitFor(() -> todo.dataBinding.imgTop.getBackground() instanceof BitmapDrawable);
+        PrintJobs.frame(editor);
         todo.dataBinding.titleBar.printButton.performClick();
         connectAndRun();
-        assertPreview(ToDoPrintPreviewActivity.class.getName());
+        assertInkAcross(assertPreview(ToDoPrintPreviewActivity.class.getName()));
     }
 
     /** J25: two items typed in the list's input dialog become two rows, and the list goes to the to-do preview. */
@@ -162,8 +168,12 @@ public class TemplatePrintJobsTest {
         assertEquals(((Number) category.get("print_type_id")).intValue(), general.getIntExtra("printType", -1));
     }
 
-    /** Opens template print, goes to the tab of the list fragment and taps its first template; returns what it opened. */
     private static Intent openTemplate(Class<? extends Fragment> tab) throws Exception {
+        return openTemplate(tab, false);
+    }
+
+    /** Opens template print, goes to the tab of the list fragment and taps its first template (or its last, a built-in one); returns what it opened. */
+    private static Intent openTemplate(Class<? extends Fragment> tab, boolean builtIn) throws Exception {
         FragmentActivity home = show(new Intent(RuntimeEnvironment.getApplication(), TemplateHomeActivity.class));
         TemplateHomeFragment fragment = fragment(home, TemplateHomeFragment.class);
         assertNotNull(fragment);
@@ -185,7 +195,7 @@ public class TemplatePrintJobsTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         PrintJobs.frame(home);
         assertTrue("rows of " + tab.getSimpleName() + " off the screen", rows.getGlobalVisibleRect(new Rect()));
-        tapFirstRow(rows);
+        tapRow(rows, builtIn ? rows.getAdapter().getItemCount() - 1 : 0);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened from " + tab.getSimpleName(), next);
         return next;
@@ -196,9 +206,14 @@ public class TemplatePrintJobsTest {
         return false;
     }
 
-    private static void assertPreview(String preview) throws Exception {
+    private static HprtStandIn assertPreview(String preview) throws Exception {
         Intent intent = awaitStart(preview);
         assertTrue(new File(intent.getStringExtra("PATH")).length() > 0);
-        PrintJobs.printFromPreview(intent);
+        return PrintJobs.printFromPreview(intent);
+    }
+
+    /** The template's picture prints: some row has ink in the right third of the 384 dots too. */
+    private static void assertInkAcross(HprtStandIn printer) {
+        assertTrue(printer.rows.stream().anyMatch(row -> row[40] != 0));
     }
 }
