@@ -495,7 +495,8 @@ public class CommunityJobsTest {
         Screens.tap(page, withText(words, page.getString(R.string.share)));
         assertEquals(APP + "ui.conveypaper.SelectFriendActvity", next().getComponent().getClassName());
         Screens.tap(page, withText(words, page.getString(R.string.delete)));
-        ((CommonDialogFragment) fragment(manager(page), CommonDialogFragment.class)).requireView().findViewById(R.id.text_view_btn).performClick();
+        CommonDialogFragment question = (CommonDialogFragment) fragment(manager(page), CommonDialogFragment.class);
+        Screens.tap(question.getDialog(), withText(question.requireView(), page.getString(R.string.delete)));
         waitFor(() -> !server.store.list("friend_messages").contains(paper));
     }
 
