@@ -174,6 +174,7 @@ public class FTHelperTest {
         assertEquals(View.GONE, dialog[0].getDataBinding().editTextWifiPassword.getVisibility());
         Screens.waitFor(() -> dialog[0].getViewModel().getFtConnectStatusMutableLiveData().getValue() == FTConnectStatus.WifiIsConnect);
         assertEquals(View.VISIBLE, dialog[0].getDataBinding().textViewHint.getVisibility());
+        assertEquals(app.getString(R.string.connect), dialog[0].getDataBinding().textViewHint.getText().toString());
         dialog[0].getDataBinding().editTextWifiPassword.setText("secret");
         dialog[0].getDataBinding().textViewHint.performClick();
         Screens.waitFor(() -> PrinterManager.Companion.getCurrentPrinter() instanceof Ft800Printer);
