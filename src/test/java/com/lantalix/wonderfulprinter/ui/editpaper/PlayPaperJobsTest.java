@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lantalix.beautifulprinter.R;
@@ -49,7 +50,7 @@ public class PlayPaperJobsTest {
         PrintJobs.server();
     }
 
-    /** J22: portrait, a line of text, print: the captured note goes to the vertical preview, which prints it. */
+    /** J22: portrait, a line of text, a theme tapped in its sheet, print: the captured note goes to the vertical preview, which prints it. */
     @Test
     public void typedNoteGoesToThePreview() throws Exception {
         Activity choose = show(new Intent(RuntimeEnvironment.getApplication(), ChooseOrientationActivity.class));
@@ -60,6 +61,12 @@ public class PlayPaperJobsTest {
         FragmentActivity editor = show(open);
         EditPaperFragment paper = fragment(editor, EditPaperFragment.class);
         paper.mEditText.setText("Shopping: milk, bread");
+        // the theme sheet opens with the server's theme shown; a tap on it puts the theme on the paper
+        Screens.tap(editor, editor.findViewById(R.id.tv_theme));
+        RecyclerView themes = editor.findViewById(R.id.rclv_theme);
+        Screens.waitFor(() -> themes.getChildCount() > 0 && Screens.shows(editor, themes.getChildAt(0)));
+        Screens.tap(editor, themes.getChildAt(0));
+        Screens.waitFor(() -> paper.dataBinding.themeTop.getBackground() != null);
         PrintJobs.frame(editor);
         // the paper shows beside its ruler
         assertTrue(paper.mEditText.getGlobalVisibleRect(new Rect()));

@@ -52,6 +52,16 @@ public class BannerPrintJobTest {
         BannerTextView text = banner.dataBinding.bannerText;
         assertEquals((int) text.getPaint().measureText(text.getText().toString()), strip.getHeight());
         assertEquals(text.getHeight(), strip.getWidth());
-        PrintJobs.printFromPreview(preview);
+        // the letters are nearly as tall as the strip is wide: their ink spans most of its 384 dots
+        int first = 384, last = -1;
+        for (byte[] row : PrintJobs.printFromPreview(preview).rows) {
+            for (int dot = 0; dot < 384; dot++) {
+                if ((row[dot / 8] & (0x80 >> dot % 8)) != 0) {
+                    first = Math.min(first, dot);
+                    last = Math.max(last, dot);
+                }
+            }
+        }
+        assertTrue(last - first > 384 / 2);
     }
 }

@@ -19,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
@@ -68,10 +69,11 @@ public class PrintTagJobTest {
         assertFalse(host.isFinishing());
     }
 
-    /** J23: a free-edit label with a text sticker prints with ink; at a height of 40mm it prints longer than at 30mm. */
+    /** J23: a free-edit label with a text sticker and a theme tapped in its sheet prints with ink; at a height of 40mm it prints longer than at 30mm. */
     @Test
     public void freeEditLabelPrintsWithInkAndAtItsHeight() throws Exception {
-        PrintJobs.server();
+        PrintJobs.server().store.add("tag_themes", Map.of("name", "frame", "preview_image_url", "/static/preview.png",
+                "top_image_url", "/static/top.png", "center_image_url", "/static/center.png", "bottom_image_url", "/static/bottom.png"));
         HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:23", "SN-L5-0023");
         try {
             FragmentActivity home = show(new Intent(RuntimeEnvironment.getApplication(), PrintTagHomeActivity.class));
@@ -80,6 +82,12 @@ public class PrintTagJobTest {
             tag.findViewById(R.id.tv_text).performClick();
             MakeTagFragment label = fragment(tag, MakeTagFragment.class);
             waitFor(() -> Screens.find(label.dataBinding.flSticker, StickerView.class) != null);
+            // the theme sheet opens with the server's label theme shown; a tap on it frames the label
+            Screens.tap(tag, tag.findViewById(R.id.tv_theme));
+            RecyclerView themes = tag.findViewById(R.id.rclv_theme);
+            Screens.waitFor(() -> themes.getChildCount() > 0 && Screens.shows(tag, themes.getChildAt(0)));
+            Screens.tap(tag, themes.getChildAt(0));
+            Screens.waitFor(() -> label.dataBinding.themeTop.getBackground() != null);
             int thirty = printLabel(tag, printer);
             assertTrue(printer.commands.contains("09:f000")); // form length 30 mm x 8 dots
 
