@@ -204,7 +204,7 @@ public class PicturePrintJobsTest {
             waitFor(() -> PrinterManager.Companion.getCurrentPrinter() == null);
             assertNotEquals(View.VISIBLE, gray.getVisibility());
             HprtStandIn back = PrintJobs.connectStandIn("L2-0022", "AA:BB:CC:DD:EE:22", "SN-L2-0022");
-            assertEquals(View.VISIBLE, gray.getVisibility());
+            waitFor(() -> gray.getVisibility() == View.VISIBLE);
             waitFor(() -> PrinterManager.Companion.getCurrentPrinter().getStateInfo() != null);
             gray.performClick();
             preview.findViewById(R.id.btn_confirm).performClick();
