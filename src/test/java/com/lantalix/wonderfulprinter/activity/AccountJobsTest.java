@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.fragment.RegisterFragment2;
 import com.lantalix.wonderfulprinter.ui.guide.GuideActivity;
 import com.lantalix.wonderfulprinter.ui.guide.GuideFragment;
@@ -55,7 +56,15 @@ public class AccountJobsTest extends AccountJobsSupport {
         assertTrue(PrinterDatabase.peekInstance().isLoggedIn());
         assertEquals(user.id, PrinterDatabase.peekInstance().getUserId());
         assertNotNull(server.store.userOfToken(PrinterDatabase.peekInstance().getToken()));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent started = nextStarted();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        // J60: the Me tab's settings log the user out with their Logout row
+        MainActivity main = show(MainActivity.class, started);
+        for (int id : new int[]{R.id.image_view_usercenter, R.id.tv_setting, R.id.btn_logout}) {
+            Thread.sleep(260); // taps are debounced for 250 ms
+            Screens.tap(main, main.findViewById(id));
+        }
+        assertFalse(PrinterDatabase.peekInstance().isLoggedIn());
     }
 
     /** J57 rules: a password under six characters keeps the button off; a wrong one is refused. */
