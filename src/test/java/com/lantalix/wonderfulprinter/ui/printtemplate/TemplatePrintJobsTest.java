@@ -18,12 +18,15 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
+import android.view.Gravity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.CoursePrintPreviewActivity;
 import com.lantalix.wonderfulprinter.activity.NotePrintPreviewActivity;
 import com.lantalix.wonderfulprinter.activity.ToDoPrintPreviewActivity;
@@ -51,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,10 +77,12 @@ public class TemplatePrintJobsTest {
     }
 
     /**
-     * J24: a built-in note template, a typed note, print: the note goes to the note preview, which prints it on the
-     * stand-in printer with the template's picture across the paper.
+     * J24: a built-in note template, a typed note, right-aligned in the text sheet that Font size opens and closes,
+     * print: the note goes to the note preview, which prints it on the stand-in printer with the template's picture
+     * across the paper.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void noteOnATemplateGoesToThePreview() throws Exception {
         Intent open = openTemplate(TemplateNoteFragment.class, true);
         assertEquals(1, open.getIntExtra("type", 0));
@@ -87,6 +93,12 @@ public class TemplatePrintJobsTest {
         waitFor(() -> note.dataBinding.etNote.getBackground() instanceof BitmapDrawable);
         PrintJobs.frame(editor);
         assertTrue(note.dataBinding.etNote.getHeight() > 2 * note.dataBinding.etNote.getLineHeight());
+        // Font size opens the text sheet above the bar; right align there moves the note; Font size, still in reach, closes it
+        Screens.tap(editor, note.dataBinding.tvTitle);
+        Screens.tap(editor, note.dataBinding.layoutNoteText.alignRightRadio);
+        assertEquals(Gravity.TOP | Gravity.RIGHT, note.dataBinding.etNote.getGravity());
+        Screens.tap(editor, note.dataBinding.tvTitle);
+        assertEquals(View.GONE, note.dataBinding.layoutNoteText.getRoot().getVisibility());
         note.dataBinding.includeTitleBar.llBottom.performClick();
         connectAndRun();
         assertInkAcross(assertPreview(NotePrintPreviewActivity.class.getName()));
