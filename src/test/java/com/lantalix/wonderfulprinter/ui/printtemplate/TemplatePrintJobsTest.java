@@ -93,10 +93,13 @@ public class TemplatePrintJobsTest {
         waitFor(() -> note.dataBinding.etNote.getBackground() instanceof BitmapDrawable);
         PrintJobs.frame(editor);
         assertTrue(note.dataBinding.etNote.getHeight() > 2 * note.dataBinding.etNote.getLineHeight());
-        // Font size opens the text sheet above the bar; right align there moves the note; Font size, still in reach, closes it
+        // Font size opens the text sheet above the bar; right align and Larger there change the note; Font size, still in reach, closes it
         Screens.tap(editor, note.dataBinding.tvTitle);
         Screens.tap(editor, note.dataBinding.layoutNoteText.alignRightRadio);
         assertEquals(Gravity.TOP | Gravity.RIGHT, note.dataBinding.etNote.getGravity());
+        float size = note.dataBinding.etNote.getTextSize();
+        Screens.tap(editor, note.dataBinding.layoutNoteText.textSizeAddButton);
+        assertTrue(note.dataBinding.etNote.getTextSize() > size);
         Screens.tap(editor, note.dataBinding.tvTitle);
         assertEquals(View.GONE, note.dataBinding.layoutNoteText.getRoot().getVisibility());
         note.dataBinding.includeTitleBar.llBottom.performClick();
