@@ -18,6 +18,9 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -25,20 +28,27 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.zxing.BarcodeFormat;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.PlayPaperPrintPreviewActivity;
 import com.lantalix.wonderfulprinter.databinding.FragmentEditPaperBottomBinding;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.ui.community.CommunityJobsTest;
+import com.lantalix.wonderfulprinter.widget.BarCodeDialog;
+import com.lantalix.wonderfulprinter.widget.RecordVoiceDialog;
 import com.lantalix.wonderfulprinter.widget.StickerView;
 import com.lantalix.wonderfulprinter.widget.LantalixEditPaperTableView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Play paper (J22): the free note editor from the orientation choice to the print preview and the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +77,19 @@ public class PlayPaperJobsTest {
         Screens.waitFor(() -> themes.getChildCount() > 0 && Screens.shows(editor, themes.getChildAt(0)));
         Screens.tap(editor, themes.getChildAt(0));
         Screens.waitFor(() -> paper.dataBinding.themeTop.getBackground() != null);
+        // a picture of the phone's album, tapped and confirmed in the picture screen, is placed on the paper
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.setupContentProvider(CommunityJobsTest.Album.class, "media");
+        Screens.tap(editor, editor.findViewById(R.id.tv_picture));
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        Activity album = show(asked.intent);
+        RecyclerView photos = album.findViewById(R.id.recycle_view_picture);
+        Screens.waitFor(() -> photos.getChildCount() > 1); // the camera tile comes first
+        Screens.tap(album, photos.getChildAt(1));
+        Screens.tap(album, album.findViewById(R.id.text_view_confirm));
+        Screens.waitFor(album::isFinishing);
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        Screens.waitFor(() -> Screens.find(paper.dataBinding.stickerContainer, StickerView.class) != null);
         PrintJobs.frame(editor);
         // the paper shows beside its ruler
         assertTrue(paper.mEditText.getGlobalVisibleRect(new Rect()));
@@ -103,9 +126,9 @@ public class PlayPaperJobsTest {
         }
     }
 
-    /** J22: an emoji of the server's sticker group, tapped in the emoji panel, is placed on the paper. */
+    /** J22: an emoji of the server's sticker group, tapped in the emoji panel, and a bar code of the type tapped in its dialog are placed on the paper. */
     @Test
-    public void emojiStickerIsPlaced() throws Exception {
+    public void emojiAndBarCodeArePlaced() throws Exception {
         FragmentActivity editor = show(new Intent(RuntimeEnvironment.getApplication(), EditPaperActivity.class));
         EmojiFragment emoji = fragment(editor, EmojiFragment.class);
         waitFor(() -> emoji.dataBinding.viewPager.getAdapter() != null);
@@ -113,6 +136,42 @@ public class PlayPaperJobsTest {
         tapFirstRow(((BubbleEmojiVpAdapter) emoji.dataBinding.viewPager.getAdapter()).getRecyclerViews().get(1));
         EditPaperFragment paper = fragment(editor, EditPaperFragment.class);
         waitFor(() -> Screens.find(paper.dataBinding.stickerContainer, StickerView.class) != null);
+        ViewGroup stickers = paper.dataBinding.stickerContainer;
+        int placed = stickers.getChildCount();
+        Screens.tap(editor, editor.findViewById(R.id.tv_qrcode));
+        Screens.waitFor(() -> Screens.shows(editor, editor.findViewById(R.id.tv_text_bar)));
+        Screens.tap(editor, editor.findViewById(R.id.tv_text_bar));
+        BarCodeDialog bar = (BarCodeDialog) ShadowDialog.getLatestDialog();
+        bar.contentEdit.getEditText().setText("MILK-2");
+        RecyclerView types = bar.findViewById(R.id.rv_bar_type);
+        types.scrollToPosition(1); // each type is as wide as the list: swiped to the second
+        Screens.waitFor(() -> types.findViewHolderForAdapterPosition(1) != null);
+        Screens.tap(bar, types.findViewHolderForAdapterPosition(1).itemView); // CODE128
+        Screens.tap(bar, bar.findViewById(R.id.btn_confirm));
+        waitFor(() -> stickers.getChildCount() > placed);
+        assertEquals(BarcodeFormat.CODE_128, ((StickerView) stickers.getChildAt(placed)).getStickerStatus().getBarCode().getFormat());
+    }
+
+    /** J22: the voice dialog of the QR sheet records while its start is held, and plays the take back. */
+    @Test
+    public void voiceIsRecordedAndPlayedBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity editor = show(new Intent(RuntimeEnvironment.getApplication(), EditPaperActivity.class));
+        Screens.tap(editor, editor.findViewById(R.id.tv_qrcode));
+        Screens.waitFor(() -> Screens.shows(editor, editor.findViewById(R.id.tv_voice_qr)));
+        Screens.tap(editor, editor.findViewById(R.id.tv_voice_qr));
+        RecordVoiceDialog voice = (RecordVoiceDialog) ShadowDialog.getLatestDialog();
+        // start is held down for a second, as a person records
+        View decor = voice.getWindow().getDecorView();
+        int[] at = new int[2];
+        voice.startView.getLocationInWindow(at);
+        float x = at[0] + voice.startView.getWidth() / 2f, y = at[1] + voice.startView.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Screens.waitFor(() -> voice.recordSeconds >= 1);
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        Screens.tap(voice, voice.playButton);
+        assertEquals(editor.getString(R.string.stop_playing), voice.playButton.getText().toString());
     }
 
     /** J22: printing an empty paper connects nothing and opens no preview. */
