@@ -20,6 +20,7 @@ import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -175,7 +176,9 @@ public class FTHelperTest {
         Screens.waitFor(() -> dialog[0].getViewModel().getFtConnectStatusMutableLiveData().getValue() == FTConnectStatus.WifiIsConnect);
         assertEquals(View.VISIBLE, dialog[0].getDataBinding().textViewHint.getVisibility());
         assertEquals(app.getString(R.string.connect), dialog[0].getDataBinding().textViewHint.getText().toString());
-        dialog[0].getDataBinding().editTextWifiPassword.setText("secret");
+        // typed into the password box, as a keyboard does
+        Screens.tap(dialog[0].getDialog(), dialog[0].getDataBinding().editTextWifiPassword);
+        dialog[0].getDataBinding().editTextWifiPassword.onCreateInputConnection(new EditorInfo()).commitText("secret", 1);
         dialog[0].getDataBinding().textViewHint.performClick();
         Screens.waitFor(() -> PrinterManager.Companion.getCurrentPrinter() instanceof Ft800Printer);
         // the connect screen shows the printer now connected

@@ -18,7 +18,9 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
+import com.lantalix.printersdk.PrinterModel;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.activity.MyMaterialActivity;
@@ -419,13 +422,22 @@ public class LearningMaterialHelpTest {
         waitFor(() -> hasText(root(feedback), "Paper jams"));
         RecyclerView themes = feedback.findViewById(R.id.rclv_type);
         themes.findViewHolderForAdapterPosition(0).itemView.performClick();
-        find(root(feedback), LinesEditView.class).getEditText().setText("The paper jams at the cutter");
+        Screens.tap(feedback, feedback.findViewById(R.id.tv_choose_product));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2); // the L2
+        Screens.tap(picker, picker.findViewById(R.id.btn_confirm));
+        // typed through the box, as a keyboard does
+        String text = "The paper jams at the cutter after every third label, also on new paper";
+        EditText box = find(root(feedback), LinesEditView.class).getEditText();
+        Screens.tap(feedback, box);
+        box.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
         int before = server.store.list("feedbacks").size();
         feedback.findViewById(R.id.title_right_area).performClick();
         waitFor(() -> server.store.list("feedbacks").size() > before);
         Map<String, Object> sent = server.store.list("feedbacks").get(before);
-        assertEquals("The paper jams at the cutter", sent.get("content"));
+        assertEquals(text, sent.get("content"));
         assertEquals("3", sent.get("themes"));
+        assertEquals(PrinterModel.LantalixL2.getModelCode(), sent.get("device_type"));
     }
 
     /** J61, overseas build: help and feedback opens the feedback form in place; a typed feedback of a chosen type with two pictures is sent. */
