@@ -144,8 +144,6 @@ public class PlayPaperJobsTest {
         BarCodeDialog bar = (BarCodeDialog) ShadowDialog.getLatestDialog();
         bar.contentEdit.getEditText().setText("MILK-2");
         RecyclerView types = bar.findViewById(R.id.rv_bar_type);
-        types.scrollToPosition(1); // each type is as wide as the list: swiped to the second
-        Screens.waitFor(() -> types.findViewHolderForAdapterPosition(1) != null);
         Screens.tap(bar, types.findViewHolderForAdapterPosition(1).itemView); // CODE128
         Screens.tap(bar, bar.findViewById(R.id.btn_confirm));
         waitFor(() -> stickers.getChildCount() > placed);
