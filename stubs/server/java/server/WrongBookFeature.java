@@ -150,7 +150,9 @@ final class WrongBookFeature implements AppServer.Feature {
         });
         router.post(P + "question/create", call -> {
             Store.User user = call.requireUser();
-            ownBook(store, call, Integer.parseInt(call.required("wrongbookId")));
+            if (call.param("wrongbookId") != null) {
+                ownBook(store, call, Integer.parseInt(call.param("wrongbookId")));
+            }
             Map<String, Object> question = new LinkedHashMap<>();
             question.put("uid", user.id);
             question.put("printed", 0);

@@ -70,6 +70,7 @@ import com.lantalix.wonderfulprinter.ui.wrongbook.filter.FilterWrongIssueDialogF
 import com.lantalix.wonderfulprinter.ui.wrongbook.filter.FilterWrongIssueFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.manager.ManagerWrongBookFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.print.BatchPrintFragment;
+import com.lantalix.wonderfulprinter.widget.CommonWebView;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -617,6 +618,16 @@ public class WrongBookJobsTest {
         SearchResultFragment search = fragment(start(PrintJobs.awaitStart(SearchResultActivity.class.getName())), SearchResultFragment.class);
         waitFor(() -> search.dataBinding.vpResult.getAdapter() != null);
         assertEquals(q.get("id"), ((SearchResultAdapter) search.dataBinding.vpResult.getAdapter()).getData().get(0).getQuestion_id());
+        // collect: the result page loads (a 1080x600 px page, its body 200 px high, as a browser engine gives it),
+        // then the collect control stores it on the server with no book named
+        WebView page = ((CommonWebView) search.dataBinding.vpResult.findViewWithTag(0).findViewById(R.id.common_webview)).getWebView();
+        page.setRight(1080);
+        page.setBottom(600);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        Screens.tap(search.requireActivity(), search.dataBinding.tvAddWrongBook);
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("200");
+        waitFor(() -> "已添加错题本".equals(search.dataBinding.tvAddWrongBook.getText().toString()));
+        assertTrue(server.store.list("wrongbook_questions").stream().anyMatch(added -> Integer.valueOf(2).equals(added.get("from")) && added.get("wrongbook_id") == null));
         tap(crop, crop.findViewById(R.id.img_print));
         FragmentActivity edit = start(PrintJobs.awaitStart(EditQuestionActivity.class.getName()));
         tap(edit, edit.findViewById(R.id.title_right_area));
