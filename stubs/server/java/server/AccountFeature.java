@@ -34,15 +34,18 @@ final class AccountFeature implements AppServer.Feature {
         });
         router.get("/api/v2_0/userIn/myFollows", call -> {
             Store.User user = call.requireUser();
-            List<Object> plain = new ArrayList<>();
+            List<Object> follows = new ArrayList<>();
             List<Object> starred = new ArrayList<>();
             for (Map<String, Object> follow : where(store, "uid", user.id)) {
                 Map<String, Object> row = row(store, user, follow, ((Number) follow.get("followed_uid")).intValue());
-                (Boolean.TRUE.equals(follow.get("star_mark")) ? starred : plain).add(row);
+                follows.add(row);
+                if (Boolean.TRUE.equals(follow.get("star_mark"))) {
+                    starred.add(row);
+                }
             }
             int count = call.intParam("count", 20);
             int from = Math.max(0, (call.intParam("page", 1) - 1) * count);
-            return Envelope.ok(plain.subList(Math.min(from, plain.size()), Math.min(from + count, plain.size())),
+            return Envelope.ok(follows.subList(Math.min(from, follows.size()), Math.min(from + count, follows.size())),
                     call.intParam("page", 1) == 1 ? starred : new ArrayList<>());
         });
         router.post("/api/v2_0/userIn/follow", call -> {

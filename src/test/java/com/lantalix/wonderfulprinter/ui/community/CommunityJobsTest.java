@@ -97,17 +97,21 @@ public class CommunityJobsTest {
         server.stop();
     }
 
-    /** J43: the friend list shows a mutual follow; tapping the friend opens the paper editor for them. */
+    /** J43: the friend list shows each mutual follow, a row each; tapping a friend opens the paper editor for them. */
     @Test
     public void conveyPaperListsFriendsAndOpensTheEditor() throws Exception {
         Store.User me = logIn();
         Store.User friend = user("Pippa");
         follow(me, friend);
         follow(friend, me);
+        Store.User other = user("Pia");
+        follow(me, other);
+        follow(other, me);
 
         Activity select = show(APP + "ui.conveypaper.SelectFriendActvity", new Intent());
-        RecyclerView list = waitForRows(select, 1);
+        RecyclerView list = waitForRows(select, 2);
         assertTrue(shows(list, "Pippa"));
+        assertTrue(Screens.shows(select, list.findViewHolderForAdapterPosition(1).itemView));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> next() != null);
         Intent editor = next();
@@ -128,6 +132,10 @@ public class CommunityJobsTest {
         RecyclerView notes = waitForRows(chat, 1);
         assertTrue(shows(chat.getWindow().getDecorView(), "Odile"));
         assertTrue(shows(notes, "see you at the fair"));
+        // the note's row shows across the screen's width
+        View row = notes.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(Screens.shows(chat, row));
+        assertEquals(1080, row.getWidth());
 
         EditText input = chat.findViewById(R.id.edit_text_content);
         input.setText("bring the stickers");
@@ -476,15 +484,20 @@ public class CommunityJobsTest {
         assertTrue("dots in the top strip: " + dots, dots < 16 * 384 / 4);
     }
 
-    /** J43: a received paper's page saves it as a picture, shares it with a friend and deletes it, each by its own control. */
+    /**
+     * J43: a received paper's page saves it as a picture, shares it with a friend and deletes it, each by its own control;
+     * the chat still shows the friend's other paper.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void receivedPaperIsSavedSharedAndDeletedFromItsPage() throws Exception {
         Store.User friend = user("Rosa");
         // the page shares only papers of the cloud's address, which the server's own address carries here
         Map<String, Object> paper = paperFrom(friend, server.host() + "/static/paper.png#oss.paper-cloud.example", 2);
+        server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", paper.get("to_uid"),
+                "content", server.host() + "/static/paper.png", "type", 4, "print", 2, "read", true));
         Activity chat = show(APP + "ui.conveypaper.FriendMessageActvity", new Intent().putExtra("userId", friend.id));
-        RecyclerView notes = waitForRows(chat, 1);
+        RecyclerView notes = waitForRows(chat, 2);
         chat.getWindow().getDecorView().requestLayout();
         idle();
         notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_container).performClick();
@@ -498,6 +511,11 @@ public class CommunityJobsTest {
         CommonDialogFragment question = (CommonDialogFragment) fragment(manager(page), CommonDialogFragment.class);
         Screens.tap(question.getDialog(), withText(question.requireView(), page.getString(R.string.delete)));
         waitFor(() -> !server.store.list("friend_messages").contains(paper));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) notes.getAdapter()).getData().size() == 1);
+        layout(chat);
+        View kept = notes.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(Screens.shows(chat, kept.findViewById(R.id.content_container)));
+        assertEquals(1080, kept.getWidth());
     }
 
     // ---- helpers

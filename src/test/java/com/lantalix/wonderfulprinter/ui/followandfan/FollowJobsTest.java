@@ -66,7 +66,7 @@ public class FollowJobsTest extends AccountJobsSupport {
         assertNotNull(shownText(fans, fans.getString(R.string.focus_on_each_other)));
     }
 
-    /** J54: my friends list (Me, follows) shows whom I follow. */
+    /** J54: my friends list (Me, follows) shows whom I follow, still when every friend is starred. */
     @Test
     public void myFriendsListShowsWhomIFollow() throws Exception {
         Store.User me = logIn("13900000354", "Reader354");
@@ -80,6 +80,10 @@ public class FollowJobsTest extends AccountJobsSupport {
         MyFriendActivity friends = show(MyFriendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("USERID", me.id));
         waitFor(() -> shownText(friends, "Bob354") != null, () -> tree(friends.getWindow().getDecorView()));
+        followOf(me.id, friend.id).put("star_mark", true);
+        MyFriendActivity starred = show(MyFriendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("USERID", me.id));
+        waitFor(() -> shownText(starred, "Bob354") != null, () -> tree(starred.getWindow().getDecorView()));
     }
 
     /**
