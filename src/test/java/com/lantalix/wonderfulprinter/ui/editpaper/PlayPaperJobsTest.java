@@ -168,8 +168,10 @@ public class PlayPaperJobsTest {
         decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         Screens.waitFor(() -> voice.recordSeconds >= 1);
         decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        Screens.waitFor(() -> voice.playButton.getWidth() > 0); // the play row, shown by the take, is laid out
         Screens.tap(voice, voice.playButton);
         assertEquals(editor.getString(R.string.stop_playing), voice.playButton.getText().toString());
+        assertFalse(voice.startView.isShown()); // the take replaced the record control by play and clean
     }
 
     /** J22: printing an empty paper connects nothing and opens no preview. */
