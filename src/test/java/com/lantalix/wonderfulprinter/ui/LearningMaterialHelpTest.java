@@ -213,8 +213,10 @@ public class LearningMaterialHelpTest {
         Activity books = show(nextStarted());
         RecyclerView list = books.findViewById(R.id.recycler_view_wrong_book);
         books.findViewById(R.id.iv_create).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the first icon is picked after 200 ms
+        idle();
         Dialog create = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) create.findViewById(R.id.view_pager_content)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the first icon is picked 200 ms after the icons arrive
         ((TextView) create.findViewById(R.id.edit_text_name)).setText("Travel");
         tapWords(create, R.id.text_view_create, R.string.create);
         waitFor(() -> hasText(list, "Travel"));
