@@ -150,8 +150,11 @@ final class WrongBookFeature implements AppServer.Feature {
         });
         router.post(P + "question/create", call -> {
             Store.User user = call.requireUser();
+            Map<String, Object> book = null;
             if (call.param("wrongbookId") != null) {
                 ownBook(store, call, Integer.parseInt(call.param("wrongbookId")));
+            } else if (call.param("questionId") != null) {
+                book = searchedBook(store, call, store.find(QUESTIONS, num(call.param("questionId"))));
             }
             Map<String, Object> question = new LinkedHashMap<>();
             question.put("uid", user.id);
@@ -161,7 +164,13 @@ final class WrongBookFeature implements AppServer.Feature {
             for (String list : LABEL_LISTS) {
                 question.putIfAbsent(list, new ArrayList<>());
             }
-            return Envelope.ok(store.add(QUESTIONS, question));
+            if (book == null) return Envelope.ok(store.add(QUESTIONS, question));
+            // a photo search's result: filed in the chosen book, with the found question's page
+            question.put("wrongbook_id", book.get("id"));
+            question.put("html_file_url", pageUrl(call, call.param("questionId")));
+            Map<String, Object> reply = new LinkedHashMap<>(store.add(QUESTIONS, question));
+            reply.put("wrongbook_name", book.get("name"));
+            return Envelope.ok(reply);
         });
         router.post(P + "question/edit", call -> {
             Map<String, Object> question = ownQuestion(store, call, Integer.parseInt(call.required("questionId")));
@@ -399,7 +408,7 @@ final class WrongBookFeature implements AppServer.Feature {
                 Set<String> shared = words(text(q, "title_word"));
                 shared.retainAll(words);
                 if (shared.isEmpty()) continue;
-                String url = "http://" + call.exchange.getRequestHeaders().getFirst("Host") + P + "question/" + q.get("id") + "/page";
+                String url = pageUrl(call, q.get("id"));
                 Map<String, Object> result = new LinkedHashMap<>();
                 result.put("question_id", q.get("id"));
                 result.put("html_view_url", url);
@@ -574,6 +583,28 @@ final class WrongBookFeature implements AppServer.Feature {
             throw new Envelope.Failure(Envelope.error(Envelope.NOT_FOUND, "no wrong book " + id));
         }
         return book;
+    }
+
+    /**
+     * The user's book for a photo search's result: the one with the subject of the found question's
+     * book, else the user's first; a user with no book is answered as for an unknown book.
+     */
+    private static Map<String, Object> searchedBook(Store store, Router.Call call, Map<String, Object> found) {
+        Map<String, Object> foundBook = found == null ? null : store.find(BOOKS, num(found.get("wrongbook_id")));
+        int subject = foundBook == null ? 0 : num(foundBook.get("k12_subject_id"));
+        Map<String, Object> first = null;
+        for (Map<String, Object> book : snapshot(store, BOOKS)) {
+            if (num(book.get("uid")) != call.requireUser().id) continue;
+            if (subject > 0 && num(book.get("k12_subject_id")) == subject) return book;
+            if (first == null) first = book;
+        }
+        if (first == null) throw new Envelope.Failure(Envelope.error(Envelope.NOT_FOUND, "no wrong book"));
+        return first;
+    }
+
+    /** A question's page address, as the photo search gives it. */
+    private static String pageUrl(Router.Call call, Object id) {
+        return "http://" + call.exchange.getRequestHeaders().getFirst("Host") + P + "question/" + id + "/page";
     }
 
     private static Map<String, Object> ownQuestion(Store store, Router.Call call, int id) {

@@ -619,7 +619,7 @@ public class WrongBookJobsTest {
         waitFor(() -> search.dataBinding.vpResult.getAdapter() != null);
         assertEquals(q.get("id"), ((SearchResultAdapter) search.dataBinding.vpResult.getAdapter()).getData().get(0).getQuestion_id());
         // collect: the result page loads (a 1080x600 px page, its body 200 px high, as a browser engine gives it),
-        // then the collect control stores it on the server with no book named
+        // then the collect control files it in the user's book of the found question's subject, which the tip names
         WebView page = ((CommonWebView) search.dataBinding.vpResult.findViewWithTag(0).findViewById(R.id.common_webview)).getWebView();
         page.setRight(1080);
         page.setBottom(600);
@@ -627,7 +627,15 @@ public class WrongBookJobsTest {
         Screens.tap(search.requireActivity(), search.dataBinding.tvAddWrongBook);
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("200");
         waitFor(() -> "已添加错题本".equals(search.dataBinding.tvAddWrongBook.getText().toString()));
-        assertTrue(server.store.list("wrongbook_questions").stream().anyMatch(added -> Integer.valueOf(2).equals(added.get("from")) && added.get("wrongbook_id") == null));
+        assertEquals("已加入 Physics 错题本", search.dataBinding.tvTipContent.getText().toString());
+        waitFor(() -> search.dataBinding.flCollectionTips.getVisibility() == View.VISIBLE);
+        // the tip's modify link opens the found question's page, and the book's list holds both questions
+        search.dataBinding.flCollectionTips.performClick();
+        AddWrongBookInfoFragment modify = fragment(start(PrintJobs.awaitStart(AddQuestionActivity.class.getName())), AddWrongBookInfoFragment.class);
+        WebView modified = modify.dataBinding.questionWebView;
+        waitFor(() -> shadowOf(modified).getLastLoadDataWithBaseURL() != null && shadowOf(modified).getLastLoadDataWithBaseURL().data.contains("Define kinetic energy"));
+        FragmentActivity list = start(new Intent(app(), WrongBookListActivity.class).putExtra("wrongBookEntity", entity(book)));
+        row(fragment(list, WrongBookListFragment.class).dataBinding.recyclerViewWrongBook, 3, 2);
         tap(crop, crop.findViewById(R.id.img_print));
         FragmentActivity edit = start(PrintJobs.awaitStart(EditQuestionActivity.class.getName()));
         tap(edit, edit.findViewById(R.id.title_right_area));
@@ -640,7 +648,7 @@ public class WrongBookJobsTest {
         waitFor(() -> books.getChildCount() > 1);
         tap(add, books.getChildAt(0));
         tap(add, add.findViewById(R.id.btn_save));
-        waitFor(() -> server.store.list("wrongbook_questions").stream().filter(added -> book.get("id").equals(added.get("wrongbook_id"))).count() == 2);
+        waitFor(() -> server.store.list("wrongbook_questions").stream().filter(added -> book.get("id").equals(added.get("wrongbook_id"))).count() == 3);
     }
 
     // ---- helpers
