@@ -630,7 +630,7 @@ public class WrongBookJobsTest {
         assertEquals("已加入 Physics 错题本", search.dataBinding.tvTipContent.getText().toString());
         waitFor(() -> search.dataBinding.flCollectionTips.getVisibility() == View.VISIBLE);
         // the tip's modify link opens the found question's page, and the book's list holds both questions
-        search.dataBinding.flCollectionTips.performClick();
+        Screens.tap(search.requireActivity(), search.dataBinding.flCollectionTips);
         AddWrongBookInfoFragment modify = fragment(start(PrintJobs.awaitStart(AddQuestionActivity.class.getName())), AddWrongBookInfoFragment.class);
         WebView modified = modify.dataBinding.questionWebView;
         waitFor(() -> shadowOf(modified).getLastLoadDataWithBaseURL() != null && shadowOf(modified).getLastLoadDataWithBaseURL().data.contains("Define kinetic energy"));
