@@ -251,7 +251,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!mDragging) return super.onTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+        // With no child taking the touch (content gone or not touchable), the pull is seen here.
+        if (!mDragging && !onInterceptTouchEvent(ev)) return super.onTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
                 float d = (pos(ev) - mDownPos) * mDragRate;

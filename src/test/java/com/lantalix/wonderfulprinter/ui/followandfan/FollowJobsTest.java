@@ -2,11 +2,13 @@ package com.lantalix.wonderfulprinter.ui.followandfan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,19 +68,32 @@ public class FollowJobsTest extends AccountJobsSupport {
         assertNotNull(shownText(fans, fans.getString(R.string.focus_on_each_other)));
     }
 
-    /** J54: my friends list (Me, follows) shows whom I follow, still when every friend is starred. */
+    /**
+     * J54: my friends list (Me, follows) shows whom I follow, still when every friend is starred; a pull on the
+     * empty list after a follow lists the friend.
+     */
     @Test
     public void myFriendsListShowsWhomIFollow() throws Exception {
         Store.User me = logIn("13900000354", "Reader354");
         Store.User friend = otherUser("13900000454", "Bob354");
+        // As MyFriendActivity.start(context, myId) builds it.
+        MyFriendActivity friends = show(MyFriendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("USERID", me.id));
+        waitFor(() -> friends.findViewById(R.id.recycle_view_friend).getVisibility() == View.GONE);
         Map<String, Object> follow = new LinkedHashMap<>();
         follow.put("uid", me.id);
         follow.put("followed_uid", friend.id);
         server.store.add("follows", follow);
 
-        // As MyFriendActivity.start(context, myId) builds it.
-        MyFriendActivity friends = show(MyFriendActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("USERID", me.id));
+        // A pull down from the no-friends words, as a finger does it through the window.
+        View none = friends.findViewById(R.id.tv_note), decor = Screens.layOut(friends);
+        assertTrue(Screens.shows(friends, none));
+        int[] at = new int[2];
+        none.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(now, now + step[1], step[0], at[0], at[1] + step[1], 0));
+        }
         waitFor(() -> shownText(friends, "Bob354") != null, () -> tree(friends.getWindow().getDecorView()));
         followOf(me.id, friend.id).put("star_mark", true);
         MyFriendActivity starred = show(MyFriendActivity.class,

@@ -115,6 +115,8 @@ class MyFriendFragment : BaseFragment<MyFriendViewModel, FragmentMyFriendBinding
                 }
             }
             dataBinding.smartRefresh.finishLoadMore(false)
+            // An empty page emits no list, so the refresh is also finished here.
+            dataBinding.smartRefresh.finishRefresh()
         }
         viewModel.insertPosition.observe(this) {
             // The inserted item is read from viewModel.starMarkList at the same index, so that
