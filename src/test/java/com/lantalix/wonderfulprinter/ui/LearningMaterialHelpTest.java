@@ -424,6 +424,7 @@ public class LearningMaterialHelpTest {
         waitFor(() -> hasText(root(feedback), "Paper jams"));
         RecyclerView themes = feedback.findViewById(R.id.rclv_type);
         themes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(themes.findViewHolderForAdapterPosition(0).itemView.isSelected());
         Screens.tap(feedback, feedback.findViewById(R.id.tv_choose_product));
         Dialog picker = ShadowDialog.getLatestDialog();
         find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2); // the L2

@@ -85,6 +85,13 @@ public class PlayPaperJobsTest {
         Activity album = show(asked.intent);
         RecyclerView photos = album.findViewById(R.id.recycle_view_picture);
         Screens.waitFor(() -> photos.getChildCount() > 1); // the camera tile comes first
+        // the folder list, closed at first, opens from the title and closes on a folder pick
+        RecyclerView folders = album.findViewById(R.id.recycle_view_photo_folder);
+        assertFalse(Screens.shows(album, folders));
+        Screens.tap(album, album.findViewById(R.id.text_view_title));
+        Screens.waitFor(() -> folders.getChildCount() > 0 && Screens.shows(album, folders.getChildAt(0)));
+        Screens.tap(album, folders.getChildAt(0));
+        Screens.waitFor(() -> !folders.isShown());
         Screens.tap(album, photos.getChildAt(1));
         Screens.tap(album, album.findViewById(R.id.text_view_confirm));
         Screens.waitFor(album::isFinishing);
