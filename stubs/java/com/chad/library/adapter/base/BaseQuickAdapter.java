@@ -353,8 +353,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int type = holder.getItemViewType();
         if (!mOpenAnimationEnable || type == EMPTY_VIEW || type == LOADING_VIEW) return;
         if (holder.getLayoutPosition() > mLastAnimatedPosition) {
-            holder.itemView.setAlpha(0f);
-            holder.itemView.animate().alpha(1f).setDuration(300).start();
+            // an animator of its own: the list's item animator cancels the row's animate() on a move or delete
+            android.animation.ObjectAnimator.ofFloat(holder.itemView, View.ALPHA, 0f, 1f).setDuration(300).start();
             mLastAnimatedPosition = holder.getLayoutPosition();
         }
     }

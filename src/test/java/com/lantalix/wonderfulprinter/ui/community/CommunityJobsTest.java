@@ -16,11 +16,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -486,7 +488,7 @@ public class CommunityJobsTest {
 
     /**
      * J43: a received paper's page saves it as a picture, shares it with a friend and deletes it, each by its own control;
-     * the chat still shows the friend's other paper.
+     * the chat still shows the friend's other paper. With a photo and the two papers in it, the send bar stays on the screen.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -496,10 +498,22 @@ public class CommunityJobsTest {
         Map<String, Object> paper = paperFrom(friend, server.host() + "/static/paper.png#oss.paper-cloud.example", 2);
         server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", paper.get("to_uid"),
                 "content", server.host() + "/static/paper.png", "type", 4, "print", 2, "read", true));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", paper.get("to_uid"),
+                "content", photo.getPath(), "type", 2, "print", 0, "read", true));
         Activity chat = show(APP + "ui.conveypaper.FriendMessageActvity", new Intent().putExtra("userId", friend.id));
-        RecyclerView notes = waitForRows(chat, 2);
+        RecyclerView notes = waitForRows(chat, 3);
+        // with the papers and the photo shown, the list scrolls by itself and the send bar stays on the screen
+        waitFor(() -> {
+            layout(chat);
+            return ((ImageView) notes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image_view_content)).getDrawable() != null;
+        });
         chat.getWindow().getDecorView().requestLayout();
         idle();
+        assertTrue(chat.findViewById(R.id.edit_text_content).getGlobalVisibleRect(new Rect()));
         notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_container).performClick();
         Activity page = showNext(APP + "ui.conveypaper.PaperDetailActivity");
         View words = page.getWindow().getDecorView();
@@ -511,11 +525,13 @@ public class CommunityJobsTest {
         CommonDialogFragment question = (CommonDialogFragment) fragment(manager(page), CommonDialogFragment.class);
         Screens.tap(question.getDialog(), withText(question.requireView(), page.getString(R.string.delete)));
         waitFor(() -> !server.store.list("friend_messages").contains(paper));
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) notes.getAdapter()).getData().size() == 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) notes.getAdapter()).getData().size() == 2);
         layout(chat);
         View kept = notes.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(Screens.shows(chat, kept.findViewById(R.id.content_container)));
         assertEquals(1080, kept.getWidth());
+        // and fully shown, though the list's item animator moved it up
+        assertEquals(1f, kept.getAlpha(), 0f);
     }
 
     // ---- helpers
