@@ -1,6 +1,7 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +44,8 @@ final class AccountFeature implements AppServer.Feature {
                     starred.add(row);
                 }
             }
+            // in name order, as the app puts a friend under the previous row's letter unless the letter changes
+            follows.sort(Comparator.comparing(row -> String.valueOf(((Map<?, ?>) row).get("nickname")), String.CASE_INSENSITIVE_ORDER));
             int count = call.intParam("count", 20);
             int from = Math.max(0, (call.intParam("page", 1) - 1) * count);
             return Envelope.ok(follows.subList(Math.min(from, follows.size()), Math.min(from + count, follows.size())),
