@@ -154,7 +154,7 @@ final class WrongBookFeature implements AppServer.Feature {
             if (call.param("wrongbookId") != null) {
                 ownBook(store, call, Integer.parseInt(call.param("wrongbookId")));
             } else if (call.param("questionId") != null) {
-                book = searchedBook(store, call, store.find(QUESTIONS, num(call.param("questionId"))));
+                book = searchedBook(store, user, store.find(QUESTIONS, num(call.param("questionId"))));
             }
             Map<String, Object> question = new LinkedHashMap<>();
             question.put("uid", user.id);
@@ -589,12 +589,12 @@ final class WrongBookFeature implements AppServer.Feature {
      * The user's book for a photo search's result: the one with the subject of the found question's
      * book, else the user's first; a user with no book is answered as for an unknown book.
      */
-    private static Map<String, Object> searchedBook(Store store, Router.Call call, Map<String, Object> found) {
+    private static Map<String, Object> searchedBook(Store store, Store.User user, Map<String, Object> found) {
         Map<String, Object> foundBook = found == null ? null : store.find(BOOKS, num(found.get("wrongbook_id")));
         int subject = foundBook == null ? 0 : num(foundBook.get("k12_subject_id"));
         Map<String, Object> first = null;
         for (Map<String, Object> book : snapshot(store, BOOKS)) {
-            if (num(book.get("uid")) != call.requireUser().id) continue;
+            if (num(book.get("uid")) != user.id) continue;
             if (subject > 0 && num(book.get("k12_subject_id")) == subject) return book;
             if (first == null) first = book;
         }
