@@ -220,6 +220,24 @@ public final class Screens {
         touch(dialog.getWindow().getDecorView(), view);
     }
 
+    /**
+     * A finger put down at the view's centre and drawn dy pixels (down when positive) through the activity's laid
+     * out window, in steps, then lifted: a pull or a scroll as a person makes it.
+     */
+    public static void drag(Activity activity, View view, int dy) {
+        View decor = layOut(activity);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void touch(View decor, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,14 +85,9 @@ public class FollowJobsTest extends AccountJobsSupport {
         server.store.add("follows", follow);
 
         // A pull down from the no-friends words, as a finger does it through the window.
-        View none = friends.findViewById(R.id.tv_note), decor = Screens.layOut(friends);
+        View none = friends.findViewById(R.id.tv_note);
         assertTrue(Screens.shows(friends, none));
-        int[] at = new int[2];
-        none.getLocationInWindow(at);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(now, now + step[1], step[0], at[0], at[1] + step[1], 0));
-        }
+        Screens.drag(friends, none, 900);
         waitFor(() -> shownText(friends, "Bob354") != null, () -> tree(friends.getWindow().getDecorView()));
         followOf(me.id, friend.id).put("star_mark", true);
         MyFriendActivity starred = show(MyFriendActivity.class,
