@@ -211,6 +211,18 @@ public class CommunityJobsTest {
         waitFor(() -> (latest[0] = withText(main.getWindow().getDecorView(), main.getString(R.string.last_new))) != null);
         latest[0].performClick();
         waitFor(() -> shows(main.getWindow().getDecorView(), "unfollowed doodles"));
+        // a post made after the page opened comes on a pull
+        server.store.add("posts", fields("uid", user("Wyn").id, "content", "later stamps",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        View news = fragment(manager(main), LastnewDynamicFragment.class).requireView();
+        View pager = main.findViewById(R.id.view_pager_content);
+        // the pager slides to the page as frames are drawn
+        waitFor(() -> {
+            pager.computeScroll();
+            return news.getLeft() == pager.getScrollX();
+        });
+        Screens.drag(main, news.findViewById(R.id.recycler_view_dynamic), 900);
+        waitFor(() -> shows(news, "later stamps"));
 
         withText(main.getWindow().getDecorView(), main.getString(R.string.follwo)).performClick();
         View follows = fragment(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(), FollowDynamicFragment.class).requireView();
