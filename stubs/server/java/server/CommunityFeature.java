@@ -333,11 +333,13 @@ final class CommunityFeature implements AppServer.Feature {
         router.get("/api/v2_0/friendMessage/getFriendMessages", call -> {
             Store.User user = call.requireUser();
             int friend = call.intParam("friendUid", 0);
+            // one page of 20, oldest first: the newest page, or on loadMore the page before messageId
+            int before = "true".equals(call.param("loadMore")) ? call.intParam("messageId", 0) : Integer.MAX_VALUE;
             List<Map<String, Object>> talk = new ArrayList<>();
             synchronized (store.list("friend_messages")) {
                 for (Map<String, Object> message : store.list("friend_messages")) {
-                    if ((is(message, "send_uid", user.id) && is(message, "to_uid", friend))
-                            || (is(message, "send_uid", friend) && is(message, "to_uid", user.id))) {
+                    if (((Number) message.get("id")).intValue() < before && ((is(message, "send_uid", user.id) && is(message, "to_uid", friend))
+                            || (is(message, "send_uid", friend) && is(message, "to_uid", user.id)))) {
                         // itemType: 1 a note the viewer received (left), 2 one the viewer sent (right)
                         Map<String, Object> shown = new LinkedHashMap<>(message);
                         shown.put("itemType", is(message, "send_uid", user.id) ? 2 : 1);
@@ -345,7 +347,7 @@ final class CommunityFeature implements AppServer.Feature {
                     }
                 }
             }
-            return Envelope.ok(talk, relation(store, user, friend));
+            return Envelope.ok(talk.subList(Math.max(0, talk.size() - 20), talk.size()), relation(store, user, friend));
         });
         router.post("/api/v2_0/friendMessage/markMessagesRead", call -> {
             Store.User user = call.requireUser();

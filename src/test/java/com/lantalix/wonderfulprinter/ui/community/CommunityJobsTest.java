@@ -151,6 +151,30 @@ public class CommunityJobsTest {
         assertTrue(shows(waitForRows(theirs, 2), "bring the stickers"));
     }
 
+    /** J43: a chat longer than a page shows its newest page; pulls load the older messages, each once. */
+    @Test
+    public void chatLoadsOlderMessagesOnce() throws Exception {
+        Store.User me = logIn();
+        Store.User friend = user("Nell");
+        follow(me, friend);
+        follow(friend, me);
+        for (int i = 0; i < 25; i++) {
+            server.store.add("friend_messages", fields("send_uid", friend.id, "to_uid", me.id, "content", "note " + i,
+                    "type", 1, "print", 0, "read", true));
+        }
+        Activity chat = show(APP + "ui.conveypaper.FriendMessageActvity", new Intent().putExtra("userId", friend.id));
+        RecyclerView notes = waitForRows(chat, 20);
+        java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) notes.getAdapter()).getData();
+        assertEquals(20, rows.size());
+        for (int i = 0; i < 3; i++) {
+            Screens.drag(chat, notes, 900);
+            idle();
+        }
+        waitFor(() -> rows.size() >= 25);
+        assertEquals(25, rows.stream().map(m -> ((FriendMessageEntity) m).getContent()).distinct().count());
+        assertEquals(25, rows.size());
+    }
+
     /** J44: a print the app reported is listed in the print history. */
     @Test
     public void printHistoryListsTheUsersPrints() throws Exception {
