@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
 
@@ -36,6 +38,9 @@ public class SystemMessageJobsTest extends AccountJobsSupport {
         fields.put("content", "Welcome to the printer community");
         fields.put("read", false);
         server.store.add("messages", fields);
+        for (int i = 0; i < 51; i++) {
+            server.store.add("messages", Map.of("to_uid", me.id, "action", 0, "content", "Notice " + i, "read", true));
+        }
 
         FragmentActivity main = show(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.image_view_usercenter).performClick();
@@ -44,6 +49,12 @@ public class SystemMessageJobsTest extends AccountJobsSupport {
         waitFor(() -> shownText(main, "Welcome to the printer community") != null, () -> tree(main.findViewById(R.id.fg_container)));
 
         assertEquals(SystemMessageFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fg_container).getClass());
+        // a page holds 50: the rest come as the list is scrolled to its end
+        RecyclerView list = main.findViewById(R.id.recycle_view);
+        waitFor(() -> {
+            Screens.drag(main, list, -1500);
+            return shownText(main, "Notice 50") != null;
+        });
     }
 
     /** J55: a follow writes the followed user a message that opens the message center; only that user marks it read. */
