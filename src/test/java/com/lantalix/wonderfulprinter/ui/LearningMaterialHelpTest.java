@@ -50,6 +50,9 @@ import com.lantalix.wonderfulprinter.ui.webview.LantalixWebViewBridge;
 import com.lantalix.wonderfulprinter.widget.CommonWebView;
 import com.lantalix.wonderfulprinter.widget.LinesEditView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import net.zalrorix.ApiRequests;
 
 import org.greenrobot.eventbus.EventBus;
@@ -195,7 +198,12 @@ public class LearningMaterialHelpTest {
         assertEquals(APP + "ui.learnforeignlanguage.GlossaryActivity", glossary.getComponent().getClassName());
         Activity books = show(glossary);
         RecyclerView list = books.findViewById(R.id.recycler_view_wrong_book);
-        waitFor(() -> hasText(list, "Travel words"));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        waitFor(() -> hasText(list, "Travel words") && refresh.getState() == RefreshState.None);
+        // a book made after the page opened comes on a pull
+        server.store.add("word_books", Map.of("uid", user.id, "name", "Food words", "icon_id", 0));
+        Screens.drag(books, list, 900);
+        waitFor(() -> hasText(list, "Food words"));
         // out of edit mode, a tap on a book opens it
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
