@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -24,6 +25,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.ToastHelper;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.ui.about.AboutUsWebFragment;
 import com.xh.searchfile.bean.NormalFile;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
@@ -127,6 +129,13 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
         DefaultItemDecoration itemDecoration = new DefaultItemDecoration(Color.parseColor("#f3f3f3"), 4, 2);
         ((FragmentPrintDocumentBinding) dataBinding).recyclerView.addItemDecoration(itemDecoration);
 
+        // Each file row gets one delete item in the menu its swipe opens; the empty view gets none.
+        ((FragmentPrintDocumentBinding) dataBinding).recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, position) -> {
+            if (!mFileAdapter.getData().isEmpty()) {
+                rightMenu.addMenuItem(new SwipeMenuItem(getContext()).setText(R.string.delete).setTextColor(Color.WHITE)
+                        .setBackgroundColor(Color.RED).setWidth(SizeUtils.dp2px(70)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        });
         ((FragmentPrintDocumentBinding) dataBinding).recyclerView.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
             menuBridge.closeMenu();
             List<NormalFile> normalFiles = mFileAdapter.getData();

@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -34,11 +36,16 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
 import androidx.core.content.FileProvider;
 
+import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.printdoc.txt.ShowTxtActivity;
 import com.lantalix.wonderfulprinter.ui.printdoc.txt.ShowTxtFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +73,15 @@ import standin.HprtStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentPrintJobTest {
+
+    /**
+     * Robolectric's fake media store deletes only by a row's own address; the app deletes by path from the files
+     * table, which a phone's media store takes (deleting the rows the app may delete).
+     */
+    @BeforeClass
+    public static void noFakeMediaStore() {
+        System.setProperty("robolectric.installFakeMediaProvider", "false");
+    }
 
     /** The file's text is shown, and printing it sends its pages to the stand-in printer. */
     @Test
@@ -123,16 +139,17 @@ public class DocumentPrintJobTest {
         PrintJobs.idle();
         main.findViewById(R.id.ll_doc_qq).performClick();
         PrintJobs.idle();
-        RecyclerView list = main.findViewById(R.id.recycler_view_doc);
+        // the QQ screen stands over the hidden all-documents screen
+        RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.fg_container).requireView().findViewById(R.id.recycler_view_doc);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        tapFile(list, "notes.docx");
+        tapFile(main, list, "notes.docx");
         FragmentActivity word = show(awaitStart(ShowWordActivity.class.getName()));
         WebView page = ((CommonWebView) word.findViewById(R.id.webview)).getWebView();
         waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Buy milk"));
 
-        tapFile(list, "report.pdf");
+        tapFile(main, list, "report.pdf");
         FragmentActivity pdf = show(awaitStart(ShowPdfActivity.class.getName()));
         assertEquals("report.pdf", ((TextView) pdf.findViewById(R.id.tv_title)).getText().toString());
         PrintJobs.connectStandIn("AA:BB:CC:DD:EE:30", "SN-L5-0030");
@@ -151,14 +168,65 @@ public class DocumentPrintJobTest {
     }
 
     /** Taps the row of the document list that shows the file name. */
-    private static void tapFile(RecyclerView list, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    private static void tapFile(FragmentActivity main, RecyclerView list, String name) {
+        Screens.tap(main, fileName(main, list, name));
+    }
+
+    /** The file name of the document list's row that shows it, or null. */
+    private static View fileName(FragmentActivity main, RecyclerView list, String name) {
+        Screens.layOut(main);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_file_name)).getText().toString().contains(name)) {
-                list.getChildAt(i).performClick();
+            TextView file = list.getChildAt(i).findViewById(R.id.tv_file_name);
+            if (file != null && file.getText().toString().contains(name)) {
+                return file;
             }
         }
+        return null;
+    }
+
+    /**
+     * All documents: a file put in the QQ folder after the screen opened comes on a pull; a swipe opens its row's
+     * menu, whose delete item deletes it from storage and from the list.
+     */
+    @Test
+    public void documentComesOnAPullAndIsDeletedFromItsRowMenu() throws Exception {
+        File qq = new File(Environment.getExternalStorageDirectory(), "Tencent/QQfile_recv");
+        qq.mkdirs();
+        java.nio.file.Files.writeString(new File(qq, "kept.txt").toPath(), "kept");
+        PrinterStateManager.setProductLine(PrinterProductLine.A);
+        FragmentActivity main = show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.view_doc_bg).performClick();
+        PrintJobs.idle();
+        RecyclerView list = main.findViewById(R.id.recycler_view_doc);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        Screens.waitFor(() -> fileName(main, list, "kept.txt") != null && refresh.getState() == RefreshState.None);
+        File late = new File(qq, "late.txt");
+        java.nio.file.Files.writeString(late.toPath(), "late");
+        Screens.drag(main, list, 900);
+        Screens.waitFor(() -> fileName(main, list, "late.txt") != null);
+
+        View row = list.findContainingItemView(fileName(main, list, "late.txt"));
+        stroke(main, row, -600);
+        TextView delete = Screens.find(row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right), TextView.class);
+        Screens.waitFor(() -> ((SwipeMenuLayout) row).isRightCompleteOpen());
+        assertEquals(main.getString(R.string.delete), delete.getText().toString());
+        stroke(main, delete, 0);
+        Screens.waitFor(() -> fileName(main, list, "late.txt") == null);
+        assertTrue(!late.exists() && fileName(main, list, "kept.txt") != null);
+    }
+
+    /** A finger put down at the view's centre and drawn dx pixels across through the window (a tap when 0). */
+    private static void stroke(FragmentActivity activity, View view, int dx) {
+        View decor = Screens.layOut(activity);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x + dx * step / 10f, y, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + dx, y, 0));
         PrintJobs.idle();
     }
 
