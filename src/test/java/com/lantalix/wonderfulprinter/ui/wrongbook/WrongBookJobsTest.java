@@ -160,19 +160,33 @@ public class WrongBookJobsTest {
         assertTrue(((TextView) row.findViewById(R.id.text_view_book_count)).getText().toString().contains("1"));
     }
 
-    /** J36: a book's list shows its questions under their date; a tap opens the question's page with its answer. */
+    /**
+     * J36: a book's list shows its questions under their date, a person's scroll to its end brings the next page (all
+     * 25 of the book); a tap opens the question's page with its answer.
+     */
     @Test
     public void bookListShowsItsQuestionsAndTheirDetail() throws Exception {
         Map<String, Object> book = book("Physics");
         Map<String, Object> q = question(book, "F=ma?", 1, 1);
         q.put("knowledge_word", "Newton");
         q.put("answer_word", "force");
+        book.put("grade_id", 8); // not J38's grade, which ranks its user by question count
+        for (int i = 2; i <= 25; i++) question(book, "q" + i, 1, 1);
         Intent intent = new Intent(app(), WrongBookListActivity.class)
                 .putExtra("wrongBookEntity", entity(book)).putExtra("Difficulty", 0).putExtra("Grasp", 0);
         FragmentActivity list = start(intent);
         WrongBookListFragment fragment = fragment(list, WrongBookListFragment.class);
+        RecyclerView rows = fragment.dataBinding.recyclerViewWrongBook;
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 21);
+        waitFor(() -> {
+            Screens.drag(list, rows, -600);
+            RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(25);
+            return last != null && Screens.shows(list, last.itemView);
+        });
+        assertEquals(26, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(0);
         // row 0 is the date header, row 1 the question
-        View row = row(fragment.dataBinding.recyclerViewWrongBook, 2, 1);
+        View row = row(rows, 26, 1);
         assertEquals("知识点: Newton", ((TextView) row.findViewById(R.id.tv_knows)).getText().toString());
         row.performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
