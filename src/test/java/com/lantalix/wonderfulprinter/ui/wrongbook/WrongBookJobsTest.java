@@ -648,6 +648,10 @@ public class WrongBookJobsTest {
         AddWrongBookInfoFragment modify = fragment(start(PrintJobs.awaitStart(AddQuestionActivity.class.getName())), AddWrongBookInfoFragment.class);
         WebView modified = modify.dataBinding.questionWebView;
         waitFor(() -> shadowOf(modified).getLastLoadDataWithBaseURL() != null && shadowOf(modified).getLastLoadDataWithBaseURL().data.contains("Define kinetic energy"));
+        // the page shows (the web view takes its frame as a browser engine gives it; Robolectric's keeps none)
+        modified.setRight(1080);
+        modified.setBottom(160);
+        assertTrue(Screens.shows(modify.requireActivity(), modified));
         FragmentActivity list = start(new Intent(app(), WrongBookListActivity.class).putExtra("wrongBookEntity", entity(book)));
         row(fragment(list, WrongBookListFragment.class).dataBinding.recyclerViewWrongBook, 3, 2);
         tap(crop, crop.findViewById(R.id.img_print));
