@@ -114,11 +114,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void attachContentListener() {
         if (mContent == null) return;
-        mContent.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
-            if (mEnableAutoLoadMore && mState == RefreshState.None && !canScrollForward()) {
-                autoLoadMore();
-            }
-        });
+        // Only a scroll forward that reaches the end loads more: a list's layout passes report no move.
+        if (mContent instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) mContent).addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull androidx.recyclerview.widget.RecyclerView view, int dx, int dy) {
+                    if ((mHorizontal ? dx : dy) > 0) autoLoadAtEnd();
+                }
+            });
+        } else {
+            mContent.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+                if ((mHorizontal ? x - oldX : y - oldY) > 0) autoLoadAtEnd();
+            });
+        }
+    }
+
+    private void autoLoadAtEnd() {
+        if (mEnableAutoLoadMore && mState == RefreshState.None && !canScrollForward()) {
+            autoLoadMore();
+        }
     }
 
     private void initInternal(RefreshInternal internal, int size) {
