@@ -94,7 +94,7 @@ final class CommunityFeature implements AppServer.Feature {
             store.add("reports", fields("uid", user.id, "post_id", postId, "comment_id", call.intParam("commentId", 0)));
             return Envelope.ok(null);
         });
-        // status is the new state: 1 blocks the user, 0 takes the block back
+        // status is the new state: 1 blocks the user and ends the caller's follow of him, 0 takes the block back
         router.post("/api/v2_0/community/setBlocked", call -> {
             Store.User user = call.requireUser();
             int blocked = call.intParam("userId", 0);
@@ -102,6 +102,9 @@ final class CommunityFeature implements AppServer.Feature {
                 return Envelope.error(Envelope.NOT_FOUND, "no such user");
             }
             mark(store, "blocks", user.id, "blocked_uid", blocked, call.intParam("status", 1));
+            if (call.intParam("status", 1) == 1) {
+                mark(store, "follows", user.id, "followed_uid", blocked, 0);
+            }
             return Envelope.ok(null);
         });
         router.get("/api/v2_0/community/getLikeUsers", call -> {
@@ -293,6 +296,21 @@ final class CommunityFeature implements AppServer.Feature {
             home.put("dynamic_be_print_count", printed);
             Store.User viewer = call.user();
             return Envelope.ok(home, viewer != null && viewer.id == owner.id);
+        });
+        // the pictures of the user's posts ("uid"), newest first, "count" of them on page "page" (PostImage)
+        router.get("/api/v2_0/personal/getPersonalImages", call -> {
+            List<Object> pictures = new ArrayList<>();
+            for (Map<String, Object> post : all(store, "posts", "uid", call.intParam("uid", 0))) {
+                if (!Boolean.TRUE.equals(post.get("deleted")) && post.get("images") instanceof List) {
+                    int at = 0; // a newer post's pictures go before the older ones, each post's in its own order
+                    for (Object image : (List<?>) post.get("images")) {
+                        Map<?, ?> picture = (Map<?, ?>) image;
+                        pictures.add(at++, fields("id", picture.get("id"), "image_id", picture.get("id"), "image_url", picture.get("url"),
+                                "post_id", post.get("id"), "preview_image_url", picture.get("preview_url"), "created_at", post.get("created_at")));
+                    }
+                }
+            }
+            return pageOf(call, pictures);
         });
         router.get("/api/v2_0/friendMessage/checkFollow", call -> Envelope.ok(relation(store, call.requireUser(), call.intParam("userId", 0))));
         router.get("/api/v2_0/friendMessage/getFriendList", call -> {

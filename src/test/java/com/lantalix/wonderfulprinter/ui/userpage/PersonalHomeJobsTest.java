@@ -3,15 +3,21 @@ package com.lantalix.wonderfulprinter.ui.userpage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
+import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.entity.PostImage;
+import com.lantalix.wonderfulprinter.ui.personalhome.personalpicture.PersonalImageAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.lantalix.wonderfulprinter.databinding.LayoutPersonalInfoBinding;
 import com.lantalix.wonderfulprinter.ui.community.DynamicPublishActivity;
 
@@ -23,13 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import server.Store;
 
 /**
  * J53: another user's home page, opened from an avatar, shows that user's profile, fans and follows from the
- * server, and its posts tab that user's posts.
+ * server, its posts tab that user's posts and its pictures tab their posts' pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomeJobsTest extends AccountJobsSupport {
@@ -43,6 +51,10 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         add("follows", "uid", me.id, "followed_uid", writer.id);
         add("follows", "uid", other.id, "followed_uid", writer.id);
         add("follows", "uid", writer.id, "followed_uid", other.id);
+        for (String picture : new String[]{"first", "second"}) {
+            add("posts", "uid", writer.id, "content", picture, "images", List.of(Map.of("url", server.host() + "/" + picture + ".png",
+                    "preview_url", server.host() + "/" + picture + ".png")), "status", 1);
+        }
         add("posts", "uid", writer.id, "content", "my label shelf", "images", new ArrayList<>(), "status", 1);
         add("posts", "uid", other.id, "content", "not the writer's", "images", new ArrayList<>(), "status", 1);
 
@@ -58,11 +70,22 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         assertEquals("1", info.levelLabel.getText().toString()); // follows
         waitFor(() -> shownText(home, "my label shelf") != null);
         assertNull(shownText(home, "not the writer's"));
+
+        // the Pictures tab: the pictures of the writer's posts, the newest first
+        Screens.tap(home, shownText(home, "图片"));
+        ViewPager pages = home.findViewById(R.id.vp);
+        assertEquals(1, pages.getCurrentItem());
+        RecyclerView pictures = (RecyclerView) ((FragmentPagerItemAdapter) pages.getAdapter()).getPage(1).getView();
+        PersonalImageAdapter shown = (PersonalImageAdapter) pictures.getAdapter();
+        waitFor(() -> shown.getData().size() == 2, () -> tree(pictures));
+        assertEquals(List.of(server.host() + "/second.png", server.host() + "/first.png"),
+                shown.getData().get(1).getList().stream().map(PostImage::getImage_url).collect(Collectors.toList()));
+        assertTrue(pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_two).isShown());
     }
 
     /**
      * J53: another user's page offers follow and "more", not my profile editor; following shows the message
-     * button, and "more" lists unfollow, which takes the follow back on the server. My own page offers only
+     * button, and "more" lists unfollow and block, which each take the follow back on the server. My own page offers only
      * the profile editor and the publish button, which opens the publish screen.
      */
     @Test
@@ -81,17 +104,19 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         assertEquals(View.GONE, home.findViewById(R.id.ll_empty).getVisibility());
         assertNull(shownText(home, home.getString(R.string.publish)));
 
-        info.tvFollow.performClick();
-        waitFor(() -> info.tvSendMessage.getVisibility() == View.VISIBLE);
-        assertEquals(1, server.store.list("follows").size());
-        info.imgMore.performClick();
-        idle();
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        assertEquals(2, rows.getChildCount()); // unfollow, block
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> server.store.list("follows").isEmpty());
+        for (int action = 0; action < 2; action++) { // unfollow, then (followed again) block: each ends the follow
+            info.tvFollow.performClick();
+            waitFor(() -> info.tvSendMessage.getVisibility() == View.VISIBLE);
+            assertEquals(1, server.store.list("follows").size());
+            info.imgMore.performClick();
+            idle();
+            RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            assertEquals(2, rows.getChildCount()); // unfollow, block
+            rows.findViewHolderForAdapterPosition(action).itemView.performClick();
+            waitFor(() -> server.store.list("follows").isEmpty());
+        }
 
         PersonalHomeActivity mine = show(PersonalHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalHomeActivity.class).putExtra("uid", me.id));
