@@ -44,8 +44,8 @@ final class AccountFeature implements AppServer.Feature {
                     starred.add(row);
                 }
             }
-            // in name order, as the app puts a friend under the previous row's letter unless the letter changes
-            follows.sort(Comparator.comparing(row -> String.valueOf(((Map<?, ?>) row).get("nickname")), String.CASE_INSENSITIVE_ORDER));
+            // in the order of the names' pinyin, as the app puts a friend under the previous row's letter unless the letter changes
+            follows.sort(Comparator.comparing(row -> String.valueOf(((Map<?, ?>) ((Map<?, ?>) row).get("user")).get("nickname_pinyin")), String.CASE_INSENSITIVE_ORDER));
             int count = call.intParam("count", 20);
             int from = Math.max(0, (call.intParam("page", 1) - 1) * count);
             return Envelope.ok(follows.subList(Math.min(from, follows.size()), Math.min(from + count, follows.size())),
@@ -150,8 +150,8 @@ final class AccountFeature implements AppServer.Feature {
         Map<String, Object> mine = viewer == null ? null : find(store, viewer.id, otherId);
         Map<String, Object> theirs = viewer == null ? null : find(store, otherId, viewer.id);
         user.put("follow_id", mine == null ? null : mine.get("id"));
-        // No pinyin is kept here: the name itself goes out, and the app turns it into pinyin for its index.
-        user.put("nickname_pinyin", other.nickname);
+        // the name's pinyin (a Chinese character as its syllable, any other as it is): the app's index takes its first letter
+        user.put("nickname_pinyin", pinyin.PinyinConverter.toPinyin(other.nickname, ""));
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", follow.get("id"));
         row.put("user", user);

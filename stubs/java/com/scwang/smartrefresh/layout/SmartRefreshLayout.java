@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh), not served by any registry:
 // wraps one content view; pulling it past its start calls OnRefreshListener, pulling it past its
-// end (or scrolling to the end with auto load more) calls OnLoadMoreListener; finishRefresh /
+// end (or scrolling to the end with auto load more) calls OnLoadMoreListener (where the content is a
+// container, the first shown scrolling view inside it tells the start and end); finishRefresh /
 // finishLoadMore bring it back. Header and footer views (RefreshHeader/RefreshFooter) move with it.
 package com.scwang.smartrefresh.layout;
 
@@ -212,11 +213,30 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---- dragging ----
 
     private boolean canScrollBack() {
-        return mContent != null && (mHorizontal ? mContent.canScrollHorizontally(-1) : mContent.canScrollVertically(-1));
+        View scrolling = scrolling(mContent);
+        return mContent != null && (mHorizontal ? scrolling.canScrollHorizontally(-1) : scrolling.canScrollVertically(-1));
     }
 
     private boolean canScrollForward() {
-        return mContent != null && (mHorizontal ? mContent.canScrollHorizontally(1) : mContent.canScrollVertically(1));
+        View scrolling = scrolling(mContent);
+        return mContent != null && (mHorizontal ? scrolling.canScrollHorizontally(1) : scrolling.canScrollVertically(1));
+    }
+
+    /** The first shown scrolling view in the content's tree (the content itself included), else the content. */
+    private static View scrolling(View content) {
+        View found = scrollingIn(content);
+        return found != null ? found : content;
+    }
+
+    private static View scrollingIn(View view) {
+        if (view == null || view.getVisibility() != VISIBLE) return null;
+        if (view instanceof androidx.core.view.ScrollingView || view instanceof android.widget.AbsListView
+                || view instanceof android.widget.ScrollView || view instanceof android.webkit.WebView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollingIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private float pos(MotionEvent e) {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalix.beautifulprinter.R;
@@ -52,6 +53,9 @@ public class FollowJobsTest extends AccountJobsSupport {
         follow.put("uid", fan.id);
         follow.put("followed_uid", me.id);
         server.store.add("follows", follow);
+        for (int i = 10; i < 70; i++) {
+            server.store.add("follows", new LinkedHashMap<>(Map.of("uid", otherUser("139000002" + i, "Fan" + i).id, "followed_uid", me.id)));
+        }
 
         // As the Me tab's fans entry opens it: FollowAndFanActivity.start(context, myId, false, true).
         FollowAndFanActivity fans = show(FollowAndFanActivity.class, new Intent(RuntimeEnvironment.getApplication(), FollowAndFanActivity.class)
@@ -65,16 +69,26 @@ public class FollowJobsTest extends AccountJobsSupport {
         waitFor(() -> followOf(me.id, fan.id) != null);
         idle();
         assertNotNull(shownText(fans, fans.getString(R.string.focus_on_each_other)));
+
+        // a drag down on the scrolled list scrolls it back, not a refresh
+        RecyclerView list = fans.findViewById(R.id.recycle_view_fans);
+        Screens.drag(fans, list, -1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the fling ends
+        int scrolled = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        Screens.drag(fans, list, 400);
+        int back = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(back + " of " + scrolled, back > 0 && back < scrolled);
     }
 
     /**
      * J54: my friends list (Me, follows) shows whom I follow, still when every friend is starred; a pull on the
-     * empty list after a follow lists the friend.
+     * empty list after a follow lists the friend; a Chinese name stands under its pinyin's letter.
      */
     @Test
     public void myFriendsListShowsWhomIFollow() throws Exception {
         Store.User me = logIn("13900000354", "Reader354");
         Store.User friend = otherUser("13900000454", "Bob354");
+        Store.User lei = otherUser("13900000854", "李雷");
         // As MyFriendActivity.start(context, myId) builds it.
         MyFriendActivity friends = show(MyFriendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("USERID", me.id));
@@ -83,12 +97,16 @@ public class FollowJobsTest extends AccountJobsSupport {
         follow.put("uid", me.id);
         follow.put("followed_uid", friend.id);
         server.store.add("follows", follow);
+        server.store.add("follows", new LinkedHashMap<>(Map.of("uid", me.id, "followed_uid", lei.id)));
 
         // A pull down from the no-friends words, as a finger does it through the window.
         View none = friends.findViewById(R.id.tv_note);
         assertTrue(Screens.shows(friends, none));
         Screens.drag(friends, none, 900);
         waitFor(() -> shownText(friends, "Bob354") != null, () -> tree(friends.getWindow().getDecorView()));
+        RecyclerView rows = friends.findViewById(R.id.recycle_view_friend);
+        assertEquals("L", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_group)).getText().toString());
+        assertNotNull(shownText(rows.findViewHolderForAdapterPosition(1).itemView, "李雷"));
         followOf(me.id, friend.id).put("star_mark", true);
         MyFriendActivity starred = show(MyFriendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("USERID", me.id));
@@ -104,7 +122,10 @@ public class FollowJobsTest extends AccountJobsSupport {
     public void addFriendsRecommendsSearchesAndFollows() throws Exception {
         Store.User me = logIn("13900000554", "Reader554");
         Store.User bob = otherUser("13900000654", "Bob554");
-        otherUser("13900000754", "Ann554");
+        Store.User ann = otherUser("13900000754", "Ann554");
+        // each followed once, so they are recommended before the fans of the other tests, who are not followed
+        server.store.add("follows", new LinkedHashMap<>(Map.of("uid", ann.id, "followed_uid", bob.id)));
+        server.store.add("follows", new LinkedHashMap<>(Map.of("uid", bob.id, "followed_uid", ann.id)));
         FragmentActivity main = Screens.startApp();
         main.findViewById(R.id.image_view_usercenter).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
