@@ -107,13 +107,19 @@ final class CommunityFeature implements AppServer.Feature {
             }
             return Envelope.ok(null);
         });
+        // a post's likers, newest first, 20 a page; lastId is the first like of the page before (0: the first page)
         router.get("/api/v2_0/community/getLikeUsers", call -> {
             List<Object> users = new ArrayList<>();
+            int lastId = call.intParam("lastId", 0);
             for (Map<String, Object> like : all(store, "likes", "post_id", call.intParam("dynamicId", 0))) {
-                users.add(fields("id", like.get("id"), "created_at", like.get("created_at"),
-                        "user", communityUser(store, call.user(), store.userById((Integer) like.get("uid")))));
+                if (lastId == 0 || (Integer) like.get("id") < lastId) {
+                    users.add(0, fields("id", like.get("id"), "created_at", like.get("created_at"),
+                            "user", communityUser(store, call.user(), store.userById((Integer) like.get("uid")))));
+                }
             }
-            return Envelope.ok(users);
+            // the page before held lastId and the 19 likes after it
+            int from = lastId == 0 ? 0 : Math.min(19, users.size());
+            return Envelope.ok(users.subList(from, Math.min(from + 20, users.size())));
         });
         for (String path : new String[]{"setCollected", "collectDynamic"}) router.post("/api/v2_0/community/" + path, call -> {
             Store.User user = call.requireUser();
@@ -148,17 +154,26 @@ final class CommunityFeature implements AppServer.Feature {
                 return Envelope.ok(answer);
             });
         }
-        for (String path : new String[]{"getComments", "getCommentsLegacy"}) {
-            router.get("/api/v2_0/community/" + path, call -> {
-                List<Object> comments = new ArrayList<>();
-                for (Map<String, Object> comment : all(store, "comments", "post_id", call.intParam("dynamicId", 0))) {
-                    if (((Integer) comment.get("parent_id")) == 0) {
-                        comments.add(comment(store, call.user(), comment));
-                    }
+        router.get("/api/v2_0/community/getCommentsLegacy", call -> {
+            List<Object> comments = new ArrayList<>();
+            for (Map<String, Object> comment : all(store, "comments", "post_id", call.intParam("dynamicId", 0))) {
+                if (((Integer) comment.get("parent_id")) == 0) {
+                    comments.add(comment(store, call.user(), comment));
                 }
-                return pageOf(call, comments);
-            });
-        }
+            }
+            return pageOf(call, comments);
+        });
+        // a comment's replies (parentId 0: the post's top-level comments), oldest first, "count" after the reply lastId
+        router.get("/api/v2_0/community/getComments", call -> {
+            List<Object> comments = new ArrayList<>();
+            int lastId = call.intParam("lastId", 0);
+            for (Map<String, Object> comment : all(store, "comments", "post_id", call.intParam("postId", 0))) {
+                if (is(comment, "parent_id", call.intParam("parentId", 0)) && (Integer) comment.get("id") > lastId) {
+                    comments.add(comment(store, call.user(), comment));
+                }
+            }
+            return pageOf(call, comments);
+        });
         // a post's top-level comments: sortType 2 most liked first (paged), else newest first after lastId
         router.get("/api/v2_0/community/getRefComments", call -> {
             List<Map<String, Object>> comments = new ArrayList<>();
@@ -585,12 +600,14 @@ final class CommunityFeature implements AppServer.Feature {
         Map<String, Object> comment = new LinkedHashMap<>(record);
         comment.put("user", communityUser(store, viewer, store.userById((Integer) record.get("uid"))));
         comment.put("like_count", all(store, "comment_likes", "comment_id", id).size());
+        // the first two replies as its preview, and how many there are
         List<Object> children = new ArrayList<>();
-        for (Map<String, Object> child : all(store, "comments", "parent_id", id)) {
+        List<Map<String, Object>> replies = all(store, "comments", "parent_id", id);
+        for (Map<String, Object> child : replies.subList(0, Math.min(2, replies.size()))) {
             children.add(comment(store, viewer, child));
         }
         comment.put("child_comment", children);
-        comment.put("child_count", children.size());
+        comment.put("child_count", replies.size());
         return comment;
     }
 

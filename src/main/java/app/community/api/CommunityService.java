@@ -22,8 +22,9 @@ import retrofit2.http.*;
  */
 public interface CommunityService {
 
+    /** A comment's replies (the reply thread, its only caller): up to count after the reply lastId (0: from the first). */
     @GET("/api/v2_0/community/getComments")
-    Single<Response<List<CommunityCommentEntity>>> getComments(@Query("dynamicId") int dynamicId, @Query("page") int page, @Query("rows") int rows, @Query("replySortByHot") int replySortByHot, @Query("arg4") int arg4);
+    Single<Response<List<CommunityCommentEntity>>> getComments(@Query("count") int count, @Query("parentId") int parentId, @Query("postId") int postId, @Query("lastId") int lastId, @Query("arg4") int arg4);
 
     @GET("/api/v2_0/community/getCommentsLegacy")
     Single<Response<List<CommunityCommentEntity>>> getCommentsLegacy(@Query("dynamicId") int dynamicId, @Query("page") int page, @Query("rows") int rows, @Query("replySortByHot") int replySortByHot);
@@ -69,8 +70,9 @@ public interface CommunityService {
     @GET("/api/v2_0/community/getDynamicStatus")
     Single<Response<Object>> getDynamicStatus(@Query("commentId") int commentId, @Query("dynamicId") int dynamicId, @Query("like") int like);
 
+    /** A post's likers, newest first, a page at a time: lastId is the first like of the page before (0: the first page). */
     @GET("/api/v2_0/community/getLikeUsers")
-    Single<Response<List<DynamicLikeUserEntity>>> getLikeUsers(@Query("dynamicId") int dynamicId, @Query("page") int page);
+    Single<Response<List<DynamicLikeUserEntity>>> getLikeUsers(@Query("lastId") int lastId, @Query("dynamicId") int dynamicId);
 
     @FormUrlEncoded
     @POST("/api/v2_0/community/publishDynamic")

@@ -358,6 +358,59 @@ public class CommunityJobsTest {
         assertEquals(comment.get("id"), server.store.list("comment_likes").get(0).get("comment_id"));
     }
 
+    /**
+     * J48: a comment's reply block previews its first two replies and counts all 3; a tap on it opens the thread,
+     * which lists the comment and its 3 replies.
+     */
+    @Test
+    public void replyBlockOpensTheCommentsThread() throws Exception {
+        logIn();
+        Map<String, Object> post = server.store.add("posts", fields("uid", user("Rook").id, "content", "tiny cat stickers",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        Object parent = 0;
+        for (String text : new String[]{"so cute", "agreed", "me too", "want one"}) {
+            Object id = server.store.add("comments", fields("post_id", post.get("id"), "uid", user("Wren").id,
+                    "parent_id", parent, "replay_uid", 0, "content", text, "images", new java.util.ArrayList<>())).get("id");
+            parent = parent.equals(0) ? id : parent;
+        }
+
+        Activity detail = show(APP + "ui.community.DynamicDetailActivity",
+                new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
+        View row = waitForRows(detail, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(shows(row, "agreed") && shows(row, "me too") && shows(row, "共3条回复"));
+        assertFalse(shows(row, "want one"));
+        Screens.tap(detail, row.findViewById(R.id.ll_child_comment));
+        RecyclerView thread = waitForRows(showNext(APP + "ui.community.commentdetail.CommentDetailActivity"), 4);
+        for (String text : new String[]{"so cute", "agreed", "me too", "want one"}) {
+            assertTrue(text, shows(thread, text));
+        }
+    }
+
+    /** J48/J49: a post liked by 3 users shows their avatars in its detail; a tap on them lists the 3 likers. */
+    @Test
+    public void postDetailShowsItsLikers() throws Exception {
+        logIn();
+        Map<String, Object> post = server.store.add("posts", fields("uid", user("Rook").id, "content", "tiny cat stickers",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        for (String name : new String[]{"Ada", "Bea", "Cy"}) {
+            server.store.add("likes", fields("uid", user(name).id, "post_id", post.get("id")));
+        }
+
+        Activity detail = show(APP + "ui.community.DynamicDetailActivity",
+                new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
+        ViewGroup likers = ((DynamicDetailFragmentBinding) DataBindingUtil.findBinding(detail.findViewById(R.id.comment_block))).videoContainer;
+        waitFor(() -> likers.getChildCount() == 3);
+        Screens.tap(detail, likers);
+        idle();
+        View dialog = fragment(manager(detail), com.lantalix.wonderfulprinter.ui.community.dialog.DynamicLikeUserListDialogFragment.class).requireView();
+        RecyclerView list = dialog.findViewById(R.id.recycle_view_like_user);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+        layout(dialog);
+        for (String name : new String[]{"Ada", "Bea", "Cy"}) {
+            assertTrue(name, shows(list, name));
+        }
+    }
+
     /** J49: the daily smile screen shows the server's cards, each with its post's author. */
     @Test
     public void dailySmileShowsTheCards() throws Exception {
