@@ -32,10 +32,10 @@ public class CommunityRepository extends FileDownloader {
 		service = createService(app.community.api.CommunityService.class);
 	}
 	
-	public Single<Response<List<CommunityCommentEntity>>> getCommentsPaged(int count, int parentId, int postId,
-                                                                                int lastId) {
+	public Single<Response<List<CommunityCommentEntity>>> getCommentsPaged(int dynamicId, int page, int rows,
+                                                                                int replySortByHot) {
 		// The trailing 0 is fixed here, so callers of this method cannot set that argument.
-		return service.getComments(count,parentId,postId, lastId, 0);
+		return service.getComments(dynamicId,page,rows, replySortByHot, 0);
 	}
 
 	/**
@@ -110,8 +110,8 @@ public class CommunityRepository extends FileDownloader {
 		return service.getDynamicStatus(dynamicId, status, extra);
 	}
 
-	public Single<Response<List<DynamicLikeUserEntity>>> getLikeUsers(int lastId, int dynamicId) {
-		return service.getLikeUsers(lastId, dynamicId);
+	public Single<Response<List<DynamicLikeUserEntity>>> getLikeUsers(int dynamicId, int page) {
+		return service.getLikeUsers(dynamicId, page);
 	}
 
 	public Single<Response<CommunityDynamicEntity>> publishDynamic(String text, String images, String imageSizes,
