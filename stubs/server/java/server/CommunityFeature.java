@@ -121,14 +121,17 @@ final class CommunityFeature implements AppServer.Feature {
             mark(store, "collections", user.id, "post_id", postId, call.intParam("status", 1));
             return Envelope.ok(null);
         });
-        // the signed-in user's collected posts, "rows" of them from "offset"
+        // the signed-in user's collected posts, "rows" of them after the post "lastId" (0: from the start)
         router.get("/api/v2_0/community/getDynamicsPage", call -> {
             Store.User user = call.requireUser();
             List<Object> posts = new ArrayList<>();
+            int from = 0;
             for (Map<String, Object> collected : all(store, "collections", "uid", user.id)) {
                 posts.add(post(store, user, store.find("posts", (Integer) collected.get("post_id"))));
+                if (is(collected, "post_id", call.intParam("lastId", 0))) {
+                    from = posts.size();
+                }
             }
-            int from = Math.min(call.intParam("offset", 0), posts.size());
             return Envelope.page(posts.subList(from, Math.min(from + call.intParam("rows", 20), posts.size())), posts.size());
         });
 

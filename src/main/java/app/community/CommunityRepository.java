@@ -246,9 +246,9 @@ public class CommunityRepository extends FileDownloader {
 	public Single<Response<List<HomePageBannerEntity>>> getBanners(int location) {
 		return service.getBanners(location);
 	}
-	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsPage(int rows, int offset) {
-		// The signed-in user's collected posts, from offset on.
-		return service.getDynamicsPage(rows, offset);
+	public Single<Response<List<CommunityDynamicEntity>>> getDynamicsPage(int rows, int lastId) {
+		// The signed-in user's collected posts after the post lastId (0: from the start).
+		return service.getDynamicsPage(rows, lastId);
 	}
 
 	public Single<Response<List<CommunityChoiseTabEntity>>> getTabs(int useDate) {

@@ -169,7 +169,7 @@ public interface CommunityService {
     Single<Response<List<HomePageBannerEntity>>> getBanners(@Query("location") int location);
 
     @GET("/api/v2_0/community/getDynamicsPage")
-    Single<Response<List<CommunityDynamicEntity>>> getDynamicsPage(@Query("rows") int rows, @Query("offset") int offset);
+    Single<Response<List<CommunityDynamicEntity>>> getDynamicsPage(@Query("rows") int rows, @Query("lastId") int lastId);
 
     @GET("/api/v2_0/community/getTabs")
     Single<Response<List<CommunityChoiseTabEntity>>> getTabs(@Query("useDate") int useDate);

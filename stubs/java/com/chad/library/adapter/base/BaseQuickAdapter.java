@@ -337,13 +337,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        autoLoadMore(position);
         int viewType = holder.getItemViewType();
         if (viewType == EMPTY_VIEW || viewType == FOOTER_VIEW) return;
         if (viewType == LOADING_VIEW) {
             mLoadMoreView.convert(holder);
             return;
         }
-        autoLoadMore(position);
         convert(holder, getItem(position));
     }
 

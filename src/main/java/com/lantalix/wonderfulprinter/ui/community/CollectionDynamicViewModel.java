@@ -215,7 +215,7 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     public void refreshDynamicList() {
         // Both flags are reset before the request so an earlier end-of-list state cannot block
-        // load-more after a refresh. The refresh asks for offset 0.
+        // load-more after a refresh. The refresh asks from the start (0).
         changeLoadMoreStatus(true);
         this.isLoadMore = false;
         performRequestWithoutDialog(this.communityRepository.getDynamicsPage(this.maxListCount, 0), list -> handleRefreshResult(list));

@@ -217,6 +217,27 @@ public class CommunityJobsTest {
         waitFor(() -> "eggs, milk, stamps".equals(((EditText) reopened.findViewById(R.id.edit_text)).getText().toString()));
     }
 
+    /** J45: 25 drafts: the draft box shows 20, and scrolling to the end lists all 25, each once. */
+    @Test
+    public void draftBoxLoadsTheNextPageOnce() throws Exception {
+        Store.User me = logIn();
+        for (int i = 0; i < 25; i++) {
+            server.store.add("drafts", fields("uid", me.id, "file_url", "", "image_url", "", "image_width", 100,
+                    "image_height", 200, "print_fun_type", 1, "extra_info", "", "updated_at", Store.now()));
+        }
+        Activity box = show(APP + "ui.draftbox.DraftBoxActivity", new Intent());
+        RecyclerView drafts = waitForRows(box, 20);
+        java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) drafts.getAdapter()).getData();
+        assertEquals(20, rows.size());
+        for (int i = 0; i < 8; i++) {
+            Screens.drag(box, drafts, -900);
+            idle();
+        }
+        waitFor(() -> rows.size() >= 25);
+        assertEquals(25, rows.stream().map(d -> ((com.lantalix.wonderfulprinter.entity.DraftEntity) d).id).distinct().count());
+        assertEquals(25, rows.size());
+    }
+
     /** J46: the Discover tab's "latest" page lists the newest posts; its "follow" page only the followed authors'. */
     @Test
     public void discoverListsLatestAndFollowedPosts() throws Exception {
@@ -281,6 +302,29 @@ public class CommunityJobsTest {
         Activity collections = show(APP + "ui.usercenter.MyCollectionActivity", new Intent());
         RecyclerView list = waitForRows(collections, 1);
         assertTrue(shows(list, "sunset over the bay"));
+    }
+
+    /** J46: 26 collected posts: my collections show 20, and scrolling to the end lists all 26, each once. */
+    @Test
+    public void myCollectionsLoadTheNextPageOnce() throws Exception {
+        Store.User me = logIn();
+        Store.User author = user("Rook");
+        for (int i = 0; i < 26; i++) {
+            Map<String, Object> post = server.store.add("posts", fields("uid", author.id, "content", "harbour " + i,
+                    "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+            server.store.add("collections", fields("uid", me.id, "post_id", post.get("id")));
+        }
+        Activity collections = show(APP + "ui.usercenter.MyCollectionActivity", new Intent());
+        RecyclerView list = waitForRows(collections, 20);
+        java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(20, rows.size());
+        for (int i = 0; i < 12; i++) {
+            Screens.drag(collections, list, -900);
+            idle();
+        }
+        waitFor(() -> rows.size() >= 26);
+        assertEquals(26, rows.stream().map(p -> ((com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity) p).getId()).distinct().count());
+        assertEquals(26, rows.size());
     }
 
     /** J47: a post with two pictures picked from the album (asking for the storage permission) and a label is published. */
