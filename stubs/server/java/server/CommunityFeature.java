@@ -295,6 +295,7 @@ final class CommunityFeature implements AppServer.Feature {
             home.put("dynamic_be_like_count", liked);
             home.put("dynamic_be_print_count", printed);
             Store.User viewer = call.user();
+            home.put("blocked", viewer != null && found(store, "blocks", viewer.id, "blocked_uid", owner.id) != null);
             return Envelope.ok(home, viewer != null && viewer.id == owner.id);
         });
         // the pictures of the user's posts ("uid"), newest first, "count" of them on page "page" (PostImage)

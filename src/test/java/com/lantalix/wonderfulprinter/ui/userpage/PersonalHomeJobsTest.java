@@ -85,7 +85,8 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
 
     /**
      * J53: another user's page offers follow and "more", not my profile editor; following shows the message
-     * button, and "more" lists unfollow and block, which each take the follow back on the server. My own page offers only
+     * button, and "more" lists unfollow and block, which each take the follow back on the server; opened again after the
+     * block, "more" takes the block back. My own page offers only
      * the profile editor and the publish button, which opens the publish screen.
      */
     @Test
@@ -108,15 +109,22 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
             info.tvFollow.performClick();
             waitFor(() -> info.tvSendMessage.getVisibility() == View.VISIBLE);
             assertEquals(1, server.store.list("follows").size());
-            info.imgMore.performClick();
-            idle();
-            RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            RecyclerView rows = more(info);
             assertEquals(2, rows.getChildCount()); // unfollow, block
             rows.findViewHolderForAdapterPosition(action).itemView.performClick();
             waitFor(() -> server.store.list("follows").isEmpty());
         }
+        // the page opened again offers to take the block back, which ends it on the server
+        assertEquals(1, server.store.list("blocks").size());
+        PersonalHomeActivity again = show(PersonalHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalHomeActivity.class).putExtra("uid", writer.id));
+        LayoutPersonalInfoBinding shown = DataBindingUtil.findBinding(again.findViewById(R.id.tv_name));
+        waitFor(() -> shown.imgMore.getVisibility() == View.VISIBLE);
+        RecyclerView rows = more(shown);
+        assertEquals(1, rows.getChildCount());
+        assertNotNull(shownText(rows, "取消拉黑"));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> server.store.list("blocks").isEmpty());
 
         PersonalHomeActivity mine = show(PersonalHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalHomeActivity.class).putExtra("uid", me.id));
@@ -130,6 +138,16 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStarted()) != null);
         assertEquals(DynamicPublishActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    /** Taps the page's "more" and lays out the action sheet's rows. */
+    private static RecyclerView more(LayoutPersonalInfoBinding info) {
+        info.imgMore.performClick();
+        idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return rows;
     }
 
     private static void add(String list, Object... pairs) {
