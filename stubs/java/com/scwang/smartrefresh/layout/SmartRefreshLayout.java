@@ -276,6 +276,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     mDownPos -= mTouchSlop;
                     notifyState(RefreshState.PullUpToLoad);
                 }
+                // a pull taken here is kept from the parents (a page-wide ScrollView would take the next move)
+                if (mDragging && getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             default:
                 break;

@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -219,6 +220,7 @@ public class CommunityJobsTest {
 
     /** J46: the Discover tab's "latest" page lists the newest posts; its "follow" page only the followed authors'. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the page's ScrollView can scroll
     public void discoverListsLatestAndFollowedPosts() throws Exception {
         Store.User me = logIn();
         Store.User followed = user("Tamsin");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -81,6 +83,23 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         assertEquals(List.of(server.host() + "/second.png", server.host() + "/first.png"),
                 shown.getData().get(1).getList().stream().map(PostImage::getImage_url).collect(Collectors.toList()));
         assertTrue(pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_two).isShown());
+    }
+
+    /** J53: a pull on the posts tab, inside the page-wide ScrollView, brings in a post made after the page opened. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the page's ScrollView can scroll
+    public void pullOnThePostsTabShowsANewPost() throws Exception {
+        logIn("13900000353", "Reader353");
+        Store.User writer = otherUser("13900000453", "Writer453");
+        add("posts", "uid", writer.id, "content", "first shelf", "images", new ArrayList<>(), "status", 1);
+        PersonalHomeActivity home = show(PersonalHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalHomeActivity.class).putExtra("uid", writer.id));
+        waitFor(() -> shownText(home, "first shelf") != null);
+        add("posts", "uid", writer.id, "content", "later shelf", "images", new ArrayList<>(), "status", 1);
+        View posts = home.findViewById(R.id.recyclerview);
+        posts.requestRectangleOnScreen(new Rect(0, 0, posts.getWidth(), posts.getHeight()), true); // the page scrolls to it
+        Screens.drag(home, posts, 900);
+        waitFor(() -> shownText(home, "later shelf") != null);
     }
 
     /**
