@@ -42,7 +42,7 @@ final class PrintFeature implements AppServer.Feature {
             return Envelope.ok(withHost(call, where(store.list("templates"), "type", type)));
         });
         router.get("/api/v2_0/template/getCalendarTemplateList",
-                call -> page(call, store.list("calendar_templates"), call.intParam("page", 1), 20));
+                call -> page(call, store.list("calendar_templates"), call.intParam("page", 0) + 1, 20));
         router.get("/api/v2_0/template/getCommonTemplateList", call -> {
             List<Map<String, Object>> all = store.list("common_templates");
             String category = call.param("categoryId");
@@ -56,7 +56,7 @@ final class PrintFeature implements AppServer.Feature {
         router.get("/api/v2_0/label/getLabelCategories", call -> Envelope.ok(withHost(call, store.list("label_categories"))));
         router.get("/api/v2_0/label/requestTemplateList", call -> page(call,
                 where(store.list("label_templates"), "category_id", call.intParam("categoryId", 0)),
-                call.intParam("page", 1), 20));
+                call.intParam("page", 0) + 1, 20));
         router.get("/api/v2_0/label/getTagTemplate", call -> found(withHost(call, store.find("label_templates", call.intParam("id", 0)))));
 
         // play paper

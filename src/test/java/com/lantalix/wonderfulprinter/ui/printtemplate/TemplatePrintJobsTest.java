@@ -31,12 +31,15 @@ import com.lantalix.wonderfulprinter.activity.CoursePrintPreviewActivity;
 import com.lantalix.wonderfulprinter.activity.NotePrintPreviewActivity;
 import com.lantalix.wonderfulprinter.activity.ToDoPrintPreviewActivity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
+import com.lantalix.wonderfulprinter.databinding.FragmentPrintTagTemplateListBinding;
 import com.lantalix.wonderfulprinter.databinding.TemplateListFragmentBinding;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditActivity;
 import com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter.FragmentStatePagerItemAdapter;
 import com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditFragment;
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity;
+import com.lantalix.wonderfulprinter.ui.printtag.PrintTagHomeActivity;
+import com.lantalix.wonderfulprinter.ui.printtag.template.PrintTagTemplateListFragment;
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.home.TemplateHomeFragment;
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatecalender.TemplateCalendarFragment;
 import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatecommon.TemplateCommonFragment;
@@ -48,6 +51,9 @@ import com.lantalix.wonderfulprinter.ui.printtemplate.ui.templatetodo.ToDoListFr
 import com.lantalix.wonderfulprinter.widget.LantalixTodoListContentView;
 import com.lantalix.wonderfulprinter.widget.TodoListDialog;
 import com.lantalix.wonderfulprinter.widget.ScheduleTableView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,12 +65,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import server.AppServer;
 import standin.HprtStandIn;
 
-/** Template print: sticky note (J24), to-do list (J25), curriculum table (J26), calendar and general templates (J27). */
+/** Template print: sticky note (J24), to-do list (J25), curriculum table (J26), calendar and general templates (J27); the label templates' pages (J23). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplatePrintJobsTest {
@@ -183,12 +191,39 @@ public class TemplatePrintJobsTest {
         assertEquals(((Number) category.get("print_type_id")).intValue(), general.getIntExtra("printType", -1));
     }
 
+    /** J27/J23: with 26 calendar and 26 label templates, each list scrolled to its end shows each template once. */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void calendarAndLabelListsShowEachTemplateOnce() throws Exception {
+        for (int i = 1; i < 26; i++) {
+            server.store.add("calendar_templates", server.store.list("calendar_templates").get(0));
+            server.store.add("label_templates", server.store.list("label_templates").get(0));
+        }
+        BaseFragment<?, TemplateListFragmentBinding> calendars = openList(TemplateCalendarFragment.class);
+        assertEachOnceAtTheEnd(calendars.requireActivity(), calendars.dataBinding.recyclerView, calendars.dataBinding.refreshLayout);
+
+        FragmentActivity labels = show(new Intent(RuntimeEnvironment.getApplication(), PrintTagHomeActivity.class));
+        waitFor(() -> fragment(labels, PrintTagTemplateListFragment.class) != null);
+        FragmentPrintTagTemplateListBinding list = fragment(labels, PrintTagTemplateListFragment.class).dataBinding;
+        waitFor(() -> list.recyclerView.getAdapter().getItemCount() > 0);
+        assertEachOnceAtTheEnd(labels, list.recyclerView, list.refreshLayout);
+    }
+
     private static Intent openTemplate(Class<? extends Fragment> tab) throws Exception {
         return openTemplate(tab, false);
     }
 
     /** Opens template print, goes to the tab of the list fragment and taps its first template (or its last, a built-in one); returns what it opened. */
     private static Intent openTemplate(Class<? extends Fragment> tab, boolean builtIn) throws Exception {
+        RecyclerView rows = openList(tab).dataBinding.recyclerView;
+        tapRow(rows, builtIn ? rows.getAdapter().getItemCount() - 1 : 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened from " + tab.getSimpleName(), next);
+        return next;
+    }
+
+    /** Opens template print and goes to the tab of the list fragment; returns the fragment once its list shows rows. */
+    private static BaseFragment<?, TemplateListFragmentBinding> openList(Class<? extends Fragment> tab) throws Exception {
         FragmentActivity home = show(new Intent(RuntimeEnvironment.getApplication(), TemplateHomeActivity.class));
         TemplateHomeFragment fragment = fragment(home, TemplateHomeFragment.class);
         assertNotNull(fragment);
@@ -210,10 +245,18 @@ public class TemplatePrintJobsTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         PrintJobs.frame(home);
         assertTrue("rows of " + tab.getSimpleName() + " off the screen", rows.getGlobalVisibleRect(new Rect()));
-        tapRow(rows, builtIn ? rows.getAdapter().getItemCount() - 1 : 0);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing opened from " + tab.getSimpleName(), next);
-        return next;
+        return list;
+    }
+
+    /** Drags the list up until it is at its end and loads no more; then each of the 26 templates is a row once. */
+    private static void assertEachOnceAtTheEnd(FragmentActivity screen, RecyclerView rows, RefreshLayout refresh) throws Exception {
+        waitFor(() -> {
+            Screens.drag(screen, rows, -1500);
+            return refresh.getState() == RefreshState.None && !rows.canScrollVertically(1);
+        });
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        assertEquals(26, data.size());
+        assertEquals(26, new HashSet<>(data).size());
     }
 
     private static boolean fail(String what) {
