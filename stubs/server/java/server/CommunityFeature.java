@@ -604,6 +604,10 @@ final class CommunityFeature implements AppServer.Feature {
         Map<String, Object> comment = new LinkedHashMap<>(record);
         comment.put("user", communityUser(store, viewer, store.userById((Integer) record.get("uid"))));
         comment.put("like_count", all(store, "comment_likes", "comment_id", id).size());
+        Integer replyTo = (Integer) record.get("replay_uid");
+        if (replyTo != null && replyTo != 0) {
+            comment.put("replay_user", communityUser(store, viewer, store.userById(replyTo))); // the user replied to
+        }
         // the first two replies as its preview, and how many there are
         List<Object> children = new ArrayList<>();
         List<Map<String, Object>> replies = all(store, "comments", "parent_id", id);

@@ -416,7 +416,7 @@ public class CommunityJobsTest {
         Object parent = 0;
         for (String text : new String[]{"so cute", "agreed", "me too", "want one"}) {
             Object id = server.store.add("comments", fields("post_id", post.get("id"), "uid", user("Wren").id,
-                    "parent_id", parent, "replay_uid", 0, "content", text, "images", new java.util.ArrayList<>())).get("id");
+                    "parent_id", parent, "replay_uid", text.equals("want one") ? user("Rook").id : 0, "content", text, "images", new java.util.ArrayList<>())).get("id");
             parent = parent.equals(0) ? id : parent;
         }
 
@@ -427,7 +427,7 @@ public class CommunityJobsTest {
         assertFalse(shows(row, "want one"));
         Screens.tap(detail, row.findViewById(R.id.ll_child_comment));
         RecyclerView thread = waitForRows(showNext(APP + "ui.community.commentdetail.CommentDetailActivity"), 4);
-        for (String text : new String[]{"so cute", "agreed", "me too", "want one"}) {
+        for (String text : new String[]{"so cute", "agreed", "me too", "replyRook: want one"}) {
             assertTrue(text, shows(thread, text));
         }
     }
@@ -445,7 +445,7 @@ public class CommunityJobsTest {
         Activity detail = show(APP + "ui.community.DynamicDetailActivity",
                 new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
         ViewGroup likers = ((DynamicDetailFragmentBinding) DataBindingUtil.findBinding(detail.findViewById(R.id.comment_block))).videoContainer;
-        waitFor(() -> likers.getChildCount() == 3);
+        waitFor(() -> likers.getChildCount() == 3 && shows(likers.getRootView(), "tiny cat stickers")); // the post came too
         Screens.tap(detail, likers);
         idle();
         View dialog = fragment(manager(detail), com.lantalix.wonderfulprinter.ui.community.dialog.DynamicLikeUserListDialogFragment.class).requireView();
