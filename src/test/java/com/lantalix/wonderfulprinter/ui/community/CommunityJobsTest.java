@@ -228,15 +228,7 @@ public class CommunityJobsTest {
         }
         Activity box = show(APP + "ui.draftbox.DraftBoxActivity", new Intent());
         RecyclerView drafts = waitForRows(box, 20);
-        java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) drafts.getAdapter()).getData();
-        assertEquals(20, rows.size());
-        for (int i = 0; i < 8; i++) {
-            Screens.drag(box, drafts, -900);
-            idle();
-        }
-        waitFor(() -> rows.size() >= 25);
-        assertEquals(25, rows.stream().map(d -> ((com.lantalix.wonderfulprinter.entity.DraftEntity) d).id).distinct().count());
-        assertEquals(25, rows.size());
+        scrollToEndFindsEachOnce(box, drafts, 25, d -> ((com.lantalix.wonderfulprinter.entity.DraftEntity) d).id);
     }
 
     /** J46: the Discover tab's "latest" page lists the newest posts; its "follow" page only the followed authors'. */
@@ -318,15 +310,21 @@ public class CommunityJobsTest {
         }
         Activity collections = show(APP + "ui.usercenter.MyCollectionActivity", new Intent());
         RecyclerView list = waitForRows(collections, 20);
+        scrollToEndFindsEachOnce(collections, list, 26, p -> ((com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity) p).getId());
+    }
+
+    /** A list showing its first page of 20: dragged up to its end, it holds all n rows, each once. */
+    private static void scrollToEndFindsEachOnce(Activity activity, RecyclerView list, int n,
+                                                 java.util.function.Function<Object, Object> id) throws Exception {
         java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(20, rows.size());
         for (int i = 0; i < 12; i++) {
-            Screens.drag(collections, list, -900);
+            Screens.drag(activity, list, -900);
             idle();
         }
-        waitFor(() -> rows.size() >= 26);
-        assertEquals(26, rows.stream().map(p -> ((com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity) p).getId()).distinct().count());
-        assertEquals(26, rows.size());
+        waitFor(() -> rows.size() >= n);
+        assertEquals(n, rows.stream().map(id).distinct().count());
+        assertEquals(n, rows.size());
     }
 
     /** J47: a post with two pictures picked from the album (asking for the storage permission) and a label is published. */
