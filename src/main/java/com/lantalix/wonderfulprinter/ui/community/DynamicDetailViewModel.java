@@ -287,7 +287,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
 
     public void follow(int userId, CommonCallBack<Boolean> callBack) {
         // callBack only ever receives true, and only on a 200 code.
-        autoDispose(communityRepository.setDynamicLiked(false,userId)
+        autoDispose(communityRepository.setFollowed(false,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(response -> {

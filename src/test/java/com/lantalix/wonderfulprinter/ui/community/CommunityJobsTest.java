@@ -455,6 +455,25 @@ public class CommunityJobsTest {
         }
     }
 
+    /** J48: Follow on the author in a post's detail follows the author on the server and likes nothing. */
+    @Test
+    public void postDetailFollowsTheAuthor() throws Exception {
+        Store.User me = logIn();
+        Store.User rook = user("Rook");
+        Map<String, Object> post = server.store.add("posts", fields("uid", rook.id, "content", "tiny cat stickers",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+
+        Activity detail = show(APP + "ui.community.DynamicDetailActivity",
+                new Intent().putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")));
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "tiny cat stickers"));
+        View follow = ((DynamicDetailFragmentBinding) DataBindingUtil.findBinding(detail.findViewById(R.id.comment_block))).headerInclude.followButton;
+        Screens.tap(detail, follow);
+        waitFor(() -> follow.getVisibility() == View.GONE);
+        assertTrue(server.store.list("follows").stream()
+                .anyMatch(f -> me.id == ((Number) f.get("uid")).intValue() && rook.id == ((Number) f.get("followed_uid")).intValue()));
+        assertFalse(server.store.list("likes").stream().anyMatch(like -> me.id == ((Number) like.get("uid")).intValue()));
+    }
+
     /** J49: the daily smile screen shows the server's cards, each with its post's author. */
     @Test
     public void dailySmileShowsTheCards() throws Exception {
