@@ -30,6 +30,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected boolean mHorizontal;
 
     private View mContent;
+    private View mWatched; // the scrolling view the auto load more listens to: the one the content shows
     private RefreshHeader mHeader;
     private RefreshFooter mFooter;
     private OnRefreshListener mRefreshListener;
@@ -114,17 +115,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void attachContentListener() {
-        if (mContent == null) return;
+        View scrolling = scrolling(mContent);
+        if (mContent == null || scrolling == mWatched) return;
+        mWatched = scrolling;
         // Only a scroll forward that reaches the end loads more: a list's layout passes report no move.
-        if (mContent instanceof androidx.recyclerview.widget.RecyclerView) {
-            ((androidx.recyclerview.widget.RecyclerView) mContent).addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+        if (scrolling instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) scrolling).addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull androidx.recyclerview.widget.RecyclerView view, int dx, int dy) {
                     if ((mHorizontal ? dx : dy) > 0) autoLoadAtEnd();
                 }
             });
         } else {
-            mContent.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+            scrolling.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
                 if ((mHorizontal ? x - oldX : y - oldY) > 0) autoLoadAtEnd();
             });
         }
@@ -203,6 +206,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        attachContentListener();
         int left = getPaddingLeft(), top = getPaddingTop();
         int w = r - l, h = b - t;
         for (int i = 0; i < getChildCount(); i++) {

@@ -228,7 +228,7 @@ public class CommunityJobsTest {
         }
         Activity box = show(APP + "ui.draftbox.DraftBoxActivity", new Intent());
         RecyclerView drafts = waitForRows(box, 20);
-        scrollToEndFindsEachOnce(box, drafts, 25, d -> ((com.lantalix.wonderfulprinter.entity.DraftEntity) d).id);
+        scrollToEndFindsEachOnce(drafts, 25, d -> ((com.lantalix.wonderfulprinter.entity.DraftEntity) d).id);
     }
 
     /** J46: the Discover tab's "latest" page lists the newest posts; its "follow" page only the followed authors'. */
@@ -310,18 +310,15 @@ public class CommunityJobsTest {
         }
         Activity collections = show(APP + "ui.usercenter.MyCollectionActivity", new Intent());
         RecyclerView list = waitForRows(collections, 20);
-        scrollToEndFindsEachOnce(collections, list, 26, p -> ((com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity) p).getId());
+        scrollToEndFindsEachOnce(list, 26, p -> ((com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity) p).getId());
     }
 
-    /** A list showing its first page of 20: dragged up to its end, it holds all n rows, each once. */
-    private static void scrollToEndFindsEachOnce(Activity activity, RecyclerView list, int n,
+    /** A list showing its first page of 20: scrolled to its end, it holds all n rows, each once. */
+    private static void scrollToEndFindsEachOnce(RecyclerView list, int n,
                                                  java.util.function.Function<Object, Object> id) throws Exception {
         java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(20, rows.size());
-        for (int i = 0; i < 12; i++) {
-            Screens.drag(activity, list, -900);
-            idle();
-        }
+        list.scrollBy(0, 100_000);
         waitFor(() -> rows.size() >= n);
         assertEquals(n, rows.stream().map(id).distinct().count());
         assertEquals(n, rows.size());
