@@ -24,7 +24,7 @@ final class DeviceFeature implements AppServer.Feature {
                 device = new LinkedHashMap<>();
                 device.put("serial_number", serial);
                 device.put("activated_at", Store.now());
-                store.add("devices", device);
+                device = store.add("devices", device);
             }
             device.put("bluetooth_version", call.param("bluetoothVersion"));
             device.put("firmware_version", call.param("firmwareVersion"));

@@ -129,6 +129,8 @@ public class PrinterDeviceJobsTest {
         assertTrue(printer.got(0x03)); // page type set on connect
         waitFor(() -> !server.store.list("devices").isEmpty());
         assertEquals("SN-L2-0001", server.store.list("devices").get(0).get("serial_number"));
+        Map<String, Object> device = server.store.list("devices").get(0);
+        waitFor(() -> "BT-2.1/1.2.3".equals(device.get("bluetooth_version") + "/" + device.get("firmware_version")), device::toString);
         assertEquals("L2-EE01/" + MAC, PrinterManager.Companion.getLastPrinter().getName() + "/" + PrinterManager.Companion.getLastPrinter().getDeviceAddress());
         waitFor(() -> Screens.toasted(R.string.connect_success));
 
