@@ -196,10 +196,16 @@ public class LearningMaterialHelpTest {
         ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyNewWordNotebooks();
         Intent glossary = nextStarted();
         assertEquals(APP + "ui.learnforeignlanguage.GlossaryActivity", glossary.getComponent().getClassName());
+        int asked = server.store.count("GET /api/v2_0/study/getUserWordbookList");
         Activity books = show(glossary);
         RecyclerView list = books.findViewById(R.id.recycler_view_wrong_book);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        waitFor(() -> hasText(list, "Travel words") && refresh.getState() == RefreshState.None);
+        // the page asks for its list twice as it opens (its refresh and its data), each answer replacing the list:
+        // both are let land before the pull, so that neither comes after the pull's answer
+        waitFor(() -> hasText(list, "Travel words") && refresh.getState() == RefreshState.None
+                && server.store.count("GET /api/v2_0/study/getUserWordbookList") == asked + 2);
+        Thread.sleep(300); // the second answer's way back from the server replacement
+        idle();
         // a book made after the page opened comes on a pull
         server.store.add("word_books", Map.of("uid", user.id, "name", "Food words", "icon_id", 0));
         Screens.drag(books, list, 900);
