@@ -173,6 +173,8 @@ public class FriendMessageActvityFragmentBindingImpl extends FriendMessageActvit
         }
         if ((dirtyFlags & 0xbL) != 0) {
             bindingadapter.ViewBindingAdapter.setVisible(this.conveyButton, viewModelIsMutualFollow);
+            // the convey control's word stands with it in its frame and goes with it
+            bindingadapter.ViewBindingAdapter.setVisible((android.view.View) this.conveyButton.getParent(), viewModelIsMutualFollow);
         }
     }
     @Override
