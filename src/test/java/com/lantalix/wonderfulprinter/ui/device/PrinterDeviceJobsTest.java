@@ -128,8 +128,8 @@ public class PrinterDeviceJobsTest {
         assertEquals(MAC, PrinterManager.Companion.getCurrentPrinter().getDeviceAddress());
         assertTrue(printer.got(0x03)); // page type set on connect
         waitFor(() -> !server.store.list("devices").isEmpty());
-        assertEquals("SN-L2-0001", server.store.list("devices").get(0).get("serial_number"));
         Map<String, Object> device = server.store.list("devices").get(0);
+        assertEquals("SN-L2-0001", device.get("serial_number"));
         waitFor(() -> "BT-2.1/1.2.3".equals(device.get("bluetooth_version") + "/" + device.get("firmware_version")), device::toString);
         assertEquals("L2-EE01/" + MAC, PrinterManager.Companion.getLastPrinter().getName() + "/" + PrinterManager.Companion.getLastPrinter().getDeviceAddress());
         waitFor(() -> Screens.toasted(R.string.connect_success));
