@@ -128,7 +128,7 @@ public class PrintDataFormat {
                     }
 
                     if (i < imgHeight - 1) {
-                        if (x > 1) {
+                        if (x > 0) {
                             target = a + imgWidth - 1;
                             pixelData[target] += (int) ((float) quantError * (3.0F / 16.0F));
                         }
@@ -367,6 +367,7 @@ public class PrintDataFormat {
 
                             blocks.add(this.buildFeedCommands(feedRows, density));
                             rasterRows = new ArrayList();
+                            this.maxRight = first;
                         } else {
                             rasterRows.addAll(feedRows);
                         }
@@ -375,9 +376,9 @@ public class PrintDataFormat {
                     }
 
                     rasterRows.add(rowData);
-                    // A block is closed every 100 rows. Only the final flush can exceed that, by
-                    // up to 24 blank rows.
-                    if (rasterRows.size() == 100) {
+                    // A block is closed once it reaches 100 rows. A merged blank run can take it
+                    // past that by up to 24 rows.
+                    if (rasterRows.size() >= 100) {
                         blocks.add(this.packRasterBlocks(rasterRows));
                         rasterRows = new ArrayList();
                     }
@@ -417,7 +418,7 @@ public class PrintDataFormat {
                     linesInBlock = rowCount - nextStart;
                 }
 
-                int pos = blockIndex * 2308;
+                int pos = blockIndex * (2300 * width + 8);
                 blockData[pos] = 29;
                 blockData[pos + 1] = 118;
                 blockData[pos + 2] = 48;
@@ -429,8 +430,8 @@ public class PrintDataFormat {
 
                 int index;
                 int rIndex;
-                for (index = nextStart; index < rowCount; ++index) {
-                    rIndex = index * width;
+                for (index = nextStart; index < nextStart + linesInBlock; ++index) {
+                    rIndex = (index - nextStart) * width;
                     byte[] row = rows.get(index);
 
                     for (int colOffset = 0; colOffset < width; ++colOffset) {

@@ -2,6 +2,7 @@ package app.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,6 +47,38 @@ public class PrintDataFormatTest {
 
         // GS v 0, mode 0, 1 byte per row (columns cropped to the inked one), 2 rows, then the rows
         assertArrayEquals(new byte[]{0x1D, 0x76, 0x30, 0, 1, 0, 2, 0, (byte) 0xFF, 0}, out);
+    }
+
+    /** A row after a long blank run keeps its full width in the new block. */
+    @Test
+    public void rowAfterLongBlankRunIsNotCropped() {
+        Bitmap bm = Bitmap.createBitmap(16, 27, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(Color.WHITE);
+        for (int x = 0; x < 8; x++) bm.setPixel(x, 0, Color.BLACK);
+        for (int x = 0; x < 16; x++) bm.setPixel(x, 26, Color.BLACK);
+        PrintDataFormat format = new PrintDataFormat();
+        format.dither = 0;
+
+        byte[] out = format.formatBitmap(bm, 203);
+
+        // row 0, a feed of the 25 blank rows (ESC J 25), then row 26 in both its bytes
+        assertArrayEquals(new byte[]{0x1D, 0x76, 0x30, 0, 2, 0, 1, 0, (byte) 0xFF, 0, 0x1B, 0x4A, 25,
+                0x1D, 0x76, 0x30, 0, 2, 0, 1, 0, (byte) 0xFF, (byte) 0xFF}, out);
+    }
+
+    /** A tall striped picture (every other row black) is still converted. */
+    @Test
+    public void tallStripedPictureIsConverted() {
+        Bitmap bm = Bitmap.createBitmap(16, 2400, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(Color.WHITE);
+        for (int y = 0; y < 2400; y += 2) for (int x = 0; x < 16; x++) bm.setPixel(x, y, Color.BLACK);
+        PrintDataFormat format = new PrintDataFormat();
+        format.dither = 0;
+
+        byte[] out = format.formatBitmap(bm, 203);
+
+        assertNotNull(out);
+        assertArrayEquals(new byte[]{0x1D, 0x76, 0x30, 0, 2, 0, 101, 0, (byte) 0xFF, (byte) 0xFF, 0, 0}, java.util.Arrays.copyOf(out, 12));
     }
 
     /** J17: with an A4 printer connected, a picture's page goes to the printer through PrinterManager2, 2336 dots a row (its first chunks: the driver's chunk acknowledgement is blank in the code). */
