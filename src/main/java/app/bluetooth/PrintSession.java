@@ -23,7 +23,7 @@ public class PrintSession {
       System.arraycopy(dest, 0, out, 0, destLen);
     }
 
-    System.arraycopy(src, from, out, destLen, to);
+    System.arraycopy(src, from, out, destLen, to - from);
     return out;
   }
 }
