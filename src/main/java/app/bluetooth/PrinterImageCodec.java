@@ -65,7 +65,7 @@ public class PrinterImageCodec {
      * maxLevel bits are read. With maxLevel 6, 0x21 marks planes 0 and 5.
      */
     public long[] dotPatterns576 = {
-            (long) 0x00000021,//33
+            (long) 0x00000000,//0
             (long) 0x00000011,//17
             (long) 0x00000009,
             (long) 0x00000005,
