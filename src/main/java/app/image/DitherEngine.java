@@ -436,7 +436,7 @@ public class DitherEngine {
                                 error++;
                             }
                         }
-                        if (y < height - 1 && x < width - 1 && x > 1 && error != 0) {
+                        if (y < height - 1 && x > 0 && error != 0) {
                             int idx = (y + 1) * width + (x - 1);
                             if ((src[idx] & 0xFF) > 0) {
                                 src[idx]--;
@@ -467,7 +467,7 @@ public class DitherEngine {
                                 error--;
                             }
                         }
-                        if (y < height - 1 && x < width - 1 && x > 1 && error != 0) {
+                        if (y < height - 1 && x > 0 && error != 0) {
                             int idx = (y + 1) * width + (x - 1);
                             if ((src[idx] & 0xFF) < 0xFF) {
                                 src[idx]++;
