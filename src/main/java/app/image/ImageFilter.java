@@ -14,7 +14,7 @@ public class ImageFilter {
             for (int c = 0; c < mw; c++) {
                 int xx = x + c - (mw / 2);
                 int yy = y + r - (mw / 2);
-                result += buffer[yy * buffWidth + xx * bpp + offset] * matrix[r * mw + c];
+                result += (buffer[yy * buffWidth + xx * bpp + offset] & 0xFF) * matrix[r * mw + c];
             }
         }
         return result;
@@ -60,7 +60,7 @@ public class ImageFilter {
                         // Kernel weights sum to 0, so flat areas add nothing; the edge response is
                         // divided by the damping factor and added to the pixel.
                         result = (int) (convolveAt(src, width, height, bpp, matrix, 5, x, y, b) / dampingFactorQ7);
-                        result += src[y * buffWidth + x * bpp + b];
+                        result += src[y * buffWidth + x * bpp + b] & 0xFF;
                         // clamp
                         if (result > 255)
                             result = 255;
