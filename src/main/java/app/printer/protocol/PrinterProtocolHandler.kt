@@ -296,6 +296,8 @@ var upgradeListener: ErrorCallback? = null
         if (byteQueue.isNullOrEmpty()) return
         if (byteQueue.size < 18) return
           ThreadPools.poolExecutor.execute {
+           var frameTaken=false
+           synchronized(byteQueue) {
            try{
              // take() only reads the first 14 bytes through the deque's iterator and removes
              // nothing, so the frame stays queued until it is known to be complete.
@@ -327,6 +329,7 @@ var upgradeListener: ErrorCallback? = null
                   repeat(dataLenArr) { i -> message[i] = byteQueue.pollFirst()}
                   val crc32_check = ByteArray(4)
                   repeat(4) { i -> crc32_check[i] = byteQueue.pollFirst()}
+                  frameTaken=true
                   val byteArray = header + message + crc32_check
                   val protalModel = ProtocolParser.parse(byteArray)
                   protalModel?.also {
@@ -637,11 +640,11 @@ var upgradeListener: ErrorCallback? = null
             }catch (e:Exception){
              e.printStackTrace()
                       Logger.log(">>>>>>>>>>>>>>>>stateDistribute 异常---${e.message}")
-                      // Any exception, such as indexing past a short payload, drops only the first
-                      // queued byte and does not re-dispatch. What remains waits for the next call
-                      // to distributeState.
+                      // An exception before the frame is taken off the queue drops only the first
+                      // queued byte; one after it drops nothing more. Neither re-dispatches. What
+                      // remains waits for the next call to distributeState.
                       try {
-                          if(byteQueue.size>0){
+                          if(!frameTaken && byteQueue.size>0){
                               val toByteArray=byteQueue.pollFirst()
                             Logger.log(">>>>>>>>>>>>>>>>stateDistribute 异常---${e.message}  丢弃==${ByteUtils.toHexString(byteArrayOf(toByteArray))}")
                           }
@@ -650,6 +653,7 @@ var upgradeListener: ErrorCallback? = null
                           Logger.log(">>>>>>>>>>>>>>>>stateDistribute 异常2222---${e.message}  丢弃==)}")
                       }
                   }
+              }
               }
     }
 
