@@ -194,6 +194,7 @@ public class TaskScheduler {
 			try {
 				action.run();
 			} catch (Exception ex) {
+				ex.printStackTrace();
 			}
 
 			// This is measured from the end of the action. For example, a 5000 ms interval with a
