@@ -147,7 +147,7 @@ class TemplateBuilder(val pathList: ArrayList<String>) {
                         0.33333334f
                     ),
                     RowColumnEntity(
-                        arrayListOf(PicItemEntity(pathList[1], 0.5f)),
+                        arrayListOf(PicItemEntity(pathList[1], 1.0f)),
                         0.6666667f
                     )
                 )
