@@ -71,8 +71,8 @@ public abstract class ArOverlay {
         // 宽不小于高时调整左右边界，否则调整上下边界
         if (aspectRatio >= 1) {
             // 计算当前视区的左右距离
-            right = aspectRatio;
-            left = -aspectRatio;
+            right *= aspectRatio;
+            left *= aspectRatio;
         } else {
             // 计算当前视区的上下距离
             top /= aspectRatio;
