@@ -138,7 +138,8 @@ public class CameraRenderer
                 this.overlays.get(i).draw();
             }
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
+            return;
         }
 
         // This runs after the preview and overlays are drawn, so the shot includes them. The flag
