@@ -19,8 +19,13 @@ public class Player {
     private OnCompletionListener onCompletionListener;
 
     public Player(SoundFile soundFile) throws IOException {
-        mediaPlayer.setDataSource(soundFile.getPath());
-        mediaPlayer.prepare();
+        try {
+            mediaPlayer.setDataSource(soundFile.getPath());
+            mediaPlayer.prepare();
+        } catch (IOException | RuntimeException e) {
+            mediaPlayer.release();
+            throw e;
+        }
         mediaPlayer.setOnCompletionListener(mp -> {
             if (onCompletionListener != null) {
                 onCompletionListener.onCompletion();
