@@ -12,4 +12,6 @@ class FTInfo(var name: String, var ip: String, var sn: String) : Parcelable {
      */
     override fun equals(other: Any?) =
         other is FTInfo && sn == other.sn && ip == other.ip || super.equals(other)
+
+    override fun hashCode() = 31 * sn.hashCode() + ip.hashCode()
 }
