@@ -63,7 +63,7 @@ class LQrcodePrinter(
                         // A false connect result ends with an error and no disconnect call.
                         if (it) {
                             printer.getPrinterName().subscribe({ printerName ->
-                                val x = PrinterManager.createPrinter(printerName, printer.deviceAddress, 0)
+                                val x = PrinterManager.createPrinter(printerName, printer.deviceAddress, printer.signalStrength)
                                 // A null result means the name matched no known printer, so the
                                 // link just opened is closed again.
                                 if (x == null) {
@@ -98,13 +98,15 @@ class LQrcodePrinter(
                 // The name is read only after a fixed 2 second wait following subscription.
                 Single.timer(2,TimeUnit.SECONDS).subscribe({
                     val bytesInf = HPRTPrinterHelper.getPrintInformation()
-                    // If the information or status bytes are missing or empty, this returns
-                    // without emitting a value, an error or completion.
+                    // If the information or status bytes are missing or empty, this ends
+                    // with an error.
                     if (bytesInf == null || bytesInf.isEmpty()) {
+                        subscriber.onError(Throwable("Printer information unavailable"))
                         return@subscribe
                     }
                     val bytesSta = HPRTPrinterHelper.getPrintStatus()
                     if (bytesSta == null || bytesSta.isEmpty()) {
+                        subscriber.onError(Throwable("Printer status unavailable"))
                         return@subscribe
                     }
                     // The name comes from bytes 0 to 32 of the information block; the status bytes
