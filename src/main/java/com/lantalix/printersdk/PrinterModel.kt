@@ -39,7 +39,7 @@ enum class PrinterModel(val modelCode: Int, val serial: PrinterSerials, val prin
          * match gives Unknown.
          */
         fun fromName(name: String): PrinterModel {
-            return enumValues<PrinterModel>().find { StringUtils.getString(it.printerNameResId) == name } ?: Unknown
+            return enumValues<PrinterModel>().find { it != Unknown && StringUtils.getString(it.printerNameResId) == name } ?: Unknown
         }
     }
 }
