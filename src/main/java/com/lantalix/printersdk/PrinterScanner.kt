@@ -87,6 +87,16 @@ class PrinterScanner {
         fun scanDevices(context: Context): io.reactivex.Observable<Printer> {
             return io.reactivex.Observable.fromPublisher(object : org.reactivestreams.Publisher<Printer> {
                 override fun subscribe(subscriber: org.reactivestreams.Subscriber<in Printer>) {
+                    subscriber.onSubscribe(object : org.reactivestreams.Subscription {
+                        override fun request(n: Long) {
+                        }
+
+                        override fun cancel() {
+                            if (observer === subscriber) {
+                                observer = null
+                            }
+                        }
+                    })
                     // A scan already running ends this subscription with an error followed by a
                     // completion.
                     if (bluetoothAdapter.isDiscovering) {
