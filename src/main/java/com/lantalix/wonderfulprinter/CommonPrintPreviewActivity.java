@@ -181,7 +181,12 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         // Decoding by region keeps only one strip in memory at a time instead of the whole JPEG.
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(path, false);
         List<Rect> tiles = BitmapUtils2.splitIntoStrips(rgb, 2000);
-        drawTilesRecursive(new Canvas(grayBitmap), decoder, tiles, 0, l);
+        drawTilesRecursive(new Canvas(grayBitmap), decoder, tiles, 0, () -> {
+            decoder.recycle();
+            if (l != null) {
+                l.run();
+            }
+        });
     }
 
     /**
@@ -389,7 +394,10 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         GpuTileProcessor.process(this,input, 10, bitmap -> {
             getGpuImage(CommonPrintPreviewActivity.this).setImage(bitmap);
             getGpuImage(CommonPrintPreviewActivity.this).setFilter(new GPUImageLuminanceThresholdFilter(0.8f));
-            canvas.drawBitmap(bitmap, null, rect, null);
+            Bitmap filtered = getGpuImage(CommonPrintPreviewActivity.this).getBitmapWithFilterApplied();
+            getGpuImage(CommonPrintPreviewActivity.this).deleteImage();
+            canvas.drawBitmap(filtered, null, rect, null);
+            filtered.recycle();
             bitmap.recycle();
             drawTilesRecursive(canvas, decoder, tiles, index + 1, l);
         });
@@ -516,12 +524,14 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                             Canvas canvas = new Canvas(cache);
                             List<Rect> tiles = BitmapUtils2.splitIntoStrips(bitmap, 2000);
                             drawTilesWithPrinter(canvas, decoder, tiles, 0, () -> {
+                                decoder.recycle();
                                 dismissProgress();
                                 new PrintJob.Builder(CommonPrintPreviewActivity.this)
                                         .setModeIndex(printMode)
                                         .setCopies(copies)
                                         .setDensityLevel(densityMode)
                                         .setCompress(hasRippedPaper)
+                                        .setAutoFeed(autoFeed)
                                         .setEnhanceText(enhanceText)
                                         .setUseDialog(useDialog)
                                         .setMode(getIntent().getIntExtra("PAPER_PRINT_TYPE", 0))
@@ -558,8 +568,11 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
 
     private void onLengthInput(String text) throws Exception {
         // The length is clamped to 10..100. Rewriting the text fires the watcher again, so the
-        // clamped value comes back through this method. Text that is not an int makes
-        // Integer.valueOf throw NumberFormatException.
+        // clamped value comes back through this method. Empty text is ignored; other text that is
+        // not an int makes Integer.valueOf throw NumberFormatException.
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
         if (Integer.valueOf(text) < 10) {
             lengthEdit.setText("10");
         } else if (Integer.valueOf(text) > 100) {
@@ -696,7 +709,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
             public void onMatchingViewSelected(int rbtnId) {
                 ChangePaperWidthDialog changeWidthDialog = (ChangePaperWidthDialog) getSupportFragmentManager().findFragmentByTag("changePaperWidthDialog");
                 if (changeWidthDialog != null && changeWidthDialog.isAdded()) {
-                    getSupportFragmentManager().beginTransaction().remove(changeWidthDialog);
+                    getSupportFragmentManager().beginTransaction().remove(changeWidthDialog).commitNow();
                 }
                 if (changeWidthDialog == null) {
                     changeWidthDialog = ChangePaperWidthDialog.newInstanceWithTips(R.layout.dialog_change_paper_width, R.string.change_paper_illegal);
@@ -763,7 +776,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 }
                 String info = StringUtils.getString(R.string.preview_title, String.valueOf(copies)) +
                         "丨" +
-                        getString(R.string.expected_length_s, String.valueOf(this.predictedLength+10));
+                        getString(R.string.expected_length_s, String.valueOf(predictedLength));
                 ((TextView)bottomContainer.findViewById(R.id.tv_bottom_note)).setText(info);
             }
         }
@@ -983,7 +996,8 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 ConnectDeviceActivity.Companion.startActivity(this);
                 break;
             case R.id.text_view_add: {
-                int count = Integer.valueOf(countEdit.getText().toString());
+                String countText = countEdit.getText().toString();
+                int count = TextUtils.isEmpty(countText) ? 0 : Integer.valueOf(countText);
                 count++;
                 countEdit.setText(String.valueOf(count));
                 break;
@@ -991,7 +1005,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
             case R.id.text_view_minus: {
                 int count = Integer.valueOf(countEdit.getText().toString());
                 // The count never goes below 0. Empty or non-numeric text makes Integer.valueOf
-                // throw in both branches.
+                // throw here.
                 if (count >= 1) {
                     count--;
                     countEdit.setText(String.valueOf(count));
@@ -1279,6 +1293,7 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
                 Rect rect = tiles.get(i);
                 drawRegion(decoder, canvas, rect);
             }
+            decoder.recycle();
             emitter.onNext(cache);
             emitter.onComplete();
         } catch (Exception e) {
