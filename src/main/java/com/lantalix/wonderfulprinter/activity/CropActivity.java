@@ -84,9 +84,10 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
 
         cropView.setImageUriAsync(sourceUri);
 
-        cropView.setOnSetImageUriCompleteListener(this::applyDefaultCropRect);
-
-        cropView.setOnSetImageUriCompleteListener(this::bindCropWindowChanged);
+        cropView.setOnSetImageUriCompleteListener((view, uri, error) -> {
+            applyDefaultCropRect(view, uri, error);
+            bindCropWindowChanged(view, uri, error);
+        });
 
         // When cropping completes, the result URI goes back to the caller and the screen closes.
         cropView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
@@ -107,6 +108,9 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     private void applyDefaultCropRect(CropImageView view, Uri uri, Exception error) {
         // 以图片大小为初始裁剪范围
         Rect rect = cropView.getWholeImageRect();
+        if (error != null || rect == null) {
+            return;
+        }
         // 稍微内缩一点（10像素）
         cropView.setCropRect(new Rect(10, 10, rect.width() - 10, rect.height() - 10));
     }
