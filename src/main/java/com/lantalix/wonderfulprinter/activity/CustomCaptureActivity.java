@@ -139,7 +139,7 @@ public class CustomCaptureActivity extends BaseActivity {
 
         Printer currentPrinter = PrinterManager.Companion.getCurrentPrinter();
         // Scanning the printer that is already connected only shows a notice.
-        if (currentPrinter != null && currentPrinter.getDeviceAddress().equals(macAddress)) {
+        if (currentPrinter != null && macAddress.equalsIgnoreCase(currentPrinter.getDeviceAddress())) {
             ToastHelper.showToastRes(R.string.has_been_connected);
             return;
         }
