@@ -16,7 +16,9 @@ public class LanguageActivity extends BaseActivity {
         super.onCreate(savedInstantceState);
         setContentView(R.layout.activity_language);
 
-        LanguageSettingFragment languageSettingFragment = new LanguageSettingFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fg_container, languageSettingFragment).commit();
+        if (savedInstantceState == null) {
+            LanguageSettingFragment languageSettingFragment = new LanguageSettingFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fg_container, languageSettingFragment).commit();
+        }
     }
 }
