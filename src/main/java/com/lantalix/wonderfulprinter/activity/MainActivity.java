@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         permissionCallback = callback;
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             // 这里就会弹出一个对话框
-            ActivityCompat.requestPermissions(MainActivity.this, new String[]{LantalixUtilKt.getWriteImagePermission()}, 10);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{permission}, 10);
         } else {
             if (permissionCallback != null) {
                 permissionCallback.onConfirm();
@@ -258,8 +258,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(columnIndex);
             }
             cursor.close();
         }
@@ -327,8 +328,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 String selection = MediaStore.Images.Media._ID + "=" + idStr;
                 path = getFilePathFromUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri selection = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                path = getFilePathFromUri(selection, null);
+                try {
+                    Uri selection = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    path = getFilePathFromUri(selection, null);
+                } catch (NumberFormatException e) {
+                    Log.e("MainActivity", "无法解析下载文件ID", e);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             path = getFilePathFromUri(uri, null);
@@ -358,7 +363,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPrinterStatusEvent(Event.NotifyMainActUpdatePrinterStatus event) {
         if (event.getConnected()) {
-            if (!printerListenerDialog.isHidden()) {
+            if (printerListenerDialog.isAdded() && !printerListenerDialog.isHidden()) {
                 printerListenerDialog.dismiss();
             }
         } else {
@@ -786,7 +791,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        LantalixUtilKt.trackPageStart(this, getClass().getName());
+        LantalixUtilKt.trackPageEnd(this, getClass().getName());
     }
 
     @Override
