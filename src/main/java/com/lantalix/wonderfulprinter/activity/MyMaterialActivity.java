@@ -23,11 +23,13 @@ public class MyMaterialActivity extends SlideBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_material);
 
-        MyMaterialFragment frg = new MyMaterialFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fg_container, frg)
-                .commit();
+        if (savedInstanceState == null) {
+            MyMaterialFragment frg = new MyMaterialFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fg_container, frg)
+                    .commit();
+        }
         setSlideBackDirection(SlideBackActivity.LEFT);
     }
 
