@@ -10,7 +10,7 @@ import com.lantalix.wonderfulprinter.ui.printpiture.PictureFragment;
 
 public class PicturePrintPreviewActivity extends BaseActivity {
     /**
-     * Static hand-off slot, set before start(). The next onCreate passes it to one fragment and
+     * Static hand-off slot, set before start(). The next fresh onCreate passes it to one fragment and
      * clears it, so later launches don't reuse it and the activity doesn't keep holding it.
      */
     public static Runnable printSuccessCallback;
@@ -24,6 +24,9 @@ public class PicturePrintPreviewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_print_preview);
+        if (savedInstanceState != null) {
+            return;
+        }
         String path = getIntent().getStringExtra("path");
         PictureFragment pictureFragment = new PictureFragment();
         if (printSuccessCallback != null) {

@@ -31,6 +31,7 @@ import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.activity.PicturePrintPreviewActivity;
 import com.lantalix.wonderfulprinter.entity.PrintDensity;
 import com.lantalix.wonderfulprinter.entity.PrintMode;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
@@ -46,8 +47,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -215,6 +218,22 @@ public class PicturePrintJobsTest {
             Screens.closeAll();
             PrinterManager.Companion.applyCurrentPrinter(null);
         }
+    }
+
+    /** J20: the picture print screen of a saved picture, recreated (the phone turned), still holds one picture editor. */
+    @Test
+    public void savedPictureScreenKeepsOneEditorWhenRecreated() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PrintJobs.phoneGpu();
+        ActivityController<PicturePrintPreviewActivity> screen = Robolectric.buildActivity(PicturePrintPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PicturePrintPreviewActivity.class).putExtra("path", file.getPath())).setup();
+        PrintJobs.idle();
+        screen.recreate();
+        PrintJobs.idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PictureFragment).count());
     }
 
     /** Opens the picture home, taps a tile and answers the picker with COUNT photos; the picker answers the fragment that asked. */
