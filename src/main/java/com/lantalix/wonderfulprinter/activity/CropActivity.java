@@ -93,6 +93,11 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         cropView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
             public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+                if (!result.isSuccessful()) {
+                    setResult(RESULT_CANCELED);
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setData(result.getUri());
                 setResult(RESULT_OK, intent);

@@ -99,6 +99,9 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
             public void onSetImageUriComplete(CropImageView mCropImageView, Uri uri, Exception e) {
                 // Start with a crop rectangle inset 10px from the image edges
                 Rect baseCropRect = cropImageView.getWholeImageRect();
+                if (e != null || baseCropRect == null) {
+                    return;
+                }
                 // For an 800x600 image this gives (10, 10, 790, 590). A side of 20px or less
                 // yields an empty or inverted rectangle.
                 Rect marginRect = new Rect(10, 10, baseCropRect.width() - 10, baseCropRect.height() - 10);
@@ -109,6 +112,11 @@ public class WebCropActivity extends BaseActivity implements View.OnClickListene
         cropImageView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
             public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+                if (!result.isSuccessful()) {
+                    setResult(RESULT_CANCELED);
+                    finish();
+                    return;
+                }
                 // Callers read the cropped file's URI from getData() on the returned intent.
                 Intent intent = new Intent();
                 intent.setData(result.getUri());

@@ -161,6 +161,11 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
         dataBinding.cropImageView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
             public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+                if (!result.isSuccessful()) {
+                    setResult(Activity.RESULT_CANCELED);
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setData(result.getUri());
                 setResult(Activity.RESULT_OK, intent);
