@@ -300,7 +300,7 @@ public class WelcomeActivity extends BaseActivity {
                 .subscribe(resp -> {
                     handleStartupPageResponse(resp);
 
-                }).isDisposed();
+                }, Throwable::printStackTrace).isDisposed();
     }
 
 
