@@ -25,9 +25,11 @@ public class DocAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         PhotoView photoView;
-        // Cached views are reused by index; photoViews lines up with positions only when pages are
-        // first created in ascending order without gaps.
-        if (photoViews.size() > position) {
+        // Cached views are reused by index; photoViews is padded with nulls so each slot matches its position.
+        while (photoViews.size() <= position) {
+            photoViews.add(null);
+        }
+        if (photoViews.get(position) != null) {
             photoView = photoViews.get(position);
             photoView.setImageBitmap(bitmaps.get(position));
             container.addView(photoView);
@@ -37,7 +39,7 @@ public class DocAdapter extends PagerAdapter {
             photoView = new PhotoView(container.getContext());
             photoView.setImageBitmap(bitmap);
             container.addView(photoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            photoViews.add(photoView);
+            photoViews.set(position, photoView);
             return photoView;
         }
     }
