@@ -62,7 +62,8 @@ public class FileAdapter extends BaseQuickAdapter<NormalFile, BaseViewHolder> im
                 return 0;
             }
         });
-        getMultiTypeDelegate().registerItemType(1, R.layout.item_doc)
+        getMultiTypeDelegate().registerItemType(0, R.layout.item_doc)
+                .registerItemType(1, R.layout.item_doc)
                 .registerItemType(2, R.layout.item_doc)
                 .registerItemType(3, R.layout.item_doc);
     }
@@ -133,7 +134,7 @@ public class FileAdapter extends BaseQuickAdapter<NormalFile, BaseViewHolder> im
                 timeStr = TimeUtils.getNowString();
             } else {
                 if (dateSize > multiplier) {
-                    timeStr = TimeUtils.millis2String(date % grading);
+                    timeStr = TimeUtils.millis2String(date / grading);
                 } else {
                     timeStr = TimeUtils.millis2String(date * grading);
                 }
