@@ -103,6 +103,9 @@ public class ManuscriptListItem extends AbstractItem<ManuscriptListItem, Manuscr
                     .with(holder.binding.imageViewPreview.getContext())
                     .load(manuscript.getPreview_image_list().get(0).getPreview_url())
                     .into(holder.binding.imageViewPreview);
+        } else {
+            Glide.with(holder.binding.imageViewPreview.getContext()).clear(holder.binding.imageViewPreview);
+            holder.binding.imageViewPreview.setImageDrawable(null);
         }
 
         String name = manuscript.getName();
