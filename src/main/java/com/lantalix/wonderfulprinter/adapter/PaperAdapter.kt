@@ -87,12 +87,14 @@ class PaperAdapter(private val viewModel: PaperLibHomeViewModel) :
         when (holder) {
             is Holder -> {
                 // Requires the view's context to be a BaseActivity, since the cast throws
-                // otherwise. The item is looked up by the position captured at bind time.
+                // otherwise. The item is looked up by the holder's current position at click time.
                 holder.itemView.findViewById<View>(com.google.android.material.R.id.container).setClickListener {
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setClickListener
                     val context = it.context
                     val activity = context as BaseActivity
                     activity.addNewFragment(
-                        PaperDetailFragment.newInstance(getItem(position)?.paper_id, getItem(position)?.title),
+                        PaperDetailFragment.newInstance(getItem(currentPosition)?.paper_id, getItem(currentPosition)?.title),
                         R.id.fg_container
                     )
                 }
