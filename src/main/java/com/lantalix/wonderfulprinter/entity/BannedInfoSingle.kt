@@ -104,10 +104,13 @@ class BannedInfoSingle private constructor() {
                             back?.result(getUserCanUseFunction(type))
                         }
                     }
+                } else {
+                    back?.result(false)
                 }
             }, {
                 it.printStackTrace()
                 hasRequested = false
+                back?.result(false)
             })
     }
 
