@@ -23,7 +23,8 @@ public class CommunityLabelBean implements Parcelable {
         // For example, {id 3, "a"} equals both {id 5, "a"} and {id 3, "b"}.
         if (obj instanceof CommunityLabelBean) {
             CommunityLabelBean communityLabelBean = (CommunityLabelBean) obj;
-            return communityLabelBean.getName().equals(this.getName()) || communityLabelBean.getId() == this.getId();
+            return (communityLabelBean.getName() != null && communityLabelBean.getName().equals(this.getName()))
+                    || communityLabelBean.getId() == this.getId();
         }
         // Any other type, and null, compares unequal, because Object.equals tests identity.
         return super.equals(obj);
