@@ -17,6 +17,7 @@ data class LantalixSearchResultEntity(
     fun addNewHistory(imageData: ByteArray, htmlList: List<SearchQuestionResultEntity>) {
         val picPath = PrintUtils.saveBitmapToCache(ImageUtils.bytes2Bitmap(imageData), "searchResultHistory")
         if (!TextUtils.isEmpty(picPath)) {
+            removeOverLimit()
             askRecordLists.add(0, LantalixSearchResultItemEntity.generateResultItem(picPath, htmlList))
             saveHistoryToLocal()
         }
