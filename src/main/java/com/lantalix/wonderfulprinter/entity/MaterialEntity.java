@@ -44,6 +44,11 @@ public class MaterialEntity implements Serializable {
                 id == ((MaterialEntity) obj).getId();
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int getCategory_id() {
         return category_id;
     }
