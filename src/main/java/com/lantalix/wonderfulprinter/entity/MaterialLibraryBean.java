@@ -101,7 +101,7 @@ public class MaterialLibraryBean implements Serializable {
      * Same shape as the Errors classes in MaterialLibraryListBean and MaterialListBean, but a
      * distinct type; they are not interchangeable.
      */
-    public class Errors {
+    public class Errors implements Serializable {
         /**
          * code : 40000000
          * message : 界面上所展示的信息
