@@ -75,6 +75,11 @@ public class MaterialSquareListEntity implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * getId() + getPost_id();
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeInt(type);
