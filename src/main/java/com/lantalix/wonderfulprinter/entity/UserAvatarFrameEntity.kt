@@ -18,12 +18,7 @@ data class UserAvatarFrameEntity(
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + name.hashCode()
-        result = 31 * result + avatar_frame.hashCode()
-        result = 31 * result + (created_at?.hashCode() ?: 0)
-        result = 31 * result + description.hashCode()
-        return result
+        return id
     }
 
     override fun toString(): String {
