@@ -20,8 +20,6 @@ data class WrongBookGradesEntity(
     override fun hashCode(): Int {
         var result = cat_id
         result = 31 * result + id
-        result= 31 * result + name.hashCode()
-        result = 31 * result + question_num
         return result
     }
 
