@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -55,13 +56,17 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
     var bottomNavigationBarHeight = 0
     var marginBottomNavigationBarHeight = 0
 
+    private var navBarLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * Runs on every layout pass of the dialog window. marginBottomNavigationBarHeight holds the
      * margin already applied, so layout params are reassigned only when it changes rather than on
      * every pass.
      */
     private fun adapterNavBar() {
-        dialog?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener {
+        val observer = dialog?.window?.decorView?.viewTreeObserver
+        navBarLayoutListener?.let { observer?.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             if (firstLayoutIsBuildCompleted && BarUtils.isSupportNavBar() && activity != null && !requireActivity().isFinishing) {
                 if (BarUtils.isNavBarVisible(requireActivity())) {
                     // Read once and kept after the first non-zero value.
@@ -84,6 +89,8 @@ abstract class BaseDialogFragment<ViewModelT : BaseViewModel, ViewBindingT : Vie
                 }
             }
         }
+        navBarLayoutListener = listener
+        observer?.addOnGlobalLayoutListener(listener)
     }
 
 
