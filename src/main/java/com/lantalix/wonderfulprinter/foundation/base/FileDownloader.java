@@ -75,6 +75,13 @@ public class FileDownloader {
     public static boolean writeToFile(File file, InputStream is, long totalLength, DownloadCallback callback) {
         // A null stream is reported through onFail and nothing is written.
         if (!FileUtils.createOrExistsFile(file) || is == null) {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             callback.onFail(new Exception("!FileUtils.createOrExistsFile(file) || is == null"));
             return false;
         }
@@ -89,9 +96,11 @@ public class FileDownloader {
                 total += len;
                 // Long arithmetic keeps total * 100 from overflowing before the division: 16384 of
                 // 65536 bytes gives 1638400 / 65536 = 25.
-                int progress = (int) (total * 100 / totalLength);
-                // Called after every read, so the same percentage can repeat.
-                callback.onProgress(progress);
+                if (totalLength > 0) {
+                    int progress = (int) (total * 100 / totalLength);
+                    // Called after every read when the length is known, so the same percentage can repeat.
+                    callback.onProgress(progress);
+                }
             }
             return true;
         } catch (IOException e) {
