@@ -146,6 +146,9 @@ public class BarcodeBitmapUtils {
         // The barcode height leaves 34px (24 text size + 10 offset) for the text strip: height 200
         // gives a 166px barcode. The barcode is passed first, so it ends up on top.
         Bitmap qr = encodeQrCode(text, width, height - 24 - 10, formatEnum);
+        if (qr == null) {
+            return null;
+        }
         Bitmap words = createTextBitmap(text, width, 34);
         return concatVertical(qr, words);
     }

@@ -34,4 +34,9 @@ public class BarcodeBitmapUtilsTest {
         // EAN-13 takes digits only
         assertNull(BarcodeBitmapUtils.encodeQrCode("not digits", 200, 80, BarcodeFormat.EAN_13));
     }
+
+    @Test
+    public void barcodeWithTextOfContentTheFormatCannotEncodeGivesNull() {
+        assertNull(BarcodeBitmapUtils.createQrWithText("not digits", 300, 200, BarcodeFormat.EAN_13));
+    }
 }
