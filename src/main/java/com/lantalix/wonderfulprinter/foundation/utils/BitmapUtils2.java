@@ -204,18 +204,22 @@ public class BitmapUtils2 {
         String path = PathUtils.getExternalAppCachePath() + "/" + "temp.jpg";
         ImageUtils.save(src, path, Bitmap.CompressFormat.JPEG, needRecycle);
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(path, false);
-        // RGB_565 uses 2 bytes per pixel and no alpha. A 1000x10000 result takes 20 MB instead of
-        // 40 MB in ARGB_8888.
-        Bitmap result = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.RGB_565);
+        try {
+            // RGB_565 uses 2 bytes per pixel and no alpha. A 1000x10000 result takes 20 MB instead of
+            // 40 MB in ARGB_8888.
+            Bitmap result = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.RGB_565);
 
-        Canvas canvas = new Canvas(result);
-        int chunkHeight = 2000;
-        List<Rect> chuninfo = splitIntoStrips(src, chunkHeight);
-        // Strips are drawn at their own rects, so their order does not affect the result.
-        for(int i=0;i<chuninfo.size();i++){
-            drawRegionWithGpu(decoder,canvas,chuninfo.get(i),gpuImage);
+            Canvas canvas = new Canvas(result);
+            int chunkHeight = 2000;
+            List<Rect> chuninfo = splitIntoStrips(src, chunkHeight);
+            // Strips are drawn at their own rects, so their order does not affect the result.
+            for(int i=0;i<chuninfo.size();i++){
+                drawRegionWithGpu(decoder,canvas,chuninfo.get(i),gpuImage);
+            }
+            singleEmitter.onSuccess(result);
+        } finally {
+            decoder.recycle();
         }
-        singleEmitter.onSuccess(result);
     }
 
     /**
@@ -263,7 +267,7 @@ public class BitmapUtils2 {
     }
 
     public static List<Bitmap> decodeRegions(Bitmap bitmap, List<Rect> rects) {
-        BitmapRegionDecoder rgDecoder;
+        BitmapRegionDecoder rgDecoder = null;
         List<Bitmap> bitmaps = new ArrayList<>();
         // Every call reuses the same file, which is overwritten by the save below.
         String path = PathUtils.getExternalAppCachePath()+"/"+"horizontal_temp.jpg";
@@ -279,6 +283,10 @@ public class BitmapUtils2 {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (rgDecoder != null) {
+                rgDecoder.recycle();
+            }
         }
         return bitmaps;
     }

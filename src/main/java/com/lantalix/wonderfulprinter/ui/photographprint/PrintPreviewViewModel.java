@@ -76,6 +76,7 @@ public class PrintPreviewViewModel extends BaseViewModel {
             for (int i = 0; i < rects.size(); i++) {
                 drawGrayscaleBitmap(decoder, c, rects.get(i));
             }
+            decoder.recycle();
             emitter.onSuccess(destBitmap);
         }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -733,6 +733,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     for (int i = 0; i < regionList.size(); i++) {
                         drawGrayscaleBitmap(regionDecoder, newBitmapCanvas, regionList.get(i));
                     }
+                    regionDecoder.recycle();
 
                     tmp.recycle();
                     list.add(newBitmap);

@@ -148,6 +148,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
                 for (strip in strips) {
                     BitmapUtils2.drawRegionWithGpu(regionDecoder, canvas, strip, gpuImage)
                 }
+                regionDecoder.recycle()
 
                 bitmap.recycleIfAlive()
                 processedBitmap

@@ -125,6 +125,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
                 // pass handles only one strip.
                 BitmapUtils2.splitIntoStrips(bitmap, 2000)
                         .forEach { BitmapUtils2.drawRegionWithGpu(newBitmap, canvas, it, gpuImage) }
+                newBitmap.recycle()
                 bitmap.recycle()
                 dstBit
             } else {

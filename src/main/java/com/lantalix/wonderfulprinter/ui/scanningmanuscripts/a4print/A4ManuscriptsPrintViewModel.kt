@@ -237,6 +237,7 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
                 for (strip in strips) {
                     BitmapUtils2.drawRegionWithGpu(regionDecoder, canvas, strip, gpuImage)
                 }
+                regionDecoder.recycle()
                 // Recycled only after its size and strips have been used.
                 b.recycle()
                 result = newBitmap
