@@ -67,7 +67,7 @@ public class CommonUtils {
             return "";
         }
         //根据文件路径获取文件后缀名
-        String[] split = fileInfo.trim().split("\\.");
+        String[] split = fileInfo.trim().substring(fileInfo.trim().lastIndexOf('/') + 1).split("\\.");
         //构造文件名: {prefix}{摘要}{rd}.{ext}
         String fileName = buildSecureName(prefix, String.valueOf(System.currentTimeMillis()));
         // The extension is the text after the last dot: "a.b.jpg" keeps jpg, and a name without a
