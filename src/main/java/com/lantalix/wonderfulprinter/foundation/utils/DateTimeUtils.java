@@ -102,10 +102,10 @@ public class DateTimeUtils {
 
         // 判断是否是昨天
         boolean isYesterday = false;
-        // Yesterday means under 24 hours ago, with the day of month either one less, or today
+        // Yesterday means under 48 hours ago, with the day of month either one less, or today
         // being the 1st and the target the last day of its month. Both days are read in the device
         // zone.
-        if ((calendar.getTimeInMillis() - date.getTime()) < (60 * 60 * 24 * 1000)
+        if ((calendar.getTimeInMillis() - date.getTime()) < (60 * 60 * 48 * 1000)
                 && (calendar.get(Calendar.DAY_OF_MONTH) - targetDay == 1 ||
                 (calendar.get(Calendar.DAY_OF_MONTH) == 1
                         && targetMaxDay == targetDay))) {
