@@ -46,9 +46,7 @@ public class DialogHelper2 {
                            final DialogInterface.OnClickListener cancelClick,
                            final Boolean canceledOnTouch) {
 
-        // dismissDialog runs on the calling thread, before the new dialog is posted to the UI
-        // thread.
-        dismissDialog();
+        // dismissDialog runs on the UI thread, just before the new dialog is built.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -57,6 +55,7 @@ public class DialogHelper2 {
                 // after the post.
                 if (activity == null || activity.isFinishing()) return;
 
+                dismissDialog();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 if (title != null)
                     builder.setTitle(title);
@@ -70,8 +69,8 @@ public class DialogHelper2 {
                     builder.setNegativeButton(cancel, cancelClick);
 
                 dialog = builder.show();
+                dialog.setCancelable(canceledOnTouch);
                 dialog.setCanceledOnTouchOutside(canceledOnTouch);
-                dialog.setCancelable(false);
 
             }
         });
@@ -87,13 +86,13 @@ public class DialogHelper2 {
     }
 
     public void showLoadingDialog(final String tips, final boolean cancelable, final DialogInterface.OnCancelListener cancelListener, final boolean visible) {
-        dismissDialog();
         if (activity == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
                 if (activity == null || activity.isFinishing()) return;
+                dismissDialog();
                 dialog = new ProgressDialog(activity);
                 dialog.setMessage(tips);
                 ((ProgressDialog) dialog).setProgressVisible(visible);
