@@ -32,13 +32,14 @@ fun <T> createDraftFileSingle(realDraftObject: T): Single<String> {
         val file = File(draftLocalPath)
         com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(file)
         try {
-            val output = ObjectOutputStream(FileOutputStream(file))
-            output.writeObject(realDraftObject)
-            output.close()
+            ObjectOutputStream(FileOutputStream(file)).use { output ->
+                output.writeObject(realDraftObject)
+            }
             it.onSuccess(file.path)
         } catch (e: IOException) {
             e.logError()
             ToastUtils.showShort(R.string.draft_save_failed)
+            it.onError(e)
         }
     }
 }
@@ -69,6 +70,7 @@ fun saveDraft(
         }, {
             it.printStackTrace()
             ToastUtils.showShort(R.string.draft_save_failed)
+            successCb?.accept(false)
         }).isDisposed
 }
 
@@ -189,8 +191,7 @@ private fun <T> readDraftFile(fragment: BaseFragment, downloadLocalPath: String,
     val file = File(downloadLocalPath)
     try {
         if (!fragment.isAdded || fragment.isRemoving) return
-        val output = ObjectInputStream(FileInputStream(file))
-        val realDraftObject = output.readObject()
+        val realDraftObject = FileInputStream(file).use { input -> ObjectInputStream(input).readObject() }
         fragment.requireActivity().runOnUiThread {
             cb.accept(realDraftObject as T)
             fragment.dismissCustomProgressDialog()
