@@ -415,7 +415,7 @@ fun handleDocUri(uri: Uri?, activity: Activity) {
     uri ?: return
     try {
         val cursor = activity.contentResolver.query(uri, null, null, null, null, null)
-        cursor?.let {
+        cursor?.use {
             if (it.moveToFirst()) {
                 // Only the last path segment is kept, so a provider name containing slashes cannot
                 // place the copy outside docFiles.
@@ -473,7 +473,10 @@ fun handleDocUri(uri: Uri?, activity: Activity) {
                                     ShowTxtActivity.start(activity, normalFile)
                                 }
                             }
-                        }, {}).isDisposed()
+                        }, { e ->
+                            e.printStackTrace()
+                            ToastUtils.showShort("打开文件失败")
+                        }).isDisposed()
                 }
             }
         }
@@ -768,17 +771,19 @@ fun saveBmpToAlbum(bmp: Bitmap, name: String) {
         if (granted) {
             val fileName = "$name.jpg"
             val path = com.blankj.utilcode.util.PathUtils.getExternalAppPicturesPath() + "/lantalix/" + fileName
+            var saved = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                PrintUtils.saveBitmapToMediaStore(fileName, bmp, com.blankj.utilcode.util.ActivityUtils.getTopActivity())
+                saved = PrintUtils.saveBitmapToMediaStore(fileName, bmp, com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             } else {
                 // false keeps bmp unrecycled for the caller. The scan below lets galleries list
                 // the file.
-                ImageUtils.save(bmp, path, Bitmap.CompressFormat.JPEG, false)
+                saved = ImageUtils.save(bmp, path, Bitmap.CompressFormat.JPEG, false)
                 MediaScannerConnection.scanFile(
                     com.blankj.utilcode.util.ActivityUtils.getTopActivity(), arrayOf(path), null, null
                 )
             }
-            ToastUtils.showShort(R.string.save_success)
+            if (saved) ToastUtils.showShort(R.string.save_success)
+            else ToastUtils.showShort(R.string.save_failed)
         } else ToastUtils.showShort(R.string.permission_hint)
     }.isDisposed()
 }
@@ -966,7 +971,7 @@ fun copyUriToFile(uri: Uri?, dirName: String, activity: Activity): io.reactivex.
     if (uri == null) return io.reactivex.Single.just("")
     try {
         val cursor = activity.contentResolver.query(uri, null, null, null, null, null)
-        cursor?.let {
+        cursor?.use {
             if (it.moveToFirst()) {
                 val displayName =
                     baseFileName(it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME)) ?: "")
