@@ -172,20 +172,14 @@ public class PrintUtils {
      * version 是否低于 baseVersion
      */
     public static boolean isVersionBelow(String baseVersion, String version) {
-        // Segment count is compared before values. A version with fewer segments is below the
-        // base, and one with more is not, so "1.10" is below "1.9.9". Equal versions give false. A
-        // non-numeric segment throws NumberFormatException.
+        // Missing segments count as 0, so "1.2" and "1.2.0" are equal, and "1.10" is not below
+        // "1.9.9". Equal versions give false. A non-numeric segment throws NumberFormatException.
         String[] versionParts = version.split("\\.");
         String[] baseParts = baseVersion.split("\\.");
-        if (versionParts.length < baseParts.length) {
-            return true;
-        }
-        if (versionParts.length > baseParts.length) {
-            return false;
-        }
-        for (int i = 0; i < versionParts.length; i++) {
-            int part = Integer.parseInt(versionParts[i]);
-            int basePart = Integer.parseInt(baseParts[i]);
+        int max = Math.max(versionParts.length, baseParts.length);
+        for (int i = 0; i < max; i++) {
+            int part = i < versionParts.length ? Integer.parseInt(versionParts[i]) : 0;
+            int basePart = i < baseParts.length ? Integer.parseInt(baseParts[i]) : 0;
             if (part < basePart) {
                 return true;
             }
@@ -573,7 +567,7 @@ public class PrintUtils {
         // next request.
         HashMap<String, String> headers = new HashMap<>();
         String versionName = getAppVersionName();
-        String sysVersion = AppUtils.getAppVersionName();
+        String sysVersion = Build.VERSION.RELEASE;
         int appType = AppType.getCurrentAppType().getCode();
         int language = PrinterDatabase.lastVersion;
         headers.put("Authorization", "Bearer " + PrinterDatabase.getInstance(null).getToken());
@@ -1036,14 +1030,14 @@ public class PrintUtils {
             nBlackCount = 0;
             nUpIndex = 0;
 
-            // The top 150 rows, the first 5 pixels of each row and the last 15 are never sampled
+            // The top 150 rows, the first 5 pixels of each row and the last 14 are never sampled
             // for the averages.
             for (int j = 150; j < h; j++) {
                 long totalLeftColor = 0;
                 int i = 5;
                 while (true) {
                     int nRight = w - 15;
-                    if (i >= nRight) {
+                    if (i > nRight) {
                         break;
                     }
                     int color = piexls[w * j + i];
@@ -1090,7 +1084,7 @@ public class PrintUtils {
                                 nLeftColors[index + 1] = 160;
                                 nLeftColors[index + 2] = 160;
                             } else if (Math.abs(nLeftColors[index + 2] - nLeftColors[index + 1] - (nLeftColors[index + 1] - nLeftColors[index])) < 15) {
-                                int aver = (nLeftColors[index + 2] + nLeftColors[index + 1] + nLeftColors[index + 2] + nLeftColors[index]) / 3;
+                                int aver = (nLeftColors[index + 2] + nLeftColors[index + 1] + nLeftColors[index]) / 3;
                                 nLeftColors[index + 2] = aver;
                                 nLeftColors[index + 1] = aver;
                                 nLeftColors[index] = aver;
@@ -1198,13 +1192,13 @@ public class PrintUtils {
                             }
                         }
 
-                        // A third whose value is below 175 is lowered by a further 20 before
-                        // comparing. A lighter third is used as it is.
-                        if (rankColor < 175) {
-                            rankColor -= 20;
-                            nColor = nAvgColor < rankColor ? 1 : 0;
-                        } else if (rankColor < 150) {
+                        // A third whose value is below 150 is lowered by a further 40, and one
+                        // below 175 by 20, before comparing. A lighter third is used as it is.
+                        if (rankColor < 150) {
                             rankColor -= 40;
+                            nColor = nAvgColor < rankColor ? 1 : 0;
+                        } else if (rankColor < 175) {
+                            rankColor -= 20;
                             nColor = nAvgColor < rankColor ? 1 : 0;
                         } else {
                             nColor = nAvgColor < rankColor ? 1 : 0;
@@ -1694,7 +1688,7 @@ public class PrintUtils {
         } else if (code == 1070){//该评论已删除,无法回复
             toast = "该评论已删除,无法回复";
         }else if (code == 1400){
-            StringUtils.getString(R.string.clear_note_use_up);toast = "该评论已删除,无法回复";
+            toast = StringUtils.getString(R.string.clear_note_use_up);
         }else if (code == 1041){
             toast = "您已被该动态作者拉黑";
         }else if (code == 1042){
@@ -1987,9 +1981,10 @@ public class PrintUtils {
                              .get();
 
         if (bitmap != null && !bitmap.isRecycled()) {
-            //api 29后不用保存文件
+            //api 29后同时写入媒体库和本地文件
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                emitter.onSuccess(saveBitmapToMediaStore(fileName, bitmap, context));
+                emitter.onSuccess(saveBitmapToMediaStore(fileName, bitmap, context)
+                        && ImageUtils.save(bitmap, destinationFile, Bitmap.CompressFormat.PNG));
             } else {
                 emitter.onSuccess(ImageUtils.save(bitmap, destinationFile, Bitmap.CompressFormat.PNG));
             }
