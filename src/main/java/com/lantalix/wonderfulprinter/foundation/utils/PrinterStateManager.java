@@ -256,7 +256,10 @@ public class PrinterStateManager {
                 busy = true;
             }
         }
-        Runnable code = taskQueue.poll();
+        Runnable code;
+        synchronized (taskQueue) {
+            code = taskQueue.poll();
+        }
         if (code != null) {
             try {
                 // Exceptions are logged and do not stop the queue; the next task still runs.
