@@ -143,7 +143,7 @@ public class WebViewOfficeWordUtils {
 
     private void loadHtmlData(Runnable onLoaded, String content) {
         setPageFinishedListener(onLoaded);
-        webView.loadData(content, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, content, "text/html; charset=UTF-8", null, null);
     }
 
     /**
@@ -196,7 +196,7 @@ public class WebViewOfficeWordUtils {
                 "        height += parseInt(style.marginTop) + parseInt(style.marginBottom);\n" +
                 "        height = height * scale;\n" +
                 "        heightCache.push(height);\n" +
-                "        if(pageHeightSum + height > pageHeight){" +
+                "        if(pageHeightSum + height > pageHeight && pageHeightSum != 0){" +
                 "              pageCount++;" +
                 "              pageHeightSum = height;" +
                 "         }else{" +
@@ -273,6 +273,7 @@ public class WebViewOfficeWordUtils {
         Bitmap b = captureBitmap(pageHeightTemp);
         pageBitmapCallback.onBitmapReady(b, startIndex, maxIndex);
         if (b == null){
+            restoreDisplay();
             return;
         }
         captureFromIndex(pageHeight, startIndex + 1, maxIndex, pageBitmapCallback);
