@@ -86,9 +86,10 @@ public class BookIconFragment extends BaseFragment {
             return;
         }
         this.wrongBookIcons = wrongBookIcons;
+        items.clear();
 
         for (WrongBookIcon.DataBean dataBean : wrongBookIcons) {
-            // Appends to items without clearing, so each call adds to what is already there.
+            // Rebuilds items from the new list, so each call replaces what was there.
             items.add(new BookIconItem().setDataBean(dataBean));
         }
         adapter.set(items);
