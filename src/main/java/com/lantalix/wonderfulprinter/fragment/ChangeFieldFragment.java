@@ -121,7 +121,7 @@ public class ChangeFieldFragment extends BaseFragment implements View.OnClickLis
         //设置剩余字数
         if (currentValue != null) {
             if (currentValue.length() > maxLength) {
-                currentValue = currentValue.substring(maxLength);
+                currentValue = currentValue.substring(0, maxLength);
                 remainingCountView.setText("0");
             } else {
                 // The counter shows remaining characters, e.g. limit 64 with a 10-character value
@@ -190,7 +190,7 @@ public class ChangeFieldFragment extends BaseFragment implements View.OnClickLis
                            // from the box.
                            if (result.getErrors().getCode()==200){
                                ToastHelper.showToastRes(R.string.update_field_success);
-                               if (fieldType.equals(getString(R.string.nickname_sub_title))) {
+                               if (fieldType.equals(mActivity.getString(R.string.nickname_sub_title))) {
                                    PrinterDatabase.peekInstance().getUserMeta().getSns().getUser().setNickname(contentEdit.getText().toString());
                                } else {
                                    PrinterDatabase.peekInstance().getUserMeta().getSns().getUser().setDeclaration(contentEdit.getText().toString());
