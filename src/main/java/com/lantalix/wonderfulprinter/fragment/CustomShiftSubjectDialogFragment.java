@@ -145,6 +145,7 @@ public class CustomShiftSubjectDialogFragment extends DialogFragment implements 
                         }
                     } else {
                         map.put(0, list);
+                        totalPage = 1;
                     }
                     // One dot per page, and the first dot starts selected to match page 0.
                     createDots(totalPage);
@@ -225,7 +226,7 @@ public class CustomShiftSubjectDialogFragment extends DialogFragment implements 
         } else if (id == R.id.tv_confirm) {
             //确定移动题目到错题本
             //组装书本数据
-            if (checkId.isEmpty()) {
+            if (checkId.isEmpty() || mBookId.isEmpty()) {
                 ToastHelper.showToast("请选择移动的错题本");
                 return;
             }
