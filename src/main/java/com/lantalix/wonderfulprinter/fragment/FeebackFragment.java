@@ -225,8 +225,8 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
                 imagesMap.put(CommonUtils.buildFileName("uploads/feedback/", media.getCompressPath()), media.getCompressPath());
             }
             mProgressDialog.setMessageRes(R.string.processing);
-            // The dialog stays open through the upload and the feedback request; onUploadFailed
-            // and FeedbackCallback dismiss it.
+            // The dialog stays open through the upload and the feedback request; onUploadFailed,
+            // submitFeedback on an empty upload result and FeedbackCallback dismiss it.
             mProgressDialog.show();
             autoDispose(ossUploader.uploadImages(imagesMap).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe((uploadedImages) -> {
                 submitFeedback(contact, content, uploadedImages);
@@ -237,6 +237,7 @@ public class FeebackFragment extends BaseFragment implements View.OnClickListene
     private void submitFeedback(String contact, String content, Map uploadedImages) throws Exception {
         // An empty value in the upload result counts as a failed upload, and nothing is posted.
         if (uploadedImages.values().contains("")) {
+            mProgressDialog.dismiss();
             ToastHelper.showToastRes(R.string.ERROR_UPLOAD_ERROR);
         } else {
             HashMap<String, String> params = new HashMap<>();
