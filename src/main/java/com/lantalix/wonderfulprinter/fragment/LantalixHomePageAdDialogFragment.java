@@ -171,6 +171,8 @@ public class LantalixHomePageAdDialogFragment extends DialogFragment {
                             binding.imageViewAd.setLayoutParams(layoutParams);
 
                             binding.imageViewAd.setImageDrawable(resource);
+
+                            resource.start();
                         }
                     });
         }else{
