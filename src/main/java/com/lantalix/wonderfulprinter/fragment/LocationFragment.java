@@ -230,7 +230,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
      * Results are sorted nearest first within 3000 m of the last fix, at most 100 per page. Before
      * any fix, latitude and longitude are still 0.0.
      */
-    public final void searchNearby(String keyword){
+    public final synchronized void searchNearby(String keyword){
         searchOption.keyword(keyword);
         searchOption.sortType(PoiSortType.distance_from_near_to_far);
         searchOption.location(new LatLng(latitude,longitude));
@@ -365,10 +365,10 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                 ToastHelper.showToast("请重新定位");
                 return;
             }else{
-                // The city is taken from the first fix only. Later fixes update district and
+                // The city is taken from the first fix that carries one. Later fixes update district and
                 // coordinates but not currentCity, which the empty-keyword search and the
                 // now-address row use.
-                if (firstLocation){
+                if (firstLocation && bdLocation.getCity() != null){
                     firstLocation = false;
                     currentCity = bdLocation.getCity();
                 }
