@@ -57,6 +57,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
     public RegisterModel model;
     public UserRepository presenter;
     public VerificationCodeType codeType;
+    private boolean countingDown;
 
     @Override
     public int layoutResourseId() {
@@ -236,9 +237,9 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
     }
 
     /**
-     * hintText doubles as the get-code control and the countdown label. It is enabled by any
-     * non-empty trimmed address, plus, for UPDATE_PHONE, a passwordEdit entry of at least 6
-     * characters.
+     * hintText doubles as the get-code control and the countdown label. Outside a running
+     * countdown it is enabled by any non-empty trimmed address, plus, for UPDATE_PHONE, a
+     * passwordEdit entry of at least 6 characters.
      */
     public final void updateGetCodeState() {
         boolean enabled = getPhone2().length() >= 1;
@@ -257,7 +258,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
             case RESET_PASSWORD:
                 break;
         }
-        dataBinding.hintText.setEnabled(enabled);
+        dataBinding.hintText.setEnabled(enabled && !countingDown);
     }
 
     /**
@@ -485,10 +486,14 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
                 .take(59)
                 .map(next -> 60 - next)
                 .observeOn(MainThreadSchedulers.getMainScheduler())
-                .doOnSubscribe(subscription -> dataBinding.hintText.setEnabled(false))
+                .doOnSubscribe(subscription -> {
+                    countingDown = true;
+                    dataBinding.hintText.setEnabled(false);
+                })
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onComplete() {
+                        countingDown = false;
                         dataBinding.hintText.setEnabled(true);
                         dataBinding.hintText.setText(getString(R.string.get_code_title));
                     }
