@@ -65,10 +65,10 @@ public class ShiftBookFragment extends BaseFragment {
     }
 
     public void setBooks(List<WrongBookBean.DataBean> books) {
-        // null is ignored. Items are appended without clearing, so each call adds to those from
-        // earlier calls.
+        // null is ignored. Each call replaces the items from earlier calls.
         if (books != null) {
             this.books = books;
+            items.clear();
             for (WrongBookBean.DataBean book : books) {
                 items.add(new com.lantalix.wonderfulprinter.adapter.ShiftWrongBookItem().setData(book));
             }
