@@ -71,9 +71,8 @@ fun FTHelper.checkPrinterStatusForPrintNext(
         // 每秒检查一次，收到正常状态后取消，最后一次时触发超时
         withContext(Dispatchers.IO) {
             repeat(10) {
-                // Once an idle reply has been seen, the scope is cancelled, so the following delay
-                // throws and the loop ends.
-                if (rejectCallback) cancel()
+                // Once an idle reply has been seen, the loop ends before the timeout check.
+                if (rejectCallback) return@withContext
                 // The timeout fires on the tenth pass, about nine seconds after the start, before
                 // its last one-second wait.
                 if (it + 1 == 10) {
@@ -153,7 +152,7 @@ fun FTHelper.getWiFiInfoBluetooth(
                 // maxInvokeSuccessCount to equal that number. With ssid and ip blocks given, this
                 // is 2.
                 if (maxInvokeSuccessCount == callbackSuccessCount) {
-                    cancel()
+                    return@withContext
                 }
                 // With repeatCount 5 and delayTime 1000, this fires after about four seconds if
                 // the loop has not stopped earlier.
