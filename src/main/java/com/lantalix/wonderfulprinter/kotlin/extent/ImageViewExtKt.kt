@@ -39,10 +39,10 @@ fun ImageView.loadImage(path: String?,
 ) {
     Glide.with(this).load(path).apply {
         if (placeholder != -1) {
-            error(placeholder)
+            placeholder(placeholder)
         }
         if (error != -1) {
-            placeholder(error)
+            error(error)
         }
     }.into(this)
 }

@@ -46,7 +46,7 @@ class DraftAdapter(
                 itemLayoutParams.bottomMargin =0
             }
         }
-        imgContentPic.loadImage(item.image_url, R.drawable.loader_failure)
+        imgContentPic.loadImage(item.image_url, error = R.drawable.loader_failure)
         holder.setGone(R.id.img_check, isCheckMode)
         // The check icon's selected state mirrors the entity's checked flag.
         holder.getView<ImageView>(R.id.img_check).isSelected = item.checked
