@@ -79,6 +79,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
                 override fun onCancel() {
                     fragment.dismissCustomProgressDialog()
                     Log.d("cancel==>>", "printGrayLevelMode: cancel")
+                    setPrinting(false)
                 }
 
                 override fun onProgress(progress: Int) {
@@ -91,7 +92,7 @@ fun <VM : BaseViewModel, DB : ViewDataBinding>
             }
     )
 
-    // Blocks this thread until onFailure() or onFinish() clears the flag, so each copy finishes before the next
+    // Blocks this thread until onFailure(), onFinish() or onCancel() clears the flag, so each copy finishes before the next
     // starts and before printBitmap is recycled.
     while (isPrinting) {
         // wait until a printer callback clears the flag
