@@ -105,7 +105,7 @@ class ChangePrinterSeriesModelPopup(val ctx: Context) : BottomPopupView(ctx) {
         if (PrinterManager.getCurrentPrinter() != null) {
             val printerNameRes = PrinterStateManager.getPrinterNameRes()
             if (printerNameRes == null || deviceName != printerNameRes) {
-                PrinterManager.disconnectCurrentPrinter().subscribe();
+                PrinterManager.disconnectCurrentPrinter().subscribe({}, { LogUtils.eTag("ChangePrinterSeriesModelPopup", it) });
             }
         }
     }
