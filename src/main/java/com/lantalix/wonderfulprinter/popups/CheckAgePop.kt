@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.popups
 
+import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import com.lxj.xpopup.core.BottomPopupView
@@ -15,7 +16,7 @@ import repository.WrongBookRepository
  * fragment, searchView and searchAction are lateinit and must be assigned before either choice is
  * clicked, or the access throws.
  */
-class CheckAgePop protected constructor() : BottomPopupView(null) {
+class CheckAgePop(context: Context) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_check_age_18
     }
