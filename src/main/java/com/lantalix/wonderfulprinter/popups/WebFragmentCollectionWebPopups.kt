@@ -164,8 +164,8 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
                                 // Once a match is found, later groups don't replace it.
                                 if (singleMode){
                                     groupAdapter.selectedItem = groupAdapter.data.last()
-                                    groupAdapter.selectedPosition = 0
-                                    groupAdapter.notifyItemChanged(0)
+                                    groupAdapter.selectedPosition = groupAdapter.data.lastIndex
+                                    groupAdapter.notifyItemChanged(groupAdapter.data.lastIndex)
                                 }
                             }else{
                                 // Runs for every matching group, so if several groups hold this
