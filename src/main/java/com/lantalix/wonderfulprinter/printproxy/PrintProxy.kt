@@ -57,12 +57,12 @@ abstract class PrintProxy(private val dataSource: PrintDataSource) : PrintDataSo
         if (!PrinterDatabase.peekInstance().isLoggedIn) return
 
         val sdPath = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst()
-        val cachePath = "$sdPath/printhistory.jpg"
+        val cachePath = "$sdPath/printhistory_${System.nanoTime()}.jpg"
 
         val bmpWidth = originBitmap.width // 获取位图的宽
         val bmpHeight = originBitmap.height // 获取位图的高
-        // The upload below reads this file, so it must be written first. Every call overwrites the
-        // same path.
+        // The upload below reads this file, so it must be written first. Every call writes its own
+        // path.
         ImageUtils.save(originBitmap, cachePath, Bitmap.CompressFormat.JPEG, true)
 
         val printData: Int
@@ -82,6 +82,7 @@ abstract class PrintProxy(private val dataSource: PrintDataSource) : PrintDataSo
         val url = com.lantalix.wonderfulprinter.foundation.utils.CommonUtils.buildFileName("uploads/print/", cachePath)
 
         ImageRepository().uploadFile(url, cachePath)
+            .doFinally { java.io.File(cachePath).delete() }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
