@@ -63,8 +63,11 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         fragment.launch(block = {
             if (PrinterManager.getCurrentPrinter() is BlPrinter) {
                 PrinterStatusListener.removeGlobalListener()
-                val isOk = checkStatus(fragment)
-                PrinterStatusListener.addGlobalListener()
+                val isOk = try {
+                    checkStatus(fragment)
+                } finally {
+                    PrinterStatusListener.addGlobalListener()
+                }
                 if (!isOk) return@launch
             }
             fragment.showCustomProgressDialog(R.string.printing, false)
@@ -121,6 +124,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                             // more pages remain.
                             if (ripDialog == null && printArg.enableRipPaper) {
                                 showRipDialog({
+                                    ripDialog!!.dismissDialog()
                                     printFromFragment(fragment, printArg)
                                 }, {
                                     // This button sets ripConfirmed, so every remaining page
@@ -214,6 +218,7 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
         return suspendCancellableCoroutine { continuation ->
             val tipsListener = TipsListener(fragment, this, continuation)
             PrinterStatusListener.addListener(tipsListener)
+            continuation.invokeOnCancellation { PrinterStatusListener.removeListener(tipsListener) }
             listenerDialog.setSureAction(CancelListenerTask(tipsListener, continuation))
             listenerDialog.arguments = Bundle().apply {
                 putIntegerArrayList("tips", messages)

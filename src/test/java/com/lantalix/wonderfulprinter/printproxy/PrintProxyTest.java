@@ -1,6 +1,7 @@
 package com.lantalix.wonderfulprinter.printproxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity;
+import com.lantalix.wonderfulprinter.ui.printpiture.print.LantalixSinglePicturePrintPreviewFragment;
+import com.lantalix.wonderfulprinter.widget.CommonDialogFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -89,6 +95,57 @@ public class PrintProxyTest {
         assertEquals(48, printer.bytesPerRow);
         assertEquals(120, printer.rows.size());
         assertTrue(printer.got(0x04)); // print width
+    }
+
+    /** J16: a picture split in three strips prints a strip at a time; the rip-paper tip closes on "next page" and comes back after the next strip. */
+    @Test
+    public void splitPicturePrintsEachStripOnceAfterItsRipTip() throws Exception {
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
+        HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:05", "SN-L5-0005");
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.png");
+        Bitmap page = Bitmap.createBitmap(384, 120, Bitmap.Config.ARGB_8888);
+        new Canvas(page).drawColor(Color.BLACK);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            page.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicPrintPreviewActivity.class)
+                .putExtra("PRINT_MULTIP_PIC", true).putExtra("PATH", picture.getAbsolutePath());
+        FragmentActivity preview = Robolectric.buildActivity(PicPrintPreviewActivity.class, intent).setup().get();
+        // the picture screen opens the preview of a picture cut into three strips
+        preview.getSupportFragmentManager().beginTransaction().replace(R.id.fg_container,
+                LantalixSinglePicturePrintPreviewFragment.newInstanceForPrintPicture(picture.getAbsolutePath(), 3)).commitNow();
+        idle();
+        preview.findViewById(R.id.btn_confirm).performClick();
+
+        // each strip of 128 x 120 prints 384 dots wide, 360 rows
+        for (int strip = 1; strip < 3; strip++) {
+            int rows = strip * 360;
+            CommonDialogFragment[] tip = new CommonDialogFragment[1];
+            waitFor(() -> (tip[0] = ripTip(preview)) != null);
+            waitFor(() -> printer.rows.size() >= rows);
+            Thread.sleep(300); // the tip's buttons ignore a tap within 250 ms of the last one
+            tip[0].requireView().findViewById(R.id.text_view_next_page).performClick();
+            assertFalse(showing(tip[0]));
+        }
+        waitFor(preview::isFinishing);
+        waitFor(() -> printer.rows.size() >= 3 * 360);
+        assertEquals(3 * 360, printer.rows.size());
+    }
+
+    private static CommonDialogFragment ripTip(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommonDialogFragment && showing((CommonDialogFragment) fragment)) {
+                return (CommonDialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static boolean showing(CommonDialogFragment dialog) {
+        return dialog.getDialog() != null && dialog.getDialog().isShowing();
     }
 
     private static void idle() {
