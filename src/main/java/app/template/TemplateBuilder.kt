@@ -464,8 +464,8 @@ class TemplateBuilder(val pathList: ArrayList<String>) {
                 )
             )
         )
-        // The first row holds one picture at weight 0.33333334f, while the other two rows each
-        // split between two pictures at 0.5.
+        // The first row holds one picture at full weight, while the other two rows each split
+        // between two pictures at 0.5.
         templates.add(
             TemplateEntity(
                 fiveTemplateUrl(2), true, 3,
@@ -473,7 +473,7 @@ class TemplateBuilder(val pathList: ArrayList<String>) {
                     RowColumnEntity(
                         arrayListOf<PicItemEntity>(
                             createPicItem(
-                                0, 0.33333334f
+                                0, 1.0f
                             )
                         ), 0.33333334f
                     ),

@@ -129,7 +129,7 @@ class PictureTemplateRepository(val pathList: ArrayList<String>) {
                 ),
                 RowColumnEntity(
                     arrayListOf(PicItemEntity(
-                        pathList[1], 0.5F
+                        pathList[1], 1F
                     )), 2F / 3F
                 )
             )
@@ -419,7 +419,7 @@ class PictureTemplateRepository(val pathList: ArrayList<String>) {
                 true, 3,
                 arrayListOf(
                     RowColumnEntity(
-                        arrayListOf(createPicItem(0, 1F / 3F)),
+                        arrayListOf(createPicItem(0, 1f)),
                         1F / 3F
                     ),
                     RowColumnEntity(
