@@ -61,6 +61,8 @@ class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.l
         if (rclvPic.adapter == null) {
             val adapter: BaseQuickAdapter<CommunityImagesBean, BaseViewHolder> = object : BaseQuickAdapter<CommunityImagesBean, BaseViewHolder>(R.layout.item_daily_smile_pic) {
                     override fun convert(helper: BaseViewHolder, item: CommunityImagesBean) {
+                        val imgCount = data.size
+                        val rowCount: Int = imgCount / 3 + if (imgCount % 3 > 0) 1 else 0
                         val imageView = helper.getView<RoundedImageView>(R.id.round_img)
                         val params = imageView.layoutParams!!
                         params.width = imgWidth
@@ -115,6 +117,7 @@ class DailySmileAdapter : BaseQuickAdapter<DailySmileEntity, BaseViewHolder>(R.l
         }else {
             val adapter = (rclvPic.adapter)!! as BaseQuickAdapter<CommunityImagesBean, *>
             adapter.setNewData(dyna.images)
+            adapter.setOnItemClickListener { _, _, position -> CommunityPicturePreviewActivity.start(mContext, dyna.id, position, dyna.images) }
         }
     }
 
