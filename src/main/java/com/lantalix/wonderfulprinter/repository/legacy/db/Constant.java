@@ -35,7 +35,7 @@ public class Constant {
                     "            if (!this.dataset.width) {\n" +
                     "                this.dataset.width = this.offsetWidth;\n" +
                     "            }\n" +
-                    "            this.style.width = p.dataset.width * (fontSize / 100) + 'px';\n" +
+                    "            this.style.width = this.dataset.width * (fontSize / 100) + 'px';\n" +
                     "   }\n" +
                     "   function loadListener(event){\n" +
                     "       var targetElement = event.target || event.srcElement\n" +
