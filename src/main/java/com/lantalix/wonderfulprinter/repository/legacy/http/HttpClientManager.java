@@ -97,7 +97,9 @@ public class HttpClientManager {
         getInstance().okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onError(call, e);
+                if (callback != null) {
+                    callback.onError(call, e);
+                }
             }
 
             @Override
