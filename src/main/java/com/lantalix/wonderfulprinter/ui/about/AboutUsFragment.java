@@ -44,7 +44,7 @@ public class AboutUsFragment extends BaseFragment<BaseViewModel, FragmentAboutUs
         switch (v.getId()) {
             case R.id.btn_official_website:
                 //官网
-                jump("http://oversea-api.example" + getString(R.string.offical_site_url));
+                jump("https://oversea-api.example" + getString(R.string.offical_site_url));
                 break;
             case R.id.btn_official_blog:
                 //官方博客
