@@ -205,8 +205,8 @@ public class FeedBackWebFragment extends BaseFragment {
     }
 
     private void openFeedbackWebPage() {
-        String clientInfo = com.blankj.utilcode.util.DeviceUtils.getManufacturer() + " " + com.blankj.utilcode.util.DeviceUtils.getModel();
-        String clientVersion = AppUtils.getAppVersionName();
+        String clientInfo = Uri.encode(com.blankj.utilcode.util.DeviceUtils.getManufacturer() + " " + com.blankj.utilcode.util.DeviceUtils.getModel());
+        String clientVersion = Uri.encode(AppUtils.getAppVersionName());
         String osVersion = com.blankj.utilcode.util.DeviceUtils.getSDKVersionCode() + "";
         String data;
         if (PrinterDatabase.peekInstance().isLoggedIn()) {
@@ -218,9 +218,9 @@ public class FeedBackWebFragment extends BaseFragment {
             }
             // A logged-in user adds nickname, avatar and openid ahead of the client fields, joined
             // as key=value pairs with "&".
-            data = "nickname=" + nickname + "&" +
-                    "avatar=" + avatarUrl + "&" +
-                    "openid=" + PrinterDatabase.peekInstance().getUserId() + "&" +
+            data = "nickname=" + Uri.encode(nickname) + "&" +
+                    "avatar=" + Uri.encode(avatarUrl) + "&" +
+                    "openid=" + Uri.encode(String.valueOf(PrinterDatabase.peekInstance().getUserId())) + "&" +
                     "clientInfo=" + clientInfo + "&" +
                     "clientVersion=" + clientVersion + "&" +
                     "osVersion=" + osVersion;
@@ -266,7 +266,8 @@ public class FeedBackWebFragment extends BaseFragment {
             updateTitleText();
             // History is cleared so that back cannot return into the other product line's pages.
             mCommonWebView.getWebView().clearHistory();
-            mCommonWebView.loadUrl(StringUtils.getString(R.string.feedback_h5_url));
+            mUrl = StringUtils.getString(R.string.feedback_h5_url);
+            openFeedbackWebPage();
             langDialog.dismissDialog();
         }).addClickListener(R.id.text_view_a, view1 -> {
             if (printerDeviceType == PrinterProductLine.A) {
@@ -276,7 +277,8 @@ public class FeedBackWebFragment extends BaseFragment {
             printerDeviceType = PrinterProductLine.A;
             updateTitleText();
             mCommonWebView.getWebView().clearHistory();
-            mCommonWebView.loadUrl(StringUtils.getString(R.string.device_type_a_feedback_url));
+            mUrl = StringUtils.getString(R.string.device_type_a_feedback_url);
+            openFeedbackWebPage();
             langDialog.dismissDialog();
         }).addClickListener(R.id.image_view_close, view1 -> {
             langDialog.dismissDialog();
@@ -373,13 +375,13 @@ public class FeedBackWebFragment extends BaseFragment {
         if (requestCode == FILECHOOSER_RESULTCODE_FOR_ANDROID_5 && null != mUploadMessageForAndroid5) {
             Uri result = null;
             if (intent != null && intent.getData() != null) {
-                // A cancelled or failed pick is delivered as a null entry, and the callback is
-                // then cleared so it is answered only once.
+                // A cancelled or failed pick is answered with null, and the callback is then
+                // cleared so it is answered only once.
                 result = resultCode == Activity.RESULT_OK ? intent
                         .getData() : null;
-                mUploadMessageForAndroid5.onReceiveValue(new Uri[]{result});
-                mUploadMessageForAndroid5 = null;
             }
+            mUploadMessageForAndroid5.onReceiveValue(result == null ? null : new Uri[]{result});
+            mUploadMessageForAndroid5 = null;
         }
     }
 
