@@ -27,6 +27,7 @@ public class BoliSecretbookViewModel extends BaseViewModel {
     private final int maxListCount = 30;
     private int blockId = 0;
     private int page = 1;
+    private int requestSeq = 0;
 
     @SuppressLint("CheckResult")
     public void refresh(Runnable runnable) {
@@ -35,6 +36,7 @@ public class BoliSecretbookViewModel extends BaseViewModel {
         if (refreshStatusLiveData.getValue() == LantalixRefreshLayoutStatus.REFRESH)
             return;
         refreshStatusLiveData.setValue(LantalixRefreshLayoutStatus.REFRESH);
+        requestSeq++;
         page = 1;
         loadData(page, runnable);
     }
@@ -55,12 +57,17 @@ public class BoliSecretbookViewModel extends BaseViewModel {
         // once.
         currentLabel = label;
         blockId = currentLabel.getId();
+        refreshStatusLiveData.setValue(LantalixRefreshLayoutStatus.NORMAL);
         refresh(null);
     }
 
     private void loadData(int page, Runnable runnable) {
+        final int seq = requestSeq;
         performRequestWithoutDialog(mCommunityRepository.getTopicsPage(blockId, page, maxListCount),
-                data -> onLoadResult(page, runnable, data));
+                data -> {
+                    if (seq == requestSeq)
+                        onLoadResult(page, runnable, data);
+                });
     }
 
     static void handleLoadResult(BoliSecretbookViewModel viewModel, int page, Runnable runnable, List<SpecialTopicListBean> data) {
