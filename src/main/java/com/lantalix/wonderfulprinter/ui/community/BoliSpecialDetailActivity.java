@@ -222,7 +222,8 @@ public class BoliSpecialDetailActivity extends BaseActivity {
 
     private void applyInfoResult(SpecialTopicListBean data) {
         bean = data;
-        dataBinding.setFavorite(bean.getCollected());
+        if (bean != null)
+            dataBinding.setFavorite(bean.getCollected());
         loadUrl (bean);
     }
 
