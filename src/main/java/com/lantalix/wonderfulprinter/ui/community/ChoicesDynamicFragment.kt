@@ -277,7 +277,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
     private fun loadData() {
         // Loads at most once: the view must be set up, the fragment visible, and no data delivered
         // yet.
-        if (mIsInitView && isVisible && !mIsLazyLoaded) {
+        if (mIsInitView && mIsVisible && !mIsLazyLoaded) {
             viewModel.refresh()
         }
     }
@@ -326,11 +326,12 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
 
     /**
      * Sticky, so a login event posted before this fragment registered is still delivered on
-     * registration. The list is refreshed only when the view model's cache is empty.
+     * registration. The list is refreshed only once the view is set up and the view model's cache
+     * is empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun autoRefreshUserInfo(event: Event.UserLoginRefreshMileageEvent?) {
-        if (viewModel.dynamicListCache.isEmpty()) {
+        if (mIsInitView && viewModel.dynamicListCache.isEmpty()) {
             refresh()
         }
     }
@@ -515,7 +516,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
         //将isVisibleToUser值传递出去
         mIsVisible = isVisibleToUser
         // 可见并且没有加载过
-        if (isVisible && mIsInitView && !mIsLazyLoaded) {
+        if (mIsVisible && mIsInitView && !mIsLazyLoaded) {
             loadData()
         }
     }
