@@ -155,7 +155,6 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
                     boolean followStatus = mDynamicListAdapter.userHasFollow(model);
                     viewModel.followUser(followStatus, model.getUser().getId(), status -> {
                         model.getUser().setFollow_id(status ? 111 : 0);
-                        model.setCollection_count(status ? model.getCollection_count() + 1 : model.getCollection_count() - 1);
                         mDynamicListAdapter.notifyItemChanged(position);
                     });
                     break;
@@ -601,6 +600,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
         // The data is cleared before reloading because the list observer appends rather than
         // replaces.
         mDynamicListAdapter.getData().clear();
+        mDynamicListAdapter.notifyDataSetChanged();
         viewModel.refreshDynamicList();
     }
 
