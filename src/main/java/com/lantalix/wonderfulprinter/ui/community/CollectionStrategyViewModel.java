@@ -42,18 +42,24 @@ public class CollectionStrategyViewModel extends BaseViewModel {
     }
 
     private void handleLoadMoreResult(int i, List<SpecialTopicListBean> list) {
+        handleLoadMoreResult(this.blockId, i, list);
+    }
+
+    private void handleLoadMoreResult(int block, int i, List<SpecialTopicListBean> list) {
         List items = list == null ? new ArrayList() : list;
-        // More data requires strictly more than maxListCount items. A page of exactly 20 sets it
-        // false.
-        this.mHasLoadMoreData.put(this.blockId, items.size() > this.maxListCount);
-        this.canLoadMore.setValue(items.size() > this.maxListCount);
-        List<SpecialTopicListBean> cachedList = this.mCacheSpecialLabelArray.get(this.blockId, new ArrayList());
+        // More data is assumed when at least maxListCount items came back. A full page of 20
+        // keeps it true.
+        this.mHasLoadMoreData.put(block, items.size() >= this.maxListCount);
+        List<SpecialTopicListBean> cachedList = this.mCacheSpecialLabelArray.get(block, new ArrayList());
         cachedList.addAll(items);
-        this.mCacheSpecialLabelArray.put(this.blockId, cachedList);
+        this.mCacheSpecialLabelArray.put(block, cachedList);
         // The page advances only when items came back; an empty page leaves the page number
         // unchanged.
-        this.mCategoriesPage.put(this.blockId, items.size() > 0 ? i + 1 : i);
-        this.mCurrentShowSpecialList.setValue(cachedList);
+        this.mCategoriesPage.put(block, items.size() > 0 ? i + 1 : i);
+        if (block == this.blockId) {
+            this.canLoadMore.setValue(items.size() >= this.maxListCount);
+            this.mCurrentShowSpecialList.setValue(cachedList);
+        }
     }
 
     static void applyLoadMoreResult(CollectionStrategyViewModel viewModel, int i, List<SpecialTopicListBean> list) {
@@ -65,16 +71,22 @@ public class CollectionStrategyViewModel extends BaseViewModel {
     }
 
     private void handleRefreshResult(List<SpecialTopicListBean> list) {
+        handleRefreshResult(this.blockId, list);
+    }
+
+    private void handleRefreshResult(int block, List<SpecialTopicListBean> list) {
         List items = list == null ? new ArrayList() : list;
-        this.mHasLoadMoreData.put(this.blockId, items.size() > this.maxListCount);
-        this.canLoadMore.setValue(items.size() > this.maxListCount);
+        this.mHasLoadMoreData.put(block, items.size() >= this.maxListCount);
         if (items.size() > 0) {
             ((SpecialTopicListBean) items.get(0)).setFirstBoliSpecial(true);
         }
-        this.mCacheSpecialLabelArray.put(this.blockId, items);
+        this.mCacheSpecialLabelArray.put(block, items);
         // Page 1 was just loaded, so the next load-more asks for page 2.
-        this.mCategoriesPage.put(this.blockId, 2);
-        this.mCurrentShowSpecialList.setValue(items);
+        this.mCategoriesPage.put(block, 2);
+        if (block == this.blockId) {
+            this.canLoadMore.setValue(items.size() >= this.maxListCount);
+            this.mCurrentShowSpecialList.setValue(items);
+        }
     }
 
     public void changeBlockId(BoliSpeciaLabelEntity boliSpeciaLabelEntity) {
@@ -97,7 +109,8 @@ public class CollectionStrategyViewModel extends BaseViewModel {
             int i = this.mCategoriesPage.get(this.blockId, 1);
             // page 1 means the first page has not been loaded yet
             if (i != 1) {
-                performRequestWithoutDialog(this.mCommunityRepository.getSpecialTopicList(i), list -> handleLoadMoreResult(i, list));
+                int block = this.blockId;
+                performRequestWithoutDialog(this.mCommunityRepository.getSpecialTopicList(i), list -> handleLoadMoreResult(block, i, list));
             }
         }
     }
@@ -108,7 +121,8 @@ public class CollectionStrategyViewModel extends BaseViewModel {
         this.mHasLoadMoreData.put(this.blockId, true);
         this.canLoadMore.setValue(true);
         this.mCategoriesPage.put(this.blockId, 1);
-        performRequestWithoutDialog(this.mCommunityRepository.getSpecialTopicList(1), list -> handleRefreshResult(list));
+        int block = this.blockId;
+        performRequestWithoutDialog(this.mCommunityRepository.getSpecialTopicList(1), list -> handleRefreshResult(block, list));
     }
 
     private boolean hasCacheList(int i) {

@@ -313,6 +313,21 @@ public class CommunityJobsTest {
         scrollToEndFindsEachOnce(list, 26, p -> ((com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity) p).getId());
     }
 
+    /** J46: 25 collected topics: my collections' topic tab shows 20, and scrolling to the end lists all 25, each once. */
+    @Test
+    public void myCollectedTopicsLoadTheNextPageOnce() throws Exception {
+        Store.User me = logIn();
+        for (int i = 0; i < 25; i++) {
+            Map<String, Object> topic = server.store.add("topics", fields("label_id", 0, "title", "Paper roll " + i,
+                    "url", server.host() + "/static/t.html", "type", 0));
+            server.store.add("topic_collections", fields("uid", me.id, "topic_id", topic.get("id")));
+        }
+        Activity collections = show(APP + "ui.usercenter.MyCollectionActivity", new Intent());
+        ((View) withText(collections.getWindow().getDecorView(), collections.getString(R.string.strategy)).getParent().getParent()).performClick();
+        RecyclerView list = waitForRows(collections, 20);
+        scrollToEndFindsEachOnce(list, 25, t -> ((com.lantalix.wonderfulprinter.entity.SpecialTopicListBean) t).getId());
+    }
+
     /** A list showing its first page of 20: scrolled to its end, it holds all n rows, each once. */
     private static void scrollToEndFindsEachOnce(RecyclerView list, int n,
                                                  java.util.function.Function<Object, Object> id) throws Exception {
