@@ -343,7 +343,9 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
         dataBinding.ivAddPicture.setOnClickListener(v -> showSelectPictureFragment());
 
         dataBinding.ivDeletePicture.setOnClickListener(v -> {
-            localMediaList.clear();
+            if (localMediaList != null) {
+                localMediaList.clear();
+            }
             dataBinding.ivAddPicture.setVisibility(View.VISIBLE);
         });
     }
@@ -374,7 +376,7 @@ public class CommuintyCommentDialogFragment extends BaseDialogFragment<Community
 
         Fragment prev = requireFragmentManager().findFragmentByTag("SingleSelectPictureDialog");
         if (prev != null) {
-            requireFragmentManager().beginTransaction().remove(prev);
+            requireFragmentManager().beginTransaction().remove(prev).commit();
         }
 
         CommonSelectPictureDialog commonSelectPictureDialog = CommonSelectPictureDialog.newInstance();
