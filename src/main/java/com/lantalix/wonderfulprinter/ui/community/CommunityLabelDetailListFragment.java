@@ -105,7 +105,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
                             boolean isLike = entity.getComments().get(0).getLike_id() > 0;
                             viewModel.likeComment(entity.getComments().get(0).getId(), entity.getId(), isLike,()->{
                                 entity.getComments().get(0).setLike_id(isLike ? 0 : 111);
-                                entity.setLike_count(entity.getLike_count() + (isLike ? -1 : 1));
+                                entity.getComments().get(0).setLike_count(entity.getComments().get(0).getLike_count() + (isLike ? -1 : 1));
                                 mDynamicListAdapter.notifyItemChanged(i);
                             });
 
@@ -502,7 +502,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
     private void showConfirmDelete(final CommunityDynamicEntity entity, final int position) {
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
         if (confirmDialogFragment != null) {
-            requireFragmentManager().beginTransaction().remove(dynamicBottomSettingDialog).commitAllowingStateLoss();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72F, 0.0F);
         confirmDialogFragment.setOnViewCreateListener(rootView -> {
