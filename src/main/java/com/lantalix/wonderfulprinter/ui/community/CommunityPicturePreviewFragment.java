@@ -176,11 +176,14 @@ public class CommunityPicturePreviewFragment extends BaseFragment<CommunityPictu
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
-                        // The dialog is dismissed only on success. On error the stack trace is
-                        // printed and the dialog stays open.
+                        // The dialog is dismissed only on success. On error the message is shown
+                        // and the dialog stays open.
                         ToastUtils.showShort(R.string.collect_success);
                         commonDialogFragment.dismissDialog();
-                    }, Throwable::printStackTrace);
+                    }, (throwable) -> {
+                        throwable.printStackTrace();
+                        ToastUtils.showShort(throwable.getLocalizedMessage());
+                    });
         });
         commonDialogFragment.show(requireFragmentManager(), "MaterialSaveGroupDialog");
 
