@@ -189,7 +189,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                                     }
                                 }).show();
                     });
-            return false;
+            return true;
         });
         dynamicDetailCommentListAdapter.setOnItemClickListener((baseQuickAdapter, itemView, position) -> {
             BannedInfoSingle.Companion.getInstance().getUserIsAdopt(
@@ -469,7 +469,9 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                         ViewKt.setVisible(dataBinding.bottomLine, true);
                         ToastUtils.showShort(R.string.dynamic_is_deleted);
                         dataBinding.getRoot().postDelayed(() -> {
-                            requireActivity().finish();
+                            if (getActivity() != null) {
+                                requireActivity().finish();
+                            }
                         }, 1000);
                         return;
                     }
