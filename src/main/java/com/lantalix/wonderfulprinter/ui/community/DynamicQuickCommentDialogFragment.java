@@ -265,7 +265,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
                 return false;
             }
             showBottomSettingDialog(commentEntity, position);
-            return false;
+            return true;
         });
         dataBinding.sendImage.setOnClickListener(v -> {
             addComment(dataBinding.commentEditText.getText().toString());
@@ -300,7 +300,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
     }
 
     /**
-     * Removes a comment on the server, then locally by the position captured when the menu opened.
+     * Removes a comment on the server, then locally at the index it holds when the response arrives.
      */
     private void deleteComment(CommunityCommentEntity commentEntity, int position) {
         autoDispose(repository.deleteComment(commentEntity.getId())
@@ -309,14 +309,16 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
                 .subscribe(entityBaseResponse -> {
                     if (entityBaseResponse != null && entityBaseResponse.getErrors().getCode() == 200) {
                         ToastUtils.showShort(R.string.delete_succ);
-                        // totelCount and the title change only when a result callback is set.
+                        totelCount--;
+                        resetTitle();
                         if (resultCallBack != null) {
                             resultCallBack.removeComment(commentEntity);
-                            totelCount--;
-                            resetTitle();
                             resultCallBack.commentCount(totelCount);
                         }
-                        quickCommentListAdapter.remove(position);
+                        int index = quickCommentListAdapter.getData().indexOf(commentEntity);
+                        if (index >= 0) {
+                            quickCommentListAdapter.remove(index);
+                        }
                     } else {
                         PrintUtils.showResponseError(entityBaseResponse.getErrors());
                     }
@@ -418,7 +420,7 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
                     } else {
                         PrintUtils.showResponseError(dynamicCommentEntityList.getErrors());
                     }
-                }));
+                }, Throwable::printStackTrace));
     }
 
     @Override
@@ -458,6 +460,9 @@ public class DynamicQuickCommentDialogFragment extends BaseDialogFragment<BaseVi
                         PrintUtils.showResponseError(dynamicCommentEntityList.getErrors());
                     }
                     // Reset after any delivered response, whether or not the code was 200.
+                    isLoadMore = false;
+                }, throwable -> {
+                    throwable.printStackTrace();
                     isLoadMore = false;
                 }));
     }
