@@ -544,7 +544,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
         confirmDialogFragment = (CommonDialogFragment) requireFragmentManager().findFragmentByTag("confirmDialogFragment");
 
         if (confirmDialogFragment != null) {
-            requireFragmentManager().beginTransaction().remove(dynamicBottomSettingDialog).commitAllowingStateLoss();
+            requireFragmentManager().beginTransaction().remove(confirmDialogFragment).commitAllowingStateLoss();
         }
         confirmDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, 0.72f, 0);
         confirmDialogFragment.setOnViewCreateListener(view -> {
@@ -807,8 +807,9 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void outLoginEvent(Event.UserOutLoginEvent event) {
-        // Logout empties the list and swaps it for the login prompt. isLazyLoaded is reset later,
-        // when loadData sees the logged-out state.
+        // Logout empties the list and swaps it for the login prompt. isLazyLoaded is reset so the
+        // next login loads again.
+        isLazyLoaded = false;
         mDynamicListAdapter.getData().clear();
         mDynamicListAdapter.notifyDataSetChanged();
         dataBinding.recyclerView.setVisibility(View.GONE);
