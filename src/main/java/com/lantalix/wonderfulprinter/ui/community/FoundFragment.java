@@ -42,7 +42,7 @@ public class FoundFragment extends BaseFragment<FoundViewModel, FoundFragmentBin
      */
     private void changeTabViewSelectColor(int selectPos) {
         for (int i = 0; i < pagerItemAdapter.getCount(); i++) {
-            View view = dataBinding.tabLayout.getTabAt(selectPos);
+            View view = dataBinding.tabLayout.getTabAt(i);
             if (view instanceof TextView) {
                 TextView textView = (TextView) dataBinding.tabLayout.getTabAt(i);
                 textView.setTypeface(Typeface.defaultFromStyle(i == selectPos ? Typeface.BOLD : Typeface.NORMAL));
