@@ -26,7 +26,6 @@ import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout;
 
 import app.community.CommunityRepository;
 import label.LabelTagAdapter;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,6 +56,8 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
      */
     private SparseArray<CommunityLabelBean> selectSparseArray = new SparseArray<>(10);
     private CommonCallBack<ArrayList<CommunityLabelBean>> selectLabelResultCallback;
+
+    private final Runnable searchRunnable = () -> search(dataBinding.labelEditText.getText().toString());
 
 
 
@@ -241,7 +242,12 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
 
         } else {
             // With no recommended labels, the previous list is returned as is (possibly null) and
-            // no selection is recorded for it.
+            // each of its labels is marked selected at its index.
+            if (prevCommunityLabels != null) {
+                for (int i = 0; i < prevCommunityLabels.size(); i++) {
+                    selectSparseArray.put(i, prevCommunityLabels.get(i));
+                }
+            }
             return prevCommunityLabels;
         }
 
@@ -272,6 +278,7 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                    if (!keyword.equals(dataBinding.labelEditText.getText().toString())) return;
                     if (result.getErrors().getCode() == 200) {
                         // With no results, the only row offered is the keyword itself as a new
                         // label. When results exist but none has exactly the keyword's name, that
@@ -416,16 +423,10 @@ public class PublishDynamicSelectLabelDialogFragment extends BaseDialogFragment<
                 // Counter shows the current length against the 20-character cap, for example
                 // "7/20".
                 dataBinding.cancelText.setText(s.length() + "/" + 20);
+                dataBinding.labelEditText.removeCallbacks(searchRunnable);
                 if (!TextUtils.isEmpty(s.toString())) {
                     // search one second after the text was entered
-                    io.reactivex.Observable.just(s.toString())
-                            .debounce(1L, TimeUnit.SECONDS)
-                            .subscribe(new Consumer<String>() {
-                                @Override
-                                public void accept(String o) throws Exception {
-                                    search(o.toString());
-                                }
-                            });
+                    dataBinding.labelEditText.postDelayed(searchRunnable, TimeUnit.SECONDS.toMillis(1L));
 
                 } else {
                     // Clearing the text empties the result list right away, with no delayed
