@@ -263,6 +263,9 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
                        .append(LantalixUtilKt.highlightMentions(mContext, commentBean.getAt_list(),
                                                               commentBean.getContent()))
                        .create());
+    } else {
+      helper.setText(R.id.tv_comment_content,
+                     LantalixUtilKt.highlightMentions(mContext, commentBean.getAt_list(), commentBean.getContent()));
     }
     // Runs after the comment text is set, so it applies to the current content.
     LantalixUtilKt.setNonClickableText(helper.<TextView>getView(R.id.tv_comment_content));
