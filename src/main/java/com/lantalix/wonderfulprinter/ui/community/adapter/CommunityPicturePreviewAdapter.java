@@ -130,6 +130,8 @@ public class CommunityPicturePreviewAdapter extends PagerAdapter {
         // With no URL the page is added with its spinner still showing and nothing loaded, so
         // isImageLoaded reports false while that page is current.
         if (TextUtils.isEmpty( url )) {
+            imageView.setOnClickListener( v -> finish() );
+            longImg.setOnClickListener( v -> finish() );
             container.addView( view, 0 );
             return view;
         }
