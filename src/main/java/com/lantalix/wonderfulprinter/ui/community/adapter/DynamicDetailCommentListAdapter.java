@@ -62,7 +62,7 @@ public class DynamicDetailCommentListAdapter extends BaseQuickAdapter<CommunityC
             CommunityCommentEntity childCommentEntity = childComments.get( 1 );
             helper.setGone( R.id.tv_child_comment_two, true );
             SpanUtils span = new SpanUtils();
-            span.append( childCommentEntity.getUser().getNickname() + ": " ).setForegroundColor( Color.parseColor( "#2D2D2D" ) )
+            span.append( childCommentEntity.getUser() == null ? "null" : childCommentEntity.getUser().getNickname() + ": " ).setForegroundColor( Color.parseColor( "#2D2D2D" ) )
                     .append( LantalixUtilKt.highlightMentions( mContext, childCommentEntity.getAt_list(), childCommentEntity.getContent() ) );
             helper.setText( R.id.tv_child_comment_two, span.create() );
             if (childCommentEntity.getImages() != null && !childCommentEntity.getImages().isEmpty()) {
