@@ -111,7 +111,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
                     .asBitmap()
                     .load(TextUtils.isEmpty(compressPath) ? path : compressPath)
                     .apply(options)
-                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(480, 800) {
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Images more than three times taller than wide are shown in the long image view
