@@ -54,6 +54,7 @@ public class PublishDynamicSelectPictureAdapter extends BaseQuickAdapter<LocalMe
         holder.setGone(R.id.tv_at, false);
         if (TAG.equals(media.getPath())) {
             imageViewDelete.setVisibility(View.GONE);
+            Glide.with(imageViewPicture).clear(imageViewPicture);
             imageViewPicture.setImageResource(R.drawable.shequ_pinglunzujian_tianjia_tupian);
             int padding = SizeUtils.dp2px(14.0F);
             imageViewPicture.setVisibility(View.VISIBLE);
