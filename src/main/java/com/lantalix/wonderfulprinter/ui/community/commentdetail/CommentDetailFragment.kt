@@ -30,6 +30,8 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
     private var specialChildComment: CommunityCommentEntity? = null
     private var type = 0
     private var isRefresh = true
+    private var pageCursor: CommunityCommentEntity? = null
+    private var postedReplies = 0
 
     private fun initAdapter() {
         // Missing extras fall back to 0 or false.
@@ -41,9 +43,9 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
         adapter.setEnableLoadMore(true)
         adapter.setOnLoadMoreListener({
             // Row 0 is the parent, so paging starts only once at least one reply is loaded. The
-            // last row's id is the cursor for the next page.
+            // last row loaded from the server gives the cursor for the next page.
             if (adapter.data.size > 1) {
-                viewModel.loadMoreChildComments(adapter.data.last().id)
+                viewModel.loadMoreChildComments((pageCursor ?: adapter.data.last()).id)
             }
         }, dataBinding.rclvChildComment)
         adapter.setLoadMoreView(LoadMoreView())
@@ -166,6 +168,7 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
                     // The row is removed by the position captured at long-press, and only after
                     // deletion succeeds.
                     adapter.remove(position)
+                    updateTitle(-1)
                 }
                 confirmDialog.dismissDialog()
             }
@@ -205,6 +208,7 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
             } else {
                 adapter.addData(it)
             }
+            pageCursor = adapter.data.lastOrNull()
         })
 
 
@@ -240,8 +244,8 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
         initAdapter()
         viewModel.postId = parentComment.post_id
         viewModel.parentId = parentComment.id
-        // The first title comes from child_count. After a reply is posted, updateTitle recounts
-        // from the adapter rows instead.
+        // The first title comes from child_count. After a reply is posted, updateTitle adds the
+        // posted replies to it.
         dataBinding.titleBar.setTitleTxt("${parentComment.child_count}条回复")
         dataBinding.smartRefresh.setEnableLoadMore(false)
         dataBinding.smartRefresh.setOnRefreshListener {
@@ -258,10 +262,11 @@ class CommentDetailFragment : BaseFragment<CommentDetailViewModel, FragmentComme
         dataBinding.smartRefresh.autoRefresh()
     }
 
-    private fun updateTitle() {
-        // Row 0 is the parent comment, so it is left out of the count. For example, parent plus 5
-        // replies gives 6 rows and the title "5条回复".
-        dataBinding.titleBar.setTitleTxt("${adapter.data.size - 1}条回复")
+    private fun updateTitle(change: Int = 1) {
+        // The count is child_count plus the replies posted, less those deleted, from this screen.
+        // For example, 5 replies and 1 posted gives the title "6条回复".
+        postedReplies += change
+        dataBinding.titleBar.setTitleTxt("${parentComment.child_count + postedReplies}条回复")
     }
 
     override fun layoutResourseId(): Int {
