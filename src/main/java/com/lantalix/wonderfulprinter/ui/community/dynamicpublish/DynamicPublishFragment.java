@@ -191,7 +191,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
     private void showPicturePreviewDialog(int index) {
         Fragment fragment = requireFragmentManager().findFragmentByTag("showPicturePreviewDialog");
         if (fragment != null) {
-            requireFragmentManager().beginTransaction().remove(fragment);
+            requireFragmentManager().beginTransaction().remove(fragment).commit();
         }
         // Real pictures only; the capacity subtracts the two tiles.
         ArrayList<LocalMedia> list = new ArrayList<>(localMediaArrayList.size() - 2);
@@ -206,6 +206,12 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
           .newInstance(list, index - 1);
         previewDialog.setRemoveCallback(integer -> {
             pictureAdapter.remove(integer + 1);
+            if (pictureAdapter.getData().size() == 9) {
+                if (!addTag.equals(localMediaArrayList.get(localMediaArrayList.size() - 1)
+                  .getPath())) {
+                    pictureAdapter.addData(addLocalMedia);
+                }
+            }
         });
         previewDialog.show(requireFragmentManager(), "showPicturePreviewDialog");
     }
@@ -213,7 +219,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
     private void showSelectLabelDialog() {
         Fragment fragment = getChildFragmentManager().findFragmentByTag("SelectDynamicLabelDialog");
         if (fragment != null) {
-            getChildFragmentManager().beginTransaction().remove(fragment);
+            getChildFragmentManager().beginTransaction().remove(fragment).commit();
         }
         PublishDynamicSelectLabelDialogFragment dialogFragment = PublishDynamicSelectLabelDialogFragment
           .newInstance(selectLabels);
@@ -229,7 +235,7 @@ public class DynamicPublishFragment extends BaseFragment<DynamicPublishViewModel
     private void showSelectPictureDialog() {
         Fragment fragment = getChildFragmentManager().findFragmentByTag("SingleSelectPictureDialog");
         if (fragment != null) {
-            getChildFragmentManager().beginTransaction().remove(fragment);
+            getChildFragmentManager().beginTransaction().remove(fragment).commit();
         }
         // The tiles come out before the list is handed over as the current selection, with a
         // maximum of 9.
