@@ -105,7 +105,7 @@ public class DynamicPublishViewModel extends BaseViewModel {
         // false result and a network error.
         showProgressDialog(R.string.publishing_dynamic, false);
         String tags = com.blankj.utilcode.util.GsonUtils.toJson(labelBeans);
-        if (imageFiles == null || imageFiles.size() == 0 || TAG.equals(imageFiles.get(1).getPath())) {
+        if (imageFiles == null || imageFiles.size() == 0 || TAG.equals(imageFiles.get(0).getPath())) {
             publishDynamic(tags, "", "", ""
                     , mentionUserIdString, content, callBack);
         } else {
@@ -131,7 +131,7 @@ public class DynamicPublishViewModel extends BaseViewModel {
                 } while (uploadImages.containsKey(fileName));
                 // An empty name would give an unusable key, so that image is left out.
                 if (!TextUtils.isEmpty(fileName)) {
-                    uploadImages.put(fileName, path.getCompressPath() == null ? path.getPath() : path.getCompressPath());
+                    uploadImages.put(fileName, TextUtils.isEmpty(path.getCompressPath()) ? path.getPath() : path.getCompressPath());
                 }
             }
             // If every entry was a placeholder, the post goes out as text only with empty image
