@@ -131,7 +131,7 @@ class SelectUserFragment : BaseFragment<SelectUserViewModel, FragmentSelectUserB
 
     override fun observe() {
         viewModel.getUserListLiveData().observe(this, Observer { data ->
-            if (!TextUtils.isEmpty(dataBinding.edtSearch.text)) {
+            if (!TextUtils.isEmpty(dataBinding.edtSearch.text?.toString()?.replace(" ", ""))) {
                 if (data.isNullOrEmpty()) {
                     showEmptyResultView(true)
                 } else {
