@@ -197,7 +197,7 @@ public class FriendMessageActvityViewModel extends BaseViewModel implements Frie
                 .subscribe(new SingleObserver<Response<FriendMessageEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        autoDispose(d);
                     }
 
                     @Override
@@ -312,8 +312,10 @@ public class FriendMessageActvityViewModel extends BaseViewModel implements Frie
                     followResultLiveData.setValue(resultEntityResponse.isResult());
                     if (resultEntityResponse.isResult()) {
                         SocialRelationship socialRelationship = socialRelationshipLiveData.getValue();
-                        socialRelationship.setFollowed(true);
-                        socialRelationshipLiveData.setValue(socialRelationship);
+                        if (socialRelationship != null) {
+                            socialRelationship.setFollowed(true);
+                            socialRelationshipLiveData.setValue(socialRelationship);
+                        }
                     } else {
                         PrintUtils.handleResponseError(resultEntityResponse.getErrors());
                     }
