@@ -133,6 +133,8 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                         if (bitmap != null && !bitmap.isRecycled()) {
                             boolean isSave = ImageUtils.save(bitmap, picPath + pictureName, Bitmap.CompressFormat.PNG);
                             emitter.onSuccess(isSave);
+                        } else {
+                            emitter.onSuccess(false);
                         }
                     }).subscribeOn(Schedulers.io())
                             .observeOn(MainThreadSchedulers.getMainScheduler())
@@ -151,12 +153,14 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                                         // apps can list it.
                                         MediaScannerConnection.scanFile(ActivityUtils.getTopActivity(),
                                                 new String[]{picPath + pictureName}, null, null);
+                                    } else {
+                                        ToastUtils.showShort(R.string.handle_pic_failde);
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtils.showShort(R.string.handle_pic_failde);
                                 }
                             });
                 }
@@ -203,7 +207,8 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                 // user is used when the primary user is absent.
                 viewModel.setIsSelf(userId == PrinterDatabase.peekInstance().getUserMeta().getUser().getId());
             } else {
-                viewModel.setIsSelf(userId == PrinterDatabase.peekInstance().getUserMeta().getSns().getUser().getId());
+                viewModel.setIsSelf(PrinterDatabase.peekInstance().getUserMeta() != null &&
+                        userId == PrinterDatabase.peekInstance().getUserMeta().getSns().getUser().getId());
             }
             // For the user's own paper, delete is hidden and no follow check runs. The extras are
             // passed swapped, so From shows toName and To shows fromName.
@@ -300,6 +305,8 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.contentContainer);
             if (bitmap != null && !bitmap.isRecycled()) {
                 emitter.onSuccess(bitmap);
+            } else {
+                emitter.onSuccess(Boolean.FALSE);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainScheduler())
@@ -328,7 +335,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
                             .setOnFinish(this::onPrintFinish)
                             .build()
                             .printAsync(null);
-                });
+                }, throwable -> ToastUtils.showShort(R.string.handle_pic_failde));
     }
 
     private int getPrintHalftone() {
