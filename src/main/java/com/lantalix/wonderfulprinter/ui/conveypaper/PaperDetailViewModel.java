@@ -78,7 +78,7 @@ public class PaperDetailViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShort(R.string.download_failed);
                         }
                     });
         }
