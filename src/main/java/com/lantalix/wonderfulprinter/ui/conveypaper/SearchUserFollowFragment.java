@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -45,6 +46,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
 
     private int lastPosition;
     private boolean isForward;
+    private Disposable searchDisposable;
 
     /**
      * Both animations are finished only while the layout state reports opening; in any other state
@@ -82,10 +84,9 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
             }
             finishLoadMoreAndRefresh ();
         });
-        // The flag is used inverted here: true disables load-more on the layout, and false enables
-        // it.
+        // The flag maps directly: true enables load-more on the layout, and false disables it.
         viewModel.getCanLoadMore ().observe (getViewLifecycleOwner (), aBoolean -> {
-            dataBinding.refreshLayout.setEnableLoadMore (!aBoolean);
+            dataBinding.refreshLayout.setEnableLoadMore (aBoolean);
         });
         // A non-empty result replaces the whole list. An empty result only shows the no-content
         // view and leaves the previous rows in place.
@@ -111,7 +112,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
                     // Example: with 30 rows, a drag that starts once the last visible position is
                     // 20 or more requests the next page.
                     if (lastPosition >= searchAdapter.getItemCount () - 10) {
-                        onLoadMore (dataBinding.refreshLayout);
+                        dataBinding.refreshLayout.autoLoadMore ();
                     }
                 }
             }
@@ -158,7 +159,7 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
         });
         // Empty text is never emitted, so clearing the box does not query. The 1000 ms debounce
         // means only text left unchanged for one second is searched.
-        Observable.<String>create (emitter -> {
+        searchDisposable = Observable.<String>create (emitter -> {
             dataBinding.searchEditText.addTextChangedListener (new TextWatcher () {
                 @Override
                 public void beforeTextChanged (CharSequence s, int start, int count, int after) {
@@ -183,6 +184,15 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
                     // equal to the last one queried.
                     viewModel.queryUserFollow (1, s);
                 });
+    }
+
+    @Override
+    public void onDestroyView () {
+        if (searchDisposable != null) {
+            searchDisposable.dispose ();
+            searchDisposable = null;
+        }
+        super.onDestroyView ();
     }
 
     @Override
