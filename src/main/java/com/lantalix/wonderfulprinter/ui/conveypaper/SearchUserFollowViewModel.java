@@ -97,19 +97,20 @@ public class SearchUserFollowViewModel extends BaseViewModel {
 
 
     /**
-     * Pages are judged against the first page's size. With a size of 20, a page of 20 appends and
-     * moves page to the next number. A page of 7 appends and stops load-more. An empty page only
-     * stops load-more.
+     * Pages are judged against the first page's size. With a size of 20, a page of 20 or more
+     * appends and moves page to the next number. A page of 7 appends and stops load-more. An empty
+     * page posts the empty list and stops load-more.
      */
     public static void onLoadMoreResult (SearchUserFollowViewModel searchUserFollowViewModel, List<FriendEntity> friendEntities) {
         if (friendEntities.size () == 0) {
             searchUserFollowViewModel.canLoadMore.setValue (false);
+            searchUserFollowViewModel.loadMoreFriendList.setValue (friendEntities);
             return;
         }
         if (friendEntities.size () < searchUserFollowViewModel.maxDataSize) {
             searchUserFollowViewModel.canLoadMore.setValue (false);
             searchUserFollowViewModel.loadMoreFriendList.setValue (searchUserFollowViewModel.deleteMyself (friendEntities));
-        } else if (friendEntities.size () == searchUserFollowViewModel.maxDataSize) {
+        } else {
             searchUserFollowViewModel.canLoadMore.setValue (true);
             searchUserFollowViewModel.loadMoreFriendList.setValue (searchUserFollowViewModel.deleteMyself (friendEntities));
             searchUserFollowViewModel.page++;
