@@ -55,7 +55,11 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
         dataBinding.recycleView.setItemAnimator (new MyDefaultItemAnimator ());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager (getContext ());
         dataBinding.recycleView.setLayoutManager (linearLayoutManager);
+        final Object retainedPage = viewModel.getFriendListData ().getValue ();
         viewModel.getFriendListData ().observe (getViewLifecycleOwner (), friendEntities -> {
+            if (retainedPage != null && friendEntities == retainedPage) {
+                return;
+            }
             // Rows are shown whenever the adapter already has rows or the new page is non-empty.
             // So only an empty first load reaches the empty view.
             if (fastItemAdapter.getItemCount () > 0 || friendEntities.size () > 0 ) {
@@ -85,8 +89,8 @@ public class SelectFriendActvityFragment extends BaseFragment<SelectFriendActvit
         });
         dataBinding.refreshLayout.setOnRefreshLoadMoreListener (this);
         viewModel.getCanLoadMore ().observe (getViewLifecycleOwner (),aBoolean -> {
-            // The flag is used inverted here: true disables load-more, and false enables it.
-            dataBinding.refreshLayout.setEnableLoadMore (!aBoolean);
+            // True enables load-more, and false disables it.
+            dataBinding.refreshLayout.setEnableLoadMore (aBoolean);
         });
         fastItemAdapter.withOnClickListener ((view, adapter, item, position) -> {
             if (isForward){
