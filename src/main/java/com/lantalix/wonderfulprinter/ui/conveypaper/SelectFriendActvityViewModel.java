@@ -65,10 +65,11 @@ public class SelectFriendActvityViewModel extends BaseViewModel {
      * Runs when a page arrives. Each call replaces the list value with that page only.
      */
     void handleFriendList(List<FriendEntity> friendEntityList) {
+        int receivedCount = friendEntityList.size();
         deleteMyself(friendEntityList);
         friendListData.setValue(friendEntityList);
         // With a size of 50, a page of 50 keeps loading on and a page of 49 ends it.
-        this.canLoadMore.setValue(friendEntityList.size() >= maxRequestCount);
+        this.canLoadMore.setValue(receivedCount >= maxRequestCount);
         // Advances only after a result, so the next loadData asks for the following page.
         page++;
     }
