@@ -109,6 +109,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
         // new image loads.
         imageView.setImageDrawable(null);
         imageView.setRadius(0);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // getType() picks the content kind: 1 is linked text, 2 is an image, 4 is a paper and 5 is
         // JSON. Type 3 shows nothing, and any other value shows the unsupported-message text.
         switch (item.getType()) {
@@ -186,6 +187,7 @@ public class FriendMessageMultItemAdapter extends BaseMultiItemQuickAdapter<Frie
                 .setGone(R.id.image_view_content, false)
                 .setGone(R.id.paper_view, false)
                 .setGone(R.id.text_view_msg, false)
+                .setGone(R.id.image_view_special_picture, false)
                 .setBackgroundRes(R.id.content_container, R.drawable.chuangzhitiao_xiaoxi_wode_beijinkuang_baise);
         CustomRoundAngleImageView imageView = helper.getView(R.id.image_view_content);
         imageView.setImageDrawable(null);
