@@ -200,6 +200,8 @@ public class MessageItem extends AbstractItem<MessageItem, MessageItem.ViewHolde
         holder.mCardView.setVisibility(View.GONE);
         holder.mTextViewMessage.setVisibility(View.GONE);
         holder.mPreviewLength.setVisibility(View.GONE);
+        holder.mTextViewMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+        holder.mContentLayout.setOnClickListener(null);
 
         calculatingTime(holder, data.getCreated_at());// 设置时间
 
