@@ -130,7 +130,7 @@ public class SnsPicturFragment extends BaseFragment<SnsPicturViewModel, SnsPictu
         // The field always refers to the newest dialog; an earlier instance goes to the fragment
         // manager before a new one is built.
         if (createGroupDialog != null) {
-            requireFragmentManager().beginTransaction().remove(createGroupDialog);
+            requireFragmentManager().beginTransaction().remove(createGroupDialog).commit();
             createGroupDialog = null;
         }
 
