@@ -84,7 +84,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
                         @Override
                         public void onSuccess(Response<CurriculumTableDataiEntity.TimetableCourseListBean> timetableCourseListBeanResponse) {
                             // The add event is posted only when the response code is 200. onError
-                            // is empty, so a failed request posts nothing. The dialog is already
+                            // posts nothing and only shows a toast. The dialog is already
                             // dismissed by then.
                             if (timetableCourseListBeanResponse.getErrors().getCode() == 200) {
                                 EventBus.getDefault().post(
@@ -94,7 +94,7 @@ public class ChangeCourseNameDialogFragment extends DialogFragment implements Te
                         }
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShort(R.string.add_failed);
                         }
                     });
             } else {
