@@ -416,6 +416,8 @@ public class CurriculumTableEditFragment extends BaseFragment<CurriculumTableEdi
                             // receives an empty path.
                             if (!TextUtils.isEmpty(path)) {
                                 emitter.onSuccess(path);
+                            } else {
+                                emitter.onError(new IllegalStateException("empty cache path"));
                             }
                         })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
