@@ -79,24 +79,31 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
             ToastUtils.showShort(R.string.options_tips);
             return;
         }
-        performRequest(repository.updateTimetableCourse(currentSelect.getValue().getId(), name),
-            course -> handleModifyNameResult(this, name, course));
+        final CurriculumTableDataiEntity.TimetableCourseListBean selected = currentSelect.getValue();
+        performRequest(repository.updateTimetableCourse(selected.getId(), name),
+            course -> handleModifyNameResult(this, name, selected, course));
     }
 
     public static void handleModifyNameResult(CurriculumTableEditViewModel viewModel, String name,
+            CurriculumTableDataiEntity.TimetableCourseListBean course) {
+        handleModifyNameResult(viewModel, name, viewModel.currentSelect.getValue(), course);
+    }
+
+    private static void handleModifyNameResult(CurriculumTableEditViewModel viewModel, String name,
+            CurriculumTableDataiEntity.TimetableCourseListBean selected,
             CurriculumTableDataiEntity.TimetableCourseListBean course) {
         // The list is edited in place and set again. LiveData notifies observers on every
         // setValue, even with the same list instance.
         List<CurriculumTableDataiEntity.TimetableCourseListBean> list = viewModel.courseListData.getValue();
         for (int i = 0; i < list.size(); i++) {
-            if (viewModel.currentSelect.getValue().getId() == list.get(i).getId()) {
+            if (selected.getId() == list.get(i).getId()) {
                 list.get(i).setName(name);
             }
         }
-        CurriculumTableDataiEntity.TimetableCourseListBean cur = viewModel.currentSelect.getValue();
+        CurriculumTableDataiEntity.TimetableCourseListBean cur = selected;
         cur.setName(name);
         viewModel.courseListData.setValue(list);
-        viewModel.currentSelect.setValue(cur);
+        if (viewModel.currentSelect.getValue() == cur) viewModel.currentSelect.setValue(cur);
     }
 
     /**
@@ -120,8 +127,9 @@ public class CurriculumTableEditViewModel extends BaseViewModel {
             ToastUtils.showShort(R.string.options_tips);
             return;
         }
-        performRequest(repository.deleteCurriculum(currentSelect.getValue().getId()),
-            success -> handleDeleteCurrentResult(this, success));
+        final CurriculumTableDataiEntity.TimetableCourseListBean selected = currentSelect.getValue();
+        performRequest(repository.deleteCurriculum(selected.getId()),
+            success -> handleDeleteBeanResult(this, selected, success));
     }
 
     public static void handleDeleteCurrentResult(CurriculumTableEditViewModel viewModel, Boolean success) {
