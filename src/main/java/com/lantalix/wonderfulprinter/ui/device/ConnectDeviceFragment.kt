@@ -89,8 +89,10 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
     private fun Disposable.autoDispose() = autoDispose(this)
 
     private val scannerTimer: Timer by lazy { Timer() }
+    private var stopScanTask: TimerTask? = null
 
     internal fun stopScan() {
+        stopScanTask?.cancel()
         scannerTimer.purge()
         dataBinding.imgSearchDevice.clearAnimation()
         // Falls back to the empty view only when no devices were found and no connected printer is
@@ -146,7 +148,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                         }
                     }
                 }
-            }, 20000)
+            }.also { stopScanTask = it }, 20000)
         }
 
         // From Android 12 the Bluetooth scan/connect permissions are enough. Older versions need
@@ -273,7 +275,7 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
                             } else {
                                 ToastUtils.showShort(R.string.connect_failed)
                             }
-                        }).isDisposed
+                        }).autoDispose()
                 }
             })
         }
@@ -575,10 +577,10 @@ class ConnectDeviceFragment : BaseFragment<DeviceViewModel, FragmentConnectDevic
             var address = ""
             // Puts a ':' after every second character except the last. An odd count leaves a
             // single trailing character, so "ABC" becomes "AB:C".
-            split[1].substringAfter("BT:").forEachIndexed { index, c ->
+            split[1].substring(3).forEachIndexed { index, c ->
                 address += c
                 if ((index + 1) % 2 == 0) {
-                    if (index != split[1].substringAfter("BT:").lastIndex) {
+                    if (index != split[1].substring(3).lastIndex) {
                         address += ":"
                     }
                 }
