@@ -45,7 +45,8 @@ class DeviceInfoViewModel : BaseViewModel() {
                         PrintUtils.showResponseError(response.errors)
                     }
                 }, {
-                    ToastHelper.showToastRes(R.string.not_new_firmware)
+                    it.logError()
+                    ToastUtils.showShort(it.localizedMessage ?: it.toString())
                 })
         )
     }
@@ -82,6 +83,7 @@ class DeviceInfoViewModel : BaseViewModel() {
                 }
 
                 override fun onFail(e: Exception?) {
+                    dismissProgressDialog()
                     ToastUtils.showShort(R.string.download_failed)
                 }
 
