@@ -93,8 +93,8 @@ class FTConnectDialogFragment :
 
     private val mConnectListener = object : PrinterConnectListener {
         override fun onSuccess() {
-            // The printer counts as connected only after its state info arrives. On error only a
-            // toast is shown, and connectSuccess stays false.
+            // The printer counts as connected only after its state info arrives. On error a toast
+            // and the config-failed view are shown, and connectSuccess stays false.
             btPrinter.fetchStateInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,11 @@ class FTConnectDialogFragment :
                     // it.
                     mConnectSuccessRunnable.run()
                     PrinterManager.updateConnection(btPrinter)
-                }, { throwable -> ToastUtils.showShort(R.string.connect_failed) })
+                }, { throwable ->
+                    ToastUtils.showShort(R.string.connect_failed)
+                    viewModel.ftConnectStatusMutableLiveData.value =
+                        FTConnectStatus.ConfigNetWorkFailed
+                })
                 .let { autoDispose(it) }
         }
 
@@ -322,6 +326,7 @@ class FTConnectDialogFragment :
 
         }, {
             it.logError()
+            viewModel.ftConnectStatusMutableLiveData.postValue(FTConnectStatus.ConnectFailed)
         }, {
 
         })
@@ -549,7 +554,7 @@ class FTConnectDialogFragment :
                 FTConnectStatus.ConfigNetWorkFailed -> {
                     dataBinding.textViewStepTwo.isSelected = true
                     dataBinding.textViewStepTwoTip.isEnabled = true
-                    dataBinding.viewOneAndTwo.isSelected = true
+                    viewStepLineIsSelect(dataBinding.viewOneAndTwo, true)
                     dataBinding.textViewConnectFailed.text = StringUtils.getString(R.string.config_network_failed)
                     val formatString =
                         StringUtils.getString(R.string.connect_failed_pls_retry, mWifiInfo.ssid)
@@ -562,7 +567,7 @@ class FTConnectDialogFragment :
                     dataBinding.textViewConfigFailedRetry.visibility = View.VISIBLE
                 }
                 FTConnectStatus.ConnectedSuccess -> {
-                    dataBinding.viewOneAndTwo.isSelected = true
+                    viewStepLineIsSelect(dataBinding.viewOneAndTwo, true)
                     dataBinding.textViewStepTwoTip.isEnabled = true
                     dataBinding.textViewStepTwo.isSelected = true
                     dataBinding.groupNoConnectWifi.visibility = View.GONE
