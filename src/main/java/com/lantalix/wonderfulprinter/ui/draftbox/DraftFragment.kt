@@ -145,7 +145,7 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
         viewModel.draftLiveData.observe(this, Observer {
             // Page 1 replaces the list, and any later page is appended.
             if (viewModel.curPage == 1) {
-                draftAdapter.setNewData(it)
+                draftAdapter.setNewData(it.toMutableList())
             } else {
                 draftAdapter.addData(it)
             }
@@ -159,7 +159,7 @@ class DraftFragment : BaseFragment<DraftViewModel, FragmentDraftBinding>() {
                 else -> {}
             }
             // Runs after every load outcome, including states not listed above.
-            dataBinding.refreshLayout.finishRefresh(false)
+            dataBinding.refreshLayout.finishRefresh(it != LoadMoreStatus.Fail)
         })
         LiveEventBus.get("on_draft_edit", Boolean::class.java).observe(this, Observer {
             dataBinding.containerLayout.visibility = if (it) View.VISIBLE else View.GONE
