@@ -95,20 +95,24 @@ public class BubbleViewModel extends BaseViewModel {
         if (bubbleBeans == null) {
             return rclvs;
         }
+        List<CommonEditPaperAdapter<Bubble>> recentAdapters = new ArrayList<>();
         // Builds one RecyclerView per bean in list order, so each index matches its tab and page.
         for (BubbleBean bubbleBean : bubbleBeans) {
             RecyclerView rclv = new RecyclerView(context);
             CommonEditPaperAdapter<Bubble> bubbleItemAdapter = new CommonEditPaperAdapter<>(bubbleBean.getBubble_list());
             bubbleItemAdapter.bindToRecyclerView(rclv);
+            // -1 is the id of the recent bubbles page
+            if (bubbleBean.getId() == -1) {
+                recentAdapters.add(bubbleItemAdapter);
+            }
             bubbleItemAdapter.setOnItemClickListener(bubble -> {
                 // The caller is notified first, and then the bubble is recorded as recent.
                 if (onSelectCallback != null) {
                     onSelectCallback.accept(bubble);
                 }
                 addRecentBubble(bubble);
-                // -1 is the id of the recent bubbles page
-                if (bubbleBean.getId() == -1) {
-                    bubbleItemAdapter.notifyDataSetChanged();
+                for (CommonEditPaperAdapter<Bubble> recentAdapter : recentAdapters) {
+                    recentAdapter.notifyDataSetChanged();
                 }
             });
             rclvs.add(rclv);
