@@ -987,7 +987,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
 
         hideOrShowAllTableViewDefaultText(true);
 
-        Single.create((SingleEmitter<String> emitter) -> {
+        autoDispose(Single.create((SingleEmitter<String> emitter) -> {
                     Bitmap bitmap;
 
                     // Capture and file writing run on the IO scheduler. The result is handled on
@@ -996,9 +996,11 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
 
                     // rotate the capture by 90 degrees when requested
                     String path = PrintUtils.saveBitmapToCache(needCompress ? ImageUtils.rotate(bitmap, 90, 0, 0, true) : bitmap, "srcPhotos");
-                    // Only a non-empty path is delivered.
+                    // Only a non-empty path is delivered; otherwise an error is emitted.
                     if (!TextUtils.isEmpty(path)) {
                         emitter.onSuccess(path);
+                    } else {
+                        emitter.tryOnError(new IllegalStateException("Saving bitmap to cache returned an empty path"));
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -1011,6 +1013,6 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
                     hideOrShowAllTableViewDefaultText(false);
                     dismissCustomProgressDialog();
                     ThrowableExtKt.logError(throwable);
-                }).isDisposed();
+                }));
     }
 }
