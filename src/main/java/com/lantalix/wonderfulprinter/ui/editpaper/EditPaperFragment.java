@@ -289,7 +289,10 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
             viewModel.createBmp(this, imgPath).subscribe(bitmap -> {
                 if (bitmap == null) return;
                 mCurrentSelectedImageView.setImageBitamp(bitmap);
-            }, Throwable::printStackTrace);
+            }, e -> {
+                e.printStackTrace();
+                ToastHelper.showToastRes(R.string.add_failed);
+            });
 
         }
     }
@@ -865,6 +868,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
             // Rendered on the IO scheduler; the result is delivered on the main thread.
             Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.paperLayout);
             if (bitmap == null || bitmap.isRecycled()) {
+                emitter.onError(new IllegalStateException("capture failed"));
                 return;
             }
             emitter.onSuccess(bitmap);
@@ -876,6 +880,8 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                         },
                         throwable -> {
                             dataBinding.etContent.setCursorVisible(true);
+                            hideOrShowAllTableViewDefaultText(false);
+                            loadingDialog.dismiss();
                             ToastUtils.showShort(R.string.get_bitmap_failed);
                         }
                 ));
@@ -913,8 +919,8 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                 hideOrShowAllTableViewDefaultText(false);
                 String savePath = com.blankj.utilcode.util.PathUtils.getCachePathExternalFirst() + "/lantalix/";
                 String fileName = savePath + TimeUtils.getNowMills() + ".png";
-                if (ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.PNG)) {
-                    viewModel.uploadImageToFreindMsg(savePath, userId, () -> {
+                if (ImageUtils.save(bitmap, fileName, Bitmap.CompressFormat.PNG)) {
+                    viewModel.uploadImageToFreindMsg(fileName, userId, () -> {
                         FileUtils.delete(fileName);
                         loadingDialog.dismiss();
                         if (ActivityUtils.isActivityExistsInStack(FriendMessageActvity.class)) {
@@ -922,6 +928,9 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                         }
                         FriendMessageActvity.start(getContext(), userId, userAvater, userFrameAvater, userName);
                     });
+                } else {
+                    loadingDialog.dismiss();
+                    ToastUtils.showShort(R.string.get_bitmap_failed);
                 }
             }
         });
@@ -959,7 +968,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         if (mLlPaperWidth.getVisibility() == View.VISIBLE) return;
         Printer printer = PrinterManager.Companion.getCurrentPrinter();
         if (printer == null) return;
-        if (printer.isPrinting()) {
+        if (PrinterManager.Companion.isL3Serials()) {
             int width = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);
             mLlPaperWidth.setVisibility(View.VISIBLE);
             changePaperWidth(width);
