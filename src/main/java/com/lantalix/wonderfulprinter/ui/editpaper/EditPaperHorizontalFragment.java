@@ -346,7 +346,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         if (mLlPaperWidth.getVisibility() == View.VISIBLE) return;
         PrinterManager.Companion printerManager = PrinterManager.Companion;
         if (printerManager.getCurrentPrinter() != null) {
-            if (printerManager.isCurrentReady()) {
+            if (printerManager.isCurrentReady() && printerManager.isL3Serials()) {
                 int lastWidth = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);
                 mLlPaperWidth.setVisibility(View.VISIBLE);
                 changePaperWidth(lastWidth);
@@ -432,6 +432,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         mEditPaperHorizontalDraft = (EditPaperHorizontalDraft) draft;
         mIsRestoreDraft = true;
         mIsSmall = mEditPaperHorizontalDraft.isSmall();
+        mL3Scale = mEditPaperHorizontalDraft.getL3Scale();
         mCurPrintWidth = mEditPaperHorizontalDraft.getPaperWidth();
         // When the width row is hidden, the printer is not an L3 model. The draft's width and zoom
         // are then dropped, and 648 at scale 1 is forced.
@@ -612,7 +613,10 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                     case EMOJI:
                         viewModel.createEmojiBmp(this, stickerStatus.getEmoji().getImage_url())
                                 .subscribe(bitmap -> restoreScaledSticker(canvas, stickerStatus, targetRatio, views, increasedCount, finishCallback, bitmap),
-                                        e -> e.printStackTrace());
+                                        e -> {
+                                            e.printStackTrace();
+                                            imageEnhance(canvas, targetRatio, views, increasedCount + 1, finishCallback);
+                                        });
 
                         break;
                     case BUBBLE:
@@ -629,7 +633,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                         }, e -> e.printStackTrace());
                         break;
                     case PICTURE:
-                        viewModel.createBmp(this, stickerStatus.getPicPath())
+                        (stickerStatus.getPicBytes() != null ? viewModel.createBmp(stickerStatus.getPicBytes()) : viewModel.createBmp(this, stickerStatus.getPicPath()))
                                 .subscribe(bitmap -> restoreStickerAt(canvas, stickerStatus, targetRatio, views, increasedCount, finishCallback, bitmap),
                                         e -> e.printStackTrace());
                         break;
