@@ -63,6 +63,7 @@ public class EditPaperMyMaterialViewModel extends BaseViewModel {
     public void getData(String groupId, int page) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(WonderfulPrinterApplication.getInstance().getString(R.string.net_error_hint));
+            setMaterials(new ArrayList<>());
             return;
         }
         // Requests a fixed page size of 20.
