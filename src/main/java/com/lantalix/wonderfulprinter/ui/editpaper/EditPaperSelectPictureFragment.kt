@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
@@ -43,6 +44,8 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observer
 
@@ -140,6 +143,16 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
         } else {
             Uri.fromFile(cameraFile)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        cameraPath = savedInstanceState?.getString("camera_path") ?: cameraPath
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("camera_path", cameraPath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -332,27 +345,39 @@ class EditPaperSelectPictureFragment : BaseFragment<EditPaperSelectPictureViewMo
 
 
     /**
-     * Runs on the IO dispatcher. The value returned is the input list itself, cast to ArrayList,
-     * so the caller must pass an ArrayList or the cast throws.
+     * Runs on the IO dispatcher. The value returned holds only the photos whose files exist,
+     * compressed when compression succeeds.
      */
     suspend fun compressPhoto(list: List<LocalMedia>): ArrayList<LocalMedia> {
         return withContext(Dispatchers.IO) {
-            ArrayList<LocalMedia>().also {
+            val existing = ArrayList<LocalMedia>().also {
                 for (localMedia in list) {
                     if (FileUtils.isFileExists(localMedia.path)) {
                         it.add(localMedia)
                     }
                 }
             }
-            Luban.with(requireContext()).ignoreBy(500)
-                .loadMediaData<LocalMedia>(list).setTargetDir("${PathUtils.getCachePathExternalFirst()}/srcPhotos")
-                .setCompressListener(object : OnCompressListener {
-                    override fun onStart() {}
-                    override fun onError(e: Throwable?) {}
-                    override fun onSuccess(t: MutableList<LocalMedia>?) {
-                    }
-                }).launch()
-            list as ArrayList<LocalMedia>
+            if (existing.isEmpty()) return@withContext existing
+            suspendCoroutine<ArrayList<LocalMedia>> { cont ->
+                var resumed = false
+                Luban.with(requireContext()).ignoreBy(500)
+                    .loadMediaData<LocalMedia>(existing).setTargetDir("${PathUtils.getCachePathExternalFirst()}/srcPhotos")
+                    .setCompressListener(object : OnCompressListener {
+                        override fun onStart() {}
+                        override fun onError(e: Throwable?) {
+                            if (!resumed) {
+                                resumed = true
+                                cont.resume(existing)
+                            }
+                        }
+                        override fun onSuccess(t: MutableList<LocalMedia>?) {
+                            if (!resumed) {
+                                resumed = true
+                                cont.resume(t?.let { ArrayList(it) } ?: existing)
+                            }
+                        }
+                    }).launch()
+            }
         }
     }
 
