@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -161,6 +162,11 @@ public class EditPaperViewModel extends BaseViewModel {
                         Bitmap bmp = ImageUtils.scale(resource, scale, scale, false);
                         emitter.onSuccess(bmp);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        emitter.onError(new IllegalStateException("Image load failed: " + imgPath));
+                    }
                 }));
     }
 
@@ -181,6 +187,11 @@ public class EditPaperViewModel extends BaseViewModel {
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             resource.setDensity(480);
                             emitter.onSuccess(resource);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            emitter.onError(new IllegalStateException("Bubble image load failed"));
                         }
                     }));
         }
@@ -321,12 +332,16 @@ public class EditPaperViewModel extends BaseViewModel {
                 // Serializable. Otherwise writeObject throws NotSerializableException, an
                 // IOException, which shows the failure toast.
                 ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(file));
-                oos.writeObject(commonEditPaperDraft);
-                oos.close();
+                try {
+                    oos.writeObject(commonEditPaperDraft);
+                } finally {
+                    oos.close();
+                }
                 emitter.onSuccess(file.getPath());
             } catch (IOException e) {
                 ToastUtils.showShort(R.string.draft_save_failed);
                 ThrowableExtKt.logError(e);
+                emitter.onError(e);
             }
 
         });
@@ -466,6 +481,11 @@ public class EditPaperViewModel extends BaseViewModel {
 
                         resource.setDensity(480);
                         emitter.onSuccess(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        emitter.onError(new IllegalStateException("Emoji image load failed: " + path));
                     }
                 }));
     }
