@@ -29,6 +29,7 @@ public class EmojiFragment extends BaseFragment<EmojiViewModel, FragmentEmojiBin
     private BubbleEmojiVpAdapter mEmojiVpAdapter;
     private Consumer<Emoji> mEmojiSelectCallback;
     private Runnable mOnNewEmojiAddCallback;
+    private boolean mHasStoredEmojiCount;
 
     /**
      * Puts the badge-text layout on each existing tab. The recent tab gets a fixed label and the
@@ -56,6 +57,7 @@ public class EmojiFragment extends BaseFragment<EmojiViewModel, FragmentEmojiBin
                 return;
             }
             int startIndex = hasRecent ? 1 : 0;
+            mHasStoredEmojiCount = viewModel.getEmojiCountSparseArray().size() != 0;
             for (int i = startIndex; i < beans.size(); i++) {
                 TabLayout.Tab tabAt = dataBinding.tabLayout.getTabAt(i);
                 if (tabAt == null) {
@@ -76,11 +78,11 @@ public class EmojiFragment extends BaseFragment<EmojiViewModel, FragmentEmojiBin
     /**
      * Shows the badge when the group's emoji count differs from the count stored last time. Counts
      * are stored as strings, e.g. "12". A group missing from the array compares against "" and
-     * counts as new. While the array is empty, as on a first run, no badge is shown and the
-     * callback does not fire; counts are only recorded.
+     * counts as new. While the array was empty before the tabs were labelled, as on a first run,
+     * no badge is shown and the callback does not fire; counts are only recorded.
      */
     private void setTabBadgeVisible(TabLayout.Tab tab, EmojiBean bean) {
-        if (viewModel.getEmojiCountSparseArray().size() != 0) {
+        if (mHasStoredEmojiCount) {
             String lastSize = viewModel.getEmojiCountSparseArray().get(bean.getId(), "");
             boolean oldData = lastSize.equals(String.valueOf(bean.getEmoji_list().size()));
             tab.getCustomView().findViewById(R.id.img_badge).setVisibility(oldData ? View.GONE : View.VISIBLE);
