@@ -81,7 +81,7 @@ public class ImageAdapter extends BaseQuickAdapter<MaterialEntity, BaseViewHolde
     private void selectImage(MaterialEntity image) {
         mSelectImages.add(image);
         // Reaching the limit redraws every row, so unselected ones get the white mask.
-        if (mSelectImages.size() >= mMaxCount) {
+        if (mMaxCount > 0 && mSelectImages.size() >= mMaxCount) {
             isMaxCount = true;
             notifyDataSetChanged();
         }
@@ -127,6 +127,8 @@ public class ImageAdapter extends BaseQuickAdapter<MaterialEntity, BaseViewHolde
     public void clearSelectImages() {
         if (mSelectImages != null && mSelectImages.size() > 0) {
             mSelectImages.clear();
+            isMaxCount = false;
+            notifyDataSetChanged();
             if (mSelectListener != null) {
                 // Listener receives a null image and a count of 0.
                 mSelectListener.OnImageSelect(null, false, mSelectImages.size());
@@ -144,7 +146,7 @@ public class ImageAdapter extends BaseQuickAdapter<MaterialEntity, BaseViewHolde
         }
         for (String selectImage : selectImages) {
             if (isFull()) {
-                return;
+                break;
             }
             for (MaterialEntity item : mData) {
                 if (selectImage.equals(item.getImage_url())) {
@@ -155,6 +157,7 @@ public class ImageAdapter extends BaseQuickAdapter<MaterialEntity, BaseViewHolde
                 }
             }
         }
+        isMaxCount = mMaxCount > 0 && mSelectImages.size() >= mMaxCount;
         notifyDataSetChanged();
     }
 
