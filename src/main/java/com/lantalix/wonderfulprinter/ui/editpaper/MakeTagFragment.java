@@ -579,9 +579,11 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                 bitmap = bmp;
             }
             String path = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
-            // An empty path emits nothing, so callBack only ever receives a saved path.
+            // An empty path ends in an error, so callBack only ever receives a saved path.
             if (!TextUtils.isEmpty(path)) {
                 emitter.onSuccess(path);
+            } else {
+                emitter.onError(new IllegalStateException("saveBitmapToCache returned an empty path"));
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -747,7 +749,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         if (mLlPaperWidth.getVisibility() == View.GONE) {
             mL3Scale = 1;
             mIsSmall = true;
-            mCurPrintWidth = 54 * 12;
+            paperWidth = 54 * 12;
         }
         mCurPrintWidth = paperWidth;
         String text = mMakeTagDraft.getEdtText();
