@@ -52,11 +52,6 @@ public class EditPictureViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void handleBitmap(Activity activity, final PicMode mode) {
-        // Frees the previous result before a new run. Observers still holding it must not draw it
-        // again.
-        if (mHandledBitmap.getValue() != null && !mHandledBitmap.getValue().isRecycled()) {
-            mHandledBitmap.getValue().recycle();
-        }
         Single.fromCallable(() -> {
             // Works on a mutable copy, so mOriginBitmap keeps its pixels and later runs with other
             // settings begin from the same source. This throws if initOriginBmp never decoded a
@@ -93,7 +88,12 @@ public class EditPictureViewModel extends BaseViewModel {
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe((bitmap) -> {
             this.dismissProgressDialog();
-            mHandledBitmap.postValue(bitmap);
+            // Frees the previous result only once the new one has replaced it.
+            Bitmap previousBitmap = mHandledBitmap.getValue();
+            mHandledBitmap.setValue(bitmap);
+            if (previousBitmap != null && previousBitmap != bitmap && !previousBitmap.isRecycled()) {
+                previousBitmap.recycle();
+            }
         }, (throwable) -> {
             throwable.printStackTrace();
             this.dismissProgressDialog();

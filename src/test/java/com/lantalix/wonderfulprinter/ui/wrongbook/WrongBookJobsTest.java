@@ -34,6 +34,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.activity.EditPictureActivity;
 import com.lantalix.wonderfulprinter.activity.EditQuestionActivity;
 import com.lantalix.wonderfulprinter.activity.OcrActivity;
 import com.lantalix.wonderfulprinter.entity.UserBean;
@@ -71,6 +72,7 @@ import com.lantalix.wonderfulprinter.ui.wrongbook.filter.FilterWrongIssueFragmen
 import com.lantalix.wonderfulprinter.ui.wrongbook.manager.ManagerWrongBookFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.print.BatchPrintFragment;
 import com.lantalix.wonderfulprinter.widget.CommonWebView;
+import com.lantalix.wonderfulprinter.widget.Doodle.DoodleView;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -329,6 +331,17 @@ public class WrongBookJobsTest {
         add.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Caesar".equals(q.get("knowledge_word")));
         assertEquals("Veni vidi vici", q.get("title_word"));
+    }
+
+    /** J35: the question's photo, switched to black and white in the picture editor, still draws while the new picture is made. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editedPhotoStillDrawsWhileSwitchedToBlackAndWhite() throws Exception {
+        FragmentActivity edit = start(new Intent(app(), EditPictureActivity.class).putExtra("PHOTO_PATH", picture("edit.jpg", "2 + 3 = ?").getPath()));
+        waitFor(() -> Screens.find(edit.getWindow().getDecorView(), DoodleView.class) != null);
+        DoodleView doodle = Screens.find(edit.getWindow().getDecorView(), DoodleView.class);
+        edit.findViewById(R.id.rbtn_black_white).performClick();
+        doodle.draw(new Canvas(Bitmap.createBitmap(doodle.getWidth() + 1, doodle.getHeight() + 1, Bitmap.Config.ARGB_8888)));
     }
 
     /** J36: the list filter with two difficulties (sent as "1,5") lists the questions of either. */
