@@ -200,7 +200,7 @@ public class EditQuestionViewModel extends BaseViewModel {
                                             params
                                     );
                                 }
-                            });
+                            }, LogUtils::e);
                 }, LogUtils::e);
     }
 
