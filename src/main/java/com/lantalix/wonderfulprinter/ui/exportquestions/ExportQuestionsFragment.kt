@@ -41,8 +41,8 @@ class ExportQuestionsFragment : BaseFragment<ExportQuestionsViewModel, FragmentE
         val typeSetting = if(!dataBinding.rbtnAnalyzeEnd.isChecked) 1 else 0
         viewModel.export(subjectName, questionId, content, time, typeSetting.toString(),
             callback = { path ->
-                requireActivity().runOnUiThread{
-                    shareFile(requireContext(), path, "application/msword")
+                activity?.runOnUiThread{
+                    context?.let { shareFile(it, path, "application/msword") }
                 }
             })
     }
