@@ -36,9 +36,9 @@ class ExportQuestionsFragment : BaseFragment<ExportQuestionsViewModel, FragmentE
         val questionId = requireActivity().intent.getStringExtra("DATA")!!
         val content = dataBinding.btnAnalyze.isSelected
         val time = if(dataBinding.rbtnTimeOrder.isChecked) 1 else 0
-        // Sends 1 unless "end" is checked. When analysis is off, the group is cleared, so 1 is
-        // sent.
-        val typeSetting = if(!dataBinding.rbtnAnalyzeEnd.isChecked) 1 else 0
+        // Sends 1 only when "center" is checked, matching the preview. When analysis is off, the
+        // group is cleared, so 0 is sent.
+        val typeSetting = if(dataBinding.rbtnAnalyzeCenter.isChecked) 1 else 0
         viewModel.export(subjectName, questionId, content, time, typeSetting.toString(),
             callback = { path ->
                 activity?.runOnUiThread{

@@ -33,11 +33,11 @@ class ExportWordFragment : BaseFragment<ExportWordViewModel, FragmentExportWordB
         val questionId = requireActivity().intent.getStringExtra("DATA")!!
         val content = dataBinding.btnAnalyze.isSelected
         val time = if (dataBinding.rbtnTimeReverse.isChecked) 1 else 0
-        // The flag is inverted: typesetting is "1" when rbtnAnalyzeEnd is unchecked and "0" when checked.
-        val typeSetting = if (!dataBinding.rbtnAnalyzeEnd.isChecked) 1 else 0
+        // Typesetting is "1" only when rbtnAnalyzeCenter is checked and "0" otherwise, matching the preview.
+        val typeSetting = if (dataBinding.rbtnAnalyzeCenter.isChecked) 1 else 0
         viewModel.export(subjectName, questionId, content, time, typeSetting.toString()) { localPath ->
-            requireActivity().runOnUiThread {
-                shareFile(requireContext(), localPath, "application/msword")
+            activity?.runOnUiThread {
+                if (isAdded) shareFile(requireContext(), localPath, "application/msword")
             }
         }
     }
