@@ -236,6 +236,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
             // A null entity becomes -1, which generateInvokeMethodArgument sends as a null
             // templateId.
             intent.putExtra("templateId", entity?.id ?: -1)
+            intent.putExtra(PRINT_TAG_TEMPLATE_KEY, entity)
             intent.putExtra("draftId", draftId)
             // Stored statically because the route arguments are built later, in the new activity's
             // init callback.
@@ -634,7 +635,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
             }
             "editWrongBooks" -> {
                 // The argument may arrive as Int or String; both are converted through its text. A
-                // failed request is ignored silently.
+                // failed request is logged.
                 val wrongBookId = call.arguments.toString().toInt()
                 WrongBookRepository().getWrongBookDetail(wrongBookId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -649,7 +650,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
                             )
                         }
                     }, {
-
+                        it.logError()
                     })
             }
             "openLabelDetail" -> {
