@@ -57,6 +57,7 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
     private boolean isFans;
     private boolean isSearch;
     private String searchKey;
+    private Disposable pendingSearch;
 
     public static FollowAndFanSearchFragment newInstance(int uid, boolean isFans, boolean isSearch){
         FollowAndFanSearchFragment fragment = new FollowAndFanSearchFragment();
@@ -126,7 +127,7 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
 
     private void initView(){
         autoDispose(io.reactivex.Observable.just(true)
-                        .delay(300, TimeUnit.MILLISECONDS)
+                        .delay(300, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -151,12 +152,15 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text starts nothing. Each non-empty edit creates its own subscription,
-                // released through autoDispose.
+                // Each edit cancels the pending search. Empty text starts nothing; a non-empty
+                // edit searches 2 s later, released through autoDispose.
+                if (pendingSearch != null) {
+                    pendingSearch.dispose();
+                }
                 if(!TextUtils.isEmpty(editable.toString())){
                     Disposable tmp =
                             io.reactivex.Observable.just(editable.toString())
-                            .debounce(2000, TimeUnit.MILLISECONDS)
+                            .delay(2000, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(text -> {
                                 searchKey = text;
                                 // Resetting to page 1 makes the result replace the list instead of
@@ -165,6 +169,7 @@ public class FollowAndFanSearchFragment extends BaseFragment<FollowAndFanSearchV
                                 viewModel.search(searchKey);
                             })
                         ;
+                    pendingSearch = tmp;
                     autoDispose(tmp);
                 }
             }
