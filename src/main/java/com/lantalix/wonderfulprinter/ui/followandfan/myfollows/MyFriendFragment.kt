@@ -115,7 +115,7 @@ class MyFriendFragment : BaseFragment<MyFriendViewModel, FragmentMyFriendBinding
                 }
             }
             dataBinding.smartRefresh.finishLoadMore(false)
-            // An empty page emits no list, so the refresh is also finished here.
+            // A failed load or an empty later page emits no list, so the refresh is also finished here.
             dataBinding.smartRefresh.finishRefresh()
         }
         viewModel.insertPosition.observe(this) {

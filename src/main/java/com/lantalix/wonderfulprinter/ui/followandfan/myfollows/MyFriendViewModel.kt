@@ -100,16 +100,18 @@ class MyFriendViewModel : BaseViewModel() {
                             // keeps the same page for the next try.
                             curPage++
                         } else {
+                            if (curPage == 1) {
+                                followsLiveData.value = starMarkList.toMutableList()
+                            }
                             loadMoreStatus.value = LoadMoreStatus.NoMoreData
                         }
                     } else {
                         loadMoreStatus.value = LoadMoreStatus.Fail
                     }
                 }, {
-                    // Only network errors change the status or show a toast; other errors leave it
-                    // as it was.
+                    // Every error marks the load as failed; only network errors show a toast.
+                    loadMoreStatus.value = LoadMoreStatus.Fail
                     if (it is IOException) {
-                        loadMoreStatus.value = LoadMoreStatus.Fail
                         ToastUtils.showShort(StringUtils.getString(R.string.NET_WORK_ERROR))
                     }
                 })
