@@ -66,7 +66,10 @@ public class FontShopViewModel extends BaseViewModel {
                             }
                         }
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastUtils.showShort("生成订单失败");
+                });
     }
 
     public void queryPayResult() {
