@@ -46,10 +46,12 @@ public class FontViewModel extends BaseViewModel {
         new FontRepository().getUserFonts().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (response.isResult()) {
-                        // Appends to the current list and sets the same instance again, so
-                        // observers run once more.
-                        mFontEntityList.getValue().addAll(response.getData());
-                        mFontEntityList.setValue(mFontEntityList.getValue());
+                        // Appends to the list built by this call while it is still current and
+                        // sets the same instance again, so observers run once more.
+                        if (mFontEntityList.getValue() == entityList) {
+                            entityList.addAll(response.getData());
+                            mFontEntityList.setValue(entityList);
+                        }
                     } else {
                         PrintUtils.showResponseError(response.getErrors());
                     }
