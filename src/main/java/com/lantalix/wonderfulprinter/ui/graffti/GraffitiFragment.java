@@ -198,6 +198,11 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
             mDoodleView.setPen(DoodlePen.BRUSH);
             mDoodleView.setEraserMode(false);
 
+            if (dataBinding.textThree.isSelected()) {
+                dataBinding.textThree.setSelected(false);
+                dataBinding.textOne.setSelected(true);
+            }
+
             restoreSize();
 
         });
