@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import com.lantalix.wonderfulprinter.ShadowNetworkUtils;
@@ -71,21 +72,8 @@ public class PrintProxyTest {
 
     @Test
     public void previewPrintsThePageThroughTheProxy() throws Exception {
-        // a phone's GPU: OpenGL ES 2.0, which GPUImage asks for
-        ConfigurationInfo gles = new ConfigurationInfo();
-        gles.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
         HprtStandIn printer = PrintJobs.connectStandIn(MAC, "SN-L5-0004");
-
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.png");
-        Bitmap page = Bitmap.createBitmap(384, 120, Bitmap.Config.ARGB_8888);
-        new Canvas(page).drawColor(Color.BLACK);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            page.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicPrintPreviewActivity.class)
-                .putExtra("PRINT_MULTIP_PIC", true).putExtra("PATH", picture.getAbsolutePath());
-        Activity preview = Robolectric.buildActivity(PicPrintPreviewActivity.class, intent).setup().get();
+        Activity preview = previewOfABlackPage("page.png");
         idle();
         preview.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> preview.isFinishing());
@@ -100,23 +88,11 @@ public class PrintProxyTest {
     /** J16: a picture split in three strips prints a strip at a time; the rip-paper tip closes on "next page" and comes back after the next strip. */
     @Test
     public void splitPicturePrintsEachStripOnceAfterItsRipTip() throws Exception {
-        ConfigurationInfo gles = new ConfigurationInfo();
-        gles.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
         HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:05", "SN-L5-0005");
-
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.png");
-        Bitmap page = Bitmap.createBitmap(384, 120, Bitmap.Config.ARGB_8888);
-        new Canvas(page).drawColor(Color.BLACK);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            page.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicPrintPreviewActivity.class)
-                .putExtra("PRINT_MULTIP_PIC", true).putExtra("PATH", picture.getAbsolutePath());
-        FragmentActivity preview = Robolectric.buildActivity(PicPrintPreviewActivity.class, intent).setup().get();
+        FragmentActivity preview = previewOfABlackPage("wide.png");
         // the picture screen opens the preview of a picture cut into three strips
         preview.getSupportFragmentManager().beginTransaction().replace(R.id.fg_container,
-                LantalixSinglePicturePrintPreviewFragment.newInstanceForPrintPicture(picture.getAbsolutePath(), 3)).commitNow();
+                LantalixSinglePicturePrintPreviewFragment.newInstanceForPrintPicture(preview.getIntent().getStringExtra("PATH"), 3)).commitNow();
         idle();
         preview.findViewById(R.id.btn_confirm).performClick();
 
@@ -133,6 +109,22 @@ public class PrintProxyTest {
         waitFor(preview::isFinishing);
         waitFor(() -> printer.rows.size() >= 3 * 360);
         assertEquals(3 * 360, printer.rows.size());
+    }
+
+    /** The picture preview of a black 384 x 120 page, on a phone's GPU: OpenGL ES 2.0, which GPUImage asks for. */
+    private static FragmentActivity previewOfABlackPage(String name) throws IOException {
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap page = Bitmap.createBitmap(384, 120, Bitmap.Config.ARGB_8888);
+        new Canvas(page).drawColor(Color.BLACK);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            page.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicPrintPreviewActivity.class)
+                .putExtra("PRINT_MULTIP_PIC", true).putExtra("PATH", picture.getAbsolutePath());
+        return Robolectric.buildActivity(PicPrintPreviewActivity.class, intent).setup().get();
     }
 
     private static CommonDialogFragment ripTip(FragmentActivity activity) {
