@@ -106,7 +106,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel, FragmentFeedbackBinding
         val oldDialog =
             childFragmentManager.findFragmentByTag("SingleSelectPictureDialog")
         oldDialog?.let {
-            childFragmentManager.beginTransaction().remove(it)
+            childFragmentManager.beginTransaction().remove(it).commit()
         }
         // The placeholder is removed so the dialog receives only real pictures as its current
         // selection.
