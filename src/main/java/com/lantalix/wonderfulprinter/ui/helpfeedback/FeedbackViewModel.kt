@@ -92,7 +92,7 @@ class FeedbackViewModel : BaseViewModel() {
             ) {
                 deliverResult(onSuccess, it)
             }
-        }, { }).isDisposed
+        }, { ToastUtils.showShort((it.message ?: it.toString()) as CharSequence) }).isDisposed
 
 
     }
