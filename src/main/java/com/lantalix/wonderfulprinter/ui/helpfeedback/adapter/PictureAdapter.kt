@@ -38,6 +38,7 @@ class PictureAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.ite
         // The compressed path is preferred, and the original path is used when there is none.
         val path = media?.getCompressPath() ?: media?.getPath()
         if (addTag == path) {
+            Glide.with(imageView).clear(imageView)
             imageView.setImageResource(R.drawable.shequ_pinglunzujian_tianjia_tupian)
             val padding = SizeUtils.dp2px(14f)
             imageView.setPadding(padding, padding, padding, padding)
