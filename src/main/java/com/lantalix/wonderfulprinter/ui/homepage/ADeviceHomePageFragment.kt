@@ -250,7 +250,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
         //真题库
        dataBinding.divider4.setClickListener({
             val id =
-                if (PrinterStateManager.isA4Printer()) "H_首页_真题库_seriesHY" else "H_首页_真题库_seriesA"
+                if (PrinterStateManager.isA4Printer()) "H_首页_真题库_seriesA" else "H_首页_真题库_seriesHY"
             trackEventBasic(requireContext(), id)
             KnowsLibHomeActivity.start(requireActivity())
         })
@@ -373,7 +373,7 @@ class ADeviceHomePageFragment : BaseFragment<AHomePageViewModel, FragmentHomeMod
             dataBinding.banner.setAdapter(adapter)
         })
 
-        viewModel.liveInfoData.observe(this@ADeviceHomePageFragment, Observer {
+        viewModel.liveInfoData.observe(viewLifecycleOwner, Observer {
 
             // A null value adds no live widget.
             if (it == null) return@Observer
