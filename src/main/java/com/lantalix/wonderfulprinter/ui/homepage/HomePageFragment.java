@@ -116,7 +116,7 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         // Anchors the footer to the top of play_paper_block; the panel below anchors to its
         // bottom.
         footerLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.play_paper_block);
-        footerLayoutParams.addRule(RelativeLayout.ALIGN_RIGHT);
+        footerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         dataBinding.shadowFooter.setLayoutParams(footerLayoutParams);
 
         RelativeLayout.LayoutParams panelLayoutParams = (RelativeLayout.LayoutParams) dataBinding.shadowPanel.getLayoutParams();
@@ -124,8 +124,8 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         // Panel width follows the footer's width, 34.4% of screen width.
         panelLayoutParams.width = footerLayoutParams.width;
         panelLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.play_paper_block);
-        panelLayoutParams.addRule(RelativeLayout.ALIGN_RIGHT);
-        dataBinding.shadowButton.setLayoutParams(shadowButtonLayoutParams);
+        panelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        dataBinding.shadowPanel.setLayoutParams(panelLayoutParams);
 
         // The content padding depends on the header height, which is only known after layout
         dataBinding.shadowButton.post(() -> {
