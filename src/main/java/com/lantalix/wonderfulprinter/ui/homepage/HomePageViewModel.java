@@ -259,6 +259,7 @@ public class HomePageViewModel extends BaseViewModel {
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        autoDispose(d);
 
                     }
 
