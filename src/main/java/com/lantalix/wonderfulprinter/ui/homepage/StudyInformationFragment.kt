@@ -47,10 +47,17 @@ class StudyInformationFragment :
         dataBinding.titleBar.setTitleTextBold(true)
         dataBinding.titleBar.setTitleTextFontSize(17)
         dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        studyInfoAdapter.getData().clear()
+        studyInfoAdapter.notifyDataSetChanged()
+        var staleStudyInfos = viewModel.studyInfosLiveData.value
         viewModel.studyInfosLiveData
             .observe(viewLifecycleOwner, Observer {
                 // Each emission is a single page and is appended. Resetting the list is left to
-                // onRefresh, which clears it first.
+                // onRefresh and onInit, which clear it first; a page kept from an earlier view is skipped.
+                if (it === staleStudyInfos) {
+                    staleStudyInfos = null
+                    return@Observer
+                }
                 studyInfoAdapter.addData(it)
             })
         viewModel.networkStatusLiveData
