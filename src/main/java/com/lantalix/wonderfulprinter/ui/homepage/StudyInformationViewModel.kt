@@ -47,9 +47,9 @@ class StudyInformationViewModel : BaseViewModel() {
                             // with the same index.
                             page++
                             studyInfosMutableLiveData.value = response.data
-                            // a page shorter than the first one means there is nothing more to load
+                            // an empty page, or one shorter than the first one, means there is nothing more to load
                             networkStatus.value =
-                                if (response.data.size >= mRequestListCount) NetworkStatus.LOADED else NetworkStatus.COMPLETED
+                                if (response.data.isNotEmpty() && response.data.size >= mRequestListCount) NetworkStatus.LOADED else NetworkStatus.COMPLETED
                         } else {
                             networkStatus.value = NetworkStatus.FAILED
                         }
