@@ -108,6 +108,7 @@ class UseTutorialHomeFragment :
             dataBinding.smartTabLayout.setViewPager(dataBinding.viewPager)
 
             pagerItemAdapter.notifyDataSetChanged()
+            changeSmartTabLayout(dataBinding.viewPager.currentItem)
         }
 
         viewModel.bannerList.observe(viewLifecycleOwner, Observer {
