@@ -35,6 +35,7 @@ class UseTutorialPageFragment :
     private var mIsVisible = false
     private val mUseTutorialAdapter: UseTutorialAdapter = UseTutorialAdapter()
     private var lastPosition = 0
+    private var lastAppendedPage: Any? = null
 
     companion object {
         fun newInstance() = UseTutorialPageFragment()
@@ -50,7 +51,7 @@ class UseTutorialPageFragment :
      * later visibility changes don't fetch again.
      */
     private fun loadData() {
-        if (isInitView && isVisible) {
+        if (isInitView && mIsVisible) {
             if (!isLazyLoaded) {
                 viewModel.refresh()
             }
@@ -85,6 +86,10 @@ class UseTutorialPageFragment :
         dataBinding!!.refreshLayout.setOnRefreshLoadMoreListener(this@UseTutorialPageFragment)
 
         viewModel.useTutorialLiveData.observe(viewLifecycleOwner, Observer {
+            if (it === lastAppendedPage) {
+                return@Observer
+            }
+            lastAppendedPage = it
             if (!isLazyLoaded) {
                 isLazyLoaded = true
             }
@@ -135,7 +140,7 @@ class UseTutorialPageFragment :
                         refreshLayout.finishRefresh()
                     }
                 }
-                if (networkStatus != NetworkStatus.LOADING || networkStatus != NetworkStatus.INITIAL_LOADING) {
+                if (networkStatus != NetworkStatus.LOADING && networkStatus != NetworkStatus.INITIAL_LOADING) {
                     PrintUtils.toggleEmptyView(
                         mUseTutorialAdapter,
                         dataBinding!!.recyclerView,
@@ -194,7 +199,7 @@ class UseTutorialPageFragment :
         super.setUserVisibleHint(isVisibleToUser)
         this.mIsVisible = isVisibleToUser
         // This can run before onInit; isInitView stops a fetch before the binding and label exist.
-        if (isVisible && isInitView && !isLazyLoaded) {
+        if (mIsVisible && isInitView && !isLazyLoaded) {
             loadData()
         }
     }
