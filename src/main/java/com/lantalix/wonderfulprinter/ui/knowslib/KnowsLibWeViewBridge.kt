@@ -36,6 +36,7 @@ open class KnowsLibWeViewBridge(activity: FragmentActivity) : LantalixWebViewBri
     var paperPrintEntityList: ArrayList<PaperPrintEntity>? = null
     var dialogFragment: CommonDialogFragment? = null
     var commonWebView: CommonWebView? = null
+    private var materialUrl = ""
     private val gson = Gson()
 
     @JavascriptInterface
@@ -85,8 +86,9 @@ open class KnowsLibWeViewBridge(activity: FragmentActivity) : LantalixWebViewBri
 
     @JavascriptInterface
     fun knowledgeNotifyShowMaterial(url: String) {
-        // The dialog and its view setup are built once and reused. That listener keeps the first
-        // url, so later urls reach the web view through the posted check below.
+        // The dialog and its view setup are built once and reused. That listener loads the latest
+        // url, and a view that is already shown gets it through the posted check below.
+        materialUrl = url
         if (dialogFragment == null) {
             // Height is truncated to an int: 1601 gives 800.
             dialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_paper_material_preview, -1, (ScreenUtils.getAppScreenHeight() * 0.5f).toInt(), Gravity.BOTTOM)
@@ -102,14 +104,14 @@ open class KnowsLibWeViewBridge(activity: FragmentActivity) : LantalixWebViewBri
                 // Load the url once the web view is attached to a window.
                 val target = commonWebView
                 if (ViewCompat.isAttachedToWindow(target!!)) {
-                    commonWebView!!.loadUrlWithHeaders(url)
+                    commonWebView!!.loadUrlWithHeaders(materialUrl)
                 } else {
                     target.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
                             // Removing itself keeps the load to one run even if the view is
                             // attached again.
                             target.removeOnAttachStateChangeListener(this)
-                            commonWebView!!.loadUrlWithHeaders(url)
+                            commonWebView!!.loadUrlWithHeaders(materialUrl)
                         }
 
                         override fun onViewDetachedFromWindow(v: View) = Unit
