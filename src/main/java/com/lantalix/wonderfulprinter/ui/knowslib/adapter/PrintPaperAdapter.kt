@@ -53,6 +53,9 @@ class PrintPaperAdapter(
     // 是否重新加载
     private var shouldReload = false
 
+    // Set when a step fails and the sequence has stopped.
+    private var isStopped = false
+
     // 是否所有图片都已生成
     var isAllCompleted: Boolean = false
 
@@ -92,6 +95,7 @@ class PrintPaperAdapter(
         // A pending reload always restarts from position 0 instead of loading the requested
         // position.
         isAllCompleted = false
+        isStopped = false
         if (shouldReload) {
             doOnReload()
             return
@@ -201,6 +205,7 @@ class PrintPaperAdapter(
                     emitter.onSuccess(BitmapImageUtils.isBlankBitmap(BitmapFactory.decodeFile(path)))
                 }.subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.getMainScheduler())
+                    .doOnSubscribe { d -> compositeDisposable.add(d) }
                     .subscribe(
                         { isWhiteBmp ->
                             isWhiteBmpMap[curPosition] = isWhiteBmp
@@ -219,13 +224,18 @@ class PrintPaperAdapter(
                                 isAllCompleted = true
                                 onAllCompleteListener?.invoke()
                             }
-                        }, {
+                        }, { e ->
+                            e.printStackTrace()
+                            ToastUtils.showShort("生成图片失败")
+                            commonWebView.setPageStatusListener(null)
+                            isStopped = true
                         })
             }, {
                 // On failure the sequence stops at curPosition and isAllCompleted stays false.
                 it.printStackTrace()
                 ToastUtils.showShort("生成图片失败")
                 commonWebView.setPageStatusListener(null)
+                isStopped = true
             })
             .isDisposed
     }
@@ -237,11 +247,12 @@ class PrintPaperAdapter(
         //清空创建图片成功的监听
         onBmpCreateListener = null
         // While generation is still running, the flag is picked up at its next check. Once
-        // everything is done no check remains, so the restart happens immediately.
+        // everything is done or the sequence has stopped, no check remains, so the restart
+        // happens immediately.
         shouldReload = true
         totalJsCode = js
 
-        if (isAllCompleted) {
+        if (isAllCompleted || isStopped) {
             //图片已全部生成，直接重新加载
             doOnReload()
         }
