@@ -250,6 +250,8 @@ class FilterSubjectListDialogFragment(val ctx: Context, private val gradesId: In
             mDifficulty = mRecordUserOperationStatus.difficulty
             if (mDifficulty == 0) {
                 dataBinding.difficultyAllText.isSelected = true
+            } else {
+                dataBinding.difficultyAllText.isSelected = false
             }
             dataBinding.masteryRatingBar.setSelectedNumber(mDifficulty)
             if (!areaLoadDataFialed && mAreaAdapter!!.data.size > 0) {
@@ -430,6 +432,8 @@ class FilterSubjectListDialogFragment(val ctx: Context, private val gradesId: In
                     // An empty server list is ignored by updateQuestionTypeList, so the record
                     // keeps its previous baseline.
                     mRecordUserOperationStatus.updateQuestionTypeList(mPreviousQuestionTypeList)
+                } else {
+                    questionTypeDataFialed = true
                 }
             }, {
                 it.printStackTrace()
