@@ -256,12 +256,12 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
     }
 
     private fun getQuestionDetailUrl(): String {
-        return "http://oversea-api.example/api/v2_0/knowledge/paper/html/questionDetail?questionId=" +
+        return "https://oversea-api.example/api/v2_0/knowledge/paper/html/questionDetail?questionId=" +
                 curQuestionId + "&paperId=" + PaperDetailFragment.paperId
     }
 
     val previewUrl: String
-        get() = "http://oversea-api.example/api/v2_0/knowledge/paper/html/materialQuestionPrint?questionId=" +
+        get() = "https://oversea-api.example/api/v2_0/knowledge/paper/html/materialQuestionPrint?questionId=" +
                 curQuestionId + "&paperId=" + PaperDetailFragment.paperId
 
     private fun getUrlForCollect(): String {
@@ -275,7 +275,7 @@ class IssueDetailFragment : BaseFragment<BaseViewModel,FragmentIssueDetailBindin
     }
 
     private fun getMaterialMultiQuestionUrl(): String {
-        return "http://oversea-api.example/api/v2_0/knowledge/paper/html/materialMultiQuestionDetail?questionId=" +
+        return "https://oversea-api.example/api/v2_0/knowledge/paper/html/materialMultiQuestionDetail?questionId=" +
                 curQuestionId + "&paperId=" + PaperDetailFragment.paperId
     }
 
