@@ -67,7 +67,7 @@ class PaperLibHomeViewModel : BaseViewModel() {
     fun loadFirstPage(iRequestRawCallback: ResponseCallback<List<PaperEntity>>) {
         // doFinally runs after the success or error handler, so this load always ends on
         // RefreshFinish. When isResult() is false, the paging callback is never called.
-        repository.getPapers(0, paramMap)
+        repository.getPapers(1, paramMap)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
