@@ -508,9 +508,10 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                         }
                     }
                 },
-                {
+                { e ->
                     dismissCustomProgressDialog()
-                    it.printStackTrace()
+                    e.printStackTrace()
+                    it.onError(e)
                 })
         }
         return call
