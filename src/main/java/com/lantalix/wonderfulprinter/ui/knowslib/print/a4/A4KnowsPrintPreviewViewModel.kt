@@ -226,7 +226,7 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
         }
         autoDispose(repository.updatePrintCount(questionPrintNum)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .subscribe())
+            .subscribe({ }, { it.printStackTrace() }))
     }
 
 }
