@@ -58,7 +58,7 @@ class SubjectLibListFragment : BaseFragment<SubjectLibListViewModel, SubjectLibL
         }
 
         dataBinding.webView.webView.addJavascriptInterface(KnowsLibWeViewBridge(requireActivity()), "lantalixApp")
-        dataBinding.webView.loadUrl("http://api.example/api/v2_0/knowl/html/questions?page=1&grade=$gradesId&subjectId=$subjectId")
+        dataBinding.webView.loadUrl("https://api.example/api/v2_0/knowl/html/questions?page=1&grade=$gradesId&subjectId=$subjectId")
     }
 
     override fun onDestroyView() {
