@@ -415,7 +415,7 @@ public class LearnChineseIdiomFragment extends BaseFragment<LearnChineseIdiomVie
                         break;
                     case COMPOSITION_HOME:
                         threeId = threeAdapter.getItem(position).getId();
-                        dataBinding.dropDownMenu.setTabText(getString(R.string.chinese_idiom_structure, threeDatas.get(position).getName()));
+                        dataBinding.dropDownMenu.setTabText(getString(R.string.chinese_idiom_type, threeDatas.get(position).getName()));
                         break;
                 }
                 threeAdapter.setCheckItemPosition(position);
