@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.databinding.ActivityLearnChinesePrintPriviewWebBinding;
@@ -171,6 +172,7 @@ public class LearnChinesePrintPriviewWebActivity extends BaseActivity {
                             print(bmp, printArg, printLength);
                         }
                     }, e -> {
+                        ToastUtils.showShort(R.string.print_failed);
                     }));
             return null;
         });
