@@ -309,8 +309,11 @@ public class LearnChineseStrokesWebActivity extends BaseActivity implements View
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        goBack();
+        if (databinding.webView.canGoBack()) {
+            databinding.webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
