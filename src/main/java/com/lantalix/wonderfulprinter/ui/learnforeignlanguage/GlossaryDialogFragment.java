@@ -49,15 +49,23 @@ import io.reactivex.schedulers.Schedulers;
 public class GlossaryDialogFragment extends DialogFragment {
 
     public GlossaryDialogFragment() {
-        // Clears selection only across the tapped page's adapter, then marks the tapped cell. The
+        // Clears selection across every page's adapter, then marks the tapped cell. The
         // tag true mirrors the selected state. It also records the icon id and url used by create
         // and update.
         mItemClickListener = (baseQuickAdapter, view, position) -> {
             mCurrentItem = databinding.viewPagerContent.getCurrentItem();
-            for (int i = 0; i < baseQuickAdapter.getItemCount(); i++) {
-                View view1 = baseQuickAdapter.getViewByPosition(i, R.id.linear_layout_container);
-                view1.setSelected(false);
-                view1.setTag(null);
+            for (RecyclerView recyclerView : mRecyclerViews) {
+                BaseQuickAdapter pageAdapter = (BaseQuickAdapter) recyclerView.getAdapter();
+                if (pageAdapter == null) {
+                    continue;
+                }
+                for (int i = 0; i < pageAdapter.getItemCount(); i++) {
+                    View view1 = pageAdapter.getViewByPosition(i, R.id.linear_layout_container);
+                    if (view1 != null) {
+                        view1.setSelected(false);
+                        view1.setTag(null);
+                    }
+                }
             }
             View itemView = baseQuickAdapter.getViewByPosition(position, R.id.linear_layout_container);
             itemView.setSelected(true);
@@ -120,6 +128,8 @@ public class GlossaryDialogFragment extends DialogFragment {
         // Window settings are applied before super.onStart(), which is where DialogFragment shows
         // the dialog.
         super.onStart();
+        databinding.editTextName.removeTextChangedListener(editTextWatcher);
+        databinding.editTextName.addTextChangedListener(editTextWatcher);
         // Posted so the keyboard request runs once the view is attached and can take focus.
         databinding.bottomContainer.post(() -> {
             KeyboardUtils.showSoftInput(databinding.editTextName);
@@ -213,6 +223,9 @@ public class GlossaryDialogFragment extends DialogFragment {
 
                     @Override
                     public void onSuccess(Response<List<WordBooksIconEntity>> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         calculationWordBookIcons(response.getData());
                         // An empty icon list builds no pages, so no adapter or indicator is
                         // attached.
@@ -232,6 +245,7 @@ public class GlossaryDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
                     }
                 });
     }
@@ -324,7 +338,7 @@ public class GlossaryDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
                     }
                 });
     }
@@ -360,7 +374,7 @@ public class GlossaryDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
                     }
                 });
     }
