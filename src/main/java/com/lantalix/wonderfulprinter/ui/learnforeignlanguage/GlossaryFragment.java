@@ -45,6 +45,7 @@ public class GlossaryFragment extends BaseFragment<GlossaryViewModel, FragmentGl
                 // press and call itself again without end.
                 backPressedCallback.setEnabled(false);
                 requireActivity().onBackPressed();
+                backPressedCallback.setEnabled(true);
             }
         }
     };
@@ -60,12 +61,15 @@ public class GlossaryFragment extends BaseFragment<GlossaryViewModel, FragmentGl
             String[] split = selectedID.split(",");
             if (split.length == adapter.getItemCount()) {
                 dataBinding.leftText.setText(R.string.all_cancel);
+                isAllSelector = true;
             } else {
                 dataBinding.leftText.setText(R.string.all_selected);
+                isAllSelector = false;
             }
             dataBinding.setCount(split.length);
         } else {
             dataBinding.leftText.setText(R.string.all_selected);
+            isAllSelector = false;
             dataBinding.setCount(0);
         }
 
@@ -182,7 +186,7 @@ public class GlossaryFragment extends BaseFragment<GlossaryViewModel, FragmentGl
         GlossaryDialogFragment manageFragment = (GlossaryDialogFragment) getChildFragmentManager().findFragmentByTag("GlossaryDialogFragment");
 
         if (manageFragment != null) {
-            getChildFragmentManager().beginTransaction().remove(manageFragment);
+            getChildFragmentManager().beginTransaction().remove(manageFragment).commit();
         }
 
         GlossaryDialogFragment newFrag = new GlossaryDialogFragment();
@@ -289,6 +293,6 @@ public class GlossaryFragment extends BaseFragment<GlossaryViewModel, FragmentGl
             datum.setSelect(isSelect);
         }
         adapter.notifyDataSetChanged();
-        dataBinding.setCount(isSelect ? 1 : 0);
+        dataBinding.setCount(isSelect ? data.size() : 0);
     }
 }
