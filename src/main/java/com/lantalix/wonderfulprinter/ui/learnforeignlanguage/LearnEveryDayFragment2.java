@@ -16,7 +16,6 @@ import com.lantalix.wonderfulprinter.entity.EveryDayWordsEntity;
 import com.lantalix.wonderfulprinter.entity.EveryLearnWordModel;
 import com.lantalix.wonderfulprinter.entity.WordBookEntity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
-import com.lantalix.wonderfulprinter.foundation.utils.DateTimeUtils;
 import com.lantalix.wonderfulprinter.foundation.utils.MessageHelper;
 import com.lantalix.wonderfulprinter.foundation.utils.MyDefaultItemAnimator;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
@@ -97,9 +96,9 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
                 dataBinding.toolbar.titleRight.setVisibility(isComplete(entity.getFinish_date()) ? View.GONE : View.VISIBLE);
                 mEndDayMillis = calculationPlanedFinishDay(entity);
                 //求出当前学到第几天
-                long startTime = DateTimeUtils.getTodayStartMillis();
-                // Ceiling division of the time since today's start by one day. For example, 10
-                // hours gives 0 whole days plus a remainder, so 1.
+                long startTime = TimeUtils.string2Millis(entity.getCreated_at().substring(0, 10), "yyyy-MM-dd");
+                // Ceiling division of the time since the plan's start day by one day. For example,
+                // 10 hours gives 0 whole days plus a remainder, so 1.
                 long period = System.currentTimeMillis() - startTime;
                 long timepoor = period / (24 * 60 * 60 * 1000);
                 progressDay = (int) timepoor;
