@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.learnforeignlanguage;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,7 +62,9 @@ public class SelfTestPrintsFragment extends BaseFragment<SelfTestPrintsViewModel
     @Override
     public void onInit() {
         //开启WebView调试调用Chrome检查工具
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
 
         if (getArguments() != null) {
             type = getArguments().getInt("type");
