@@ -23,6 +23,10 @@ public class StudyPlanAdapter extends BaseQuickAdapter<OfficialWorkLibEntity, Ba
                 .setText(R.id.tv_count, mContext.getString(R.string.word) + item.getNum());
         if (item.getIcon() != null) {
             Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_icon));
+        } else {
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
+            Glide.with(mContext).clear(ivIcon);
+            ivIcon.setImageDrawable(null);
         }
 
         helper.getView(R.id.line).setVisibility(lineVisibility ? View.VISIBLE : View.GONE);
