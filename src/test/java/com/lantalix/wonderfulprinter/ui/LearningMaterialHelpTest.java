@@ -323,6 +323,49 @@ public class LearningMaterialHelpTest {
         assertFalse(plan.findViewById(R.id.iv_edit).isShown()); // the plan's edit goes with its card
     }
 
+    /** J41: after another library's replace prompt is cancelled, the plan's edit changes the current plan's daily count. */
+    @Test
+    public void studyPlanEditAfterACancelledReplaceKeepsTheLibrary() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> category = server.store.add("word_categories", Map.of("name", "Travel"));
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int type = 7; type <= 8; type++) {
+            added.add(server.store.add("word_libs", Map.of("name", "Travel" + type, "icon", "", "category_id", category.get("id"), "type", type, "num", 2)));
+            added.add(server.store.add("lib_words", Map.of("lib_id", added.get(added.size() - 1).get("id"), "word", "ticket")));
+        }
+        try {
+            Activity english = open("10", "ui.learnforeignlanguage.LearnForeignLanguageActivity");
+            WebView web = ((CommonWebView) english.findViewById(R.id.common_web_view)).getWebView();
+            ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyMakePlan();
+            Activity plan = show(nextStarted());
+            RecyclerView[] libs = new RecyclerView[1];
+            waitFor(() -> (libs[0] = find(root(plan), RecyclerView.class)) != null && libs[0].getAdapter() != null && libs[0].getAdapter().getItemCount() > 1);
+            PrintJobs.tapFirstRow(libs[0]);
+            Dialog picker = ShadowDialog.getLatestDialog();
+            find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1); // 20 words a day
+            picker.findViewById(R.id.tv_confirm).performClick();
+            TextView current = plan.findViewById(R.id.adapter_word_lib).findViewById(R.id.tv_name);
+            waitFor(() -> "Travel7".contentEquals(current.getText()));
+            Object book = plans(user).get(0).get("book_id");
+
+            PrintJobs.tapRow(libs[0], 1); // the other library, then no to replacing the plan
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+            Thread.sleep(300); // the page's buttons ignore taps less than 250 ms apart
+            plan.findViewById(R.id.iv_edit).performClick();
+            idle();
+            picker = ShadowDialog.getLatestDialog();
+            find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2); // 30 words a day
+            picker.findViewById(R.id.tv_confirm).performClick();
+            waitFor(() -> plans(user).size() == 1 && Integer.valueOf(30).equals(plans(user).get(0).get("daily_count")));
+            assertEquals(book, plans(user).get(0).get("book_id"));
+        } finally {
+            // the plan screen lists every category: this one goes, so that the other plan test sees its own first
+            server.store.list("word_categories").remove(category);
+            server.store.list("word_libs").removeAll(added);
+            server.store.list("lib_words").removeAll(added);
+        }
+    }
+
     private static List<Map<String, Object>> plans(Store.User user) {
         return server.store.list("study_plans").stream().filter(p -> user.id == ((Number) p.get("uid")).intValue()).toList();
     }

@@ -193,7 +193,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
         viewModel.getWordCategoriesData();
         viewModel.getWordCategories().observe(this, (wordLibCategoryBeans) -> {
             // A new adapter is set on every category emission, including the initial empty list.
-            WordLibFragmentAdapter wordLibFragmentAdapter = new WordLibFragmentAdapter(getFragmentManager(), wordLibCategoryBeans);
+            WordLibFragmentAdapter wordLibFragmentAdapter = new WordLibFragmentAdapter(getChildFragmentManager(), wordLibCategoryBeans);
             dataBinding.viewPager.setAdapter(wordLibFragmentAdapter);
             dataBinding.viewPager.setScroll(false);
             initIndicator(wordLibCategoryBeans);
@@ -301,6 +301,11 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
                 }
                 break;
             case R.id.iv_edit:
+                isEdit = true;
+                if (learnPlanedEntity != null) {
+                    pickViewData = viewModel.getPickViewData(learnPlanedEntity.getTotal());
+                    options = viewModel.getPickViewIndex(pickViewData, learnPlanedEntity.getDaily_count());
+                }
                 // Reopens the picker at the last confirmed choice.
                 showPickView(pickViewData, options);
                 break;
@@ -375,7 +380,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
             bundle.putInt("CAT_ID", mWordLibCategoryBeans.get(position).getId());
             // Read when each page is created, so pages already built keep the value from their
             // creation time.
-            bundle.putBoolean("havePlane", dataBinding.wordLibBinding.getRoot().getVisibility() == View.VISIBLE);
+            bundle.putBoolean("havePlane", dataBinding.relativeLayout.getVisibility() == View.VISIBLE);
             fragment.setArguments(bundle);
             return fragment;
         }
