@@ -66,6 +66,7 @@ public class YearCalendarFragment extends BaseFragment {
     private int mMinYear;
     private int mStudyId;
     private StudyPlanRepository repository;
+    private Disposable mStudyRecordsDisposable;
 
     private FastItemAdapter<ItemYearParent> yearParentAdapter = new FastItemAdapter<>();
 
@@ -259,12 +260,14 @@ public class YearCalendarFragment extends BaseFragment {
                             mBinding.recyclerView.scrollToPosition(
                                     getCurrentDayPosition(items, cd.get(Calendar.YEAR), cd.get(Calendar.MONTH) + 1));
                         } else {
+                            dismissCustomProgressDialog();
                             PrintUtils.handleResponseError(response.getErrors());
                         }
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mStudyRecordsDisposable = d;
                         showCustomProgressDialog(R.string.loading);
                     }
 
@@ -317,6 +320,9 @@ public class YearCalendarFragment extends BaseFragment {
     public void onDestroy() {
         // Undoes the registration made in onCreate, before the fragment is destroyed.
         EventBus.getDefault().unregister(this);
+        if (mStudyRecordsDisposable != null) {
+            mStudyRecordsDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
