@@ -328,11 +328,12 @@ class LearnEnglishPrintPreviewFragment :
 
         //尝试获取当前打印的单词
         val word = requireActivity().intent.getStringExtra(PRINT_WORDS) ?: ""
+        val wordCount = count
         return object : PrintDataSource {
             override val printFuncType: String get() {
                 // Every call reports the words to the view model before returning the type code
                 // "10".
-                viewModel.printDayWords(count, bookId, day, word)
+                viewModel.printDayWords(wordCount, bookId, day, word)
                 return "10"
             }
 
