@@ -50,6 +50,10 @@ public class FriendMessageFragment extends BaseFragment<FriendMessageViewModel, 
     public static void removeItem(FriendMessageFragment fragment, int position, Object result) {
         if (position >= 0 && position < fragment.talkAdapter.getAdapterItemCount()) {
             fragment.talkAdapter.remove(position);
+            List<FriendMessageDetailBean> messages = fragment.viewModel.getFriendMessageList().getValue();
+            if (messages != null && position < messages.size()) {
+                messages.remove(position);
+            }
         }
     }
 }
