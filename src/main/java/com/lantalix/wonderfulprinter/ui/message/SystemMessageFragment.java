@@ -79,6 +79,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageViewModel, 
             // Page 1 replaces the list or shows the empty view. Every later page appends.
             if(page == 1) {
                 if(messages.size() <= 0) {
+                    adapter.setNewData(messages);
                     adapter.setEmptyView(R.layout.view_no_data, dataBinding.messageList);
                 } else {
                     adapter.setNewData(messages);
