@@ -179,7 +179,7 @@ public class MaterialDetailBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void read(){
-        SharedMaterialRepository.getMaterialSquareRepository().readMaterial(entity.getId()).subscribeOn(Schedulers.io()).subscribe();
+        SharedMaterialRepository.getMaterialSquareRepository().readMaterial(entity.getId()).subscribeOn(Schedulers.io()).subscribe(response -> {}, Throwable::printStackTrace);
     }
 
 
