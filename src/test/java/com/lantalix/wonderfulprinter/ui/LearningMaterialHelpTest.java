@@ -427,6 +427,20 @@ public class LearningMaterialHelpTest {
         waitFor(() -> ((Number) post.get("read_count")).intValue() == 1);
     }
 
+    /** J51: a topic whose post has no pictures still shows all its sections. */
+    @Test
+    public void materialTopicWithAPostWithoutPicturesOpens() throws Exception {
+        Map<String, Object> post = server.store.add("material_posts", Map.of("read_count", 0, "images", List.of(),
+                "labels", List.of(), "user", Map.of("nickname", "Painter")));
+        Map<String, Object> topic = server.store.add("material_topics", Map.of("title", "Summer stickers",
+                "items", List.of(Map.of("title", "Sand", "content", "Pick one", "material_posts", List.of(post)),
+                        Map.of("title", "Shells", "content", "Pick two", "material_posts", List.of()))));
+        PrintUtils.handleJumpAction(false, 6, String.valueOf(topic.get("id")));
+        Activity screen = show(nextStarted());
+        waitFor(() -> hasText(root(screen), "Summer stickers"));
+        waitFor(() -> hasText(root(screen), "Shells"));
+    }
+
     /** J52: Me, my materials: the groups are listed; a group opens its materials. */
     @Test
     public void myMaterialsListTheGroupsAndOpenOne() throws Exception {

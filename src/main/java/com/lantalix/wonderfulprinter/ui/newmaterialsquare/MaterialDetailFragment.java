@@ -70,11 +70,11 @@ public class MaterialDetailFragment extends BaseFragment<MaterialDetailViewModel
                     dataBinding.contentBlock.addView(buildContentView(itemsBean.getContent()));
                 }
 
-                // Null posts are skipped. The last-card flag compares j against the full list
-                // size, nulls included.
+                // Null posts and posts without images are skipped. The last-card flag compares j
+                // against the full list size, skipped posts included.
                 for (int j = 0; j < itemsBean.getMaterial_posts().size(); j++) {
                     MaterialSquareListEntity materialEntity = itemsBean.getMaterial_posts().get(j);
-                    if (materialEntity!=null){
+                    if (materialEntity!=null&&!materialEntity.getImages().isEmpty()){
                         dataBinding.contentBlock.addView(buildMaterialView(materialEntity,j+1>=itemsBean.getMaterial_posts().size()));
                     }
                 }
