@@ -24,19 +24,21 @@ public class MaterialDetailViewModel extends BaseViewModel {
         performRequestWithoutDialog(SharedMaterialRepository.getMaterialSquareRepository().getMaterialDetail(id), new ResponseCallback<MaterialDetailEntity>() {
             @Override
             public void callback(MaterialDetailEntity entity) {
-                // Only the success path clears loadingData and publishes a value. The error
-                // callbacks go to the shared defaults and publish nothing.
+                // Only the success path publishes a value. The error callbacks clear
+                // loadingData and go to the shared defaults.
                 loadingData.setValue(false);
                 materialDetailEntityMutableLiveData.setValue(entity);
             }
 
             @Override
             public void errorCallback(ResponseError e) {
+                loadingData.setValue(false);
                 CallbackDefaults.errorCallback(this, e);
             }
 
             @Override
             public void netErrorCallback() {
+                loadingData.setValue(false);
                 CallbackDefaults.netErrorCallback(this);
             }
         });
