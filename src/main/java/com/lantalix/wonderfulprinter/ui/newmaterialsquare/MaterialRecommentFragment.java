@@ -125,10 +125,14 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
                         recommentDatas=new ArrayList<>(4);
                         recommentDatas.addAll(result);
 
-                        // Sizes of 0 or above 4 fill no slot, yet the content layout is still made
-                        // visible below. For example, 3 results fill first, third and fourth and
-                        // leave second as it was.
-                        switch (result.size()) {
+                        // A size of 0 fills no slot, yet the content layout is still made visible
+                        // below; sizes above 4 fill all four. For example, 3 results fill first,
+                        // third and fourth and hide second.
+                        dataBinding.includeFirst.getRoot().setVisibility(View.INVISIBLE);
+                        dataBinding.includeSecond.getRoot().setVisibility(View.INVISIBLE);
+                        dataBinding.includeThird.getRoot().setVisibility(View.INVISIBLE);
+                        dataBinding.includeFourth.getRoot().setVisibility(View.INVISIBLE);
+                        switch (Math.min(result.size(), 4)) {
                             case 1:
                                 setDataToRecommentView(dataBinding.includeFirst, result.get(0));
                                 break;
