@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lantalix.beautifulprinter.R;
@@ -35,6 +36,7 @@ public class MaterialSaveGroupDialog extends BaseDialogFragment<BaseViewModel, D
 
     private CommonCallBack<Integer> onConfirmCallback;
     private BaseQuickAdapter<UserMaterialGroupEntity, BaseViewHolder> baseQuickAdapter;
+    private Disposable groupDisposable;
 
 
     @Override
@@ -93,20 +95,20 @@ public class MaterialSaveGroupDialog extends BaseDialogFragment<BaseViewModel, D
                 .subscribe(new SingleObserver<Response<List<UserMaterialGroupEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        groupDisposable = d;
                     }
 
                     @Override
                     public void onSuccess(Response<List<UserMaterialGroupEntity>> t) {
                         // The count bound to the layout equals the list size, so both update
-                        // together. Errors are ignored and leave the current list shown.
+                        // together. Errors show a message and leave the current list shown.
                         dataBinding.setCount(t.getData().size());
                         baseQuickAdapter.setNewData(t.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
                 });
     }
@@ -115,6 +117,14 @@ public class MaterialSaveGroupDialog extends BaseDialogFragment<BaseViewModel, D
     @Override
     public Class<BaseViewModel> viewModelClass() {
         return BaseViewModel.class;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (groupDisposable != null) {
+            groupDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
