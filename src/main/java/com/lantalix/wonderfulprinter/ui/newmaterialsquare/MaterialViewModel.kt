@@ -112,7 +112,7 @@ class MaterialViewModel : BaseViewModel() {
                             materialList.value = t
                         }
                         loadMoreStatus.value =
-                            if (t.size >= 0) LoadMoreStatus.Success else LoadMoreStatus.NoMoreData
+                            if (t.size >= maxCount) LoadMoreStatus.Success else LoadMoreStatus.NoMoreData
                     } else {
                         // A null or empty page marks the end of the data.
                         loadMoreStatus.value = LoadMoreStatus.NoMoreData
