@@ -81,7 +81,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
         dataBinding.recyclerView.setAdapter(materialListAdapter);
         materialListAdapter.openLoadAnimation();
         materialListAdapter.setOnItemClickListener((adapter1, view1, position) -> {
-            String flag = "Id = " + viewModel.getEntity().getName() + " LabelName = " + viewModel.getEntity().getName();
+            String flag = "Id = " + viewModel.getEntity().getLabel_id() + " LabelName = " + viewModel.getEntity().getName();
             LantalixUtilKt.trackEventWithLabel(requireContext(), "M_素材广场_条目", flag);
             // The dialog reaches this view model through the shared repository, so it is stored
             // before the dialog is shown.
@@ -210,7 +210,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
         isVisible = isVisibleToUser;
         // Once data has loaded, becoming visible again redraws the list and re-checks the empty
         // view instead of reloading.
-        if (isVisible&& isInitView) {
+        if (isVisible && (isInitView || isLazyLoaded)) {
             if (!isLazyLoaded) {
                 loadData();
             } else {
