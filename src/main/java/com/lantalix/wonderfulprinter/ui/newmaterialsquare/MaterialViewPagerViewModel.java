@@ -138,9 +138,11 @@ public class MaterialViewPagerViewModel extends BaseViewModel {
                          //递归获取
                             loadRecommentMaterial(materialSquareListEntity,callback);
                         }else {
+                            isLoading = false;
                             callback.error();
                         }
                     },throwable -> {
+                        isLoading = false;
                         callback.error();
                     });
             return;
@@ -192,9 +194,11 @@ public class MaterialViewPagerViewModel extends BaseViewModel {
                             loadRecommentMaterial(materialSquareListEntity,callback);
                         }else {
                             // A failed fetch still returns the partial list as a success.
+                            isLoading = false;
                             callback.success(tempList);
                         }
                     },throwable -> {
+                        isLoading = false;
                         callback.success(tempList);
                     });
         }
