@@ -22,6 +22,18 @@ class OverseaMaterialStaggerListAdapter :
 
     override fun convert(helper: BaseViewHolder, item: OverseaMaterialSquareListEntity) {
         val imgPreview: ImageView = helper.getView(R.id.img_preview)
+        val contentLayoutParams =
+            helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
+        // Only the last two positions get a bottom margin. Other items reset it to 0 because
+        // views are recycled.
+        if (helper.adapterPosition == itemCount - 1 ||
+            helper.adapterPosition == itemCount - 2
+        ) {
+            contentLayoutParams.bottomMargin = SizeUtils.dp2px(12f)
+        } else if (contentLayoutParams.bottomMargin != 0) {
+            contentLayoutParams.bottomMargin = 0
+        }
+        helper.itemView.layoutParams = contentLayoutParams
         if (item.image_list != null && item.image_list.isNotEmpty()) {
             val firstImage = item.image_list[0]
             val params: FrameLayout.LayoutParams = imgPreview.layoutParams as FrameLayout.LayoutParams
@@ -38,20 +50,16 @@ class OverseaMaterialStaggerListAdapter :
                 SizeUtils.dp2px(231F + 24)
             )
             imgPreview.layoutParams = params
-            val contentLayoutParams =
-                helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
-            // Only the last two positions get a bottom margin. Other items reset it to 0 because
-            // views are recycled.
-            if (helper.adapterPosition == itemCount - 1 ||
-                helper.adapterPosition == itemCount - 2
-            ) {
-                contentLayoutParams.bottomMargin = SizeUtils.dp2px(12f)
-            } else if (contentLayoutParams.bottomMargin != 0) {
-                contentLayoutParams.bottomMargin = 0
-            }
             Glide.with(helper.itemView.context)
                 .load(firstImage.preview_url)
                 .into(imgPreview)
+        } else {
+            Glide.with(helper.itemView.context).clear(imgPreview)
+            imgPreview.setImageDrawable(null)
+            val params: FrameLayout.LayoutParams = imgPreview.layoutParams as FrameLayout.LayoutParams
+            params.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f)) / 2
+            params.height = SizeUtils.dp2px(122F + 24)
+            imgPreview.layoutParams = params
         }
         helper.setText(
             R.id.tv_pic_count,

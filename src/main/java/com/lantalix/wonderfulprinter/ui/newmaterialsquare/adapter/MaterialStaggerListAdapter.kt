@@ -45,6 +45,8 @@ class MaterialStaggerListAdapter :
             }
 
             Glide.with(helper.itemView.context).load(image.preview_url).into(imageView)
+        } else {
+            Glide.with(helper.itemView.context).clear(imageView)
         }
 
         // 标签列表
