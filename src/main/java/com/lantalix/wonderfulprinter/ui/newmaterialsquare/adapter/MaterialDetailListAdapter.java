@@ -35,7 +35,7 @@ public class MaterialDetailListAdapter extends BaseQuickAdapter<CommunityImagesB
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
         // Height follows the image's aspect ratio at column width, up to the cap. Example: column
         // 300, image 600x1200 gives scale 0.5 and height 600, capped to 525.
-        if (item.getWidth() > 0 || item.getHeight() > 0) {
+        if (item.getWidth() > 0 && item.getHeight() > 0) {
             float scale = width / item.getWidth();
             float height = item.getHeight() * scale;
             if (height > maxHeight) {
