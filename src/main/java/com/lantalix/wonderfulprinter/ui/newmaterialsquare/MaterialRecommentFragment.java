@@ -180,14 +180,14 @@ public class MaterialRecommentFragment extends BaseFragment<MaterialRecommentVie
     }
 
     /**
-     * The entity needs at least one image, because the first image's URL is loaded. The title
-     * shows the like count and the subtitle the image count.
+     * The first image's URL is loaded; an entity without images loads none. The title shows the
+     * like count and the subtitle the image count.
      */
     private void setDataToRecommentView(IncludeRecommentMaterialBinding binding, MaterialSquareListEntity entity) {
         PrintUtils.setViewVisibilityFade(binding.getRoot(), View.VISIBLE);
         binding.setTitle(PrintUtils.formatCount(entity.getLike_count()));
         binding.setSubtitle(PrintUtils.formatCount(entity.getImages().size()));
-        Glide.with(binding.pictureImage).load(entity.getImages().get(0).getUrl()).into(binding.pictureImage);
+        Glide.with(binding.pictureImage).load(entity.getImages().isEmpty() ? null : entity.getImages().get(0).getUrl()).into(binding.pictureImage);
     }
 
 }

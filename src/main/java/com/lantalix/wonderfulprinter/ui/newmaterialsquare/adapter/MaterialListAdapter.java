@@ -162,7 +162,8 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialSquareListEnti
                 layoutParams.width = width;
                 layoutParams.height = width;
                 imageView.setLayoutParams(layoutParams);
-                loadImage(imageView, item.getImages().get(0).getPreview_url());
+                loadImage(imageView, item.getImages() != null && !item.getImages().isEmpty()
+                        ? item.getImages().get(0).getPreview_url() : null);
                 break;
             case 2:
                 initTypeTwo(helper, item.getImages());
