@@ -17,12 +17,9 @@ class MaterialStaggerListAdapter :
     public override fun convert(helper: BaseViewHolder, item: MaterialSquareListEntity) {
         val imageView = helper.getView<ImageView>(R.id.img_preview)
 
-        if (item.images.size > 0) {
-            val image = item.images[0]
-            // A null first image returns before the label and count texts are set.
-            if (image == null) {
-                return
-            }
+        // A null first image skips only the picture part; the label and count texts are still set.
+        if (item.images.size > 0 && item.images[0] != null) {
+            val image = item.images[0]!!
 
             val layoutParams = imageView.layoutParams as FrameLayout.LayoutParams
             // Width is half of (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f)), so each item takes one of two columns.
