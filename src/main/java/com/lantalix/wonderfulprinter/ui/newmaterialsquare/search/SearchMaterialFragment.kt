@@ -26,6 +26,7 @@ import com.lantalix.wonderfulprinter.widget.FlowLayout
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagAdapter
 import com.lantalix.wonderfulprinter.widget.flowlayout.TagFlowLayout
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
@@ -50,6 +51,7 @@ class SearchMaterialFragment :
     internal var disableTextChange = false
     private var isRefresh = false
     private var isFirst = true
+    private var searchDisposable: Disposable? = null
 
     internal val searchLabelResultAdapter = SearchLabelResultAdapter()
     private val materialStaggerListAdapter = MaterialStaggerListAdapter()
@@ -64,6 +66,8 @@ class SearchMaterialFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        searchDisposable?.dispose()
+        searchDisposable = null
     }
 
     override fun observe() {
@@ -315,7 +319,8 @@ class SearchMaterialFragment :
             }
             return@setOnEditorActionListener false
         }
-        Observable.create<String> { emitter ->
+        searchDisposable?.dispose()
+        searchDisposable = Observable.create<String> { emitter ->
             dataBinding.searchEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -352,6 +357,6 @@ class SearchMaterialFragment :
         }.debounce(500, TimeUnit.MILLISECONDS)
             .subscribe { content ->
                 viewModel.searchLabel(content)
-            }.isDisposed
+            }
     }
 }
