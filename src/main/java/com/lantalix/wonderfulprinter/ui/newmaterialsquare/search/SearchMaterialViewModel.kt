@@ -166,6 +166,10 @@ class SearchMaterialViewModel : BaseViewModel() {
         @JvmStatic
         fun onRefreshLoaded(viewModel: SearchMaterialViewModel, content: List<MaterialSquareListEntity>?) = with(viewModel) {
             if (content == null || content.isEmpty()) {
+                val emptyList = materialList.value!!
+                emptyList.clear()
+                allLoadedMaterialList.value!!.clear()
+                materialList.value = emptyList
                 hasMoreData.value = false
             } else {
                 val list = materialList.value!!
