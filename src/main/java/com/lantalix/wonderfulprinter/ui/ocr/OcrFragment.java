@@ -61,7 +61,6 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 	}
 
 	private void initChooseOrientationDialog() {
-		LantalixUtilKt.trackEventBasic(requireContext(), "I_文本识别编辑_插入玩纸条");
 		orientationDialog = new ActionSheetDialog(requireContext(),
 				Arrays.asList(getString(R.string.horizontal_print), getString(R.string.vertical_print)),
 				new ActionSheetDialog.ItemConfirmListener() {
@@ -117,6 +116,8 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 						// The path is emitted only when this call returns true.
 						if (ImageUtils.save(PrintUtils.captureViewBitmap(dataBinding.editText), path, Bitmap.CompressFormat.JPEG)) {
 							emitter.onSuccess(path);
+						} else {
+							emitter.onError(new IllegalStateException("Saving the text image failed"));
 						}
 					}).subscribe(path -> {
 						dataBinding.editText.setCursorVisible(true);
@@ -205,6 +206,7 @@ public class OcrFragment extends BaseFragment<OcrViewModel, FragmentOcrBinding> 
 
 		});
 		dataBinding.insertButton.setOnClickListener(view -> {
+			LantalixUtilKt.trackEventBasic(requireContext(), "I_文本识别编辑_插入玩纸条");
 			orientationDialog.show();
 		});
 		if (PrinterStateManager.isL1Printer()) {
