@@ -119,7 +119,8 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
             @Override
             public void onPictureTaken(@NonNull com.otaliastudios.cameraview.PictureResult result) {
                 super.onPictureTaken(result);
-                // Dismissed only by the picturePath observer, so it stays up until a path is set.
+                // Dismissed by the picturePath observer once a path is set, or when saving or
+                // compressing the picture fails.
                 showCustomProgressDialog(R.string.picture_getting);
                 result.toBitmap(2000, 3000, bitmap -> {
                     io.reactivex.Single.<List<LocalMedia>>create(emitter -> {
@@ -166,7 +167,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
                                                 @Override
                                                 public void onError(Throwable e) {
-
+                                                    dismissCustomProgressDialog();
                                                 }
                                             })
                                             .launch();
@@ -174,7 +175,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    dismissCustomProgressDialog();
                                 }
                             });
                 });
