@@ -69,7 +69,7 @@ class OcrHistoryFragment : BaseFragment<BaseViewModel, TakePhotoHistoryFragmentB
         historyAdapter.setNewData(userOcrHistoryEntity.history)
         historyAdapter.setOnItemLongClickListener { adapter, view, position ->
             showConfirmDeleteTheHistoryDialog(position)
-            false
+            true
         }
         historyAdapter.setOnItemClickListener { adapter, view, position ->
             val item = historyAdapter.getItem(position)
