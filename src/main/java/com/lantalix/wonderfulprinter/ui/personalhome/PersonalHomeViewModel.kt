@@ -115,6 +115,8 @@ class PersonalHomeViewModel: BaseViewModel() {
                 ) {
                     handleAvatarUpdated(imageUrl, it)
                 }
+            }, { e ->
+                e.printStackTrace()
             })
             .let { autoDispose(it) }
     }
@@ -137,7 +139,8 @@ class PersonalHomeViewModel: BaseViewModel() {
                     ) {
                         handleBackgroundUpdated(imageUrl, it)
                     }
-                }
+                },
+                { e -> e.printStackTrace() }
             )
             .let { autoDispose(it) }
     }
