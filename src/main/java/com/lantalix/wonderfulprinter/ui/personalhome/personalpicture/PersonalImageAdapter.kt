@@ -46,6 +46,8 @@ class PersonalImageAdapter : BaseQuickAdapter<PersonalImageGroup, BaseViewHolder
                         helper.getView<ImageView>(R.id.img_one))
                     // Rows are recycled, so slots past the list size are cleared to avoid showing
                     // images from an earlier row.
+                    Glide.with(mContext).clear(helper.getView<ImageView>(R.id.img_two))
+                    Glide.with(mContext).clear(helper.getView<ImageView>(R.id.img_three))
                     helper.setImageBitmap(R.id.img_two, null)
                     helper.setImageBitmap(R.id.img_three, null)
                 }
@@ -54,6 +56,7 @@ class PersonalImageAdapter : BaseQuickAdapter<PersonalImageGroup, BaseViewHolder
                         helper.getView<ImageView>(R.id.img_one))
                     Glide.with(mContext).load(item.list!![1].preview_image_url).placeholder(R.drawable.shape_glide_placeholder).into(
                         helper.getView<ImageView>(R.id.img_two))
+                    Glide.with(mContext).clear(helper.getView<ImageView>(R.id.img_three))
                     helper.setImageBitmap(R.id.img_three, null)
                 }
                 3 -> {
