@@ -274,7 +274,10 @@ class PersonalImageFragment : BaseFragment<PersonalImageViewModel, FragmentRecyc
                     .subscribe({
                         ToastUtils.showShort(R.string.collect_success)
                         dialog.dismissDialog()
-                    }, { it.printStackTrace() })
+                    }, {
+                        it.printStackTrace()
+                        ToastUtils.showShort("收藏失败")
+                    })
             }
             dialog.show(childFragmentManager, "MaterialSaveGroupDialog")
         }
