@@ -98,9 +98,9 @@ class PersonalImageViewModel : BaseViewModel() {
                                     // The first images of a new page can top up the last group
                                     // cached from the previous page. That row is refreshed in
                                     // place through notifyIndex instead of being appended. Only a
-                                    // cached group whose month field matches, which is the first
-                                    // row of a month, qualifies.
-                                    if (cacheImageGroups.isNotEmpty() && cacheImageGroups.last().month == month.toString() && cacheImageGroups.last().list != null && cacheImageGroups.last().list!!.size < 3) { //有相同未加满的图片组
+                                    // cached group with the same year and month mark qualifies,
+                                    // and only before this page has added any group.
+                                    if (imageGroups.isEmpty() && cacheImageGroups.isNotEmpty() && cacheImageGroups.last().mark == "${curYear}_${curMonth}" && cacheImageGroups.last().list != null && cacheImageGroups.last().list!!.size < 3) { //有相同未加满的图片组
                                         cacheImageGroups.last().list!!.add(item)
                                         notifyIndex.value =
                                             cacheImageGroups.lastIndex //直接刷新缓存的窗口即可
