@@ -374,6 +374,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
         // If the font file is missing, the previous typeface stays on the banner.
         if (!TextUtils.isEmpty(selectedFontPath) && TypefaceUtils.isTypefaceAvailable(selectedFontPath)) {
             mTypeface = TypefaceUtils.loadFileTypeface(selectedFontPath);
+            mFontPath = selectedFontPath;
             dataBinding.bannerText.setTypeface(mTypeface, mTypeFaceStyle);
         } else {
             ToastUtils.showLong("字体不存在,请重新下载");
@@ -392,10 +393,10 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
             dataBinding.bannerText.setHorizontal(false);
             Editable s = dataBinding.inputEdit.getText();
             StringBuilder sb = new StringBuilder();
-            // Unlike getVerticalStr, this loop also appends a newline after the last character:
-            // "ab" gives "a\nb\n".
+            // Like getVerticalStr, this loop adds no newline after the last character:
+            // "ab" gives "a\nb".
             for (int i = 0; i < s.length(); i++) {
-                sb.append(s.charAt(i) + "\n");
+                sb.append(s.charAt(i) + (i == s.length() - 1 ? "" : "\n"));
             }
             dataBinding.bannerText.setText(sb.toString());
             isHorizontal = false;
