@@ -12,6 +12,7 @@ import com.luck.picture.lib.photoview.PhotoView
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.widget.FencePhotoView
+import io.reactivex.disposables.Disposable
 
 /**
  * 文档预览的adapter
@@ -23,6 +24,7 @@ class DocAdapter(private val mViewModel: BaseMutiplePageViewModel) : PagerAdapte
     @Override
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         val photoView = (obj as FrameLayout).findViewById<View>(R.id.photo_view_doc) as PhotoView
+        (obj.getTag(R.id.photo_view_doc) as? Disposable)?.dispose()
         val drawable = photoView.drawable
 
         if (drawable is BitmapDrawable) {
@@ -57,7 +59,7 @@ class DocAdapter(private val mViewModel: BaseMutiplePageViewModel) : PagerAdapte
         // rebuilt.
         photoView!!.setFenceCount(fenceLineCount)
         container.addView(view, layoutParams)
-        mViewModel.getContentBmp(position )
+        val disposable = mViewModel.getContentBmp(position )
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally {
                 // Runs on success and on error, so the spinner is always hidden once loading ends.
@@ -67,6 +69,7 @@ class DocAdapter(private val mViewModel: BaseMutiplePageViewModel) : PagerAdapte
             { bitmap -> photoView!!.setImageBitmap(bitmap) },
             { e -> e.printStackTrace() }
                 )
+        view.setTag(R.id.photo_view_doc, disposable)
         return view
     }
 
