@@ -19,6 +19,7 @@ import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.widget.FencePhotoView
 import com.lantalix.wonderfulprinter.widget.HSawtoothView
 import app.imaging.BitmapProcessor
+import io.reactivex.disposables.Disposable
 import kotlin.math.min
 
 /**
@@ -30,6 +31,8 @@ class DocPrintAdapter(
 ) : PagerAdapter() {
 
     var fenceLineCount: Int = 0
+
+    private val mDisposables = HashMap<View, Disposable>()
 
     @Override
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
@@ -45,6 +48,7 @@ class DocPrintAdapter(
                 bitmap.recycle()
             }
         }
+        mDisposables.remove(obj as View)?.dispose()
         container.removeView(obj as View)
 
     }
@@ -69,17 +73,8 @@ class DocPrintAdapter(
         // pageArray maps pager position to page index; e.g. [0, 2, 5] shows only pages 0, 2 and 5,
         // and getCount uses its size.
         val pos = if (pageArray == null) position else pageArray[position]
-        mViewModel.getContentBmp(pos)
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doFinally {
-                // Runs on success or error; the sawtooth edges appear only on the L product line.
-                progressBar!!.visibility = View.INVISIBLE
-                // 显示锯齿
-                val sawtoothTop = view.findViewById<HSawtoothView>(R.id.sawtooth_top)
-                sawtoothTop!!.visibility = if (PrinterManager.isLProductLine()) View.VISIBLE else View.INVISIBLE
-                val sawtoothBottom = view.findViewById<HSawtoothView>(R.id.sawtooth_bottom)
-                sawtoothBottom!!.visibility = if (PrinterManager.isLProductLine()) View.VISIBLE else View.INVISIBLE
-            }
+        mDisposables[view] = mViewModel.getContentBmp(pos)
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .map { bitmap ->
                 if (!mViewModel.isTextMode) {
                     BitmapProcessor.dither(bitmap)
@@ -94,6 +89,16 @@ class DocPrintAdapter(
                 } else {
                     bitmap
                 }
+            }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doFinally {
+                // Runs on success or error; the sawtooth edges appear only on the L product line.
+                progressBar!!.visibility = View.INVISIBLE
+                // 显示锯齿
+                val sawtoothTop = view.findViewById<HSawtoothView>(R.id.sawtooth_top)
+                sawtoothTop!!.visibility = if (PrinterManager.isLProductLine()) View.VISIBLE else View.INVISIBLE
+                val sawtoothBottom = view.findViewById<HSawtoothView>(R.id.sawtooth_bottom)
+                sawtoothBottom!!.visibility = if (PrinterManager.isLProductLine()) View.VISIBLE else View.INVISIBLE
             }
             .subscribe(
                 { bitmap ->
