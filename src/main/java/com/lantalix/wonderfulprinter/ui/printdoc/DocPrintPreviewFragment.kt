@@ -109,6 +109,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             addClickListener(R.id.text_view_ok, {
                 mPrintLengthMaxTipDialog.dismiss()
                 if (hasRippedPaper) {
+                    mCurrentPrintPosition = 0
                     mRippedPaperDialog.show(childFragmentManager, "mRippedPaperDialog")
                 } else {
                     mCurrentPrintPosition = 0
@@ -138,6 +139,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
                         mPrintLengthMaxTipDialog.show(childFragmentManager, "mPrintLengthMaxTipDialog")
                     }
                     hasRippedPaper -> {
+                        mCurrentPrintPosition = 0
                         mRippedPaperDialog.show(childFragmentManager, "mRippedPaperDialog")
                     }
                     else -> {
@@ -437,13 +439,26 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
 
     }
 
+    private val mPickStartPages = mutableListOf<Int>()
+    private val mPickEndPages = mutableListOf<List<Int>>()
+
+    private fun refreshPickPages() {
+        mPickStartPages.clear()
+        mPickEndPages.clear()
+        for (index in 1..(viewModel as BaseDocViewModel).getCount()) {
+            mPickStartPages.add(index)
+        }
+        mPickStartPages.forEach { mPickEndPages.add((it..mPickStartPages.last()).toList()) }
+    }
+
     private val mPickDialog: CustomDialog<Int> by lazy {
-        val ar1 = mutableListOf<Int>()
-        // Built once on first use, so the page lists reflect the page count at that moment.
+        val ar1 = mPickStartPages
+        // Built once on first use. The page lists are refreshed to the current page count before
+        // each show.
         for (index in 1..(viewModel as BaseDocViewModel).getCount()) {
             ar1.add(index)
         }
-        val ar2 = mutableListOf<List<Int>>()
+        val ar2 = mPickEndPages
         ar1.forEach {
             val tmp = mutableListOf<Int>()
             // The end column only offers pages from the start page onward, so a range can never
@@ -582,6 +597,10 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
 
                 override fun selectCustom() {
                     it.hide()
+                    mPickDialog.let { picker ->
+                        refreshPickPages()
+                        picker.setPicker(mPickStartPages, mPickEndPages)
+                    }
                     mPickDialog.show()
                 }
             })
