@@ -33,13 +33,14 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentPrintPr
 
     private var baseDocViewModel: BaseDocViewModel? = null
 
+    private var docType = DocPrintSettingView.DocType.Pdf
+
     companion object {
         var DOC_TYPE = DocPrintSettingView.DocType.Pdf
         fun newInstance(vm: BaseDocViewModel, docType: DocPrintSettingView.DocType): DocPrintPreviewFragment {
-            // DOC_TYPE lives in the companion, so every instance reads whatever the most recent
-            // newInstance call stored.
+            // Each instance keeps its own copy of the type it was created with.
             DOC_TYPE = docType
-            return DocPrintPreviewFragment(vm)
+            return DocPrintPreviewFragment(vm).also { it.docType = docType }
         }
     }
 
@@ -52,11 +53,11 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentPrintPr
     }
 
     /**
-     * Zero-based page indices. mutableSetOf keeps insertion order, which is the order print sends
-     * pages: select all of 5, uncheck page 3, recheck it, and the order becomes 0,1,3,4,2.
+     * Zero-based page indices. sortedSetOf keeps ascending order, which is the order print sends
+     * pages: select all of 5, uncheck page 3, recheck it, and the order stays 0,1,2,3,4.
      */
     val mCheckedSet by lazy {
-        mutableSetOf<Int>()
+        sortedSetOf<Int>()
     }
 
     constructor(baseDocVm: BaseDocViewModel) : this() {
@@ -123,7 +124,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentPrintPr
             else {
                 // The tracked event name depends on document type and product line; unlisted
                 // product lines reuse the L name.
-                when (DOC_TYPE) {
+                when (docType) {
                     DocPrintSettingView.DocType.Pdf -> {
                         trackEventBasic(requireContext(), 
                             when (PrinterStateManager.currentProductLine) {
@@ -160,7 +161,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentPrintPr
             }
         }
         // The print-mode layout is shown only for PDF documents.
-        if (DOC_TYPE == DocPrintSettingView.DocType.Pdf) {
+        if (docType == DocPrintSettingView.DocType.Pdf) {
             layout_print_mode.visibility = View.VISIBLE
         }
 
@@ -172,7 +173,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentPrintPr
             object : PrintDataSource {
                 override fun getBmp(index: Int): Single<Bitmap> {
                     // index runs from 0 to mCheckedSet.size - 1 and is mapped to a page index in
-                    // the set's insertion order.
+                    // the set's ascending order.
                     return viewModel.getPrintBmp(mCheckedSet.elementAt(index))
                 }
 
