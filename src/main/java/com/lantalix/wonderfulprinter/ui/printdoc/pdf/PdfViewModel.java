@@ -57,6 +57,7 @@ public class PdfViewModel extends BaseDocViewModel {
      */
     private Single<Bitmap> getPdfBmp(int position, int width, boolean isContent) {
         return Single.<Bitmap>create(emitter -> {
+            PdfRenderer.Page page = null;
             mLock.lock();
             try {
                 // Skips rendering once onCleared has run.
@@ -64,7 +65,7 @@ public class PdfViewModel extends BaseDocViewModel {
                     return;
                 }
 
-                PdfRenderer.Page page = renderer.openPage(position);
+                page = renderer.openPage(position);
                 float aspectRatio = (page.getHeight() * 1.0f / page.getWidth());
                 int pdfHeight = (int) (width * aspectRatio);
                 // Caps the bitmap size. At 2336 px wide in ARGB_8888, a 15000 px page would
@@ -72,6 +73,7 @@ public class PdfViewModel extends BaseDocViewModel {
                 if (pdfHeight >= 15000) {
                     ToastUtils.showShort(StringUtils.getString(R.string.too_large_picture));
                     page.close();
+                    emitter.tryOnError(new IllegalStateException(StringUtils.getString(R.string.too_large_picture)));
                     return;
                 }
                 Bitmap bitmap = Bitmap.createBitmap(width, pdfHeight, Bitmap.Config.ARGB_8888);
@@ -89,10 +91,12 @@ public class PdfViewModel extends BaseDocViewModel {
                 // Every path that opens a page closes it before leaving, because a second openPage
                 // fails while one is open.
                 page.close();
+                page = null;
 
                 if (mIsClosed) {
                     //'page' is being closed but another page is still open for this document
                     renderer.close();
+                    renderer = null;
                     return;
                 }
                 // Rotation happens after rendering, so the page is drawn at the requested width
@@ -103,6 +107,10 @@ public class PdfViewModel extends BaseDocViewModel {
                 emitter.onSuccess(BitmapImageUtils.trimBlankEdges(bitmap, isCutLeftRightWhite, isCutTopBottomWhite));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
+                if (page != null) {
+                    page.close();
+                }
+                emitter.tryOnError(throwable);
             } finally {
                 mLock.unlock();
             }
@@ -146,8 +154,10 @@ public class PdfViewModel extends BaseDocViewModel {
             ToastUtils.showShort(R.string.pdf_file_isEmpty);
             return;
         }
+        ParcelFileDescriptor mParcelFileDescriptor = null;
         try {
-            ParcelFileDescriptor mParcelFileDescriptor = ParcelFileDescriptor.open(tempPdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+            closeRenderer();
+            mParcelFileDescriptor = ParcelFileDescriptor.open(tempPdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(mParcelFileDescriptor);
             PdfRenderer.Page page = renderer.openPage(0);
             int mAllWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f);
@@ -160,6 +170,24 @@ public class PdfViewModel extends BaseDocViewModel {
                 ToastUtils.showShort("格式错误");
             }
             e.printStackTrace();
+            if (renderer == null && mParcelFileDescriptor != null) {
+                try {
+                    mParcelFileDescriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    private void closeRenderer() {
+        mLock.lock();
+        try {
+            if (renderer != null) {
+                renderer.close();
+                renderer = null;
+            }
+        } finally {
+            mLock.unlock();
         }
     }
 
@@ -172,6 +200,7 @@ public class PdfViewModel extends BaseDocViewModel {
         super.onCleared();
         mCompositeDisposable.dispose();
         mIsClosed = true;
+        closeRenderer();
     }
 
     @SuppressLint("CheckResult")
