@@ -192,6 +192,7 @@ class TxtChoosePageFragment : BaseFragment<TxtViewModel, FragmentTxtChoosePageBi
                     mCheckedSet.clear()
                     mCheckedSet.addAll(0 until viewModel.getCount())
                     dataBinding.checkBox.isChecked = true
+                    updateSelectText(dataBinding.viewPager.currentItem)
                 }
             }
         })
