@@ -248,12 +248,12 @@ class ShowWordFragment : BaseFragment<WordViewModel, FragmentShowWordBinding>() 
             }
             MessageHelper.showMessage(context, ".dawendang.wendang.zhuandaowanzhitiao")
 
-            // This drops the leading quote of the JSON literal.
-            var contentStr = it.substring(1)
+            // This drops the surrounding quotes of the JSON literal.
+            var contentStr = it.removeSurrounding("\"")
             // Text is capped at 10000 characters, with a notice to the user.
             if (contentStr.length >= 10000) {
                 ToastUtils.showShort(R.string.can_not_exceed_10000)
-                contentStr = it.substring(0, 10000)
+                contentStr = contentStr.substring(0, 10000)
             }
             // 处理换行
             contentStr = contentStr.replace("\\n", "\n")
