@@ -121,11 +121,11 @@ public class DocViewModel extends BaseViewModel {
                     List<NormalFile> wechatFils = getDirNormalFiles(mWechatPath);
                     wechatFils.addAll(getDirNormalFiles(mNewWechatPath));
                     emitter.onSuccess(wechatFils);
-                }),
+                }).subscribeOn(Schedulers.io()),
                 Single.<List<NormalFile>>create((emitter) -> {
                     List<NormalFile> otherFiles = getOtherFiles();
                     emitter.onSuccess(otherFiles);
-                }),
+                }).subscribeOn(Schedulers.io()),
                 (List<NormalFile> qqFiles, List<NormalFile> wechatFils, List<NormalFile> otherFils) -> {
                     qqFiles.addAll(wechatFils);
                     qqFiles.addAll(otherFils);
