@@ -152,9 +152,12 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
                 getContext().getContentResolver().delete(MediaStore.Files.getContentUri("external"),
                         MediaStore.Files.FileColumns.DATA + " =? ",
                         new String[]{normalFiles.get(adapterPosition).getPath()});
-                // This is the adapter's current data. On a filter tab that is a clone, so only
-                // that view of the list loses the entry here.
-                normalFiles.remove(adapterPosition);
+                // This is the adapter's current data. On a filter tab that is a clone, so the
+                // entry is also removed from the master list.
+                NormalFile deletedFile = normalFiles.remove(adapterPosition);
+                if (normalFiles != mNormalFiles) {
+                    mNormalFiles.remove(deletedFile);
+                }
                 mFileAdapter.notifyItemRemoved(adapterPosition);
             } else {
                 ToastHelper.showToastRes(R.string.delete_file_failed);

@@ -215,6 +215,35 @@ public class DocumentPrintJobTest {
         assertTrue(!late.exists() && fileName(main, list, "kept.txt") != null);
     }
 
+    /** A file deleted from its row menu on the txt tab is gone from the "all" tab too. */
+    @Test
+    public void fileDeletedOnTheTxtTabIsGoneFromAll() throws Exception {
+        File qq = new File(Environment.getExternalStorageDirectory(), "Tencent/QQfile_recv");
+        qq.mkdirs();
+        java.nio.file.Files.writeString(new File(qq, "kept.txt").toPath(), "kept");
+        java.nio.file.Files.writeString(new File(qq, "gone.txt").toPath(), "gone");
+        PrinterStateManager.setProductLine(PrinterProductLine.A);
+        FragmentActivity main = show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.view_doc_bg).performClick();
+        PrintJobs.idle();
+        RecyclerView list = main.findViewById(R.id.recycler_view_doc);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        Screens.waitFor(() -> fileName(main, list, "gone.txt") != null && refresh.getState() == RefreshState.None);
+        main.findViewById(R.id.radio_btn_txt).performClick();
+        PrintJobs.idle();
+
+        View row = list.findContainingItemView(fileName(main, list, "gone.txt"));
+        stroke(main, row, -600);
+        TextView delete = Screens.find(row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right), TextView.class);
+        Screens.waitFor(() -> ((SwipeMenuLayout) row).isRightCompleteOpen());
+        stroke(main, delete, 0);
+        Screens.waitFor(() -> fileName(main, list, "gone.txt") == null);
+        main.findViewById(R.id.radio_btn_all).performClick();
+        PrintJobs.idle();
+        assertTrue(fileName(main, list, "kept.txt") != null);
+        assertNull(fileName(main, list, "gone.txt"));
+    }
+
     /** A finger put down at the view's centre and drawn dx pixels across through the window (a tap when 0). */
     private static void stroke(FragmentActivity activity, View view, int dx) {
         View decor = Screens.layOut(activity);
