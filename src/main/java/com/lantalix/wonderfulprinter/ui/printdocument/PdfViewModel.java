@@ -54,7 +54,13 @@ public class PdfViewModel extends BaseDocViewModel {
                 return 0;
             }
 
-            this.renderer = new PdfRenderer(ParcelFileDescriptor.open(originFile, ParcelFileDescriptor.MODE_READ_ONLY));
+            ParcelFileDescriptor fd = ParcelFileDescriptor.open(originFile, ParcelFileDescriptor.MODE_READ_ONLY);
+            try {
+                this.renderer = new PdfRenderer(fd);
+            } catch (Exception e) {
+                fd.close();
+                throw e;
+            }
             // Caps the page count. A 120-page file renders 50 pages, while a 7-page file renders
             // 7.
             int maxLimitPage = 50;
