@@ -21,9 +21,12 @@ class DraftHistoryActivity : BaseActivity() {
     private lateinit var adapter: FragmentPagerAdapter
 
     private fun initViewPager() {
+        // After recreation the pager's pages are restored under its own tags, so reuse them.
         val list = listOf(
-                DraftBoxFragment.newInstanceForHideTitle(),
-                PrintHistoryFragment.newInstance(true)
+                supportFragmentManager.findFragmentByTag("android:switcher:${dataBinding.viewPager.id}:0")
+                        ?: DraftBoxFragment.newInstanceForHideTitle(),
+                supportFragmentManager.findFragmentByTag("android:switcher:${dataBinding.viewPager.id}:1")
+                        ?: PrintHistoryFragment.newInstance(true)
         )
         // getItem hands back the prebuilt instances from list, so position 0 is the draft box and
         // position 1 is the history.
