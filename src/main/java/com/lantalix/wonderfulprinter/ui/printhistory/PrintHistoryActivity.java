@@ -28,6 +28,8 @@ public class PrintHistoryActivity extends BaseActivity {
         // After recreation the fragment manager restores the fragment it already holds, so adding
         // it again would stack a second copy in the container.
         if (savedInstanceState != null) {
+            printHistoryFragment = (PrintHistoryFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fg_container);
             return;
         }
         getSupportFragmentManager()
@@ -53,7 +55,7 @@ public class PrintHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Forwards to the fragment created in onCreate.
+     * Forwards to the fragment shown in the container.
      */
     public void changeUI() {
         printHistoryFragment.changeUI();
