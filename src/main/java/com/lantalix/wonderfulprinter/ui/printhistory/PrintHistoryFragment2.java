@@ -51,7 +51,8 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
     private int page=-1;
     private int printTypeId;
     /**
-     * Makes only the first onResume call B; later resumes just re-enable the parent's edit view.
+     * Makes only the first onResume of each view call B; later resumes just re-enable the parent's
+     * edit view.
      */
     private boolean hasLoad=false;
     /**
@@ -108,7 +109,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         initClickEvent();
         // The LiveData holds only the latest page; the page number decides whether it replaces or
         // extends the list.
-        viewModel.getPrintHistoryData().observe(this,data->{
+        viewModel.getPrintHistoryData().observe(getViewLifecycleOwner(),data->{
             if (page<0)return;
             if (page==1){
                 dataBinding.refreshLayout.setEnableLoadMore(true);
@@ -351,5 +352,7 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
         // Pairs with the register call in onInit. EventBus refuses to register the same subscriber
         // twice.
         EventBus.getDefault().unregister(this);
+        page=-1;
+        hasLoad=false;
     }
 }
