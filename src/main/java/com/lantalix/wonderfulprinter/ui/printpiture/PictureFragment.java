@@ -130,6 +130,8 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
             boolean saveSuccess = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, !PrinterStateManager.isL1Printer());
             if (saveSuccess) {
                 emitter.onSuccess(path);
+            } else {
+                emitter.onError(new Throwable());
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -402,6 +404,7 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
                     viewModel.handingBitmap(mBrightness, mContrast, mSharpen);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.handle_picture_failed);
                 }
             }
         }
@@ -854,13 +857,14 @@ public class PictureFragment extends BaseFragment<PrintPictureViewModel, Fragmen
         public void insertPaper() {
             LantalixUtilKt.trackEvent(requireContext(), "P_打图片_图片编辑_插入纸条",0.0, null);
             // Expects the display background to be a BitmapDrawable. Errors from building the
-            // paper images are dropped, and nothing opens.
+            // paper images show a failure message, and nothing opens.
             Bitmap bitmap = ((BitmapDrawable) dataBinding.imageViewDisplay.getBackground()).getBitmap();
             viewModel.getInsertPaperImgPaths(bitmap).subscribe(strings -> {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/editpaper/EditPaperActivity")
                         .withStringArrayList("arouteList", strings)
                         .navigation();
             }, throwable -> {
+                ToastUtils.showShort(R.string.handle_picture_failed);
             }).isDisposed();
         }
     }
