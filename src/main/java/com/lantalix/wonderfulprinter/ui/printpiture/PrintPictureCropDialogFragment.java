@@ -166,6 +166,7 @@ public class PrintPictureCropDialogFragment extends DialogFragment {
                 return;
             }
             int cropCount = Integer.valueOf(s.toString());
+            mCropCount = cropCount;
             // Strictly between 1 and the maximum, both buttons are active.
             if (cropCount > 1 && cropCount < mMaxCropCount) {
                 mBinding.decreaseButton.setSelected(true);
