@@ -8,4 +8,8 @@ import java.util.List;
 
 public interface ImageLabeler {
     Task<List<ImageLabel>> process(InputImage image);
+
+    // The stand-in holds no model, so there is nothing to release.
+    default void close() {
+    }
 }

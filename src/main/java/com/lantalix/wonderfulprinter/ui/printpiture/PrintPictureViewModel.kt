@@ -41,6 +41,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import kotlin.math.roundToInt
@@ -64,6 +66,7 @@ class PrintPictureViewModel : BaseViewModel() {
     private val _handleBitmap = MutableLiveData<Bitmap>()
     private val _resultBitmap = MutableLiveData<Bitmap>()
     private lateinit var gpuImage: GPUImage
+    private val machiningMutex = Mutex()
     val model: LiveData<PrintPiutureModel>
         get() = _model
     private val _model = MutableLiveData<PrintPiutureModel>()
@@ -183,8 +186,8 @@ class PrintPictureViewModel : BaseViewModel() {
                     // keep the path only when saving succeeded
                     if (isSucceed) paths.add(srcPic)
                 }
-                it.onSuccess(paths)
             }
+            it.onSuccess(paths)
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
@@ -276,6 +279,7 @@ class PrintPictureViewModel : BaseViewModel() {
                 PictureFragment.labelStr = sbl.toString()
             }
             .addOnFailureListener { }
+            .addOnCompleteListener { labeler.close() }
     }
 
     private suspend fun machiningBitmap(brightness: Int, contrast: Int, sharpen: Int): Bitmap? {
@@ -400,7 +404,7 @@ class PrintPictureViewModel : BaseViewModel() {
     fun handingBitmap(brightness: Int, contrast: Int, sharpen: Int) {
         _progressVisible.value = true
         viewModelScope.launch {
-            val bitmap = machiningBitmap(brightness, contrast, sharpen)
+            val bitmap = machiningMutex.withLock { machiningBitmap(brightness, contrast, sharpen) }
             // The progress indicator is hidden before the result is checked, so it also clears on
             // failure.
             _progressVisible.value = false
