@@ -67,12 +67,13 @@ public class RotateImageActivity extends BaseActivity {
         // Decoding runs off the main thread. A null decode is turned into an error so the failure
         // toast is shown instead of an empty view.
         Single.<Bitmap>create(emitter -> {
-            InputStream stream = getContentResolver().openInputStream(mUri);
-            Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            if (bitmap != null) {
-                emitter.onSuccess(bitmap);
-            } else {
-                emitter.onError(new Throwable());
+            try (InputStream stream = getContentResolver().openInputStream(mUri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                if (bitmap != null) {
+                    emitter.onSuccess(bitmap);
+                } else {
+                    emitter.onError(new Throwable());
+                }
             }
         }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -184,14 +185,19 @@ public class RotateImageActivity extends BaseActivity {
         public void sure() {
             // Saving runs on a background scheduler. The fixed file croped.jpg is overwritten on
             // every confirm, and the success handler rebuilds the same path for the result URI.
+            Bitmap drawn = ImageViewExtKt.getDrawnBitmap(mBinding.cropImageView);
+            Bitmap saveBitmap = drawn != null && !drawn.isRecycled()
+                    ? drawn.copy(drawn.getConfig(), false) : null;
             autoDispose(Single.create(emitter -> {
-                Bitmap bitmap = ImageViewExtKt.getDrawnBitmap(mBinding.cropImageView);
+                Bitmap bitmap = saveBitmap;
                 if (bitmap != null && !bitmap.isRecycled()) {
                     boolean flag = ImageUtils.save(bitmap,
                             PathUtils.getExternalAppCachePath() + "/croped.jpg",
                             Bitmap.CompressFormat.JPEG);
                     if (flag) {
                         emitter.onSuccess(true);
+                    } else {
+                        emitter.onError(new Exception("save failed"));
                     }
                 } else {
                     emitter.onError(new NullPointerException("bitmap is Null"));
