@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,6 +144,18 @@ public class PicturePrintJobsTest {
         fragment.requireView().findViewById(R.id.title_right_area).performClick();
         connectAndRun();
         assertTrue(PrintJobs.inked(printFromPreview(awaitStart(PicPrintPreviewActivity.class.getName())).rows));
+    }
+
+    /** J21: back on the collage asks whether to give it up; giving it up leaves the collage. */
+    @Test
+    public void collageGivenUpOnBackCloses() throws Exception {
+        pick(2, R.id.rlv_multi_pic);
+        FragmentActivity collage = show(next(MultiPictureActivity.class.getName()));
+        collage.getOnBackPressedDispatcher().onBackPressed();
+        PrintJobs.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        PrintJobs.idle();
+        assertTrue(collage.isFinishing());
     }
 
     /**

@@ -673,6 +673,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
     private fun initBackDialog() {
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                val backCallback = this
                 // The dialog and its listeners are built once; later back presses show the same
                 // instance again.
                 if (tipDialogFragment == null) {
@@ -690,7 +691,7 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                             // The callback is disabled before onBackPressed is called again,
                             // otherwise the dispatcher would send the press back here and reopen
                             // the dialog.
-                            this.isEnabled = false
+                            backCallback.isEnabled = false
                             tipDialogFragment!!.dismissDialog()
                             requireActivity().onBackPressed()
                         }
@@ -796,11 +797,10 @@ class MultiPictureFragment : BaseFragment<MultiPictureViewModel, FragmentMultiPi
                         this.bitmap = bitmap
                     }
                     setClickListener {
-                        // Tapping another view flips the previous one's selection so it is not
+                        // Tapping another view clears the previous one's selection so it is not
                         // left selected.
                         if (curSelectVerticalDragView != null && curSelectVerticalDragView != this) {
-                            curSelectVerticalDragView!!.isSelected =
-                                !curSelectVerticalDragView!!.isSelected
+                            curSelectVerticalDragView!!.isSelected = false
                         }
 
                         curSelectVerticalDragView = this
