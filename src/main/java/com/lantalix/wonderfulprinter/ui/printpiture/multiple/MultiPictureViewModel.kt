@@ -4,7 +4,7 @@ import unnamed.isAlive
 
 import unnamed.isDead
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter
@@ -133,7 +133,7 @@ class MultiPictureViewModel : BaseViewModel() {
             }
             R.string.filter_threshold -> {
                 gpuImage.setImage(mirrorBmp)
-                gpuImage.setFilter(GPUImageBrightnessFilter())
+                gpuImage.setFilter(GPUImageLuminanceThresholdFilter())
                 gpuImage.getBitmapWithFilterApplied()
             }
             else -> mirrorBmp
