@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.entity.TemplateEntity
 import com.chad.library.adapter.base.util.MultiTypeDelegate
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 class PicTemplateAdapter : BaseQuickAdapter<TemplateEntity, BaseViewHolder>(R.layout.item_pic_template) {
@@ -47,12 +47,12 @@ class PicTemplateAdapter : BaseQuickAdapter<TemplateEntity, BaseViewHolder>(R.la
                     ColorStateList.valueOf(tintColor)
                 else
                     null
-                Glide.with(imgPreView).asBitmap().load(item.previewPath).into(object : SimpleTarget<Bitmap>() {
+                Glide.with(imgPreView).asBitmap().load(item.previewPath).into(object : BitmapImageViewTarget(imgPreView) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The bitmap is marked as 480 dpi before display, so it is scaled the same
                         // way on every screen.
                         resource.density = 480
-                        imgPreView.setImageBitmap(resource)
+                        super.onResourceReady(resource, transition)
                     }
                 })
             }
