@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.lantalix.beautifulprinter.R
 import com.lantalix.wonderfulprinter.databinding.FragmentPrintTagTemplateListBinding
 import com.lantalix.wonderfulprinter.entity.CommonLabelEntity
+import com.lantalix.wonderfulprinter.entity.PrintTagTemplateEntity
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.ui.flutter.LantalixFlutterActivity
@@ -28,6 +29,7 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
     override fun viewModelClass() = PrintTagTemplateListViewModel::class.java
 
     private var lastPosition: Int = 0
+    private var replayed: List<PrintTagTemplateEntity>? = null
     private val templateListAdapter: PrintTagTemplateListAdapter by lazy {
         PrintTagTemplateListAdapter()
             .apply {
@@ -82,6 +84,8 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
         // Each emission holds one page, or the whole recent-use list, so it is appended rather
         // than replacing the list; pageIndex then tracks the total item count.
         viewModel.templateLiveData.observe(viewLifecycleOwner) { result ->
+            // The value kept from an earlier view is replayed here; onInit has loaded afresh.
+            if (result === replayed) return@observe
             templateListAdapter.addData(result)
             dataBinding.pageIndex = templateListAdapter.data.size
         }
@@ -101,6 +105,7 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
         dataBinding.includeEmptyLayout.setMessage(StringUtils.getString(R.string.nothing_print_tag_template))
         dataBinding.includeEmptyLayout.errorImage.setImageResource(R.drawable.quanju_queshengtu_yi)
         dataBinding.includeEmptyLayout.root.visibility = View.GONE
+        templateListAdapter.data.clear()
         dataBinding.recyclerView.adapter = templateListAdapter
         dataBinding.recyclerView.layoutManager = layoutManager
         dataBinding.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
@@ -128,6 +133,7 @@ class PrintTagTemplateListFragment: BaseFragment<PrintTagTemplateListViewModel, 
             }
         })
 
+        replayed = viewModel.templateLiveData.value
         if (viewModel.isLastNewUseHistory) {
             viewModel.loadLastNewUseTemplateList()
         } else {
