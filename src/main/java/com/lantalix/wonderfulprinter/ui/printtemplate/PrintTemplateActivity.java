@@ -93,6 +93,8 @@ public class PrintTemplateActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fg_container, fragment)
                     .commitAllowingStateLoss();
+        } else {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.fg_container);
         }
     }
 
