@@ -106,6 +106,11 @@ public class TemplateHomeFragment extends BaseFragment<TemplateHomeViewModel, Te
         viewModel.getCategoryLiveData().observe(getViewLifecycleOwner(), commonCategoryEntities -> {
             // Each category becomes a Common tab appended after the fixed tabs, with its id, name,
             // print type and layout passed as arguments.
+            for (int i = pages.size() - 1; i >= 0; i--) {
+                if (((TemplatePagerItem) pages.get(i)).getTemplateType() == TemplateType.Common) {
+                    pages.remove(i);
+                }
+            }
             for (TemplateCommonCategoryEntity data : commonCategoryEntities) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("categoryId", data.getId());

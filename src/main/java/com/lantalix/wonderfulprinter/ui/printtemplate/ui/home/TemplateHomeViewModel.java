@@ -22,7 +22,7 @@ public class TemplateHomeViewModel extends BaseViewModel {
 
     /**
      * Each call issues a fresh categories request without a dialog and posts the result to
-     * categoryLiveData; the fragment appends tabs on every emission.
+     * categoryLiveData; the fragment replaces its category tabs on every emission.
      */
     public void loadData() {
         performRequestWithoutDialog(templateRepository.getCategories(), categoryLiveData);
