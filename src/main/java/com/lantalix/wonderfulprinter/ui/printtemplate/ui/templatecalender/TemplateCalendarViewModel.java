@@ -58,9 +58,12 @@ public class TemplateCalendarViewModel extends BaseViewModel {
         // If it held 12, the threshold stays 20. An empty page always ends paging.
         viewModel.calendarHasMoreData = templateCalendarEntities.size() >= Math.max(viewModel.calendarDefaultRequestResultSize, viewModel.calendarFirstRequestResultSize);
         viewModel.calendarTemplateLoadPage++;
-        // This expects a list already published by a refresh result.
-        final ArrayList<TemplateCalendarEntity> calendarEntities = new ArrayList<>(viewModel.calendarMutableLiveData.getValue().size() + templateCalendarEntities.size());
-        calendarEntities.addAll(viewModel.calendarMutableLiveData.getValue());
+        // This appends to the list already published, if any.
+        final List<TemplateCalendarEntity> publishedEntities = viewModel.calendarMutableLiveData.getValue();
+        final ArrayList<TemplateCalendarEntity> calendarEntities = new ArrayList<>((publishedEntities == null ? 0 : publishedEntities.size()) + templateCalendarEntities.size());
+        if (publishedEntities != null) {
+            calendarEntities.addAll(publishedEntities);
+        }
         calendarEntities.addAll(templateCalendarEntities);
         // Move the recently used template to the top of the list
         if (viewModel.mRecentUseTemplate != null) {
