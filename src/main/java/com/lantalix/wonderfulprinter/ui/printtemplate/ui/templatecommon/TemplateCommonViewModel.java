@@ -55,9 +55,10 @@ public class TemplateCommonViewModel extends BaseViewModel {
         // last page of exactly 20 costs one more request that returns fewer.
         viewModel.hasMoreData = templateCalendarEntities.size() >= viewModel.coutPerPage;
         viewModel.calendarTemplateLoadPage++;
-        // This expects a list already published by a refresh result.
-        final ArrayList<TemplateCommonEntity> calendarEntities = new ArrayList<>(viewModel.templateLiveData.getValue().size() + templateCalendarEntities.size());
-        calendarEntities.addAll(viewModel.templateLiveData.getValue());
+        // No list may have been published yet if no refresh result has arrived.
+        final List<TemplateCommonEntity> currentEntities = viewModel.templateLiveData.getValue() != null ? viewModel.templateLiveData.getValue() : new ArrayList<TemplateCommonEntity>();
+        final ArrayList<TemplateCommonEntity> calendarEntities = new ArrayList<>(currentEntities.size() + templateCalendarEntities.size());
+        calendarEntities.addAll(currentEntities);
         calendarEntities.addAll(templateCalendarEntities);
         // Move the recently used template to the top of the list
         if (viewModel.mRecentUseTemplate != null) {
