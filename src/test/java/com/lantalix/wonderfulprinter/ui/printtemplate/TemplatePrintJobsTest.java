@@ -115,6 +115,21 @@ public class TemplatePrintJobsTest {
         assertInkAcross(assertPreview(NotePrintPreviewActivity.class.getName()));
     }
 
+    /** J24: a note template whose top picture cannot be fetched still opens for writing: its loading dialog closes. */
+    @Test
+    public void noteTemplateWithAMissingPictureOpens() throws Exception {
+        Map<String, Object> template = server.store.list("templates").get(0);
+        Object top = template.put("top_img", "/missing/top.png");
+        try {
+            FragmentActivity editor = show(openTemplate(TemplateNoteFragment.class));
+            NotePaperFragment note = fragment(editor, NotePaperFragment.class);
+            waitFor(() -> note.dataBinding.etNote.getBackground() instanceof BitmapDrawable);
+            waitFor(() -> !note.mProgressDialog.isShowing());
+        } finally {
+            template.put("top_img", top);
+        }
+    }
+
     /** J25: a built-in to-do template opens the list editor; print sends the list to the to-do preview, which prints it with the template's picture across the paper. */
     @Test
     public void todoListGoesToThePreview() throws Exception {

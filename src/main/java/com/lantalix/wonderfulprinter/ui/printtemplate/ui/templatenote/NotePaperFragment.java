@@ -217,7 +217,8 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                     // On success the file is passed to MediaScannerConnection.scanFile so it is
                     // indexed as media.
                     final String filePath = FileUtils.generateImagePath();
-                    Single.<Boolean>create(emitter -> emitter.onSuccess(ImageUtils.save(BitmapUtils2.captureView(startView), filePath, Bitmap.CompressFormat.JPEG)))
+                    final Bitmap captured = BitmapUtils2.captureView(startView);
+                    Single.<Boolean>create(emitter -> emitter.onSuccess(ImageUtils.save(captured, filePath, Bitmap.CompressFormat.JPEG)))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SingleObserver<Boolean>() {
@@ -238,6 +239,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                                 @Override
                                 public void onError(Throwable e) {
                                     LogUtils.e(e.toString());
+                                    ToastUtils.showShort(R.string.download_failed);
                                 }
                             });
                 }, () -> ToastUtils.showShort(R.string.permission_hint), R.string.write_storage_for_save_pic,
@@ -246,8 +248,8 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
     private void hideLoading() {
         // Three is the number of loadPicture calls per template (top, bottom and center image).
-        // Only successful loads reach onResourceReady, and the counter is never reset. After a
-        // draft restore it passes 3, and the call just repeats the hide.
+        // Failed loads count too, and the counter is never reset. After a draft restore it
+        // passes 3, and the call just repeats the hide.
         if (loadingPictureCount >= 3) {
             dataBinding.viewBottom.setVisibility(View.GONE);
             dismissCustomProgressDialog();
@@ -544,6 +546,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
             @Override
             public void onProgressChanged(CustomSeekBar bar, int level, float percent, boolean isFromUser) {
                 float textSize = (float) level;
+                mCurrentTextSize = textSize;
                 // Writes only when the level differs from the stored size, so setting the bar to
                 // the current size from code posts nothing. The buttons turn off at the bounds 255
                 // and MIN_TEXT_SIZE.
@@ -870,11 +873,14 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
 
     public void view2BitmapSavePath(CommonCallBack<String> commonCallBack) {
         showCustomProgressDialog(R.string.pic_handling);
+        final Bitmap srcBitmap = PrintUtils.captureViewBitmap(dataBinding.llToolbar);
         Single<String> single = Single.<String>create(emitter -> {
-            // The thumbnail source is llToolbar. Only a non-empty path is emitted.
-            String srcPhotosPath = PrintUtils.saveBitmapToCache(PrintUtils.captureViewBitmap(dataBinding.llToolbar), "srcPhotos");
+            // The thumbnail source is llToolbar. A non-empty path is emitted, otherwise an error.
+            String srcPhotosPath = PrintUtils.saveBitmapToCache(srcBitmap, "srcPhotos");
             if (!TextUtils.isEmpty(srcPhotosPath)) {
                 emitter.onSuccess(srcPhotosPath);
+            } else {
+                emitter.onError(new IllegalStateException("empty path"));
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -912,6 +918,12 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                         // closes the loading state.
                         loadingPictureCount++;
                         setBackground(view, b2);
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        loadingPictureCount++;
                         hideLoading();
                     }
                 });

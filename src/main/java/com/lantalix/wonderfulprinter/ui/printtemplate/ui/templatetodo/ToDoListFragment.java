@@ -226,8 +226,8 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
 
     public void view2BitmapSavePath(CommonCallBack<String> back) {
         showCustomProgressDialog(R.string.pic_handling);
+        final Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.allContainer);
         autoDispose(Single.<String>create(emitter -> {
-            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.allContainer);
             String saveBitmapForTodoPrint = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
             if (!TextUtils.isEmpty(saveBitmapForTodoPrint)) emitter.onSuccess(saveBitmapForTodoPrint);
 
@@ -546,8 +546,8 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
     private void doDownload(View view) {
         checkPermissions(() -> {
             String path = FileUtils.generateImagePath();
+            final Bitmap bitmap = BitmapUtils2.captureView(view);
             Single.<Boolean>create(emitter -> {
-                        Bitmap bitmap = BitmapUtils2.captureView(view);
                         emitter.onSuccess(ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG));
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
