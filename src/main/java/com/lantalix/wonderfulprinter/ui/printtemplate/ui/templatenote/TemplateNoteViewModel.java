@@ -69,15 +69,18 @@ public class TemplateNoteViewModel extends BaseViewModel {
         );
 
         // When false, no request is made and only the two built-ins are emitted, synchronously.
-        // When true, the built-ins are added inside the callback, so they appear only together
-        // with the fetched list.
+        // When true, they are emitted at once and then replaced by a new list of the fetched
+        // ones plus the built-ins.
         if (NetworkUtils.isConnected()) {
+            templates.add(secretTemplate);
+            templates.add(knowledgeTemplate);
+            templateLiveData.setValue(templates);
             performRequestWithoutDialog(templateRepository.getTemplates(TemplateType.Note.getCode()),
                     list -> {
-                        templates.addAll((List<Template>) list);
-                        templates.add(secretTemplate);
-                        templates.add(knowledgeTemplate);
-                        templateLiveData.setValue(templates);
+                        List<Template> fetched = new ArrayList<>((List<Template>) list);
+                        fetched.add(secretTemplate);
+                        fetched.add(knowledgeTemplate);
+                        templateLiveData.setValue(fetched);
                     });
         }else {
             templates.add(secretTemplate);

@@ -77,15 +77,19 @@ public class TemplateTodoViewModel extends BaseViewModel {
         );
 
         // When false, only the three built-ins are set, synchronously. When true, they are
-        // appended after the fetched list inside the callback.
+        // set at once and then replaced by a new list of the fetched ones plus the built-ins.
         if (NetworkUtils.isConnected()) {
+            templates.add(wordTemplate);
+            templates.add(todoTemplate);
+            templates.add(homeworkTemplate);
+            templateLiveData.setValue(templates);
             performRequestWithoutDialog(templateRepository.getTemplates(2),
                     list ->  {
-                        templates.addAll((List<Template>) list);
-                        templates.add(wordTemplate);
-                        templates.add(todoTemplate);
-                        templates.add(homeworkTemplate);
-                        templateLiveData.setValue(templates);
+                        List<Template> fetched = new ArrayList<>((List<Template>) list);
+                        fetched.add(wordTemplate);
+                        fetched.add(todoTemplate);
+                        fetched.add(homeworkTemplate);
+                        templateLiveData.setValue(fetched);
                     });
         }else {
             templates.add(wordTemplate);
