@@ -224,6 +224,7 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                             .subscribe(new SingleObserver<Boolean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    autoDispose(d);
                                 }
 
                                 @Override
@@ -591,13 +592,15 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         dataBinding.viewBottom.setVisibility(View.VISIBLE);
         showCustomProgressDialog(R.string.loading, false);
 
-        // With no template, no images are requested here, so the loading state stays until a
-        // restored draft loads three.
+        // With no template, no images are requested here, so the loading dialog is closed and
+        // the cover stays until a restored draft loads three.
         if (mTemplate != null) {
             loadPicture(dataBinding.ivStyle, mTemplate.getTop_img());
             loadPicture(dataBinding.ivAlign, mTemplate.getBottom_img());
             loadPicture(dataBinding.etNote, mTemplate.getCenter_img());
             setMiddlePadding();
+        } else {
+            dismissCustomProgressDialog();
         }
         dataBinding.etNote.requestFocus();
         initBottomSheetHeight();

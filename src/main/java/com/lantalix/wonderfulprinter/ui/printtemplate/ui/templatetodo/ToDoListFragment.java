@@ -230,6 +230,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
         autoDispose(Single.<String>create(emitter -> {
             String saveBitmapForTodoPrint = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
             if (!TextUtils.isEmpty(saveBitmapForTodoPrint)) emitter.onSuccess(saveBitmapForTodoPrint);
+            else emitter.onError(new IllegalStateException("Saving bitmap to cache returned an empty path"));
 
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -300,6 +301,8 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
             loadPicture(dataBinding.imgTop, mTemplate.getTop_img());
 
             loadPicture(dataBinding.imgBottom, mTemplate.getBottom_img());
+        } else {
+            dismissCustomProgressDialog();
         }
 
         initTextSize();
@@ -556,7 +559,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            autoDispose(d);
                         }
 
                         @Override
@@ -572,6 +575,7 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.toString());
+                            ToastUtils.showShort(R.string.download_failed);
                         }
                     });
         }, () -> ToastUtils.showShort(R.string.permission_hint), R.string.write_storage_for_save_pic, LantalixUtilKt.getWriteImagePermission());
@@ -628,6 +632,12 @@ public class ToDoListFragment extends BaseFragment<ToDoListViewModel, FragmentTo
                             setBackground(view, resource);
                         }
 
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        loadingPictureCount += 1;
                         hideLoading();
                     }
                 });
