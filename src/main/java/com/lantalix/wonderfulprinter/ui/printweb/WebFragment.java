@@ -121,11 +121,12 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
 
         @Override
         public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-            if ("http://oversea-api.printer.example".endsWith(request.getHost())) {
+            if (Uri.parse("http://oversea-api.printer.example").getHost().equals(request.getHost())) {
                 try {
                     request.proceed(HttpClientManager.loadPrivateKey(), HttpClientManager.loadCertificates());
                 } catch (Exception e) {
                     Logger.errorWithThrowable("加载https证书失败", e);
+                    request.cancel();
                 }
             } else {
                 //连接其他不需要证书的https时，忽略证书请求
@@ -234,7 +235,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
                     mWebView.loadUrl(url);
                 }
             } else if (!TextUtils.isEmpty(url)) {
-                mWebView.loadUrl(mSearchRootUrl + url);
+                mWebView.loadUrl(mSearchRootUrl + Uri.encode(url));
             }
         }
     }
@@ -385,12 +386,14 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
     }
 
     private void printCurrent() {
+        Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.frameLayoutContainer);
         autoDispose(Single.<String>create(emitter -> {
-            Bitmap bitmap = PrintUtils.captureViewBitmap(dataBinding.frameLayoutContainer);
             if (bitmap != null && !bitmap.isRecycled()) {
                 String mPicturePath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                 if (!TextUtils.isEmpty(mPicturePath)) {
                     emitter.onSuccess(mPicturePath);
+                } else {
+                    emitter.onError(new Throwable());
                 }
             } else {
                 emitter.onError(new Throwable());
@@ -417,6 +420,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
                 String mPicturePath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                 if (!TextUtils.isEmpty(mPicturePath)) {
                     emitter.onSuccess(mPicturePath);
+                } else {
+                    emitter.onError(new Throwable());
                 }
             } else {
                 emitter.onError(new Throwable());
