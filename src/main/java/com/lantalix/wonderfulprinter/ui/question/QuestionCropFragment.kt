@@ -249,10 +249,10 @@ class QuestionCropFragment : BaseFragment<BaseViewModel, FragmentQuestionCropBin
         val historyPath = getImagePath(TAKE_PRINT_CROP_DIR)
         // This copy passes true, so the rotated bitmap is recycled once written; it must not be
         // used after this call.
-        ImageUtils.save(newCropBitmap, historyPath, Bitmap.CompressFormat.JPEG, true)
+        val saved = ImageUtils.save(newCropBitmap, historyPath, Bitmap.CompressFormat.JPEG, true)
         // An image opened from history is already in history, so it is saved to disk but not added
-        // again.
-        if (!mIsFromHistory) {
+        // again. A copy that failed to save is not added either.
+        if (saved && !mIsFromHistory) {
             LantalixSearchResultEntity().addNewHistory(historyPath)
         }
     }
