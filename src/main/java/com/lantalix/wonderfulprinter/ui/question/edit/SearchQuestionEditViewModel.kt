@@ -82,7 +82,7 @@ class SearchQuestionEditViewModel : BaseViewModel() {
         // Widths that are an exact multiple of printWidth return the input bitmap unchanged and
         // not recycled.
         if (bmp.width % printWidth > 0) {
-            val bitmapColor = Bitmap.createBitmap(printWidth, bmp.height, Bitmap.Config.ARGB_8888)
+            val bitmapColor = Bitmap.createBitmap((bmp.width / printWidth + 1) * printWidth, bmp.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmapColor)
             canvas.drawColor(Color.WHITE)
             // Aligns the image to the right edge: printWidth 384 and width 300 draw at x=84,
