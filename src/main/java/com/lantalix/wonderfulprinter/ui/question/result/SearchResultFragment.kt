@@ -488,7 +488,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         trackEventWithLabel(requireContext(), "W_打错题_拍题_搜题_搜题结果_序号", "0")
         (tab_layout.getTabAt(0)?.customView as TextView).apply {
             setBackgroundResource(R.drawable.shape_search_result_tv_bg_selected)
-            (this as TextView).setTextColor(Color.parseColor("#2d2d2d"))
+            (this as TextView).setTextColor(Color.WHITE)
         }
     }
 
@@ -525,7 +525,7 @@ class SearchResultFragment : BaseFragment<SearchResultViewModel, FragmentSearchR
         wrongBookEntity.title_image_url = titleImageUrl
         val titleUploadSource = viewModel.uploadPictureToOss(titleScreenFilePath, titleImageUrl)
         //photo
-        val photoImageUrl = if (TextUtils.isEmpty(path)) "" else CommonUtils.buildFileName("uploads/wrong_book/title_image/", titleScreenFilePath)
+        val photoImageUrl = if (TextUtils.isEmpty(path)) "" else CommonUtils.buildFileName("uploads/wrong_book/title_image/", path)
         wrongBookEntity.photo = photoImageUrl
         val photoUploadSource = viewModel.uploadPictureToOss(path, photoImageUrl)
         //content_image
