@@ -131,7 +131,7 @@ class SearchResultViewModel : BaseViewModel() {
         } else {
             val servicePath =
                 CommonUtils.buildFileName("uploads/wrong_book/title_image/", picturePath)
-            ImageRepository()
+            autoDispose(ImageRepository()
                 .upload(servicePath, picturePath).subscribeOn(
                     io.reactivex.schedulers.Schedulers.io()
                 )
@@ -147,7 +147,10 @@ class SearchResultViewModel : BaseViewModel() {
                             LogUtils.e("上传图片到阿里云失败")
                         }
                     }
-                ) { }.isDisposed
+                ) { e ->
+                    e.logError()
+                    ToastUtils.showShort("反馈失败")
+                })
         }
     }
 
