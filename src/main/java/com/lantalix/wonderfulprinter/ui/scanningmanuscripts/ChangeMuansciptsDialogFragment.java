@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,6 +120,8 @@ public class ChangeMuansciptsDialogFragment extends DialogFragment implements Te
 
                             @Override
                             public void onError(Throwable e) {
+                                Log.e("ChangeManuscriptName", "Rename request failed", e);
+                                ToastUtils.showShort(e.getMessage() != null ? e.getMessage() : e.toString());
                             }
                         });
             }
