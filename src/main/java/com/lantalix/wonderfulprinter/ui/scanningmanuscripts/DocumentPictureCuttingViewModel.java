@@ -395,8 +395,12 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
                             runnable.run();
                         }, throwable -> {
                             throwable.printStackTrace();
+                            dismissProgressDialog();
                             ToastHelper.showToast("上传文稿失败");
                         });
+            } else {
+                dismissProgressDialog();
+                ToastHelper.showToast("上传文稿图片失败");
             }
         }, throwable -> {
             throwable.printStackTrace();
@@ -432,9 +436,13 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
                                     runnable.run();
                                 }, throwable -> {
                                     throwable.printStackTrace();
+                                    dismissProgressDialog();
                                     ToastHelper.showToast("添加文稿图片失败");
                                 });
 
+                    } else {
+                        dismissProgressDialog();
+                        ToastHelper.showToast("上传文稿图片失败");
                     }
                 }
                 , throwable -> {
