@@ -67,7 +67,7 @@ public class ScanEditViewModel extends BaseViewModel {
      * no case, ends with a call on mGpuImage, so setmGpuImage must have run first. An id with no
      * case returns the input unchanged.
      */
-    private Bitmap handingFilterBitmap(int position,Bitmap originBitmap) {
+    private synchronized Bitmap handingFilterBitmap(int position,Bitmap originBitmap) {
         Bitmap newBitmap = originBitmap;
         if (position == R.string.filter_origin) {
             return originBitmap;
