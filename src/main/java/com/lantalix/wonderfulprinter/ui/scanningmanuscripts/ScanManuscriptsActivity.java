@@ -13,9 +13,11 @@ public class ScanManuscriptsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_manuscripts);
-        ScanManuscriptsFragment scanManuscriptsFragment = new ScanManuscriptsFragment();
-        // Places a new ScanManuscriptsFragment in fg_container on every onCreate.
-        getSupportFragmentManager().beginTransaction().add(R.id.fg_container, scanManuscriptsFragment).commit();
+        if (savedInstanceState == null) {
+            ScanManuscriptsFragment scanManuscriptsFragment = new ScanManuscriptsFragment();
+            // Places a new ScanManuscriptsFragment in fg_container on first creation only.
+            getSupportFragmentManager().beginTransaction().add(R.id.fg_container, scanManuscriptsFragment).commit();
+        }
     }
 
     /**

@@ -403,6 +403,19 @@ public class WrongBookJobsTest {
         assertTrue(title, title.startsWith("Notes") && title.contains("2"));
     }
 
+    /** J32: the manuscript list, turned with the phone, still holds one list screen. */
+    @Test
+    public void scanListTurnedKeepsOneList() throws Exception {
+        ActivityController<ScanManuscriptsActivity> scan = Robolectric.buildActivity(ScanManuscriptsActivity.class, new Intent(app(), ScanManuscriptsActivity.class)).setup();
+        try {
+            scan.recreate();
+            idle();
+            assertEquals(1, scan.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ScanManuscriptsFragment).count());
+        } finally {
+            scan.pause().stop().destroy();
+        }
+    }
+
     /**
      * J32, from the app's start: the pages of a manuscript, printed with an L5 connected, go through the
      * multi-page preview and reach the printer.
