@@ -571,6 +571,6 @@ public class ScanManuscriptsFragment extends BaseFragment<ScanManuscriptViewMode
 
         if (dialogFragment == null) return;
 
-        getChildFragmentManager().beginTransaction().remove(dialogFragment);
+        getChildFragmentManager().beginTransaction().remove(dialogFragment).commit();
     }
 }
