@@ -147,12 +147,13 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
         viewModel.getEntityMutableLiveData().observe(getViewLifecycleOwner(), entity -> {
             if (entity == null)
                 return;
-            dataBinding.titleText.setText(entity.getName() + StringUtils.getString(R.string.how_mony_picture, String.valueOf(entity.getPreview_image_list().size())));
+            int previewCount = entity.getPreview_image_list() == null ? 0 : entity.getPreview_image_list().size();
+            dataBinding.titleText.setText(entity.getName() + StringUtils.getString(R.string.how_mony_picture, String.valueOf(previewCount)));
             // orginIdList is the server order at load time; checkHasNeedUpdatePosition compares
             // the dragged order against it.
             orginIdList.clear();
             items.clear();
-            for (int i = 0; i < entity.getPreview_image_list().size(); i++) {
+            for (int i = 0; i < previewCount; i++) {
                 ManuScriptDetailItem manuScriptDetailItem = new ManuScriptDetailItem();
                 // Stops at the shorter of the two lists, so 5 previews with 3 images give 3 tiles;
                 // a preview and an image are paired by index.
@@ -675,7 +676,7 @@ public class ScanMultiFragment extends BaseFragment<ScanMultiViewModel, ScanMult
     private void removeDialogFragment(String tag, CommonDialogFragment mmDlgTimedEvent) {
         if (mmDlgTimedEvent == null)
             return;
-        getChildFragmentManager().beginTransaction().remove(mmDlgTimedEvent);
+        getChildFragmentManager().beginTransaction().remove(mmDlgTimedEvent).commit();
     }
 
     /**
