@@ -215,9 +215,15 @@ public class ScanMultiViewModel extends BaseViewModel {
                                     .asBitmap()
                                     .load(imageListBean.getUrl())
                                     .submit();
-                    // Blocks this worker thread. If the load throws, the exception leaves the
-                    // lambda and ends the stream through onError.
-                    Bitmap bitmap = futureTarget.get();
+                    // Blocks this worker thread. If the load throws, the stream ends through
+                    // onError unless it has already been disposed.
+                    Bitmap bitmap;
+                    try {
+                        bitmap = futureTarget.get();
+                    } catch (Exception e) {
+                        emitter.tryOnError(e);
+                        return;
+                    }
                     if (bitmap != null){
                         // An image that fails to load or save is skipped. The result can therefore
                         // be shorter than the preview list, but it keeps that list's order.
@@ -235,7 +241,7 @@ public class ScanMultiViewModel extends BaseViewModel {
             if (localMedias.size() > 0){
                 emitter.onNext(localMedias);
             }else {
-                emitter.onError(null);
+                emitter.tryOnError(null);
             }
 
         }).subscribeOn(Schedulers.io())
@@ -243,6 +249,7 @@ public class ScanMultiViewModel extends BaseViewModel {
 
             @Override
             public void onSubscribe(Disposable d) {
+                autoDispose(d);
             }
 
             @Override
