@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,8 +54,8 @@ public class UploadImageBackgroundService extends Service {
 
     /**
      * Saves the bitmaps to files, uploads them, and then replaces the images srcImgIds with the
-     * uploaded ones. The service posts the new manuscript and stops itself only after the update
-     * succeeds.
+     * uploaded ones. The service posts the new manuscript after the update succeeds, and stops
+     * itself when the work succeeds or fails.
      */
     @SuppressLint("CheckResult")
     public void modifyPreviewImage(String paperId, String srcImgIds, List<Bitmap> photoList) {
@@ -84,17 +85,20 @@ public class UploadImageBackgroundService extends Service {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    stopSelf();
                                 }
                             });
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            stopSelf();
                         }
                     });
-                }, e -> e.printStackTrace());
+                }, e -> {
+                    e.printStackTrace();
+                    stopSelf();
+                });
     }
 
     @Override
@@ -123,7 +127,7 @@ public class UploadImageBackgroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        data = (ManuscriptEntity) intent.getSerializableExtra("data");
+        data = intent != null ? (ManuscriptEntity) intent.getSerializableExtra("data") : null;
         StringBuilder stringBuilder = new StringBuilder();
         // Builds a list of the current image ids, each followed by a comma. For ids 3 and 7 it
         // gives "3,7,".
@@ -141,6 +145,8 @@ public class UploadImageBackgroundService extends Service {
         if (bitmaps != null && bitmaps.size() > 0){
             // Drops the trailing comma, so "3,7," becomes "3,7".
             modifyPreviewImage(String.valueOf(data.getId()),stringBuilder.substring(0, stringBuilder.length() - 1),bitmaps);
+        } else {
+            stopSelf();
         }
 
         return super.onStartCommand(intent, flags, startId);
@@ -184,9 +190,12 @@ public class UploadImageBackgroundService extends Service {
             Map<String, String> map = new LinkedHashMap<>();
             for (Bitmap bitmap : photoList) {
                 String imgPath = "";
-                // Tries again until the save returns a path.
+                // Fails with an error if the save returns no path.
                 do {
                   imgPath = saveCacheBmp(bitmap, "updateCropPhotos");
+                  if (TextUtils.isEmpty(imgPath)) {
+                      throw new IOException("Could not save bitmap");
+                  }
                 }while (TextUtils.isEmpty(imgPath));
                 beUpLoadImageList.add(imgPath);
             }
