@@ -102,7 +102,7 @@ class ScanMuansciptsChoosePageFragment :
     fun positionChange(position: Int) {
         dataBinding.position = position
         dataBinding.previousPager.isEnabled = position >= 1
-        dataBinding.nextPager.isEnabled = position + 1 <= viewModel.getCount()
+        dataBinding.nextPager.isEnabled = position + 1 < viewModel.getCount()
     }
 
     private fun initViewPager() {
