@@ -38,6 +38,7 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
             // Download every network image and cache it as a local file for printing
             launch({
                 loading.value = true
+                localPicturePaths.clear()
                 withContext(Dispatchers.IO) {
                     FileUtils.delete(manuscriptsPrintBmpFolderPath)
                 }
@@ -53,8 +54,12 @@ class ScanMuansciptsChoosePageViewModel : BaseMutiplePageViewModel() {
                             .submit()
                         // get() blocks until the image is ready, which is why the loop runs inside
                         // the background context.
-                        val bitmap = future.get()
-                        if (bitmap.isAlive()) {
+                        val bitmap = try {
+                            future.get()
+                        } catch (e: Exception) {
+                            null
+                        }
+                        if (bitmap?.isAlive() == true) {
                             val filePath = PrintUtils.saveBitmapToCache(bitmap, "ChoosePrintBmpFolderPath")
                             // Images that fail to save are dropped, so getCount() counts only the
                             // pages that were saved.
