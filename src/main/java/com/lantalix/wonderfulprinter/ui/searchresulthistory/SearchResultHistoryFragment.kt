@@ -93,9 +93,8 @@ class SearchResultHistoryFragment :BaseFragment<BaseViewModel,TakePhotoHistoryFr
             this.setOnItemLongClickListener{
                 adapter, view, position ->
                 showConfirmDeleteTheHistoryDialog(position)
-                // Returning false leaves the long press unconsumed, so Android may still deliver
-                // the item click on release.
-                false
+                // Returning true consumes the long press, so no item click follows on release.
+                true
             }
             setOnItemClickListener { adapter, view, position ->
                 takePrintHistoryAdapter.getItem(position)?.run {
