@@ -71,7 +71,8 @@ public class AppSettingFragment extends BaseFragment<BaseViewModel, FragmentAppS
 
                 @Override
                 public void onSuccess(Boolean aBoolean) {
-                    LantalixUtilKt.showCustomToast(requireContext(), R.layout.toast_clean_cache_complete);
+                    requireActivity().runOnUiThread(() ->
+                            LantalixUtilKt.showCustomToast(requireContext(), R.layout.toast_clean_cache_complete));
                 }
 
                 @Override
