@@ -23,9 +23,9 @@ public class MaTerialGroupAdapter extends BaseQuickAdapter<MaterialGroupEntity, 
     }
 
     private void setHeight(MaterialGroupEntity model,View view) {
-        // By operator precedence only SizeUtils.dp2px(18 + 60) is halved, so the width is ScreenUtils.getScreenWidth() minus
-        // SizeUtils.dp2px(78) / 2.
-        float width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(18 + 60) / 2 ;
+        // The width is ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(18 + 60), and the whole
+        // difference is halved.
+        float width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(18 + 60)) / 2 ;
         float height = SizeUtils.dp2px(60);
         // The size is set on every bind, because rows are recycled.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
