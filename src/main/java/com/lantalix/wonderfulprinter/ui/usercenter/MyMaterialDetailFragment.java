@@ -247,6 +247,7 @@ public class MyMaterialDetailFragment extends BaseFragment<MyMaterialDetailViewM
             if (page == 1) {
 
                 if (materials.size() > 0) {
+                    dataBinding.setShowDelete(false);
                     groupAdapter.setNewData(materials);
                 } else {
                     dataBinding.setShowDelete(true);
