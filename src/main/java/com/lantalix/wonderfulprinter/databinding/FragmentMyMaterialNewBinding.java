@@ -106,8 +106,8 @@ public abstract class FragmentMyMaterialNewBinding extends ViewDataBinding {
     }
 
     /**
-     * Only editMode and selectAll have getters; hasSelection and material are read through their
-     * public fields.
+     * Only editMode, selectAll and hasSelection have getters; material is read through its public
+     * field.
      */
     public abstract void setEditMode(@Nullable Boolean editMode);
 
@@ -124,6 +124,11 @@ public abstract class FragmentMyMaterialNewBinding extends ViewDataBinding {
     }
 
     public abstract void setHasSelection(@Nullable Boolean hasSelection);
+
+    @Nullable
+    public Boolean getHasSelection() {
+        return mHasSelection;
+    }
 
     public abstract void setMaterial(@Nullable DebouncedClickListener material);
 }

@@ -5,6 +5,7 @@ import static com.lantalix.wonderfulprinter.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.activity.MyMaterialActivity;
 import com.lantalix.wonderfulprinter.entity.EveryDayWordsEntity;
+import com.lantalix.wonderfulprinter.entity.MaterialEntity;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.repository.legacy.db.Event;
@@ -458,6 +460,24 @@ public class LearningMaterialHelpTest {
         assertEquals(APP + "ui.usercenter.MyMaterialDetailActivity", detail.getComponent().getClassName());
         show(detail);
         waitFor(() -> server.store.count("GET /api/v2_0/material/getMaterialsPage") > 0);
+    }
+
+    /** J52: in edit mode a tap on a group selects it (for deleting) instead of opening it. */
+    @Test
+    public void myMaterialsEditModeSelectsTheTappedGroup() throws Exception {
+        Store.User user = logIn();
+        server.store.add("material_groups", Map.of("uid", user.id, "name", "Cats"));
+        server.store.add("material_groups", Map.of("uid", user.id, "name", "Dogs"));
+        MyMaterialActivity.start(RuntimeEnvironment.getApplication());
+        Activity mine = show(nextStarted());
+        waitFor(() -> hasText(root(mine), "Dogs"));
+        mine.findViewById(R.id.iv_edit).performClick();
+        idle();
+        RecyclerView groups = mine.findViewById(R.id.rv_group);
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(nextStarted());
+        assertTrue(((MaterialEntity) ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getItem(0)).isSelected());
+        assertFalse(((MaterialEntity) ((BaseQuickAdapter<?, ?>) groups.getAdapter()).getItem(1)).isSelected());
     }
 
     /** J52 rules: renaming a group, moving materials to another group and deleting them reach the user's records. */

@@ -97,8 +97,9 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
             if (materialEntities.size() > 0) {
                 recentlyAddAdapter.setNewData(materialEntities);
             } else {
-                // An empty result does not replace the adapter data; it only sets an empty view
-                // built from the same layout as the items.
+                // An empty result clears the adapter data and sets an empty view built from the
+                // same layout as the items.
+                recentlyAddAdapter.setNewData(new ArrayList<MaterialEntity>());
                 recentlyAddAdapter.setEmptyView(R.layout.adapter_material_recently_add, dataBinding.rvGroup);
             }
             finishSmartRefreshLayout(materialEntities.size());
@@ -123,9 +124,9 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
 
         groupAdapter.setOnItemClickListener((adapter, v, position) -> {
             MaterialEntity materialEntity = groupAdapter.getItem(position);
-            // While the selectAll binding is true, a tap toggles that group's selection and
-            // recounts; otherwise it opens the group's detail page.
-            if (dataBinding.getSelectAll()) {
+            // While the hasSelection binding (edit mode) is true, a tap toggles that group's
+            // selection and recounts; otherwise it opens the group's detail page.
+            if (dataBinding.getHasSelection()) {
                 materialEntity.setSelected(!materialEntity.isSelected());
                 adapter.notifyItemChanged(position);
                 changeAllSelectTextContent();
@@ -161,7 +162,7 @@ public class MyMaterialFragment extends BaseFragment<MyMaterialViewModel, Fragme
         switch (v.getId()) {
             case R.id.text_view_all_select:
                 dataBinding.setSelectAll(!dataBinding.getEditMode());
-                setViewInEditState(true, dataBinding.getEditMode());
+                setViewInEditState(true, dataBinding.getSelectAll());
                 break;
             case R.id.text_view_delete:
                 showDelete();
