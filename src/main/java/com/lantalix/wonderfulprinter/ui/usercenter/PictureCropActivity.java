@@ -63,6 +63,10 @@ public class PictureCropActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.iv_rotate:
+                if (mBitmap == null) {
+                    dataBinding.cropImageView.rotateImage(90);
+                    break;
+                }
                 Bitmap bitmap = ImageUtils.rotate(mBitmap, 90, mBitmap.getWidth() / 2, mBitmap.getHeight() / 2, false);
                 mBitmap = bitmap;
                 dataBinding.cropImageView.setImageBitmap(bitmap);
