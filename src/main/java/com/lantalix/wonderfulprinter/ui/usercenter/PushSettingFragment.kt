@@ -31,6 +31,7 @@ class PushSettingFragment : BaseFragment<BaseViewModel, FragmentPushSettingBindi
                 pushAgent.disable(object : IUmengCallback {
                     override fun onSuccess() {
                         pushEnabled = false
+                        applyPushState(pushEnabled)
                     }
 
                     override fun onFailure(s: String?, s1: String?) {
@@ -42,6 +43,7 @@ class PushSettingFragment : BaseFragment<BaseViewModel, FragmentPushSettingBindi
                 pushAgent.enable(object : IUmengCallback {
                     override fun onSuccess() {
                         pushEnabled = true
+                        applyPushState(pushEnabled)
                     }
 
                     override fun onFailure(s: String?, s1: String?) {
@@ -50,9 +52,12 @@ class PushSettingFragment : BaseFragment<BaseViewModel, FragmentPushSettingBindi
 
                 })
             }
-            dataBinding.imageViewClose.isSelected = pushEnabled
-            SPUtils.getInstance().put("PUSH_SETTING", pushEnabled)
         }
+    }
+
+    private fun applyPushState(enabled: Boolean) {
+        SPUtils.getInstance().put("PUSH_SETTING", enabled)
+        view?.post { dataBinding.imageViewClose.isSelected = enabled }
     }
 
     override fun layoutResourseId() = R.layout.fragment_push_setting
