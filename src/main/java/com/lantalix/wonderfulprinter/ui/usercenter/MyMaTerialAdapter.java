@@ -40,7 +40,7 @@ public class MyMaTerialAdapter extends BaseQuickAdapter<MaterialEntity, MyMaTeri
         RequestOptions options = new RequestOptions().centerCrop()
                 .override(SizeUtils.dp2px(62), SizeUtils.dp2px(60))
                 .error(R.drawable.bg_e4e4e4_2dp);
-        Glide.with(mContext).applyDefaultRequestOptions(options).load(url).thumbnail(0.1f).into(imageView);
+        Glide.with(mContext).load(url).apply(options).thumbnail(0.1f).into(imageView);
     }
 
     private void setHeight(View view) {

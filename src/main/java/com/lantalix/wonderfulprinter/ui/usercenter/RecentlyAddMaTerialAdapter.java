@@ -31,8 +31,8 @@ public class RecentlyAddMaTerialAdapter extends BaseQuickAdapter<MaterialEntity,
                 .centerCrop().override(imageOverrideWidth, imageOverrideWidth)
                 .error(R.drawable.bg_e4e4e4_2dp);
         Glide.with(mContext)
-                .applyDefaultRequestOptions(options)
                 .load(materialEntity.getPreview_image_url())
+                .apply(options)
                 .thumbnail(0.1f)
                 .into((ImageView) baseViewHolder.getView(R.id.iv_content_pic));
     }
