@@ -67,8 +67,9 @@ class SelectAvatarFrameFragment :
                     // selected.
                     adapter.selectFrame = emptyFrame
                 }
-                // The empty row is always added first. Each emission appends rows instead of
-                // replacing the list.
+                // The empty row is always added first. Each emission replaces the list instead of
+                // appending rows.
+                adapter.setNewData(null)
                 adapter.addData(emptyFrame)
                 adapter.addData(avatarFrames)
             }
