@@ -358,8 +358,9 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
         if (!PrinterDatabase.firstLaunch) {
             viewModel.loadUserProfileStatus();
 
-            if (user != null) {
-                viewModel.setUserIdentity(user.getUser().getUser_identity());
+            RegisterResult.Meta latestUser = PrinterDatabase.getInstance(getActivity()).getUserMeta();
+            if (latestUser != null) {
+                viewModel.setUserIdentity(latestUser.getUser().getUser_identity());
             }
         }
     }
