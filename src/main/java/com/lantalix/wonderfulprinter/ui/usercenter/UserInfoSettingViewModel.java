@@ -102,7 +102,7 @@ public class UserInfoSettingViewModel extends BaseViewModel {
                         cover.setValue(response);
                         loadUserProfileStatus();
                     });
-                })
+                }, ThrowableExtKt::logError)
         );
     }
 
