@@ -420,6 +420,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         // The list must be emptied before the request, because the list observer appends whatever
         // arrives.
         mDynamicListAdapter.getData().clear();
+        mDynamicListAdapter.notifyDataSetChanged();
         viewModel.refreshDynamicList();
     }
 

@@ -985,6 +985,7 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
         // The loaded comments are cleared and the empty view is recomputed before the new request,
         // so stale rows don't stay visible while it runs.
         dynamicDetailCommentListAdapter.getData().clear();
+        dynamicDetailCommentListAdapter.notifyDataSetChanged();
         resetCommentView();
         viewModel.refreshCommentList();
     }

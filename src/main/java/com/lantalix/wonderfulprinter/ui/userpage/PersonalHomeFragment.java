@@ -526,6 +526,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
         // The data is cleared first because the list observer only appends with addData. Without
         // the clear, a refresh would stack the new first page on top of the old rows.
         mDynamicListAdapter.getData().clear();
+        mDynamicListAdapter.notifyDataSetChanged();
         viewModel.refreshDynamicList(userId);
     }
 
@@ -951,6 +952,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
     }
 
     private void loadData() {
+        isLazyLoaded = true;
         dataBinding.contentBinding.refreshLayout.autoRefresh();
     }
 
