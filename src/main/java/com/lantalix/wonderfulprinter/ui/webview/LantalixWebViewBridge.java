@@ -161,13 +161,11 @@ public class LantalixWebViewBridge {
 
     public void initBottomSheetDialog(String shareTitle, String shareDes, String shareUrl) {
         FragmentActivity activity = mActivityReference.get();
-        // The dialog is built only once. Later calls show the same instance with the title,
-        // description and URL from the first call.
-        if (shareDialog == null) {
-            shareDialog = new ShareDialog(activity, shareTitle, shareDes, shareUrl,
-                    "http://share-res.example/static/images/activity_share.png",
-                    R.drawable.icon_social_share_logo, iUiListener);
-        }
+        // A new dialog is built on each call so it shows the title, description and URL passed
+        // in.
+        shareDialog = new ShareDialog(activity, shareTitle, shareDes, shareUrl,
+                "http://share-res.example/static/images/activity_share.png",
+                R.drawable.icon_social_share_logo, iUiListener);
         shareDialog.show();
     }
 
@@ -183,8 +181,8 @@ public class LantalixWebViewBridge {
     //移除生词本单词
     @JavascriptInterface
     public void goStudyRemoveWordFromNewwordBook(String word) {
-        // On success the word-detail list is told to reload. Errors are ignored with no feedback
-        // to the page.
+        // On success the word-detail list is told to reload. Errors show one generic error
+        // toast.
         new StudyPlanRepository().removeWord(word)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +200,7 @@ public class LantalixWebViewBridge {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastHelper.showToastRes(R.string.ERROR_NORMAL_ERROR);
                     }
                 });
 
@@ -466,7 +464,7 @@ public class LantalixWebViewBridge {
         }
         // Writing the image needs the platform's image-write permission, so nothing is downloaded
         // until it is granted.
-        new RxPermissions(activity).request(LantalixUtilKt.getWriteImagePermission()).subscribe(granted -> {
+        activity.runOnUiThread(() -> new RxPermissions(activity).request(LantalixUtilKt.getWriteImagePermission()).subscribe(granted -> {
             if (granted) {
                 // The target path is chosen before the download so that onSuccess can hand the
                 // same path to the callback.
@@ -497,7 +495,7 @@ public class LantalixWebViewBridge {
                                             b = 0xff;
                                         }
                                         //设置新颜色
-                                        bitmap.setPixel(x, y, Color.argb(a, b, g, r));
+                                        bitmap.setPixel(x, y, Color.argb(a, r, g, b));
                                     }
                                 }
                             }
@@ -521,9 +519,10 @@ public class LantalixWebViewBridge {
 
                             @Override
                             public void onError(Throwable e) {
-                                // Download or save errors are only logged. The callback is never
-                                // invoked, so callers show no toast in that case.
+                                // Download or save errors are logged and reported as an empty
+                                // string, which callers treat as failure.
                                 LogUtils.e(e.toString());
+                                callBack.result("");
                             }
                         });
             } else {
@@ -531,7 +530,7 @@ public class LantalixWebViewBridge {
                 // called.
                 ToastUtils.showShort(R.string.permission_hint);
             }
-        });
+        }));
     }
 
 
@@ -573,6 +572,7 @@ public class LantalixWebViewBridge {
                         // The activity is read when the result arrives, not when the request
                         // starts.
                         FragmentActivity activity = mActivityReference.get();
+                        if (activity == null) return;
 
                         MoveSeletedWrongBookDialog dialog = MoveSeletedWrongBookDialog.newInstance(books,
                                 activity.getString(R.string.add_word_book));
@@ -592,7 +592,7 @@ public class LantalixWebViewBridge {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastHelper.showToastRes(R.string.ERROR_NORMAL_ERROR);
                     }
                 });
 
@@ -607,7 +607,7 @@ public class LantalixWebViewBridge {
         // top of an earlier one.
         GlossaryDialogFragment oldFrag = (GlossaryDialogFragment) fm.findFragmentByTag("GlossaryDialogFragment");
         if (oldFrag != null) {
-            fm.beginTransaction().remove(oldFrag);
+            fm.beginTransaction().remove(oldFrag).commit();
         }
         GlossaryDialogFragment dialogFragment = new GlossaryDialogFragment();
         Bundle bundle = null;
@@ -651,7 +651,7 @@ public class LantalixWebViewBridge {
                             ToastHelper.showToastRes(R.string.add_success);
                             EventBus.getDefault().post(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
                         } else {
-                            ToastHelper.showToastRes(response.getErrors().getCode());
+                            ToastHelper.showToastRes(R.string.ERROR_NORMAL_ERROR);
                         }
                     }
 
