@@ -59,6 +59,7 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
     private String iconUrl = null;
     private WrongBookRepository repository;
     private EditTextWatcher editTextWatcher;
+    private Disposable iconDisposable;
     private LantalixWrongBookListener resultListerner;
 
     @Override
@@ -105,6 +106,8 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
 
         }
         super.onStart();
+        databinding.editTextName.removeTextChangedListener(editTextWatcher);
+        databinding.editTextName.addTextChangedListener(editTextWatcher);
         // Posting defers showing the keyboard until the view is attached and laid out.
         databinding.bottomContainer.post(() -> KeyboardUtils.showSoftInput(databinding.editTextName));
     }
@@ -175,7 +178,7 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
                 .subscribe(new SingleObserver<Response<List<WrongBookSubjectIconEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        iconDisposable = d;
                     }
 
                     @Override
@@ -200,7 +203,7 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
                     }
                 });
     }
@@ -213,6 +216,9 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
+        if (iconDisposable != null) {
+            iconDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -230,7 +236,7 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
                     @Override
                     public void onSuccess(Response<WrongBookEntityNew> response) {
                         // The listener hears only about code 200. Any other code just closes the
-                        // dialog, and errors are ignored.
+                        // dialog, and errors show a toast.
                         if (response.getErrors().getCode() == 200 && resultListerner != null) {
                             resultListerner.createResult(response.getData());
                         }
@@ -239,7 +245,7 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
                     }
                 });
     }
@@ -376,7 +382,7 @@ public class LantalixWrongBookDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(R.string.ERROR_NORMAL_ERROR);
                     }
                 });
 
