@@ -127,7 +127,7 @@ class WrongBookListActivityViewModel : BaseViewModel() {
                         // With several days, only the first and last entries bound the range, so
                         // the list must be in ascending date order.
                         params["startTime"] = it.first().timeInMillis/1000
-                        params["stopTime"] = it.last().timeInMillis/1000
+                        params["stopTime"] = TimeUtils.string2Millis("${it.last().year}-${it.last().month}-${it.last().day} 23:59:59")/1000
                     }
                 }
             }
