@@ -465,7 +465,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
                 wrongBookAdapter.addData(entity);
             } else {
                 if (addBeforeIndex != -1) {
-                    wrongBookAdapter.addData(addBeforeIndex - 1, entity);
+                    wrongBookAdapter.addData(addBeforeIndex, entity);
                 } else {
                     wrongBookAdapter.addData(entity);
                 }
@@ -882,7 +882,7 @@ public class WrongBookListFragment extends BaseFragment<WrongBookListViewModel, 
         LantalixWrongBookDialogFragment preDialogFragment = (LantalixWrongBookDialogFragment) getChildFragmentManager().findFragmentByTag("LantalixWrongBookDialogFragment");
         if (preDialogFragment != null) {
             // 说明存在则删除
-            getChildFragmentManager().beginTransaction().remove(preDialogFragment);
+            getChildFragmentManager().beginTransaction().remove(preDialogFragment).commit();
         }
         LantalixWrongBookDialogFragment dialogFragment = new LantalixWrongBookDialogFragment();
         dialogFragment.setArguments(bundle);
