@@ -265,7 +265,7 @@ class AddQuestionActivity : BaseActivity() {
             // is reselected. That id may come from the loaded question or from a book just
             // created. Only the first match is used; with no match nothing is selected.
             for (i in it.indices) {
-                if (it[i].id == wrongBookId) {
+                if (wrongBookId != 0 && it[i].id == wrongBookId) {
                     findViewById<TagFlowLayout>(R.id.tfl_book).adapter.setSelectedList(i)
                     break
                 }
