@@ -252,7 +252,7 @@ public class AddQuestionActivityViewModel extends BaseViewModel {
                         newData.setContent_image_url(htmlImageUrls);
                         newData.setHtml_file_url(htmlFileUrls);
 
-                        newData.setContent_image_url(contentImageOSSUrl);
+                        newData.setContent_image_url(TextUtils.isEmpty(contentImageOSSUrl) ? htmlImageUrls : contentImageOSSUrl);
                         newData.setKnowledgeImageUrl(getIdeasImages().getValue() + CommonUtils.joinWithComma(solvingUrls.values()));
                         newData.setRemarksImageUrl(getSolvingImages().getValue() + CommonUtils.joinWithComma(remarkUrls.values()));
                         submitData.postValue(newData);
