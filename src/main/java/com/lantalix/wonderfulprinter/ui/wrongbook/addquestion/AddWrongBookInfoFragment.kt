@@ -271,8 +271,8 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                 }
                 // For NEW_ISSUE the save button stays disabled until the page has loaded and the
                 // print-preview script has returned. When the activity is adding an issue, the
-                // button is re-enabled only after the page snapshot is saved and its path stored
-                // in contentImgPath, which create passes to saveSearchToOss.
+                // button is re-enabled once the page snapshot save finishes; on success its path
+                // is stored in contentImgPath, which create passes to saveSearchToOss.
                 AddQuestionActivity.From.NEW_ISSUE -> {
                     dataBinding.setShowWeb(true)
                     val activity = requireActivity()
@@ -294,7 +294,10 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
                                 saveImage.subscribe({ savedPath ->
                                     contentImgPath = savedPath
                                     (requireActivity() as? AddQuestionActivity)?.modifyBtnSaveEnable(true)
-                                }, { })
+                                }, {
+                                    ToastUtils.showShort(R.string.get_bitmap_failed)
+                                    (activity as? AddQuestionActivity)?.modifyBtnSaveEnable(true)
+                                })
                             }else {
                                 val publishActivity = requireActivity()
                                 if (publishActivity is AddQuestionActivity) {
@@ -897,8 +900,8 @@ class AddWrongBookInfoFragment : BaseFragment<AddWrongBookInfoViewModel, Fragmen
     fun showTip(btn: View, tipView: View) {
         btn.isEnabled = false
         PrintUtils.setViewVisibilityFade(tipView, View.VISIBLE)
-        Single.just(true).observeOn(AndroidSchedulers.mainThread())
-                .delay(1500, TimeUnit.MILLISECONDS).subscribe {
+        Single.just(true).delay(1500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     btn.isEnabled = true
                     PrintUtils.setViewVisibilityFade(tipView, View.GONE)
                 }
