@@ -66,6 +66,7 @@ import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.print.ScanMuanscipts
 import com.lantalix.wonderfulprinter.ui.printdoc.txt.MultiplePrintPreviewFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddQuestionActivity;
 import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddWrongBookInfoFragment;
+import com.lantalix.wonderfulprinter.ui.wrongbook.addquestion.AddWrongBookTagFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.analysis.WrongAnalysisFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.filter.FilterWrongIssueDialogFragment;
 import com.lantalix.wonderfulprinter.ui.wrongbook.filter.FilterWrongIssueFragment;
@@ -314,6 +315,31 @@ public class WrongBookJobsTest {
         add.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "Norman conquest".equals(q.get("knowledge_word")));
         waitFor(add::isFinishing);
+    }
+
+    /** J35: an edited question keeps the cause of error that its labels page shows chosen. */
+    @Test
+    public void editedQuestionKeepsItsCauseOfError() throws Exception {
+        Map<String, Object> cause = new LinkedHashMap<>();
+        cause.put("uid", user.id);
+        cause.put("name", "careless");
+        cause.put("type", 1);
+        cause = server.store.add("wrongbook_labels", cause);
+        Map<String, Object> q = question(book("Greek"), "Alpha?", 1, 1);
+        ((List<Object>) q.get("reason_labels")).add(cause);
+        WrongBookEntityNew bean = new WrongBookEntityNew();
+        bean.setId((Integer) q.get("id"));
+        FragmentActivity add = start(new Intent(app(), AddQuestionActivity.class)
+                .putExtra("wrongBookBean", bean).putExtra("from", AddQuestionActivity.From.ISSUE));
+        AddWrongBookInfoFragment info = fragment(add, AddWrongBookInfoFragment.class);
+        AddWrongBookTagFragment tags = fragment(add, AddWrongBookTagFragment.class);
+        waitFor(() -> tags.dataBinding.tflCauseOfError.getSelectedList().size() == 1);
+        info.dataBinding.etIdeas.setContentText("Homer");
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Homer".equals(q.get("knowledge_word")));
+        List<?> reasons = (List<?>) q.get("reason_labels");
+        assertEquals(1, reasons.size());
+        assertEquals(cause.get("id"), ((Map<?, ?>) reasons.get(0)).get("id"));
     }
 
     /** J35: editing a photographed question shows its stored stem and saves it unchanged. */

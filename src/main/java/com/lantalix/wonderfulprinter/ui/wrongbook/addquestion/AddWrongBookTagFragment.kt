@@ -436,7 +436,7 @@ class AddWrongBookTagFragment(
                 it.proficient = mProficient
                 it.difficulty = mDifficulty
                 it.quesFromLabelIds = getSelectFromTag()
-                it.reasonLabelIds = ""
+                it.reasonLabelIds = getSelectCauseTag()
                 it.questionTypeLabelIds = getSelectTypeTag()
                 it.customLabelIds = getSelectCustomTag()
                 // Passes the same object back to the activity view model after changing it.
