@@ -166,7 +166,10 @@ open class AddWrongBookTagViewModel : BaseViewModel() {
                     PrintUtils.handleResponseError(it.errors)
                 }
             }
-        }, { e -> e.printStackTrace() }))
+        }, { e ->
+            e.printStackTrace()
+            ToastUtils.showShort("标签创建失败")
+        }))
     }
 
     fun deleteLabel(id: Int, position: Int, type: Int, selectedList: Set<Int>) {
