@@ -260,7 +260,7 @@ class AddWrongBookTagFragment(
                 // it. With 8 real tags it becomes the 9th item. With 9 real tags none is added.
                 data.add(TagEntity(-1, getString(R.string.hint_tag_create), 1))
             }
-            if (data.size > MAX_FLOW_ITEM_COUNT) {
+            while (data.size > MAX_FLOW_ITEM_COUNT) {
                 // The list from the LiveData is changed in place, so positions in the flow layout
                 // match indices in viewModel.causeTag.value. The getSelect*Tag methods and the
                 // click listeners depend on that.
@@ -309,7 +309,7 @@ class AddWrongBookTagFragment(
             if (data.size == 0 || (data.size < MAX_FLOW_ITEM_COUNT && data[data.size - 1].id != -1)) {
                 data.add(TagEntity(-1, getString(R.string.hint_tag_create), 2))
             }
-            if (data.size > MAX_FLOW_ITEM_COUNT) {
+            while (data.size > MAX_FLOW_ITEM_COUNT) {
                 data.removeAt(MAX_FLOW_ITEM_COUNT)
             }
 
@@ -349,7 +349,7 @@ class AddWrongBookTagFragment(
             if (data.size == 0 || (data.size < MAX_FLOW_ITEM_COUNT && data[data.size - 1].id != -1)) {
                 data.add(TagEntity(-1, getString(R.string.hint_tag_create), 3))
             }
-            if (data.size > MAX_FLOW_ITEM_COUNT) {
+            while (data.size > MAX_FLOW_ITEM_COUNT) {
                 data.removeAt(MAX_FLOW_ITEM_COUNT)
             }
             dataBinding.tflCustomTag.adapter = object : TagAdapter<TagEntity>(data) {
@@ -388,7 +388,7 @@ class AddWrongBookTagFragment(
             if (data.size == 0 || data.size < MAX_FLOW_ITEM_COUNT && data[data.size - 1].id != -1) {
                 data.add(TagEntity(-1, getString(R.string.hint_tag_create), 4))
             }
-            if (data.size > MAX_FLOW_ITEM_COUNT) {
+            while (data.size > MAX_FLOW_ITEM_COUNT) {
                 data.removeAt(MAX_FLOW_ITEM_COUNT)
             }
             dataBinding.tflCauseFrom.adapter = object : TagAdapter<TagEntity>(data) {

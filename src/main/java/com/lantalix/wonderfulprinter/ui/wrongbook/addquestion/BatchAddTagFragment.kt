@@ -183,7 +183,7 @@ class BatchAddTagFragment : BaseFragment<BatchAddTagViewModel, FragmentBatchAddL
             // Caps the list at 10 entries. With 9 real tags the placeholder becomes entry 10 and
             // stays. With 10 real tags no placeholder is added. With 11 real tags the eleventh is
             // dropped.
-            if (labelList.size > 10) labelList.removeAt(10)
+            while (labelList.size > 10) labelList.removeAt(10)
             dataBinding.tflCauseOfError.adapter = object :
                 TagAdapter<TagEntity>(labelList) {
                 override fun getView(
@@ -245,7 +245,7 @@ class BatchAddTagFragment : BaseFragment<BatchAddTagViewModel, FragmentBatchAddL
                     )
                 )
             }
-            if (labelList.size > 10) labelList.removeAt(10)
+            while (labelList.size > 10) labelList.removeAt(10)
             dataBinding.tflQuestionType.adapter = object :
                 TagAdapter<TagEntity>(labelList) {
                 override fun getView(
@@ -298,7 +298,7 @@ class BatchAddTagFragment : BaseFragment<BatchAddTagViewModel, FragmentBatchAddL
                     )
                 )
             }
-            if (labelList.size > 10) labelList.removeAt(10)
+            while (labelList.size > 10) labelList.removeAt(10)
             dataBinding.tflCustomTag.adapter = object :
                 TagAdapter<TagEntity>(labelList) {
                 override fun getView(
@@ -351,7 +351,7 @@ class BatchAddTagFragment : BaseFragment<BatchAddTagViewModel, FragmentBatchAddL
                     )
                 )
             }
-            if (labelList.size > 10) labelList.removeAt(10)
+            while (labelList.size > 10) labelList.removeAt(10)
             dataBinding.tflCauseFrom.adapter = object :
                 TagAdapter<TagEntity>(labelList) {
                 override fun getView(
