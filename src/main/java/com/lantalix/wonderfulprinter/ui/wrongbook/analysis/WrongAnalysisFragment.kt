@@ -93,7 +93,9 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
             dataBinding.linearLayout5.visibility = View.GONE
             dataBinding.linearLayout3.visibility = View.GONE
             if (list.isEmpty()) {
+                dataBinding.pieView.visibility = View.INVISIBLE
             } else {
+                dataBinding.pieView.visibility = View.VISIBLE
                 val dataList: java.util.ArrayList<Int> = java.util.ArrayList<Int>()
                 for (index in list.indices) {
                     dataList.add(list[index].count)
@@ -169,7 +171,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
                             // Bars two and three are scaled against the first level's count, so
                             // the first level is the 100% reference. For counts 20, 10 and 5 the
                             // three bars get 1, 0.5 and 0.25.
-                            dataBinding.analysisLayout.progressViewTwo.proportion = list[1].count * 1f / list[0].count
+                            dataBinding.analysisLayout.progressViewTwo.proportion = if (list[0].count == 0) 0f else list[1].count * 1f / list[0].count
                             dataBinding.analysisLayout.progressViewTwo.setColor(
                                 Color.parseColor(
                                     colors.get(
@@ -181,7 +183,7 @@ class WrongAnalysisFragment : BaseFragment<WrongAnalysisViewModel, FragmentWrong
                         }
                         if (index == 2) {
                             dataBinding.analysisLayout.llAnalysisThree.visibility = View.VISIBLE
-                            dataBinding.analysisLayout.progressViewThree.proportion = list[2].count * 1f / list[0].count
+                            dataBinding.analysisLayout.progressViewThree.proportion = if (list[0].count == 0) 0f else list[2].count * 1f / list[0].count
                             dataBinding.analysisLayout.progressViewThree.setColor(
                                 Color.parseColor(
                                     colors.get(
