@@ -242,6 +242,11 @@ class WrongBookIconListDialogFragment :
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        super.onDestroyView()
+    }
+
     private val mIconAdapter: WrongBookIconListAdapter by lazy {
         WrongBookIconListAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
