@@ -42,14 +42,14 @@ class FilterWrongIssueLabelsFragment : BaseFragment<BaseViewModel,FragmentWrongI
     private val mLabelsLinerLayoutManager: LinearLayoutManager = LinearLayoutManager(context)
 
     override fun onInit() {
-        dataBinding.recyclerView.layoutManager = mLabelsLinerLayoutManager
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         dataBinding.recyclerView.adapter = mLabelsAdapter
         arguments?.let {
 
             val labels = it.getParcelableArrayList<TagEntity>(ISSUE_LABEL)
             // ISSUE_LABEL must be present, so the fragment has to be built through newInstance; a
             // missing list throws here.
-            mLabelsAdapter.addData(labels!!)
+            if (mLabelsAdapter.data.isEmpty()) mLabelsAdapter.addData(labels!!)
 
             // Seeds selectCount from labels that arrive already selected, so later taps adjust an
             // accurate total.
