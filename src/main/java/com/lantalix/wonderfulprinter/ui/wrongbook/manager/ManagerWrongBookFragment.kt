@@ -307,6 +307,8 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
                     // Position 0 is the "可见" title, so 1 puts the new book first in the visible
                     // section.
                     dragAdapter.addData(1, result)
+                    normalItemCount++
+                    updateEmptyContentView()
                 } else {  //说明是编辑的是我们已经存在的错题子，需要更新
                     viewModel.whetherUpdateWrongBookInfo = true
                     dragAdapter.data[position] = result
