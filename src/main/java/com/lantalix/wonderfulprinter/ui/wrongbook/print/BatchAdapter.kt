@@ -139,6 +139,9 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
                     onAllCompleteListener?.invoke()
                 }
             }, {
+                it.printStackTrace()
+                ToastUtils.showShort("\u751f\u6210\u56fe\u7247\u5931\u8d25")
+                hybridWebView.removeOnPageFinishedListener(onPageFinishedListener)
             })
         }, {
             it.printStackTrace()
@@ -177,6 +180,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
                         if (throwable is IOException) { //网络链接错误或文件处理错误
                             ToastUtils.showShort(StringUtils.getString(R.string.NET_WORK_ERROR))
                         }
+                        e.onSuccess("")
                     }
             }
         }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
@@ -188,7 +192,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
      * Clears the pictures but keeps htmlCacheMap, so regeneration does not refetch the HTML.
      */
     fun doOnReload() {
-        hybridWebView.removeOnPageFinishedListener(onPageFinishedListener)
+        if (::onPageFinishedListener.isInitialized) hybridWebView.removeOnPageFinishedListener(onPageFinishedListener)
         picPathCacheMap.clear()
         FileUtils.deleteAllInDir(picRootPath)
         notifyDataSetChanged()
@@ -204,6 +208,7 @@ class BatchAdapter(val hybridWebView: HybridWebView, val wrongBookEntityNews: Ar
 
     fun release() {
         compositeDisposable.clear()
+        if (::onPageFinishedListener.isInitialized) hybridWebView.removeOnPageFinishedListener(onPageFinishedListener)
         picPathCacheMap.clear()
         htmlCacheMap.clear()
     }
