@@ -296,7 +296,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
     override fun caculatePrintLength() {
         if (mIsOrigin) {
             PrintUtils.measureWebViewHeight(dbChild.hybridWebView) { contentHeight ->
-                if (contentHeight == null || contentHeight != 0) {
+                if (contentHeight != null && contentHeight != 0) {
                     // This is the length in mm: page pixels are scaled to dots by printWidth /
                     // view width, then divided by dots per mm. For example, with 384 dots, a 1000
                     // px view and 2500 px of content: 960 dots / 8 = 120 mm.
@@ -327,7 +327,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
     override fun print() {
         if (mIsOrigin) {
             dbChild.hybridWebView.post {
-                PrintUtils.captureWebViewBitmap(dbChild.hybridWebView).subscribe {
+                PrintUtils.captureWebViewBitmap(dbChild.hybridWebView).subscribe({
                     // The processed result goes into a new RGB_565 bitmap of the same size. The
                     // capture is recycled only once processing has called back.
                     val bitmap = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.RGB_565)
@@ -336,7 +336,9 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
                         savePrintLog()
                         printBitmap(bitmap)
                     }
-                }
+                }, {
+                    it.printStackTrace()
+                })
             }
         } else {
             // Bitmaps from the previous print are released before new ones are generated.
@@ -391,10 +393,14 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
                         emitter.onSuccess(bitmaps)
                         dismissCustomProgressDialog()
                     }
+                } else {
+                    dismissCustomProgressDialog()
+                    emitter.onError(IllegalStateException("Captured bitmap is empty"))
                 }
             }, {
                 dismissCustomProgressDialog()
                 it.printStackTrace()
+                emitter.onError(it)
             })
         }
     }
