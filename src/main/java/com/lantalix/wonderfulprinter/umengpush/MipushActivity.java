@@ -54,6 +54,11 @@ public class MipushActivity extends UmengNotifyClickActivity {
 
         try {
             UmengPushEntity entity = new Gson().fromJson(message, UmengPushEntity.class);
+            if (entity == null || entity.getExtra() == null || entity.getExtra().getData() == null) {
+                // A body without an extra or data section opens the main screen instead.
+                openMainActivity();
+                return;
+            }
             UmengPushEntity.ExtraBean.DataBean data = entity.getExtra().getData();
             PrintUtils.handleJumpAction(false, data.getAction(), data.getAction_param());
             // Close after dispatching so this pass-through screen does not stay on the back stack.

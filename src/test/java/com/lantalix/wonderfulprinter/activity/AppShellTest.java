@@ -244,6 +244,14 @@ public class AppShellTest {
         assertEquals(MAIN, next.getComponent().getClassName());
     }
 
+    /** J06: a push whose JSON body has no extra or data section falls back to MainActivity. */
+    @Test
+    public void pushBodyWithoutDataOpensMain() throws Exception {
+        show(new Intent().setClassName(RuntimeEnvironment.getApplication(), APP + "umengpush.MipushActivity").putExtra("body", "{\"title\":\"Hello\"}"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAIN, next.getComponent().getClassName());
+    }
+
     /** J60: in the overseas build, the picked language restarts MainActivity on a cleared task, and its resources use it. */
     @Test
     public void languageChoiceRestartsMainInThatLanguage() throws Exception {
