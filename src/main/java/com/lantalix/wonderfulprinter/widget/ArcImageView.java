@@ -28,6 +28,7 @@ public class ArcImageView extends View {
         super(context);
         paint = new Paint();
         path = new Path();
+        angle = (180 / count);
     }
 
     public void setScale(float scale) {
@@ -66,6 +67,9 @@ public class ArcImageView extends View {
         }
         // Integer division: count 7 gives 25 degrees, leaving 5 degrees after the last segment.
         angle = (180 / count);
+        if (curPosition >= count) {
+            curPosition = count - 1;
+        }
     }
 
 
