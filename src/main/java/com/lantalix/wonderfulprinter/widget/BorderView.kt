@@ -152,6 +152,7 @@ class BorderView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 touchRegion = hitTestRegion(event)
                 lastTouchY = event.y
+                dragging = false
                 val isActioning = touchRegion != TouchRegion.Blank
                 // The parent may only intercept when the touch misses both handles.
                 parent.requestDisallowInterceptTouchEvent(isActioning)
