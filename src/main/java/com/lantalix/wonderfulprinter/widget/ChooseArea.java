@@ -240,6 +240,8 @@ public class ChooseArea extends View {
         if (points[1].y > points[2].y) {
             swapPoints(1, 2);
         }
+        points[4] = midpoint(points[1], points[2]);
+        points[5] = midpoint(points[3], points[0]);
 
         // a to d are sides and e, f are diagonals. Each check tests the corner between two sides
         // against the diagonal opposite it, for example corner 0 with a, d and f.
