@@ -52,6 +52,12 @@ public class CircleImageView extends ImageView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        circlePath = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         //设置 需要显示的图形的宽和高 是以控件本身的宽和高为基准的
         int viewWidth = getWidth();
