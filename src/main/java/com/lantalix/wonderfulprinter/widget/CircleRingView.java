@@ -62,7 +62,7 @@ public class CircleRingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         int x = getWidth() / 2;
-        int y = getWidth() / 2;
+        int y = getHeight() / 2;
         // ringWidth is used as the radius of the filled circle.
         int radius = (int) (ringWidth);
 
