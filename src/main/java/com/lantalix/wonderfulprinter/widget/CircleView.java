@@ -36,7 +36,9 @@ public class CircleView extends View {
 
     public final void initPaint() {
         paint.setAntiAlias(true);   // 抗锯齿
-        paint.setColor(circleColors.getDefaultColor());    // 设置颜色
+        if (circleColors != null) {
+            paint.setColor(circleColors.getDefaultColor());    // 设置颜色
+        }
     }
 
     public final void parseAttributes(AttributeSet attrs) {
@@ -55,6 +57,8 @@ public class CircleView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         final int[] SELECTED_STATE_SET = {android.R.attr.state_selected};
+        // Without a colour, from the layout or setCircleColor, nothing is drawn.
+        if (circleColors == null) return;
         int defaultColor = circleColors.getDefaultColor();
         // Color for the selected state. The fallback 0 (transparent) applies only when no entry in
         // the list matches.
