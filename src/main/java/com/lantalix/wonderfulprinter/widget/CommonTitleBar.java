@@ -179,6 +179,9 @@ public class CommonTitleBar extends RelativeLayout {
         setLeftTxtBtn(leftText);
         setTitleTxt(title);
         setRightTxtBtn(rightText);
+        if (forPrint) {
+            rightTextView.setVisibility(VISIBLE);
+        }
         setLineVisibility(lineVisible);
     }
 
