@@ -214,7 +214,7 @@ public class CommonWebView extends FrameLayout {
 
             @Override
             public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-                if ("http://oversea-api.printer-app.example".endsWith(request.getHost())) {
+                if ("oversea-api.printer-app.example".equalsIgnoreCase(request.getHost())) {
                     try {
                         PrivateKey privateKey = ClientCertificates.loadPrivateKey();
                         X509Certificate[] clientCert = ClientCertificates.loadCertificates();

@@ -222,7 +222,7 @@ class LearnEnglishPrintPreviewFragment :
                 request: ClientCertRequest
             ) {
                 val host = request.host
-                if ("http://oversea-api.example".contains(host)) {
+                if ("oversea-api.example".equals(host, ignoreCase = true)) {
                     try {
                         request.proceed(
                             HttpClientManager.loadPrivateKey(),
