@@ -93,8 +93,8 @@ public class CustomHeightDialog extends Dialog {
             return;
         }
         Integer heightCount = Integer.valueOf(heightValue);
-        // The accepted range is 15 to 200 inclusive; out-of-range values keep the dialog open.
-        if (heightCount < 15 || heightCount > 200) {
+        // The accepted range is 10 to 200 inclusive; out-of-range values keep the dialog open.
+        if (heightCount < 10 || heightCount > 200) {
             ToastUtils.showShort(R.string.enter_a_value_of_10_200);
             return;
         }
