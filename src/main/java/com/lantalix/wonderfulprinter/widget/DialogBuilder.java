@@ -28,7 +28,7 @@ public class DialogBuilder {
     }
 
     public DialogBuilder setCancelable(boolean cancelable) {
-        params.isDialog = cancelable;
+        params.cancelable = cancelable;
         return this;
     }
 
