@@ -125,9 +125,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
                     return true;
                 }
             } else {
-                // In horizontal staggered grids rows and columns swap roles. Items at or past the
-                // last full group of spanCount count as the last column.
-                childCount = childCount - childCount % spanCount;
+                // In horizontal staggered grids rows and columns swap roles. Items in the last
+                // group of up to spanCount count as the last column.
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (itemPosition >= childCount)// 如果是最后一列，则不需要绘制右边
                     return true;
             }
@@ -141,16 +141,16 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public final boolean isLastRow(RecyclerView parent, int itemPosition, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // This is the start of a trailing partial row. For example, 7 items with 3 spans gives
+            // This is the start of the last row. For example, 7 items with 3 spans gives
             // 7 - 1 = 6, so only position 6 qualifies.
-            childCount = childCount - childCount % spanCount;
+            childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
             if (itemPosition >= childCount)
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 // 如果是最后一行，则不需要绘制底部
                 if (itemPosition >= childCount)
                     return true;
