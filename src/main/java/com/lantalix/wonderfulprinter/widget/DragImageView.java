@@ -197,18 +197,21 @@ public class DragImageView extends AppCompatImageView {
 
         final int action = event.getAction();
 
-        // This returns true for every action; a view must accept ACTION_DRAG_STARTED to receive
-        // the later drop and end events.
+        // This returns true for every action of a drag started by a DragImageView; a view must
+        // accept ACTION_DRAG_STARTED to receive the later drop and end events.
         switch (action) {
             case DragEvent.ACTION_DRAG_STARTED:
-                // 不操作
+                // Only drags whose local state is a DragImageView are accepted.
+                if (!(event.getLocalState() instanceof DragImageView)) {
+                    return false;
+                }
                 break;
 
             case DragEvent.ACTION_DRAG_ENTERED:
                 dragHovering = true;
                 requestFocus();// 获取焦点
-                // The local state is the source view passed to startDragAndDrop; sDragSource
-                // covers the case where the local state is not a DragImageView.
+                // The local state is the source view passed to startDragAndDrop; only such drags
+                // are accepted, so the sDragSource branches are not reached.
                 if ((event.getLocalState() instanceof DragImageView)) {
                     ((DragImageView) event.getLocalState()).hideContent();
                 } else {
@@ -267,7 +270,7 @@ public class DragImageView extends AppCompatImageView {
 
         // The source values are captured before this view is overwritten. filterEntity is not
         // exchanged and stays with each view.
-        String tempOriginPicPath = String.valueOf(getOriginPicPath());
+        String tempOriginPicPath = getOriginPicPath();
         Drawable tempDrawable = dragViewOf.getDrawable();
         Drawable originDrawable = getDrawable();
         MirrorType tempMirrorType = MirrorType.NONE;
@@ -640,7 +643,11 @@ public class DragImageView extends AppCompatImageView {
             case LEFT:
             case RIGHT:
                 // A resize along the parent's orientation changes this view's own size; across it,
-                // it changes the parent's size. Both edges of an axis apply the same delta.
+                // it changes the parent's size. The left and top edges negate the delta so that an
+                // outward drag enlarges the view.
+                if (border == Border.LEFT) {
+                    dx = -dx;
+                }
                 if (parentOrientation == LinearLayout.HORIZONTAL) {
                     selfLayoutParams.width = Math.max(minSize, getWidth() + Math.round(dx));// 限制最小值
                     setLayoutParams(selfLayoutParams);
@@ -652,6 +659,9 @@ public class DragImageView extends AppCompatImageView {
 
             case TOP:
             case BOTTOM:
+                if (border == Border.TOP) {
+                    dy = -dy;
+                }
                 if (parentOrientation == LinearLayout.HORIZONTAL) {
                     parentLayoutParams.height = Math.max(minSize, getHeight() + Math.round(dy));
                     getParent().requestLayout();
