@@ -65,6 +65,9 @@ public class EnglishWrodDetailDialog extends Dialog {
     public String wordKey;
     public MediaPlayer ukPlayer=new MediaPlayer();//英音播放器
     public MediaPlayer usPlayer=new MediaPlayer();// 美音播放器
+    // Set once each player has finished its asynchronous prepare; a tap before that plays nothing.
+    public boolean ukPrepared;
+    public boolean usPrepared;
     public  EnglishSingleWordSelectContentPopups selectPopup;
     public CompositeDisposable disposables=new CompositeDisposable();
     public EnglishWrodDetailEntity.WordBean wordBean;
@@ -75,6 +78,7 @@ public class EnglishWrodDetailDialog extends Dialog {
     }
 
     private void releasePlayers(DialogInterface dialogInterface) {
+        disposables.clear();
         if (ukPlayer!=null){
             ukPlayer.stop();
             ukPlayer.release();
@@ -134,8 +138,7 @@ public class EnglishWrodDetailDialog extends Dialog {
 
     /**
      * Builds one spannable in this order: word, UK phonetic, US phonetic, explanations, then
-     * example sentences. It runs on the main thread, so the blocking prepare() calls below also
-     * run there.
+     * example sentences. It runs on the main thread; the players below prepare asynchronously.
      */
     public final void bindWordDetail(EnglishWrodDetailEntity materialDetailEntity) {
         this.wordBean=materialDetailEntity.getWord();
@@ -153,8 +156,9 @@ public class EnglishWrodDetailDialog extends Dialog {
             spanUtils.setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick( @NonNull View widget) {
+                    if (!ukPrepared) return;
                     if (ukPlayer.isPlaying()){
-                        ukPlayer.stop();
+                        ukPlayer.seekTo(0);
                     }
                     ukPlayer.start();
                 }
@@ -169,8 +173,9 @@ public class EnglishWrodDetailDialog extends Dialog {
             spanUtils.setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick( @NonNull View widget) {
+                    if (!usPrepared) return;
                     if (usPlayer.isPlaying()){
-                        usPlayer.stop();
+                        usPlayer.seekTo(0);
                     }
                     usPlayer.start();
                 }
@@ -197,12 +202,13 @@ public class EnglishWrodDetailDialog extends Dialog {
         view.setText(spanUtils.create());
     }
     /**
-     * An IOException from the source or prepare is only logged, and the player is left unprepared.
+     * An IOException from the source is only logged, and the player is left unprepared.
      */
     public final void prepareUkAudio(String ttsEn) {
         try {
             ukPlayer.setDataSource(ttsEn);
-            ukPlayer.prepare();
+            ukPlayer.setOnPreparedListener(mp -> ukPrepared = true);
+            ukPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -210,7 +216,8 @@ public class EnglishWrodDetailDialog extends Dialog {
     public final void prepareUsAudio(String ttsEn) {
         try {
             usPlayer.setDataSource(ttsEn);
-            usPlayer.prepare();
+            usPlayer.setOnPreparedListener(mp -> usPrepared = true);
+            usPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -344,7 +351,7 @@ public class EnglishWrodDetailDialog extends Dialog {
                             ToastHelper.showToastRes(R.string.add_success);
                             EventBus.getDefault().post(new Event.NotifyLearLanguageWordDetailsFragmentReloadEvent());
                         }else {
-                            ToastHelper.showToastRes(objectResponse.getErrors().getCode());
+                            ToastHelper.showToastRes(R.string.ERROR_NORMAL_ERROR);
                         }
                     }
 
@@ -364,7 +371,7 @@ public class EnglishWrodDetailDialog extends Dialog {
         FragmentManager fragmentManager=activity.getSupportFragmentManager();
         GlossaryDialogFragment existFragment = (GlossaryDialogFragment) fragmentManager.findFragmentByTag("GlossaryDialogFragment");
         if (existFragment!=null) {
-            fragmentManager.beginTransaction().remove(existFragment);
+            fragmentManager.beginTransaction().remove(existFragment).commit();
         }
         GlossaryDialogFragment glossaryDialog = new GlossaryDialogFragment();
         glossaryDialog.setArguments(null);
