@@ -236,11 +236,16 @@ public class EraserImageView extends ImageView {
 
     public Bitmap getResultBitmapWithoutClear() {
         // The strokes stay in paths, so the view keeps showing them and they can still be hidden.
+        if (resultBitmap == null)
+            return resultBitmap;
+        Bitmap copy = resultBitmap.copy(resultBitmap.getConfig(), true);
+        Canvas copyCanvas = new Canvas(copy);
+        copyCanvas.concat(bitmapCanvas.getMatrix());
         for (int i = 0; i < paths.size() - revokedCount; ++i) {
             EraserPath eraserPath = paths.get(i);
-            drawPath(bitmapCanvas, eraserPath);
+            drawPath(copyCanvas, eraserPath);
         }
-        return resultBitmap;
+        return copy;
     }
 
     public final void drawPath(Canvas canvas, EraserPath eraserPath) {
@@ -331,6 +336,8 @@ public class EraserImageView extends ImageView {
                 invalidate();
                 break;
             case MotionEvent.ACTION_CANCEL:
+                strokeFinished = true;
+                invalidate();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Draws a curve to the midpoint with the previous point as control, which smooths
@@ -365,6 +372,7 @@ public class EraserImageView extends ImageView {
             // Strokes are recorded in view coordinates. This scale maps them onto bitmap pixels,
             // e.g. a 2000 px bitmap in a 1000 px view gives 2.
             scale = bitmapCanvas.getWidth() / (width * 1.0f);
+            bitmapCanvas.setMatrix(null);
             bitmapCanvas.scale(scale, scale);
         }
     }
