@@ -50,8 +50,16 @@ public class ExtImageBackgroundViewGroup extends View {
     public int textLength = 0;
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (bitmap == null) {
+            loadBackground();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // After detach the bitmap is null, so a later draw shows only the white background.
+        // After detach the bitmap is null until the view is attached again.
         if (bitmap != null) {
             bitmap.recycle();
             bitmap = null;
@@ -77,7 +85,7 @@ public class ExtImageBackgroundViewGroup extends View {
     }
 
     public void loadBackground() {
-        InputStream is;
+        InputStream is = null;
         try {
             is = getContext().getResources().getAssets()
                     .open("a543482_67_240_67_249.png");
@@ -114,6 +122,13 @@ public class ExtImageBackgroundViewGroup extends View {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -233,16 +248,16 @@ public class ExtImageBackgroundViewGroup extends View {
                     dest = new Rect(5, 5, getWidth() - 5, (int)(topInset * scale));
                     canvas.drawBitmap(bitmap, src, dest, savePaint);
 
-                    // Uses the unscaled top and bottom insets.
-                    int middleHeight = getHeight() - topInset - bottomInset;
+                    // Uses the scaled top and bottom insets.
+                    int middleHeight = getHeight() - (int)(topInset * scale) - bb;
                     // Side bands are drawn only when both side insets are positive.
                     if (leftInset > 0 && rightInset > 0) {
                         src = new Rect(0, topInset, leftInset, bitmapHeight - bottomInset);
-                        dest = new Rect(5, topInset, cachedLeftMargin, topInset + middleHeight);
+                        dest = new Rect(5, (int)(topInset * scale), cachedLeftMargin, (int)(topInset * scale) + middleHeight);
                         canvas.drawBitmap(bitmap, src, dest, savePaint);
 
                         src = new Rect(bitmapWidth - rightInset, topInset, bitmapWidth, bitmapHeight - bottomInset);
-                        dest = new Rect(getWidth() - cachedRightMargin, topInset, getWidth() - 5, topInset + middleHeight);
+                        dest = new Rect(getWidth() - cachedRightMargin, (int)(topInset * scale), getWidth() - 5, (int)(topInset * scale) + middleHeight);
                         canvas.drawBitmap(bitmap, src, dest, savePaint);
                     }
 
@@ -256,7 +271,7 @@ public class ExtImageBackgroundViewGroup extends View {
                         canvas.drawBitmap(bitmap, src, dest, savePaint);
                     } else {
                         src = new Rect(0, bitmapHeight - bottomInset, bitmapWidth, bitmapHeight);
-                        dest = new Rect(5, getHeight() - bottomInset, getWidth() - 5, getHeight() - 5);
+                        dest = new Rect(5, getHeight() - bb, getWidth() - 5, getHeight() - 5);
                         canvas.drawBitmap(bitmap, src, dest, savePaint);
                     }
                 }
