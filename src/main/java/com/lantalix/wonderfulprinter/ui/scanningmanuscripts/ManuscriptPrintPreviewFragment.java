@@ -52,6 +52,7 @@ import app.imaging.BitmapProcessor;
 
 import printing.PrintJob;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -151,7 +152,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                 }
                 emitter.onSuccess(list);
             }
-        }).subscribe(it -> {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(it -> {
             dismissCustomProgressDialog();
             if (it != null && it.size() > 0) {
                 mDocAdapter.setBitmaps(it);
@@ -398,7 +399,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
         initPickView();
 
-        int length = calculateBitmapLength();
+        int length = PrinterStateManager.isLegacyPrinter() ? calculateL3BitmapLength(mL3PrintWidth) : calculateBitmapLength();
         mCurrentPrintHeight = length != 0 ? length / bitmapHashMap.size() : 0;
 
     }
@@ -456,6 +457,9 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
     }
 
     private void initPrintPreviewDialog(List<Bitmap> bitmapList) {
+        if (previewDialog != null) {
+            previewDialog.release();
+        }
         if (isOcr) {
             previewDialog = new PrintPreviewBottomSheetDialog(requireContext(), LantalixPrinPreviewtMode.PrintOCRPreview);
 
@@ -719,6 +723,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     String filePath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/" + System.currentTimeMillis() + SystemClock.uptimeMillis() + "temp.jpg";
                     if (!ImageUtils.save(tmp, filePath, Bitmap.CompressFormat.JPEG)) {
                         ToastUtils.showShort(R.string.too_large_picture);
+                        emitter.onError(new IOException("Unable to save " + filePath));
                         return;
                     }
                     // The copy is written as JPEG so that BitmapRegionDecoder can read it back one
@@ -947,6 +952,11 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
         if (this.getArguments() != null) {
             showCustomProgressDialog(R.string.pic_handling);
             isMulti = this.getArguments().getBoolean("isMulti");
+            isOcr = getArguments().getBoolean("isOcrPrint", false);
+            if (isOcr) {
+                mHalftone = 0;
+                dataBinding.bottomLayout.setVisibility(View.GONE);
+            }
             // With several URLs the pages load off the main thread, and initData runs in the
             // success callback. Otherwise the files are decoded synchronously and initData runs
             // right away.
@@ -974,12 +984,6 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                 dismissCustomProgressDialog();
                 initData();
 
-            }
-
-            isOcr = getArguments().getBoolean("isOcrPrint", false);
-            if (isOcr) {
-                mHalftone = 0;
-                dataBinding.bottomLayout.setVisibility(View.GONE);
             }
 
             PrinterManager.Companion companion = PrinterManager.Companion;
@@ -1022,7 +1026,7 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
 
         if (mBitmapList != null && mBitmapList.size() > 0) {
             if (PrinterStateManager.isLegacyPrinter()) {
-                KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);
+                mL3PrintWidth = KeyValueStore.getInt("L3_PRINT_WIDTH", 1248);
                 int length = calculateL3BitmapLength(mL3PrintWidth);
                 mCurrentPrintHeight = length != 0 ? length / bitmapHashMap.size() : 0;
             } else {
@@ -1071,13 +1075,21 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                     } else {
                         // get() blocks until Glide finishes, which is allowed because this runs on
                         // Schedulers. A downloaded page is kept only if writing it to the cache
-                        // succeeds.
+                        // succeeds. A failed or interrupted get() ends the stream through onError
+                        // unless it has already been disposed.
                         Future<Bitmap> futureTarget = Glide.with(getContext()).asBitmap().load(str).submit();
-                        if (futureTarget.get() != null) {
+                        Bitmap bitmap;
+                        try {
+                            bitmap = futureTarget.get();
+                        } catch (Exception e) {
+                            emitter.tryOnError(e);
+                            return;
+                        }
+                        if (bitmap != null) {
 
-                            boolean save = ImageUtils.save(futureTarget.get(), filePath, Bitmap.CompressFormat.JPEG);
+                            boolean save = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
                             if (save) {
-                                list.add(futureTarget.get());
+                                list.add(bitmap);
                             }
                         }
                     }
@@ -1087,12 +1099,13 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
                 if (list.size() > 0) {
                     emitter.onNext(list);
                 } else {
-                    emitter.onError(null);
+                    emitter.tryOnError(null);
                 }
 
             }).subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainScheduler()).subscribe(new Observer<List<Bitmap>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    autoDispose(d);
                 }
 
                 @Override
