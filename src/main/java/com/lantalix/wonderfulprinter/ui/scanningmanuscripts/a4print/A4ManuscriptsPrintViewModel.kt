@@ -66,14 +66,19 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
             }
             when (isNetworkPictures) {
                 // Each URL is fetched with a blocking get(), one after another. Pictures that fail
-                // to save are dropped, so the local list can be shorter than paths.
+                // to download or save are dropped, so the local list can be shorter than paths.
                 true -> withContext(Dispatchers.IO) {
                     for (url in paths) {
-                        val b = Glide.with(ActivityUtils.getTopActivity())
-                            .asBitmap()
-                            .load(url)
-                            .submit()
-                            .get()
+                        val b = try {
+                            Glide.with(ActivityUtils.getTopActivity())
+                                .asBitmap()
+                                .load(url)
+                                .submit()
+                                .get()
+                        } catch (e: Exception) {
+                            e.logError()
+                            continue
+                        }
                         if (b.isAlive()) {
                             val destPath =
                                 PrintUtils.saveBitmapToCache(b, "manuscriptsPrintBmpFolderPath")
@@ -89,6 +94,9 @@ class A4ManuscriptsPrintViewModel : BaseMutiplePageViewModel() {
             }
         }, { }, {
             originPicturePaths = localPicturePaths
+            pagingPicturePath.clear()
+            currentPagePicturePath.clear()
+            printPicType = 1
             switchScaleType(2)
         })
     }
