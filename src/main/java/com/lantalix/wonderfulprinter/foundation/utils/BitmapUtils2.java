@@ -224,7 +224,7 @@ public class BitmapUtils2 {
 
     /**
      * The filtered strip is drawn into the same rect it was decoded from, which keeps it at its
-     * original y offset. Only the filtered bitmap is recycled here.
+     * original y offset. Both the decoded strip and the filtered bitmap are recycled here.
      */
     public static void drawRegionWithGpu(BitmapRegionDecoder decoder, Canvas canvas, Rect chunkInfo, GPUImage gpuImage) {
         Bitmap handleChunk = decoder.decodeRegion(chunkInfo, null);
@@ -233,6 +233,7 @@ public class BitmapUtils2 {
         Bitmap grayscaleBitmap = gpuImage.getBitmapWithFilterApplied();
         canvas.drawBitmap(grayscaleBitmap, null, chunkInfo, null);
         grayscaleBitmap.recycle();
+        handleChunk.recycle();
     }
 
     /**

@@ -43,6 +43,7 @@ public class PrintPreviewViewModel extends BaseViewModel {
         Bitmap mGpuBmp = mGpuImage.getBitmapWithFilterApplied();
         canvas.drawBitmap(mGpuBmp,null,rect,null);
         mGpuBmp.recycle();
+        bmp.recycle();
     }
 
     /**
