@@ -183,7 +183,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
                 val singleBitmapWidth = originBitmap.width * 1F / fenceLineCount
 
                 // The last column takes whatever width is left, so rounding losses land there.
-                // Width 1000 over 3 gives 333, 333, then 1000 − 667 = 333.
+                // Width 1000 over 3 gives 333, 334, then 1000 − 667 = 333.
                 if (index ==
                     fenceLineCount - 1
                 ) {
@@ -199,7 +199,7 @@ class LantalixSinglePicturePrintPreviewViewModel : BaseViewModel() {
                     )
                 } else {
                     val startPosition: Int = (index * singleBitmapWidth).roundToInt()
-                    val endPosition: Int = (singleBitmapWidth).roundToInt()
+                    val endPosition: Int = ((index + 1) * singleBitmapWidth).roundToInt() - startPosition
                     Bitmap.createBitmap(
                         originBitmap,
                         startPosition,
