@@ -182,7 +182,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
                     t = Bitmap.createBitmap(tempBitmap, startX, 0, tempBitmap.width - startX, tempBitmap.height)
                 } else {
                     val startX = (index * initWidth).roundToInt()
-                    t = Bitmap.createBitmap(tempBitmap, startX, 0, initWidth.roundToInt(), tempBitmap.height)
+                    t = Bitmap.createBitmap(tempBitmap, startX, 0, ((index + 1) * initWidth).roundToInt() - startX, tempBitmap.height)
                 }
             } else {
                 if (printModel == PrintMode.Text) {
@@ -244,6 +244,9 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
         val targetHeight = imageSize[1] / ratio
 
         launch({
+            // Pages are collected off the main thread and handed to pathList on it, which the
+            // adapter reads.
+            val pages = mutableListOf<String>()
             withContext(Dispatchers.IO) {
                 val fileFolderPath = PathUtils.getInternalAppCachePath() + "/printBmps/" + System.currentTimeMillis() + "/"
                 if (targetHeight > po3Height) {
@@ -285,7 +288,7 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
                         // Only pages that save successfully join pathList. A failed save shrinks
                         // the page count instead of leaving a gap.
                         if (ImageUtils.save(outBit, filePathNew, Bitmap.CompressFormat.JPEG, true)) {
-                            pathList.add(filePathNew)
+                            pages.add(filePathNew)
                         }
                     }
                     if (null != newPic && newPic.isRecycled.not()) newPic.recycle()
@@ -300,10 +303,11 @@ class PrintPicViewModel : BaseMutiplePageViewModel() {
                     canvas.drawBitmap(ImageUtils.scale(newPic, po3Width, targetHeight.roundToInt(), true), 0f, 0f, Paint())
                     val filePathNew = fileFolderPath + "pic_$0.jpg"
                     if (ImageUtils.save(if (printPictureViewModel != null && printPictureViewModel!!.isTextFilter()) getA4TextFilterBmp(dst) else dst, filePathNew, Bitmap.CompressFormat.JPEG, true)) {
-                        pathList.add(filePathNew)
+                        pages.add(filePathNew)
                     }
                 }
             }
+            pathList.addAll(pages)
         }, {
             it.logError()
             ToastUtils.showShort(R.string.handle_pic_failde)
