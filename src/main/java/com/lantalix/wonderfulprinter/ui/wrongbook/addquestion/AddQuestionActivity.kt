@@ -355,9 +355,9 @@ class AddQuestionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_question)
 
-        // The starting book id comes from a static field on AddWrongBookTagFragment. The loaded
-        // question may still replace it in the second observer.
-        wrongBookId = AddWrongBookTagFragment.ADD_WRONGBOOK_SUBJECT_ID
+        // The starting book id comes from the static field that WrongBookListFragment sets. The
+        // loaded question may still replace it in the second observer.
+        wrongBookId = ADD_WRONGBOOK_SUBJECT_ID
 
         // Both extras are required. A missing bean fails the !!, and a null "from" fails the cast,
         // even though start() accepts nulls.
