@@ -238,7 +238,8 @@ public class ScanEditFragment extends BaseFragment<ScanEditViewModel, ScanEditFr
             restoreFilterItemStatue();
         });
 
-        // Paging starts locked; the mode observer sets it again on every mode change.
+        // setCanScroll stores the inverse, so paging starts unlocked; the mode observer sets it
+        // again on every mode change.
         dataBinding.previewPager.setCanScroll(false);
         dataBinding.previewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
