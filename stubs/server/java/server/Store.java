@@ -2,13 +2,12 @@ package server;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -160,7 +159,7 @@ public class Store {
     // ---- named lists of records
 
     public List<Map<String, Object>> list(String name) {
-        return lists.computeIfAbsent(name, key -> Collections.synchronizedList(new ArrayList<>()));
+        return lists.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>());
     }
 
     /** Adds a record to the named list, giving it an id and a creation time; returns it. */
