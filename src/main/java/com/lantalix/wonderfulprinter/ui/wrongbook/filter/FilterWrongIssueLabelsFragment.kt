@@ -39,7 +39,6 @@ class FilterWrongIssueLabelsFragment : BaseFragment<BaseViewModel,FragmentWrongI
             setOnItemClickListener { _, view, position -> adapterClick(this,position) }
         }
     }
-    private val mLabelsLinerLayoutManager: LinearLayoutManager = LinearLayoutManager(context)
 
     override fun onInit() {
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
