@@ -68,24 +68,18 @@ public class TemplateNoteViewModel extends BaseViewModel {
                 "knowledge"
         );
 
-        // When false, no request is made and only the two built-ins are emitted, synchronously.
-        // When true, they are emitted at once and then replaced by a new list of the fetched
-        // ones plus the built-ins.
+        // The two built-ins are emitted at once, synchronously. When connected, a request follows
+        // and a new list of the fetched ones plus the built-ins replaces them.
+        templates.add(secretTemplate);
+        templates.add(knowledgeTemplate);
+        templateLiveData.setValue(templates);
         if (NetworkUtils.isConnected()) {
-            templates.add(secretTemplate);
-            templates.add(knowledgeTemplate);
-            templateLiveData.setValue(templates);
             performRequestWithoutDialog(templateRepository.getTemplates(TemplateType.Note.getCode()),
                     list -> {
                         List<Template> fetched = new ArrayList<>((List<Template>) list);
-                        fetched.add(secretTemplate);
-                        fetched.add(knowledgeTemplate);
+                        fetched.addAll(templates);
                         templateLiveData.setValue(fetched);
                     });
-        }else {
-            templates.add(secretTemplate);
-            templates.add(knowledgeTemplate);
-            templateLiveData.setValue(templates);
         }
     }
 

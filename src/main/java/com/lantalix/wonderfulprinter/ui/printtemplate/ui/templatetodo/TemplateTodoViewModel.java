@@ -76,26 +76,19 @@ public class TemplateTodoViewModel extends BaseViewModel {
                 "homework"
         );
 
-        // When false, only the three built-ins are set, synchronously. When true, they are
-        // set at once and then replaced by a new list of the fetched ones plus the built-ins.
+        // The three built-ins are set at once, synchronously. When connected, a request follows
+        // and a new list of the fetched ones plus the built-ins replaces them.
+        templates.add(wordTemplate);
+        templates.add(todoTemplate);
+        templates.add(homeworkTemplate);
+        templateLiveData.setValue(templates);
         if (NetworkUtils.isConnected()) {
-            templates.add(wordTemplate);
-            templates.add(todoTemplate);
-            templates.add(homeworkTemplate);
-            templateLiveData.setValue(templates);
             performRequestWithoutDialog(templateRepository.getTemplates(2),
                     list ->  {
                         List<Template> fetched = new ArrayList<>((List<Template>) list);
-                        fetched.add(wordTemplate);
-                        fetched.add(todoTemplate);
-                        fetched.add(homeworkTemplate);
+                        fetched.addAll(templates);
                         templateLiveData.setValue(fetched);
                     });
-        }else {
-            templates.add(wordTemplate);
-            templates.add(todoTemplate);
-            templates.add(homeworkTemplate);
-            templateLiveData.setValue(templates);
         }
     }
 
