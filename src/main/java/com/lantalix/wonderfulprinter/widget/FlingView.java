@@ -70,24 +70,24 @@ public class FlingView extends RelativeLayout {
             return true;
         }
 
-        // Any move marks moved and suppresses the click. Past 10 px either way, a swipe fires on
-        // every move event, so one drag can call the listener many times.
+        // A horizontal move past 10 px either way marks moved, suppresses the click and fires a
+        // swipe once per gesture.
         if (ev != null && ev.getAction() == MotionEvent.ACTION_MOVE) {
             int x = (int) ev.getRawX();
             ev.getRawY();
             x -= downX;
-            if (x < -10) {
+            if (!moved && x < -10) {
                 // The listener and targetView must both be set, or nothing fires.
                 if (moveListener != null && targetView != null) {
                     moveListener.onSwipeLeft(targetView);
                 }
-            } else if (x > 10) {
+            } else if (!moved && x > 10) {
                 if (moveListener != null && targetView != null) {
                     moveListener.onSwipeRight(targetView);
                 }
             }
 
-            moved = true;
+            moved = moved || x < -10 || x > 10;
             return true;
         }
 

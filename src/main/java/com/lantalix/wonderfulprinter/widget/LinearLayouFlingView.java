@@ -37,14 +37,13 @@ public class LinearLayouFlingView extends LinearLayout {
         if (ev != null && ev.getAction() == MotionEvent.ACTION_MOVE) {
             int moveX = (int) ev.getRawX();
             ev.getRawY();
-            // The 10 px threshold is checked on every move event, so one long drag fires the swipe
-            // callback repeatedly.
-            if (moveX - startX < -10) {
+            // Past 10 px either way, a swipe fires once per gesture.
+            if (!hasMoved && moveX - startX < -10) {
                 if (flingListener != null && targetView != null) {
                     flingListener.onSwipeLeft(targetView);
                 }
                 hasMoved = true;
-            } else if (moveX - startX > 10) {
+            } else if (!hasMoved && moveX - startX > 10) {
                 if (flingListener != null && targetView != null) {
                     flingListener.onSwipeRight(targetView);
                 }
