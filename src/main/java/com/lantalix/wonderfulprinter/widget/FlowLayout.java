@@ -71,7 +71,7 @@ public class FlowLayout extends ViewGroup {
         rowHeights.clear();
         rowStartX.clear();
 
-        int layoutWidth = getWidth();
+        int layoutWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int layoutHeight = getHeight();
 
         // 换行高度
@@ -309,7 +309,7 @@ public class FlowLayout extends ViewGroup {
         int measureWidth;
         int measureHeight;
         if (widthMode == MeasureSpec.EXACTLY) {
-            measureWidth = widthSize;
+            measureWidth = MeasureSpec.getSize(widthMeasureSpec);
         } else {
             measureWidth = maxWidth;
         }
@@ -337,6 +337,11 @@ public class FlowLayout extends ViewGroup {
     @Override
     public FlowLayoutParams generateLayoutParams(LayoutParams p) {
         return new FlowLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof FlowLayoutParams;
     }
 
     /**
