@@ -200,6 +200,9 @@ public class FontItemView extends RelativeLayout {
             @Override
             public void onFail(Exception e) {
                 ToastUtils.showShort(R.string.download_failed);
+                if (url.equals(fontEntity.getDownload_url())) {
+                    handler.post(() -> FontItemView.this.clearDownloadState());
+                }
             }
 
             @Override
@@ -230,7 +233,9 @@ public class FontItemView extends RelativeLayout {
 
             @Override
             public void onCancel() {
-
+                if (url.equals(fontEntity.getDownload_url())) {
+                    handler.post(() -> FontItemView.this.clearDownloadState());
+                }
             }
         });
     }

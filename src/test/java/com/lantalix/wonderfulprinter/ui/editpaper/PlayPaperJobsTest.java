@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import server.AppServer;
 
 /** Play paper (J22): the free note editor from the orientation choice to the print preview and the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +135,37 @@ public class PlayPaperJobsTest {
             Screens.waitFor(() -> text.getTypeface() != before);
         } finally {
             Screens.closeAll();
+        }
+    }
+
+    /** J22: a font of the server whose download fails is downloaded again when the user taps it once more. */
+    @Test
+    public void fontWhoseDownloadFailedIsTriedAgainOnTap() throws Exception {
+        // the server lists a free font whose file it does not have
+        AppServer server = PrintJobs.server();
+        Map<String, Object> font = server.store.add("fonts", Map.of("name", "song", "price", 0, "typeface", "song.ttf", "download_url", server.host() + "/fonts/song.zip"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        try {
+            Screens.startApp().findViewById(R.id.play_paper_block).performClick();
+            show(next(ChooseOrientationActivity.class.getName())).findViewById(R.id.img_portrait).performClick();
+            FragmentActivity editor = show(next(EditPaperActivity.class.getName()));
+            editor.findViewById(R.id.tv_text).performClick();
+            ViewGroup fonts = editor.findViewById(R.id.ll_font_container);
+            Screens.waitFor(() -> fonts.getChildCount() == server.store.list("fonts").size() + 1);
+            BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) fragment(editor, EditPaperBottomFragment.class).dataBinding)
+                    .textLayout.bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+            View song = fonts.getChildAt(fonts.getChildCount() - 1);
+            Screens.waitFor(() -> Screens.shows(editor, song));
+            song.performClick();
+            Screens.waitFor(() -> server.store.count("GET /fonts/song.zip") == 1);
+            // the failed download takes its percent off the row
+            TextView percent = song.findViewById(R.id.tv_download_percent);
+            Screens.waitFor(() -> percent.length() == 0);
+            song.performClick();
+            Screens.waitFor(() -> server.store.count("GET /fonts/song.zip") == 2);
+        } finally {
+            Screens.closeAll();
+            server.store.list("fonts").remove(font);
         }
     }
 
