@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Sizes itself by measuring items rather than by the parent's bounds.
  */
 public class FullyGridLayoutManager extends GridLayoutManager {
-    public int[] itemSize;
+    public int[] itemSize = new int[2];
     public RecyclerView.State state;
 
     protected FullyGridLayoutManager() {
@@ -19,6 +19,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        this.state = state;
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -81,7 +82,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             return;
         }
         try {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(startIndex);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
