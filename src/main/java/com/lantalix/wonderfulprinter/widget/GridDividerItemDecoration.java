@@ -112,7 +112,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (viewHeight < 0 || viewWidth < 0) {
             view.getLayoutParams().width = computeDefaultItemWidth();
             view.getLayoutParams().height = computeDefaultItemWidth();
-            screenWidth = screenWidth - view.getLayoutParams().width * spanCount;
+            screenWidth = screenWidth + viewWidth * spanCount - view.getLayoutParams().width * spanCount;
             return screenWidth;
         }
 
@@ -125,7 +125,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
         view.getLayoutParams().width = computeDefaultItemWidth();
         view.getLayoutParams().height = computeDefaultItemWidth();
-        screenWidth = screenWidth - view.getLayoutParams().width * spanCount;
+        screenWidth = screenWidth + viewWidth * spanCount - view.getLayoutParams().width * spanCount;
         return screenWidth;
     }
 
@@ -142,12 +142,12 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         int edgeDividerWidth = (includeEdge ? dividerSize : 0);
 
         int itemWidth, dividerWidth, left, right;
-        // Spreads the leftover so every column gets the same total horizontal offset. This needs
-        // spanCount of at least 2, or the next line divides by zero. Example: leftover 120, 3
+        // Spreads the leftover so every column gets the same total horizontal offset. With a
+        // single column there are no inner gaps, so dividerWidth is 0. Example: leftover 120, 3
         // spans, dividerSize 10 with edges gives itemWidth 40 and dividerWidth 50. Left/right is
         // then 10/30, 20/20 and 30/10 for the three columns.
         itemWidth = totalDividerWidth / spanCount;
-        dividerWidth = (totalDividerWidth - edgeDividerWidth * 2) / (spanCount - 1);
+        dividerWidth = spanCount == 1 ? 0 : (totalDividerWidth - edgeDividerWidth * 2) / (spanCount - 1);
         left = edgeDividerWidth + ((dividerWidth - itemWidth) * (position % spanCount));
         right = itemWidth - left;
         // Top inset applies only to the first row. The bottom gap applies to every row except the
