@@ -114,7 +114,7 @@ class HRulerView : View {
 
         // Each green label needs its tick to exist. Its x is scale times the value, so 297 and 353
         // fall between ticks.
-        if (itemCount >= 21) canvas.drawText("B4", scale * 210 + leftPadding, baseTextLine, paint)
+        if (itemCount >= 22) canvas.drawText("B4", scale * 210 + leftPadding, baseTextLine, paint)
         if (itemCount >= 25) {
             paint.textSize = SizeUtils.dp2px(7.5F).toFloat()
             canvas.drawText("B5", scale * 250 + leftPadding, baseTextLine, paint)
