@@ -59,9 +59,16 @@ public class HSawtoothView extends View {
         // Get the height measurement
         int heightMeasureMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightMeasureSize = MeasureSpec.getSize(heightMeasureSpec);
-        // Height is the teeth, the base strip and the top margin stacked, capped at the spec size
-        // whatever the mode.
-        return Math.min(toothHeight + baseHeight + topMargin, heightMeasureSize);
+        // Height is the teeth, the base strip and the top margin stacked. An exact spec is used
+        // as given, an at-most spec caps it, and an unspecified spec leaves it as is.
+        int desiredHeight = toothHeight + baseHeight + topMargin;
+        if (heightMeasureMode == MeasureSpec.EXACTLY) {
+            return heightMeasureSize;
+        }
+        if (heightMeasureMode == MeasureSpec.AT_MOST) {
+            return Math.min(desiredHeight, heightMeasureSize);
+        }
+        return desiredHeight;
     }
 
     public final int measureWidth(int widthMeasureSpec) {

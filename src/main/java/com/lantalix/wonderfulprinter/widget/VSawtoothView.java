@@ -44,7 +44,7 @@ public class VSawtoothView extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = Math.min(toothWidth + baseWidth + leftMargin, MeasureSpec.getSize(widthMeasureSpec));
+        int width = resolveSize(toothWidth + baseWidth + leftMargin, widthMeasureSpec);
         setMeasuredDimension(width, MeasureSpec.getSize(heightMeasureSpec));
     }
 
