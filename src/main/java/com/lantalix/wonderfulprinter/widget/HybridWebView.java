@@ -239,7 +239,12 @@ public class HybridWebView extends WebView {
                     Uri uri = Uri.parse(url);
                     String height = uri.getQueryParameter("height");
                     if (height != null && !"NULL".equals(height.toUpperCase())) {
-                        float fHeight = Float.valueOf(height);
+                        float fHeight;
+                        try {
+                            fHeight = Float.valueOf(height);
+                        } catch (NumberFormatException e) {
+                            return true;
+                        }
                         float scale = getResources().getDisplayMetrics().density;
                         ViewGroup.LayoutParams layoutParams = getLayoutParams();
                         layoutParams.height = Math.round(fHeight * scale);
