@@ -112,6 +112,8 @@ public class LantalixIndexBar extends View {
                 if (index != -1 && listener != null) {
                     listener.onIndexChanged(indexArray.keyAt(index));
                 }
+                selectedIndex = index;
+                invalidate();
                 break;
             case MotionEvent.ACTION_MOVE:
                 int index1 = getIndexAt(event);
