@@ -77,10 +77,10 @@ public class LantalixRefreshFooter extends LinearLayout implements RefreshFooter
 
     @Override
     public boolean setNoMoreData(boolean noMoreData) {
-        // Only a change of the flag shows the hint and hides the loading image. A call that
-        // repeats the stored value shows the loading image again and hides the hint.
-        if (this.noMoreData != noMoreData) {
-            this.noMoreData = noMoreData;
+        // A true flag shows the hint and hides the loading image. A false flag shows the
+        // loading image again and hides the hint.
+        this.noMoreData = noMoreData;
+        if (noMoreData) {
             noMoreTextView.setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.GONE);
         } else {
