@@ -65,7 +65,9 @@ public class LantalixTodoListContentView extends FrameLayout {
         super.onAttachedToWindow();
         // Building here, not in a constructor, means the parent has already assigned layout params
         // and editable has its final value.
-        buildItemLayout(getContext());
+        if (getChildCount() == 0) {
+            buildItemLayout(getContext());
+        }
     }
 
     public void selectItem(boolean select) {
