@@ -77,13 +77,13 @@ public class PasswordEditText extends AppCompatEditText {
                 cursorPosition = getSelectionStart();
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 // 显示
-                if (passwordVisible) {
+                if (!passwordVisible) {
                     setCompoundDrawablesWithIntrinsicBounds(
                             getCompoundDrawables()[0],
                             null,
                             openEyeDrawable,
                             null);
-                    setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     setCompoundDrawablesWithIntrinsicBounds(
                             getCompoundDrawables()[0],

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -84,6 +86,26 @@ public class AccountJobsTest extends AccountJobsSupport {
 
         assertFalse(PrinterDatabase.peekInstance().isLoggedIn());
         assertFalse(login.isFinishing());
+    }
+
+    /** J57: a first tap on the closed eye at the password's end shows the typed password. */
+    @Test
+    public void tapOnTheEyeShowsThePassword() throws Exception {
+        LoginActivity login = show(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        EditText password = login.findViewById(R.id.password);
+        password.setText("secret57");
+        View window = Screens.layOut(login);
+        int[] at = new int[2];
+        password.getLocationInWindow(at);
+        float x = at[0] + password.getWidth() - password.getCompoundDrawables()[2].getBounds().width() / 2f;
+        float y = at[1] + password.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("secret57", password.getText().toString());
     }
 
     /** J58: code, password and register make the account, then the guide leads to the main screen. */
