@@ -1125,8 +1125,8 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
             return;
         }
         setSelectedAndRefresh(binding.materialTextView, !binding.materialTextView.isSelected());
-        // The material option has no slot in selectedStates. It is guarded only through the
-        // question and answer checks in isSelectionBlocked.
+        // The material option has no slot in selectedStates. It is guarded through the view
+        // checks in isSelectionBlocked.
         if (knowsMaterialChangeListener != null) {
             knowsMaterialChangeListener.onMaterialChanged(binding.materialTextView.isSelected());
         }
@@ -2187,12 +2187,14 @@ public class PrintPreviewBottomSheetDialog extends BottomSheetDialog {
      */
     public final boolean isSelectionBlocked(View currentView) {
         // True means the tap is refused. In the knows paper preview this is true only when the
-        // tapped view is selected and neither question nor answer is. In practice that means the
-        // material option is the last one still on, so question and answer can always be turned
-        // off.
+        // tapped view is selected and it is the last of material, question and answer still on.
         if (previewMode == LantalixPrinPreviewtMode.printKnowsPaperPreview) {
             if (!currentView.isSelected()) return false;
-            return !binding.questionTextView.isSelected() && !binding.answerTextView.isSelected();
+            int selectedCount = 0;
+            if (binding.materialTextView.isSelected()) selectedCount++;
+            if (binding.questionTextView.isSelected()) selectedCount++;
+            if (binding.answerTextView.isSelected()) selectedCount++;
+            return selectedCount <= 1;
         } else if (previewMode == LantalixPrinPreviewtMode.printWrongDetail
                 || previewMode == LantalixPrinPreviewtMode.PrintBatch) {
             // Counts selectedStates, not the views. When one or none of the six slots is set,
