@@ -1,6 +1,7 @@
 package com.lantalix.wonderfulprinter.widget;
 
 import android.content.Context;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,6 +29,12 @@ public class RatingBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         for (int i = 0; i < STAR_COUNT; i++) {
             ImageView star = new ImageView(context);
+            StateListDrawable starDrawable = new StateListDrawable();
+            starDrawable.addState(new int[]{android.R.attr.state_selected},
+                    context.getResources().getDrawable(android.R.drawable.star_big_on));
+            starDrawable.addState(new int[]{},
+                    context.getResources().getDrawable(android.R.drawable.star_big_off));
+            star.setImageDrawable(starDrawable);
             final int position = i;
             star.setOnClickListener(v -> {
                 setSelectedNumber(position + 1);
