@@ -107,10 +107,10 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            updatePlayback();
             Message message = new Message();
             message.what = UPDATE_WHAT;
             handler.sendMessageDelayed(message, 10);
+            updatePlayback();
         }
     };
 
@@ -184,9 +184,10 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
             if (player != null && player.isPlaying()) {
                 player.stop();
             }
+            handler.removeMessages(UPDATE_WHAT);
 
             if (disposables != null && !disposables.isDisposed()) {
-                disposables.dispose();
+                disposables.clear();
             }
         });
     }
@@ -263,6 +264,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
                     maxTimeView.setText("/" + 60 + "s");
                     if (player != null && player.isPlaying())
                         player.stop();
+                    handler.removeMessages(UPDATE_WHAT);
                     Drawable img_on = getContext().getResources().getDrawable(R.drawable.wanzhitiao_yuyin_kaishishiting_normal);
                     img_on.setBounds(0, 0, img_on.getMinimumWidth(), img_on.getMinimumHeight());
                     playButton.setCompoundDrawables(null, img_on, null, null);
@@ -543,7 +545,9 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener, V
      */
     public final void resetRecording() {
         voiceFile = null;
-        recorder.release();
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = null;
 
 
