@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -45,6 +46,12 @@ public class SearchResultIndicator extends View {
      */
     public int currentPage;
 
+    private ViewPager boundPager;
+    private PagerAdapter boundAdapter;
+    private DataSetObserver boundObserver;
+    private ViewPager.OnPageChangeListener boundListener;
+    private boolean registered;
+
     public SearchResultIndicator(Context context) {
         this(context, null, 0);
     }
@@ -67,9 +74,9 @@ public class SearchResultIndicator extends View {
         int mode = MeasureSpec.getMode(measureSpec);
         int width = MeasureSpec.getSize(measureSpec);
         if (MeasureSpec.EXACTLY == mode) return width;
-        // Example: 3 pages give 3 bar widths, 2 spacings and the padding. With 0 pages the spacing
-        // term is negative.
-        int totalWidth = dotWidth * pageCount + dotSpacing * (pageCount - 1) + getPaddingLeft() + getPaddingRight();
+        // Example: 3 pages give 3 bar widths, 2 spacings and the padding. With 0 pages there is no
+        // spacing.
+        int totalWidth = dotWidth * pageCount + dotSpacing * Math.max(0, pageCount - 1) + getPaddingLeft() + getPaddingRight();
         if (MeasureSpec.AT_MOST == mode)
             return Math.min(totalWidth, width);
         return totalWidth;
@@ -110,21 +117,25 @@ public class SearchResultIndicator extends View {
     public void setViewPager(final ViewPager viewPager) {
         // The ViewPager must already have an adapter, because getAdapter() is dereferenced here
         // and in the observer.
+        unregister();
+        boundPager = viewPager;
+        boundAdapter = viewPager.getAdapter();
         pageCount = viewPager.getAdapter().getCount();
+        currentPage = viewPager.getCurrentItem();
         requestLayout();
 
         //监听内容变化，当Adapter中数据源变化时需要重新调整指示器格式，需要再次测量、重绘
-        viewPager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+        boundObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
                 // Width depends on pageCount, so the view is measured again and not only redrawn.
                 SearchResultIndicator.this.pageCount = viewPager.getAdapter().getCount();
                 SearchResultIndicator.this.requestLayout();
             }
-        });
+        };
 
         //监听页面切换，更新当前页
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        boundListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -132,7 +143,7 @@ public class SearchResultIndicator extends View {
 
             @Override
             public void onPageSelected(int position) {
-                // Starts at 0 and changes only when a page is selected.
+                // Starts at the pager's current item and changes when a page is selected.
                 currentPage = position;
                 invalidate();
             }
@@ -141,6 +152,37 @@ public class SearchResultIndicator extends View {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        register();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (boundPager == null) return;
+        pageCount = boundAdapter.getCount();
+        currentPage = boundPager.getCurrentItem();
+        register();
+        requestLayout();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        unregister();
+        super.onDetachedFromWindow();
+    }
+
+    private void register() {
+        if (registered || boundPager == null) return;
+        boundAdapter.registerDataSetObserver(boundObserver);
+        boundPager.addOnPageChangeListener(boundListener);
+        registered = true;
+    }
+
+    private void unregister() {
+        if (!registered) return;
+        boundAdapter.unregisterDataSetObserver(boundObserver);
+        boundPager.removeOnPageChangeListener(boundListener);
+        registered = false;
     }
 }
