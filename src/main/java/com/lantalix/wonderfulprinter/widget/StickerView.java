@@ -569,7 +569,7 @@ public class StickerView extends View {
         if (rbPoint.x >= rtPoint.x) {
             xCenter = getRight() - 1.0f * handleHeight / 2 - (1.0f * (rbPoint.x - lbPoint.x) / 2);
         } else {
-            xCenter = getLeft() + 1.0f * (lbPoint.x - rbPoint.x) / 2;
+            xCenter = getLeft() + 1.0f * handleWidth / 2 + 1.0f * Math.abs(rbPoint.x - lbPoint.x) / 2;
         }
         yCenter = getBottom() - 1.0f * handleHeight / 2 - 1.0f * Math.abs((rbPoint.y - lbPoint.y)) / 2;
         bottomHandlePoint.set(xCenter, yCenter);
@@ -710,7 +710,7 @@ public class StickerView extends View {
                 }
                 // moved turns true on the move after one whose step exceeded 10 px in x or y. From
                 // then on events return true without View's default handling.
-                if (diffX <= 10 && diffY <= 10) {
+                if (Math.abs(diffX) <= 10 && Math.abs(diffY) <= 10) {
                     dragged = false;
                 } else {
                     dragged = true;
@@ -981,7 +981,8 @@ public class StickerView extends View {
      * padding is in dp and stored in px.
      */
     public void setFramePadding(int padding) {
-        if (framePadding == padding) {
+        if (framePadding == (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, padding, displayMetrics)) {
             return;
         }
         framePadding = (int) TypedValue.applyDimension(
@@ -990,12 +991,13 @@ public class StickerView extends View {
     }
 
     public void setFrameWidth(int width) {
-        if (frameWidth == width) {
+        if (frameWidth == (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, width, displayMetrics)) {
             return;
         }
         frameWidth = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, width, displayMetrics);
-        borderPaint.setStrokeWidth(width);
+        borderPaint.setStrokeWidth(frameWidth);
         invalidate();
     }
 

@@ -14,6 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 import server.AppServer;
@@ -138,6 +143,36 @@ public class PrintTagJobTest {
             PrinterManager.Companion.applyCurrentPrinter(null);
             Screens.closeAll();
         }
+    }
+
+    /** J23: a label text moved leftward twice in a row, as a person places it, opens no text popup (a double tap does). */
+    @Test
+    public void textDraggedLeftOpensNoPopup() throws Exception {
+        PrintJobs.server();
+        show(new Intent(RuntimeEnvironment.getApplication(), PrintTagHomeActivity.class)).findViewById(R.id.text_view_free_edit).performClick();
+        FragmentActivity tag = show(next(MakeTagActivity.class.getName()));
+        tag.findViewById(R.id.tv_text).performClick();
+        MakeTagFragment label = fragment(tag, MakeTagFragment.class);
+        waitFor(() -> Screens.find(label.dataBinding.flSticker, StickerView.class) != null);
+        StickerView text = Screens.find(label.dataBinding.flSticker, StickerView.class);
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int drag = 0; drag < 2; drag++) {
+            // a finger down on the text, drawn 15 px left per frame, lifted; the next drag a moment later
+            View decor = Screens.layOut(tag);
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            float x = at[0] + text.getWidth() / 2f, y = at[1] + text.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 3; step++) {
+                decor.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x - 15 * step, y, 0));
+                PrintJobs.frame(tag);
+            }
+            decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 64, MotionEvent.ACTION_UP, x - 45, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            PrintJobs.frame(tag);
+        }
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     /** Prints the label through its preview; the printer takes the label's form length last. Returns the rows printed, which have ink. */
