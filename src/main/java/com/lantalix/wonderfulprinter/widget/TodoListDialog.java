@@ -223,7 +223,7 @@ public class TodoListDialog extends Dialog {
      */
     public final void submitItems() {
         if (contentLayout.getChildCount() <= 1) {
-            submitListener.onSubmit(null);
+            if (submitListener != null) submitListener.onSubmit(null);
             items.clear();
             return;
         }
@@ -238,7 +238,7 @@ public class TodoListDialog extends Dialog {
             }
         }
         if (data.size() == 0) {
-            submitListener.onSubmit(null);
+            if (submitListener != null) submitListener.onSubmit(null);
             items.clear();
             return;
         }
@@ -290,7 +290,8 @@ public class TodoListDialog extends Dialog {
         ClipboardManager clipboard = (ClipboardManager) getOwnerActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null && clipboard.hasPrimaryClip()
                 && clipboard.getPrimaryClip().getItemCount() > 0) {
-            String pasteStr = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+            CharSequence clipText = clipboard.getPrimaryClip().getItemAt(0).getText();
+            String pasteStr = clipText == null ? null : clipText.toString();
             if (!TextUtils.isEmpty(pasteStr)) {
                 return collapseBlankLines(pasteStr);
             }

@@ -11,7 +11,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.graphics.Rect;
@@ -161,6 +165,22 @@ public class TemplatePrintJobsTest {
         todo.dataBinding.titleBar.printButton.performClick();
         connectAndRun();
         assertTrue(new File(awaitStart(ToDoPrintPreviewActivity.class.getName()).getStringExtra("PATH")).length() > 0);
+    }
+
+    /** J25: pasting a copied link (a clip with no text) into the list's input dialog adds no "null" line to the list. */
+    @Test
+    public void pastingALinkAddsNoNullLine() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.org/list")));
+        FragmentActivity editor = show(openTemplate(TemplateTodoFragment.class));
+        ToDoListFragment todo = fragment(editor, ToDoListFragment.class);
+        todo.dataBinding.inputContent.performClick();
+        TodoListDialog input = (TodoListDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> input.contentLayout.getChildCount() == 2);
+        ((LantalixTodoListContentView) input.contentLayout.getChildAt(0)).getInputEdittext().onTextContextMenuItem(android.R.id.paste);
+        PrintJobs.idle();
+        input.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(0, todo.dataBinding.linearLayoutMiddle.getChildCount());
     }
 
     /**
