@@ -69,6 +69,7 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();
+        selectedPositions.clear();
         Set<Integer> preChecked = tagAdapter.getPreCheckedList();
         for (int i = 0; i < tagAdapter.getCount(); i++) {
             View tagView = tagAdapter.getView(this, i, tagAdapter.getItem(i));

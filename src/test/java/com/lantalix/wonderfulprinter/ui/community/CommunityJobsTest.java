@@ -384,6 +384,33 @@ public class CommunityJobsTest {
         assertEquals("stickers", ((Map<?, ?>) ((java.util.List<?>) post[0].get("labels")).get(0)).get("name"));
     }
 
+    /** J47: a label picked from the search and tapped off again stays off when a new label is made from the search. */
+    @Test
+    public void labelTappedOffStaysOffWhenANewLabelIsAdded() throws Exception {
+        logIn();
+        Map<String, Object> washi = server.store.add("community_labels", fields("name", "washi tape"));
+        try {
+            Activity publish = show(APP + "ui.community.DynamicPublishActivity", new Intent());
+            ((DynamicPublishFragmentBinding) DataBindingUtil.findBinding(find(publish.getWindow().getDecorView(), EditText.class)))
+                    .textViewAddLabel.performClick();
+            idle();
+            View labels = fragment(manager(publish), PublishDynamicSelectLabelDialogFragment.class).requireView();
+            ViewGroup tags = labels.findViewById(R.id.recomment_label);
+            waitFor(() -> withText(tags, "#washi tape") != null);
+            DialogPublishDynamicAddLabelBinding dialog = DataBindingUtil.findBinding(tags);
+
+            pickFromSearch(dialog, "washi tape");
+            assertTrue(withText(tags, "#washi tape").isSelected());
+            withText(tags, "#washi tape").performClick();
+            pickFromSearch(dialog, "ribbon");
+
+            assertTrue(withText(tags, "#ribbon").isSelected());
+            assertFalse(withText(tags, "#washi tape").isSelected());
+        } finally {
+            server.store.list("community_labels").remove(washi); // the other tests' label lists stay as they were
+        }
+    }
+
     /**
      * J48: the post detail shows the post; its heart likes it on the server, a second tap takes the like back;
      * a comment's heart likes that comment.
@@ -725,6 +752,17 @@ public class CommunityJobsTest {
         PrinterDatabase.peekInstance().saveToken(answer.getData().getAccess_token());
         PrinterDatabase.peekInstance().updateUserMeta(answer.getData());
         return user;
+    }
+
+    /** Opens the label dialog's search, types the words and, a second on, taps the first row offered. */
+    private static void pickFromSearch(DialogPublishDynamicAddLabelBinding dialog, String words) throws Exception {
+        withText(dialog.getRoot(), "Label").performClick();
+        dialog.labelEditText.setText(words);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) dialog.labelRecyclerView.getAdapter()).getData().size() > 0);
+        layout(dialog.getRoot());
+        dialog.labelRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
     }
 
     private static FragmentManager manager(Activity activity) {
