@@ -200,6 +200,16 @@ class DocPrintSettingView @JvmOverloads constructor(context: Context, attrs: Att
         updateNoteText()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        LiveEventBus.get("on_page_checked", Int::class.java).removeObserver(checkObserver)
+        LiveEventBus.get("on_page_unchecked", Int::class.java).removeObserver(uncheckObserver)
+        LiveEventBus.get("on_current_page_index_get", Int::class.java).removeObserver(getCurPageIndexObserver)
+        LiveEventBus.get("on_page_checked", Int::class.java).observeForever(checkObserver)
+        LiveEventBus.get("on_page_unchecked", Int::class.java).observeForever(uncheckObserver)
+        LiveEventBus.get("on_current_page_index_get", Int::class.java).observeForever(getCurPageIndexObserver)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         LiveEventBus.get("on_page_checked", Int::class.java).removeObserver(checkObserver)

@@ -396,6 +396,14 @@ open class PrintSettingView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tv_tag_note)?.text = sb.toString()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        LiveEventBus.get("device_connect_or_disconnect", Printer::class.java)
+            .removeObserver(connectObserver)
+        LiveEventBus.get("device_connect_or_disconnect", Printer::class.java)
+            .observeForever(connectObserver)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         LiveEventBus.get("device_connect_or_disconnect", Printer::class.java)
