@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Vector;
 
 /**
- * Pages a memory-mapped text file by splitting it at '\n' bytes and wrapping on measured text
+ * Pages a memory-mapped text file by splitting it at '\n' characters and wrapping on measured text
  * width. pageOffsets maps each page index to the byte offset where that page starts.
  */
 public class TextPager {
@@ -80,13 +80,13 @@ public class TextPager {
                 return "";
             }
             if (file.exists()) {
-                InputStream is = new FileInputStream(file);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is, encoding));
-                String temp;
-                while ((temp = reader.readLine())!=null) {
-                    resultStr.append(temp).append("\n");
+                try (InputStream is = new FileInputStream(file)) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is, encoding));
+                    String temp;
+                    while ((temp = reader.readLine())!=null) {
+                        resultStr.append(temp).append("\n");
+                    }
                 }
-                is.close();
             }
             return resultStr.toString();
         } catch (Exception e) {
@@ -98,9 +98,8 @@ public class TextPager {
     public static String detectEncoding(File file) {
         String charset = "GBK";
         byte[] first3Bytes = new byte[3];
-        try {
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file))) {
             boolean checked = false;
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
             // reset returns the stream to the first byte so the scan below sees the whole file.
             bis.mark(0);
             int read = bis.read(first3Bytes, 0, 3);
@@ -262,7 +261,7 @@ public class TextPager {
         this.readOffset = this.pageOffsets.get(index);
         Vector<String> lines = new Vector<>();
         String strline = "";
-        this.linesPerPage = this.pageHeight / (int)(this.fontSize + this.linePadding);
+        this.linesPerPage = this.pageHeight / Math.round(this.fontSize + this.linePadding);
         while (lines.size() < this.linesPerPage) {
             if (this.readOffset >= this.fileLength) {
                 break;
@@ -305,8 +304,10 @@ public class TextPager {
                 // Files of 10 bytes or fewer stay unmapped with fileLength 0, so every page comes
                 // out empty.
                 this.fileLength = (int)size;
-                FileChannel fc = new RandomAccessFile(file, "r").getChannel();
-                this.mappedBuffer = fc.map(FileChannel.MapMode.READ_ONLY, 0L, size);
+                try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
+                    FileChannel fc = raf.getChannel();
+                    this.mappedBuffer = fc.map(FileChannel.MapMode.READ_ONLY, 0L, size);
+                }
                 return 1;
             }
         } catch (IOException e) {
@@ -321,7 +322,19 @@ public class TextPager {
      */
     public final byte[] readLineBytes(int offset) {
         int start = offset;
-        while (start < this.fileLength && mappedBuffer.get(start++) != '\n') {
+        if (this.encoding.startsWith("UTF-16")) {
+            // Newlines are two-byte units; the '\n' byte comes second in big-endian order.
+            int lo = "UTF-16BE".equals(this.encoding) ? 1 : 0;
+            while (start < this.fileLength) {
+                boolean nl = start + 1 < this.fileLength && mappedBuffer.get(start + lo) == '\n' && mappedBuffer.get(start + 1 - lo) == 0;
+                start = (int) Math.min(start + 2L, this.fileLength);
+                if (nl) {
+                    break;
+                }
+            }
+        } else {
+            while (start < this.fileLength && mappedBuffer.get(start++) != '\n') {
+            }
         }
         byte[] arrayOfByte = new byte[start - offset];
         for (int i = 0; i < arrayOfByte.length; ++i) {

@@ -115,6 +115,40 @@ public class DocumentPrintJobTest {
         }));
     }
 
+    /** A text file saved as UTF-16 prints the same page as the same text saved as UTF-8. */
+    @Test
+    public void utf16TextFilePrintsLikeItsUtf8Copy() throws Exception {
+        HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:30", "SN-L5-0030");
+        String text = "\uFEFFeggs\nflour\nsugar\n"; // each file starts with its byte order mark
+        java.util.List<byte[]> utf8 = printText("list8.txt", text.getBytes(StandardCharsets.UTF_8), printer);
+        java.util.List<byte[]> utf16 = printText("list16.txt", text.getBytes(StandardCharsets.UTF_16LE), printer);
+        PrinterManager.Companion.applyCurrentPrinter(null);
+        assertTrue(PrintJobs.inked(utf8));
+        assertEquals(utf8.size(), utf16.size());
+        for (int i = 0; i < utf8.size(); i++) {
+            org.junit.Assert.assertArrayEquals("row " + i, utf8.get(i), utf16.get(i));
+        }
+    }
+
+    /** Opens the file with the app, prints all its pages as in openedTextFileIsShown, and gives the rows printed. */
+    private static java.util.List<byte[]> printText(String name, byte[] content, HprtStandIn printer) throws Exception {
+        int rows = printer.rows.size();
+        int fed = printer.fedDots;
+        openWith(name, content);
+        androidx.fragment.app.FragmentActivity shown = show(awaitStart(ShowTxtActivity.class.getName()));
+        ShowTxtFragment txt = fragment(shown, ShowTxtFragment.class);
+        waitFor(() -> txt.dataBinding.tvPreview.getText().length() > 0);
+        txt.dataBinding.titleBar.findViewById(R.id.img_rigth).performClick();
+        waitFor(() -> fragment(shown, TxtChoosePageFragment.class) != null);
+        fragment(shown, TxtChoosePageFragment.class).requireView().findViewById(R.id.title_right_area).performClick();
+        PrintJobs.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_ok).performClick();
+        waitFor(() -> fragment(shown, MultiplePrintPreviewFragment.class) != null);
+        fragment(shown, MultiplePrintPreviewFragment.class).requireView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> printer.fedDots > fed);
+        return new java.util.ArrayList<>(printer.rows.subList(rows, printer.rows.size()));
+    }
+
     /**
      * A-series home page, documents, "from QQ": the QQ folder's Word and PDF files are listed; the
      * Word file shows its text, and the PDF's print button leads on to its print settings.
@@ -272,13 +306,17 @@ public class DocumentPrintJobTest {
 
     /** "Open with" this app on a text file a file manager shares as a content URI. */
     private static void openWith(String name, String text) throws Exception {
+        openWith(name, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void openWith(String name, byte[] content) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The person lets the app read their files when it asks.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES);
         File file = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
+            out.write(content);
         }
         // FileProvider keeps the roots it read first; Robolectric gives each test a new data folder.
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
