@@ -51,6 +51,7 @@ public class WordDocumentLoader{
         wordUtils.captureAllPages(pageCount, (bitmap, count, total) -> {
             if (bitmap == null) {
                 emitter.onError(new Exception(StringUtils.getString(R.string.screenshot_failed)));
+                return;
             }
             mBitmaps.add(bitmap);
             // Succeeds only when the collected count reaches the total reported by the callback.
@@ -65,6 +66,7 @@ public class WordDocumentLoader{
         wordUtils.captureAllPages(pageCount, (bitmap, count, total) -> {
             if (bitmap == null) {
                 emitter.onError(new Exception(StringUtils.getString(R.string.screenshot_failed)));
+                return;
             }
             mBitmaps.add(bitmap);
             if (mBitmaps.size() == total) {
