@@ -441,6 +441,7 @@ public class PrintJob {
             int viewHeight = printBitmap.getHeight();
             printBitmap.recycle();
             String remotePath = CommonUtils.buildFileName("uploads/print/", path);
+            Printer device = PrinterManager.Companion.getCurrentPrinter();
             new ImageRepository().uploadFile(remotePath, path)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
@@ -454,7 +455,7 @@ public class PrintJob {
                         public void onSuccess(String s) {
                             // An empty upload result skips the report.
                             if (s.isEmpty()) return;
-                            Printer device = PrinterManager.Companion.getCurrentPrinter();
+                            if (device == null) return;
                             String firmware = "";
                             if (device != null && device.getStateInfo() != null) {
                                 firmware = device.getStateInfo().getFirmwareVersion();
