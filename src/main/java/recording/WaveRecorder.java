@@ -82,6 +82,9 @@ public class WaveRecorder {
                 out.flush();
             } catch (IOException | IllegalStateException e) {
                 isRecording = false;
+                if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                    audioRecord.stop();
+                }
                 handler.sendMessage(Message.obtain(handler, MSG_ERROR, e));
                 return;
             }
