@@ -40,7 +40,7 @@ fun Bitmap.saveFitted(path: String):Boolean {
         ImageUtils.save(bg, path, Bitmap.CompressFormat.JPEG, true)
     } else {
         //开始计算
-        var tmpH = 0
+        var tmpH = A4_HEIGHT
         var tmpW = A4_WIDTH
         // Too tall, so the height is fit to 3304 and the width shrinks by the same factor, e.g.
         // 4672/3304 ≈ 1.414 gives width about 1652.
