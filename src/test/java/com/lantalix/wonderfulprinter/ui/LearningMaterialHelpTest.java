@@ -301,21 +301,10 @@ public class LearningMaterialHelpTest {
                 server.store.add("lib_words", Map.of("lib_id", lib.get("id"), "word", word));
             }
         }
-        Activity english = open("10", "ui.learnforeignlanguage.LearnForeignLanguageActivity");
-        WebView web = ((CommonWebView) english.findViewById(R.id.common_web_view)).getWebView();
-        ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyMakePlan();
-        Activity plan = show(nextStarted());
-        RecyclerView[] libs = new RecyclerView[1];
-        waitFor(() -> (libs[0] = find(root(plan), RecyclerView.class)) != null && libs[0].getAdapter() != null && libs[0].getAdapter().getItemCount() > 1);
-        PrintJobs.tapFirstRow(libs[0]);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1); // "20 words a day, 1 days"
-        picker.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> plans(user).size() == 1 && Integer.valueOf(20).equals(plans(user).get(0).get("daily_count")));
+        Activity plan = planOnTheFirstLibrary(user);
         TextView current = plan.findViewById(R.id.adapter_word_lib).findViewById(R.id.tv_name); // the current plan's card
-        waitFor(() -> "Travel7".contentEquals(current.getText()));
 
-        PrintJobs.tapRow(libs[0], 1); // the other library: replace the plan
+        PrintJobs.tapRow(find(root(plan), RecyclerView.class), 1); // the other library: replace the plan
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_title).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> "Travel8".contentEquals(current.getText()));
@@ -336,26 +325,15 @@ public class LearningMaterialHelpTest {
             added.add(server.store.add("lib_words", Map.of("lib_id", added.get(added.size() - 1).get("id"), "word", "ticket")));
         }
         try {
-            Activity english = open("10", "ui.learnforeignlanguage.LearnForeignLanguageActivity");
-            WebView web = ((CommonWebView) english.findViewById(R.id.common_web_view)).getWebView();
-            ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyMakePlan();
-            Activity plan = show(nextStarted());
-            RecyclerView[] libs = new RecyclerView[1];
-            waitFor(() -> (libs[0] = find(root(plan), RecyclerView.class)) != null && libs[0].getAdapter() != null && libs[0].getAdapter().getItemCount() > 1);
-            PrintJobs.tapFirstRow(libs[0]);
-            Dialog picker = ShadowDialog.getLatestDialog();
-            find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1); // 20 words a day
-            picker.findViewById(R.id.tv_confirm).performClick();
-            TextView current = plan.findViewById(R.id.adapter_word_lib).findViewById(R.id.tv_name);
-            waitFor(() -> "Travel7".contentEquals(current.getText()));
+            Activity plan = planOnTheFirstLibrary(user);
             Object book = plans(user).get(0).get("book_id");
 
-            PrintJobs.tapRow(libs[0], 1); // the other library, then no to replacing the plan
+            PrintJobs.tapRow(find(root(plan), RecyclerView.class), 1); // the other library, then no to replacing the plan
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
             Thread.sleep(300); // the page's buttons ignore taps less than 250 ms apart
             plan.findViewById(R.id.iv_edit).performClick();
             idle();
-            picker = ShadowDialog.getLatestDialog();
+            Dialog picker = ShadowDialog.getLatestDialog();
             find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2); // 30 words a day
             picker.findViewById(R.id.tv_confirm).performClick();
             waitFor(() -> plans(user).size() == 1 && Integer.valueOf(30).equals(plans(user).get(0).get("daily_count")));
@@ -366,6 +344,24 @@ public class LearningMaterialHelpTest {
             server.store.list("word_libs").removeAll(added);
             server.store.list("lib_words").removeAll(added);
         }
+    }
+
+    /** Opens the plan screen from the English page and plans the first library at 20 words a day; returns the screen once its card shows "Travel7". */
+    private static Activity planOnTheFirstLibrary(Store.User user) throws Exception {
+        Activity english = open("10", "ui.learnforeignlanguage.LearnForeignLanguageActivity");
+        WebView web = ((CommonWebView) english.findViewById(R.id.common_web_view)).getWebView();
+        ((LantalixWebViewBridge) shadowOf(web).getJavascriptInterface("lantalixApp")).goStudyMakePlan();
+        Activity plan = show(nextStarted());
+        RecyclerView[] libs = new RecyclerView[1];
+        waitFor(() -> (libs[0] = find(root(plan), RecyclerView.class)) != null && libs[0].getAdapter() != null && libs[0].getAdapter().getItemCount() > 1);
+        PrintJobs.tapFirstRow(libs[0]);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1); // "20 words a day, 1 days"
+        picker.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> plans(user).size() == 1 && Integer.valueOf(20).equals(plans(user).get(0).get("daily_count")));
+        TextView current = plan.findViewById(R.id.adapter_word_lib).findViewById(R.id.tv_name); // the current plan's card
+        waitFor(() -> "Travel7".contentEquals(current.getText()));
+        return plan;
     }
 
     private static List<Map<String, Object>> plans(Store.User user) {

@@ -229,11 +229,7 @@ public class DocumentPrintJobTest {
         java.nio.file.Files.writeString(new File(qq, "kept.txt").toPath(), "kept");
         PrinterStateManager.setProductLine(PrinterProductLine.A);
         FragmentActivity main = show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.view_doc_bg).performClick();
-        PrintJobs.idle();
-        RecyclerView list = main.findViewById(R.id.recycler_view_doc);
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        Screens.waitFor(() -> fileName(main, list, "kept.txt") != null && refresh.getState() == RefreshState.None);
+        RecyclerView list = documents(main, "kept.txt");
         File late = new File(qq, "late.txt");
         java.nio.file.Files.writeString(late.toPath(), "late");
         Screens.drag(main, list, 900);
@@ -258,11 +254,7 @@ public class DocumentPrintJobTest {
         java.nio.file.Files.writeString(new File(qq, "gone.txt").toPath(), "gone");
         PrinterStateManager.setProductLine(PrinterProductLine.A);
         FragmentActivity main = show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.view_doc_bg).performClick();
-        PrintJobs.idle();
-        RecyclerView list = main.findViewById(R.id.recycler_view_doc);
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        Screens.waitFor(() -> fileName(main, list, "gone.txt") != null && refresh.getState() == RefreshState.None);
+        RecyclerView list = documents(main, "gone.txt");
         main.findViewById(R.id.radio_btn_txt).performClick();
         PrintJobs.idle();
 
@@ -276,6 +268,16 @@ public class DocumentPrintJobTest {
         PrintJobs.idle();
         assertTrue(fileName(main, list, "kept.txt") != null);
         assertNull(fileName(main, list, "gone.txt"));
+    }
+
+    /** Opens the documents from the home page; returns their list once it shows the named file and has settled. */
+    private static RecyclerView documents(FragmentActivity main, String shown) throws Exception {
+        main.findViewById(R.id.view_doc_bg).performClick();
+        PrintJobs.idle();
+        RecyclerView list = main.findViewById(R.id.recycler_view_doc);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        Screens.waitFor(() -> fileName(main, list, shown) != null && refresh.getState() == RefreshState.None);
+        return list;
     }
 
     /** A finger put down at the view's centre and drawn dx pixels across through the window (a tap when 0). */
