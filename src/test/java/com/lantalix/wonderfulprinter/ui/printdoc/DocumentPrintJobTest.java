@@ -140,6 +140,7 @@ public class DocumentPrintJobTest {
         waitFor(() -> txt.dataBinding.tvPreview.getText().length() > 0);
         txt.dataBinding.titleBar.findViewById(R.id.img_rigth).performClick();
         waitFor(() -> fragment(shown, TxtChoosePageFragment.class) != null);
+        Thread.sleep(600); // title bars' right buttons share one 500 ms throttle: the last file's tap must be past it
         fragment(shown, TxtChoosePageFragment.class).requireView().findViewById(R.id.title_right_area).performClick();
         PrintJobs.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.img_ok).performClick();
