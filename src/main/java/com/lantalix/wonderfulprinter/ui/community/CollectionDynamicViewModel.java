@@ -79,8 +79,8 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public void addComment(int i, int i2, int i3, String str, String str2, CommonCallBack<CommunityCommentEntity> commonCallBack) {
-        this.communityRepository.postCommentSimple(i, i2, i3, str, str2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+    public void addComment(int dynamicId, int commentId, int atUserId, String content, String atUserIds, CommonCallBack<CommunityCommentEntity> commonCallBack) {
+        this.communityRepository.postCommentSimple(dynamicId, commentId, atUserId, content, atUserIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     // Success needs code 200 and a non-empty data list. Only the first entry is
                     // handed to the callback.
@@ -97,8 +97,8 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public void deleteComment(int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.deleteComment(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+    public void deleteComment(int commentId, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.deleteComment(commentId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     // This reads as response non-null and code 200. The event lets other observers
                     // react to the deletion.
@@ -116,8 +116,8 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public void deleteDynamic(int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.deleteTopic(i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+    public void deleteDynamic(int dynamicId, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.deleteTopic(dynamicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response.getErrors().getCode() != 200) {
                         if (commonCallBack != null) {
@@ -134,56 +134,56 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public void dynamicCollect(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setCollected(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+    public void dynamicCollect(boolean isCollected, int dynamicId, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.setCollected(isCollected, dynamicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());
                         return;
                     }
-                    // z is the state before the call: true means it was collected and is now
-                    // cancelled. The callback therefore receives the new state !z.
-                    ToastUtils.showShort(z ? R.string.collection_cancel : R.string.collection_success);
+                    // isCollected is the state before the call: true means it was collected and is now
+                    // cancelled. The callback therefore receives the new state !isCollected.
+                    ToastUtils.showShort(isCollected ? R.string.collection_cancel : R.string.collection_success);
                     if (commonCallBack != null) {
-                        commonCallBack.result(!z);
+                        commonCallBack.result(!isCollected);
                     }
                 }, Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
-    public void dynamicLike(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setDynamicLiked(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+    public void dynamicLike(boolean isLiked, int dynamicId, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.setDynamicLiked(isLiked, dynamicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());
                         return;
                     }
-                    ToastUtils.showShort(z ? R.string.like_cancel : R.string.like_success);
+                    ToastUtils.showShort(isLiked ? R.string.like_cancel : R.string.like_success);
                     if (commonCallBack != null) {
-                        commonCallBack.result(!z);
+                        commonCallBack.result(!isLiked);
                     }
                 }, Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
-    public void followUser(boolean z, int i, CommonCallBack<Boolean> commonCallBack) {
-        this.communityRepository.setFollowed(z, i).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+    public void followUser(boolean isFollowed, int userId, CommonCallBack<Boolean> commonCallBack) {
+        this.communityRepository.setFollowed(isFollowed, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     if (response == null || response.getErrors().getCode() != 200) {
                         PrintUtils.showResponseError(response.getErrors());
                         return;
                     }
-                    ToastUtils.showShort(z ? R.string.follow_cancel : R.string.follow_success);
-                    // The follow count is posted as a delta: -1 when z is true, +1 otherwise.
-                    LiveEventBus.get("on_follow_count_change", Integer.class).post(z ? -1 : 1);
+                    ToastUtils.showShort(isFollowed ? R.string.follow_cancel : R.string.follow_success);
+                    // The follow count is posted as a delta: -1 when isFollowed is true, +1 otherwise.
+                    LiveEventBus.get("on_follow_count_change", Integer.class).post(isFollowed ? -1 : 1);
                     if (commonCallBack != null) {
-                        commonCallBack.result(!z);
+                        commonCallBack.result(!isFollowed);
                     }
                 }, Throwable::printStackTrace);
     }
 
-    public void changeLoadMoreStatus(boolean z) {
-        this.hasMoreData.setValue(z);
+    public void changeLoadMoreStatus(boolean hasMoreData) {
+        this.hasMoreData.setValue(hasMoreData);
     }
 
     public LiveData<List<CommunityDynamicEntity>> getCurrentDynamicList() {
@@ -199,18 +199,18 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public void loadMoreDynamicList(int i) {
+    public void loadMoreDynamicList(int lastId) {
         // Prevents overlapping page loads. isLoadMore stays true until handleLoadMoreResult runs.
         if (this.hasMoreData.getValue() && !this.isLoadMore) {
             this.isLoadMore = true;
-            performRequestWithoutDialog(this.communityRepository.getDynamicsPage(this.maxListCount, i), list -> handleLoadMoreResult(list));
+            performRequestWithoutDialog(this.communityRepository.getDynamicsPage(this.maxListCount, lastId), list -> handleLoadMoreResult(list));
         }
     }
 
-    public void likeComment(int i, int i2, Boolean bool, Runnable runnable) {
+    public void likeComment(int commentId, int dynamicId, Boolean isLiked, Runnable runnable) {
         // The Boolean is sent as an int: true becomes 0 and false becomes 1. The result itself is
         // ignored.
-        performRequestWithoutDialog(this.communityRepository.getDynamicStatus(i, i2, bool ? 0 : 1), result -> invokeRunnable(runnable, result));
+        performRequestWithoutDialog(this.communityRepository.getDynamicStatus(commentId, dynamicId, isLiked ? 0 : 1), result -> invokeRunnable(runnable, result));
     }
 
     public void refreshDynamicList() {
@@ -221,12 +221,12 @@ public class CollectionDynamicViewModel extends BaseViewModel {
         performRequestWithoutDialog(this.communityRepository.getDynamicsPage(this.maxListCount, 0), list -> handleRefreshResult(list));
     }
 
-    public void reportDynamic(int i) {
-        performRequestWithoutDialog(this.communityRepository.unlikeDynamic(i), CollectionDynamicViewModel::onReportSuccess);
+    public void reportDynamic(int dynamicId) {
+        performRequestWithoutDialog(this.communityRepository.unlikeDynamic(dynamicId), CollectionDynamicViewModel::onReportSuccess);
     }
 
-    public void setLoadMore(boolean z) {
-        this.isLoadMore = z;
+    public void setLoadMore(boolean loadMore) {
+        this.isLoadMore = loadMore;
     }
 
 }
