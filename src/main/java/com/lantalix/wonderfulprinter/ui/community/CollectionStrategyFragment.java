@@ -35,9 +35,9 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
     private void finishLoading() {
         // Both finish calls are made only while the refresh layout is in an opening state;
         // otherwise nothing happens.
-        if (((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.getState().isOpening) {
-            ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.finishLoadMore();
-            ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.finishRefresh();
+        if (this.dataBinding.refreshLayout.getState().isOpening) {
+            this.dataBinding.refreshLayout.finishLoadMore();
+            this.dataBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -51,18 +51,18 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
         }
         // The listener is replaced on each open so it captures this item and position. A
         // successful call with state 0 removes row i.
-        this.actionSheetOptionDialog.setOnClickListener(i2 -> performRequest(((CollectionStrategyViewModel) CollectionStrategyFragment.this.viewModel).setCollectionState(0, item.getId()), result -> removeItem(i, result)));
+        this.actionSheetOptionDialog.setOnClickListener(i2 -> performRequest(CollectionStrategyFragment.this.viewModel.setCollectionState(0, item.getId()), result -> removeItem(i, result)));
         this.actionSheetOptionDialog.show();
     }
 
     @Override
     public void onInit() {
         final LinearLayoutManager verLinearLayoutManager = new LinearLayoutManager(requireContext());
-        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.setLayoutManager(verLinearLayoutManager);
-        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.setItemAnimator(new MyDefaultItemAnimator());
+        this.dataBinding.recyclerView.setLayoutManager(verLinearLayoutManager);
+        this.dataBinding.recyclerView.setItemAnimator(new MyDefaultItemAnimator());
         // The adapter starts with no data. The empty view is evaluated at the end of onInit.
         this.boliSpecialListAdapter = new CollectionStrategyListAdapter(R.layout.item_boli_special_type_one, null);
-        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.setAdapter(this.boliSpecialListAdapter);
+        this.dataBinding.recyclerView.setAdapter(this.boliSpecialListAdapter);
         this.boliSpecialListAdapter.openLoadAnimation();
         this.boliSpecialListAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             SpecialTopicListBean item = CollectionStrategyFragment.this.boliSpecialListAdapter.getItem(i);
@@ -71,28 +71,28 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
             }
         });
         this.boliSpecialListAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> CollectionStrategyFragment.this.showBottomSettingDialog(i));
-        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.setOnRefreshLoadMoreListener(this);
-        ((CollectionStrategyViewModel) this.viewModel).getCanLoadMore().observe(getViewLifecycleOwner(), bool -> ((BoliSecretbookFragmentBinding) CollectionStrategyFragment.this.dataBinding).refreshLayout.setNoMoreData(!bool.booleanValue()));
-        ((CollectionStrategyViewModel) this.viewModel).getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> finishLoading()
+        this.dataBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        this.viewModel.getCanLoadMore().observe(getViewLifecycleOwner(), bool -> CollectionStrategyFragment.this.dataBinding.refreshLayout.setNoMoreData(!bool.booleanValue()));
+        this.viewModel.getNetworkOperationEventMutableLiveData().observe(getViewLifecycleOwner(), networkOperationEvent -> finishLoading()
         );
-        ((CollectionStrategyViewModel) this.viewModel).getmCurrentShowSpecialList().observe(getViewLifecycleOwner(), list -> {
+        this.viewModel.getmCurrentShowSpecialList().observe(getViewLifecycleOwner(), list -> {
             // After new data arrives, the empty view is re-evaluated before the loading indicators
             // are closed.
             boliSpecialListAdapter.setNewData(list);
-            PrintUtils.toggleEmptyView(boliSpecialListAdapter, ((BoliSecretbookFragmentBinding) dataBinding).recyclerView, ((BoliSecretbookFragmentBinding) dataBinding).commonDynamic.getRoot());
+            PrintUtils.toggleEmptyView(boliSpecialListAdapter, dataBinding.recyclerView, dataBinding.commonDynamic.getRoot());
 
             finishLoading();
         });
-        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.dataBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
                 super.onScrollStateChanged(recyclerView, i);
                 // State 0 is the idle scroll state. Loading starts when the last visible row is
                 // within 10 of the end; for example, with 30 items a position of 20 or more
                 // triggers it. The view model's loadMore applies its own guards.
-                if (i == 0 && CollectionStrategyFragment.this.lastPosition >= CollectionStrategyFragment.this.boliSpecialListAdapter.getItemCount() - 10 && ((CollectionStrategyViewModel) CollectionStrategyFragment.this.viewModel).getCanLoadMore().getValue()) {
+                if (i == 0 && CollectionStrategyFragment.this.lastPosition >= CollectionStrategyFragment.this.boliSpecialListAdapter.getItemCount() - 10 && CollectionStrategyFragment.this.viewModel.getCanLoadMore().getValue()) {
                     CollectionStrategyFragment fragment = CollectionStrategyFragment.this;
-                    fragment.onLoadMore(((BoliSecretbookFragmentBinding) fragment.dataBinding).refreshLayout);
+                    fragment.onLoadMore(fragment.dataBinding.refreshLayout);
                 }
             }
 
@@ -103,7 +103,7 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
                 CollectionStrategyFragment.this.lastPosition = verLinearLayoutManager.findLastVisibleItemPosition();
             }
         });
-        PrintUtils.toggleEmptyView(this.boliSpecialListAdapter, ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView, ((BoliSecretbookFragmentBinding) this.dataBinding).commonDynamic.getRoot());
+        PrintUtils.toggleEmptyView(this.boliSpecialListAdapter, this.dataBinding.recyclerView, this.dataBinding.commonDynamic.getRoot());
     }
 
     @Override
@@ -119,17 +119,17 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
     public void refresh() {
         // Skipped while the layout is already opening, so refreshes do not overlap. Scrolling to
         // the top first keeps the header in view.
-        if (((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.getState().isOpening) {
+        if (this.dataBinding.refreshLayout.getState().isOpening) {
             return;
         }
-        ((BoliSecretbookFragmentBinding) this.dataBinding).recyclerView.scrollToPosition(0);
-        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.autoRefresh();
+        this.dataBinding.recyclerView.scrollToPosition(0);
+        this.dataBinding.refreshLayout.autoRefresh();
     }
 
     public void updateSelectTab(BoliSpeciaLabelEntity boliSpeciaLabelEntity) {
         // Before the view model exists, the tab change is dropped.
         if (this.viewModel != null) {
-            ((CollectionStrategyViewModel) this.viewModel).changeBlockId(boliSpeciaLabelEntity);
+            this.viewModel.changeBlockId(boliSpeciaLabelEntity);
         }
     }
 
@@ -144,7 +144,7 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
     }
 
     private void loadData() {
-        ((BoliSecretbookFragmentBinding) this.dataBinding).refreshLayout.autoRefresh();
+        this.dataBinding.refreshLayout.autoRefresh();
     }
 
     @Override
