@@ -41,8 +41,8 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
         }
     }
 
-    private void showBottomSettingDialog(int i) {
-        SpecialTopicListBean item = this.boliSpecialListAdapter.getItem(i);
+    private void showBottomSettingDialog(int position) {
+        SpecialTopicListBean item = this.boliSpecialListAdapter.getItem(position);
        // The option and the dialog are created once. Adding the option outside this check would
        // duplicate it on every open.
        if (this.actionSheetOptionDialog == null) {
@@ -50,8 +50,8 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
             this.actionSheetOptionDialog = new ActionSheetDialog(getActivity(), this.actionSheetOptionList);
         }
         // The listener is replaced on each open so it captures this item and position. A
-        // successful call with state 0 removes row i.
-        this.actionSheetOptionDialog.setOnClickListener(i2 -> performRequest(CollectionStrategyFragment.this.viewModel.setCollectionState(0, item.getId()), result -> removeItem(i, result)));
+        // successful call with state 0 removes the row at position.
+        this.actionSheetOptionDialog.setOnClickListener(i2 -> performRequest(CollectionStrategyFragment.this.viewModel.setCollectionState(0, item.getId()), result -> removeItem(position, result)));
         this.actionSheetOptionDialog.show();
     }
 
@@ -133,13 +133,13 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
         }
     }
 
-    static void onRemoveItemResult(CollectionStrategyFragment fragment, int i, Object obj) {
-        fragment.removeItem(i, obj);
+    static void onRemoveItemResult(CollectionStrategyFragment fragment, int position, Object result) {
+        fragment.removeItem(position, result);
     }
 
-    private void removeItem(int i, Object obj) {
+    private void removeItem(int position, Object result) {
         // Removes by the position captured when the dialog was opened.
-        boliSpecialListAdapter.remove(i);
+        boliSpecialListAdapter.remove(position);
         ToastUtils.showShort(R.string.collection_cancel);
     }
 
@@ -163,8 +163,8 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override

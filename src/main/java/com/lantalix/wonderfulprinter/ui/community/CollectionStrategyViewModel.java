@@ -139,7 +139,7 @@ public class CollectionStrategyViewModel extends BaseViewModel {
         return this.mCurrentShowSpecialList;
     }
 
-    public Single<Response<Object>> setCollectionState(int i, int i2) {
-        return this.mCommunityRepository.followUser(i, i2);
+    public Single<Response<Object>> setCollectionState(int userId, int sourceId) {
+        return this.mCommunityRepository.followUser(userId, sourceId);
     }
 }
