@@ -125,15 +125,15 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         switch (view.getId()) {
             case R.id.tv_text:
                 handleTextEvent();
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.getRoot().setVisibility(View.VISIBLE);
-                setBottomSheetCollapsed(((FragmentEditPaperBottomBinding) dataBinding).textLayout.bottomSheet);
+                dataBinding.textLayout.getRoot().setVisibility(View.VISIBLE);
+                setBottomSheetCollapsed(dataBinding.textLayout.bottomSheet);
                 break;
 
             case R.id.tv_theme:
                 handleThemeEvent();
-                ((FragmentEditPaperBottomBinding) dataBinding).themeLayout.setVisibility(View.VISIBLE);
-                setBottomSheetCollapsed(((FragmentEditPaperBottomBinding) dataBinding).themeLayout);
-                ((FragmentEditPaperBottomBinding) dataBinding).themeBadge.setVisibility(View.GONE);
+                dataBinding.themeLayout.setVisibility(View.VISIBLE);
+                setBottomSheetCollapsed(dataBinding.themeLayout);
+                dataBinding.themeBadge.setVisibility(View.GONE);
                 // The edit area shrinks by the peek height so the collapsed sheet does not cover
                 // it. The bubble, emoji and QR cases do the same.
                 mEditPaperViewModel.changeScrollViewHeight(-mPeekHeight);
@@ -141,23 +141,23 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
 
             case R.id.tv_bubble:
                 handleBubbleEvent();
-                ((FragmentEditPaperBottomBinding) dataBinding).bubbleLayout.getRoot().setVisibility(View.VISIBLE);
-                setBottomSheetCollapsed(((FragmentEditPaperBottomBinding) dataBinding).bubbleLayout.bottomSheet);
+                dataBinding.bubbleLayout.getRoot().setVisibility(View.VISIBLE);
+                setBottomSheetCollapsed(dataBinding.bubbleLayout.bottomSheet);
                 mEditPaperViewModel.changeScrollViewHeight(-mPeekHeight);
                 break;
 
             case R.id.tv_emoji:
                 handleEmojiEvent();
-                ((FragmentEditPaperBottomBinding) dataBinding).emojiLayout.getRoot().setVisibility(View.VISIBLE);
-                setBottomSheetCollapsed(((FragmentEditPaperBottomBinding) dataBinding).emojiLayout.bottomSheet);
+                dataBinding.emojiLayout.getRoot().setVisibility(View.VISIBLE);
+                setBottomSheetCollapsed(dataBinding.emojiLayout.bottomSheet);
                 mEditPaperViewModel.changeScrollViewHeight(-mPeekHeight);
-                ((FragmentEditPaperBottomBinding) dataBinding).emojiBadge.setVisibility(View.GONE);
+                dataBinding.emojiBadge.setVisibility(View.GONE);
                 break;
 
             case R.id.tv_qrcode:
                 handleQRcodeEvent();
-                ((FragmentEditPaperBottomBinding) dataBinding).qrcodeLayout.getRoot().setVisibility(View.VISIBLE);
-                setBottomSheetCollapsed(((FragmentEditPaperBottomBinding) dataBinding).qrcodeLayout.bottomSheet);
+                dataBinding.qrcodeLayout.getRoot().setVisibility(View.VISIBLE);
+                setBottomSheetCollapsed(dataBinding.qrcodeLayout.bottomSheet);
                 mEditPaperViewModel.changeScrollViewHeight(-mPeekHeight);
                 break;
 
@@ -166,12 +166,12 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                 // The table, material, picture and graffiti tabs add a sticker or open another
                 // screen instead of a panel, so their tab is cleared again right away.
                 view.setSelected(false);
-                ((FragmentEditPaperBottomBinding) dataBinding).coordinatorLayout.setVisibility(View.VISIBLE);
+                dataBinding.coordinatorLayout.setVisibility(View.VISIBLE);
 
                 // The "new function" badge is shown only until the table is first used
                 if (mTheTableIsNewFunction) {
                     mTheTableIsNewFunction = false;
-                    ((FragmentEditPaperBottomBinding) dataBinding).tableBadge.setVisibility(View.GONE);
+                    dataBinding.tableBadge.setVisibility(View.GONE);
                     // The flag is saved, so the badge stays hidden on later launches. onInit reads
                     // it back with a default of true, so the badge shows on first run.
                     SPUtils.getInstance().put(TABLE_FUNCTION_KEY, false);
@@ -239,19 +239,19 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
 
         // A coordinator height of 0 means the panel area takes no space, so the edit area is only
         // reset when it had been shrunk.
-        if (((FragmentEditPaperBottomBinding) dataBinding).coordinatorLayout.getHeight() != 0) {
+        if (dataBinding.coordinatorLayout.getHeight() != 0) {
             mEditPaperViewModel.changeScrollViewHeight(-1);
         }
 
-        ((FragmentEditPaperBottomBinding) dataBinding).funcText5.setSelected(false);
-        ((FragmentEditPaperBottomBinding) dataBinding).funcText1.setSelected(false);
-        ((FragmentEditPaperBottomBinding) dataBinding).funcText2.setSelected(false);
-        ((FragmentEditPaperBottomBinding) dataBinding).funcText6.setSelected(false);
-        ((FragmentEditPaperBottomBinding) dataBinding).funcText10.setSelected(false);
-        ((FragmentEditPaperBottomBinding) dataBinding).funcText4.setSelected(false);
-        ((FragmentEditPaperBottomBinding) dataBinding).funcText9.setSelected(false);
-        ((FragmentEditPaperBottomBinding) dataBinding).funcText7.setSelected(false);
-        ((FragmentEditPaperBottomBinding) dataBinding).tableLayout.getRoot().setVisibility(View.GONE);
+        dataBinding.funcText5.setSelected(false);
+        dataBinding.funcText1.setSelected(false);
+        dataBinding.funcText2.setSelected(false);
+        dataBinding.funcText6.setSelected(false);
+        dataBinding.funcText10.setSelected(false);
+        dataBinding.funcText4.setSelected(false);
+        dataBinding.funcText9.setSelected(false);
+        dataBinding.funcText7.setSelected(false);
+        dataBinding.tableLayout.getRoot().setVisibility(View.GONE);
 
         // This must stay after the setSelected(false) calls. Each sheet's hidden callback calls
         // hideAll again if its tab is still selected.
@@ -259,13 +259,13 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
     }
 
     private void showOrHideBottomBlock(int visibility) {
-        if (((FragmentEditPaperBottomBinding) dataBinding).coordinatorLayout.getVisibility() == View.GONE) {
+        if (dataBinding.coordinatorLayout.getVisibility() == View.GONE) {
             mEditPaperViewModel.changeScrollViewHeight(visibility == View.GONE ? mPeekHeight : -mPeekHeight);
-        } else if (((FragmentEditPaperBottomBinding) dataBinding).coordinatorLayout.getVisibility() == View.VISIBLE
+        } else if (dataBinding.coordinatorLayout.getVisibility() == View.VISIBLE
                 && visibility != View.VISIBLE) {
             mEditPaperViewModel.changeScrollViewHeight(visibility == View.GONE ? mPeekHeight : -mPeekHeight);
         }
-        PrintUtils.setViewVisibilitySlide(((FragmentEditPaperBottomBinding) dataBinding).coordinatorLayout, visibility);
+        PrintUtils.setViewVisibilitySlide(dataBinding.coordinatorLayout, visibility);
     }
 
     /**
@@ -532,7 +532,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
 
         // A missing key counts as true, so the table badge shows until the table is first opened.
         mTheTableIsNewFunction = SPUtils.getInstance().getBoolean(TABLE_FUNCTION_KEY, true);
-        ((FragmentEditPaperBottomBinding) dataBinding).tableBadge.setVisibility(
+        dataBinding.tableBadge.setVisibility(
                 mTheTableIsNewFunction ? View.VISIBLE : View.GONE);
 
         initBottomSheetHeight();
@@ -551,9 +551,9 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         initBubbleInputDialog();
         initDragViewClick();
 
-        ((FragmentEditPaperBottomBinding) dataBinding).funcText9.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
+        dataBinding.funcText9.setVisibility(PrinterDatabase.firstLaunch ? View.GONE : View.VISIBLE);
 
-        ((EditPaperBottomViewModel) viewModel).getShowBubbleEdt().observe(this, visible -> {
+        viewModel.getShowBubbleEdt().observe(this, visible -> {
             // Panels close before the bubble input dialog opens, so no sheet stays open behind it.
             if (visible) {
                 hideAll();
@@ -563,7 +563,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
             }
         });
 
-        ((EditPaperBottomViewModel) viewModel).getBubbleText().observe(this, text -> {
+        viewModel.getBubbleText().observe(this, text -> {
             EditText editText = mBubbleInputDialog.findViewById(R.id.edit_text_bubble);
             if (editText == null) {
                 return;
@@ -588,23 +588,23 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
             mBubbleInputDialog.dismiss();
         });
 
-        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.alignGroup.setOnCheckedChangeListener(alignCheckListener);
+        dataBinding.textLayout.alignGroup.setOnCheckedChangeListener(alignCheckListener);
 
         dataBinding.setBottomFuncClickListener(new BottomFuncClickListener());
         dataBinding.setFontStyleClickListener(new FontStyleClickListener());
         dataBinding.setQrCodeClickListener(new QRCodeClickListener());
 
-        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.colorGroup.setOnCheckedChangeListener(colorCheckListener);
-        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceMinusButton.setOnClickListener(lineSpaceListener);
-        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceAddButton.setOnClickListener(lineSpaceListener);
+        dataBinding.textLayout.colorGroup.setOnCheckedChangeListener(colorCheckListener);
+        dataBinding.textLayout.lineSpaceMinusButton.setOnClickListener(lineSpaceListener);
+        dataBinding.textLayout.lineSpaceAddButton.setOnClickListener(lineSpaceListener);
         KeyboardUtils.hideSoftInput(getActivity());
 
-        ((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.setSelected(false);
-        ((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.setOnClickListener(v -> {
+        dataBinding.keyboardImage.setSelected(false);
+        dataBinding.keyboardImage.setOnClickListener(v -> {
 
             handleKeyboardEvent();
 
-            ((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.setSelected(!((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.isSelected());
+            dataBinding.keyboardImage.setSelected(!dataBinding.keyboardImage.isSelected());
             if (KeyboardUtils.isSoftInputVisible(getActivity())) {
                 KeyboardUtils.hideSoftInput(getActivity());
             } else {
@@ -617,20 +617,20 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         KeyboardUtils.registerSoftInputChangedListener(getActivity(), height -> {
             if (height > 0) {
                 hideAll();
-                ((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.setSelected(true);
+                dataBinding.keyboardImage.setSelected(true);
             } else {
-                ((FragmentEditPaperBottomBinding) dataBinding).keyboardImage.setSelected(false);
+                dataBinding.keyboardImage.setSelected(false);
             }
         });
     }
 
     private void initTheme() {
-        ((EditPaperBottomViewModel) viewModel).getThemeList().observe(this, list -> {
+        viewModel.getThemeList().observe(this, list -> {
             // The adapter is built and bound on the first emission only. Later lists replace its
             // data.
             if (mThemeAdapter == null) {
                 mThemeAdapter = new CommonEditPaperAdapter<ThemeBean>(list);
-                mThemeAdapter.bindToRecyclerView(((FragmentEditPaperBottomBinding) dataBinding).themeRecyclerView);
+                mThemeAdapter.bindToRecyclerView(dataBinding.themeRecyclerView);
                 mThemeAdapter.setOnItemClickListener((Consumer<ThemeBean>) bean -> {
                     mEditPaperViewModel.setTheme(bean);
                 });
@@ -648,9 +648,9 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
 
             // Show the badge when new themes were added since the last cached count
             if (list.size() > mTagCount) {
-                ((FragmentEditPaperBottomBinding) dataBinding).themeBadge.setVisibility(View.VISIBLE);
+                dataBinding.themeBadge.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentEditPaperBottomBinding) dataBinding).themeBadge.setVisibility(View.GONE);
+                dataBinding.themeBadge.setVisibility(View.GONE);
             }
 
         });
@@ -668,7 +668,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
             viewModel.addSticker(status, mEditPaperViewModel);
         });
         bubbleFragment.setOnNewBubbleAddCallback(() -> {
-            ((FragmentEditPaperBottomBinding) dataBinding).bubbleBadge.setVisibility(View.VISIBLE);
+            dataBinding.bubbleBadge.setVisibility(View.VISIBLE);
         });
     }
 
@@ -681,7 +681,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         });
 
         emojiFragment.setOnNewEmojiAddCallback(() -> {
-            ((FragmentEditPaperBottomBinding) dataBinding).emojiBadge.setVisibility(View.VISIBLE);
+            dataBinding.emojiBadge.setVisibility(View.VISIBLE);
         });
     }
 
@@ -715,7 +715,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
     }
 
     private void initSeekBar() {
-        final CustomSeekBar seekBar = ((FragmentEditPaperBottomBinding) dataBinding).textLayout.seekBar;
+        final CustomSeekBar seekBar = dataBinding.textLayout.seekBar;
         seekBar.setForEditPaper(true);
         seekBar.setChangeForRealTime(true);
         seekBar.setOnProgressChangedListener(new CustomSeekBar.OnProgressChangeListener() {
@@ -728,8 +728,8 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                 if (textSize == mEditPaperViewModel.getCurrentTextSetting().getValue().getTextSize()) {
                     return;
                 }
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.fontAddButton.setEnabled(progress != 255);
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.fontMinusButton.setEnabled(progress != MIN_TEXT_SIZE);
+                dataBinding.textLayout.fontAddButton.setEnabled(progress != 255);
+                dataBinding.textLayout.fontMinusButton.setEnabled(progress != MIN_TEXT_SIZE);
 
                 mEditPaperViewModel.getCurrentTextSetting().getValue().setTextSize(textSize);
                 mEditPaperViewModel.setTextSetting(mEditPaperViewModel.getCurrentTextSetting().getValue());
@@ -744,13 +744,13 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         // The seek bar starts at 24. Because the listener is already set, this pushes 24 into the
         // current text setting.
         seekBar.setProgress(24.0F);
-        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.fontAddButton.setOnClickListener(v -> {
+        dataBinding.textLayout.fontAddButton.setOnClickListener(v -> {
             // The plus and minus buttons step by 1 and stop at 255 and at MIN_TEXT_SIZE.
             if (seekBar.getProgress() < 255) {
                 seekBar.setProgress(seekBar.getProgress() + 1);
             }
         });
-        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.fontMinusButton.setOnClickListener(v -> {
+        dataBinding.textLayout.fontMinusButton.setOnClickListener(v -> {
             if (seekBar.getProgress() > MIN_TEXT_SIZE) {
                 seekBar.setProgress(seekBar.getProgress() - 1);
             }
@@ -813,50 +813,50 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
     };
 
     private void initDragViewClick() {
-        ((FragmentEditPaperBottomBinding) dataBinding).bubbleLayout.dragView.setOnClickListener(v -> {
+        dataBinding.bubbleLayout.dragView.setOnClickListener(v -> {
             hideAll();
         });
-        ((FragmentEditPaperBottomBinding) dataBinding).emojiLayout.dragView.setOnClickListener(v -> {
+        dataBinding.emojiLayout.dragView.setOnClickListener(v -> {
             hideAll();
         });
-        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.dragView.setOnClickListener(v -> {
+        dataBinding.textLayout.dragView.setOnClickListener(v -> {
             hideAll();
         });
-        ((FragmentEditPaperBottomBinding) dataBinding).qrcodeLayout.dragView.setOnClickListener(v -> {
+        dataBinding.qrcodeLayout.dragView.setOnClickListener(v -> {
             hideAll();
         });
-        ((FragmentEditPaperBottomBinding) dataBinding).dragView.setOnClickListener(v -> {
+        dataBinding.dragView.setOnClickListener(v -> {
             hideAll();
         });
     }
 
     private void initEditTextSetting() {
-        ((EditPaperBottomViewModel) viewModel).getTextSettingForUi().observe(this, new Observer<TextSetting>() {
+        viewModel.getTextSettingForUi().observe(this, new Observer<TextSetting>() {
             @Override
             public void onChanged(TextSetting textSetting) {
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.seekBar.setProgress(textSetting.getTextSize());
+                dataBinding.textLayout.seekBar.setProgress(textSetting.getTextSize());
 
                 // A gravity outside these three leaves the alignment buttons as they were.
                 switch (textSetting.getGravity()) {
                     case Gravity.TOP | Gravity.LEFT:
-                        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.alignLeft.setChecked(true);
+                        dataBinding.textLayout.alignLeft.setChecked(true);
                         break;
 
                     case Gravity.TOP | Gravity.CENTER_HORIZONTAL:
-                        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.alignCenter.setChecked(true);
+                        dataBinding.textLayout.alignCenter.setChecked(true);
                         break;
 
                     case Gravity.TOP | Gravity.RIGHT:
-                        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.alignRight.setChecked(true);
+                        dataBinding.textLayout.alignRight.setChecked(true);
                         break;
                 }
 
                 float lineSpace = textSetting.getLineSpacing();
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceText.setText(Float.toString(lineSpace));
+                dataBinding.textLayout.lineSpaceText.setText(Float.toString(lineSpace));
 
                 int style = textSetting.getStyle();
-                TextView boldView = ((FragmentEditPaperBottomBinding) dataBinding).textLayout.boldText;
-                TextView italicView = ((FragmentEditPaperBottomBinding) dataBinding).textLayout.italicText;
+                TextView boldView = dataBinding.textLayout.boldText;
+                TextView italicView = dataBinding.textLayout.italicText;
                 switch (style) {
                     case Typeface.BOLD:
                         boldView.setSelected(true);
@@ -881,18 +881,18 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                 }
 
                 boolean underLine = textSetting.isUnderLine();
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.underlineButton.setSelected(underLine);
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.strikeThroughButton.setSelected(textSetting.isStrikeThrough());
+                dataBinding.textLayout.underlineButton.setSelected(underLine);
+                dataBinding.textLayout.strikeThroughButton.setSelected(textSetting.isStrikeThrough());
 
 
                 int textColor = textSetting.getTextColor();
                 // Any colour that is not one of the two lighter shades shows as the deep colour.
                 if (textColor == ColorUtils.getColor(R.color.text_color_cc333333)) {
-                    ((FragmentEditPaperBottomBinding) dataBinding).textLayout.colorMiddle.setChecked(true);
+                    dataBinding.textLayout.colorMiddle.setChecked(true);
                 } else if (textColor == ColorUtils.getColor(R.color.text_color_80333333)) {
-                    ((FragmentEditPaperBottomBinding) dataBinding).textLayout.colorLight.setChecked(true);
+                    dataBinding.textLayout.colorLight.setChecked(true);
                 } else {
-                    ((FragmentEditPaperBottomBinding) dataBinding).textLayout.colorDeep.setChecked(true);
+                    dataBinding.textLayout.colorDeep.setChecked(true);
                 }
 
             }
@@ -928,8 +928,8 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                 return;
             }
 
-            TextView boldView = ((FragmentEditPaperBottomBinding) dataBinding).textLayout.boldText;
-            TextView italicView = ((FragmentEditPaperBottomBinding) dataBinding).textLayout.italicText;
+            TextView boldView = dataBinding.textLayout.boldText;
+            TextView italicView = dataBinding.textLayout.italicText;
 
             if (boldView.isSelected() && !italicView.isSelected()) {
                 textSetting.setStyle(Typeface.BOLD);
@@ -948,7 +948,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
     private View.OnClickListener lineSpaceListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            TextView lineSpaceText = ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceText;
+            TextView lineSpaceText = dataBinding.textLayout.lineSpaceText;
             // The shown value is the source of the current spacing. The UI observer writes it from
             // getLineSpacing.
             float space = Float.valueOf(lineSpaceText.getText().toString());
@@ -958,14 +958,14 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                 // the != checks against 4.5 and 0 are reliable. For example, 4.0 plus one step
                 // gives 4.5 and disables the add button.
                 space += 0.5;
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceAddButton.setEnabled(space != 4.5F);
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceMinusButton.setEnabled(true);
+                dataBinding.textLayout.lineSpaceAddButton.setEnabled(space != 4.5F);
+                dataBinding.textLayout.lineSpaceMinusButton.setEnabled(true);
             }
 
             if (v.getId() == R.id.img_line_space_minus) {
                 space -= 0.5;
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceMinusButton.setEnabled(space != 0F);
-                ((FragmentEditPaperBottomBinding) dataBinding).textLayout.lineSpaceAddButton.setEnabled(true);
+                dataBinding.textLayout.lineSpaceMinusButton.setEnabled(space != 0F);
+                dataBinding.textLayout.lineSpaceAddButton.setEnabled(true);
             }
 
 
@@ -1025,7 +1025,7 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                                 if (granted) {
                                     RecordVoiceDialog recordDialog = new RecordVoiceDialog(getActivity());
                                     recordDialog.setOnClickListener((duration, path) -> {
-                                        ((EditPaperBottomViewModel) viewModel).uploadAudio(mEditPaperViewModel, duration, path);
+                                        viewModel.uploadAudio(mEditPaperViewModel, duration, path);
                                     });
                                     recordDialog.show();
                                 } else {
@@ -1045,11 +1045,11 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
      */
     private void setBottomSheetHideAll() {
 
-        setBottomSheetHide(((FragmentEditPaperBottomBinding) dataBinding).bubbleLayout.bottomSheet);
-        setBottomSheetHide(((FragmentEditPaperBottomBinding) dataBinding).textLayout.bottomSheet);
-        setBottomSheetHide(((FragmentEditPaperBottomBinding) dataBinding).emojiLayout.bottomSheet);
-        setBottomSheetHide(((FragmentEditPaperBottomBinding) dataBinding).qrcodeLayout.bottomSheet);
-        setBottomSheetHide(((FragmentEditPaperBottomBinding) dataBinding).themeLayout);
+        setBottomSheetHide(dataBinding.bubbleLayout.bottomSheet);
+        setBottomSheetHide(dataBinding.textLayout.bottomSheet);
+        setBottomSheetHide(dataBinding.emojiLayout.bottomSheet);
+        setBottomSheetHide(dataBinding.qrcodeLayout.bottomSheet);
+        setBottomSheetHide(dataBinding.themeLayout);
     }
 
 
@@ -1076,33 +1076,33 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         mTablePeekHeight = (int) (ScreenUtils.getScreenHeight() * 0.4512f);
         mTablePeekHeight = Math.min(mTablePeekHeight, SizeUtils.dp2px(270F));
 
-        ((FragmentEditPaperBottomBinding) dataBinding).textLayout.bottomSheet.getLayoutParams().height = bottomUsedHeight;
-        ((FragmentEditPaperBottomBinding) dataBinding).themeLayout.getLayoutParams().height = bottomUsedHeight;
-        ((FragmentEditPaperBottomBinding) dataBinding).bubbleLayout.bottomSheet.getLayoutParams().height = bottomUsedHeight;
-        ((FragmentEditPaperBottomBinding) dataBinding).emojiLayout.bottomSheet.getLayoutParams().height = bottomUsedHeight;
-        ((FragmentEditPaperBottomBinding) dataBinding).tableLayout.bottomSheet.getLayoutParams().height = mTablePeekHeight;
-        ((FragmentEditPaperBottomBinding) dataBinding).qrcodeLayout.bottomSheet.getLayoutParams().height = bottomUsedHeight;
+        dataBinding.textLayout.bottomSheet.getLayoutParams().height = bottomUsedHeight;
+        dataBinding.themeLayout.getLayoutParams().height = bottomUsedHeight;
+        dataBinding.bubbleLayout.bottomSheet.getLayoutParams().height = bottomUsedHeight;
+        dataBinding.emojiLayout.bottomSheet.getLayoutParams().height = bottomUsedHeight;
+        dataBinding.tableLayout.bottomSheet.getLayoutParams().height = mTablePeekHeight;
+        dataBinding.qrcodeLayout.bottomSheet.getLayoutParams().height = bottomUsedHeight;
 
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).textLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).textLayout.bottomSheet).addBottomSheetCallback(
-                getBottomSheetCallback(((FragmentEditPaperBottomBinding) dataBinding).funcText5));
+        BottomSheetBehavior.from(dataBinding.textLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.textLayout.bottomSheet).addBottomSheetCallback(
+                getBottomSheetCallback(dataBinding.funcText5));
 
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).themeLayout).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).themeLayout).addBottomSheetCallback(
-                getBottomSheetCallback(((FragmentEditPaperBottomBinding) dataBinding).funcText10));
+        BottomSheetBehavior.from(dataBinding.themeLayout).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.themeLayout).addBottomSheetCallback(
+                getBottomSheetCallback(dataBinding.funcText10));
 
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).bubbleLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).bubbleLayout.bottomSheet).addBottomSheetCallback(
-                getBottomSheetCallback(((FragmentEditPaperBottomBinding) dataBinding).funcText1));
+        BottomSheetBehavior.from(dataBinding.bubbleLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.bubbleLayout.bottomSheet).addBottomSheetCallback(
+                getBottomSheetCallback(dataBinding.funcText1));
 
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).emojiLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).emojiLayout.bottomSheet).addBottomSheetCallback(
-                getBottomSheetCallback(((FragmentEditPaperBottomBinding) dataBinding).funcText2));
+        BottomSheetBehavior.from(dataBinding.emojiLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.emojiLayout.bottomSheet).addBottomSheetCallback(
+                getBottomSheetCallback(dataBinding.funcText2));
 
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).tableLayout.bottomSheet).setPeekHeight(mTablePeekHeight, true);
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).qrcodeLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
-        BottomSheetBehavior.from(((FragmentEditPaperBottomBinding) dataBinding).qrcodeLayout.bottomSheet).addBottomSheetCallback(
-                getBottomSheetCallback(((FragmentEditPaperBottomBinding) dataBinding).funcText7));
+        BottomSheetBehavior.from(dataBinding.tableLayout.bottomSheet).setPeekHeight(mTablePeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.qrcodeLayout.bottomSheet).setPeekHeight(mPeekHeight, true);
+        BottomSheetBehavior.from(dataBinding.qrcodeLayout.bottomSheet).addBottomSheetCallback(
+                getBottomSheetCallback(dataBinding.funcText7));
 
         // Every sheet starts hidden. setBottomSheetCollapsed only moves sheets out of the hidden
         // state.
@@ -1206,8 +1206,8 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
                     // every panel closes.
                     if (tableView == null) {
                         hideAll();
-                        ((FragmentEditPaperBottomBinding) dataBinding).tableEditLayout.setVisibility(View.GONE);
-                        ((FragmentEditPaperBottomBinding) dataBinding).bottomLayout.setVisibility(View.VISIBLE);
+                        dataBinding.tableEditLayout.setVisibility(View.GONE);
+                        dataBinding.bottomLayout.setVisibility(View.VISIBLE);
 
                         return;
                     }
@@ -1221,18 +1221,18 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
 
                     // If the table panel is already open, repeated posts are ignored. Its
                     // listeners stay bound to the table view that opened it.
-                    if (((FragmentEditPaperBottomBinding) dataBinding).tableLayout.getRoot().getVisibility() == View.VISIBLE) {
+                    if (dataBinding.tableLayout.getRoot().getVisibility() == View.VISIBLE) {
                         return;
                     }
 
-                    View editTableView = ((FragmentEditPaperBottomBinding) dataBinding).tableLayout.getRoot();
+                    View editTableView = dataBinding.tableLayout.getRoot();
                     editTableView.postDelayed(() -> {
                         hideAll();
                         initTable(tableView);
 
-                        ((FragmentEditPaperBottomBinding) dataBinding).tableLayout.getRoot().setVisibility(View.VISIBLE);
-                        ((FragmentEditPaperBottomBinding) dataBinding).tableEditLayout.setVisibility(View.VISIBLE);
-                        ((FragmentEditPaperBottomBinding) dataBinding).bottomLayout.setVisibility(View.INVISIBLE);
+                        dataBinding.tableLayout.getRoot().setVisibility(View.VISIBLE);
+                        dataBinding.tableEditLayout.setVisibility(View.VISIBLE);
+                        dataBinding.bottomLayout.setVisibility(View.INVISIBLE);
 
                         // The edit area shrinks by the table sheet height less SizeUtils.dp2px(17F), not by
                         // mPeekHeight, because the table sheet has its own height.
@@ -1245,26 +1245,26 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         // also clears every tab and restores the bottom bar.
         LiveEventBus.get("edit_paper_hide_bottom_all", Boolean.class)
                 .observe(getViewLifecycleOwner(), aBoolean -> {
-                    ((FragmentEditPaperBottomBinding) dataBinding).bubbleLayout.getRoot().setVisibility(View.GONE);
-                    ((FragmentEditPaperBottomBinding) dataBinding).textLayout.getRoot().setVisibility(View.GONE);
-                    ((FragmentEditPaperBottomBinding) dataBinding).emojiLayout.getRoot().setVisibility(View.GONE);
-                    ((FragmentEditPaperBottomBinding) dataBinding).tableLayout.getRoot().setVisibility(View.GONE);
-                    ((FragmentEditPaperBottomBinding) dataBinding).themeLayout.setVisibility(View.GONE);
-                    ((FragmentEditPaperBottomBinding) dataBinding).qrcodeLayout.getRoot().setVisibility(View.GONE);
+                    dataBinding.bubbleLayout.getRoot().setVisibility(View.GONE);
+                    dataBinding.textLayout.getRoot().setVisibility(View.GONE);
+                    dataBinding.emojiLayout.getRoot().setVisibility(View.GONE);
+                    dataBinding.tableLayout.getRoot().setVisibility(View.GONE);
+                    dataBinding.themeLayout.setVisibility(View.GONE);
+                    dataBinding.qrcodeLayout.getRoot().setVisibility(View.GONE);
 
-                    ((FragmentEditPaperBottomBinding) dataBinding).funcText5.setSelected(false);
-                    ((FragmentEditPaperBottomBinding) dataBinding).funcText1.setSelected(false);
-                    ((FragmentEditPaperBottomBinding) dataBinding).funcText2.setSelected(false);
-                    ((FragmentEditPaperBottomBinding) dataBinding).funcText6.setSelected(false);
-                    ((FragmentEditPaperBottomBinding) dataBinding).funcText10.setSelected(false);
-                    ((FragmentEditPaperBottomBinding) dataBinding).funcText4.setSelected(false);
-                    ((FragmentEditPaperBottomBinding) dataBinding).funcText9.setSelected(false);
-                    ((FragmentEditPaperBottomBinding) dataBinding).funcText7.setSelected(false);
+                    dataBinding.funcText5.setSelected(false);
+                    dataBinding.funcText1.setSelected(false);
+                    dataBinding.funcText2.setSelected(false);
+                    dataBinding.funcText6.setSelected(false);
+                    dataBinding.funcText10.setSelected(false);
+                    dataBinding.funcText4.setSelected(false);
+                    dataBinding.funcText9.setSelected(false);
+                    dataBinding.funcText7.setSelected(false);
 
-                    ((FragmentEditPaperBottomBinding) dataBinding).tableEditLayout.setVisibility(View.GONE);
-                    ((FragmentEditPaperBottomBinding) dataBinding).bottomLayout.setVisibility(View.VISIBLE);
+                    dataBinding.tableEditLayout.setVisibility(View.GONE);
+                    dataBinding.bottomLayout.setVisibility(View.VISIBLE);
 
-                    if (((FragmentEditPaperBottomBinding) dataBinding).coordinatorLayout.getHeight() != 0) {
+                    if (dataBinding.coordinatorLayout.getHeight() != 0) {
                         mEditPaperViewModel.changeScrollViewHeight(-1);
                     }
                 });
@@ -1307,8 +1307,8 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
         tableFragment.setHideListener(aBoolean -> {
             hideAll();
 
-            ((FragmentEditPaperBottomBinding) dataBinding).tableEditLayout.setVisibility(View.GONE);
-            ((FragmentEditPaperBottomBinding) dataBinding).bottomLayout.setVisibility(View.VISIBLE);
+            dataBinding.tableEditLayout.setVisibility(View.GONE);
+            dataBinding.bottomLayout.setVisibility(View.VISIBLE);
 
         });
     }

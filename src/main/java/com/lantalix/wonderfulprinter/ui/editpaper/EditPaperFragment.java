@@ -660,7 +660,7 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
                         id = mDraftEntity.getId();
                     }
                     int finalId = id;
-                    Single<String> editPaperDraft = ((EditPaperViewModel) viewModel).saveDraftToLocal(draftEntity);
+                    Single<String> editPaperDraft = viewModel.saveDraftToLocal(draftEntity);
                     DraftUtilKt.saveDraft(finalId, editPaperDraft, Single.just(s), Integer.parseInt("1"), "0", null);
                     // The callback is disabled first so that this back press leaves the screen
                     // instead of being intercepted again.

@@ -190,7 +190,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.addView(stickerView, params);
+        dataBinding.frameBottom.addView(stickerView, params);
         stickerView.postDelayed(() -> scrollToBottomAfterAdd(), 100);
         // A restored sticker keeps the scale it had when the draft was saved, not the scale in use
         // now.
@@ -230,9 +230,9 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         mScaleImg = (ImageView) getActivity().findViewById(R.id.img_scale);
         mScaleImg.setOnClickListener(this::onScaleToggleClick);
 
-        ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.post(() -> updateMaxLines());
+        dataBinding.frameBottom.post(() -> updateMaxLines());
 
-        ((FragmentEditPaperHorizontalBinding) dataBinding).rightContainer.post(() -> layoutContainers());
+        dataBinding.rightContainer.post(() -> layoutContainers());
 
         TextView textCountTv = (TextView) requireActivity().findViewById(R.id.tv_text_count);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) textCountTv.getLayoutParams();
@@ -241,7 +241,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         textCountTv.setLayoutParams(layoutParams);
         textCountTv.setBackgroundColor(Color.parseColor("#fafafa"));
         textCountTv.setText("0".concat(StringUtils.getString(R.string.words)));
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.addTextChangedListener(new TextWatcher() {    //统计字数
+        dataBinding.italicEditText.addTextChangedListener(new TextWatcher() {    //统计字数
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -264,11 +264,11 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
 
         observeTextSetting();
 
-        ((EditPaperViewModel) viewModel).getBubbleText().observe(this, text -> onBubbleTextChanged(text));
+        viewModel.getBubbleText().observe(this, text -> onBubbleTextChanged(text));
 
-        ((EditPaperViewModel) viewModel).getStickerStatus().observe(this, stickerStatus -> onStickerStatusChanged(stickerStatus));
+        viewModel.getStickerStatus().observe(this, stickerStatus -> onStickerStatusChanged(stickerStatus));
 
-        ((EditPaperViewModel) viewModel).getThemeBean().observe(EditPaperHorizontalFragment.this, entity -> onThemeChanged(entity));
+        viewModel.getThemeBean().observe(EditPaperHorizontalFragment.this, entity -> onThemeChanged(entity));
 
         // Shares the same TextSetting instance with the view model. restoreDraft and
         // setEdtTextSetting replace it and set it again.
@@ -282,14 +282,14 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     @Override
     public void onResume() {
         super.onResume();
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setCursorVisible(true);
+        dataBinding.italicEditText.setCursorVisible(true);
     }
 
     private void initData() {
         String edtText = getActivity().getIntent().getStringExtra("INSERT_TEXT");
         if (!TextUtils.isEmpty(edtText)) {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setText(edtText);
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setSelection(edtText.length());
+            dataBinding.italicEditText.setText(edtText);
+            dataBinding.italicEditText.setSelection(edtText.length());
         }
     }
 
@@ -314,7 +314,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     }
 
     private void observeTextSetting() {
-        ((EditPaperViewModel) viewModel).getTextSetting().observe(this, textSetting -> applyTextSettingFromViewModel(textSetting));
+        viewModel.getTextSetting().observe(this, textSetting -> applyTextSettingFromViewModel(textSetting));
     }
 
     /**
@@ -324,7 +324,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      */
     private void applyTextSettingFromViewModel(TextSetting textSetting) {
         //输入框有焦点时说明是作用到输入框，否则是作用到气泡
-        if (((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.isFocused()) {
+        if (dataBinding.italicEditText.isFocused()) {
             setEdtTextSetting(textSetting);
         } else {
             View focusedChild = mFrameLayout.getFocusedChild();
@@ -352,7 +352,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                 changePaperWidth(lastWidth);
                 showL3TipPopup();
             } else {
-                ((FragmentEditPaperHorizontalBinding) dataBinding).horizontalRuler.setPrintWidth(PrinterStateManager.getPrinterWidth());
+                dataBinding.horizontalRuler.setPrintWidth(PrinterStateManager.getPrinterWidth());
             }
         }
     }
@@ -389,11 +389,11 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      * (10 + 40) gives 12.
      */
     private void updateMaxLines() {
-        float lineSpacingExtra = ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.getLineSpacingExtra();
-        float textHeight = ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.getTextSize();
-        int maxLines = (int) (((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getHeight() / (lineSpacingExtra + textHeight));
+        float lineSpacingExtra = dataBinding.italicEditText.getLineSpacingExtra();
+        float textHeight = dataBinding.italicEditText.getTextSize();
+        int maxLines = (int) (dataBinding.frameBottom.getHeight() / (lineSpacingExtra + textHeight));
         mMaxLines = maxLines;
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setMostLines(maxLines);
+        dataBinding.italicEditText.setMostLines(maxLines);
     }
 
     /**
@@ -402,20 +402,20 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      * height minus a fixed margin, and the zoom code scales from it.
      */
     private void layoutContainers() {
-        int rightParentHeight = ((FragmentEditPaperHorizontalBinding) dataBinding).rightContainer.getHeight();
+        int rightParentHeight = dataBinding.rightContainer.getHeight();
         int outerMaxHeight = rightParentHeight - SizeUtils.dp2px(22.0f);
         float titleMaxHeight = outerMaxHeight / 2.6f;
         int outerPapHeight = (int) (titleMaxHeight * 1.6f);
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) dataBinding.outerContainer.getLayoutParams();
         lp.height = outerPapHeight;
         mContainerHeight = outerPapHeight - SizeUtils.dp2px(13);
-        ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.setLayoutParams(lp);
+        dataBinding.outerContainer.setLayoutParams(lp);
 
-        LinearLayout.LayoutParams rulerLp = (LinearLayout.LayoutParams) ((FragmentEditPaperHorizontalBinding) dataBinding).titleText.getLayoutParams();
+        LinearLayout.LayoutParams rulerLp = (LinearLayout.LayoutParams) dataBinding.titleText.getLayoutParams();
         rulerLp.height = (int) titleMaxHeight;
-        ((FragmentEditPaperHorizontalBinding) dataBinding).titleText.setLayoutParams(rulerLp);
+        dataBinding.titleText.setLayoutParams(rulerLp);
 
-        ((FragmentEditPaperHorizontalBinding) dataBinding).horizontalRuler.setEdtPaperWidth(mContainerHeight);
+        dataBinding.horizontalRuler.setEdtPaperWidth(mContainerHeight);
 
         // Paper width is set only here, after the container height is known, because scale() and
         // the ruler both depend on mContainerHeight.
@@ -447,13 +447,13 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         String text = mEditPaperHorizontalDraft.getEdtText();
 
         mEdtTextSetting = mEditPaperHorizontalDraft.getEdtTextSetting();
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setText(text);
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.requestFocus();
+        dataBinding.italicEditText.setText(text);
+        dataBinding.italicEditText.requestFocus();
         setEdtTextSetting(mEdtTextSetting);
         viewModel.setCurrentTextSetting(mEdtTextSetting);
         viewModel.getEditPaperBottomViewModel().setTextSettingForUi(mEdtTextSetting);
         if (!text.isEmpty()) {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setSelection(text.length());
+            dataBinding.italicEditText.setSelection(text.length());
         }
 
         List<StickerStatus> stickerStatusList = mEditPaperHorizontalDraft.getStickerStatusList();
@@ -486,8 +486,8 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
             zoomInUi();
         }
 
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setAllSpanEntities(mEditPaperHorizontalDraft.getSpanEntityList());
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setCacheL3Scale(mEditPaperHorizontalDraft.getL3Scale());
+        dataBinding.italicEditText.setAllSpanEntities(mEditPaperHorizontalDraft.getSpanEntityList());
+        dataBinding.italicEditText.setCacheL3Scale(mEditPaperHorizontalDraft.getL3Scale());
 
         if (mEditPaperHorizontalDraft.getThemeBean() != null) {
             addTheme(mEditPaperHorizontalDraft.getThemeBean());
@@ -507,7 +507,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                 || mEditPaperHorizontalDraft.getTableStatusList() != null)
                 && (((mEditPaperHorizontalDraft.getStickerStatusList() == null ? 0 : mEditPaperHorizontalDraft.getStickerStatusList().size())
                 + (mEditPaperHorizontalDraft.getTableStatusList() == null ? 0 : mEditPaperHorizontalDraft.getTableStatusList().size()))
-                == (((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getChildCount() - 1));
+                == (dataBinding.frameBottom.getChildCount() - 1));
     }
 
 
@@ -520,7 +520,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     public void saveAsDraft() {
         if (!hasContent()) return;//没内容就不保存
         EditPaperHorizontalDraft draft = new EditPaperHorizontalDraft();
-        draft.setEdtText(((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.getText().toString());
+        draft.setEdtText(dataBinding.italicEditText.getText().toString());
         draft.setEdtTextSetting(mEdtTextSetting);
         draft.setPaperWidth(mCurPrintWidth);
         draft.setL3Scale(mL3Scale);
@@ -540,9 +540,9 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         draft.setStickerStatusList(stickerStatusList);
         draft.setTableStatusList(tableStatusList);
         draft.setThemeBean(mThemeBean);
-        draft.setSpanEntityList(((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.getAllSpanEntities());
+        draft.setSpanEntityList(dataBinding.italicEditText.getAllSpanEntities());
         draft.setSaveTime(System.currentTimeMillis());
-        view2BitmapAndSaveLocal(((FragmentEditPaperHorizontalBinding) dataBinding).leftContainer, false, copperPath -> {
+        view2BitmapAndSaveLocal(dataBinding.leftContainer, false, copperPath -> {
             saveDraftWithContent(draft, copperPath);
         });
     }
@@ -598,7 +598,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         } else {
             View child = views.get(increasedCount);
             if (child instanceof EditText) {
-                Bitmap bitmap = viewModel.getPrintEdtBmp(((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText, mEdtTextSetting, targetRatio, mL3Scale);
+                Bitmap bitmap = viewModel.getPrintEdtBmp(dataBinding.italicEditText, mEdtTextSetting, targetRatio, mL3Scale);
                 // The enhanced text goes into a new RGB_565 bitmap the same size as the source,
                 // then is drawn at the canvas origin.
                 final Bitmap[] rBmp = {Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565)};
@@ -667,7 +667,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      * content. A null theme counts as none.
      */
     public boolean hasContent() {
-        return (!TextUtils.isEmpty(mEditText.getText()) || ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getChildCount() > 1)
+        return (!TextUtils.isEmpty(mEditText.getText()) || dataBinding.frameBottom.getChildCount() > 1)
                 || !(mThemeBean == null || mThemeBean.getName().equalsIgnoreCase("blank"));
     }
 
@@ -678,20 +678,20 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     @Override
     public void addTheme(ThemeBean bean) {
         if (bean == null) return;
-        ((FragmentEditPaperHorizontalBinding) dataBinding).themeBottomView.setBackground(null);
-        ((FragmentEditPaperHorizontalBinding) dataBinding).themeTopView.setBackground(null);
-        ((FragmentEditPaperHorizontalBinding) dataBinding).themeContentLayout.setBackground(null);
+        dataBinding.themeBottomView.setBackground(null);
+        dataBinding.themeTopView.setBackground(null);
+        dataBinding.themeContentLayout.setBackground(null);
         if (bean.getName().equalsIgnoreCase("blank")) {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).themeContentLayout.setPadding(0, 0, 0, 0);
-            ((FragmentEditPaperHorizontalBinding) dataBinding).themeBottomView.setVisibility(View.GONE);
-            ((FragmentEditPaperHorizontalBinding) dataBinding).themeTopView.setVisibility(View.GONE);
+            dataBinding.themeContentLayout.setPadding(0, 0, 0, 0);
+            dataBinding.themeBottomView.setVisibility(View.GONE);
+            dataBinding.themeTopView.setVisibility(View.GONE);
             return;
         }
-        ((FragmentEditPaperHorizontalBinding) dataBinding).themeBottomView.setVisibility(View.VISIBLE);
-        ((FragmentEditPaperHorizontalBinding) dataBinding).themeTopView.setVisibility(View.VISIBLE);
+        dataBinding.themeBottomView.setVisibility(View.VISIBLE);
+        dataBinding.themeTopView.setVisibility(View.VISIBLE);
         // The height is read once before loading. Both images and both paddings are sized against
         // the same value.
-        int requestHeight = ((FragmentEditPaperHorizontalBinding) dataBinding).leftContainer.getHeight();
+        int requestHeight = dataBinding.leftContainer.getHeight();
         // Single-element arrays let each image callback update its own padding. Whichever image
         // loads second sets both sides, using the value the other one already stored.
         int[] topPadding = {0};
@@ -702,12 +702,12 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         Glide.with(this).load(bean.getTop_image_url()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                BitmapUtils.setBackgroundByHeight(((FragmentEditPaperHorizontalBinding) dataBinding).themeTopView, resource, requestHeight);
+                BitmapUtils.setBackgroundByHeight(dataBinding.themeTopView, resource, requestHeight);
                 // The top padding uses a fixed 1.5 factor on the theme spacing, relative to the
                 // image's own height.
                 float ratio = curDensityTopPadding * 1.5f / resource.getIntrinsicHeight();
                 topPadding[0] = (int) (requestHeight * ratio);
-                ((FragmentEditPaperHorizontalBinding) dataBinding).themeContentLayout.setPadding(0, topPadding[0], 0, bottomPadding[0]);
+                dataBinding.themeContentLayout.setPadding(0, topPadding[0], 0, bottomPadding[0]);
             }
         });
         Glide.with(this).load(bean.getBottom_image_url()).into(new SimpleTarget<Drawable>() {
@@ -716,10 +716,10 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                 // The bottom padding uses density / 2 where the top uses 1.5, so the two sides
                 // match only on a density-3 screen.
                 float density = getResources().getDisplayMetrics().density / 2f;
-                BitmapUtils.setBackgroundByHeight(((FragmentEditPaperHorizontalBinding) dataBinding).themeBottomView, resource, requestHeight);
+                BitmapUtils.setBackgroundByHeight(dataBinding.themeBottomView, resource, requestHeight);
                 float ratio = curDensityBottomPadding * density / resource.getIntrinsicHeight();
                 bottomPadding[0] = (int) (requestHeight * ratio);
-                ((FragmentEditPaperHorizontalBinding) dataBinding).themeContentLayout.setPadding(0, topPadding[0], 0, bottomPadding[0]);
+                dataBinding.themeContentLayout.setPadding(0, topPadding[0], 0, bottomPadding[0]);
             }
         });
     }
@@ -737,7 +737,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      */
     private void changePaperWidthUi(int width) {
         mCurPrintWidth = width;
-        ((FragmentEditPaperHorizontalBinding) dataBinding).horizontalRuler.setPrintWidth(width);
+        dataBinding.horizontalRuler.setPrintWidth(width);
         mScaleImg.setVisibility(width == 648 ? View.GONE : View.VISIBLE);
         switch (width) {
             case 648:
@@ -780,7 +780,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         if (!mIsRestoreDraft) {
             pTable.setML3Scale(mL3Scale);
         }
-        ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.addView(pTable, params);
+        dataBinding.frameBottom.addView(pTable, params);
         pTable.postDelayed(() -> scrollToBottomAfterTable(), 100);
 
         if (isLastOneDraftRestore()) mIsRestoreDraft = false;
@@ -834,11 +834,11 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     }
 
     private void scrollToBottomAfterAdd() {
-        ((FragmentEditPaperHorizontalBinding) dataBinding).scrollView.fullScroll(View.FOCUS_RIGHT);
+        dataBinding.scrollView.fullScroll(View.FOCUS_RIGHT);
     }
 
     private void scrollToBottomAfterTable() {
-        ((FragmentEditPaperHorizontalBinding) dataBinding).scrollView.fullScroll(View.FOCUS_RIGHT);
+        dataBinding.scrollView.fullScroll(View.FOCUS_RIGHT);
     }
 
     /**
@@ -848,22 +848,22 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     private void zoomInUi() {
         float ratio = (mCurPrintWidth * 1f) / 648;
         int newCardHeight = (int) (mContainerHeight * ratio + SizeUtils.dp2px(13));
-        ViewGroup.LayoutParams lp = ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.getLayoutParams();
+        ViewGroup.LayoutParams lp = dataBinding.outerContainer.getLayoutParams();
         lp.height = newCardHeight;
-        ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.setLayoutParams(lp);
+        dataBinding.outerContainer.setLayoutParams(lp);
 
-        ((FragmentEditPaperHorizontalBinding) dataBinding).horizontalRuler.setEdtPaperWidth((int) (mContainerHeight * ratio));
+        dataBinding.horizontalRuler.setEdtPaperWidth((int) (mContainerHeight * ratio));
     }
 
     /**
      * Back to the base height computed by layoutContainers, which matches the 648 width.
      */
     private void zoomOutUi() {
-        ViewGroup.LayoutParams lp = ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.getLayoutParams();
+        ViewGroup.LayoutParams lp = dataBinding.outerContainer.getLayoutParams();
         lp.height = mContainerHeight;
-        ((FragmentEditPaperHorizontalBinding) dataBinding).outerContainer.setLayoutParams(lp);
+        dataBinding.outerContainer.setLayoutParams(lp);
 
-        ((FragmentEditPaperHorizontalBinding) dataBinding).horizontalRuler.setEdtPaperWidth(mContainerHeight);
+        dataBinding.horizontalRuler.setEdtPaperWidth(mContainerHeight);
     }
 
     /**
@@ -879,11 +879,11 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
             mL3Scale = 1f;
             zoomInUi();
         }
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.rescaleTextSizes(mL3Scale);
+        dataBinding.italicEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(mEdtTextSetting.getTextSize() * mL3Scale));
+        dataBinding.italicEditText.rescaleTextSizes(mL3Scale);
 
-        for (int i = 0; i < ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getChildCount(); i++) {
-            View child = ((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getChildAt(i);
+        for (int i = 0; i < dataBinding.frameBottom.getChildCount(); i++) {
+            View child = dataBinding.frameBottom.getChildAt(i);
             if (child instanceof StickerView) {
                 StickerView stickerView = (StickerView) child;
                 stickerView.scaleSticker(mL3Scale);
@@ -895,7 +895,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         // addTheme sizes the theme images from leftContainer's height, which changes with the
         // zoom. Posting waits for the new layout before the theme is applied again.
         if (mThemeBean != null) {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).leftContainer.post(() -> reapplyTheme());
+            dataBinding.leftContainer.post(() -> reapplyTheme());
         }
     }
 
@@ -907,56 +907,56 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
         mEdtTextSetting = textSetting;
         // Style 1 is bold, 2 is italic and 3 is both. Any other value clears both.
         if (mEdtTextSetting.getStyle() == 1 || mEdtTextSetting.getStyle() == 3) {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.applyBold();
+            dataBinding.italicEditText.applyBold();
         } else {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.removeBold();
+            dataBinding.italicEditText.removeBold();
         }
         if (mEdtTextSetting.getStyle() == 2 || mEdtTextSetting.getStyle() == 3) {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.applyItalic();
+            dataBinding.italicEditText.applyItalic();
         } else {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.removeItalic();
+            dataBinding.italicEditText.removeItalic();
         }
 
         if (mEdtTextSetting.isUnderLine()) {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.applyUnderline();
+            dataBinding.italicEditText.applyUnderline();
         } else {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.removeUnderline();
+            dataBinding.italicEditText.removeUnderline();
         }
 
         if (mEdtTextSetting.isStrikeThrough()) {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.applyStrikethrough();
+            dataBinding.italicEditText.applyStrikethrough();
         } else {
-            ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.removeStrikethrough();
+            dataBinding.italicEditText.removeStrikethrough();
         }
 
         // Line spacing is the setting × 10 × density, in pixels. A setting of 1 on a density-3
         // screen gives 30 px.
         float density = getResources().getDisplayMetrics().density;
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setLineSpacing(mEdtTextSetting.getLineSpacing() * 10 * density, 1);
+        dataBinding.italicEditText.setLineSpacing(mEdtTextSetting.getLineSpacing() * 10 * density, 1);
 
         Typeface typeface = TypefaceUtils.loadFileTypeface(mEdtTextSetting.getTypeFacePath());
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setTypeface(typeface);
+        dataBinding.italicEditText.setTypeface(typeface);
 
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setAllTextSize(mEdtTextSetting.getTextSize() * mL3Scale);
+        dataBinding.italicEditText.setAllTextSize(mEdtTextSetting.getTextSize() * mL3Scale);
 
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dataBinding.italicEditText.getLayoutParams();
         layoutParams.gravity = mEdtTextSetting.getGravity();
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setLayoutParams(layoutParams);
+        dataBinding.italicEditText.setLayoutParams(layoutParams);
 
         // The style, spacing and size above change the line height, so the line limit is
         // recomputed with the same formula as updateMaxLines.
-        float lineSpacingExtra = ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.getLineSpacingExtra();
-        float textHeight = ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.getTextSize();
-        int maxLines = (int) (((FragmentEditPaperHorizontalBinding) dataBinding).frameBottom.getHeight() / (lineSpacingExtra + textHeight));
+        float lineSpacingExtra = dataBinding.italicEditText.getLineSpacingExtra();
+        float textHeight = dataBinding.italicEditText.getTextSize();
+        int maxLines = (int) (dataBinding.frameBottom.getHeight() / (lineSpacingExtra + textHeight));
         mMaxLines = maxLines;
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setMostLines(maxLines);
+        dataBinding.italicEditText.setMostLines(maxLines);
 
-        ((FragmentEditPaperHorizontalBinding) dataBinding).italicEditText.setTextColor(mEdtTextSetting.getTextColor());
+        dataBinding.italicEditText.setTextColor(mEdtTextSetting.getTextColor());
     }
 
     @Override
     public void print() {
-        view2BitmapAndSaveLocal(((FragmentEditPaperHorizontalBinding) dataBinding).leftContainer, true, s -> openPrintPreview(s));
+        view2BitmapAndSaveLocal(dataBinding.leftContainer, true, s -> openPrintPreview(s));
     }
 
     /**

@@ -154,15 +154,15 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
             mPvTagCustomOptions.show();
         }));
         observeTextSetting();
-        ((EditPaperViewModel) viewModel).getBubbleText().observe(this, s -> {
+        viewModel.getBubbleText().observe(this, s -> {
             if (mCurrentSelectedBubble != null && mCurrentSelectedBubble.getStickerType() == StickerType.BUBBLE) {
                 mCurrentSelectedBubble.setText(s);
                 // 重新触发粘性，会会执行 onFocusChangeListener
                 mCurrentSelectedBubble.requestFocus();
             }
         });
-        ((EditPaperViewModel) viewModel).getStickerStatus().observe(this, this::addStickerView);
-        ((EditPaperViewModel) viewModel).getThemeBean().observe(this, themeBean -> {
+        viewModel.getStickerStatus().observe(this, this::addStickerView);
+        viewModel.getThemeBean().observe(this, themeBean -> {
             addTheme(themeBean);
             mThemeBean = themeBean;
         });
@@ -266,7 +266,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         final StickerView stickerView = new StickerView(getContext());
         switch (stickerStatus.getStickerType()) {
             case EMOJI:
-                createBmpCall = ((EditPaperViewModel) viewModel).createEmojiBmp(this, stickerStatus.getEmoji().getImage_url());
+                createBmpCall = viewModel.createEmojiBmp(this, stickerStatus.getEmoji().getImage_url());
                 break;
             case BUBBLE:
                 Bubble bubble = stickerStatus.getBubble();
@@ -279,16 +279,16 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                         bubble.getRight_spacing() * dp,
                         bubble.getBottom_spacing() * dp
                 );
-                createBmpCall = ((EditPaperViewModel) viewModel).createBubbleBmp(this, bubble);
+                createBmpCall = viewModel.createBubbleBmp(this, bubble);
                 stickerView.setOnClickListener(new MultiClickListener() {
                     @Override
                     public void onDoubleClick(View v) {
-                        ((EditPaperViewModel) viewModel).setCurrentTextSetting(stickerView.getTextSetting());
-                        ((EditPaperViewModel) viewModel).getEditPaperBottomViewModel().setTextSettingForUi(stickerView.getTextSetting());
-                        ((EditPaperViewModel) viewModel).getEditPaperBottomViewModel().setShowBubbleEdt(true);
+                        viewModel.setCurrentTextSetting(stickerView.getTextSetting());
+                        viewModel.getEditPaperBottomViewModel().setTextSettingForUi(stickerView.getTextSetting());
+                        viewModel.getEditPaperBottomViewModel().setShowBubbleEdt(true);
                         mCurrentSelectedBubble = (StickerView) v;
                         String text = mCurrentSelectedBubble.getText();
-                        ((EditPaperViewModel) viewModel).getEditPaperBottomViewModel().setBubbleText(text);
+                        viewModel.getEditPaperBottomViewModel().setBubbleText(text);
                     }
 
                     @Override
@@ -300,13 +300,13 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                 if(bubble.getId() == 9999999) {
                     stickerView.setBorderlessBubble(true);
                 }
-                stickerView.setOnRemoveListener(((EditPaperViewModel) viewModel).getEditPaperBottomViewModel().getOnRemoveBubbuleListener());
+                stickerView.setOnRemoveListener(viewModel.getEditPaperBottomViewModel().getOnRemoveBubbuleListener());
                 break;
             case PICTURE:
                 if (stickerStatus.getPicBytes() != null) {
-                    createBmpCall = ((EditPaperViewModel) viewModel).createBmp(stickerStatus.getPicBytes());
+                    createBmpCall = viewModel.createBmp(stickerStatus.getPicBytes());
                 } else {
-                    createBmpCall = ((EditPaperViewModel) viewModel).createBmp(this, stickerStatus.getPicPath());
+                    createBmpCall = viewModel.createBmp(this, stickerStatus.getPicPath());
                 }
                 stickerView.setOnCropListener(v -> {
                     mCurrentSelectedImageView = (StickerView) v;
@@ -317,13 +317,13 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                 });
                 break;
             case QRCODE:
-                createBmpCall = ((EditPaperViewModel) viewModel).createQRCodeBitmap(this, stickerStatus.getQrCodeStr());
+                createBmpCall = viewModel.createQRCodeBitmap(this, stickerStatus.getQrCodeStr());
                 break;
             case BARCODE:
-                createBmpCall = ((EditPaperViewModel) viewModel).createBarCodeBitmap(this, stickerStatus.getBarCode().getCodeRule(), stickerStatus.getBarCode().getFormat());
+                createBmpCall = viewModel.createBarCodeBitmap(this, stickerStatus.getBarCode().getCodeRule(), stickerStatus.getBarCode().getFormat());
                 break;
             case VOICE:
-                createBmpCall = ((EditPaperViewModel) viewModel).createQRCodeBitmap(this, stickerStatus.getVoiceQRCodeStr());
+                createBmpCall = viewModel.createQRCodeBitmap(this, stickerStatus.getVoiceQRCodeStr());
                 break;
         }
         stickerView.setStickerStatus(stickerStatus);
@@ -525,7 +525,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         view2BitmapAndSaveLocal(dataBinding.paperContainer, false, localImgPath -> {
             // A new draft is written when no draft entity is loaded (-1).
             DraftUtilKt.saveDraft(mDraftEntity == null ? -1 : mDraftEntity.getId(),
-                    ((EditPaperViewModel) viewModel).saveDraftToLocal(draft),
+                    viewModel.saveDraftToLocal(draft),
                     Single.just(localImgPath),
                     Integer.parseInt("13"),
                     "2",
@@ -550,7 +550,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
         }.getType());
         if (makeTagDraftList != null) {
             for (MakeTagDraft draft : makeTagDraftList) {
-                ((EditPaperViewModel) viewModel).getCommonEditPaperDrafts().add(draft);
+                viewModel.getCommonEditPaperDrafts().add(draft);
             }
             // The loaded list is emptied once its drafts are copied to the view model.
             makeTagDraftList.clear();
@@ -703,7 +703,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
                 return;
             }
             String path = UriUtils.getPath(getActivity(), uri);
-            ((EditPaperViewModel) viewModel).createBmp(this, path).subscribe(bmp -> mCurrentSelectedImageView.setImageBitamp(bmp), Throwable::printStackTrace);
+            viewModel.createBmp(this, path).subscribe(bmp -> mCurrentSelectedImageView.setImageBitamp(bmp), Throwable::printStackTrace);
         }
     }
 
@@ -927,7 +927,7 @@ public class MakeTagFragment extends CommonPaperFragment<FragmentMakeTagBinding>
     }
 
     private void observeTextSetting() {
-        ((EditPaperViewModel) viewModel).getTextSetting().observe(this, textSetting -> {
+        viewModel.getTextSetting().observe(this, textSetting -> {
             if (textSetting == null) return;
             // A setting goes to the edit text when it has focus. Otherwise it goes only to a
             // focused bubble, and other sticker types ignore it.
