@@ -181,7 +181,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
 
     @Override
     public void onInit() {
-        ((PaperDetailFragmentBinding) dataBinding).setViewClick(new ViewClick());
+        dataBinding.setViewClick(new ViewClick());
         // May be null when the extra is missing; everything that depends on the message below is
         // then skipped.
         mMsgData = requireActivity().getIntent().getParcelableExtra("data");
@@ -190,14 +190,14 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         userAvater = requireActivity().getIntent().getStringExtra("userAvater");
         frameAvater = requireActivity().getIntent().getStringExtra("frameAvater");
         paperPosition = requireActivity().getIntent().getIntExtra("paperPosition", -1);
-        ((PaperDetailFragmentBinding) dataBinding).titleBar
+        dataBinding.titleBar
                 .setLeftBtnOnclickListener(view -> requireActivity().onBackPressed());
-        ((PaperDetailFragmentBinding) dataBinding).titleBar.showRightButton();
-        ((PaperDetailFragmentBinding) dataBinding).titleBar.setRightBtnOnclickListener(view -> print());
+        dataBinding.titleBar.showRightButton();
+        dataBinding.titleBar.setRightBtnOnclickListener(view -> print());
         setTopPaperImageView();
         // The delete button's visibility follows the mutual-follow result from checkFollow.
         viewModel.getIsMutualFollow().observe(getViewLifecycleOwner(), (isFollow) -> {
-            ((PaperDetailFragmentBinding) dataBinding).deleteText.setVisibility(isFollow ? View.VISIBLE : View.GONE);
+            dataBinding.deleteText.setVisibility(isFollow ? View.VISIBLE : View.GONE);
         });
         if (mMsgData != null) {
             userId = mMsgData.getSend_uid();
@@ -213,15 +213,15 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
             // For the user's own paper, delete is hidden and no follow check runs. The extras are
             // passed swapped, so From shows toName and To shows fromName.
             if (viewModel.getIsSelf().getValue()) {
-                ((PaperDetailFragmentBinding) dataBinding).deleteText.setVisibility(View.GONE);
+                dataBinding.deleteText.setVisibility(View.GONE);
                 setFromNameAndToName(toName, fromName);
             } else {
                 setFromNameAndToName(fromName, toName);
                 viewModel.checkFollow(userId);
             }
 
-            ((PaperDetailFragmentBinding) dataBinding).toNameText.setText(checkMsgTimeIsToday(mMsgData.getCreated_at()));
-            ((PaperDetailFragmentBinding) dataBinding).paperImage.showImage(Uri.parse(mMsgData.getContent()));
+            dataBinding.toNameText.setText(checkMsgTimeIsToday(mMsgData.getCreated_at()));
+            dataBinding.paperImage.showImage(Uri.parse(mMsgData.getContent()));
         }
     }
 
@@ -249,9 +249,9 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
     private void setFromNameAndToName(String fromName, String toName) {
         String newFromName = fromName.length() > 6 ? fromName.substring(0, 6) + "..." : fromName;
         String newToName = toName.length() > 6 ? toName.substring(0, 6) + "..." : toName;
-        ((PaperDetailFragmentBinding) dataBinding).fromNameText.setText(new SpanUtils().append("From: ")
+        dataBinding.fromNameText.setText(new SpanUtils().append("From: ")
                 .append(newFromName).create());
-        ((PaperDetailFragmentBinding) dataBinding).timeText.setText(new SpanUtils().append("To: ")
+        dataBinding.timeText.setText(new SpanUtils().append("To: ")
                 .append(newToName).create());
     }
 
