@@ -22,7 +22,6 @@ import com.lantalix.wonderfulprinter.entity.IssueContent
 import com.lantalix.wonderfulprinter.entity.PaperPrintEntity
 import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
-import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.foundation.utils.manuallyAdjustZoomForWebView
@@ -161,7 +160,7 @@ class A4PaperPrintPreviewFragment : BaseFragment<A4PaperPrintPreviewViewModel,Fr
         this.mWebView = dataBinding.commonWebView.webView
         dataBinding.viewPager.setOffscreenPageLimit(2)
         mKnowsPaperAdapter =
-            A4KnowsPrintAdapter((viewModel as BaseMutiplePageViewModel), viewModel.picPathList.value!!)
+            A4KnowsPrintAdapter(viewModel, viewModel.picPathList.value!!)
         (dataBinding.viewPager.parent as ViewGroup).setOnTouchListener { _, event -> dataBinding.viewPager.dispatchTouchEvent(event) }
         dataBinding.viewPager.setPageMargin(SizeUtils.dp2px(12f))
         dataBinding.viewPager.setAdapter(mKnowsPaperAdapter)
