@@ -374,16 +374,16 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
         // The horizontal WebView width is the label length in printer dots, scaled to screen
         // pixels. For example, length 3, 48 dots per line, content width 1000 and print width 1248
         // give 3 * 48 * 1000 / 1248 ≈ 115 px.
-        val r2 = labelCount * allPixelsWidth * r
-        PrintUtils.setViewWidth(dataBinding.webView, (r2.toInt()))
+        val webViewWidth = labelCount * allPixelsWidth * r
+        PrintUtils.setViewWidth(dataBinding.webView, (webViewWidth.toInt()))
 
         mWebView.post {
             val printWidth = viewModel.printWidth.value!!
-            val r3 = (labelCount * allPixelsWidth * 1.0f / r2) * 1.0f
-            // r3 reduces to realAllWidth / allWidth, so scaleR works out to mVerticalContentWidth
+            val dotsPerPixel = (labelCount * allPixelsWidth * 1.0f / webViewWidth) * 1.0f
+            // dotsPerPixel reduces to realAllWidth / allWidth, so scaleR works out to mVerticalContentWidth
             // as long as printWidth has not changed since the outer read. The green split lines
             // therefore fall once per content width of on-screen pixels.
-            val scaleR = printWidth.toFloat() / r3
+            val scaleR = printWidth.toFloat() / dotsPerPixel
             //截取coloredBmp
             PrintUtils.captureWebViewBitmap(mWebView).subscribe(
                 { bitmap ->
@@ -488,17 +488,17 @@ class KnowsPrintPreviewFragment : BaseFragment<KnowsPrintPreviewViewModel, Fragm
                             )
                             copy.recycle()
                             for (i in decodeRegions.indices) {
-                                val bitmap1 = decodeRegions[i]
+                                val region = decodeRegions[i]
                                 // Each region is turned 90 degrees about its centre, so a
                                 // horizontal slice of the page prints along the paper.
-                                val bitmap2 = ImageUtils.rotate(
-                                    bitmap1,
+                                val rotatedRegion = ImageUtils.rotate(
+                                    region,
                                     90,
-                                    bitmap1.width / 2f,
-                                    bitmap1.height / 2f,
+                                    region.width / 2f,
+                                    region.height / 2f,
                                     true
                                 )
-                                val finalBitmap = viewModel.getCombinedBmp(bitmap2)
+                                val finalBitmap = viewModel.getCombinedBmp(rotatedRegion)
                                 decodeRegions[i] = finalBitmap
                             }
                             it.onSuccess(decodeRegions)

@@ -195,15 +195,15 @@ class A4KnowsPrintPreviewViewModel : BaseMutiplePageViewModel() {
                     // with ratio 0.85 gives an 850 px slice, and top moves on by 850.
                     if (splitRatio < 1f) {
                         bitmap.recycle()
-                        val bitmap1 = Bitmap.createBitmap(width, (LIMIT_HEIGHT * splitRatio).roundToInt(), Bitmap.Config.RGB_565)
-                        canvas.setBitmap(bitmap1)
+                        val shorterSlice = Bitmap.createBitmap(width, (LIMIT_HEIGHT * splitRatio).roundToInt(), Bitmap.Config.RGB_565)
+                        canvas.setBitmap(shorterSlice)
                         canvas.drawColor(Color.WHITE)
                         canvas.save()
                         canvas.translate(0f, -top)
                         webView.draw(canvas)
                         canvas.restore()
                         top += LIMIT_HEIGHT * splitRatio
-                        saveBmpToLocal(bitmap1, destination + "${count}" + ".jpg", top >= webViewContentHeight)
+                        saveBmpToLocal(shorterSlice, destination + "${count}" + ".jpg", top >= webViewContentHeight)
                         count++
                     } else {
                         top += LIMIT_HEIGHT * 1f
