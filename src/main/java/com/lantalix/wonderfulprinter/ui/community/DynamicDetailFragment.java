@@ -900,11 +900,11 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
                 }
             };
             dataBinding.scrollView.setOnScrollChangeListener(
-                    (NestedScrollView.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
+                    (NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                         // Once the scroll position equals dividerLine's top, the pin is done. Both
                         // listeners are dropped so later layouts and scrolls no longer snap the
                         // view back.
-                        if (i1 == dataBinding.dividerLine.getTop()) {
+                        if (scrollY == dataBinding.dividerLine.getTop()) {
                             dataBinding.commentList.removeOnLayoutChangeListener(layoutChangeListener);
                             dataBinding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
                         }

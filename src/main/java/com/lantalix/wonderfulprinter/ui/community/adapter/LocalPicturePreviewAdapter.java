@@ -182,9 +182,9 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The page object returned by instantiateItem is the inflated root view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -133,8 +133,8 @@ class UseTutorialHomeFragment :
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
-                changeSmartTabLayout(p0)
+            override fun onPageSelected(position: Int) {
+                changeSmartTabLayout(position)
             }
         })
         // Runs after layout and overrides the height set above. The banner keeps a 1.8:1 ratio
