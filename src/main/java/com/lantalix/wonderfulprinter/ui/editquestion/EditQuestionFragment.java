@@ -626,7 +626,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
                 // viewWidth 1080 and paper 384 give minScale 2.8125. A 540x2000 bitmap has scale
                 // 2, so sourceCm is 2000*2/2.8125, about 1422. With reserved length 7 and 8 dots
                 // per unit the limit is 960, so newScale is 2/(1422/960), about 1.35.
-                float minScale = viewWidth * 1.0f / ((Integer) viewModel.getPaperWidth().getValue());
+                float minScale = viewWidth * 1.0f / viewModel.getPaperWidth().getValue();
                 float maxCmLengthInView = (127.0f - PrinterManager.Companion.getReservedLength()) * PrinterManager.Companion.getBytesPerLine();
                 float sourceCm = newBmp.getHeight() * scale / minScale;
                 if (sourceCm <= maxCmLengthInView) {
@@ -648,7 +648,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
     }
 
     private void updateDragZoomViewBmpForL3(Bitmap newBmp) {
-        int onePaddingWidth = (int) SizeUtils.dp2px(24);
+        int onePaddingWidth = SizeUtils.dp2px(24);
         float viewWidth = dataBinding.editContainer.getWidth() * 1.0f;
         float paddingWidth = viewWidth - onePaddingWidth / 2;
         int width = newBmp.getWidth();
@@ -703,7 +703,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
             } else {
                 // Same length cap as in updateDragZoomViewBmp. The paper width LiveData must hold
                 // a value here, since unboxing null throws.
-                float minScale = viewWidth * 1.0f / ((int) viewModel.getPaperWidth().getValue());
+                float minScale = viewWidth * 1.0f / viewModel.getPaperWidth().getValue();
                 float maxCmLengthInView = (127.0f - PrinterManager.Companion.getReservedLength()) * PrinterManager.Companion.getBytesPerLine();
                 float sourceCm = newBmp.getHeight() * scale / minScale;
                 if (sourceCm <= maxCmLengthInView) {
@@ -726,7 +726,7 @@ public class EditQuestionFragment extends BaseFragment<EditQuestionViewModel, Ed
     }
 
     private void setDragZoomViewBmpL3(Bitmap newBmp, boolean preserveOldCenter) {
-        int onePaddingWidth = (int) SizeUtils.dp2px(24);
+        int onePaddingWidth = SizeUtils.dp2px(24);
         float viewWidth = dataBinding.editContainer.getWidth() * 1.0f;
         float paddingWidth = viewWidth - onePaddingWidth / 2.0f;
         int width = newBmp.getWidth();
