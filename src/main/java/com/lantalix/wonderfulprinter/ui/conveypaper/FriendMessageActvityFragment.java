@@ -383,10 +383,10 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                             // ratio. For example, a 500x1000 image with a content width of 1000
                             // gets a height of 2000.
                             int diffW = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(86.0F);
-                            float dp2px = (float) diffW / (float) oldWidth;
-                            float f = dp2px * oldHeight;
+                            float scale = (float) diffW / (float) oldWidth;
+                            float scaledHeight = scale * oldHeight;
                             ViewGroup.LayoutParams params = dataBinding.contentImage.getLayoutParams();
-                            params.height = (int) f;
+                            params.height = (int) scaledHeight;
                             dataBinding.contentImage.setLayoutParams(params);
 
                             // The capture waits 200 ms so the new height has been laid out before
