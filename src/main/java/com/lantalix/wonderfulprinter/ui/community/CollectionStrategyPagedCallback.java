@@ -15,18 +15,18 @@ public final class CollectionStrategyPagedCallback implements ResponseCallback {
    * Fixed when the callback is built and passed on with the list; later changes to the list do not
    * update it.
    */
-  public final int position;
+  public final int page;
 
-  public CollectionStrategyPagedCallback(CollectionStrategyViewModel viewModel, int position) {
+  public CollectionStrategyPagedCallback(CollectionStrategyViewModel viewModel, int page) {
     this.viewModel = viewModel;
-    this.position = position;
+    this.page = page;
   }
 
   @Override
   public final void callback(Object it) {
     // Raw List cast: a non-list response throws ClassCastException before applyLoadMoreResult
     // runs.
-    CollectionStrategyViewModel.applyLoadMoreResult(this.viewModel, this.position, (List) it);
+    CollectionStrategyViewModel.applyLoadMoreResult(this.viewModel, this.page, (List) it);
   }
 
   @Override

@@ -41,11 +41,11 @@ public class CollectionStrategyViewModel extends BaseViewModel {
         this.canLoadMore = new MutableLiveData<>(true);
     }
 
-    private void handleLoadMoreResult(int i, List<SpecialTopicListBean> list) {
-        handleLoadMoreResult(this.blockId, i, list);
+    private void handleLoadMoreResult(int page, List<SpecialTopicListBean> list) {
+        handleLoadMoreResult(this.blockId, page, list);
     }
 
-    private void handleLoadMoreResult(int block, int i, List<SpecialTopicListBean> list) {
+    private void handleLoadMoreResult(int block, int page, List<SpecialTopicListBean> list) {
         List items = list == null ? new ArrayList() : list;
         // More data is assumed when at least maxListCount items came back. A full page of 20
         // keeps it true.
@@ -55,15 +55,15 @@ public class CollectionStrategyViewModel extends BaseViewModel {
         this.mCacheSpecialLabelArray.put(block, cachedList);
         // The page advances only when items came back; an empty page leaves the page number
         // unchanged.
-        this.mCategoriesPage.put(block, items.size() > 0 ? i + 1 : i);
+        this.mCategoriesPage.put(block, items.size() > 0 ? page + 1 : page);
         if (block == this.blockId) {
             this.canLoadMore.setValue(items.size() >= this.maxListCount);
             this.mCurrentShowSpecialList.setValue(cachedList);
         }
     }
 
-    static void applyLoadMoreResult(CollectionStrategyViewModel viewModel, int i, List<SpecialTopicListBean> list) {
-        viewModel.handleLoadMoreResult(i, list);
+    static void applyLoadMoreResult(CollectionStrategyViewModel viewModel, int page, List<SpecialTopicListBean> list) {
+        viewModel.handleLoadMoreResult(page, list);
     }
 
     static void applyRefreshResult(CollectionStrategyViewModel viewModel, List<SpecialTopicListBean> list) {
@@ -106,11 +106,11 @@ public class CollectionStrategyViewModel extends BaseViewModel {
 
     public void loadMore() {
         if (hasCacheList(this.blockId) && this.canLoadMore.getValue()) {
-            int i = this.mCategoriesPage.get(this.blockId, 1);
+            int page = this.mCategoriesPage.get(this.blockId, 1);
             // page 1 means the first page has not been loaded yet
-            if (i != 1) {
+            if (page != 1) {
                 int block = this.blockId;
-                performRequestWithoutDialog(this.mCommunityRepository.getSpecialTopicList(i), list -> handleLoadMoreResult(block, i, list));
+                performRequestWithoutDialog(this.mCommunityRepository.getSpecialTopicList(page), list -> handleLoadMoreResult(block, page, list));
             }
         }
     }
@@ -125,10 +125,10 @@ public class CollectionStrategyViewModel extends BaseViewModel {
         performRequestWithoutDialog(this.mCommunityRepository.getSpecialTopicList(1), list -> handleRefreshResult(block, list));
     }
 
-    private boolean hasCacheList(int i) {
+    private boolean hasCacheList(int block) {
         // An empty cached list counts as no cache, so such a block is refreshed again when
         // selected.
-        return this.mCacheSpecialLabelArray.get(i, new ArrayList()).size() > 0;
+        return this.mCacheSpecialLabelArray.get(block, new ArrayList()).size() > 0;
     }
 
     public MutableLiveData<Boolean> getCanLoadMore() {
