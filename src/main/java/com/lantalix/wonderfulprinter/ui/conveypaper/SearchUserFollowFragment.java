@@ -171,9 +171,9 @@ public class SearchUserFollowFragment extends BaseFragment<SearchUserFollowViewM
 
                 @Override
                 public void afterTextChanged (Editable s) {
-                    String str = s.toString ();
-                    if (!TextUtils.isEmpty (str)) {
-                        emitter.onNext (str);
+                    String text = s.toString ();
+                    if (!TextUtils.isEmpty (text)) {
+                        emitter.onNext (text);
                     }
                 }
             });

@@ -55,10 +55,10 @@ public class StudyPlanViewModel extends BaseViewModel {
     public List<String> getPickViewData(int totalCount) {
         List<String> pickViewData = new ArrayList<>();
         for (int i = 10; i <= 100; i = i + 10) {
-            int a = totalCount % i;
-            int b = totalCount / i;
-            if (a > 0) b++;
-            String st = WonderfulPrinterApplication.getInstance().getString(R.string.schedule, i, b);
+            int remainder = totalCount % i;
+            int days = totalCount / i;
+            if (remainder > 0) days++;
+            String st = WonderfulPrinterApplication.getInstance().getString(R.string.schedule, i, days);
             pickViewData.add(st);
         }
         return pickViewData;

@@ -40,8 +40,8 @@ class LearnEnglishPrintPreviewViewModel : BaseViewModel() {
                     val strings = date.split("-").toTypedArray()
                     val year = strings[0]
                     val month = strings[1]
-                    val d = strings[2]
-                    EventBus.getDefault().post(Event.UpdateCalendarStatues(year, month, d))
+                    val day = strings[2]
+                    EventBus.getDefault().post(Event.UpdateCalendarStatues(year, month, day))
                 }, { it.logError() })
         )
     }
