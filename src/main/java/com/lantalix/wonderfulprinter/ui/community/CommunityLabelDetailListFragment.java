@@ -223,13 +223,13 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
         mDynamicListAdapter.openLoadAnimation();
     }
 
-    private void initShare(CommunityDynamicEntity entity, int i) {
+    private void initShare(CommunityDynamicEntity entity, int position) {
         // The share count rises locally only when the share callback fires, at the same time as
         // the share is reported to the view model.
         new ShareDialog(requireContext(), entity, () -> {
             viewModel.dynamicShare(entity.getId());
             entity.setShare_count(entity.getShare_count() + 1);
-            mDynamicListAdapter.notifyItemChanged(i);
+            mDynamicListAdapter.notifyItemChanged(position);
         }).show();
     }
 

@@ -15,9 +15,9 @@ public final class CourseNameLookupCallback implements ResponseCallback {
     public final CurriculumTableEditViewModel viewModel;
     public final String name;
 
-    public CourseNameLookupCallback(CurriculumTableEditViewModel curriculumTableEditViewModel, String str) {
+    public CourseNameLookupCallback(CurriculumTableEditViewModel curriculumTableEditViewModel, String name) {
         this.viewModel = curriculumTableEditViewModel;
-        this.name = str;
+        this.name = name;
     }
 
     @Override

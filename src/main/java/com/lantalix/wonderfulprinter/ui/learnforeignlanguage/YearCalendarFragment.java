@@ -303,8 +303,8 @@ public class YearCalendarFragment extends BaseFragment {
      * Builds an unpadded local time such as "2019-3-7 0:0:0" and parses it. The result is divided
      * by 1000, so it is whole seconds, cut to int.
      */
-    private int string2Millis(int minYear, int i, int k, int hour, int min, int sec) {
-        return (int) (TimeUtils.string2Millis(minYear + "-" + i + "-" + k + " " + hour + ":" + min +
+    private int string2Millis(int minYear, int month, int day, int hour, int min, int sec) {
+        return (int) (TimeUtils.string2Millis(minYear + "-" + month + "-" + day + " " + hour + ":" + min +
                 ":" + sec) / 1000);
     }
 

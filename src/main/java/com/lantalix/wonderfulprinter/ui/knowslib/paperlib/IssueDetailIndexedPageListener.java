@@ -16,9 +16,9 @@ public final class IssueDetailIndexedPageListener implements CommonWebView.PageS
     public final IssueDetailFragment fragment;
     public final int index;
 
-    public IssueDetailIndexedPageListener(IssueDetailFragment issueDetailFragment, int i) {
+    public IssueDetailIndexedPageListener(IssueDetailFragment issueDetailFragment, int index) {
         this.fragment = issueDetailFragment;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

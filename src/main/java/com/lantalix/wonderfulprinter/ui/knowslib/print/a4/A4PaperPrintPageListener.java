@@ -17,10 +17,10 @@ public final class A4PaperPrintPageListener implements CommonWebView.PageStatusL
     public final String text;
     public final int position;
 
-    public A4PaperPrintPageListener(A4PaperPrintPreviewFragment a4PaperPrintPreviewFragment, String str, int i) {
+    public A4PaperPrintPageListener(A4PaperPrintPreviewFragment a4PaperPrintPreviewFragment, String text, int position) {
         this.fragment = a4PaperPrintPreviewFragment;
-        this.text = str;
-        this.position = i;
+        this.text = text;
+        this.position = position;
     }
 
     @Override
