@@ -22,14 +22,14 @@ public final class IssueDetailIndexedPageListener implements CommonWebView.PageS
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        WebViewClientEvents.onPageStarted(this, webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        WebViewClientEvents.onPageStarted(this, webView, url, bitmap);
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // The index is set at construction and stays fixed for the life of this listener.
-        IssueDetailFragment.onMaterialPageLoaded(this.fragment, this.index, webView, str);
+        IssueDetailFragment.onMaterialPageLoaded(this.fragment, this.index, webView, url);
     }
 
     @Override

@@ -20,14 +20,14 @@ public final class IssueDetailPageFinishedHandler implements CommonWebView.PageS
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        WebViewClientEvents.onPageStarted(this, webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        WebViewClientEvents.onPageStarted(this, webView, url, bitmap);
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // Passes the view and URL along once the collect page has loaded.
-        IssueDetailFragment.onCollectPageLoaded(this.fragment, webView, str);
+        IssueDetailFragment.onCollectPageLoaded(this.fragment, webView, url);
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class IssueDetailPageLoadHandler implements CommonWebView.PageStatu
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        WebViewClientEvents.onPageStarted(this, webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        WebViewClientEvents.onPageStarted(this, webView, url, bitmap);
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        IssueDetailFragment.onQuestionDetailPageLoaded(this.fragment, webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        IssueDetailFragment.onQuestionDetailPageLoaded(this.fragment, webView, url);
     }
 
     @Override

@@ -20,15 +20,15 @@ public final class KnowsPrintPreviewPageListener implements CommonWebView.PageSt
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        WebViewClientEvents.onPageStarted(this, webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        WebViewClientEvents.onPageStarted(this, webView, url, bitmap);
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // The fragment receives the view and URL only after the page is loaded. Work that needs
         // the loaded content belongs after this call, not on start.
-        KnowsPrintPreviewFragment.onPageFinished(this.fragment, webView, str);
+        KnowsPrintPreviewFragment.onPageFinished(this.fragment, webView, url);
     }
 
     @Override

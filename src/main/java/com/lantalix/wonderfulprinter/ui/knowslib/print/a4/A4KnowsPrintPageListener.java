@@ -20,15 +20,15 @@ public final class A4KnowsPrintPageListener implements CommonWebView.PageStatusL
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // The fragment is held in a final field, so it stays reachable for as long as the web view
         // keeps this listener.
-        A4KnowsPrintPreviewFragment.handlePageFinished(this.fragment, webView, str);
+        A4KnowsPrintPreviewFragment.handlePageFinished(this.fragment, webView, url);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        WebViewClientEvents.onPageStarted(this, webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        WebViewClientEvents.onPageStarted(this, webView, url, bitmap);
     }
 
     @Override

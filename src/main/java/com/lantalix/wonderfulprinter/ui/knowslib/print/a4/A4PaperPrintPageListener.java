@@ -24,15 +24,15 @@ public final class A4PaperPrintPageListener implements CommonWebView.PageStatusL
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        WebViewClientEvents.onPageStarted(this, webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        WebViewClientEvents.onPageStarted(this, webView, url, bitmap);
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // Passes the values given at construction, not whatever the fragment holds when the page
         // finishes.
-        A4PaperPrintPreviewFragment.onPageLoaded(this.fragment, this.text, this.position, webView, str);
+        A4PaperPrintPreviewFragment.onPageLoaded(this.fragment, this.text, this.position, webView, url);
     }
 
     @Override
