@@ -81,7 +81,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
     private fun initAdapterClick() {
         choiseDynamicListAdapter.onItemClickListener = OnItemClickListener { adapter, view, position ->
             val entity = choiseDynamicListAdapter.getItem(position)
-            gotoDynamicDetail(entity!!.id, 3)
+            gotoDynamicDetail(entity!!.id, DynamicDetailActivity.FROM_CHOICES)
         }
 
         choiseDynamicListAdapter.onItemChildClickListener = ThrottledChildClickListener { _adapter, _view, position ->

@@ -1005,11 +1005,11 @@ public class DynamicDetailFragment extends BaseFragment<DynamicDetailViewModel, 
     private String fromWhere() {
         int flag = requireArguments().getInt("DYNAMIC_DETAIL_WHERE_FROM", 0);
         switch (flag) {
-            case 1:
+            case DynamicDetailActivity.FROM_LAST_NEW:
                 return "最新";
-            case 2:
+            case DynamicDetailActivity.FROM_FOLLOW:
                 return "关注";
-            case 3:
+            case DynamicDetailActivity.FROM_CHOICES:
                 return "精选";
             default:
                 return "";

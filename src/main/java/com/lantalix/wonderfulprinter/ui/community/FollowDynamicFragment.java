@@ -261,7 +261,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
     private void initAdapter() {
         mDynamicListAdapter.setTimeVisible(false);
 
-        mDynamicListAdapter.setOnItemClickListener((adapter, view, position) -> DynamicDetailActivity.start(requireContext(), (mDynamicListAdapter.getItem(position)).getId(), 2));
+        mDynamicListAdapter.setOnItemClickListener((adapter, view, position) -> DynamicDetailActivity.start(requireContext(), (mDynamicListAdapter.getItem(position)).getId(), DynamicDetailActivity.FROM_FOLLOW));
 
         mDynamicListAdapter.setOnItemChildClickListener(new ThrottledChildClickListener((adapter, view, position) -> {
             CommunityDynamicEntity dynamic = mDynamicListAdapter.getItem(position);

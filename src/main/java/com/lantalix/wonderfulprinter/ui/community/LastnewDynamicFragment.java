@@ -262,7 +262,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
     private void initAdapter() {
         mDynamicListAdapter.setTimeVisible(false);
         mDynamicListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DynamicDetailActivity.start(requireContext(), mDynamicListAdapter.getItem(position).getId(), 1);
+            DynamicDetailActivity.start(requireContext(), mDynamicListAdapter.getItem(position).getId(), DynamicDetailActivity.FROM_LAST_NEW);
         });
         mDynamicListAdapter.setOnItemChildClickListener(new ThrottledChildClickListener(
                 (baseQuickAdapter, view, position) -> {
