@@ -75,7 +75,7 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
             Bundle bundle = new Bundle();
             // The click reads the wordBookId field when tapped, so it gets the id set from the
             // arguments further down.
-            bundle.putInt("type", 200);
+            bundle.putInt("type", SelfTestPrintsFragment.BOOK_WORD);
             bundle.putInt("wordBookId", wordBookId);
             addNewFragment(SelfTestPrintsFragment.newInstance(bundle), R.id.fg_container);
         });

@@ -155,7 +155,7 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
         dataBinding.toolbar.titleRight.setOnClickListener(v -> {
             MessageHelper.showMessage(getContext(), ".xuewaiyu.dayin");
             Bundle args = new Bundle();
-            args.putInt("type", 100);
+            args.putInt("type", SelfTestPrintsFragment.EVERYDAY_WORD);
             args.putInt("count", mStudyCount);
             args.putInt("studyId", bookId);
             args.putInt("timeStamp", mCurrentDayMillis);
