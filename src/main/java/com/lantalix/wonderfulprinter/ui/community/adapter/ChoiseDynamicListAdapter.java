@@ -304,8 +304,7 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
   }
 
   private int getDynamicType(CommunityDynamicEntity item) {
-    int temp = 0;
-    return temp;
+    return ALL;
   }
 
   private void initOnlyImage(@NonNull BaseViewHolder helper, CommunityDynamicEntity item) {
