@@ -306,18 +306,18 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
                 if (choiseDynamicListAdapter.data.size == 0) return@observe
                 choiseDynamicListAdapter.data.forEachIndexed { index, entity ->
                     val communityDynamic = entity as CommunityDynamicEntity
-                    val communityDynamic1 = it as CommunityDynamicEntity
+                    val postedDynamic = it as CommunityDynamicEntity
                     // Copies counters, like and collection state and the preview comments from the
                     // posted entity onto every row with the same id. When the posted object is the
                     // row itself, the copy changes nothing but the row is still redrawn.
-                    if (communityDynamic.id == communityDynamic1.id) {
-                        communityDynamic.collection_id = communityDynamic1.collection_id
-                        communityDynamic.like_count = communityDynamic1.like_count
-                        communityDynamic.like_id = communityDynamic1.like_id
-                        communityDynamic.collection_count = communityDynamic1.collection_count
-                        communityDynamic.comment_count = communityDynamic1.comment_count
-                        communityDynamic.share_count = communityDynamic1.share_count
-                        communityDynamic.comments = communityDynamic1.comments
+                    if (communityDynamic.id == postedDynamic.id) {
+                        communityDynamic.collection_id = postedDynamic.collection_id
+                        communityDynamic.like_count = postedDynamic.like_count
+                        communityDynamic.like_id = postedDynamic.like_id
+                        communityDynamic.collection_count = postedDynamic.collection_count
+                        communityDynamic.comment_count = postedDynamic.comment_count
+                        communityDynamic.share_count = postedDynamic.share_count
+                        communityDynamic.comments = postedDynamic.comments
                         choiseDynamicListAdapter.notifyItemChanged(index)
                     }
                 }

@@ -125,12 +125,12 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
     // Level and badge are shown in this spot only when the time is hidden; the badge appears only
     // for badge_id above 0.
     if (!timeVisible) {
-      CommunityUserEntity item1 = item.getUser();
+      CommunityUserEntity user = item.getUser();
       ImageView levelIV = helper.getView(R.id.img_level_without_time);
-      LantalixUtilKt.setLevelImage(levelIV, item1.getLevel(), true);
-      helper.setGone(R.id.img_badge_without_time, item1.getBadge_id() > 0);
+      LantalixUtilKt.setLevelImage(levelIV, user.getLevel(), true);
+      helper.setGone(R.id.img_badge_without_time, user.getBadge_id() > 0);
       BadgeView badgeView = helper.getView(R.id.img_badge_without_time);
-      badgeView.setBadge(item1.getBadge_count(), item1.getBadge_level(), item1.getBadgePreviewUrl());
+      badgeView.setBadge(user.getBadge_count(), user.getBadge_level(), user.getBadgePreviewUrl());
     }
     bindComment(helper, item.getComments());
     bindLikeBlock(helper, item);
