@@ -616,9 +616,9 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
         if (type != 1 && type != 4) {
             return;
         }
-        int pixels1 = SizeUtils.dp2px(40.0F);
-        int pixels2 = SizeUtils.dp2px(40.0F);
-        QMUIQuickAction quickAction = QMUIPopups.quickAction(requireContext(), pixels1, pixels2)
+        int width = SizeUtils.dp2px(40.0F);
+        int height = SizeUtils.dp2px(40.0F);
+        QMUIQuickAction quickAction = QMUIPopups.quickAction(requireContext(), width, height)
                 .paddingHor(0)
                 .shadow(true)
                 .bgColor(ColorUtils.getColor(R.color.text_color_2d2d2d))

@@ -283,14 +283,14 @@ public class FriendMessageActvityViewModel extends BaseViewModel implements Frie
      * (maxDataSize 0), more is always allowed.
      */
     private void updateLoadedMessages(
-            List<FriendMessageEntity> messages1
+            List<FriendMessageEntity> messages
             , SocialRelationship socialRelationship) {
         socialRelationshipLiveData.setValue(socialRelationship);
-        if (messages1.size() < maxDataSize) {
-            loadMessageListData.setValue(messages1);
+        if (messages.size() < maxDataSize) {
+            loadMessageListData.setValue(messages);
             canLoadMoreLiveData.setValue(false);
         } else {
-            loadMessageListData.setValue(messages1);
+            loadMessageListData.setValue(messages);
             canLoadMoreLiveData.setValue(true);
         }
     }
@@ -370,10 +370,10 @@ public class FriendMessageActvityViewModel extends BaseViewModel implements Frie
     /**
      * The result feeds isMutualFollow through updateMutualFollow.
      */
-    public void checkFollow(int userId1) {
+    public void checkFollow(int userId) {
         performRequestWithoutDialog(
                 repository.checkFollow(
-                        userId1
+                        userId
                 )
                 , this::updateMutualFollow);
     }

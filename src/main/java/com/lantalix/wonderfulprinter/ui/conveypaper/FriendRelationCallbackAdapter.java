@@ -19,8 +19,8 @@ public final class FriendRelationCallbackAdapter implements ExtraResultCallback 
     }
 
     @Override
-    public final void callback(Object callbackarg, Object extraarg1) {
-        FriendMessageActvityViewModel.applyLoadFriendMessage(viewModel, (List<FriendMessageEntity>) callbackarg,
-                (SocialRelationship) extraarg1);
+    public final void callback(Object messages, Object relationship) {
+        FriendMessageActvityViewModel.applyLoadFriendMessage(viewModel, (List<FriendMessageEntity>) messages,
+                (SocialRelationship) relationship);
     }
 }

@@ -19,8 +19,8 @@ public final class FriendRelationListCallbackAdapter implements ExtraResultCallb
     }
 
     @Override
-    public final void callback(Object callbackarg, Object extraarg1) {
-        FriendMessageActvityViewModel.applyInitialMessages(viewModel, (List<FriendMessageEntity>) callbackarg,
-                (SocialRelationship) extraarg1);
+    public final void callback(Object messages, Object relationship) {
+        FriendMessageActvityViewModel.applyInitialMessages(viewModel, (List<FriendMessageEntity>) messages,
+                (SocialRelationship) relationship);
     }
 }
