@@ -366,15 +366,15 @@ public class EditPaperFragment extends CommonPaperFragment<FragmentEditPaperBind
         if (getActivity().getIntent().getBooleanExtra("isConveyPaper", false)) {
             return;
         }
-        Type drafts = new TypeToken<List<EditPaperDraft>>() {
+        Type draftListType = new TypeToken<List<EditPaperDraft>>() {
         }.getType();
-        List<EditPaperDraft> drafts1 = (List<EditPaperDraft>) KeyValueStore.getObjectByType("EDIT_PAPER_DRAFTS", drafts);
-        if (drafts1 != null) {
-            for (EditPaperDraft d : drafts1) {
+        List<EditPaperDraft> drafts = (List<EditPaperDraft>) KeyValueStore.getObjectByType("EDIT_PAPER_DRAFTS", draftListType);
+        if (drafts != null) {
+            for (EditPaperDraft d : drafts) {
                 viewModel.getCommonEditPaperDrafts().add(d);
             }
 
-            drafts1.clear();
+            drafts.clear();
         }
     }
 
