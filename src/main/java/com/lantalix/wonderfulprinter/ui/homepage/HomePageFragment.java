@@ -454,9 +454,9 @@ public class HomePageFragment extends BaseFragment<HomePageViewModel, HomePageFr
         }
 
         TextView textView = new TextView(getContext());
-        int padding1 = SizeUtils.dp2px(10f);
-        int padding2 = SizeUtils.dp2px(15f);
-        textView.setPadding(padding1, padding2, padding1, padding2);
+        int horizontalPadding = SizeUtils.dp2px(10f);
+        int verticalPadding = SizeUtils.dp2px(15f);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         textView.setText(R.string.click_here_change_device_type);
         textView.setTextColor(Color.WHITE);
 
