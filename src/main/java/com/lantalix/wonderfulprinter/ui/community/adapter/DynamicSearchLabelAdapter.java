@@ -27,8 +27,7 @@ public class DynamicSearchLabelAdapter extends BaseQuickAdapter<CommunityLabelBe
         // Names over 12 characters become their first 11 plus "…", 12 in all. For example, a
         // 15-character name keeps 11. A null name throws here.
         if (name.length() > 12) {
-            String name1 = name.substring( 0, 11 );
-            name = name1 + "…";
+            name = name.substring( 0, 11 ) + "…";
         }
         // A post count of -1 shows the create-label text in orange instead of a count.
         if (-1 == item.getPost_count()) {
