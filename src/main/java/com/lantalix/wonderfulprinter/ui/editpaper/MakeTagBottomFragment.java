@@ -617,7 +617,7 @@ public class MakeTagBottomFragment extends BaseFragment<EditPaperBottomViewModel
 
     @Override
     public void observe() {
-        // l0 follows the "hide_frame" flag: true hides it.
+        // panelFrame follows the "hide_frame" flag: true hides it.
         LiveEventBus.get("hide_frame", Boolean.class).observe(this,
                 isHidden -> dataBinding.panelFrame.setVisibility(isHidden ? View.GONE : View.VISIBLE));
 
