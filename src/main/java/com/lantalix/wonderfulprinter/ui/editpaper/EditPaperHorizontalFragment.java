@@ -799,16 +799,16 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      * A focused table is raised above the other layers and the bottom panels are hidden. Losing
      * focus deactivates it.
      */
-    private void onTableFocusChanged(LantalixEditPaperTableView tableView, View view1, boolean hasFocus1) {
-        if (hasFocus1) {
+    private void onTableFocusChanged(LantalixEditPaperTableView tableView, View view, boolean hasFocus) {
+        if (hasFocus) {
             viewModel.setEdtFocus(false);
             //点击编辑表格
-            view1.bringToFront();
+            view.bringToFront();
         } else {
             tableView.deactivate();
         }
         LiveEventBus.get("edit_paper_hide_bottom_all", Boolean.class).post(true);
-        ((LantalixEditPaperTableView) view1).setActiveAndRedraw(hasFocus1);
+        ((LantalixEditPaperTableView) view).setActiveAndRedraw(hasFocus);
         updateLayerUi();
     }
 
@@ -816,11 +816,11 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
      * The focused sticker is raised and becomes editable. For a bubble, the bottom panel also
      * shows its text setting so edits made there apply to this bubble.
      */
-    private void onStickerFocusChanged(StickerView stickerView, View view1, boolean hasFocus1) {
-        if (hasFocus1) {
-            ((StickerView) view1).setEditable(true);
+    private void onStickerFocusChanged(StickerView stickerView, View view, boolean hasFocus) {
+        if (hasFocus) {
+            ((StickerView) view).setEditable(true);
             //当前view置顶
-            view1.bringToFront();
+            view.bringToFront();
             if (stickerView.getStickerType() == StickerType.BUBBLE) {
                 viewModel.setCurrentTextSetting(stickerView.getTextSetting());
                 viewModel.getEditPaperBottomViewModel().setTextSettingForUi(stickerView.getTextSetting());
@@ -828,7 +828,7 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
                 viewModel.setCurrentTextSetting(stickerView.getTextSetting());
             }
         } else {
-            ((StickerView) view1).setEditable(false);
+            ((StickerView) view).setEditable(false);
         }
         updateLayerUi();
     }
