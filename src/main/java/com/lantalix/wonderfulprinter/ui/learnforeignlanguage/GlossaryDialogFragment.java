@@ -60,10 +60,10 @@ public class GlossaryDialogFragment extends DialogFragment {
                     continue;
                 }
                 for (int i = 0; i < pageAdapter.getItemCount(); i++) {
-                    View view1 = pageAdapter.getViewByPosition(i, R.id.linear_layout_container);
-                    if (view1 != null) {
-                        view1.setSelected(false);
-                        view1.setTag(null);
+                    View iconContainer = pageAdapter.getViewByPosition(i, R.id.linear_layout_container);
+                    if (iconContainer != null) {
+                        iconContainer.setSelected(false);
+                        iconContainer.setTag(null);
                     }
                 }
             }
@@ -256,9 +256,9 @@ public class GlossaryDialogFragment extends DialogFragment {
             // The 200 ms delay gives the grid time to lay out, so the item view exists when it is
             // looked up.
             databinding.editTextName.postDelayed(() -> {
-                View view1 = adapter.getViewByPosition(0, R.id.linear_layout_container);
-                view1.setSelected(true);
-                view1.setTag(true);
+                View iconContainer = adapter.getViewByPosition(0, R.id.linear_layout_container);
+                iconContainer.setSelected(true);
+                iconContainer.setTag(true);
                 mBookIconId = ((WordBooksIconEntity) adapter.getData().get(0)).getId();
             }, 200);
         }
@@ -307,9 +307,9 @@ public class GlossaryDialogFragment extends DialogFragment {
                     databinding.viewPagerContent.postDelayed(() -> {
                         databinding.viewPagerContent.setCurrentItem(finaliIndex);
                         mCurrentItem = finaliIndex;
-                        View view1 = adapter.getViewByPosition(finaljIndex, R.id.linear_layout_container);
-                        view1.setSelected(true);
-                        view1.setTag(true);
+                        View iconContainer = adapter.getViewByPosition(finaljIndex, R.id.linear_layout_container);
+                        iconContainer.setSelected(true);
+                        iconContainer.setTag(true);
                         mBookIconId = bookIconId;
                     }, 200);
                 }
