@@ -847,8 +847,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
 
     companion object {
         fun newInstance(): ChoicesDynamicFragment {
-            val fragment = ChoicesDynamicFragment()
-            return fragment
+            return ChoicesDynamicFragment()
         }
     }
 }

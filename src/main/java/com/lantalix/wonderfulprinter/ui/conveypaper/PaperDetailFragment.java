@@ -355,8 +355,7 @@ public class PaperDetailFragment extends BaseFragment<PaperDetailViewModel, Pape
         int contentWidth = WonderfulPrinterApplication.getInstance().getResources().getDisplayMetrics().widthPixels - PrintUtils.dpToPx(WonderfulPrinterApplication.getInstance(), 86);
         int contentHeight = bitmap.getHeight();
         float bitmapRatio = (float) bitmap.getWidth() / (float) contentWidth;
-        int nHeight = Math.round(contentHeight * (PrinterStateManager.getPrinterWidth() * bitmapRatio) / (float) bitmap.getWidth() / PrinterManager.Companion.getBytesPerLine());
-        return nHeight;
+        return Math.round(contentHeight * (PrinterStateManager.getPrinterWidth() * bitmapRatio) / (float) bitmap.getWidth() / PrinterManager.Companion.getBytesPerLine());
     }
 
 }

@@ -421,8 +421,7 @@ class LantalixFlutterActivity : FlutterFragmentActivity() {
     ///flutter 项目需要用户信息的
     private fun generateUserInfo(): String {
         val userInfo = PrinterDatabase.peekInstance().userMeta.user
-        val jsonString: String = GsonUtils.toJson(userInfo)
-        return jsonString
+        return GsonUtils.toJson(userInfo)
     }
 
 

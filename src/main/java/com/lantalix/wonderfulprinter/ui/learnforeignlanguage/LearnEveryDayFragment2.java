@@ -278,8 +278,7 @@ public class LearnEveryDayFragment2 extends BaseFragment<LearnEveryDayViewModel,
     private int string2Millis(int year, int month, int day, int hour, int minute, int seconde) {
         long total_millis = TimeUtils.string2Millis(year + "-" + month + "-" + day
                 + " " + hour + ":" + minute + ":" + seconde);
-        int start_millis = (int) (total_millis / 1000);
-        return start_millis;
+        return (int) (total_millis / 1000);
     }
 
     /**
