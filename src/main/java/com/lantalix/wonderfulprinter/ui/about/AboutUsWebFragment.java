@@ -105,7 +105,7 @@ public class AboutUsWebFragment extends BaseFragment {
      * 初始化View
      */
     private void initViews(final View view) {
-        final TextView mTitleView = (TextView) view.findViewById(R.id.title_middle);
+        final TextView mTitleView = view.findViewById(R.id.title_middle);
         
         view.findViewById(R.id.image_view_share).setOnClickListener(v -> initActionSheetDialog());
         view.findViewById(R.id.image_view_back).setOnClickListener(v -> requireActivity().onBackPressed());

@@ -227,14 +227,14 @@ public class EditPaperHorizontalFragment extends CommonPaperFragment<FragmentEdi
     @Override
     public void onInit() {
         super.onInit();
-        mScaleImg = (ImageView) getActivity().findViewById(R.id.img_scale);
+        mScaleImg = getActivity().findViewById(R.id.img_scale);
         mScaleImg.setOnClickListener(this::onScaleToggleClick);
 
         dataBinding.frameBottom.post(() -> updateMaxLines());
 
         dataBinding.rightContainer.post(() -> layoutContainers());
 
-        TextView textCountTv = (TextView) requireActivity().findViewById(R.id.tv_text_count);
+        TextView textCountTv = requireActivity().findViewById(R.id.tv_text_count);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) textCountTv.getLayoutParams();
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;

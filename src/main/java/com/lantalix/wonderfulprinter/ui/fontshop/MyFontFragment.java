@@ -78,7 +78,7 @@ public class MyFontFragment extends BaseFragment<MyShopViewModel,MyShopFragmentB
         dataBinding.smartRefreshLayout.setOnRefreshListener(this);
 
         //titlebar相关
-        fontShop = (TextView) dataBinding.titleBar.findViewById(R.id.title_right);
+        fontShop = dataBinding.titleBar.findViewById(R.id.title_right);
         fontShop.setText(R.string.font_buy_hhistory);
         fontShop.setGravity(Gravity.CENTER);
         dataBinding.titleBar.showRightArea();

@@ -98,10 +98,10 @@ public class GraffitiFragment extends BaseFragment<GraffitiViewModel, FragmentGr
         // 初始化要返回提示的时候的dialog
         mTipDialogFragment = CommonDialogFragment.newNormalInstance(R.layout.dialog_change_paper_width);
         mTipDialogFragment.setOnViewCreateListener(view -> {
-            TextView textView = (TextView) view.findViewById(R.id.text_view_tips);
+            TextView textView = view.findViewById(R.id.text_view_tips);
             textView.setText(R.string.quit_graffiti_tip);
-            TextView sure = (TextView) view.findViewById(R.id.sure);
-            TextView cancel = (TextView) view.findViewById(R.id.cancel);
+            TextView sure = view.findViewById(R.id.sure);
+            TextView cancel = view.findViewById(R.id.cancel);
             sure.setText(R.string.yes);
             cancel.setText(R.string.no);
             sure.setOnClickListener(view1 -> {

@@ -151,7 +151,7 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
         CommonDialogFragment changeNameDialog = CommonDialogFragment
                 .newInstance(R.layout.dialog_change_wordbook_name, 0.72f, 0f);
         changeNameDialog.setOnViewCreateListener((view) -> {
-            EditText editText = (EditText) view.findViewById(R.id.edit_text_group_name);
+            EditText editText = view.findViewById(R.id.edit_text_group_name);
             editText.setHint(dataBinding.nameText.getText());
             editText.post(() -> KeyboardUtils.showSoftInput(editText));
             TextView okTV = view.findViewById(R.id.tv_ok);

@@ -224,7 +224,7 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
                         new CommonPagerTitleView(context);
                 View customLayout = LayoutInflater.from(context).inflate(R.layout
                         .simple_pager_title_layout, null);
-                TextView titleText = (TextView) customLayout.findViewById(R.id.title_text);
+                TextView titleText = customLayout.findViewById(R.id.title_text);
                 titleText.setText(data.get(index).getName());
                 commonPagerTitleView.setContentView(customLayout);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {

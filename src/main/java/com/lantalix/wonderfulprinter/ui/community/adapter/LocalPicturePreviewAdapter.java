@@ -94,9 +94,9 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Not attached here, because the view is added to the container explicitly below.
         View contentView = LayoutInflater.from(container.getContext()).inflate(R.layout.picture_image_preview, container, false);
-        final PhotoView imageView = (PhotoView) contentView.findViewById(R.id.preview_image);
-        final SubsamplingScaleImageView longImg = (SubsamplingScaleImageView) contentView.findViewById(R.id.longImg);
-        final ProgressBar progressBar = (ProgressBar) contentView.findViewById(R.id.progress_bar_loading);
+        final PhotoView imageView = contentView.findViewById(R.id.preview_image);
+        final SubsamplingScaleImageView longImg = contentView.findViewById(R.id.longImg);
+        final ProgressBar progressBar = contentView.findViewById(R.id.progress_bar_loading);
         progressBar.setVisibility(View.VISIBLE);
         // The compressed file is preferred; the original path is used only when compressPath is
         // empty.
