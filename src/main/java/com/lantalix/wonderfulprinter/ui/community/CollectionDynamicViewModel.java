@@ -84,8 +84,8 @@ public class CollectionDynamicViewModel extends BaseViewModel {
                 response -> {
                     // Success needs code 200 and a non-empty data list. Only the first entry is
                     // handed to the callback.
-                    if (response.getErrors().getCode() == 200 && response.getData() != null && ((List) response.getData()).size() > 0) {
-                        CommunityCommentEntity communityCommentEntity = (CommunityCommentEntity) ((List) response.getData()).get(0);
+                    if (response.getErrors().getCode() == 200 && response.getData() != null && response.getData().size() > 0) {
+                        CommunityCommentEntity communityCommentEntity = response.getData().get(0);
                         if (commonCallBack != null) {
                             commonCallBack.result(communityCommentEntity);
                             return;

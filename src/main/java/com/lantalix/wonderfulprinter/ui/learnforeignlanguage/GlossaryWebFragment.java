@@ -210,7 +210,7 @@ public class GlossaryWebFragment extends BaseFragment<BaseViewModel,FragmentGlos
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
-                            (response) -> onDeleteWordsFromWordbookResponse((Boolean) response.getData()),
+                            (response) -> onDeleteWordsFromWordbookResponse(response.getData()),
                             (e) -> {
                                 e.printStackTrace();
                                 ToastUtils.showShort(e.getMessage());
