@@ -19,7 +19,7 @@ import com.lantalix.beautifulprinter.R;
 import java.util.List;
 
 /**
- * Tiles of selected pictures. An item whose path equals TAG is the add tile, and a path of "@" is
+ * Tiles of selected pictures. An item whose path equals addTag is the add tile, and a path of "@" is
  * the mention tile.
  */
 public class PublishDynamicSelectPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
@@ -27,7 +27,7 @@ public class PublishDynamicSelectPictureAdapter extends BaseQuickAdapter<LocalMe
     /**
      * Public and mutable; it must match the path given to the add-tile sentinel item.
      */
-    public String TAG = "isAdd";
+    public String addTag = "isAdd";
 
     public PublishDynamicSelectPictureAdapter(int layoutResId, @Nullable List<LocalMedia> data) {
         super(layoutResId, data);
@@ -52,7 +52,7 @@ public class PublishDynamicSelectPictureAdapter extends BaseQuickAdapter<LocalMe
         rootView.setLayoutParams(params);
         // Hidden first so a recycled holder doesn't keep it. Only the "@" tile shows it again.
         holder.setGone(R.id.tv_at, false);
-        if (TAG.equals(media.getPath())) {
+        if (addTag.equals(media.getPath())) {
             imageViewDelete.setVisibility(View.GONE);
             Glide.with(imageViewPicture).clear(imageViewPicture);
             imageViewPicture.setImageResource(R.drawable.shequ_pinglunzujian_tianjia_tupian);

@@ -41,7 +41,7 @@ public class DynamicPublishViewModel extends BaseViewModel {
      * 动态发布成功的事件标识
      */
     public static final String PUBLISH_SUCCESS_EVENT = "dynamic_publish_success_event";
-    public String TAG = "isAdd";
+    public String addTag = "isAdd";
     private final ImageRepository imageRepository = new ImageRepository();
     
     private final CommunityRepository communityRepository = new CommunityRepository();
@@ -105,7 +105,7 @@ public class DynamicPublishViewModel extends BaseViewModel {
         // false result and a network error.
         showProgressDialog(R.string.publishing_dynamic, false);
         String tags = com.blankj.utilcode.util.GsonUtils.toJson(labelBeans);
-        if (imageFiles == null || imageFiles.size() == 0 || TAG.equals(imageFiles.get(0).getPath())) {
+        if (imageFiles == null || imageFiles.size() == 0 || addTag.equals(imageFiles.get(0).getPath())) {
             publishDynamic(tags, "", "", ""
                     , mentionUserIdString, content, callBack);
         } else {
