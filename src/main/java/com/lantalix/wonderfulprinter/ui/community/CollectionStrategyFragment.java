@@ -85,20 +85,20 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
         });
         this.dataBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is the idle scroll state. Loading starts when the last visible row is
                 // within 10 of the end; for example, with 30 items a position of 20 or more
                 // triggers it. The view model's loadMore applies its own guards.
-                if (i == 0 && CollectionStrategyFragment.this.lastPosition >= CollectionStrategyFragment.this.boliSpecialListAdapter.getItemCount() - 10 && CollectionStrategyFragment.this.viewModel.getCanLoadMore().getValue()) {
+                if (newState == 0 && CollectionStrategyFragment.this.lastPosition >= CollectionStrategyFragment.this.boliSpecialListAdapter.getItemCount() - 10 && CollectionStrategyFragment.this.viewModel.getCanLoadMore().getValue()) {
                     CollectionStrategyFragment fragment = CollectionStrategyFragment.this;
                     fragment.onLoadMore(fragment.dataBinding.refreshLayout);
                 }
             }
 
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Recorded on every scroll and read when scrolling goes idle.
                 CollectionStrategyFragment.this.lastPosition = verLinearLayoutManager.findLastVisibleItemPosition();
             }
