@@ -90,7 +90,7 @@ public class CollectionStrategyFragment extends BaseFragment<CollectionStrategyV
                 // State 0 is the idle scroll state. Loading starts when the last visible row is
                 // within 10 of the end; for example, with 30 items a position of 20 or more
                 // triggers it. The view model's loadMore applies its own guards.
-                if (newState == 0 && CollectionStrategyFragment.this.lastPosition >= CollectionStrategyFragment.this.boliSpecialListAdapter.getItemCount() - 10 && CollectionStrategyFragment.this.viewModel.getCanLoadMore().getValue()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && CollectionStrategyFragment.this.lastPosition >= CollectionStrategyFragment.this.boliSpecialListAdapter.getItemCount() - 10 && CollectionStrategyFragment.this.viewModel.getCanLoadMore().getValue()) {
                     CollectionStrategyFragment fragment = CollectionStrategyFragment.this;
                     fragment.onLoadMore(fragment.dataBinding.refreshLayout);
                 }
