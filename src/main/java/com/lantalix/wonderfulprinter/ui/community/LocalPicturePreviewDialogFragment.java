@@ -74,10 +74,10 @@ public class LocalPicturePreviewDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int position) {
+                currentPosition = position;
                 // The index shown is 1-based: page 2 of 5 shows "3/5".
-                databinding.textViewIndex.setText((i + 1) + "/" + localMedia.size());
+                databinding.textViewIndex.setText((position + 1) + "/" + localMedia.size());
             }
 
             @Override
