@@ -23,8 +23,8 @@ public final class ScanManuscriptIndexCallback implements ResponseCallback {
     public final int index;
 
     @Override
-    public final void callback(Object param1) {
-        ScanManuscriptViewModel.dispatchDeletePaper(viewModel, list, index, param1);
+    public final void callback(Object reply) {
+        ScanManuscriptViewModel.dispatchDeletePaper(viewModel, list, index, reply);
         return;
     }
 

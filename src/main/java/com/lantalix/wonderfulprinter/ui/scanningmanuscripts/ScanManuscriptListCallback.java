@@ -19,9 +19,9 @@ public final class ScanManuscriptListCallback implements ResponseCallback {
     public final ScanManuscriptViewModel viewModel;
 
     @Override
-    public final void callback(Object param1) {
+    public final void callback(Object reply) {
         ScanManuscriptViewModel.dispatchLoadManuscripts(viewModel,
-                (List) param1);
+                (List) reply);
         return;
     }
 

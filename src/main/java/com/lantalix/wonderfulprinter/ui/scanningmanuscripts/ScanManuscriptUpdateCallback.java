@@ -12,21 +12,21 @@ import callback.ResponseCallback;
  */
 public final class ScanManuscriptUpdateCallback implements ResponseCallback {
 
-    public ScanManuscriptUpdateCallback(ScanManuscriptViewModel viewModelArg, List listArg, List listArg1, UpdateCallBack callBackArg) {
+    public ScanManuscriptUpdateCallback(ScanManuscriptViewModel viewModelArg, List listArg, List batchIdsArg, UpdateCallBack callBackArg) {
         viewModel = viewModelArg;
         list = listArg;
-        list1 = listArg1;
+        batchIds = batchIdsArg;
         callBack = callBackArg;
     }
 
     public final ScanManuscriptViewModel viewModel;
     public final List list;
-    public final List list1;
+    public final List batchIds;
     public final UpdateCallBack callBack;
 
     @Override
-    public final void callback(Object param1) {
-        ScanManuscriptViewModel.dispatchBatchDelete(viewModel, list, list1, callBack, param1);
+    public final void callback(Object reply) {
+        ScanManuscriptViewModel.dispatchBatchDelete(viewModel, list, batchIds, callBack, reply);
         return;
     }
 

@@ -20,8 +20,8 @@ public final class ScanMultiDeleteCallback implements ResponseCallback {
     public final UpdateCallBack callBack;
 
     @Override
-    public final void callback(Object param1) {
-        ScanMultiViewModel.notifyBatchDeleted(viewModel, callBack, (ManuscriptEntity) param1);
+    public final void callback(Object reply) {
+        ScanMultiViewModel.notifyBatchDeleted(viewModel, callBack, (ManuscriptEntity) reply);
         return;
     }
 

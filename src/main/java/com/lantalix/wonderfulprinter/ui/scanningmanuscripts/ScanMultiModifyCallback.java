@@ -18,8 +18,8 @@ public final class ScanMultiModifyCallback implements ResponseCallback {
     public final ScanMultiViewModel viewModel;
 
     @Override
-    public final void callback(Object param1) {
-        ScanMultiViewModel.notifyImageOrderChanged(viewModel, (ManuscriptEntity) param1);
+    public final void callback(Object reply) {
+        ScanMultiViewModel.notifyImageOrderChanged(viewModel, (ManuscriptEntity) reply);
         return;
     }
 
