@@ -90,28 +90,28 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_title);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        ((FragmentPrintDocumentBinding) dataBinding).titleBar.addView(askImage, layoutParams);
+        dataBinding.titleBar.addView(askImage, layoutParams);
     }
 
     @Override
     public void onInit() {
         initArg();
-        ((FragmentPrintDocumentBinding) dataBinding).titleBar.setTitleTxt(mType == QQ_FILE ? R.string.doc_from_qq : (mType == WECHAT_FILE ? R.string.doc_from_wechat : R.string.print_doc));
-        ((FragmentPrintDocumentBinding) dataBinding).titleBar.setLeftBtnOnclickListener(this);
-        ((FragmentPrintDocumentBinding) dataBinding).titleBar.setRightBtnOnclickListener(this);
+        dataBinding.titleBar.setTitleTxt(mType == QQ_FILE ? R.string.doc_from_qq : (mType == WECHAT_FILE ? R.string.doc_from_wechat : R.string.print_doc));
+        dataBinding.titleBar.setLeftBtnOnclickListener(this);
+        dataBinding.titleBar.setRightBtnOnclickListener(this);
         // The QQ/WeChat entry view is inflated only on the all-files screen and only when
         // firstLaunch is false. Otherwise mThridView stays null, which changeThridViewVisible
         // checks for.
         if (!PrinterDatabase.firstLaunch && mType == ALL_FILE) {
-            mThridView = ((FragmentPrintDocumentBinding) dataBinding).root.getViewStub().inflate();
+            mThridView = dataBinding.root.getViewStub().inflate();
             View qqBtn = mThridView.findViewById(R.id.ll_doc_qq);
             View wechatBtn = mThridView.findViewById(R.id.ll_doc_wechat);
             qqBtn.setOnClickListener(new DebouncedClickListener(this));
             wechatBtn.setOnClickListener(new DebouncedClickListener(this));
         }
 
-        ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.setReboundDuration(120);
-        ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.setOnRefreshListener(refreshLayout -> {
+        dataBinding.refreshLayout.setReboundDuration(120);
+        dataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh reloads from the same source the screen was opened for, so the QQ
             // and WeChat screens never fall back to all files.
             if (mType == QQ_FILE) {
@@ -123,20 +123,20 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
             }
         });
 
-        ((FragmentPrintDocumentBinding) dataBinding).radioGroup.setOnCheckedChangeListener(this);
+        dataBinding.radioGroup.setOnCheckedChangeListener(this);
 
-        ((FragmentPrintDocumentBinding) dataBinding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         DefaultItemDecoration itemDecoration = new DefaultItemDecoration(Color.parseColor("#f3f3f3"), 4, 2);
-        ((FragmentPrintDocumentBinding) dataBinding).recyclerView.addItemDecoration(itemDecoration);
+        dataBinding.recyclerView.addItemDecoration(itemDecoration);
 
         // Each file row gets one delete item in the menu its swipe opens; the empty view gets none.
-        ((FragmentPrintDocumentBinding) dataBinding).recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, position) -> {
+        dataBinding.recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, position) -> {
             if (!mFileAdapter.getData().isEmpty()) {
                 rightMenu.addMenuItem(new SwipeMenuItem(getContext()).setText(R.string.delete).setTextColor(Color.WHITE)
                         .setBackgroundColor(Color.RED).setWidth(SizeUtils.dp2px(70)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
             }
         });
-        ((FragmentPrintDocumentBinding) dataBinding).recyclerView.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
+        dataBinding.recyclerView.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
             menuBridge.closeMenu();
             List<NormalFile> normalFiles = mFileAdapter.getData();
             // A stale position, for example after the list was replaced, shows the failure toast
@@ -168,24 +168,24 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
         mFileAdapter = new FileAdapter(R.layout.item_doc, mNormalFiles);
         // The adapter shares mNormalFiles, so the observer's clear/addAll followed by
         // notifyDataSetChanged is enough to update the "all" tab.
-        mFileAdapter.bindToRecyclerView(((FragmentPrintDocumentBinding) dataBinding).recyclerView);
+        mFileAdapter.bindToRecyclerView(dataBinding.recyclerView);
         mFileAdapter.setEmptyView(R.layout.layout_doc_empty_view);
         mFileAdapter.openLoadAnimation();
 
-        ((DocViewModel) viewModel).getLiveData().observe(this, normalFiles -> {
+        viewModel.getLiveData().observe(this, normalFiles -> {
             if (mIsDelete) {
-                ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.finishRefresh();
+                dataBinding.refreshLayout.finishRefresh();
                 mIsDelete = false;
             } else {
-                ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.finishRefresh();
+                dataBinding.refreshLayout.finishRefresh();
                 mNormalFiles.clear();
                 mNormalFiles.addAll(normalFiles);
                 notifyDataChanged();
             }
         });
 
-        ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.post(() -> ((FragmentPrintDocumentBinding) dataBinding).refreshLayout.autoRefresh());
-        ((FragmentPrintDocumentBinding) dataBinding).setPosition(1);
+        dataBinding.refreshLayout.post(() -> dataBinding.refreshLayout.autoRefresh());
+        dataBinding.setPosition(1);
     }
 
     /**
@@ -195,7 +195,7 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
      * .pdf and .txt, so it keeps both .doc and .docx.
      */
     private void notifyDataChanged() {
-        switch (((FragmentPrintDocumentBinding) dataBinding).radioGroup.getCheckedRadioButtonId()) {
+        switch (dataBinding.radioGroup.getCheckedRadioButtonId()) {
             case R.id.radio_btn_all:
                 mFileAdapter.notifyDataSetChanged();
                 break;
@@ -247,7 +247,7 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
                 // Hands the master list itself back to the adapter, so later clear/addAll calls in
                 // the observer reach it again.
                 mFileAdapter.setNewData(mNormalFiles);
-                ((FragmentPrintDocumentBinding) dataBinding).setPosition(1);
+                dataBinding.setPosition(1);
                 // Follows the same firstLaunch rule that decided whether the entry view was
                 // inflated.
                 changeThridViewVisible(!PrinterDatabase.firstLaunch);
@@ -260,7 +260,7 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
                 ArrayList<NormalFile> txtFiles = (ArrayList<NormalFile>) mNormalFiles.clone();
                 ListUtils.removeMatching(txtFiles, (file) -> file.getPath().endsWith(".doc") || file.getPath().endsWith(".pdf") || file.getPath().endsWith(".docx"));
                 mFileAdapter.setNewData(txtFiles);
-                ((FragmentPrintDocumentBinding) dataBinding).setPosition(3);
+                dataBinding.setPosition(3);
                 changeThridViewVisible(false);
                 break;
 
@@ -271,7 +271,7 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
                 ArrayList<NormalFile> pdfFiles = (ArrayList<NormalFile>) mNormalFiles.clone();
                 ListUtils.removeMatching(pdfFiles, (file) -> file.getPath().endsWith(".doc") || file.getPath().endsWith(".txt") || file.getPath().endsWith(".docx"));
                 mFileAdapter.setNewData(pdfFiles);
-                ((FragmentPrintDocumentBinding) dataBinding).setPosition(4);
+                dataBinding.setPosition(4);
                 changeThridViewVisible(false);
                 break;
 
@@ -282,7 +282,7 @@ public class DocumentFragment extends BaseFragment<DocViewModel, FragmentPrintDo
                 ArrayList<NormalFile> wordFiles = (ArrayList<NormalFile>) mNormalFiles.clone();
                 ListUtils.removeMatching(wordFiles, (file) -> file.getPath().endsWith(".pdf") || file.getPath().endsWith(".txt"));
                 mFileAdapter.setNewData(wordFiles);
-                ((FragmentPrintDocumentBinding) dataBinding).setPosition(2);
+                dataBinding.setPosition(2);
                 changeThridViewVisible(false);
                 break;
         }

@@ -47,20 +47,20 @@ public class SearchDocFragment extends BaseFragment<SearchDocViewModel, Fragment
     public void onInit() {
         initArgs();
 
-        ((FragmentDocSearchBinding) dataBinding).cancelText.setOnClickListener(new DebouncedClickListener(v -> {
+        dataBinding.cancelText.setOnClickListener(new DebouncedClickListener(v -> {
             LantalixUtilKt.trackEventBasic(
                     requireContext(),"D_文档打印_搜索_取消"
             );
             getActivity().onBackPressed();
         }));
 
-        ((FragmentDocSearchBinding) dataBinding).resultList.setLayoutManager(new LinearLayoutManager(getContext()));
+        dataBinding.resultList.setLayoutManager(new LinearLayoutManager(getContext()));
         DefaultItemDecoration itemDecoration =new DefaultItemDecoration(0xfff2f2f2, 4, 1);
-        ((FragmentDocSearchBinding) dataBinding).resultList.addItemDecoration(itemDecoration);
+        dataBinding.resultList.addItemDecoration(itemDecoration);
         mFileAdapter = new FileAdapter(R.layout.item_doc, mNormalFiles);
         mFileAdapter.searching = true;
-        mFileAdapter.bindToRecyclerView(((FragmentDocSearchBinding) dataBinding).resultList);
-        mFileAdapter.setEmptyView(R.layout.layout_doc_empty, ((FragmentDocSearchBinding) dataBinding).resultList);
+        mFileAdapter.bindToRecyclerView(dataBinding.resultList);
+        mFileAdapter.setEmptyView(R.layout.layout_doc_empty, dataBinding.resultList);
         mFileAdapter.openLoadAnimation();
 
         // Replaces the reference the adapter was built over. Search reads this list, while the
@@ -70,8 +70,8 @@ public class SearchDocFragment extends BaseFragment<SearchDocViewModel, Fragment
         // Results start empty, so nothing is listed until text is typed.
         viewModel.getLiveData().observe(this, normalFiles -> mFileAdapter.setNewData(normalFiles));
 
-        ((FragmentDocSearchBinding)dataBinding).searchEditText.requestFocus();
-        ((FragmentDocSearchBinding)dataBinding).searchEditText.addTextChangedListener(new TextWatcher() {
+        dataBinding.searchEditText.requestFocus();
+        dataBinding.searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
