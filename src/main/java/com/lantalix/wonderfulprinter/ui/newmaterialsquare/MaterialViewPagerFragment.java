@@ -44,13 +44,13 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
         if (useStyleTwo) {
             materialListAdapter = new MaterialStaggerListAdapter();
             rclvLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-            dataBinding.recyclerView.setLayoutManager(((StaggeredGridLayoutManager) rclvLayoutManager));
+            dataBinding.recyclerView.setLayoutManager(rclvLayoutManager);
             materialListAdapter.setNewData(tempAllMaterialSquareListEntities);
         } else {
             //切换至列表模式
             materialListAdapter = new MaterialListAdapter(R.layout.item_material_list_picture_one, tempAllMaterialSquareListEntities);
             rclvLayoutManager = new CatchRecyclerBugLinerLayoutManager(requireContext());
-            dataBinding.recyclerView.setLayoutManager(((LinearLayoutManager) rclvLayoutManager));
+            dataBinding.recyclerView.setLayoutManager(rclvLayoutManager);
         }
         //配置
         dataBinding.recyclerView.scrollToPosition(cacheFirstVisiblePosition);
@@ -144,7 +144,7 @@ public class MaterialViewPagerFragment extends BaseFragment<MaterialViewPagerVie
         // replace it.
         materialListAdapter = new MaterialStaggerListAdapter();
         rclvLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        dataBinding.recyclerView.setLayoutManager(((StaggeredGridLayoutManager) rclvLayoutManager));
+        dataBinding.recyclerView.setLayoutManager(rclvLayoutManager);
         initAdapterCommon();
 
         // Each emission is one batch to append, not the whole list. onRefresh empties the adapter

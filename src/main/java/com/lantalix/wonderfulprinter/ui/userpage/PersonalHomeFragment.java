@@ -473,7 +473,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
                 // Paging starts before the true end. With 30 items it fires once the last visible
                 // index reaches 20, ten rows early, and only when the scroll has settled to idle
                 // and the view model still reports more data.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPosition >= mDynamicListAdapter.getItemCount() - 10 && (Boolean) viewModel.getHasMoreData().getValue()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPosition >= mDynamicListAdapter.getItemCount() - 10 && viewModel.getHasMoreData().getValue()) {
                     onLoadMore(dataBinding.contentBinding.refreshLayout);
                 }
             }

@@ -470,7 +470,7 @@ public class LantalixWebViewBridge {
                 // same path to the callback.
                 String filePath = FileUtils.generateImagePath();
                 Single.just(streamHttpUrl)
-                        .map(url -> (Bitmap) com.bumptech.glide.Glide.with(activity).asBitmap().load(url).submit().get())
+                        .map(url -> com.bumptech.glide.Glide.with(activity).asBitmap().load(url).submit().get())
                         .map(bitmap -> {
                             // JPEG has no alpha channel, so fully transparent pixels are made
                             // opaque white before saving. Only alpha == 0 is replaced; partly

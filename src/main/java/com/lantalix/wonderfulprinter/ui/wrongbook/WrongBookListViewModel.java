@@ -48,7 +48,7 @@ public class WrongBookListViewModel extends BaseViewModel {
                 .observeOn(MainThreadSchedulers.getMainScheduler())
                 .subscribe(result -> {
                     if (result.isResult()) {
-                        callback.result((Boolean) result.getData());
+                        callback.result(result.getData());
                     }
                 }, throwable -> {
                     throwable.printStackTrace();

@@ -205,7 +205,7 @@ class ManagerWrongBookFragment : BaseFragment<ManagerWrongBookViewModel, Fragmen
             }
         }
 
-        val itemTouchHelper = ItemTouchHelper(mItemTouchHelpCallback as ItemTouchHelper.Callback)
+        val itemTouchHelper = ItemTouchHelper(mItemTouchHelpCallback)
         itemTouchHelper.attachToRecyclerView(dataBinding.recycleView)
 
         dragAdapter.setOnItemDragListener(object : OnItemDragListener {
