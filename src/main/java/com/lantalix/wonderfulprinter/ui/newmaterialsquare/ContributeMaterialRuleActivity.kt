@@ -42,7 +42,7 @@ class ContributeMaterialRuleActivity : BaseActivity() {
         }
         val imageView: BigImageView = findViewById(R.id.big_image_view)
         // resource id of the contribution rules drawable
-        val uri = Uri.parse("android.resource://${application.packageName}/2131231922")
+        val uri = Uri.parse("android.resource://${application.packageName}/${R.drawable.img_contribute_material_rule}")
         imageView.showImage(uri)
     }
 }
