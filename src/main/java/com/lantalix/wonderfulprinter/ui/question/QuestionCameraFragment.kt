@@ -27,6 +27,7 @@ import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.ui.searchresulthistory.SearchResultHistoryActivity
 import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity
+import com.luck.picture.lib.config.PictureConfig
 import java.io.File
 import java.util.ArrayList
 import com.gyf.immersionbar.ImmersionBar
@@ -208,8 +209,8 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        // 188 must match the request code given to the picker in onInit.
-        if (requestCode == 188) {
+        // CHOOSE_REQUEST must match the request code given to the picker in onInit.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             val mSelected = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)
             // An empty selection opens nothing, and only the first item is used.
             if (mSelected.size == 0) {
@@ -237,7 +238,7 @@ class QuestionCameraFragment : BaseFragment<BaseViewModel, FragmentQuestionCamer
                 {
                     PictureSelectorHelper.buildSinglePicker(this@QuestionCameraFragment)
                         .isCamera(false)
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
                 },
                 {
                     ToastUtils.showShort(R.string.permission_hint)

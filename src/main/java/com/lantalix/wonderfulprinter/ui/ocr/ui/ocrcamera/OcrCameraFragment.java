@@ -29,6 +29,7 @@ import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity;
 
 import com.luck.picture.lib.compress.Luban;
 import com.luck.picture.lib.compress.OnCompressListener;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +72,8 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code passed to the picker in openGallery.
-        if (requestCode == 188) {
+        // CHOOSE_REQUEST is the request code passed to the picker in openGallery.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             // A cancelled or empty pick leaves the current path untouched.
             if (selectList.size() == 0) return;
@@ -283,7 +284,7 @@ public class OcrCameraFragment extends BaseFragment<OcrCameraViewModel, OcrCamer
                         // Request code 188 must match the check in onActivityResult.
                         PictureSelectorHelper.buildSelectPicker(OcrCameraFragment.this)
                                 .isCamera(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     },
                     () -> {
                         ToastUtils.showShort(R.string.permission_hint);
