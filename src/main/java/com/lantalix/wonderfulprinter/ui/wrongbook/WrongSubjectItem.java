@@ -65,8 +65,7 @@ public class WrongSubjectItem extends AbstractItem<WrongSubjectItem, WrongSubjec
         if (data.getTitle_image_height() > 0 && data.getTitle_image_width() > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.mIvWrongSubjectPic.getLayoutParams();
             // The target width is ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(40.0f).
-            int itemWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0f);
-            int targetWidth = itemWidth;
+            int targetWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0f);
             // keep the image's aspect ratio at the target width
             int height = (int) ((targetWidth * 1.0f / (data.getTitle_image_width() * 1f)) * data.getTitle_image_height());
             layoutParams.height = height;
