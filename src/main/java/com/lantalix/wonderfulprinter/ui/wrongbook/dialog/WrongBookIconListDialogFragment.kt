@@ -163,8 +163,8 @@ class WrongBookIconListDialogFragment :
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                val wordNum: Int = p0?.length ?: 0
+            override fun afterTextChanged(editable: Editable?) {
+                val wordNum: Int = editable?.length ?: 0
                 dataBinding.bookNameCountText.text = StringUtils.getString(
                     R.string.page_count_checked,
                     wordNum,
