@@ -432,14 +432,14 @@ public class ManuscriptPrintPreviewFragment extends BaseFragment {
         }).setPositionAndListener(R.layout.doc_preview_pickerview_custom_options, view -> {
             // tv_finish applies the picked range before the picker closes; tv_cancel only closes
             // it.
-            TextView ivCancel = view.findViewById(R.id.tv_finish);
-            ivCancel.setOnClickListener(v -> {
+            TextView ivFinish = view.findViewById(R.id.tv_finish);
+            ivFinish.setOnClickListener(v -> {
                 mPvCustomOptions.returnData();
                 mPvCustomOptions.onDismiss();
             });
 
-            TextView ivFinish = view.findViewById(R.id.tv_cancel);
-            ivFinish.setOnClickListener(v -> {
+            TextView ivCancel = view.findViewById(R.id.tv_cancel);
+            ivCancel.setOnClickListener(v -> {
                 mPvCustomOptions.onDismiss();
             });
 
