@@ -452,28 +452,28 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
     }
 
     private val mPickDialog: CustomDialog<Int> by lazy {
-        val ar1 = mPickStartPages
+        val startPages = mPickStartPages
         // Built once on first use. The page lists are refreshed to the current page count before
         // each show.
         for (index in 1..(viewModel as BaseDocViewModel).getCount()) {
-            ar1.add(index)
+            startPages.add(index)
         }
-        val ar2 = mPickEndPages
-        ar1.forEach {
+        val endPages = mPickEndPages
+        startPages.forEach {
             val tmp = mutableListOf<Int>()
             // The end column only offers pages from the start page onward, so a range can never
             // run backwards.
-            for (l in it until ar1.last() + 1) {
+            for (l in it until startPages.last() + 1) {
                 tmp.add(l)
             }
-            ar2.add(tmp)
+            endPages.add(tmp)
         }
         DialogBuilder(requireContext()) {
             v1, v2, v3, v ->
             mCheckedSet.clear()
-            // ar1[v1] is the one-based start page and ar2[v1][v2] is the inclusive one-based end
+            // startPages[v1] is the one-based start page and endPages[v1][v2] is the inclusive one-based end
             // page. Example: 10 pages, v1=2, v2=3 selects indices 2..5, which are pages 3-6.
-            for (l in (ar1[v1] - 1) until ar2[v1][v2]) {
+            for (l in (startPages[v1] - 1) until endPages[v1][v2]) {
                 mCheckedSet.add(l)
             }
             updateSelectText(dataBinding.currentPage!! + 1)
@@ -493,7 +493,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             it.setDissmissListener {
                 mPreviewDialog.show()
             }
-            it.setPicker(ar1, ar2)
+            it.setPicker(startPages, endPages)
         }
     }
 

@@ -287,14 +287,14 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
             }
 
             // 每个起始页对应的可选结束页
-            val cyclic2 = ArrayList<ArrayList<Int>>()
+            val endPages = ArrayList<ArrayList<Int>>()
             for (item in pages) {
-                val treeMap = ArrayList<Int>()
+                val itemEndPages = ArrayList<Int>()
                 // Each start page lists only end pages from itself to the last page, so the end
                 // can never come before the start. With 3 pages this gives [[1, 2, 3], [2, 3],
                 // [3]].
-                treeMap.addAll(item..pages.last())
-                cyclic2.add(treeMap)
+                itemEndPages.addAll(item..pages.last())
+                endPages.add(itemEndPages)
             }
 
             mPickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(
@@ -303,10 +303,10 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                 printSet.clear()
                 // Maps the picker choice to 0-based page indices: the start is pages[options1] - 1
                 // and the end page number is used as an exclusive bound. With 5 pages, options1 =
-                // 1 and options2 = 2 give start page 2 and end page cyclic2[1][2] = 4, so the set
+                // 1 and options2 = 2 give start page 2 and end page endPages[1][2] = 4, so the set
                 // is 1 until 4 = {1, 2, 3}, which is pages 2 to 4.
                 printSet.addAll(
-                        pages[options1] - 1 until cyclic2[options1][options2]
+                        pages[options1] - 1 until endPages[options1][options2]
                 )
                 findViewById<TextView>(AppR.id.tv_custom_page)!!.text = (
                         formatPageRanges(printSet) + getString(
@@ -337,8 +337,8 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
                 isCustomSelected = false
             }
             // With no pages the picker gets no data.
-            if (pages.isNotEmpty() && cyclic2.isNotEmpty()) {
-                mPickerView.setPicker(pages, cyclic2 as List<List<Int>>)
+            if (pages.isNotEmpty() && endPages.isNotEmpty()) {
+                mPickerView.setPicker(pages, endPages as List<List<Int>>)
             }
 
             mPickerView.setSelectOptions(0, 0)
