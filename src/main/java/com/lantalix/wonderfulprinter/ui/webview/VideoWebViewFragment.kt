@@ -34,13 +34,13 @@ class VideoWebViewFragment : BaseFragment() {
     private var targetUrl: String? = null
     /**
      * Lazy, and first read in onResume, which runs after onViewCreated has set [targetUrl], so
-     * go() loads that address. -1 is MATCH_PARENT for both width and height.
+     * go() loads that address.
      */
     private val mAgentWeb: AgentWeb by lazy {
         AgentWeb.with(this)
             .setAgentWebParent(
                 requireView().findViewById<FrameLayout>(R.id.fl_content)!!,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             .closeIndicator()
             .createAgentWeb()

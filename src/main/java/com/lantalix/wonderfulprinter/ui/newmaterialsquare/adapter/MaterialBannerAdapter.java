@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.newmaterialsquare.adapter;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,11 +32,10 @@ public class MaterialBannerAdapter extends BannerAdapter<HomePageBannerEntity, M
 
     @Override
     public MaterialBannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        // In the layout params below, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         FrameLayout fragmentLayout = new FrameLayout(parent.getContext());
-        fragmentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        fragmentLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         RoundedImageView imageView = new RoundedImageView(parent.getContext());
-        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // MaterialBannerViewHolder finds its views by these tags, so any change must be made on
         // both sides.
         imageView.setTag("IMAGEVIEW");
@@ -44,17 +44,17 @@ public class MaterialBannerAdapter extends BannerAdapter<HomePageBannerEntity, M
         imageView.setCornerRadius(SizeUtils.dp2px(12.0F));
         TextView textView = new TextView(parent.getContext());
         textView.setSingleLine(true);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        // 80 is Gravity.BOTTOM, which pins the title to the bottom edge.
-        layoutParams.gravity = 80;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Gravity.BOTTOM pins the title to the bottom edge.
+        layoutParams.gravity = Gravity.BOTTOM;
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(18.0f);
         textView.setPadding(SizeUtils.dp2px(12.0F), 0, 0, SizeUtils.dp2px(9.0F));
         textView.setTextColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
         textView.setTag("TEXTVIEW");
         ImageView imageView2 = new ImageView(parent.getContext());
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams2.gravity = 80;
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams2.gravity = Gravity.BOTTOM;
         imageView2.setLayoutParams(layoutParams2);
         imageView2.setBackgroundResource(R.drawable.sucai_guanchang_banner_yingyin);
         // Add order is draw order: the shade image covers the picture and the title sits above the

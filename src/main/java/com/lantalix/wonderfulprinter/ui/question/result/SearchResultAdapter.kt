@@ -36,7 +36,7 @@ class SearchResultAdapter(val data: List<SearchQuestionResultEntity>) : PagerAda
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
         val itemView = LayoutInflater.from(container.context).inflate(R.layout.item_search_result, container, false)
-        container.addView(itemView, ViewGroup.MarginLayoutParams(-1, -1))
+        container.addView(itemView, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         itemView.findViewById<TextView>(R.id.tv_report).setClickListener {
             reportAction?.invoke()
         }
