@@ -1,6 +1,7 @@
 package com.lantalix.wonderfulprinter.ui.wrongbook.print
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -281,7 +282,7 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
             val heightPerSection = viewModel.printWidth.value!!.toFloat() / (currentLength * dotsPerMm * 1f / horizontalWidth * 1f)
             PrintUtils.captureWebViewBitmap(dbChild.hybridWebView).subscribe({ bitmap ->
                 val lines = SplitLineUtils.findSplitLines(bitmap, heightPerSection.toInt())
-                dbChild.horizontalSplitView.setLinesAndColor(lines, -16711936)
+                dbChild.horizontalSplitView.setLinesAndColor(lines, Color.GREEN)
                 // The split lines are computed before the capture is recycled, and the capture is
                 // not used after this point.
                 bitmap.recycle()
