@@ -88,7 +88,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
     private var hasRippedPaper = false
 
     private val mDocAdapter: DocPrintAdapter by lazy {
-        DocPrintAdapter(viewModel as BaseMutiplePageViewModel)
+        DocPrintAdapter(viewModel)
     }
 
     interface BitmapAndPreviewLengthCallBack {
@@ -268,10 +268,10 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         }
         dataBinding.nextPageButton.setClickListener {
             val nextIndex = dataBinding.currentPage!! + 1
-            if (nextIndex >= (viewModel as BaseDocViewModel).getCount()) {
+            if (nextIndex >= viewModel.getCount()) {
                 // Passing the page count relies on ViewPager clamping an out-of-range item to the
                 // last page.
-                dataBinding.previewPager.currentItem = (viewModel as BaseDocViewModel).getCount()
+                dataBinding.previewPager.currentItem = viewModel.getCount()
             } else {
                 dataBinding.previewPager.currentItem = nextIndex
             }
@@ -445,7 +445,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
     private fun refreshPickPages() {
         mPickStartPages.clear()
         mPickEndPages.clear()
-        for (index in 1..(viewModel as BaseDocViewModel).getCount()) {
+        for (index in 1..viewModel.getCount()) {
             mPickStartPages.add(index)
         }
         mPickStartPages.forEach { mPickEndPages.add((it..mPickStartPages.last()).toList()) }
@@ -455,7 +455,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         val startPages = mPickStartPages
         // Built once on first use. The page lists are refreshed to the current page count before
         // each show.
-        for (index in 1..(viewModel as BaseDocViewModel).getCount()) {
+        for (index in 1..viewModel.getCount()) {
             startPages.add(index)
         }
         val endPages = mPickEndPages
@@ -479,7 +479,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             updateSelectText(dataBinding.currentPage!! + 1)
 
             mPreviewDialog.setSelectedCount(mCheckedSet.size)
-            mPreviewDialog.updateInfo(getCustomText(mCheckedSet), mCheckedSet.size, (viewModel as BaseDocViewModel).getCount(), mCheckedSet.size == 1 && mCheckedSet.elementAt(0) == dataBinding.currentPage!!)
+            mPreviewDialog.updateInfo(getCustomText(mCheckedSet), mCheckedSet.size, viewModel.getCount(), mCheckedSet.size == 1 && mCheckedSet.elementAt(0) == dataBinding.currentPage!!)
             checkPositionIsChecked()
         }.setPositionAndListener(R.layout.doc_preview_pickerview_custom_options) {
             it.findViewById<TextView>(R.id.tv_finish)!!.setClickListener({
@@ -578,9 +578,9 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             it.setDocContentSelectListener(object : PrintPreviewBottomSheetDialog.DocContentSelectListener {
                 override fun selectAll() {
                     // Rebuilding only on a size mismatch keeps the set ascending after select-all.
-                    if (mCheckedSet.size != (viewModel as BaseDocViewModel).getCount()) {
+                    if (mCheckedSet.size != viewModel.getCount()) {
                         mCheckedSet.clear()
-                        mCheckedSet.addAll(0 until (viewModel as BaseDocViewModel).getCount())
+                        mCheckedSet.addAll(0 until viewModel.getCount())
                     }
                     updateSelectText(dataBinding.previewPager.currentItem + 1)
                     checkPositionIsChecked()
@@ -606,8 +606,8 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
             })
             it.setSelectedCount(mCheckedSet.size)
             it.setBitmapHeight(mBitmapHeight)
-            it.setPageRange(1, (viewModel as BaseDocViewModel).getCount())
-            it.updateInfo(getCustomText(mCheckedSet), mCheckedSet.size, (viewModel as BaseDocViewModel).getCount(), mCheckedSet.size == 1 && mCheckedSet.elementAt(0) == dataBinding.currentPage!!)
+            it.setPageRange(1, viewModel.getCount())
+            it.updateInfo(getCustomText(mCheckedSet), mCheckedSet.size, viewModel.getCount(), mCheckedSet.size == 1 && mCheckedSet.elementAt(0) == dataBinding.currentPage!!)
         }
     }
 

@@ -14,7 +14,6 @@ import com.lantalix.wonderfulprinter.databinding.FragmentPrintPreviewDocBinding
 import com.lantalix.wonderfulprinter.entity.PageChooseType
 import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
-import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.foundation.utils.initDeviceTitleBar
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
@@ -49,7 +48,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentPrintPr
      * adapter.
      */
     private val mDocAdapter: DocAdapter by lazy {
-        DocAdapter(viewModel as BaseMutiplePageViewModel)
+        DocAdapter(viewModel)
     }
 
     /**

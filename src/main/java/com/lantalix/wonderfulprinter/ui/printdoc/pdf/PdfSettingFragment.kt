@@ -21,7 +21,6 @@ import com.lantalix.wonderfulprinter.R as AppR
 import com.lantalix.wonderfulprinter.anim.ZoomOutPageTransformer
 import com.lantalix.wonderfulprinter.databinding.FragmentPdfSettingBinding
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
-import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.formatPageRanges
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
@@ -38,7 +37,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
     lateinit var mSelectPagePopupView: BasePopupView
 
     private val mDocAdapter: DocAdapter by lazy {
-        DocAdapter(viewModel as BaseMutiplePageViewModel)
+        DocAdapter(viewModel)
     }
     private val mCheckedSet: MutableSet<Int> by lazy {
         LinkedHashSet()
