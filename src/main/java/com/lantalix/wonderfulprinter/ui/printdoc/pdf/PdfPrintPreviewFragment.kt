@@ -10,7 +10,6 @@ import com.lantalix.wonderfulprinter.databinding.FragmentPrintPdfBinding
 import com.lantalix.wonderfulprinter.entity.PrintArg
 import com.lantalix.wonderfulprinter.entity.PrintMode
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment
-import com.lantalix.wonderfulprinter.foundation.base.BaseMutiplePageViewModel
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager
 import com.lantalix.wonderfulprinter.foundation.utils.trackEventBasic
 import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
@@ -41,7 +40,7 @@ class PdfPrintPreviewFragment : BaseFragment<PdfViewModel, FragmentPrintPdfBindi
      * Lazy because printPageArray is only set in onInit; it must not be touched earlier.
      */
     private val docPrintAdapter: DocPrintAdapter by lazy {
-        DocPrintAdapter(viewModel as BaseMutiplePageViewModel, printPageArray)
+        DocPrintAdapter(viewModel, printPageArray)
     }
 
     /**
