@@ -182,7 +182,7 @@ public class PrintBannerFragment extends BaseFragment<PrintBannerViewModel, Frag
                             // recycling it.
                             emitter.onSuccess(
                                     PrintUtils.saveBitmapToCache(
-                                            ImageUtils.rotate(bitmap, (int) 90, (int) (bitmap.getWidth() / 2), (int) (bitmap.getHeight() / 2), true),
+                                            ImageUtils.rotate(bitmap, 90, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true),
                                             "srcPhotos"));
                         } else {
                             emitter.onSuccess(PrintUtils.saveBitmapToCache(bitmap, "srcPhotos"));
