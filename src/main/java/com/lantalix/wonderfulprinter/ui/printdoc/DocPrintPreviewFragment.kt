@@ -180,14 +180,14 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
         }
     }
 
-    private fun printCallback(config: PrintJob.Builder, bitmap: Bitmap, l: Int) {
+    private fun printCallback(config: PrintJob.Builder, bitmap: Bitmap, labelCount: Int) {
         val builder = config
                 .setModeIndex(mHalftone)
                 .setCopies(mPrintCount)
                 .setDensityLevel(mDensity)
                 .setDeviceCode(mUuid)
                 .setStretch(true)
-                .setLabelCount(l)
+                .setLabelCount(labelCount)
                 .setTemplateId("7")
                 .setOnFinish {
                     onPrintFinish()

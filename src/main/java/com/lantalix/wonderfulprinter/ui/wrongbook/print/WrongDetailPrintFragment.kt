@@ -313,10 +313,10 @@ class WrongDetailPrintFragment : BaseMutiplePrintFragment<WrongDetailPrintViewMo
         }
     }
 
-    override fun onPrintWidthChanged(i: Int) {
+    override fun onPrintWidthChanged(width: Int) {
         // Zoom is reapplied on every width change. In horizontal mode the split is redone because
         // section geometry depends on printWidth.
-        dbChild.hybridWebView.settings.textZoom = PrintUtils.scaleForPaperWidth(mFontSize.toInt(), i)
+        dbChild.hybridWebView.settings.textZoom = PrintUtils.scaleForPaperWidth(mFontSize.toInt(), width)
         if (mIsOrigin) {
             caculatePrintLength()
         } else {
