@@ -479,11 +479,11 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
         // 上传图片
         Single<Map<String, String>> mapObservable = Single.zip(repository.uploadImages(srcPathLinked),
                 repository.uploadImages(cutPathsLinked),
-                (s, s2) -> {
-                    Map<String, String> s1 = new HashMap<>();
-                    s1.putAll(s);
-                    s1.putAll(s2);
-                    return s1;
+                (srcUrls, cutUrls) -> {
+                    Map<String, String> allUrls = new HashMap<>();
+                    allUrls.putAll(srcUrls);
+                    allUrls.putAll(cutUrls);
+                    return allUrls;
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(__ -> showProgressDialog(R.string.processing))
