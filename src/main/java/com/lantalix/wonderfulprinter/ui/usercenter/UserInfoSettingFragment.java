@@ -183,16 +183,16 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
                     // At least one picked item is expected, and only the first is used. The
                     // compressed path is used when one was produced, otherwise the original path.
                     LocalMedia media0 = pathList0.get(0);
-                    boolean isAndroidQ0 = media0.isCompressed();
-                    String path0 = isAndroidQ0 ? media0.getCompressPath() : media0.getPath();
+                    boolean avatarCompressed = media0.isCompressed();
+                    String path0 = avatarCompressed ? media0.getCompressPath() : media0.getPath();
                     gotoCroup(path0, 1);
                     break;
 
                 case REQUES_CODE_COVER:
                     List<LocalMedia> pathList1 = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media1 = pathList1.get(0);
-                    boolean isAndroidQ1 = media1.isCompressed();
-                    String path1 = isAndroidQ1 ? media1.getCompressPath() : media1.getPath();
+                    boolean coverCompressed = media1.isCompressed();
+                    String path1 = coverCompressed ? media1.getCompressPath() : media1.getPath();
                     gotoCroup(path1, 2);
                     break;
 
@@ -472,9 +472,9 @@ public class UserInfoSettingFragment extends BaseFragment<UserInfoSettingViewMod
         CommonSelectPictureDialog dialog = CommonSelectPictureDialog.newInstance();
         dialog.setResultCallback(value -> {
             LocalMedia media = (LocalMedia) value.get(0);
-            boolean isAndroidQ1 = media.isCompressed();
-            String path1 = isAndroidQ1 ? media.getCompressPath() : media.getPath();
-            gotoCroup(path1, type);
+            boolean compressed = media.isCompressed();
+            String path = compressed ? media.getCompressPath() : media.getPath();
+            gotoCroup(path, type);
         });
         dialog.show(requireFragmentManager(), TAG);
     }
