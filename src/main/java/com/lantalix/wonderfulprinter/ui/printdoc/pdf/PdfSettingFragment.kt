@@ -337,7 +337,7 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
             }
             // With no pages the picker gets no data.
             if (pages.isNotEmpty() && endPages.isNotEmpty()) {
-                mPickerView.setPicker(pages, endPages)
+                mPickerView.setPicker(pages, endPages as List<List<Int>>)
             }
 
             mPickerView.setSelectOptions(0, 0)
