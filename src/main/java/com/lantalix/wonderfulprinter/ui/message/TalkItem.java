@@ -179,17 +179,17 @@ public class TalkItem extends AbstractItem<TalkItem, TalkItem.ViewHolder> implem
             super(itemView);
 
             mView = itemView;
-            otherAvatar = (CircleBorderImageView) itemView.findViewById(R.id.iv_avatar);
-            image = (ImageView) itemView.findViewById(R.id.iv_image);
-            time = (TextView) itemView.findViewById(R.id.tv_time);
-            word = (TextView) itemView.findViewById(R.id.tv_word);
+            otherAvatar = itemView.findViewById(R.id.iv_avatar);
+            image = itemView.findViewById(R.id.iv_image);
+            time = itemView.findViewById(R.id.tv_time);
+            word = itemView.findViewById(R.id.tv_word);
 
-            myAvatar = (CircleBorderImageView) itemView.findViewById(R.id.iv_my_avatar);
-            myWord = (TextView) itemView.findViewById(R.id.tv_my_word);
-            myImage = (ImageView) itemView.findViewById(R.id.iv_my_image);
+            myAvatar = itemView.findViewById(R.id.iv_my_avatar);
+            myWord = itemView.findViewById(R.id.tv_my_word);
+            myImage = itemView.findViewById(R.id.iv_my_image);
 
-            otherInfo = (LinearLayout) itemView.findViewById(R.id.ll_other);
-            myInfo = (RelativeLayout) itemView.findViewById(R.id.ll_me);
+            otherInfo = itemView.findViewById(R.id.ll_other);
+            myInfo = itemView.findViewById(R.id.ll_me);
         }
     }
 

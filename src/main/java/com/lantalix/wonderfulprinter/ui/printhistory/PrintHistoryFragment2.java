@@ -237,9 +237,9 @@ public class PrintHistoryFragment2 extends BaseFragment<PrintHistoryViewModel, F
             mDeleteDialogFragment = CommonDialogFragment.newInstance(R.layout.dialog_common_layout, (int) (ScreenUtils.getScreenWidth() * 0.7),0);
             mDeleteDialogFragment.setOnViewCreateListener(view -> {
                 view.findViewById(R.id.root_view_container).setBackgroundResource(R.drawable.bg_ffffff_12dp);
-                TextView cancelButton = (TextView) view.findViewById(R.id.text_view_cancel);
-                TextView okButton=(TextView)view.findViewById(R.id.tv_ok);
-                TextView contentTextView = (TextView) view.findViewById(R.id.text_view_content);
+                TextView cancelButton = view.findViewById(R.id.text_view_cancel);
+                TextView okButton=view.findViewById(R.id.tv_ok);
+                TextView contentTextView = view.findViewById(R.id.text_view_content);
                 cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
                 contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
                 okButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);

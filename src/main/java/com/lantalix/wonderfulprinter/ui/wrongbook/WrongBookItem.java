@@ -161,12 +161,12 @@ public class WrongBookItem extends AbstractItem<WrongBookItem, WrongBookItem.Vie
 
         public ViewHolder(View view) {
             super(view);
-            mIvEdit = (ImageView) view.findViewById(R.id.iv_edit);
-            mRlBottom = (RelativeLayout) view.findViewById(R.id.relative_layout_bottom);
-            mIvWrongBookIcon = (ImageView) view.findViewById(R.id.img_view_wrong_book_icon);
-            mTvWrongBookName = (TextView) view.findViewById(R.id.tv_wrong_book_name);
-            mTvWrongBookCount = (TextView) view.findViewById(R.id.tv_wrong_book_count);
-            mIvWrongBookPick = (ImageView) view.findViewById(R.id.iv_selector);
+            mIvEdit = view.findViewById(R.id.iv_edit);
+            mRlBottom = view.findViewById(R.id.relative_layout_bottom);
+            mIvWrongBookIcon = view.findViewById(R.id.img_view_wrong_book_icon);
+            mTvWrongBookName = view.findViewById(R.id.tv_wrong_book_name);
+            mTvWrongBookCount = view.findViewById(R.id.tv_wrong_book_count);
+            mIvWrongBookPick = view.findViewById(R.id.iv_selector);
         }
     }
 }

@@ -106,9 +106,9 @@ public class WrongSubjectItem extends AbstractItem<WrongSubjectItem, WrongSubjec
 
         public ViewHolder(View view) {
             super(view);
-            mIvWrongSubjectPic = (ImageView) view.findViewById(R.id.image_view_subject);
-            mCreateTime = (TextView) view.findViewById(R.id.tv_create_time);
-            mIvSelect = (ImageView) view.findViewById(R.id.iv_pick);
+            mIvWrongSubjectPic = view.findViewById(R.id.image_view_subject);
+            mCreateTime = view.findViewById(R.id.tv_create_time);
+            mIvSelect = view.findViewById(R.id.iv_pick);
         }
     }
 }
