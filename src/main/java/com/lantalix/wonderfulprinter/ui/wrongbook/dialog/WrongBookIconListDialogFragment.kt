@@ -191,7 +191,7 @@ class WrongBookIconListDialogFragment :
 
         dataBinding.iconRecycler.adapter = mIconAdapter
         // Five columns, scrolling vertically (orientation 1).
-        dataBinding.iconRecycler.layoutManager = GridLayoutManager(context, 5, 1, false)
+        dataBinding.iconRecycler.layoutManager = GridLayoutManager(context, 5, GridLayoutManager.VERTICAL, false)
 
         // Show the cursor only while the soft keyboard is open
         KeyboardUtils.registerSoftInputChangedListener(requireActivity()) {
