@@ -36,7 +36,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 import io.reactivex.SingleEmitter;
 
 public class BitmapUtils2 {
-    public static final String TAG = "c0";
+    public static final String TAG = "BitmapUtils2";
 
     public BitmapUtils2(){
     }
