@@ -50,17 +50,17 @@ public class BarcodeBitmapUtils {
             }
             // ZXing may return a matrix larger than the requested size when the code needs more
             // modules, so the bitmap takes the matrix dimensions, not width and height.
-            int width2 = bitMatrix.getWidth();
-            int height2 = bitMatrix.getHeight();
-            int[] pixels = new int[width2 * height2];
-            for (int y = 0; y < height2; y++) {
-                int offset = y * width2;
-                for (int x = 0; x < width2; x++) {
+            int matrixWidth = bitMatrix.getWidth();
+            int matrixHeight = bitMatrix.getHeight();
+            int[] pixels = new int[matrixWidth * matrixHeight];
+            for (int y = 0; y < matrixHeight; y++) {
+                int offset = y * matrixWidth;
+                for (int x = 0; x < matrixWidth; x++) {
                     pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
-            ret = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-            ret.setPixels(pixels, 0, width2, 0, 0, width2, height2);
+            ret = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
+            ret.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
         } catch (Exception e) {
             return null;
         }
