@@ -70,7 +70,7 @@ public class DateTimeUtils {
             time = time * 1000;
         }
         Date date = new Date(time);
-        long date2 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // 获取日历
         Calendar calendar = Calendar.getInstance();
         // 设置日期为timet
@@ -86,7 +86,7 @@ public class DateTimeUtils {
         // 重新赋值calendar为系统当前时间
         calendar = Calendar.getInstance();
         // 设置calendar时间毫秒值
-        calendar.setTimeInMillis(date2);
+        calendar.setTimeInMillis(now);
         // 获取系统年份
         int currentYear = calendar.get(Calendar.YEAR);
         // 获取系统月份
