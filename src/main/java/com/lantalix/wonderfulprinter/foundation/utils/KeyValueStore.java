@@ -44,23 +44,23 @@ public class KeyValueStore {
         int size = string.length();
         byte[] byteArray = new byte[string.length() / 2];
         for (int i = 0, j = 0; i < size; i += 2, j++) {
-            String char2 = string.substring(i, i + 2);
+            String hexPair = string.substring(i, i + 2);
 
             int end_num;
-            if (char2.charAt(0) >= 'A' && char2.charAt(0) <= 'F'){
-                end_num = (char2.charAt(0) + 10 - 65);
-            } else if (char2.charAt(0) >= 'a' && char2.charAt(0) <= 'f') {
-                end_num = (char2.charAt(0) + 10 - 97);
+            if (hexPair.charAt(0) >= 'A' && hexPair.charAt(0) <= 'F'){
+                end_num = (hexPair.charAt(0) + 10 - 65);
+            } else if (hexPair.charAt(0) >= 'a' && hexPair.charAt(0) <= 'f') {
+                end_num = (hexPair.charAt(0) + 10 - 97);
             } else {
-                end_num = (char2.charAt(0) - 48);
+                end_num = (hexPair.charAt(0) - 48);
             }
 
-            if (char2.charAt(1) >= 'A' && char2.charAt(1) <= 'F') {
-                end_num = end_num*16 + (10 + char2.charAt(1) - 65);
-            } else if (char2.charAt(1) >= 'a' && char2.charAt(1) <= 'f') {
-                end_num = end_num*16 + (10 + char2.charAt(1) - 97);
+            if (hexPair.charAt(1) >= 'A' && hexPair.charAt(1) <= 'F') {
+                end_num = end_num*16 + (10 + hexPair.charAt(1) - 65);
+            } else if (hexPair.charAt(1) >= 'a' && hexPair.charAt(1) <= 'f') {
+                end_num = end_num*16 + (10 + hexPair.charAt(1) - 97);
             } else {
-                end_num = end_num*16 + (char2.charAt(1) - 48);
+                end_num = end_num*16 + (hexPair.charAt(1) - 48);
             }
             byteArray[j] = (byte) end_num;
         }
@@ -119,8 +119,8 @@ public class KeyValueStore {
                 defaultSP.edit().clear().commit();
             }
             SharedPreferences utils = WonderfulPrinterApplication.getInstance().getApplicationContext().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
-            Map all2 = utils.getAll();
-            if (all2 != null && all2.size() > 0) {
+            Map spUtilsEntries = utils.getAll();
+            if (spUtilsEntries != null && spUtilsEntries.size() > 0) {
                 sp.importFromSharedPreferences(utils);
             }
             sp.encode("has_migrate", true);
