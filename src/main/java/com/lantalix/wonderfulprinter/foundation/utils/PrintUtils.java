@@ -1024,8 +1024,8 @@ public class PrintUtils {
         // The per-third averages are only gathered for images taller than 700 rows. For shorter
         // images every average stays 0, so nBlackCount and nBottomIndex both stay 0 further down.
         if (h > 700) {
-            for (int i2 = 0; i2 < nColorsLength; i2++) {
-                nLeftColors[i2] = 0x00;
+            for (int i = 0; i < nColorsLength; i++) {
+                nLeftColors[i] = 0x00;
             }
             nBlackCount = 0;
             nUpIndex = 0;
