@@ -123,10 +123,10 @@ public abstract class BaseFragment<ViewModelT extends BaseViewModel, DataBinding
 
     public void addNewFragmentInternal(Fragment fragment, int containId) {
         //Avoid same fragment stacked in each other
-        Fragment fragment1 = getChildFragmentManager().findFragmentByTag(fragment.getClass().getName());
-        if (fragment1 != null) {
+        Fragment existing = getChildFragmentManager().findFragmentByTag(fragment.getClass().getName());
+        if (existing != null) {
             getChildFragmentManager().beginTransaction()
-                    .remove(fragment1)
+                    .remove(existing)
                     .commitNow();
         }
 
