@@ -953,8 +953,8 @@ public class StickerView extends View {
 
     }
 
-    public void setImageBitamp(Bitmap bitmap2) {
-        bitmap = bitmap2;
+    public void setImageBitamp(Bitmap newBitmap) {
+        bitmap = newBitmap;
         refreshSticker();
     }
 
@@ -1081,20 +1081,20 @@ public class StickerView extends View {
             return;
 
         Bitmap formatBitmap = bubbleBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas2 = new Canvas(formatBitmap);
-        canvas2.setDrawFilter(drawFilter);
-        canvas2.save();
+        Canvas canvas = new Canvas(formatBitmap);
+        canvas.setDrawFilter(drawFilter);
+        canvas.save();
         // The clip keeps text inside the bubble's inner rectangle.
-        canvas2.clipRect(bubblePaddingRect.left, bubblePaddingRect.top, bubbleBitmap.getWidth() - bubblePaddingRect.right, bubbleBitmap.getHeight() - bubblePaddingRect.bottom);
-        canvas2.translate(bubblePaddingRect.left, bubblePaddingRect.top); // position the refer to left and top padding
+        canvas.clipRect(bubblePaddingRect.left, bubblePaddingRect.top, bubbleBitmap.getWidth() - bubblePaddingRect.right, bubbleBitmap.getHeight() - bubblePaddingRect.bottom);
+        canvas.translate(bubblePaddingRect.left, bubblePaddingRect.top); // position the refer to left and top padding
         //缩放
         float textSize = textPaint.getTextSize();
         textPaint.setTextSize(1.0f * textSize * textSizeScale);
         StaticLayout textLayout = new StaticLayout(this.text, textPaint,
                 bubbleBitmap.getWidth() - bubblePaddingRect.left - bubblePaddingRect.right,
                 textSetting.getTextAligment(), 1.0f, textSetting.getLineSpacing() * 10 * getResources().getDisplayMetrics().density, false);
-        textLayout.draw(canvas2);
-        canvas2.restore();
+        textLayout.draw(canvas);
+        canvas.restore();
         textPaint.setTextSize(textSize);
 
         bitmap.recycle();
@@ -1209,7 +1209,7 @@ public class StickerView extends View {
      * characters, since vertical underline and strike-through are drawn as separate lines. They
      * are restored at the end.
      */
-    public final void drawTextLines(Canvas canvas2) {
+    public final void drawTextLines(Canvas canvas) {
         int textFlag = textPaint.getFlags();
         textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
@@ -1252,14 +1252,14 @@ public class StickerView extends View {
             } else if (alignment == Layout.Alignment.ALIGN_OPPOSITE) {
                 curY += (height - rows * characterHeight);
             }
-            canvas2.drawText(text.substring(i, i + 1), curX, curY, textPaint);
+            canvas.drawText(text.substring(i, i + 1), curX, curY, textPaint);
             //竖排删除线和下划线
             if (textSetting.isStrikeThrough()) {
-                canvas2.drawLine(curX, curY + fontMetrics.top, curX, curY + fontMetrics.top + characterHeight, decorationPaint);
+                canvas.drawLine(curX, curY + fontMetrics.top, curX, curY + fontMetrics.top + characterHeight, decorationPaint);
             }
             if (textSetting.isUnderLine()) {
                 // The underline runs down the left side of the column.
-                canvas2.drawLine(curX - maxCharWidth / 2.0f, curY + fontMetrics.top, curX - maxCharWidth / 2.0f, curY + fontMetrics.top + characterHeight, decorationPaint);
+                canvas.drawLine(curX - maxCharWidth / 2.0f, curY + fontMetrics.top, curX - maxCharWidth / 2.0f, curY + fontMetrics.top + characterHeight, decorationPaint);
             }
             indexInRow++;
         }
