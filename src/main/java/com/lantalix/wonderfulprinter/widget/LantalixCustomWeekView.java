@@ -108,7 +108,7 @@ public class LantalixCustomWeekView extends WeekView {
         int cx = x + mItemWidth / 2;
         int cy = mItemHeight / 2;
         int top = -mItemHeight / 6;
-        float top2 = mTextBaseLine;
+        float baselineY = mTextBaseLine;
         if (isSelected) {
             selectedCirclePaint.setColor(0xFF5BB43B);
             canvas.drawCircle(cx, cy, circleRadius, selectedCirclePaint);
@@ -121,7 +121,7 @@ public class LantalixCustomWeekView extends WeekView {
         if (isSelected) {
             // 绘制日期数字
             mSelectTextPaint.setColor(0xFFFFFFFF);
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top2, mSelectTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
             // 绘制日期颜色
             if (calendar.getScheme() != null) {
@@ -140,10 +140,10 @@ public class LantalixCustomWeekView extends WeekView {
                 mSchemeTextPaint.setColor(0xffb3b3b3);
             }
             // 绘制日期
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top2, mSchemeTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSchemeTextPaint);
         } else {
             // 绘制默认日期颜色
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top2, calendar.isCurrentDay() ? mCurDayTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : mOtherMonthTextPaint);
         }
     }
 
