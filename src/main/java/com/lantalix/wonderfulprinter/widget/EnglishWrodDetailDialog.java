@@ -291,8 +291,8 @@ public class EnglishWrodDetailDialog extends Dialog {
                 list.add(new WrongBookEntityNew(datum.getId(), datum.getName(), datum.getIcon()));
             }
 
-            MoveSeletedWrongBookDialog dialog1 = MoveSeletedWrongBookDialog.newInstance(list,dialog.getContext().getString(R.string.add_word_book));
-            dialog1.setOnClickListener(new MoveToBookListener(this));
+            MoveSeletedWrongBookDialog moveDialog = MoveSeletedWrongBookDialog.newInstance(list,dialog.getContext().getString(R.string.add_word_book));
+            moveDialog.setOnClickListener(new MoveToBookListener(this));
             // The detail dialog is dismissed before the picker shows, which also releases its
             // players. The picker's callbacks still call methods on this dismissed instance
             // through the observer reference.
