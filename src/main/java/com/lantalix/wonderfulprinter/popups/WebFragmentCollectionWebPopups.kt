@@ -88,10 +88,10 @@ class WebFragmentCollectionWebPopups(context: Context, val url:String):BottomPop
         val binding = DataBindingUtil.bind<ViewDataBinding>(popupImplView)!! as LayoutWebFragmentCollectionBinding
         binding.editTextName.addTextChangedListener(object :TextWatcher{
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Red once the length reaches maxLength (20), e.g. "20/20"; grey below, e.g.
                 // "5/20".
-                val length = p0?.length ?:0
+                val length = s?.length ?:0
                 SpanUtils.with(binding.textViewCount)
                     .append(length.toString())
                     .setForegroundColor(if (length>=maxLength) Color.RED else Color.parseColor("#B3B3B3"))
