@@ -254,8 +254,8 @@ class PrintProxyForP(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
             }
         }
 
-        override fun invoke(p1: Int) {
-            onTipsChanged(p1)
+        override fun invoke(status: Int) {
+            onTipsChanged(status)
         }
     }
 
