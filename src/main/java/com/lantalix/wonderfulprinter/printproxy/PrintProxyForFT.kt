@@ -47,8 +47,8 @@ class PrintProxyForFT(iPrintProxy: PrintDataSource) : PrintProxy(iPrintProxy) {
                     // becomes 2336×3304.
                     if (bitmap.width != 2336) {
                         //先等比缩放到宽度2336
-                        val f2 = 2336.0f / bitmap.width
-                        bitmap = ImageUtils.scale(bitmap, f2, f2, true)
+                        val scale = 2336.0f / bitmap.width
+                        bitmap = ImageUtils.scale(bitmap, scale, scale, true)
                     }
 
                     var filePath = getTempPicPath("FtPrint")
