@@ -109,12 +109,12 @@ class PaperAdapter(private val viewModel: PaperLibHomeViewModel) :
             else -> {
                 // The footer only ever exists in the failed state, so it always shows the error
                 // text and hides the no-more-data text and the loading image.
-                val unknownHolder = holder.itemView
-                unknownHolder.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.text_view_network_error).visibility =
+                val footerView = holder.itemView
+                footerView.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.text_view_network_error).visibility =
                     View.VISIBLE
-                unknownHolder.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.text_view_no_more_data).visibility =
+                footerView.findViewById<TextView>(com.lantalix.wonderfulprinter.R.id.text_view_no_more_data).visibility =
                     View.GONE
-                unknownHolder.findViewById<ImageView>(com.lantalix.wonderfulprinter.R.id.image_view_loading).visibility =
+                footerView.findViewById<ImageView>(com.lantalix.wonderfulprinter.R.id.image_view_loading).visibility =
                     View.GONE
             }
         }
