@@ -107,8 +107,8 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
         }
         //3.设置打印宽度选择回调
         mPreviewDialog.setWidthChangeListener { width ->
-            if (width != 0 && (viewModel as BasePrintViewModel).printWidth.value != width) {
-                (viewModel as BasePrintViewModel).printWidth.value = width
+            if (width != 0 && viewModel.printWidth.value != width) {
+                viewModel.printWidth.value = width
             }
         }
         //4.设置打印模式选择回调
@@ -175,7 +175,7 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
     }
 
     override fun observe() {
-        (viewModel as BasePrintViewModel).printLength.observe(this) {
+        viewModel.printLength.observe(this) {
             // The shown length is printLength plus 10, so 50 displays as 60. mCount is read only
             // when the length changes.
             val previewTailText =
@@ -183,7 +183,7 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
             dataBinding.printPreviewBottom.tvPreviewTitle.text = previewTailText
             mPreviewDialog.updatePrintLength(it + 10)
         }
-        (viewModel as BasePrintViewModel).printWidth.observe(this) {
+        viewModel.printWidth.observe(this) {
             onPrintWidthChanged(it)
         }
     }
@@ -221,7 +221,7 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
 
     open fun printBitmap(bitmap: Bitmap) {
         // Falls back to 0 when no length has been computed yet.
-        val labelCount = (viewModel as BasePrintViewModel).printLength.value ?: 0
+        val labelCount = viewModel.printLength.value ?: 0
         val onPrintRxRunnable = Runnable {
             PrintJob.Builder(requireContext())
                 .setModeIndex(mHalftone)
@@ -241,7 +241,7 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
 
         // Requires printWidth to be non-null, which the view model seeds on creation. The print
         // job is handed to PrintLengthChecker rather than started here.
-        PrintLengthChecker(parentFragmentManager, mCount, labelCount, (viewModel as BasePrintViewModel).printWidth.value!!, onPrintRxRunnable).checkAndPrint()
+        PrintLengthChecker(parentFragmentManager, mCount, labelCount, viewModel.printWidth.value!!, onPrintRxRunnable).checkAndPrint()
     }
 
     override fun layoutResourseId(): Int {
@@ -261,6 +261,6 @@ abstract class BasePrintFragment<VM : BasePrintViewModel, DB : ViewDataBinding> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDeviceName(event: Event.UpdateDeviceNameEvent?) {
-        (viewModel as BasePrintViewModel).printWidth.value = PrinterManager.getPixelWidth()
+        viewModel.printWidth.value = PrinterManager.getPixelWidth()
     }
 }
