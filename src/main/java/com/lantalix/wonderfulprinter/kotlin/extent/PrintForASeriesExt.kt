@@ -46,13 +46,13 @@ private fun <VM : BaseViewModel, DB : ViewDataBinding> print(
     getPrinterState()
         .map { state: Int ->
             // only state 8 lets the copy be printed; any other state shows a dialog whose OK retries
-            val b = state == 8
-            if (!b) {
+            val isReady = state == 8
+            if (!isReady) {
                 showPrintError(state, fragment) {
                     print(fragment, thisBitmap, printArg, printCount, finishCallback)
                 }
             }
-            b
+            isReady
         }
         .observeOn(io.reactivex.schedulers.Schedulers.io())
         .map {
