@@ -1399,9 +1399,9 @@ public abstract class CommonPrintPreviewActivity extends BaseActivity implements
         }
     }
 
-    public static boolean setHasChanged(CommonPrintPreviewActivity activity, boolean z) {
-        activity.hasChanged = z;
-        return z;
+    public static boolean setHasChanged(CommonPrintPreviewActivity activity, boolean hasChanged) {
+        activity.hasChanged = hasChanged;
+        return hasChanged;
     }
 
     public static EditText getLengthEdit(CommonPrintPreviewActivity activity) {
