@@ -600,74 +600,51 @@ public class PrintUtils {
     public static String getPreviewTitle(String printPreviewTypeCode) {
         // Unknown or null codes return an empty string.
         if ("6".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.picture_title);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.picture_title);
         } else if ("4".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.note_title);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.note_title);
         } else if ("2".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.todolist_title);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.todolist_title);
         } else if ("7".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.print_doc);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.print_doc);
         } else if ("1".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.paper_function_title);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.paper_function_title);
         } else if ("3".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.web_function_title);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.web_function_title);
         } else if ("8".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.print_banner);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.print_banner);
         } else if ("5".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.wrong_issue_title);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.wrong_issue_title);
         } else if ("10".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.study_english);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.study_english);
         } else if ("11".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.curriculum_table);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.curriculum_table);
         } else if ("9".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.ocr);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.ocr);
         } else if ("12".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.convey_paper);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.convey_paper);
         } else if ("13".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.make_tag);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.make_tag);
         } else if ("14".equals(printPreviewTypeCode)) { //语文打印
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.study_chinese);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.study_chinese);
         } else if ("15".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.knowslib_subject_title);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.knowslib_subject_title);
         } else if ("16".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.take_issue);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.take_issue);
         } else if ("17".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.scan_manuscript);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.scan_manuscript);
         } else if ("18".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.calendar);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.calendar);
         }  else if ("19".equals(printPreviewTypeCode)) {//口算
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.oral_calculation);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.oral_calculation);
         }  else if ("20".equals(printPreviewTypeCode)) {//知识卡
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.knowls_card);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.knowls_card);
         }  else if ("21".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.training_level);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.training_level);
         }else if ("22".equals(printPreviewTypeCode)) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.study_note);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.study_note);
         }else if ("23".equals(printPreviewTypeCode) ) {
-            String title = WonderfulPrinterApplication.getInstance().getResources().getString(R.string.return_goods_card);
-            return title;
+            return WonderfulPrinterApplication.getInstance().getResources().getString(R.string.return_goods_card);
         }else {
             return "";
         }
