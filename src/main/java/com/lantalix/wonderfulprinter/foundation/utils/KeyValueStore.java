@@ -74,8 +74,7 @@ public class KeyValueStore {
             return null;
         }
         try {
-            T object = com.blankj.utilcode.util.GsonUtils.fromJson(json, clazz);
-            return object;
+            return com.blankj.utilcode.util.GsonUtils.fromJson(json, clazz);
         } catch (Exception e) {
             return null;
         }
@@ -87,8 +86,7 @@ public class KeyValueStore {
             return null;
         }
         try {
-            T object = com.blankj.utilcode.util.GsonUtils.fromJson(json, type);
-            return object;
+            return com.blankj.utilcode.util.GsonUtils.fromJson(json, type);
         } catch (Exception e) {
             return null;
         }
