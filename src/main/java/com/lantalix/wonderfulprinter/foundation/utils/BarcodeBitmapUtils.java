@@ -135,8 +135,7 @@ public class BarcodeBitmapUtils {
         matrix.postScale(scaleWidth, scaleHeight);
         // filter=true smooths the result. The factors are plain ratios, e.g. 200 to 384 wide
         // scales by 1.92.
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
     /**
