@@ -274,8 +274,7 @@ public class BitmapImageUtils {
         matrix.postRotate(angle);
         // The output size follows the rotated bounds: 90 degrees swaps width and height. The input
         // is not recycled.
-        Bitmap bitmap = Bitmap.createBitmap(rotateBitmap, 0, 0, rotateBitmap.getWidth(), rotateBitmap.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(rotateBitmap, 0, 0, rotateBitmap.getWidth(), rotateBitmap.getHeight(), matrix, true);
     }
 
     /**
