@@ -79,8 +79,7 @@ public class TypefaceUtils {
         }
         // Other fonts resolve to FONT_DIR plus the lower-cased name plus ".ttf".
         String font_name = EncryptUtils.encryptMD5ToString(font.getTypeface()).toLowerCase();
-        String font_path = Constant.FONT_DIR + font_name + ".ttf";
-        return font_path;
+        return Constant.FONT_DIR + font_name + ".ttf";
     }
 
     public static boolean isTypefaceAvailable(String font_path) {
