@@ -43,15 +43,13 @@ public class ChangePaperWidthDialog extends DialogFragment {
      */
     public static ChangePaperWidthDialog newInstance(int layoutRes) {
         ChangePaperWidthDialog.layoutRes = layoutRes;
-        ChangePaperWidthDialog dialog = new ChangePaperWidthDialog();
-        return dialog;
+        return new ChangePaperWidthDialog();
     }
 
     public static ChangePaperWidthDialog newInstanceWithTips(int layoutRes, @StringRes int tipsResId) {
         ChangePaperWidthDialog.layoutRes = layoutRes;
         ChangePaperWidthDialog.tipsResId = tipsResId;
-        ChangePaperWidthDialog dialog = new ChangePaperWidthDialog();
-        return dialog;
+        return new ChangePaperWidthDialog();
     }
 
     public void setSureCallback(Runnable sureCallback) {
