@@ -109,8 +109,7 @@ public class HybridWebView extends WebView {
     public static Context wrapConfigContext(Context c) {
         //用空的Configuration包装context
         Configuration configuration = new Configuration();
-        Context confContext = c.createConfigurationContext(configuration);
-        return confContext;
+        return c.createConfigurationContext(configuration);
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "DefaultLocale"})
