@@ -299,7 +299,7 @@ public class EnglishWrodDetailDialog extends Dialog {
             dialog.dismiss();
             // The cast requires the host Activity to be a FragmentActivity. If no Activity is
             // found, this line fails.
-            dialog1.show(((FragmentActivity)findActivity(dialog.getContext())).getSupportFragmentManager(),"MoveSeletedMaterialDialog");
+            moveDialog.show(((FragmentActivity)findActivity(dialog.getContext())).getSupportFragmentManager(),"MoveSeletedMaterialDialog");
         }
 
         @Override
