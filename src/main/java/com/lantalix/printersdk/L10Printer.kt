@@ -14,15 +14,15 @@ class L10Printer(
 ) : CPCLPrinter() {
 
 
-    var featureTwo = false
-    var featureThree = false
+    var ready = false
+    var printing = false
 
     override val isConnected: Boolean
         get() = PrinterManager.getCurrentPrinter() === this
 
 
     override val isReady: Boolean
-        get() = featureTwo
+        get() = ready
 
 
     override val signalStrength: Int
@@ -54,7 +54,7 @@ class L10Printer(
         get() = macAddress
 
     override val isPrinting: Boolean
-        get() = featureThree
+        get() = printing
 
     override val model: PrinterModel
         get() = PrinterModel.LantalixL10

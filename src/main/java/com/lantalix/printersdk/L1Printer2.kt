@@ -15,8 +15,8 @@ class L1Printer2(
     /**
      * This flag is private and never reassigned here, so isReady always reports true.
      */
-    private var featureTwo = true
-    var featureThree = false
+    private var ready = true
+    var printing = false
     var darkness = 0
 
 
@@ -25,7 +25,7 @@ class L1Printer2(
 
 
     override val isReady: Boolean
-        get() = featureTwo
+        get() = ready
 
 
     override val signalStrength: Int
@@ -56,7 +56,7 @@ class L1Printer2(
         get() = macAddress
 
     override val isPrinting: Boolean
-        get() = featureThree
+        get() = printing
 
     override val model: PrinterModel
         get() = PrinterModel.LantalixL1

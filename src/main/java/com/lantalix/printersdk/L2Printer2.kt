@@ -12,8 +12,8 @@ class L2Printer2(
     private var rssi: Int,
 ) : BlPrinter() {
 
-    var featureTwo = true
-    var featureThree = false
+    var ready = true
+    var printing = false
     var darkness = 30
 
 
@@ -22,7 +22,7 @@ class L2Printer2(
 
 
     override val isReady: Boolean
-        get() = featureTwo
+        get() = ready
 
 
     override val signalStrength: Int
@@ -53,7 +53,7 @@ class L2Printer2(
         get() = macAddress
 
     override val isPrinting: Boolean
-        get() = featureThree
+        get() = printing
 
     override val model: PrinterModel
         get() = PrinterModel.LantalixL2

@@ -16,8 +16,8 @@ class L2ProPrinter(
     /**
      * As a result, isReady is always true, isPrinting is always false and density is always 30.
      */
-    private var featureTwo = true
-    private var featureThree = false
+    private var ready = true
+    private var printing = false
     private var darkness = 30
 
 
@@ -26,7 +26,7 @@ class L2ProPrinter(
 
 
     override val isReady: Boolean
-        get() = featureTwo
+        get() = ready
 
 
     override val signalStrength: Int
@@ -57,7 +57,7 @@ class L2ProPrinter(
         get() = macAddress
 
     override val isPrinting: Boolean
-        get() = featureThree
+        get() = printing
 
     override val model: PrinterModel
         get() = PrinterModel.LantalixL2Pro

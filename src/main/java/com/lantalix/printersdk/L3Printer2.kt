@@ -11,8 +11,8 @@ class L3Printer2(
     private var rssi: Int,
 ) : BlPrinter()  {
 
-    private var featureTwo = false
-    var featureThree = true
+    private var ready = false
+    var printing = true
     var darkness = 0
     /**
      * Holds the last width read. Every call to getPrinterWidth refreshes it, so it never lags the
@@ -45,7 +45,7 @@ class L3Printer2(
 
 
     override val isReady: Boolean
-        get() = featureTwo
+        get() = ready
 
 
     override val signalStrength: Int
@@ -79,7 +79,7 @@ class L3Printer2(
         get() = macAddress
 
     override val isPrinting: Boolean
-        get() = featureThree
+        get() = printing
 
     override val model: PrinterModel
         get() = PrinterModel.LantalixL3

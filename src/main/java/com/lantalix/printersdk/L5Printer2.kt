@@ -15,8 +15,8 @@ class L5Printer2(
     /**
      * This flag is private and never reassigned, so isReady always reports false.
      */
-    private var featureTwo = false
-    var featureThree = false
+    private var ready = false
+    var printing = false
     var darkness = 0
 
 
@@ -25,7 +25,7 @@ class L5Printer2(
 
 
     override val isReady: Boolean
-        get() = featureTwo
+        get() = ready
 
 
     override val signalStrength: Int
@@ -56,7 +56,7 @@ class L5Printer2(
         get() = macAddress
 
     override val isPrinting: Boolean
-        get() = featureThree
+        get() = printing
 
     override val model: PrinterModel
         get() = PrinterModel.LantalixL5

@@ -13,8 +13,8 @@ class L5sPrinter2(
 ) : BlPrinter() {
 
 
-    var featureTwo = false
-    var featureThree = false
+    var ready = false
+    var printing = false
 
 
     override val isConnected: Boolean
@@ -22,7 +22,7 @@ class L5sPrinter2(
 
 
     override val isReady: Boolean
-        get() = featureTwo
+        get() = ready
 
 
     override val signalStrength: Int
@@ -56,7 +56,7 @@ class L5sPrinter2(
         get() = macAddress
 
     override val isPrinting: Boolean
-        get() = featureThree
+        get() = printing
 
     /**
      * This has no backing field and no setter, so density can never change.

@@ -12,8 +12,8 @@ class L8Printer2(
     private var rssi: Int,
 ) : BlPrinter() {
 
-    var featureTwo = false
-    var featureThree = false
+    var ready = false
+    var printing = false
     var darkness = 0
 
 
@@ -22,7 +22,7 @@ class L8Printer2(
 
 
     override val isReady: Boolean
-        get() = featureTwo
+        get() = ready
 
 
     /**
@@ -56,7 +56,7 @@ class L8Printer2(
         get() = macAddress
 
     override val isPrinting: Boolean
-        get() = featureThree
+        get() = printing
 
     override val model: PrinterModel
         get() = PrinterModel.LantalixL8

@@ -12,8 +12,8 @@ class L9sPrinter(
     private var rssi: Int,
 ) : BlPrinter() {
 
-    var featureTwo = false
-    var featureThree = false
+    var ready = false
+    var printing = false
     var darkness = 30
 
 
@@ -22,7 +22,7 @@ class L9sPrinter(
 
 
     override val isReady: Boolean
-        get() = featureTwo
+        get() = ready
 
 
     /**
@@ -57,7 +57,7 @@ class L9sPrinter(
         get() = macAddress
 
     override val isPrinting: Boolean
-        get() = featureThree
+        get() = printing
 
     override val model: PrinterModel
         get() = PrinterModel.LantalixL9S
