@@ -55,16 +55,16 @@ public class DitherEngine {
         dxArr[0] = -0.5;
         // y2Local[0] is still zero, so this is the zero-curvature start condition.
         uArr[0] = (aYs[1] - aYs[0]) * 3.0 / (dxPrev * 2.0) - (y2Local[0] * dxPrev / 4.0);
-        for (int i2 = 1; i2 <= secondLast; i2++) {
-            double dxNext = aXs[i2 + 1] - aXs[i2];
+        for (int i = 1; i <= secondLast; i++) {
+            double dxNext = aXs[i + 1] - aXs[i];
             double sigma = dxPrev / (dxPrev + dxNext);
-            double p2 = 1.0 - sigma;
-            double left = (aYs[i2] - aYs[i2 - 1]) * p2 / dxPrev;
-            double right = (aYs[i2 + 1] - aYs[i2]) * sigma / dxNext;
-            t = -sigma / (dxArr[i2 - 1] * p2 + 2.0);
-            u = (3.0 * (left + right) - uArr[i2 - 1] * p2) / (dxArr[i2 - 1] * p2 + 2.0);
-            dxArr[i2] = t;
-            uArr[i2] = u;
+            double oneMinusSigma = 1.0 - sigma;
+            double left = (aYs[i] - aYs[i - 1]) * oneMinusSigma / dxPrev;
+            double right = (aYs[i + 1] - aYs[i]) * sigma / dxNext;
+            t = -sigma / (dxArr[i - 1] * oneMinusSigma + 2.0);
+            u = (3.0 * (left + right) - uArr[i - 1] * oneMinusSigma) / (dxArr[i - 1] * oneMinusSigma + 2.0);
+            dxArr[i] = t;
+            uArr[i] = u;
             dxPrev = dxNext;
             hLast = dxNext;
         }
@@ -111,23 +111,23 @@ public class DitherEngine {
             integral += avg - hCube * termSum / 24.0;
         }
 
-        for (int i3 = 0; i3 <= qLen - 1; i3++) {
-            if (xq[i3] >= aXs[lastIdx]) {
+        for (int q = 0; q <= qLen - 1; q++) {
+            if (xq[q] >= aXs[lastIdx]) {
                 g = secondLast;
             } else {
                 g = 0;
-                while (xq[i3] > aXs[g + 1]) {
+                while (xq[q] > aXs[g + 1]) {
                     g++;
                 }
             }
-            double left = (aXs[g + 1] - xq[i3]) / segments[g];
+            double left = (aXs[g + 1] - xq[q]) / segments[g];
             double left2 = left * left;
-            yq[i3] = (left2 * 3.0 - left2 * 2.0 * left) * aYs[g];
-            yq[i3] += segments[g] * (left2 - left * left2) * y2Local[g];
-            double right = (xq[i3] - aXs[g]) / segments[g];
+            yq[q] = (left2 * 3.0 - left2 * 2.0 * left) * aYs[g];
+            yq[q] += segments[g] * (left2 - left * left2) * y2Local[g];
+            double right = (xq[q] - aXs[g]) / segments[g];
             double right2 = right * right;
-            yq[i3] += (right2 * 3.0 - right2 * 2.0 * right) * aYs[g + 1];
-            yq[i3] -= segments[g] * (right2 - right * right2) * y2Local[g + 1];
+            yq[q] += (right2 * 3.0 - right2 * 2.0 * right) * aYs[g + 1];
+            yq[q] -= segments[g] * (right2 - right * right2) * y2Local[g + 1];
         }
 
         return integral;
