@@ -17,21 +17,21 @@ public class DitherEngine {
             for (idx = 0; idx < 256; idx++) {
                 // This factor is 1/255, which maps idx 0..255 onto 0.0..1.0.
                 final double factor = 0.00392156862745098;
-                y[idx] = ((double)idx * factor);
+                y[idx] = (idx * factor);
             }
             splineIntegrate(x, aXs, 11, y, 256, aYs);
         }
         for (i = 0; i < 256; i++) {
              float result;
             if (0 == flag) {
-                float i_double = (float)((double)i / (double) 255.0);
-                result = (float)Math.pow((double)i_double, (double)aGamma);
+                float i_double = (float)(i / 255.0);
+                result = (float)Math.pow(i_double, aGamma);
             } else {
                 result = (float)aYs[i];
             }
             // Rounds to nearest, so 0.5 gives 127.5 + 0.5, stored as 128. Curve values must stay
             // within 0..1 for the byte to hold 0..255.
-            aByte[i] = (byte)((double)(result * 255.0) + 0.5);
+            aByte[i] = (byte)(result * 255.0 + 0.5);
         }
     }
 
@@ -248,12 +248,12 @@ public class DitherEngine {
         double[] x = new double[]{0.0,0.1,0.2,0.3,0.4,0.5,0.6,0.7,0.8,0.9,1.0};
 
         for (int i = 0; i < 256; i++) {
-            identity[i] = (double)i / 255.0;
+            identity[i] = i / 255.0;
         }
 
         if (flag == 0) {
             for (int i = 0; i < 256; i++) {
-                result[i] = (double)Math.pow(identity[i], (double)aGamma);
+                result[i] = Math.pow(identity[i], aGamma);
             }
         } else {
             splineEvaluate(x, aXs, 11, identity, 256, result);
