@@ -24,8 +24,8 @@ public class DitherEngine {
         for (i = 0; i < 256; i++) {
              float result;
             if (0 == flag) {
-                float i_double = (float)(i / 255.0);
-                result = (float)Math.pow(i_double, aGamma);
+                float fraction = (float)(i / 255.0);
+                result = (float)Math.pow(fraction, aGamma);
             } else {
                 result = (float)aYs[i];
             }
