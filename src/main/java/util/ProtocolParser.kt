@@ -4,24 +4,24 @@ import com.evbelor.lib_ft800.config.Constant
 import com.evbelor.lib_ft800.utils.ByteUtils
 
 /**
- * Splits one FT800 frame: escSub(2) header1(ver) header2(id) type header3(ctl) header4(port)
- * field5(3 reserved bytes) field6(data length, Int32 LE) data crc(4).
+ * Splits one FT800 frame: escSub(2) ver id type ctl port
+ * reserved(3 bytes) dataLength(Int32 LE) data crc(4).
  */
 object ProtocolParser {
 
     class Frame(
-        val header1: Byte,
-        val header2: Byte,
+        val ver: Byte,
+        val id: Byte,
         val type: Byte,
-        val header3: Byte,
-        val header4: Byte,
-        val field5: ByteArray,
-        val field6: ByteArray,
+        val ctl: Byte,
+        val port: Byte,
+        val reserved: ByteArray,
+        val dataLength: ByteArray,
         val data: ByteArray,
         val crc: ByteArray
     ) {
         override fun toString() =
-            "Frame(type=$type, id=$header2, port=$header4, data=${ByteUtils.toHexString(data)})"
+            "Frame(type=$type, id=$id, port=$port, data=${ByteUtils.toHexString(data)})"
     }
 
     /** Null when the bytes do not start with escSub or are shorter than the length field says. */

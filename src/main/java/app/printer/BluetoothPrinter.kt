@@ -265,12 +265,12 @@ class BluetoothPrinter {
                     val protocalModel = ProtocolParser.parse(totalBuffer)
                     if (protocalModel != null) {
                         val crcData = byteArrayOf(
-                            protocalModel.header1,
-                            protocalModel.header2,
+                            protocalModel.ver,
+                            protocalModel.id,
                             protocalModel.type,
-                            protocalModel.header3,
-                            protocalModel.header4
-                        ) + protocalModel.field5 + protocalModel.field6 + protocalModel.data
+                            protocalModel.ctl,
+                            protocalModel.port
+                        ) + protocalModel.reserved + protocalModel.dataLength + protocalModel.data
                         val crc = Checksum.calculate(crcData)
                         Logger.log("$protocalModel  local_crc = ${ByteUtils.toHexString(crc)}")
 

@@ -337,12 +337,12 @@ var upgradeListener: ErrorCallback? = null
                         // bytes. Reordering these fields would change the result and reject every
                         // frame.
                         val fieldForCrc = byteArrayOf(
-                            it.header1,
-                            it.header2,
+                            it.ver,
+                            it.id,
                             it.type,
-                            it.header3,
-                            it.header4
-                        ) + it.field5 + it.field6 + it.data
+                            it.ctl,
+                            it.port
+                        ) + it.reserved + it.dataLength + it.data
                         val local_crc32_check = Checksum.calculate(fieldForCrc)
                         Logger.log("数据解析---->$it  local_crc = ${ByteUtils.toHexString(local_crc32_check)}")
                         // On a mismatch the whole frame has already been taken off the queue, so
