@@ -64,7 +64,7 @@ public class TextPager {
         this.paint.setColor(-16777216);
         this.mapFile(filePath);
         this.encoding = detectEncoding(new File(filePath));
-        this.linesPerPage = this.pageHeight / Math.round((float)this.fontSize + this.linePadding);
+        this.linesPerPage = this.pageHeight / Math.round(this.fontSize + this.linePadding);
     }
 
     /**
@@ -193,7 +193,7 @@ public class TextPager {
         // Only the last page is cut to its content: 3 lines at font 50, padding 20 give 70 * 3 +
         // 50 + 20 = 280.
         if (index == this.pageCount - 1) {
-            int h = Math.round((this.fontSize + this.linePadding) * lines.size() + Math.round((float)this.fontSize) + this.topPadding);
+            int h = Math.round((this.fontSize + this.linePadding) * lines.size() + Math.round(this.fontSize) + this.topPadding);
             bmp = Bitmap.createBitmap(this.lineWidth, h, Bitmap.Config.RGB_565);
         } else {
             bmp = Bitmap.createBitmap(this.lineWidth, this.pageHeight, Bitmap.Config.RGB_565);
@@ -203,8 +203,8 @@ public class TextPager {
         // drawText takes a baseline, so the first line sits one font size below the top padding.
         float startY = (float)Math.round(this.fontSize) + this.topPadding;
         for (int i = 0; i < lines.size(); ++i) {
-            canvas.drawText((String)lines.get(i), 0.0f, startY, this.paint);
-            startY += (float)this.fontSize + this.linePadding;
+            canvas.drawText(lines.get(i), 0.0f, startY, this.paint);
+            startY += this.fontSize + this.linePadding;
         }
         return bmp;
     }
