@@ -125,26 +125,26 @@ public class TextPager {
                 // without deciding. A stray continuation byte or a lead of 0xF0 or more stops the
                 // scan.
                 while (true) {
-                    int read2;
-                    int read3;
-                    if ((read2 = bis.read()) == -1) {
+                    int lead;
+                    int second;
+                    if ((lead = bis.read()) == -1) {
                         break;
                     }
-                    if (read2 >= 240 || 128 <= read2 && read2 <= 191) {
+                    if (lead >= 240 || 128 <= lead && lead <= 191) {
                         break;
                     }
-                    if (192 <= read2 && read2 <= 223) {
-                        read3 = bis.read();
-                        if (128 <= read3 && read3 <= 191) {
+                    if (192 <= lead && lead <= 223) {
+                        second = bis.read();
+                        if (128 <= second && second <= 191) {
                             continue;
                         }
                         break;
                     }
-                    if (224 <= read2 && read2 <= 239) {
-                        read3 = bis.read();
-                        if (128 <= read3 && read3 <= 191) {
-                            int read4 = bis.read();
-                            if (128 <= read4 && read4 <= 191) {
+                    if (224 <= lead && lead <= 239) {
+                        second = bis.read();
+                        if (128 <= second && second <= 191) {
+                            int third = bis.read();
+                            if (128 <= third && third <= 191) {
                                 charset = "UTF-8";
                                 break;
                             }
@@ -246,8 +246,8 @@ public class TextPager {
                     // starts in the middle of the wrapped line.
                     this.pageOffsets.put(pageIndex, tmpOffset);
                     l = 0;
-                } catch (UnsupportedEncodingException e2) {
-                    e2.printStackTrace();
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -288,8 +288,8 @@ public class TextPager {
                     // Back up to the first undrawn character, matching the offsets paginate
                     // recorded.
                     this.readOffset -= strline.getBytes(this.encoding).length;
-                } catch (UnsupportedEncodingException e2) {
-                    e2.printStackTrace();
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
                 }
             }
         }
