@@ -173,14 +173,14 @@ public class TaskScheduler {
 		}
 
 		public static void execute(ScheduledTask task) {
-			task.run2();
+			task.runIfDue();
 		}
 
 		public boolean isRunning() {
 			return this.running;
 		}
 
-		public final synchronized void run2() {
+		public final synchronized void runIfDue() {
 			if (!this.isDue())
 				return;
 			if (action == null)
