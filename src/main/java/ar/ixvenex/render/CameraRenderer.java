@@ -98,9 +98,9 @@ public class CameraRenderer
                 int pix = b[i * w + j];
                 int pb = (pix >> 16) & 0xff;
                 int pr = (pix << 16) & 0x00ff0000;
-                int pix1 = (pix & 0xff00ff00) | pr | pb;
+                int swapped = (pix & 0xff00ff00) | pr | pb;
                 // GL rows start at the bottom, so row i goes to row h - 1 - i. k always equals i.
-                bt[(h - k - 1) * w + j] = pix1;
+                bt[(h - k - 1) * w + j] = swapped;
             }
         }
         return Bitmap.createBitmap(bt, w, h, Bitmap.Config.ARGB_8888);
