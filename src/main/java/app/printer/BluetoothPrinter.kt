@@ -345,7 +345,7 @@ class BluetoothPrinter {
                                                 0x02 -> {
                                                     //厂商信息
                                                     if (bytes.isNotEmpty()) {
-                                                        val a = String(bytes, Charsets.UTF_8)
+                                                        val vendor = String(bytes, Charsets.UTF_8)
                                                             .replace(stripRegex, "")
                                                     }
                                                 }
@@ -362,12 +362,12 @@ class BluetoothPrinter {
 
                                                 0x06 -> {
                                                     //保存设备指令
-                                                    val bytes1 = protocalModel.data.drop(6).dropLast(4).toByteArray()
+                                                    val messageBytes = protocalModel.data.drop(6).dropLast(4).toByteArray()
                                                     val ipBytes = protocalModel.data.drop(6 + 32).toByteArray()
                                                     // 将字节数组转换为字符串
                                                     var ipData: String = ""
-                                                    if (bytes1.size == 32) {
-                                                        val message = String(bytes1, Charsets.UTF_8)
+                                                    if (messageBytes.size == 32) {
+                                                        val message = String(messageBytes, Charsets.UTF_8)
                                                         // 处理非法字符
                                                         val cleanedMessage =
                                                             message.replace("".toRegex(), "")
