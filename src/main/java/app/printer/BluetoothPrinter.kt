@@ -128,8 +128,7 @@ class BluetoothPrinter {
         this.listener = listener
         if (executor == null) executor = Executors.newSingleThreadExecutor()
         executor?.submit {
-            val code3 = PacketBuilder.buildCommand(PacketBuilder.code3, 0, 0, 0, ByteArray(0))
-            sendData(code3)
+            sendData(PacketBuilder.buildCommand(PacketBuilder.code3, 0, 0, 0, ByteArray(0)))
         }
 
     }
@@ -137,8 +136,7 @@ class BluetoothPrinter {
     fun configWifi(ssid: String, password: String, securityType: Int, configNetListener: ResultCallback): Boolean {
         this.configNetListener = configNetListener
         Logger.log("$ssid password:*** securityType:$securityType")
-        val data1 = PacketBuilder.buildWifiConfig(ssid, password, securityType)
-        sendData(data1)
+        sendData(PacketBuilder.buildWifiConfig(ssid, password, securityType))
         return true
     }
 
