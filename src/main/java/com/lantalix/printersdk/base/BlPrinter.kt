@@ -269,10 +269,10 @@ abstract class BlPrinter : Printer {
             // Bytes 91–93 are printed with the last two parts zero-padded, e.g. 1, 2, 15 gives
             // "1.02.15". Any exception yields "".
             val parsedBytes = ByteUtils.copyRange(bytes, 91, 3)
-            val v2 = parsedBytes[2]
-            val v1 = parsedBytes[1]
-            val v0 = parsedBytes[0]
-            return v0.toString() + "." + (if (v1 < 10) "0$v1" else "$v1") + "." + if (v2 < 10) "0$v2" else "$v2"
+            val patch = parsedBytes[2]
+            val minor = parsedBytes[1]
+            val major = parsedBytes[0]
+            return major.toString() + "." + (if (minor < 10) "0$minor" else "$minor") + "." + if (patch < 10) "0$patch" else "$patch"
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -313,16 +313,16 @@ abstract class BlPrinter : Printer {
 
     fun parseVersion(bytes: ByteArray): String {
         return try {
-            val v2: Byte
-            val v1: Byte
-            val v0: Byte
+            val patch: Byte
+            val minor: Byte
+            val major: Byte
             // Bytes 88–90 are printed without padding, e.g. 1, 2, 3 gives "1.2.3".
             val parsedBytes = ByteUtils.copyRange(bytes, 88, 3)
-            v2 = parsedBytes[2]
-            v1 = parsedBytes[1]
-            v0 = parsedBytes[0]
+            patch = parsedBytes[2]
+            minor = parsedBytes[1]
+            major = parsedBytes[0]
 
-            v0.toString() + "." + v1.toString() + "." + v2.toString()
+            major.toString() + "." + minor.toString() + "." + patch.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
