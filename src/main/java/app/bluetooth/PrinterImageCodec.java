@@ -32,28 +32,28 @@ public class PrinterImageCodec {
      * Each curve has 16 entries, one per gray level. getCurve picks one by raster width.
      */
     public double[] curve576 = {0.0472, 0.0631, 0.0875,
-            0.1323, 0.2074, (double) 0.3357,
-            0.3819, (double) 0.4369, (double) 0.6822,
-            0.7556, 0.9609, (double) 1.1065,
-            (double) 1.123, 1.2333, 1.3567, 1.4074};
+            0.1323, 0.2074, 0.3357,
+            0.3819, 0.4369, 0.6822,
+            0.7556, 0.9609, 1.1065,
+            1.123, 1.2333, 1.3567, 1.4074};
 
     public double[] curve640 = {0.0660, 0.0870, 0.1170,
             0.1560, 0.2050, 0.2560,
             0.2960, 0.3500, 0.3970,
-            0.4930, 0.5880, (double) 0.7290,
-            0.8560, (double) 0.9790, (double) 1.1210, (double) 1.2820};
+            0.4930, 0.5880, 0.7290,
+            0.8560, 0.9790, 1.1210, 1.2820};
 
     public double[] curve432 = {0.0680, 0.1170, 0.1620,
             0.2040, 0.2520, 0.2870,
-            0.3520, (double) 0.4150, (double) 0.4670,
-            0.5250, (double) 0.6410, (double) 0.7540,
-            0.8700, (double) 1.0420, (double) 1.1840, (double) 1.2970};
+            0.3520, 0.4150, 0.4670,
+            0.5250, 0.6410, 0.7540,
+            0.8700, 1.0420, 1.1840, 1.2970};
 
     public double[] curveDefault = {0.0660, 0.0910, 0.1400,
             0.1640, 0.2010, 0.2490,
-            0.3180, (double) 0.4240, (double) 0.4850,
-            0.5790, (double) 0.6820, (double) 0.7910,
-            (double) 0.9750, (double) 1.1990, (double) 1.3750, (double) 1.4850};
+            0.3180, 0.4240, 0.4850,
+            0.5790, 0.6820, 0.7910,
+            0.9750, 1.1990, 1.3750, 1.4850};
 
     {
         maxLevel = defaultLevel;
@@ -253,7 +253,7 @@ public class PrinterImageCodec {
                     // The first match wins. Value 0 gives level 0. Value 30 fails at 255-232=23,
                     // then passes at 255-209=46, so it gives level 2.
                     if (255 - this.levelThresholds[n] >= value) {
-                        bitCount = (int) n;
+                        bitCount = n;
                         break;
                     }
                 }
