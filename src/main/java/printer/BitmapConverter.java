@@ -55,8 +55,8 @@ public class BitmapConverter {
                     // mean of red, green and blue is below 128, and alpha is ignored.
                     if (gray != -1) {
                         byte v = (byte) (1 << (8 - n));
-                        int a = (Color.red(gray) + Color.green(gray) + Color.blue(gray)) / 3;
-                        if (a < 128) data[m] = (byte) (data[m] | v);
+                        int mean = (Color.red(gray) + Color.green(gray) + Color.blue(gray)) / 3;
+                        if (mean < 128) data[m] = (byte) (data[m] | v);
                     }
                 }
             }
