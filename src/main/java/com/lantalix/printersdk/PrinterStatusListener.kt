@@ -103,7 +103,7 @@ object PrinterStatusListener {
     private val globalStatusListener: (Int) -> Unit by lazy {
         // Lazy, so add and remove always get the same instance. An empty message list posts true
         // with no messages.
-        val l = { status :Int ->
+        { status :Int ->
             val messages = getStatusMessages(status)
             if (messages.size > 0) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(Event.NotifyMainActUpdatePrinterStatus(false, messages))
@@ -111,6 +111,5 @@ object PrinterStatusListener {
                 org.greenrobot.eventbus.EventBus.getDefault().post(Event.NotifyMainActUpdatePrinterStatus(true, null))
             }
         }
-        l
     }
 }
