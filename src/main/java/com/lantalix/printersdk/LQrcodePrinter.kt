@@ -15,44 +15,44 @@ import io.reactivex.Single
 class LQrcodePrinter(
         private val bluetoothMac: String,
         private var rssi: Int) : BlPrinter() {
-    private var paperWidthValue: Int = 0
-    private var batteryLevel: Int = 0
-    private var densityValue: Int = 0
-    private var copiesValue: Int = 0
-    private var autoConnect: Boolean = false
-    private var printing: Boolean = false
+    private var densityLevel: Int = 0
+    private var paperLength: Int = 0
+    private var speedLevel: Int = 0
+    private var printWidth: Int = 0
+    private var batterySupported: Boolean = false
+    private var statusSupported: Boolean = false
     private var printerName : String = "Unknown"
-    private val serialNumber: String = "Unknown"
-    private val defaultIconRes: Int = R.drawable.bt_printer_default
-    private val iconRes: Int = R.drawable.boli_l1
+    private val modelCode: String = "Unknown"
+    private val iconResId: Int = R.drawable.bt_printer_default
+    private val imageResId: Int = R.drawable.boli_l1
     override val model: PrinterModel = PrinterModel.Unknown
 
     override val battery: Int
-        get() = copiesValue
+        get() = printWidth
     override val isConnected: Boolean
         get() = PrinterManager.getCurrentPrinter() === this
     override val isReady: Boolean
-        get() = printing
+        get() = statusSupported
     override val signalStrength: Int
         get() = rssi
     override val name: String
         get() = printerName
     override val density: Int
-        get() = batteryLevel
+        get() = paperLength
     override val firmwareVersion: String
-        get() = serialNumber
+        get() = modelCode
     override val headTemperature: Int
-        get() = defaultIconRes
+        get() = iconResId
     override val paperWidth: Int
-        get() = paperWidthValue
+        get() = densityLevel
     override val deviceAddress: String
         get() = bluetoothMac
     override val isPrinting: Boolean
-        get() = autoConnect
+        get() = batterySupported
     override val copies: Int
-        get() = densityValue
+        get() = speedLevel
     override val speed: Int
-        get() = iconRes
+        get() = imageResId
 
     // Connects to this printer, reads its name and replaces it with the matching printer instance.
     fun convert(): Single<Printer> {
