@@ -111,8 +111,7 @@ class LQrcodePrinter(
                     }
                     // The name comes from bytes 0 to 32 of the information block; the status bytes
                     // are only checked for being non-empty.
-                    val data_InerPaper = readString(bytesInf, 0, 32)
-                    subscriber.onNext(data_InerPaper)
+                    subscriber.onNext(readString(bytesInf, 0, 32))
                     subscriber.onComplete()
                 },{
                     subscriber.onError(it)
