@@ -63,18 +63,18 @@ class LQrcodePrinter(
                         // A false connect result ends with an error and no disconnect call.
                         if (it) {
                             printer.getPrinterName().subscribe({ printerName ->
-                                val x = PrinterManager.createPrinter(printerName, printer.deviceAddress, printer.signalStrength)
+                                val matched = PrinterManager.createPrinter(printerName, printer.deviceAddress, printer.signalStrength)
                                 // A null result means the name matched no known printer, so the
                                 // link just opened is closed again.
-                                if (x == null) {
+                                if (matched == null) {
                                     printerEmitter.onError(Throwable("转换失败"))
                                     PrinterManager.disconnectCurrentPrinter().subscribe()
                                 } else {
                                     // The new instance takes over this one's state info, so
                                     // current state carries over.
-                                    x.stateInfo = printer.stateInfo
-                                    PrinterManager.updateConnection(x)
-                                    printerEmitter.onSuccess(x)
+                                    matched.stateInfo = printer.stateInfo
+                                    PrinterManager.updateConnection(matched)
+                                    printerEmitter.onSuccess(matched)
                                 }
                             },{ e ->
                                 PrinterManager.disconnectCurrentPrinter().subscribe()
