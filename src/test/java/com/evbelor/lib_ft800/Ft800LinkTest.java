@@ -35,7 +35,7 @@ public class Ft800LinkTest {
         ProtocolParser.Frame f = ProtocolParser.parse(frame);
         assertNotNull(f);
         assertEquals(1, f.getType());
-        assertEquals(7, f.getHeader4());
+        assertEquals(7, f.getPort());
         assertArrayEquals(new byte[]{3, 0, 9}, f.getData());
         byte[] body = Arrays.copyOfRange(frame, 2, frame.length - 4);
         assertArrayEquals(Checksum.calculate(body), f.getCrc());
