@@ -81,7 +81,7 @@ class BluetoothPrinter {
             outputStream = socket?.outputStream
             closed = false
 
-            ThreadPools.singleExecutor3.execute {
+            ThreadPools.bluetoothReadExecutor.execute {
                 while (!closed) {
                     val readData = readBytes(1000)
                     if (readData.isNotEmpty()) {
@@ -228,7 +228,7 @@ class BluetoothPrinter {
     fun parseQueue(readQueue: LinkedBlockingDeque<Byte>?) {
         if (readQueue == null || readQueue.isEmpty() || readQueue.size < 18) return
 
-        ThreadPools.singleExecutor4.execute {
+        ThreadPools.bluetoothParseExecutor.execute {
             try {
                 val readBuffer = readQueue.take(14).toByteArray()
                 if (readBuffer.size < 14) return@execute

@@ -7,10 +7,10 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 object ThreadPools {
-    val singleExecutor1: ExecutorService = Executors.newSingleThreadExecutor()
-    val singleExecutor2: ExecutorService = Executors.newSingleThreadExecutor()
-    val singleExecutor3: ExecutorService = Executors.newSingleThreadExecutor()
-    val singleExecutor4: ExecutorService = Executors.newSingleThreadExecutor()
+    val wifiSendExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val wifiReadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val bluetoothReadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val bluetoothParseExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     val poolExecutor: ExecutorService = Executors.newFixedThreadPool(3)
     val mainThreadExecutor = MainThreadExecutor()
 

@@ -84,7 +84,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
                     Logger.log("")
                     disconnect()
                     connectListener?.let {
-                        val readThread = ThreadPools.singleExecutor2
+                        val readThread = ThreadPools.wifiReadExecutor
                         it.onFail(TimeoutException("hands timeout readThread isShutdown = ${readThread.isShutdown}"))    //握手超时
                     }
                 }
@@ -100,7 +100,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
     fun startReadLoop() {
         try {
             var readTimes = 0
-            ThreadPools.singleExecutor2.execute(object : Runnable {
+            ThreadPools.wifiReadExecutor.execute(object : Runnable {
                 override fun run() {
                     while (!closed) {
                         readTimes ++
@@ -161,7 +161,7 @@ class WifiPrinter(mContext: Context) : PrinterProtocolHandler(mContext) {
     }
 
     fun sendAsync(data: ByteArray) {
-        ThreadPools.singleExecutor1.execute(object : Runnable {
+        ThreadPools.wifiSendExecutor.execute(object : Runnable {
             override fun run() {
                 commandSocket?.send(data)
             }
