@@ -21,11 +21,11 @@ object PacketBuilder {
         type: Byte,
         ctl: Byte,
         port: Byte,
-        resve: ByteArray,
+        reserved: ByteArray,
         dataLength: ByteArray,
         data: ByteArray
     ): ByteArray {
-        val rawFrame = byteArrayOf(ver, id, type, ctl, port) + resve + dataLength + data
+        val rawFrame = byteArrayOf(ver, id, type, ctl, port) + reserved + dataLength + data
         val checksum = Checksum.calculate(rawFrame)
         return Constant.escSub + rawFrame + checksum
     }
