@@ -25,7 +25,7 @@ public interface WrongBookApi {
 
     @FormUrlEncoded
     @POST("/api/v2_0/wrongbooks/uploadImageForText")
-    Single<Response<String>> uploadImageForText(@Field("arg0") String arg0);
+    Single<Response<String>> uploadImageForText(@Field("arg0") String imageBase64);
 
     @GET("/api/v2_0/wrongbooks/getSubjectAnalysis")
     Single<Response<SubjectAnalysisEntity>> getSubjectAnalysis(@Query("subject") int subject, @Query("range") int range);
