@@ -118,8 +118,8 @@ abstract class BlPrinter : Printer {
                 }
             // `PortOpen` returns 0 on success. Any other code yields `false` and skips the setup
             // below.
-            val result_bool = (0 == result)
-            if (result_bool) {
+            val opened = (0 == result)
+            if (opened) {
                 // A density of 0 or less leaves the printer's current speed untouched.
                 if (this.density > 0) {
                     HPRTPrinterHelper.setSpeed(this.density)
@@ -128,7 +128,7 @@ abstract class BlPrinter : Printer {
                 // The disconnect listener is registered only after a successful open.
                 disconnectProxy.register()
             }
-            result_bool
+            opened
         }
     }
 
