@@ -240,10 +240,10 @@ public class PrintJob {
                     }
                     startCode = HPRTPrinterHelper.printLantalixGrayData(BitmapProcessor.toGrayBytes(toPrint, toPrint.getWidth(), toPrint.getHeight()), toPrint.getWidth(), toPrint.getHeight(), new ImageView(contextRef.get()), new HPRTPrinterHelper.PrintProgressCallback() {
                         @Override
-                        public void onProgress(int i) {
-                            LogUtils.i("progress  ===" + i);
+                        public void onProgress(int progress) {
+                            LogUtils.i("progress  ===" + progress);
                             if (progressDialog != null && contextRef.get() != null) {
-                                progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, i));
+                                progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, progress));
                             }
                         }
 
@@ -273,13 +273,13 @@ public class PrintJob {
                                 mode.getCode(),
                                 new HPRTPrinterHelper.PrintProgressCallback() {
                                     @Override
-                                    public void onProgress(int i) {
-                                        LogUtils.i("progress  ===" + i);
+                                    public void onProgress(int progress) {
+                                        LogUtils.i("progress  ===" + progress);
                                         if (progressDialog != null && contextRef.get() != null) {
-                                            progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, i));
+                                            progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, progress));
                                         }
                                         // configurePaper runs once progress reports 100 or more.
-                                        if (i >= 100) {
+                                        if (progress >= 100) {
                                             configurePaper();
                                         }
                                     }
@@ -305,12 +305,12 @@ public class PrintJob {
                         byte[] datas = BitmapProcessor.toBinaryBytes(pix, bmToCut.getWidth(), bmToCut.getHeight());
                         startCode = HPRTPrinterHelper.printImageWithBinaryData(bmToCut.getWidth(), bmToCut.getHeight(), datas, new HPRTPrinterHelper.PrintProgressCallback() {
                             @Override
-                            public void onProgress(int i) {
-                                LogUtils.i("progress  ===" + i);
+                            public void onProgress(int progress) {
+                                LogUtils.i("progress  ===" + progress);
                                 if (progressDialog != null && contextRef.get() != null) {
-                                    progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, i));
+                                    progressDialog.setMessage(StringUtils.getString(R.string.printing_wait, progress));
                                 }
-                                if (i >= 100) {
+                                if (progress >= 100) {
                                     configurePaper();
                                 }
                             }
