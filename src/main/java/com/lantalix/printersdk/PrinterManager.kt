@@ -88,24 +88,24 @@ class PrinterManager {
             // Keyed by Bluetooth address, e.g. "AA:BB:CC:DD:EE:FFSN".
             KeyValueStore.putString("${address}SN", sn)
 
-            val mapX = HashMap<String, String?>()
+            val params = HashMap<String, String?>()
             if (PrinterDatabase.getInstance(null).isLoggedIn) {
-                mapX["Authorization"] = "Bearer ${PrinterDatabase.getInstance(null).token}"
+                params["Authorization"] = "Bearer ${PrinterDatabase.getInstance(null).token}"
             }
 
-            mapX["serialNumber"] = sn
-            mapX["bluetoothVersion"] = printer.stateInfo!!.bluetoothFirmwareVersion
-            mapX["firmwareVersion"] = printer.stateInfo!!.firmwareVersion
+            params["serialNumber"] = sn
+            params["bluetoothVersion"] = printer.stateInfo!!.bluetoothFirmwareVersion
+            params["firmwareVersion"] = printer.stateInfo!!.firmwareVersion
 
             // A device is activated once; afterwards its information is only refreshed
             if (!KeyValueStore.getBoolean("${address}ACTIVATE", false)) {
                 NetworkUtils.isAvailableAsync {
                     // The boolean the callback receives is passed on as isConnected; activation is
                     // attempted only when it is true.
-                    activateDevice(mapX, address!!, it)
+                    activateDevice(params, address!!, it)
                 }
             } else {
-                HttpClientManager.post(ApiRequests.baseUrlV2 + "device/device_information/refresh", mapX, object : HttpClientManager.ResultCallback<Response<Any>>() {
+                HttpClientManager.post(ApiRequests.baseUrlV2 + "device/device_information/refresh", params, object : HttpClientManager.ResultCallback<Response<Any>>() {
                     override fun onResponse(obj: Response<Any>?) {
                     }
                 })
@@ -362,11 +362,11 @@ class PrinterManager {
 
         fun isCurrentReady() = getCurrentPrinter()?.isReady ?: false
 
-        private fun activateDevice(mapX: HashMap<String, String?>, address: String, isConnected: Boolean) {
+        private fun activateDevice(params: HashMap<String, String?>, address: String, isConnected: Boolean) {
             // The activated flag is stored only on a successful result, so a failed or offline
             // attempt is retried on the next upload.
             if (NetworkUtils.isConnected() && isConnected) {
-                HttpClientManager.post(ApiRequests.baseUrlV2 + "device/device_information/activate", mapX, object : HttpClientManager.ResultCallback<Response<Any>>() {
+                HttpClientManager.post(ApiRequests.baseUrlV2 + "device/device_information/activate", params, object : HttpClientManager.ResultCallback<Response<Any>>() {
                     override fun onResponse(response: Response<Any>?) {
                         if (response?.isResult ?: false) {
                             KeyValueStore.putBoolean("${address}ACTIVATE", true)
