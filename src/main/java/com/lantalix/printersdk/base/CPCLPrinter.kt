@@ -158,8 +158,8 @@ abstract class CPCLPrinter : Printer {
                     subscriber.onError(Exception(""))
                     return
                 }
-                val batteryVoltage3 = byteArrayOf(returnData[0], returnData[1], returnData[2], returnData[3])
-                val readVoltage = java.lang.Float.parseFloat(java.lang.String.valueOf(ConvertUtils.bytes2String(batteryVoltage3))).toDouble()
+                val batteryVoltageBytes = byteArrayOf(returnData[0], returnData[1], returnData[2], returnData[3])
+                val readVoltage = java.lang.Float.parseFloat(java.lang.String.valueOf(ConvertUtils.bytes2String(batteryVoltageBytes))).toDouble()
                 val batteryIndex = if (readVoltage > 8.2) {
                     100
                 } else if (readVoltage < 6.9) {
