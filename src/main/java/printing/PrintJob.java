@@ -688,8 +688,8 @@ public class PrintJob {
             return this;
         }
 
-        public Builder setCancelable(boolean cancelable1) {
-            this.cancelable = cancelable1;
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
     }
