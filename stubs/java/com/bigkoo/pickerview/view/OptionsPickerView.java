@@ -15,8 +15,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     private List<T> items1;
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
-    private List<T> n2;
-    private List<T> n3;
+    private List<T> unlinkedItems2;
+    private List<T> unlinkedItems3;
     private boolean linked = true;
 
     public OptionsPickerView(PickerOptions pickerOptions) {
@@ -97,11 +97,11 @@ public class OptionsPickerView<T> extends BasePickerView {
     public void setNPicker(List<T> options1Items, List<T> options2Items, List<T> options3Items) {
         linked = false;
         items1 = options1Items;
-        n2 = options2Items;
-        n3 = options3Items;
+        unlinkedItems2 = options2Items;
+        unlinkedItems3 = options3Items;
         fill(wheels[0], items1, mPickerOptions.label1, mPickerOptions.option1);
-        fill(wheels[1], n2, mPickerOptions.label2, mPickerOptions.option2);
-        fill(wheels[2], n3, mPickerOptions.label3, mPickerOptions.option3);
+        fill(wheels[1], unlinkedItems2, mPickerOptions.label2, mPickerOptions.option2);
+        fill(wheels[2], unlinkedItems3, mPickerOptions.label3, mPickerOptions.option3);
     }
 
     public void setSelectOptions(int option1) {
@@ -118,7 +118,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         mPickerOptions.option3 = option3;
         if (items1 == null) return;
         if (linked) setPicker(items1, items2, items3);
-        else setNPicker(items1, n2, n3);
+        else setNPicker(items1, unlinkedItems2, unlinkedItems3);
     }
 
     /** Reports the picked positions to the OnOptionsSelectListener. */
