@@ -1,13 +1,13 @@
 package com.evbelor.lib_ft800.utils
 
 import android.graphics.RectF
-import com.zzz.pdfbox.contentstream.PDFStreamEngine
-import com.zzz.pdfbox.contentstream.operator.DrawObject
-import com.zzz.pdfbox.contentstream.operator.state.Concatenate
-import com.zzz.pdfbox.contentstream.operator.state.Restore
-import com.zzz.pdfbox.contentstream.operator.state.Save
-import com.zzz.pdfbox.contentstream.operator.state.SetGraphicsStateParameters
-import com.zzz.pdfbox.contentstream.operator.state.SetMatrix
+import com.tom_roush.pdfbox.contentstream.PDFStreamEngine
+import com.tom_roush.pdfbox.contentstream.operator.DrawObject
+import com.tom_roush.pdfbox.contentstream.operator.state.Concatenate
+import com.tom_roush.pdfbox.contentstream.operator.state.Restore
+import com.tom_roush.pdfbox.contentstream.operator.state.Save
+import com.tom_roush.pdfbox.contentstream.operator.state.SetGraphicsStateParameters
+import com.tom_roush.pdfbox.contentstream.operator.state.SetMatrix
 
 class PdfImageLocation: PDFStreamEngine() {
     @JvmField
