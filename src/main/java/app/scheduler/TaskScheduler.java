@@ -21,7 +21,7 @@ public class TaskScheduler {
 	 * 
 	 * @param task
 	 */
-	public void schedule2(ScheduledTask task) {
+	public void schedule(ScheduledTask task) {
 		if (task == null) {
 			return;
 		}
@@ -36,7 +36,7 @@ public class TaskScheduler {
 	 * 启动计时器
 	 */
 	public final synchronized void startTimer() {
-		// synchronized plus this null check keeps a single Timer. Later schedule2 calls reuse it.
+		// synchronized plus this null check keeps a single Timer. Later schedule calls reuse it.
 		if (timer != null)
 			return;
 
@@ -156,7 +156,7 @@ public class TaskScheduler {
 			this.intervalMs = 0;
 			this.action = action;
 			this.startTime = System.currentTimeMillis(); 
-			// The delay counts from construction, not from schedule2. An old task can run on the
+			// The delay counts from construction, not from schedule. An old task can run on the
 			// first tick.
 			this.nextRunTime = this.startTime + delayMs;
 		}
