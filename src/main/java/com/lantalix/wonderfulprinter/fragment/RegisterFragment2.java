@@ -242,7 +242,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
      * passwordEdit entry of at least 6 characters.
      */
     public final void updateGetCodeState() {
-        boolean enabled = getPhone2().length() >= 1;
+        boolean enabled = getPhone().length() >= 1;
         switch (model) {
             case BIND_PHONE:
                 break;
@@ -267,7 +267,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
      * characters after trimming; whether the two entries match is checked only on submit.
      */
     public final void updateSubmitState() {
-        boolean enabled = getPhone2().length() >= 1 && getCode().length() >= 4;
+        boolean enabled = getPhone().length() >= 1 && getCode().length() >= 4;
         switch (model) {
             case BIND_PHONE:
                 break;
@@ -326,7 +326,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
             return;
         }
 
-        performRequest(presenter.register(getPhone2(), getPassword(), wbSign, getCode()), new RegisterCallback(this));
+        performRequest(presenter.register(getPhone(), getPassword(), wbSign, getCode()), new RegisterCallback(this));
     }
 
     /**
@@ -349,7 +349,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
             return;
         }
 
-        performRequest(presenter.updatePhone(getNewPassword(), getPhone2(), wbSign, getCode()), new UpdatePhoneCallback(this));
+        performRequest(presenter.updatePhone(getNewPassword(), getPhone(), wbSign, getCode()), new UpdatePhoneCallback(this));
     }
 
     public static void finishFromMeta(RegisterFragment2 fragment, RegisterResult.Meta meta) {
@@ -380,7 +380,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
             randomPass += r.nextInt(10);
         }
         performRequest(presenter.bindThirdAccount(thirdInfo.getThirdType(), thirdInfo.getOpenId(), thirdInfo.getNickName(), thirdInfo.getAvatar(),
-                thirdInfo.getAccessToken(), getPhone2(),  randomPass, PrinterDatabase.peekInstance().getPrinterInfo(), getCode()),
+                thirdInfo.getAccessToken(), getPhone(),  randomPass, PrinterDatabase.peekInstance().getPrinterInfo(), getCode()),
                 (ok, meta, err) -> {
             handleBindResult(ok, meta, err);
         });
@@ -417,7 +417,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
     public final void requestVerificationCode() {
         // Sends the trimmed mobileEdit text with codeType. hintText stays enabled until a success
         // starts the countdown.
-        performRequest(presenter.getVerificationCode(getPhone2(), codeType), (ok, data, err) -> handleGetCodeResult(ok, data, err));
+        performRequest(presenter.getVerificationCode(getPhone(), codeType), (ok, data, err) -> handleGetCodeResult(ok, data, err));
     }
 
     private void handleGetCodeResult(boolean ok, GetCodeResult.Data data, ResponseError err) {
@@ -450,7 +450,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
             return;
         }
 
-        performRequest(presenter.resetPassword(getPhone2(), getPassword(), wbSign, getCode()), (ok, meta, err) -> handlePasswordChangeResult(ok, meta, err));
+        performRequest(presenter.resetPassword(getPhone(), getPassword(), wbSign, getCode()), (ok, meta, err) -> handlePasswordChangeResult(ok, meta, err));
     }
 
     private void handlePasswordChangeResult(boolean ok, RegisterResult.Meta meta, ResponseError err) {
@@ -466,7 +466,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
         // Only callers that set FROM_USERCENTER get the nickname and avatar event; result code 101
         // is returned either way.
         if (getActivity().getIntent().getBooleanExtra("FROM_USERCENTER", false)) {
-            String nickname = PrinterDatabase.peekInstance().getNickname2();
+            String nickname = PrinterDatabase.peekInstance().getNickname();
             String avatarUrl = PrinterDatabase.peekInstance().getAvatarUrl();
             EventBus.getDefault().post(new Event.NickNameAndAvatarEvent(nickname, avatarUrl));
         }
@@ -523,7 +523,7 @@ public class RegisterFragment2 extends com.lantalix.wonderfulprinter.foundation.
      * All getters trim, so the length gates count only inner characters: "  1234 " passes as a
      * 4-character code.
      */
-    public final String getPhone2() {
+    public final String getPhone() {
         return dataBinding.mobileEdit.getText().toString().trim();
     }
 
