@@ -56,10 +56,10 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
         }
 
         /**
-         * setOnClickListener2 and setText2 search contentView, so call setLayout first; a null
+         * setOnClickListener and setText search contentView, so call setLayout first; a null
          * contentView or an id not in the layout throws NullPointerException.
          */
-        public DialogBuilder setOnClickListener2(int viewId, View.OnClickListener clickListener) {
+        public DialogBuilder setOnClickListener(int viewId, View.OnClickListener clickListener) {
             contentView.findViewById(viewId).setOnClickListener(clickListener);
             return this;
         }
@@ -74,7 +74,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public DialogBuilder setText2(int textViewId, String text) {
+        public DialogBuilder setText(int textViewId, String text) {
             ((TextView)contentView.findViewById(textViewId)).setText(text);
             return this;
         }

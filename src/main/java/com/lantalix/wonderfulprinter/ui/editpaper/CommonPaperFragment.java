@@ -899,7 +899,7 @@ public abstract class CommonPaperFragment<DataBindingT extends ViewDataBinding> 
         if (mTableSingleItemInputDialog == null) {
             mTableSingleItemInputDialog = new BaseDialog.DialogBuilder(requireContext())
                     .setLayout(R.layout.dialog_edit_paper_bottom_input)
-                    .setOnClickListener2(R.id.img_cancel_edit_bottom, view -> mTableSingleItemInputDialog.dismiss())
+                    .setOnClickListener(R.id.img_cancel_edit_bottom, view -> mTableSingleItemInputDialog.dismiss())
                     .setWidth(ScreenUtils.getScreenWidth())
                     .setGravity(Gravity.BOTTOM)
                     .setCancelableOnTouchOutside(true)

@@ -1166,10 +1166,10 @@ public class EditPaperBottomFragment extends BaseFragment<EditPaperBottomViewMod
     private void initBubbleInputDialog() {
         mBubbleInputDialog = new BaseDialog.DialogBuilder(requireContext())
                 .setLayout(R.layout.dialog_edit_paper_bottom_input)
-                .setOnClickListener2(R.id.img_cancel_edit_bottom, v -> {
+                .setOnClickListener(R.id.img_cancel_edit_bottom, v -> {
                     mBubbleInputDialog.dismiss();
                 })
-                .setOnClickListener2(R.id.img_complete_edit_bottom, v -> {
+                .setOnClickListener(R.id.img_complete_edit_bottom, v -> {
                     EditText editText = (EditText) mBubbleInputDialog.findView(R.id.edit_text_bubble);
                     String text = editText.getText().toString();
                     // Only the complete button sends the text to the view model. Cancelling or

@@ -114,16 +114,16 @@ public class StudyPlanFragment extends BaseFragment<StudyPlanViewModel, Fragment
     private void deleteCurrentPlan(boolean isDelete, int bookId) {
         dialog = new BaseDialog.DialogBuilder(getActivity()).setLayout(R.layout.dialog_reconfirm_item)
                 .setGravity(Gravity.BOTTOM)
-                .setText2(R.id.tv_title, isDelete ? getString(R.string
+                .setText(R.id.tv_title, isDelete ? getString(R.string
                         .are_you_sure_to_abandon_current_study_plan) : getString(R.string
-                        .are_you_sure_to_replace_current_study_plan)).setOnClickListener2(R.id.tv_title, view -> {
+                        .are_you_sure_to_replace_current_study_plan)).setOnClickListener(R.id.tv_title, view -> {
                     if (isDelete) {
                         deleteUserPlan(bookId);
                     } else {
                         changePlan();
                     }
                     dialog.dismiss();
-                }).setOnClickListener2(R.id.tv_cancel, view -> dialog.dismiss()).setCancelableOnTouchOutside(true).build();
+                }).setOnClickListener(R.id.tv_cancel, view -> dialog.dismiss()).setCancelableOnTouchOutside(true).build();
         dialog.show();
     }
 
