@@ -296,7 +296,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterViewModel, Fragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateNickEvent(Event.NickNameEvent event) {
-        dataBinding.phoneText.setText(PrinterDatabase.peekInstance().getNickname2());
+        dataBinding.phoneText.setText(PrinterDatabase.peekInstance().getNickname());
         dataBinding.avatar.loadImage(PrinterDatabase.peekInstance().getAvatarUrl(), null);
     }
 

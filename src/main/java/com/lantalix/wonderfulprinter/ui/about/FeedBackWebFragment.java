@@ -210,7 +210,7 @@ public class FeedBackWebFragment extends BaseFragment {
         String osVersion = com.blankj.utilcode.util.DeviceUtils.getSDKVersionCode() + "";
         String data;
         if (PrinterDatabase.peekInstance().isLoggedIn()) {
-            String nickname = PrinterDatabase.peekInstance().getNickname2();
+            String nickname = PrinterDatabase.peekInstance().getNickname();
             String avatarUrl = PrinterDatabase.peekInstance().getAvatarUrl();
             if (!TextUtils.isEmpty(avatarUrl)) {
                 // The avatar host is rewritten only when an avatar URL exists.

@@ -145,7 +145,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
                                 communityUserEntity.preview_avatar =
                                     PrinterDatabase.peekInstance().userMeta.user.preview_avatar
                                 communityUserEntity.avatar_frame = PrinterDatabase.peekInstance().avatarFrameUrl
-                                communityUserEntity.nickname = PrinterDatabase.peekInstance().nickname2
+                                communityUserEntity.nickname = PrinterDatabase.peekInstance().nickname
                                 communityUserEntity.sex = PrinterDatabase.peekInstance().userMeta.user.sex
                                 list.add(communityUserEntity)
                                 entity.like_users = list

@@ -94,7 +94,7 @@ public class CollectionDynamicFragment extends BaseFragment<CollectionDynamicVie
                             user.setAvatar(PrinterDatabase.peekInstance().getAvatarUrl());
                             user.setPreview_avatar(PrinterDatabase.peekInstance().getUserMeta().getUser().getPreview_avatar());
                             user.setAvatar_frame(PrinterDatabase.peekInstance().getAvatarFrameUrl());
-                            user.setNickname(PrinterDatabase.peekInstance().getNickname2());
+                            user.setNickname(PrinterDatabase.peekInstance().getNickname());
                             user.setSex(PrinterDatabase.peekInstance().getUserMeta().getUser().getSex());
                             likeUsers.add(user);
                             model.setLike_users(likeUsers);

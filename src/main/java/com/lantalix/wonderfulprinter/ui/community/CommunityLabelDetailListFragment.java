@@ -150,7 +150,7 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
                             user.setAvatar(PrinterDatabase.peekInstance().getAvatarUrl());
                             user.setPreview_avatar(PrinterDatabase.peekInstance().getUserMeta().getUser().getPreview_avatar());
                             user.setAvatar_frame(PrinterDatabase.peekInstance().getAvatarFrameUrl());
-                            user.setNickname(PrinterDatabase.peekInstance().getNickname2());
+                            user.setNickname(PrinterDatabase.peekInstance().getNickname());
                             user.setSex(PrinterDatabase.peekInstance().getUserMeta().getUser().getSex());
                             userEntities.add(user);
                             entity.setLike_users(userEntities);

@@ -202,7 +202,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
             userEntity.setAvatar(PrinterDatabase.peekInstance().getAvatarUrl());
             userEntity.setPreview_avatar(PrinterDatabase.peekInstance().getUserMeta().getUser().getPreview_avatar());
             userEntity.setAvatar_frame(PrinterDatabase.peekInstance().getAvatarFrameUrl());
-            userEntity.setNickname(PrinterDatabase.peekInstance().getNickname2());
+            userEntity.setNickname(PrinterDatabase.peekInstance().getNickname());
             userEntity.setSex(PrinterDatabase.peekInstance().getUserMeta().getUser().getSex());
             // Index 0 puts the current user first in the like list.
             likeUserEntities.add(0,new DynamicLikeUserEntity(0,"",userEntity));

@@ -318,7 +318,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicViewModel, 
                             userEntity.setAvatar(PrinterDatabase.peekInstance().getAvatarUrl());
                             userEntity.setPreview_avatar(PrinterDatabase.peekInstance().getUserMeta().getUser().getPreview_avatar());
                             userEntity.setAvatar_frame(PrinterDatabase.peekInstance().getAvatarFrameUrl());
-                            userEntity.setNickname(PrinterDatabase.peekInstance().getNickname2());
+                            userEntity.setNickname(PrinterDatabase.peekInstance().getNickname());
                             userEntity.setSex(PrinterDatabase.peekInstance().getUserMeta().getUser().getSex());
                             userList.add(userEntity);
                             dynamic.setLike_users(userList);

@@ -328,7 +328,7 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
                                     userEntity.setAvatar(PrinterDatabase.peekInstance().getAvatarUrl());
                                     userEntity.setPreview_avatar(PrinterDatabase.peekInstance().getUserMeta().getUser().getPreview_avatar());
                                     userEntity.setAvatar_frame(PrinterDatabase.peekInstance().getAvatarFrameUrl());
-                                    userEntity.setNickname(PrinterDatabase.peekInstance().getNickname2());
+                                    userEntity.setNickname(PrinterDatabase.peekInstance().getNickname());
                                     userEntity.setSex(PrinterDatabase.peekInstance().getUserMeta().getUser().getSex());
                                     entityList.add(userEntity);
                                     dynamicItem.setLike_users(entityList);

@@ -260,7 +260,7 @@ public class FriendMessageActvityFragment extends BaseFragment<FriendMessageActv
                         .append(fromName.length() > 6 ? fromName.substring(0, 6) + "..." : fromName)
                         .create()
         );
-        String toName = PrinterDatabase.peekInstance().getNickname2();
+        String toName = PrinterDatabase.peekInstance().getNickname();
         dataBinding.toNameText.setText(
                 new SpanUtils()
                         .append("To: ")

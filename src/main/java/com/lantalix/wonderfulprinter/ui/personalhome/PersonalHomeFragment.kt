@@ -289,8 +289,8 @@ class PersonalHomeFragment :
                 )
                 .thumbnail(0.1f)
                 .into(dataBinding.imgBg)
-            binding.tvName.text = PrinterDatabase.peekInstance().nickname2
-            binding.tvProfile.text = PrinterDatabase.peekInstance().declaration2
+            binding.tvName.text = PrinterDatabase.peekInstance().nickname
+            binding.tvProfile.text = PrinterDatabase.peekInstance().declaration
             // Keep the cached bean's avatar in step, because the avatar preview reads
             // userInfo.value.avatar rather than the database.
             viewModel.userInfo.value?.let {

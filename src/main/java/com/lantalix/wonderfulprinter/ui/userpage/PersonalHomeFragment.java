@@ -206,7 +206,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
                                     likeUser.setAvatar(PrinterDatabase.peekInstance().getAvatarUrl());
                                     likeUser.setPreview_avatar(PrinterDatabase.peekInstance().getUserMeta().getUser().getPreview_avatar());
                                     likeUser.setAvatar_frame(PrinterDatabase.peekInstance().getAvatarFrameUrl());
-                                    likeUser.setNickname(PrinterDatabase.peekInstance().getNickname2());
+                                    likeUser.setNickname(PrinterDatabase.peekInstance().getNickname());
                                     likeUser.setSex(PrinterDatabase.peekInstance().getUserMeta().getUser().getSex());
                                     likeUsers.add(likeUser);
                                     dynamicEntity.setLike_users(likeUsers);
@@ -570,8 +570,8 @@ public class PersonalHomeFragment extends BaseFragment<PersonalHomeViewModel, Pe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateNickEvent(Event.NickNameEvent event) {
-        dataBinding.likeText.setText(PrinterDatabase.peekInstance().getNickname2());
-        String declaration = PrinterDatabase.peekInstance().getDeclaration2();
+        dataBinding.likeText.setText(PrinterDatabase.peekInstance().getNickname());
+        String declaration = PrinterDatabase.peekInstance().getDeclaration();
         if (!TextUtils.isEmpty(declaration)) {
             // Same 32-character cut as the profile header, here applied to the locally stored
             // declaration.

@@ -80,15 +80,15 @@ public class PrinterDatabase {
 
     public boolean loggedIn;
 
-    public String getDeclaration2() {
-        String nickName = "";
+    public String getDeclaration() {
+        String declaration = "";
         if (userMeta != null && userMeta.getUser() != null && !TextUtils.isEmpty(userMeta.getUser().getDeclaration())) {
-            nickName = userMeta.getUser().getDeclaration();
+            declaration = userMeta.getUser().getDeclaration();
         }
-        return nickName;
+        return declaration;
     }
 
-    public String getNickname2() {
+    public String getNickname() {
         String nickName = "";
         if (userMeta != null && userMeta.getUser() != null && !TextUtils.isEmpty(userMeta.getUser().getNickname())) {
             nickName = userMeta.getUser().getNickname();

@@ -415,7 +415,7 @@ public class ChoiseDynamicListAdapter extends BaseQuickAdapter<CommunityDynamicE
         communityUserPreviewEntity.setAvatar(PrinterDatabase.peekInstance().getAvatarUrl());
         communityUserPreviewEntity.setPreview_avatar(PrinterDatabase.peekInstance().getUserMeta().getUser().getPreview_avatar());
         communityUserPreviewEntity.setAvatar_frame(PrinterDatabase.peekInstance().getAvatarFrameUrl());
-        communityUserPreviewEntity.setNickname(PrinterDatabase.peekInstance().getNickname2());
+        communityUserPreviewEntity.setNickname(PrinterDatabase.peekInstance().getNickname());
         communityUserPreviewEntity.setSex(PrinterDatabase.peekInstance().getUserMeta().getUser().getSex());
         avatars.add(communityUserPreviewEntity);
       }

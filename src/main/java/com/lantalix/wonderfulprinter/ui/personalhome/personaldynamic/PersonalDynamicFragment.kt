@@ -208,7 +208,7 @@ class PersonalDynamicFragment :
                                 entity.avatar = PrinterDatabase.peekInstance().avatarUrl
                                 entity.preview_avatar = PrinterDatabase.peekInstance().userMeta.user.preview_avatar
                                 entity.avatar_frame = PrinterDatabase.peekInstance().avatarFrameUrl
-                                entity.nickname = PrinterDatabase.peekInstance().nickname2
+                                entity.nickname = PrinterDatabase.peekInstance().nickname
                                 entity.sex = PrinterDatabase.peekInstance().userMeta.user.sex
                                 arr.add(entity)
                                 item.like_users = arr

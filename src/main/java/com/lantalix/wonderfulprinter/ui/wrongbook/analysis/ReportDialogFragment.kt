@@ -47,7 +47,7 @@ class ReportDialogFragment : CommonDialogFragment() {
             PrinterDatabase.peekInstance().avatarFrameUrl
         )
         view.findViewById<TextView>(R.id.tv_nick_name).text =
-            PrinterDatabase.peekInstance().nickname2
+            PrinterDatabase.peekInstance().nickname
         reportEntity?.let {
             view.findViewById<TextView>(R.id.tv_grade).text = "年级: ${reportEntity.gradeName}"
             view.findViewById<TextView>(R.id.tv_total_count).text = reportEntity.issueCount.toString()
