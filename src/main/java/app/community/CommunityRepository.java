@@ -106,8 +106,8 @@ public class CommunityRepository extends FileDownloader {
 
 		return service.getUserHome(userId);
 	}
-	public Single<Response<Object>> getDynamicStatus(int dynamicId, int status, int extra) {
-		return service.getDynamicStatus(dynamicId, status, extra);
+	public Single<Response<Object>> getDynamicStatus(int commentId, int dynamicId, int like) {
+		return service.getDynamicStatus(commentId, dynamicId, like);
 	}
 
 	public Single<Response<List<DynamicLikeUserEntity>>> getLikeUsers(int dynamicId, int page) {
