@@ -916,11 +916,11 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap b2, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Increment before hideLoading so the third finished image is the one that
                         // closes the loading state.
                         loadingPictureCount++;
-                        setBackground(view, b2);
+                        setBackground(view, resource);
                         hideLoading();
                     }
 
