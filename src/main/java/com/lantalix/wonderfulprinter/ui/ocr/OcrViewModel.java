@@ -29,7 +29,7 @@ public class OcrViewModel extends BaseViewModel {
 		images.setValue(medias);
 		networkOperationEventLiveData.postValue(new NetworkOperationEvent(NetworkOperationEvent.Status.STARTED));
 		autoDispose(Observable.fromIterable(medias).flatMap(localMedia -> ocrRepository.recognize(new File(localMedia.getPath())).toObservable()).reduce(
-				(s, s2) -> s + "\n" + s2).subscribe(recognizedText -> {
+				(joined, next) -> joined + "\n" + next).subscribe(recognizedText -> {
 			text.postValue(recognizedText);
 			networkOperationEventLiveData.postValue(new NetworkOperationEvent(NetworkOperationEvent.Status.ENDED));
 		}, throwable -> {
