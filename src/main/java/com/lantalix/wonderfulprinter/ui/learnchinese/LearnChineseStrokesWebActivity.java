@@ -56,28 +56,28 @@ public class LearnChineseStrokesWebActivity extends BaseActivity implements View
 
         switch (model) {
             case STROKES_HOME:
-                url = "http://oversea-api.printer.example/api/v2_0/chinese/html/strokeDetail";
+                url = "https://oversea-api.printer.example/api/v2_0/chinese/html/strokeDetail";
                 titleStr = getString(R.string.chinese_strokes_knowledge);
                 break;
             case WORD_HOME_WORD_DETAIL:
-                url = "http://oversea-api.printer.example/api/v2_0/chinese/html/wordDetail?word=" + webWord;
+                url = "https://oversea-api.printer.example/api/v2_0/chinese/html/wordDetail?word=" + webWord;
                 titleStr = getString(R.string.chinese_single_word_detail);
                 break;
             case WORD_HOME_TERMS_DETAIL:
-                url = "http://oversea-api.printer.example/api/v2_0/chinese/html/termsDetail?word=" + webWord;
+                url = "https://oversea-api.printer.example/api/v2_0/chinese/html/termsDetail?word=" + webWord;
                 titleStr = getString(R.string.chinese_terms_word_detail);
                 break;
             case WORD_HOME_IDIOM_DETAIL:
-                url = "http://oversea-api.printer.example/api/v2_0/chinese/html/idiomDetail?word=" + webWord;
+                url = "https://oversea-api.printer.example/api/v2_0/chinese/html/idiomDetail?word=" + webWord;
                 titleStr = getString(R.string.chinese_idiom_word_detail);
                 break;
             case POMES_HOME_DEATIL:
-                url = "http://oversea-api.printer.example/api/v2_0/chinese/html/poemDetail?poemId=" + webWord;
+                url = "https://oversea-api.printer.example/api/v2_0/chinese/html/poemDetail?poemId=" + webWord;
                 titleStr = getString(R.string.chinese_pomes_detail);
                 setFontSizeVisibility(true);
                 break;
             case COMPOSITION_HOME_DETAIL:
-                url = "http://oversea-api.printer.example/api/v2_0/chinese/html/compositionDetail?compositionId=" + webWord;
+                url = "https://oversea-api.printer.example/api/v2_0/chinese/html/compositionDetail?compositionId=" + webWord;
                 titleStr = getString(R.string.chinese_composition_detail);
                 setFontSizeVisibility(true);
                 break;

@@ -52,9 +52,9 @@ public class SelfTestPrintsFragment extends BaseFragment<SelfTestPrintsViewModel
     private void loadUrl() {
         String url = "";
         if (type == EVERYDAY_WORD) {
-            url = "http://oversea-api.example/api/v2_0/study/foreign/select/dailywords" + "?count=" + count + "&studyId=" + studyId + "&timeStamp=" + timeStamp + "&model=" + model;
+            url = "https://oversea-api.example/api/v2_0/study/foreign/select/dailywords" + "?count=" + count + "&studyId=" + studyId + "&timeStamp=" + timeStamp + "&model=" + model;
         } else if (type == BOOK_WORD) {
-            url = "http://oversea-api.example/api/v2_0/study/foreign/select/newWords" + "?wordBookId=" + wordBookId;
+            url = "https://oversea-api.example/api/v2_0/study/foreign/select/newWords" + "?wordBookId=" + wordBookId;
         }
         dataBinding.commonWebView.loadUrlWithHeaders(url);
     }

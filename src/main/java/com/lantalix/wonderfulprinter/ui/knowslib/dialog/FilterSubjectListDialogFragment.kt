@@ -554,7 +554,7 @@ class FilterSubjectListDialogFragment(val ctx: Context, private val gradesId: In
         val filteredURL: String
             get() {
                 val url = StringBuilder()
-                url.append("http://oversea-api.printer.example/api/v2_0/")
+                url.append("https://oversea-api.printer.example/api/v2_0/")
                 // Grade and subject come from the dialog, and difficulty 0 means "all".
                 url.append("knowl/html/questions?page=1&grade=" + mGradesId + "&subjectId=" + mSubjectId)
                 url.append("&difficult=$mDifficulty")
