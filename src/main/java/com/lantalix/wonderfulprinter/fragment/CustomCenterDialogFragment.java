@@ -201,7 +201,8 @@ public class CustomCenterDialogFragment extends DialogFragment implements View.O
         HttpClientManager.get(ApiRequests.BASE_URL_V2 + "wrongbook/icon", new HttpClientManager.ResultCallback<WrongBookIcon>() {
             @Override
             public void onResponse(WrongBookIcon response) {
-                if (response.getData() != null) {
+                // A dialog closed before the answer came is detached; its pages are not built.
+                if (response.getData() != null && isAdded()) {
                     iconList = response.getData();
                     //分页
                     IconPageSplitter iconPageSplitterTread = new IconPageSplitter();
@@ -276,7 +277,7 @@ public class CustomCenterDialogFragment extends DialogFragment implements View.O
                     HttpClientManager.post(ApiRequests.BASE_URL_V2 + "wrongbook/edit_subject", params, new HttpClientManager.ResultCallback() {
                         @Override
                         public void onResponse(Object response) {
-                            ToastHelper.showToast(getString(R.string.success_modified));
+                            ToastHelper.showToastRes(R.string.success_modified);
                             EventBus.getDefault().post(new Event.wrongBookFragmentEvent(true));//成功就更新下列表
                             dismissDialog();
                         }

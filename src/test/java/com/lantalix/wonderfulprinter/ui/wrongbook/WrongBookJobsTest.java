@@ -41,8 +41,10 @@ import com.lantalix.wonderfulprinter.entity.UserBean;
 import com.lantalix.wonderfulprinter.entity.UserWrongBookEntity;
 import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
+import com.lantalix.wonderfulprinter.fragment.CustomCenterDialogFragment;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
+import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsActivity;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsFragment;
@@ -101,9 +103,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
+import server.Envelope;
 import server.Store;
 import standin.HprtStandIn;
 
@@ -161,6 +166,26 @@ public class WrongBookJobsTest {
         View row = row(fragment.dataBinding.recyclerView, 1, 0);
         assertEquals("Maths", ((TextView) row.findViewById(R.id.text_view_book_name)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.text_view_book_count)).getText().toString().contains("1"));
+    }
+
+    /** J34: the new-book dialog closed before its icons arrive lets the late answer pass without a crash. */
+    @Test
+    public void bookDialogClosedBeforeItsIconsArrive() throws Exception {
+        CountDownLatch closed = new CountDownLatch(1);
+        server.router.get("/api/v2_0/wrongbook/icon", call -> {
+            closed.await(10, TimeUnit.SECONDS);
+            return Envelope.ok(List.of(Map.of("id", 1, "image_url", "")));
+        });
+        FragmentActivity home = start(new Intent(app(), WrongBookHomeActivity.class));
+        CustomCenterDialogFragment dialog = new CustomCenterDialogFragment();
+        dialog.show(home.getSupportFragmentManager(), "book");
+        idle();
+        dialog.getDialog().findViewById(R.id.iv_add_wrong_close).performClick();
+        idle();
+        closed.countDown();
+        waitFor(() -> HttpClientManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+        assertEquals(1, server.store.count("GET /api/v2_0/wrongbook/icon"));
     }
 
     /**
