@@ -44,8 +44,8 @@ public abstract class LayoutPrintPictureEditBinding extends ViewDataBinding {
   public PictureFragment.ViewClick mViewClick;
 
   /**
-   * Views are assigned in parameter order. editLine receives slot 5
-   * (R.id.text_view_brightness_line) and brightnessLine receives slot 4 (R.id.view_edit_line).
+   * Views are assigned in parameter order. editLine receives slot 4 (R.id.view_edit_line) and
+   * brightnessLine receives slot 5 (R.id.text_view_brightness_line).
    * Both are plain Views, so a swap would raise no error.
    */
   public LayoutPrintPictureEditBinding(Object _bindingComponent, View _root, int _localFieldCount,

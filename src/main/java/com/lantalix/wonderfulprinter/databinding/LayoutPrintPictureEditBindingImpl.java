@@ -49,12 +49,12 @@ public class LayoutPrintPictureEditBindingImpl extends LayoutPrintPictureEditBin
         super(bindingComponent, root, 0
             , (com.lantalix.wonderfulprinter.widget.seekbar.CustomSeekBar) bindings[8]
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[5]
+            , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[7]
-            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[5]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

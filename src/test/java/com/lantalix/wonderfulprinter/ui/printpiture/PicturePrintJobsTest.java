@@ -22,8 +22,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lantalix.beautifulprinter.R;
@@ -32,6 +34,7 @@ import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.PicPrintPreviewActivity;
 import com.lantalix.wonderfulprinter.activity.PicturePrintPreviewActivity;
+import com.lantalix.wonderfulprinter.databinding.LayoutPrintPictureEditBinding;
 import com.lantalix.wonderfulprinter.entity.PrintDensity;
 import com.lantalix.wonderfulprinter.entity.PrintMode;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
@@ -144,6 +147,14 @@ public class PicturePrintJobsTest {
         fragment.requireView().findViewById(R.id.title_right_area).performClick();
         connectAndRun();
         assertTrue(PrintJobs.inked(printFromPreview(awaitStart(PicPrintPreviewActivity.class.getName())).rows));
+    }
+
+    /** J20: the edit panel's brightness line is the one under the brightness tab, as contrast and sharpen are. */
+    @Test
+    public void editPanelBrightnessLineIsUnderItsTab() {
+        LayoutPrintPictureEditBinding edit = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.layout_print_picture_edit, null, false);
+        assertEquals(R.id.text_view_brightness_line, edit.brightnessLine.getId());
     }
 
     /** J21: back on the collage asks whether to give it up; giving it up leaves the collage. */
