@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -157,6 +158,16 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStarted()) != null);
         assertEquals(DynamicPublishActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    /** J53: the profile's name, ID and mileage row fields hold those rows. */
+    @Test
+    public void profileRowFieldsHoldTheirRows() {
+        LayoutPersonalInfoBinding info = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.layout_personal_info, null, false);
+        assertEquals(R.id.ll_name, info.nameLayout.getId());
+        assertEquals(R.id.ll_id, info.idLayout.getId());
+        assertEquals(R.id.ll_mileage, info.mileageLayout.getId());
     }
 
     /** Taps the page's "more" and lays out the action sheet's rows. */
