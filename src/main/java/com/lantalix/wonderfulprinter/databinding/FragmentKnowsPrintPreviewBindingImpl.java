@@ -45,13 +45,13 @@ public class FragmentKnowsPrintPreviewBindingImpl extends FragmentKnowsPrintPrev
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[1]
             , (com.lantalix.wonderfulprinter.widget.CommonWebView) bindings[6]
-            , (com.lantalix.wonderfulprinter.widget.HSawtoothView) bindings[8]
             , (com.lantalix.wonderfulprinter.widget.HSawtoothView) bindings[4]
+            , (com.lantalix.wonderfulprinter.widget.HSawtoothView) bindings[8]
             , (com.lantalix.wonderfulprinter.widget.HorizontalFenceView) bindings[10]
             , (com.lantalix.wonderfulprinter.databinding.ViewPrintPreviewBottomBinding) bindings[2]
             , (com.lantalix.wonderfulprinter.widget.CommonTitleBar) bindings[3]
-            , (com.lantalix.wonderfulprinter.widget.VSawtoothView) bindings[7]
             , (com.lantalix.wonderfulprinter.widget.VSawtoothView) bindings[5]
+            , (com.lantalix.wonderfulprinter.widget.VSawtoothView) bindings[7]
             , (android.view.View) bindings[9]
             );
         this.previewContainer.setTag(null);

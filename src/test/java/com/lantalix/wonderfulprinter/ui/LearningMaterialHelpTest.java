@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,6 +26,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -36,6 +38,7 @@ import com.lantalix.printersdk.PrinterModel;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.MainActivity;
 import com.lantalix.wonderfulprinter.activity.MyMaterialActivity;
+import com.lantalix.wonderfulprinter.databinding.FragmentKnowsPrintPreviewBinding;
 import com.lantalix.wonderfulprinter.entity.EveryDayWordsEntity;
 import com.lantalix.wonderfulprinter.entity.MaterialEntity;
 import com.lantalix.wonderfulprinter.foundation.utils.LantalixUtilKt;
@@ -171,6 +174,17 @@ public class LearningMaterialHelpTest {
         Map<String, Object> saved = server.store.list("user_grades").stream()
                 .filter(choice -> user.id == ((Number) choice.get("uid")).intValue()).findFirst().orElseThrow();
         assertEquals(grade.get("id"), saved.get("grade_id"));
+    }
+
+    /** J39: the paper print preview's sawtooth fields hold the edges they are named for. */
+    @Test
+    public void printPreviewSawtoothFieldsHoldTheirEdges() {
+        FragmentKnowsPrintPreviewBinding preview = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.fragment_knows_print_preview, null, false);
+        assertEquals(R.id.h_sawtooth_view, preview.topSawtoothView.getId());
+        assertEquals(R.id.h_sawtooth_bottom_view, preview.bottomSawtoothView.getId());
+        assertEquals(R.id.v_sawtooth_view, preview.leftSawtoothView.getId());
+        assertEquals(R.id.v_sawtooth_end_view, preview.rightSawtoothView.getId());
     }
 
     /** J40: learn Chinese; the words tile opens the word screen, which loads the editions and the first one's grades. */
