@@ -54,7 +54,7 @@ class BluetoothPrinter {
     private var inputStream: InputStream? = null
     private var outputStream: OutputStream? = null
     private var bleMode: Boolean = false //是否为蓝牙模式的标志
-    private var closed: Boolean = false  //是否已关闭的标志
+    @Volatile private var closed: Boolean = false  //是否已关闭的标志
     private var bleDevice: BleDevice? = null
     var lastStatus: Byte = 0x00
     val stripRegex = "".toRegex()
@@ -161,6 +161,7 @@ class BluetoothPrinter {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                closed = true
                 break
             }
         }
