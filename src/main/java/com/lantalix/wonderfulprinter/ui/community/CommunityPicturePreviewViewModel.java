@@ -83,11 +83,11 @@ public class CommunityPicturePreviewViewModel extends BaseViewModel {
             ToastUtils.showShort(R.string.get_bitmap_failed);
             return;
         }
-        // The request is issued only from savePictureThen's callback. firstLaunch picks
-        // deleteDynamic or removeLabel, and neither result is used.
+        // The request is issued only from savePictureThen's callback. Either way it records the
+        // print of the post (removeLabel), and neither result is used.
         PrintUtils.savePictureThen(bean.getUrl(), () -> {
             if (PrinterDatabase.firstLaunch) {
-                performRequestWithoutDialog(repository.deleteDynamic(postId), CommunityPicturePreviewViewModel::ignoreGotoPrintResult);
+                performRequestWithoutDialog(repository.removeLabel(postId), CommunityPicturePreviewViewModel::ignoreGotoPrintResult);
             } else {
                 performRequestWithoutDialog(repository.removeLabel(postId), CommunityPicturePreviewViewModel::ignoreGotoPrintRetryResult);
             }

@@ -35,10 +35,12 @@ import com.github.piasy.biv.view.BigImageView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.wonderfulprinter.Screens;
+import com.lantalix.wonderfulprinter.activity.PicturePrintPreviewActivity;
 import com.lantalix.wonderfulprinter.databinding.DialogPublishDynamicAddLabelBinding;
 import com.lantalix.wonderfulprinter.databinding.DynamicDetailFragmentBinding;
 import com.lantalix.wonderfulprinter.databinding.DynamicPublishFragmentBinding;
 import com.lantalix.wonderfulprinter.databinding.FriendMessageActvityFragmentBinding;
+import com.lantalix.wonderfulprinter.entity.CommunityImagesBean;
 import com.lantalix.wonderfulprinter.entity.FriendMessageEntity;
 import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
@@ -620,6 +622,28 @@ public class CommunityJobsTest {
         assertTrue(shows(sheet, detail.getString(R.string.report)));
         sheet.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> server.store.list("reports").stream().anyMatch(r -> post.get("id").equals(r.get("post_id"))));
+    }
+
+    /** J48: "save and print" of a picture of one's own post (overseas build) counts a print of the post and keeps it. */
+    @Test
+    public void printedPictureCountsAPrintOfThePost() throws Exception {
+        Store.User me = logIn();
+        Map<String, Object> post = server.store.add("posts", fields("uid", me.id, "content", "my label roll",
+                "images", new java.util.ArrayList<>(), "labels", null, "status", 1));
+        CommunityImagesBean picture = new CommunityImagesBean();
+        picture.setUrl(server.host() + "/static/p.png");
+        java.util.ArrayList<CommunityImagesBean> pictures = new java.util.ArrayList<>(java.util.List.of(picture));
+        PrinterDatabase.firstLaunch = true;
+        try {
+            Activity preview = show(APP + "ui.community.CommunityPicturePreviewActivity", new Intent()
+                    .putExtra("DYNAMIC_POST_ID", (Integer) post.get("id")).putParcelableArrayListExtra("DYNAMIC_IMAGE_BEAN_LIST", pictures));
+            preview.findViewById(R.id.img_print_for_oversea).performClick();
+            PicturePrintPreviewActivity.printSuccessCallback.run(); // the picture's print is done
+        } finally {
+            PrinterDatabase.firstLaunch = false;
+        }
+        waitFor(() -> Integer.valueOf(1).equals(post.get("print_count")));
+        assertFalse(Boolean.TRUE.equals(post.get("deleted")));
     }
 
     /** J45: the draft box's "edit" button enters edit mode on the first tap: the tabs hide and it reads "complete". */
