@@ -11,12 +11,15 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.CommunityCommentEntity;
 import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
+import com.lantalix.wonderfulprinter.entity.ResponseError;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import app.community.CommunityRepository;
 
 import java.util.Iterator;
 import java.util.List;
+
+import callback.ResponseCallback;
 
 /**
  * Holds one page of dynamics at a time: each result replaces the published list rather than being
@@ -46,8 +49,8 @@ public class CollectionDynamicViewModel extends BaseViewModel {
     }
 
     private void handleLoadMoreResult(List<CommunityDynamicEntity> list) {
-        // Cleared first so that a later loadMoreDynamicList call is no longer blocked. This
-        // handler is the only place that clears it after a load starts.
+        // Cleared first so that a later loadMoreDynamicList call is no longer blocked. A failed
+        // page clears it too.
         isLoadMore = false;
         // More data is judged on the raw page size before filtering. For example, 20 returned and
         // 3 filtered out leaves 17 shown, and hasMoreData stays true.
@@ -200,10 +203,26 @@ public class CollectionDynamicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void loadMoreDynamicList(int lastId) {
-        // Prevents overlapping page loads. isLoadMore stays true until handleLoadMoreResult runs.
+        // Prevents overlapping page loads. isLoadMore stays true until handleLoadMoreResult runs or
+        // the page fails.
         if (this.hasMoreData.getValue() && !this.isLoadMore) {
             this.isLoadMore = true;
-            performRequestWithoutDialog(this.communityRepository.getDynamicsPage(this.maxListCount, lastId), list -> handleLoadMoreResult(list));
+            performRequestWithoutDialog(this.communityRepository.getDynamicsPage(this.maxListCount, lastId), new ResponseCallback<List<CommunityDynamicEntity>>() {
+                @Override
+                public void callback(List<CommunityDynamicEntity> data) {
+                    handleLoadMoreResult(data);
+                }
+
+                @Override
+                public void errorCallback(ResponseError error) {
+                    isLoadMore = false;
+                }
+
+                @Override
+                public void netErrorCallback() {
+                    isLoadMore = false;
+                }
+            });
         }
     }
 

@@ -14,11 +14,14 @@ import io.reactivex.schedulers.Schedulers;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.CommunityCommentEntity;
 import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
+import com.lantalix.wonderfulprinter.entity.ResponseError;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 
 import java.util.Iterator;
 import java.util.List;
+
+import callback.ResponseCallback;
 
 /**
  * Holds one label's post list page by page. hasMoreData and isLoadMore gate paging, and every
@@ -205,7 +208,22 @@ public class CommunityLabelDetailListViewModel extends BaseViewModel {
         if (!hasMoreData.getValue() || isLoadMore) return; // 没有更多了或正在加载，终止加载
         isLoadMore = true;
         performRequestWithoutDialog(communityRepository.getDynamicsByUser(labelId, maxListCount, currentLastDynamicID),
-                data -> onLoadMoreResult(this, data));
+                new ResponseCallback<List<CommunityDynamicEntity>>() {
+                    @Override
+                    public void callback(List<CommunityDynamicEntity> data) {
+                        onLoadMoreResult(CommunityLabelDetailListViewModel.this, data);
+                    }
+
+                    @Override
+                    public void errorCallback(ResponseError error) {
+                        isLoadMore = false;
+                    }
+
+                    @Override
+                    public void netErrorCallback() {
+                        isLoadMore = false;
+                    }
+                });
     }
 
     /**

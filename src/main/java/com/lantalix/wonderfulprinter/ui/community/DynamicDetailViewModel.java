@@ -350,7 +350,22 @@ public class DynamicDetailViewModel extends BaseViewModel {
             return;
         }
         isLoadMore = true;
-        performRequestWithoutDialog(communityRepository.getCommentsByUser(maxRequestListCount,postId,page),comments -> onLikeCommentsLoaded(this, comments));
+        performRequestWithoutDialog(communityRepository.getCommentsByUser(maxRequestListCount,postId,page),new ResponseCallback<List<CommunityCommentEntity>>() {
+            @Override
+            public void callback(List<CommunityCommentEntity> data) {
+                onLikeCommentsLoaded(DynamicDetailViewModel.this, data);
+            }
+
+            @Override
+            public void errorCallback(ResponseError error) {
+                isLoadMore = false;
+            }
+
+            @Override
+            public void netErrorCallback() {
+                isLoadMore = false;
+            }
+        });
     }
 
     /**
@@ -368,7 +383,22 @@ public class DynamicDetailViewModel extends BaseViewModel {
             return;
         }
         isLoadMore = true;
-        performRequestWithoutDialog(communityRepository.getCommentsByTopic(maxRequestListCount,postId,lastPostId),comments -> onTimeCommentsLoaded(this, comments));
+        performRequestWithoutDialog(communityRepository.getCommentsByTopic(maxRequestListCount,postId,lastPostId),new ResponseCallback<List<CommunityCommentEntity>>() {
+            @Override
+            public void callback(List<CommunityCommentEntity> data) {
+                onTimeCommentsLoaded(DynamicDetailViewModel.this, data);
+            }
+
+            @Override
+            public void errorCallback(ResponseError error) {
+                isLoadMore = false;
+            }
+
+            @Override
+            public void netErrorCallback() {
+                isLoadMore = false;
+            }
+        });
     }
 
     public void refreshCommentList() {

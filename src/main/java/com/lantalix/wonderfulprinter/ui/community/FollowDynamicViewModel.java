@@ -11,6 +11,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.CommunityCommentEntity;
 import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
+import com.lantalix.wonderfulprinter.entity.ResponseError;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 
@@ -20,6 +21,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.List;
+
+import callback.ResponseCallback;
 
 /**
  * Holds the followed-users feed one page at a time. hasMoreData and isLoadMore together decide
@@ -146,7 +149,22 @@ public class FollowDynamicViewModel extends BaseViewModel {
             }
             // Set before the request so calls that arrive while it is pending return early.
             isLoadMore = true;
-            performRequestWithoutDialog(communityRepository.getDynamicsFeed(maxListCount, lastId), list -> handleLoadMoreResult(this, list));
+            performRequestWithoutDialog(communityRepository.getDynamicsFeed(maxListCount, lastId), new ResponseCallback<List<CommunityDynamicEntity>>() {
+                @Override
+                public void callback(List<CommunityDynamicEntity> data) {
+                    handleLoadMoreResult(FollowDynamicViewModel.this, data);
+                }
+
+                @Override
+                public void errorCallback(ResponseError error) {
+                    isLoadMore = false;
+                }
+
+                @Override
+                public void netErrorCallback() {
+                    isLoadMore = false;
+                }
+            });
         }
 
     }

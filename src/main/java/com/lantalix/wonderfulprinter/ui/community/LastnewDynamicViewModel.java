@@ -11,6 +11,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.entity.CommonCallBack;
 import com.lantalix.wonderfulprinter.entity.CommunityCommentEntity;
 import com.lantalix.wonderfulprinter.entity.CommunityDynamicEntity;
+import com.lantalix.wonderfulprinter.entity.ResponseError;
 import com.lantalix.wonderfulprinter.entity.Response;
 import com.lantalix.wonderfulprinter.foundation.base.BaseViewModel;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
@@ -18,6 +19,8 @@ import app.community.CommunityRepository;
 
 import java.util.Iterator;
 import java.util.List;
+
+import callback.ResponseCallback;
 
 /**
  * Feeds the hot dynamic list one page at a time and runs the like, collect, follow, comment,
@@ -72,7 +75,22 @@ public class LastnewDynamicViewModel extends BaseViewModel {
         }else {
             setLoadMore(true);
         }
-        performRequestWithoutDialog(communityRepository.getDynamicsHot(maxListCount, page), result -> loadMoreListResult(result));
+        performRequestWithoutDialog(communityRepository.getDynamicsHot(maxListCount, page), new ResponseCallback<List<CommunityDynamicEntity>>() {
+            @Override
+            public void callback(List<CommunityDynamicEntity> data) {
+                loadMoreListResult(data);
+            }
+
+            @Override
+            public void errorCallback(ResponseError error) {
+                isLoadMore = false;
+            }
+
+            @Override
+            public void netErrorCallback() {
+                isLoadMore = false;
+            }
+        });
     }
 
     private void loadMoreListResult(List<CommunityDynamicEntity> result) {

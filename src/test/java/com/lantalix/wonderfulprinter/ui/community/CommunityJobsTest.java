@@ -330,6 +330,23 @@ public class CommunityJobsTest {
         scrollToEndFindsEachOnce(list, 25, t -> ((com.lantalix.wonderfulprinter.entity.SpecialTopicListBean) t).getId());
     }
 
+    /** J46: a label's page whose next page failed (no network) loads it when asked again. */
+    @Test
+    public void labelPageLoadsTheNextPageAfterAFailedOne() throws Exception {
+        logIn();
+        CommunityLabelDetailListViewModel page = new CommunityLabelDetailListViewModel();
+        int port = java.net.URI.create(server.host()).getPort();
+        server.stop();
+        try {
+            page.loadMoreDynamicList(1);
+            waitFor(() -> page.getNetworkOperationEventMutableLiveData().getValue() != null);
+        } finally {
+            server.start(port);
+        }
+        page.loadMoreDynamicList(1);
+        waitFor(() -> page.getCurrentDynamicList().getValue() != null);
+    }
+
     /** A list showing its first page of 20: scrolled to its end, it holds all n rows, each once. */
     private static void scrollToEndFindsEachOnce(RecyclerView list, int n,
                                                  java.util.function.Function<Object, Object> id) throws Exception {
