@@ -82,7 +82,7 @@ public class DynamicLickBean {
          * developer_message : Illegal string offset 'id'
          */
 
-        private int code;
+        private String code;
         private String message;
         private String developer_message;
 
@@ -95,7 +95,7 @@ public class DynamicLickBean {
             return new Gson().fromJson(str, ErrorsBean.class);
         }
 
-        public int getCode() {
+        public String getCode() {
             return code;
         }
 
@@ -107,7 +107,7 @@ public class DynamicLickBean {
             return message;
         }
 
-        public void setCode(int code) {
+        public void setCode(String code) {
             this.code = code;
         }
 
