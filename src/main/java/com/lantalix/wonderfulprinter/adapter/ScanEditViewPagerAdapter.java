@@ -210,7 +210,7 @@ public class ScanEditViewPagerAdapter extends PagerAdapter {
 
     /**
      * The erase result becomes the new source before the old source and the list entry are
-     * recycled. The position's slot then holds the result.
+     * recycled. The position's slot, and its edited entry, then hold the result.
      */
     public void applyResult(int position) {
         EraserImageView mIvEraser = findEraserView();
@@ -224,6 +224,7 @@ public class ScanEditViewPagerAdapter extends PagerAdapter {
             sourceBitmap.recycle();
             bitmaps.get(position).recycle();
             bitmaps.set(position, resultBitmap);
+            editedBitmaps.put(position, resultBitmap);
         }
     }
 

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,6 +36,7 @@ import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.EditPictureActivity;
+import com.lantalix.wonderfulprinter.adapter.ScanEditViewPagerAdapter;
 import com.lantalix.wonderfulprinter.activity.EditQuestionActivity;
 import com.lantalix.wonderfulprinter.activity.OcrActivity;
 import com.lantalix.wonderfulprinter.entity.UserBean;
@@ -559,6 +561,20 @@ public class WrongBookJobsTest {
         ScanMultiFragment reopened = fragment(start(shadowOf(app()).getNextStartedActivity()), ScanMultiFragment.class);
         waitFor(() -> reopened.dataBinding.recycleViewManuscripts.getAdapter().getItemCount() == 2);
         assertTrue(reopened.dataBinding.titleText.getText().toString().startsWith("Lecture"));
+    }
+
+    /** J32: on the edit page, a page replaced by its re-cut file and then erased is still collected with the other page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recutPageErasedIsStillCollected() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ScanEditViewPagerAdapter pages = new ScanEditViewPagerAdapter(new ArrayList<>(List.of(
+                Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888))));
+        FrameLayout pager = new FrameLayout(host);
+        pages.setPrimaryItem(pager, 0, pages.instantiateItem(pager, 0));
+        pages.replaceBitmapFromFile(0, picture("recut.jpg", "Page one").getPath());
+        pages.applyResult(0);
+        assertEquals(2, pages.getEditedBitmaps().size());
     }
 
     /**
