@@ -233,6 +233,17 @@ public class CommunityJobsTest {
         scrollToEndFindsEachOnce(drafts, 25, d -> ((com.lantalix.wonderfulprinter.entity.DraftEntity) d).id);
     }
 
+    /** J45: a bold style span written the way drafts are saved (Java serialization) reads back as bold. */
+    @Test
+    public void boldSpanOfADraftReadsBackBold() throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(new com.lantalix.wonderfulprinter.entity.SerializableStyleSpan(android.graphics.Typeface.BOLD));
+        }
+        Object read = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(android.graphics.Typeface.BOLD, ((android.text.style.StyleSpan) read).getStyle());
+    }
+
     /** J46: the Discover tab's "latest" page lists the newest posts; its "follow" page only the followed authors'. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the page's ScrollView can scroll
