@@ -48,12 +48,14 @@ import com.lantalix.wonderfulprinter.ui.printdoc.txt.ShowTxtFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.printersdk.PrinterManager;
@@ -128,6 +130,30 @@ public class DocumentPrintJobTest {
         for (int i = 0; i < utf8.size(); i++) {
             org.junit.Assert.assertArrayEquals("row " + i, utf8.get(i), utf16.get(i));
         }
+    }
+
+    /** The text file's print preview, recreated (the phone turned), still prints the file's pages. */
+    @Test
+    public void textPrintPreviewPrintsWhenRecreated() throws Exception {
+        HprtStandIn printer = PrintJobs.connectStandIn("AA:BB:CC:DD:EE:31", "SN-L5-0031");
+        openWith("turned.txt", "eggs\nflour\nsugar\n");
+        PrintJobs.phoneGpu();
+        ActivityController<ShowTxtActivity> screen = Robolectric.buildActivity(ShowTxtActivity.class, awaitStart(ShowTxtActivity.class.getName())).setup();
+        PrintJobs.idle();
+        ShowTxtFragment txt = fragment(screen.get(), ShowTxtFragment.class);
+        waitFor(() -> txt.dataBinding.tvPreview.getText().length() > 0);
+        txt.dataBinding.titleBar.findViewById(R.id.img_rigth).performClick();
+        waitFor(() -> fragment(screen.get(), TxtChoosePageFragment.class) != null);
+        fragment(screen.get(), TxtChoosePageFragment.class).requireView().findViewById(R.id.title_right_area).performClick();
+        PrintJobs.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_ok).performClick();
+        waitFor(() -> fragment(screen.get(), MultiplePrintPreviewFragment.class) != null);
+        screen.recreate();
+        PrintJobs.idle();
+        fragment(screen.get(), MultiplePrintPreviewFragment.class).requireView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> printer.fedDots > 0);
+        PrinterManager.Companion.applyCurrentPrinter(null);
+        assertTrue(PrintJobs.inked(printer.rows));
     }
 
     /** Opens the file with the app, prints all its pages as in openedTextFileIsShown, and gives the rows printed. */

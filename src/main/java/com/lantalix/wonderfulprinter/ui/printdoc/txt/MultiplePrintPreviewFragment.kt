@@ -18,15 +18,19 @@ import com.lantalix.wonderfulprinter.kotlin.extent.setClickListener
 import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.ui.printdoc.DocPrintAdapter
+import com.lantalix.wonderfulprinter.ui.printdoc.word.ShowWordFragment
 import com.lantalix.wonderfulprinter.ui.printdoc.word.WordViewModel
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.print.ScanMuansciptsChoosePageFragment
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.print.ScanMuansciptsChoosePageViewModel
 import com.lantalix.wonderfulprinter.widget.printsetting.PrintSettingView
 import io.reactivex.Single
 
 class MultiplePrintPreviewFragment() : BaseFragment<BaseMutiplePageViewModel, FragmentPrintTxtBinding>() {
 
     /**
-     * This is the only place vm is set. A fragment built through the no-arg constructor leaves it
-     * unset, and initViewModel then throws.
+     * This is the only place vm is set. A fragment the system rebuilds through the no-arg
+     * constructor leaves it unset, and initViewModel then takes the view model from the screen
+     * that opened it.
      */
     constructor (multipleVm: BaseMutiplePageViewModel) : this() {
         this.vm = multipleVm
@@ -198,7 +202,10 @@ class MultiplePrintPreviewFragment() : BaseFragment<BaseMutiplePageViewModel, Fr
     override fun layoutResourseId(): Int  = com.lantalix.beautifulprinter.R.layout.fragment_print_txt
 
     override fun initViewModel() {
-        viewModel = vm
+        viewModel = if (::vm.isInitialized) vm else
+            getSharedViewModel(ShowTxtFragment::class.java, TxtViewModel::class.java)
+                ?: getSharedViewModel(ShowWordFragment::class.java, WordViewModel::class.java)
+                ?: getSharedViewModel(ScanMuansciptsChoosePageFragment::class.java, ScanMuansciptsChoosePageViewModel::class.java)
     }
 
     override fun viewModelClass(): Class<BaseMutiplePageViewModel> = BaseMutiplePageViewModel::class.java
