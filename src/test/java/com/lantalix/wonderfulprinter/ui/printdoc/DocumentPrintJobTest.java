@@ -28,11 +28,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantalix.printersdk.PrinterProductLine;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.ui.printdoc.pdf.PdfSettingActivity;
+import com.lantalix.wonderfulprinter.ui.printdoc.pdf.PdfSettingFragment;
 import com.lantalix.wonderfulprinter.ui.printdoc.pdf.ShowPdfActivity;
 import com.lantalix.wonderfulprinter.ui.printdoc.word.ShowWordActivity;
 import com.lantalix.wonderfulprinter.widget.CommonWebView;
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import com.xh.searchfile.bean.NormalFile;
 
 import androidx.core.content.FileProvider;
 
@@ -55,6 +57,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import com.lantalix.beautifulprinter.R;
@@ -225,6 +229,75 @@ public class DocumentPrintJobTest {
         @Implementation
         protected void __constructor__(ParcelFileDescriptor input) throws IOException {
             throw new IOException("no PDF engine on this host");
+        }
+    }
+
+    /** PDF print settings of a three-page file: the next-page arrow shows the second page, the previous-page arrow the first again. */
+    @Test
+    @Config(shadows = {ThreePagePdf.class, BlankPdfPage.class})
+    public void pdfSettingArrowsTurnThePages() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "three.pdf");
+        java.nio.file.Files.writeString(file.toPath(), "%PDF-1.4\n%%EOF\n");
+        NormalFile pdf = new NormalFile();
+        pdf.setPath(file.getPath());
+        pdf.setName("three.pdf");
+        show(new Intent(RuntimeEnvironment.getApplication(), ShowPdfActivity.class).putExtra("NORMAL_FILE", pdf));
+        FragmentActivity setting = show(new Intent(RuntimeEnvironment.getApplication(), PdfSettingActivity.class).putExtra("PDF_NAME", "three.pdf"));
+        PdfSettingFragment fragment = fragment(setting, PdfSettingFragment.class);
+        fragment.dataBinding.nextImage.performClick();
+        assertEquals(1, fragment.dataBinding.viewPager.getCurrentItem());
+        fragment.dataBinding.prevImage.performClick();
+        assertEquals(0, fragment.dataBinding.viewPager.getCurrentItem());
+    }
+
+    /** A PDF engine for Robolectric, which has none: every file opens as three blank A4 pages. */
+    @Implements(PdfRenderer.class)
+    public static class ThreePagePdf {
+        @RealObject
+        private PdfRenderer real;
+
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) {
+        }
+
+        @Implementation
+        protected int getPageCount() {
+            return 3;
+        }
+
+        @Implementation
+        protected PdfRenderer.Page openPage(int index) {
+            return ReflectionHelpers.callConstructor(PdfRenderer.Page.class,
+                    ReflectionHelpers.ClassParameter.from(PdfRenderer.class, real), ReflectionHelpers.ClassParameter.from(int.class, index));
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    @Implements(PdfRenderer.Page.class)
+    public static class BlankPdfPage {
+        @Implementation
+        protected void __constructor__(PdfRenderer renderer, int index) {
+        }
+
+        @Implementation
+        protected int getWidth() {
+            return 595;
+        }
+
+        @Implementation
+        protected int getHeight() {
+            return 842;
+        }
+
+        @Implementation
+        protected void render(android.graphics.Bitmap destination, android.graphics.Rect clip, android.graphics.Matrix transform, int renderMode) {
+        }
+
+        @Implementation
+        protected void close() {
         }
     }
 

@@ -115,12 +115,12 @@ class PdfSettingFragment : BaseFragment<PdfViewModel, FragmentPdfSettingBinding>
         dataBinding.prevImage.setClickListener {
             // selectedPageIndex is set in onInit before any click can arrive.
             val selectedPageIndex = dataBinding.currentPage!!
-            dataBinding.viewPager.currentItem = (selectedPageIndex + 1)
+            dataBinding.viewPager.currentItem = (selectedPageIndex - 1)
         }
 
         dataBinding.nextImage.setClickListener {
             val selectedPageIndex = dataBinding.currentPage!!
-            dataBinding.viewPager.currentItem = (selectedPageIndex - 1)
+            dataBinding.viewPager.currentItem = (selectedPageIndex + 1)
         }
 
         dataBinding.titleBar.setRightTextViewOnclickListener {
