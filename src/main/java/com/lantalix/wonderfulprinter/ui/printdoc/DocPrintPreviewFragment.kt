@@ -33,8 +33,12 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceFragment
 import com.lantalix.wonderfulprinter.ui.printdoc.pdf.PdfViewModel
+import com.lantalix.wonderfulprinter.ui.printdoc.pdf.ShowPdfActivity
+import com.lantalix.wonderfulprinter.ui.printdoc.pdf.ShowPdfFragment
 import com.lantalix.wonderfulprinter.ui.printdoc.txt.ShowTxtFragment
+import com.lantalix.wonderfulprinter.ui.printdoc.txt.TxtViewModel
 import com.lantalix.wonderfulprinter.ui.printdoc.word.ShowWordFragment
+import com.lantalix.wonderfulprinter.ui.printdoc.word.WordViewModel
 import com.lantalix.wonderfulprinter.widget.CommonDialogFragment
 import com.lantalix.wonderfulprinter.widget.CustomDialog
 import com.lantalix.wonderfulprinter.widget.DialogBuilder
@@ -51,7 +55,8 @@ import io.reactivex.schedulers.Schedulers
 class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrintPreviewBinding>() {
 
     /**
-     * initViewModel uses this instance instead of creating a view model.
+     * initViewModel uses this instance instead of creating a view model. A fragment the system
+     * rebuilds through the no-arg constructor takes the document screen's view model instead.
      */
     constructor(baseDocViewModel: BaseDocViewModel) : this() {
         vm = baseDocViewModel
@@ -101,6 +106,13 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentDocPrin
     }
 
     override fun initViewModel() {
+        if (vm == null) {
+            vm = when (requireArguments().getString(WHERE_FROM)) {
+                PDF -> getSharedViewModelFromActivity(ShowPdfActivity::class.java, ShowPdfFragment::class.java, PdfViewModel::class.java)
+                DOC -> getSharedViewModel(ShowWordFragment::class.java, WordViewModel::class.java)
+                else -> getSharedViewModel(ShowTxtFragment::class.java, TxtViewModel::class.java)
+            }
+        }
         viewModel = vm
     }
 
