@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -21,6 +22,13 @@ import com.lantalix.wonderfulprinter.printproxy.PrintDataSource
 import com.lantalix.wonderfulprinter.printproxy.PrintProxyFactory
 import com.lantalix.wonderfulprinter.ui.printdoc.BaseDocViewModel
 import com.lantalix.wonderfulprinter.ui.printdoc.DocAdapter
+import com.lantalix.wonderfulprinter.ui.printdoc.pdf.PdfViewModel
+import com.lantalix.wonderfulprinter.ui.printdoc.pdf.ShowPdfActivity
+import com.lantalix.wonderfulprinter.ui.printdoc.pdf.ShowPdfFragment
+import com.lantalix.wonderfulprinter.ui.printdoc.txt.ShowTxtFragment
+import com.lantalix.wonderfulprinter.ui.printdoc.txt.TxtViewModel
+import com.lantalix.wonderfulprinter.ui.printdoc.word.ShowWordFragment
+import com.lantalix.wonderfulprinter.ui.printdoc.word.WordViewModel
 import com.lantalix.wonderfulprinter.widget.printsetting.DocPrintSettingView
 import io.reactivex.Single
 
@@ -39,7 +47,7 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentPrintPr
         fun newInstance(vm: BaseDocViewModel, docType: DocPrintSettingView.DocType): DocPrintPreviewFragment {
             // Each instance keeps its own copy of the type it was created with.
             DOC_TYPE = docType
-            return DocPrintPreviewFragment(vm).also { it.docType = docType }
+            return DocPrintPreviewFragment(vm).also { it.docType = docType; it.arguments = bundleOf("DOC_TYPE" to docType) }
         }
     }
 
@@ -64,8 +72,14 @@ class DocPrintPreviewFragment() : BaseFragment<BaseDocViewModel, FragmentPrintPr
     }
 
     override fun initViewModel() {
-        // Uses the instance handed to the secondary constructor.
-        viewModel = baseDocViewModel
+        // Uses the instance handed to the secondary constructor. A fragment the system rebuilds
+        // through the no-arg constructor takes the view model of its type's document screen.
+        docType = requireArguments().getSerializable("DOC_TYPE") as DocPrintSettingView.DocType
+        viewModel = baseDocViewModel ?: when (docType) {
+            DocPrintSettingView.DocType.Pdf -> getSharedViewModelFromActivity(ShowPdfActivity::class.java, ShowPdfFragment::class.java, PdfViewModel::class.java)
+            DocPrintSettingView.DocType.Word -> getSharedViewModel(ShowWordFragment::class.java, WordViewModel::class.java)
+            DocPrintSettingView.DocType.Txt -> getSharedViewModel(ShowTxtFragment::class.java, TxtViewModel::class.java)
+        }
     }
 
     override fun onInit() {
