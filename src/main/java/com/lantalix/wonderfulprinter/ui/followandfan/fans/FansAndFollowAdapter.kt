@@ -40,9 +40,14 @@ class FansAndFollowAdapter(private val fansAndFollowViewModel: FansAndFollowView
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FollowAndFanEntity>() {
 
             override fun areContentsTheSame(oldItem: FollowAndFanEntity, newItem: FollowAndFanEntity): Boolean {
-                // Rows with the same id count as unchanged only when both copies have a non-null
-                // followed. A null on either side makes DiffUtil rebind the row.
-                return newItem.id == oldItem.id && newItem.followed != null && oldItem.followed != null
+                // Rows with the same id count as unchanged only when the follow state and the user
+                // details the row shows match. Any difference makes DiffUtil rebind the row.
+                val oldUser = oldItem.user
+                val newUser = newItem.user
+                return newItem.id == oldItem.id && newItem.followed == oldItem.followed &&
+                        newUser?.follow_id == oldUser?.follow_id && newUser?.type == oldUser?.type &&
+                        newUser?.nickname == oldUser?.nickname && newUser?.lantalix_id == oldUser?.lantalix_id &&
+                        newUser?.preview_avatar == oldUser?.preview_avatar && newUser?.avatar_frame == oldUser?.avatar_frame
 
             }
 
