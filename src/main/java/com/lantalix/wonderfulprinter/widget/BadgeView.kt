@@ -90,7 +90,7 @@ class BadgeView @JvmOverloads constructor(
     /**
      * badgeType is stored before the paint colours are recomputed, because both colour getters
      * read it. Nothing is drawn until Glide delivers a bitmap; layout is then requested because
-     * the width may have changed with count.
+     * the width may have changed with count, and a redraw because the size may not have.
      */
     fun setBadge(count: Int, badgeType: Int, url: String?) {
         this.count = count
@@ -107,6 +107,7 @@ class BadgeView @JvmOverloads constructor(
                 ) {
                     this@BadgeView.bitmap = resource
                     requestLayout()
+                    invalidate()
                 }
             })
     }
