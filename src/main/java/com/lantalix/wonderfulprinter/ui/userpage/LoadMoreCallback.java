@@ -10,8 +10,8 @@ import callback.ResponseCallback;
 
 /**
  * Sends a load-more page to onMoreDynamicsLoaded, which clears the in-flight flag and recomputes
- * hasMoreData. Errors go to the shared defaults. It keeps a strong reference to the view model for
- * the request.
+ * hasMoreData. A failed page clears the flag too, then goes to the shared defaults. It keeps a
+ * strong reference to the view model for the request.
  */
 public final class LoadMoreCallback implements ResponseCallback<List<CommunityDynamicEntity>> {
     public final PersonalHomeViewModel viewModel;
@@ -32,6 +32,7 @@ public final class LoadMoreCallback implements ResponseCallback<List<CommunityDy
      */
     @Override
     public void errorCallback(ResponseError errorInfo) {
+        viewModel.setLoadMore(false);
         CallbackDefaults.handleError(this, errorInfo);
     }
 
@@ -40,6 +41,7 @@ public final class LoadMoreCallback implements ResponseCallback<List<CommunityDy
      */
     @Override
     public void netErrorCallback() {
+        viewModel.setLoadMore(false);
         CallbackDefaults.handleNetError(this);
     }
 }

@@ -160,6 +160,23 @@ public class PersonalHomeJobsTest extends AccountJobsSupport {
         assertEquals(DynamicPublishActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
+    /** J53: a user's posts whose next page failed (no network) load it when asked again. */
+    @Test
+    public void postsLoadTheNextPageAfterAFailedOne() throws Exception {
+        Store.User writer = logIn("13900000553", "Writer553");
+        PersonalHomeViewModel page = new PersonalHomeViewModel();
+        int port = java.net.URI.create(server.host()).getPort();
+        server.stop();
+        try {
+            page.loadMoreDynamicList(writer.id, 1);
+            waitFor(() -> page.getNetworkOperationEventMutableLiveData().getValue() != null);
+        } finally {
+            server.start(port);
+        }
+        page.loadMoreDynamicList(writer.id, 1);
+        waitFor(() -> page.getCurrentDynamicList().getValue() != null);
+    }
+
     /** J53: the profile's name, ID and mileage row fields hold those rows. */
     @Test
     public void profileRowFieldsHoldTheirRows() {
