@@ -49,6 +49,8 @@ import com.lantalix.wonderfulprinter.repository.legacy.db.RegisterResult;
 import com.lantalix.wonderfulprinter.ui.device.ConnectDeviceActivity;
 import com.lantalix.wonderfulprinter.ui.fontshop.FontShopViewModel;
 import com.lantalix.wonderfulprinter.ui.helpfeedback.HelpFeedbackFragment;
+import com.lantalix.wonderfulprinter.ui.usercenter.MaterialPictureDetailActivity;
+import com.lantalix.wonderfulprinter.ui.usercenter.MaterialPictureDetailFragment;
 import com.lantalix.wonderfulprinter.ui.usercenter.MyMaterialDetailFragment;
 import com.lantalix.wonderfulprinter.ui.usercenter.MyMaterialDetailViewModel;
 import com.lantalix.wonderfulprinter.ui.webview.LantalixWebViewBridge;
@@ -746,6 +748,30 @@ public class LearningMaterialHelpTest {
         waitFor(() -> server.store.list("materials").stream().noneMatch(m -> cats.get("id").equals(m.get("group_id"))));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) materials.getAdapter()).getData().isEmpty());
         layout(materials); // the empty view
+    }
+
+    /** J52: a material's move dialog creates the group whose name is typed in its create dialog. */
+    @Test
+    public void materialMoveDialogCreatesTheTypedGroup() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> cats = server.store.add("material_groups", Map.of("uid", user.id, "name", "Cats"));
+        MaterialEntity cat = new MaterialEntity("cat.png");
+        cat.setId((Integer) server.store.add("materials", Map.of("uid", user.id, "group_id", cats.get("id"), "name", "cat.png")).get("id"));
+        cat.setImage_url(server.host() + "/cat.png");
+        // As MaterialPictureDetailActivity.start builds it.
+        FragmentActivity detail = (FragmentActivity) show(new Intent(RuntimeEnvironment.getApplication(),
+                MaterialPictureDetailActivity.class).putExtra("material", cat));
+        detail.findViewById(R.id.iv_options).performClick();
+        sheetRow(detail.getString(R.string.move_to)).performClick();
+        Fragment[] move = new Fragment[1];
+        waitFor(() -> (move[0] = fragment(detail, MaterialPictureDetailFragment.class)
+                .getChildFragmentManager().findFragmentByTag("MoveSeletedMaterialDialog")) != null);
+        move[0].requireView().findViewById(R.id.text_view_confirm).performClick();
+        idle();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.et_content)).setText("Dogs");
+        create.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> server.store.list("material_groups").stream().anyMatch(g -> "Dogs".equals(g.get("name"))));
     }
 
     private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -216,15 +216,15 @@ public class MaterialPictureDetailFragment extends BaseFragment<MaterialPictureD
     }
 
     /**
-     * After creating, the groups are fetched again. The observer then reopens the move dialog with
-     * the refreshed list.
+     * The typed name is sent to create the group. After it is created, the groups are fetched
+     * again. The observer then reopens the move dialog with the refreshed list.
      */
     final void gotoCreateGroup() {
-        mCreateDialog = new EditNameDialog(requireContext(), getString(R.string.create_a_group), getString(R.string.please_enter_a_group_name), name -> {
+        mCreateDialog = new EditNameDialog(requireContext(), getString(R.string.create_a_group), getString(R.string.please_enter_a_group_name), name -> performRequest(viewModel.createGroup(name), created -> {
             ToastUtils.showShort(StringUtils.getString(R.string.create_success));
             viewModel.getGroupListData();
             EventBus.getDefault().post(new Event.UpdataMyMaterialGroupEvent());
-        });
+        }));
         mCreateDialog.show();
     }
 
