@@ -404,6 +404,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
             }
         }, throwable -> {
             throwable.printStackTrace();
+            dismissProgressDialog();
             ToastHelper.showToast("上传文稿图片失败");
         });
     }
@@ -447,6 +448,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
                 }
                 , throwable -> {
                     throwable.printStackTrace();
+                    dismissProgressDialog();
                     ToastHelper.showToast("上传文稿图片失败");
                 });
     }
@@ -470,8 +472,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
 
     /**
      * zip waits for both uploads and merges their results. On a key present in both, the cut
-     * result wins. retry() resubscribes after an error, and each resubscription passes
-     * doOnSubscribe again and reshows the dialog.
+     * result wins. An error goes on to the subscriber, whose handler dismisses the dialog.
      */
     private Single<Map<String, String>> uploadImagesToOss(Map<String, String> srcPathLinked,
                                                       Map<String, String> cutPathsLinked) {
@@ -486,8 +487,7 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
                     return allUrls;
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(__ -> showProgressDialog(R.string.processing))
-                .retry();
+                .doOnSubscribe(__ -> showProgressDialog(R.string.processing));
         return mapObservable;
     }
 }

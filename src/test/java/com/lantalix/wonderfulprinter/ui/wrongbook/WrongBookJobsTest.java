@@ -1,6 +1,7 @@
 package com.lantalix.wonderfulprinter.ui.wrongbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,7 @@ import com.lantalix.wonderfulprinter.ui.question.result.SearchResultActivity;
 import com.lantalix.wonderfulprinter.ui.question.result.SearchResultAdapter;
 import com.lantalix.wonderfulprinter.ui.question.result.SearchResultFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ChangeMuansciptsDialogFragment;
+import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.DocumentPictureCuttingActivity;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.DocumentPictureCuttingFragment;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsActivity;
 import com.lantalix.wonderfulprinter.ui.scanningmanuscripts.ScanManuscriptsFragment;
@@ -575,6 +577,27 @@ public class WrongBookJobsTest {
         pages.replaceBitmapFromFile(0, picture("recut.jpg", "Page one").getPath());
         pages.applyResult(0);
         assertEquals(2, pages.getEditedBitmaps().size());
+    }
+
+    /** J32: a cut page saved while the server cannot be reached fails its upload: the progress closes and the failure is shown. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scannedPageFailingToUploadEndsTheProgress() throws Exception {
+        FragmentActivity cut = start(new Intent(app(), DocumentPictureCuttingActivity.class).putStringArrayListExtra(
+                DocumentPictureCuttingFragment.PATH_KEY, new ArrayList<>(List.of(picture("unsent.jpg", "Page one").getPath()))));
+        DocumentPictureCuttingFragment cutting = fragment(cut, DocumentPictureCuttingFragment.class);
+        waitFor(() -> cutting.viewModel.getInfo().getValue() != null);
+        int port = java.net.URI.create(server.host()).getPort();
+        server.stop();
+        try {
+            tap(cut, cutting.dataBinding.confirmButton);
+            waitFor(() -> shadowOf(app()).getShownToasts().stream().map(toast -> Screens.find(toast.getView(), TextView.class))
+                    .anyMatch(text -> text != null && "上传文稿图片失败".contentEquals(text.getText())));
+        } finally {
+            server.start(port);
+        }
+        idle();
+        assertFalse(cutting.mProgressDialog.isShowing());
     }
 
     /**
