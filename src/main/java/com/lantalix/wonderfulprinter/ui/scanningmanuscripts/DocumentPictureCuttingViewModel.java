@@ -472,7 +472,9 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
 
     /**
      * zip waits for both uploads and merges their results. On a key present in both, the cut
-     * result wins. An error goes on to the subscriber, whose handler dismisses the dialog.
+     * result wins. retry(3) resubscribes after an error, and each resubscription passes
+     * doOnSubscribe again and reshows the dialog. The error after the last retry goes on to the
+     * subscriber, whose handler dismisses the dialog.
      */
     private Single<Map<String, String>> uploadImagesToOss(Map<String, String> srcPathLinked,
                                                       Map<String, String> cutPathsLinked) {
@@ -487,7 +489,8 @@ public class DocumentPictureCuttingViewModel extends BaseViewModel {
                     return allUrls;
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(__ -> showProgressDialog(R.string.processing));
+                .doOnSubscribe(__ -> showProgressDialog(R.string.processing))
+                .retry(3);
         return mapObservable;
     }
 }
