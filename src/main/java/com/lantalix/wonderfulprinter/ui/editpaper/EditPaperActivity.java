@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 @Route(path = "/app/ui/editpaper/EditPaperActivity")
 public class EditPaperActivity extends BaseActivity {
     /**
-     * Static, so it is shared by every instance and the last fresh creation wins.
+     * Static, so it is shared by every instance and the last creation wins.
      * EditPaperBottomViewModel reads it to pick the theme set and the cached-count key.
      */
     public static boolean IS_HORIZONTAL = false;
@@ -120,21 +120,23 @@ public class EditPaperActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_paper);
-        // Only on a fresh start. After recreation the fragment manager restores the fragments,
-        // mScene stays VERTICAL and mEditPaperFragment stays null.
+        // The scene and the static flag are set on every creation, since a recreation starts from
+        // the same intent.
+        boolean isHorizontral = getIntent().getBooleanExtra("IS_HORIZONTAL", false);
+        boolean isConveyPaper = getIntent().getBooleanExtra("isConveyPaper", false);
+        IS_HORIZONTAL = isHorizontral;
+        // Convey paper wins over horizontal for the scene. The fragment choice below still
+        // follows only the horizontal flag.
+        if (isConveyPaper) { //传纸
+            mScene = EditPaperScene.SENDPAPER;
+        } else if (isHorizontral) { //横向
+            mScene = EditPaperScene.HORIZONTAL;
+        } else { //纵向
+            mScene = EditPaperScene.VERTICAL;
+        }
+        // Only on a fresh start. After recreation the fragment manager restores the fragments and
+        // mEditPaperFragment stays null.
         if (savedInstanceState == null) {
-            boolean isHorizontral = getIntent().getBooleanExtra("IS_HORIZONTAL", false);
-            boolean isConveyPaper = getIntent().getBooleanExtra("isConveyPaper", false);
-            IS_HORIZONTAL = isHorizontral;
-            // Convey paper wins over horizontal for the scene. The fragment choice below still
-            // follows only the horizontal flag.
-            if (isConveyPaper) { //传纸
-                mScene = EditPaperScene.SENDPAPER;
-            } else if (isHorizontral) { //横向
-                mScene = EditPaperScene.HORIZONTAL;
-            } else { //纵向
-                mScene = EditPaperScene.VERTICAL;
-            }
             if (isHorizontral) {
                 addSingleFragment(new EditPaperHorizontalFragment(), null, R.id.fg_container);
             } else {

@@ -34,6 +34,7 @@ import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.activity.PlayPaperPrintPreviewActivity;
 import com.lantalix.wonderfulprinter.databinding.FragmentEditPaperBottomBinding;
+import com.lantalix.wonderfulprinter.entity.ThemeBean;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.community.CommunityJobsTest;
 import com.lantalix.wonderfulprinter.widget.BarCodeDialog;
@@ -47,11 +48,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import server.AppServer;
 
@@ -215,6 +220,26 @@ public class PlayPaperJobsTest {
         Screens.tap(voice, voice.playButton);
         assertEquals(editor.getString(R.string.stop_playing), voice.playButton.getText().toString());
         assertFalse(voice.startView.isShown()); // the take replaced the record control by play and clean
+    }
+
+    /** J22: the landscape editor, recreated (the phone turned), still asks for the landscape themes. */
+    @Test
+    public void landscapeEditorKeepsItsThemesWhenRecreated() throws Exception {
+        AppServer server = PrintJobs.server();
+        Map<String, Object> wide = server.store.add("themes", Map.of("orientation", 2, "name", "wide", "preview_image_url", "/static/preview.png"));
+        try {
+            PrintJobs.phoneGpu();
+            ActivityController<EditPaperActivity> editor = Robolectric.buildActivity(EditPaperActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EditPaperActivity.class).putExtra("IS_HORIZONTAL", true)).setup();
+            Supplier<List<ThemeBean>> themes = () -> fragment(editor.get(), EditPaperBottomFragment.class).viewModel.getThemeList().getValue();
+            waitFor(() -> themes.get() != null);
+            List<ThemeBean> before = themes.get();
+            editor.recreate();
+            waitFor(() -> themes.get() != null && themes.get() != before); // the list asked for anew
+            assertEquals("[wide]", themes.get().stream().map(ThemeBean::getName).collect(Collectors.toList()).toString());
+        } finally {
+            server.store.list("themes").remove(wide);
+        }
     }
 
     /** J22: printing an empty paper connects nothing and opens no preview. */
