@@ -364,7 +364,7 @@ public class StyleEditText extends AppCompatEditText {
 
         boolean needApply = true;
         for (StylePart part : parts) {
-            if (part.getStart() <= start && part.getEnd() < end) {
+            if (part.getStart() <= start && part.getEnd() >= end) {
                 needApply =  false;
                 break;
             }
@@ -556,7 +556,7 @@ public class StyleEditText extends AppCompatEditText {
 
         boolean needApply = true;
         for (StylePart part : parts) {
-            if (part.getStart() <= start && part.getEnd() < end) {
+            if (part.getStart() <= start && part.getEnd() >= end) {
                 needApply =  false;
                 break;
             }
@@ -580,7 +580,7 @@ public class StyleEditText extends AppCompatEditText {
 
         boolean needApply = true;
         for (StylePart part : parts) {
-            if (part.getStart() <= start && part.getEnd() < end) {
+            if (part.getStart() <= start && part.getEnd() >= end) {
                 needApply =  false;
                 break;
             }

@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -240,6 +241,19 @@ public class PlayPaperJobsTest {
         } finally {
             server.store.list("themes").remove(wide);
         }
+    }
+
+    /** J22: bold from the selection's menu over a word, then over a range that starts in it, leaves the whole range bold. */
+    @Test
+    public void boldOverAPartlyBoldRangeBoldsItAll() throws Exception {
+        FragmentActivity editor = show(new Intent(RuntimeEnvironment.getApplication(), EditPaperActivity.class));
+        EditPaperFragment paper = fragment(editor, EditPaperFragment.class);
+        paper.mEditText.setText("milk bread");
+        paper.mEditText.setSelection(0, 4);
+        paper.callBack.onActionItemClicked(null, new RoboMenuItem(R.id.item_bold));
+        paper.mEditText.setSelection(2, 10);
+        paper.callBack.onActionItemClicked(null, new RoboMenuItem(R.id.item_bold));
+        assertTrue(paper.mEditText.isStyleRange(Typeface.BOLD, 0, 10));
     }
 
     /** J22: printing an empty paper connects nothing and opens no preview. */
