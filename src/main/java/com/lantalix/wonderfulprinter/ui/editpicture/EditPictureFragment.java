@@ -590,7 +590,8 @@ public class EditPictureFragment extends BaseFragment<EditPictureViewModel, Edit
 
         public void unrevoke() {
             if (mDoodleView == null) return;
-            boolean canRedo = mDoodleView.canRedo();
+            boolean canRedo = mDoodleView.redo();
+            dataBinding.ivSure.setEnabled(!mDoodleView.getAllItem().isEmpty());
             dataBinding.ivUnrevoke.setEnabled(canRedo);
         }
 

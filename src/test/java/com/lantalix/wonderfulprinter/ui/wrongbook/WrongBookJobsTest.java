@@ -19,6 +19,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,6 +53,7 @@ import com.lantalix.wonderfulprinter.repository.legacy.http.HttpClientManager;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsActivity;
 import com.lantalix.wonderfulprinter.ui.exportquestions.ExportQuestionsFragment;
+import com.lantalix.wonderfulprinter.ui.editpicture.EditPictureFragment;
 import com.lantalix.wonderfulprinter.ui.editquestion.EditQuestionFragment;
 import com.lantalix.wonderfulprinter.ui.editquestion.print.TakeQuestionPrintActivity;
 import com.lantalix.wonderfulprinter.ui.ocr.OcrFragment;
@@ -397,6 +400,27 @@ public class WrongBookJobsTest {
         DoodleView doodle = Screens.find(edit.getWindow().getDecorView(), DoodleView.class);
         edit.findViewById(R.id.rbtn_black_white).performClick();
         doodle.draw(new Canvas(Bitmap.createBitmap(doodle.getWidth() + 1, doodle.getHeight() + 1, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** J35: a stroke drawn on the question's photo in the picture editor, taken back and then redone, is on the photo again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void strokeTakenBackIsRedone() throws Exception {
+        FragmentActivity edit = start(new Intent(app(), EditPictureActivity.class).putExtra("PHOTO_PATH", picture("redo.jpg", "4 - 1 = ?").getPath()));
+        waitFor(() -> Screens.find(edit.getWindow().getDecorView(), DoodleView.class) != null);
+        DoodleView doodle = Screens.find(edit.getWindow().getDecorView(), DoodleView.class);
+        EditPictureFragment editor = fragment(edit, EditPictureFragment.class);
+        tap(edit, editor.dataBinding.flEraserContainer);
+        // a finger drawn down the photo (the placeholder layout gives the editor no height to aim at)
+        long now = SystemClock.uptimeMillis();
+        doodle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertEquals(1, doodle.getAllItem().size());
+        tap(edit, editor.dataBinding.ivRevoke);
+        assertEquals(0, doodle.getAllItem().size());
+        tap(edit, editor.dataBinding.ivUnrevoke);
+        assertEquals(1, doodle.getAllItem().size());
     }
 
     /** J36: the list filter with two difficulties (sent as "1,5") lists the questions of either. */
