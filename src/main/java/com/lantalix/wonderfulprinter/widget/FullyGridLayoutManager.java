@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,8 +14,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public int[] itemSize = new int[2];
     public RecyclerView.State state;
 
-    protected FullyGridLayoutManager() {
-        super(null, 0);
+    public FullyGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 
     @Override
