@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lantalix.printersdk.base.Printer;
@@ -15,11 +17,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import standin.HprtStandIn;
+import standin.Mt800StandIn;
+import standin.StandInBluetoothDevice;
 
 /** The printer SDK: the PrinterManager facade (J13) and the L-series HPRT driver (J14). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +77,18 @@ public class PrinterSdkTest {
         waitFor(() -> PrinterManager.Companion.getCurrentPrinter() == null);
         assertFalse(l3.isConnected());
         assertFalse(PrinterManager.Companion.isCurrentConnected());
+    }
+
+    /** J13: an A4 printer, once disconnected, no longer listens for its Bluetooth link dropping. */
+    @Test
+    @Config(shadows = StandInBluetoothDevice.class)
+    public void disconnectedA4StopsListeningForLinkLoss() {
+        new Mt800StandIn(MAC, "A00991");
+        Printer a4 = PrinterManager.Companion.createPrinter("MT800-EE02", MAC, 0);
+        assertTrue(a4.connect().blockingGet());
+        a4.disconnect().blockingGet();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication())
+                .hasReceiverForIntent(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)));
     }
 
     /** J14: the L-series driver connects over RFCOMM, reads the printer's state and sends its settings. */

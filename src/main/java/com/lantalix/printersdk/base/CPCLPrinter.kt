@@ -24,7 +24,7 @@ abstract class CPCLPrinter : Printer {
         get() = _listenDisconnectProxy
 
     override fun disconnect(): Single<Boolean> {
-        disconnectProxy.register()
+        disconnectProxy.unregister()
         try {
             HPRTPrinterHelper.PortClose()
             PrinterStatusListener.clearStatus()

@@ -75,7 +75,7 @@ abstract class MtPrinter : Printer {
     }
 
     override fun disconnect(): Single<Boolean> {
-        disconnectProxy.register()
+        disconnectProxy.unregister()
         PrinterManager2.sharedInstance.disconnect()
         return Single.just(true)
 
