@@ -6,7 +6,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -40,10 +39,6 @@ public class FtBluetoothStandIn {
             byte[] rest = new byte[len + 4];
             in.readFully(rest, 0, head);
             boolean query = head == 2 && rest[0] == 3 && rest[1] == 0;
-            if (header[4] == 1 && !query) {
-                // a Wi-Fi configuration: its blank command bytes are counted in its length, not sent
-                rest = Arrays.copyOf(rest, len + 2);
-            }
             in.readFully(rest, head, rest.length - head);
             byte[] frame = new byte[14 + rest.length];
             System.arraycopy(header, 0, frame, 0, 14);

@@ -44,6 +44,13 @@ public class Ft800LinkTest {
     }
 
     @Test
+    public void wifiConfigFrameDeclaresTheLengthItCarries() {
+        ProtocolParser.Frame f = ProtocolParser.parse(PacketBuilder.INSTANCE.buildWifiConfig("Home", "pw", 3));
+        assertNotNull(f);
+        assertArrayEquals(new byte[]{4, 'H', 'o', 'm', 'e', 2, 'p', 'w', 3}, f.getData());
+    }
+
+    @Test
     public void wifiPrinterHandshakesAndReadsFirmware() throws Exception {
         try (Ft800StandIn printer = new Ft800StandIn("FT-1.0.3")) {
             WifiPrinter wifi = new WifiPrinter(RuntimeEnvironment.getApplication());

@@ -31,7 +31,7 @@ object PacketBuilder {
     }
 
     fun buildCommand(cmd: ByteArray, id: Byte = 0x00, ctl: Byte = 0x00, port: Byte, data: ByteArray = byteArrayOf()): ByteArray {
-        return buildFrame(0x01, id, 0x01, ctl, port, Constant.cmdBuffer, ByteUtils.int32ToBytes(data.size + 2), cmd + data)
+        return buildFrame(0x01, id, 0x01, ctl, port, Constant.cmdBuffer, ByteUtils.int32ToBytes(cmd.size + data.size), cmd + data)
     }
 
     fun buildData(port: Byte, id: Byte = 0x00, ctl: Byte = 0x00, data: ByteArray = byteArrayOf()): ByteArray {
