@@ -328,6 +328,8 @@ public class PrintPreviewFragment extends BaseFragment<PrintPreviewViewModel, Fr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Pairs with the register call in onInit.
+        EventBus.getDefault().unregister(this);
         // After this, sBitmap and anything that still refers to it must not be drawn.
         if (sBitmap != null) {
             sBitmap.recycle();

@@ -8,6 +8,7 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.printFromPreview;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
 import static com.lantalix.wonderfulprinter.ui.PrintJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,8 @@ import com.lantalix.wonderfulprinter.entity.PrintMode;
 import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.ui.photographprint.PrintPreviewActivity;
+import com.lantalix.wonderfulprinter.ui.photographprint.PrintPreviewFragment;
 import com.lantalix.wonderfulprinter.ui.printpiture.home.PictureHomeActivity;
 import com.lantalix.wonderfulprinter.ui.printpiture.multiple.MultiPictureActivity;
 import com.lantalix.wonderfulprinter.ui.printpiture.multiple.MultiPictureFragment;
@@ -47,6 +50,7 @@ import com.lantalix.wonderfulprinter.ui.printpiture.print.LantalixSinglePictureP
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -258,6 +262,20 @@ public class PicturePrintJobsTest {
         screen.recreate();
         PrintJobs.idle();
         assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PictureFragment).count());
+    }
+
+    /** J20, the photo print preview: once closed, the device events of the event bus no longer reach it. */
+    @Test
+    public void closedPhotoPrintPreviewLeavesTheEventBus() throws Exception {
+        PrintPreviewFragment.sBitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        PrintJobs.phoneGpu();
+        ActivityController<PrintPreviewActivity> screen = Robolectric.buildActivity(PrintPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrintPreviewActivity.class).putExtra("PICTURE_MODE", 1)).setup();
+        PrintJobs.idle();
+        PrintPreviewFragment preview = fragment(screen.get(), PrintPreviewFragment.class);
+        assertTrue(EventBus.getDefault().isRegistered(preview));
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(preview));
     }
 
     /** Opens the picture home, taps a tile and answers the picker with COUNT photos; the picker answers the fragment that asked. */
