@@ -1000,7 +1000,8 @@ public class BluetoothPrinter extends PrinterDriver {
 
             this.jobDone = false;
             this.ackReceived = false;
-            while ((!ackReceived || !jobDone) && !this.cancelled) {
+            // A closed link (disconnect) ends the wait: no status can come in any more.
+            while ((!ackReceived || !jobDone) && !this.cancelled && isConnected()) {
                 // keep sending status request
                 requestStatus();
                 // loop slow
@@ -1013,7 +1014,7 @@ public class BluetoothPrinter extends PrinterDriver {
             this.sending = false;
             sendEmptyPacket();
         }
-        return !this.cancelled;
+        return !this.cancelled && isConnected();
     }
 
     @Override
