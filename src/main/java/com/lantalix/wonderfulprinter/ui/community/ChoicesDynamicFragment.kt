@@ -93,7 +93,7 @@ class ChoicesDynamicFragment : BaseFragment<ChoicesDynamicViewModel, ChoiceDynam
             } else if (!PrinterDatabase.peekInstance().isLoggedIn
                 && _view.id != R.id.image_view_user_avatar
                 && _view.id != R.id.text_view_user_name
-                && _view.id != R.id.tv_share
+                && _view.id != R.id.ll_share
             ) {
                 requireContext().startActivity(Intent(requireContext(), LoginActivity::class.java))
                 return@ThrottledChildClickListener

@@ -79,9 +79,9 @@ public class CommunityLabelDetailListFragment extends BaseFragment<CommunityLabe
                 ToastUtils.showShort(R.string.dynamic_data_is_empty);
                 return;
             }
-            // Logged-out users may only tap the avatar, the user name and tv_share. Every other
+            // Logged-out users may only tap the avatar, the user name and ll_share. Every other
             // child tap opens the login screen and does nothing else.
-            if (!PrinterDatabase.peekInstance().isLoggedIn() && !(view.getId() == R.id.image_view_user_avatar || view.getId() == R.id.text_view_user_name || view.getId() == R.id.tv_share)) {
+            if (!PrinterDatabase.peekInstance().isLoggedIn() && !(view.getId() == R.id.image_view_user_avatar || view.getId() == R.id.text_view_user_name || view.getId() == R.id.ll_share)) {
                 requireContext().startActivity(new Intent(requireContext(), LoginActivity.class));
                 return;
             }

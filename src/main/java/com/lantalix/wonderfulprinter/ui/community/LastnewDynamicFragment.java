@@ -271,12 +271,12 @@ public class LastnewDynamicFragment extends BaseFragment<LastnewDynamicViewModel
                         ToastUtils.showShort(R.string.dynamic_data_is_empty);
                         return;
                     }
-                    // Logged-out users reach only the avatar, the name and the tv_share view. Any
+                    // Logged-out users reach only the avatar, the name and the ll_share view. Any
                     // other child view opens login instead.
                     if (!PrinterDatabase.peekInstance().isLoggedIn()) {
                         if (view.getId() != R.id.image_view_user_avatar &&
                                 view.getId() != R.id.text_view_user_name &&
-                                view.getId() != R.id.tv_share
+                                view.getId() != R.id.ll_share
                         ) {
                             requireContext().startActivity(new Intent(requireContext(), LoginActivity.class));
                             return;

@@ -297,6 +297,27 @@ public class CommunityJobsTest {
                         && Integer.valueOf(author.id).equals(b.get("blocked_uid"))));
     }
 
+    /** J46: on a choice tab, a logged-out user's tap on a post's "share" opens the share sheet, not the log-in. */
+    @Test
+    public void choiceTabSharesAPostWhenLoggedOut() throws Exception {
+        server.store.add("posts", fields("uid", user("Xan").id, "content", "washi tape swatches",
+                "images", new java.util.ArrayList<>(), "labels", java.util.List.of(Map.of("id", 79, "name", "tape")), "status", 1));
+        PrinterDatabase.peekInstance().logout();
+        com.lantalix.wonderfulprinter.entity.CommunityChoiseTabEntity tab = new com.lantalix.wonderfulprinter.entity.CommunityChoiseTabEntity();
+        tab.id = 79;
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("COMMUNITY_ENTITY", tab);
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        Fragment page = new ChoicesDynamicFragment();
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = waitForRows(host, 1);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_share).performClick();
+        idle();
+        assertEquals(null, next());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.share.ShareDialog);
+    }
+
     /** J46: my collections show a collected post. */
     @Test
     public void myCollectionsShowTheCollectedPost() throws Exception {
