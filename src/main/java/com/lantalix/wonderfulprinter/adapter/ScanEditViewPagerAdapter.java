@@ -162,10 +162,14 @@ public class ScanEditViewPagerAdapter extends PagerAdapter {
 
     /**
      * The original is read before updateBitmap and recycled only after the page shows the new
-     * bitmap. notifyDataSetChanged then rebuilds the pages from the updated list.
+     * bitmap. notifyDataSetChanged then rebuilds the pages from the updated list. A file that
+     * cannot be decoded leaves the page as it was.
      */
     public void replaceBitmapFromFile(int index, String filePath) {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap == null) {
+            return;
+        }
         Bitmap originalBitmap = bitmaps.get(index);
         updateBitmap(index, bitmap);
         originalBitmap.recycle();

@@ -603,6 +603,20 @@ public class WrongBookJobsTest {
         assertEquals(2, pages.getEditedBitmaps().size());
     }
 
+    /** J32: a re-cut file that cannot be read leaves the edit page's picture as it was. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unreadableRecutKeepsThePage() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ScanEditViewPagerAdapter pages = new ScanEditViewPagerAdapter(new ArrayList<>(List.of(
+                Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888))));
+        FrameLayout pager = new FrameLayout(host);
+        pages.setPrimaryItem(pager, 0, pages.instantiateItem(pager, 0));
+        pages.replaceBitmapFromFile(0, new File(app().getCacheDir(), "gone.jpg").getPath());
+        pages.instantiateItem(pager, 0);
+        assertTrue(pages.getEditedBitmaps().isEmpty());
+    }
+
     /** J32: a cut page saved while the server cannot be reached fails its upload: the progress closes and the failure is shown. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
