@@ -1,10 +1,12 @@
 package com.lantalix.wonderfulprinter.entity;
 
+import java.io.Serializable;
+
 /**
- * One entry of MaterialEntity's material_list. Unlike its owner it does not implement
- * Serializable. Field names are the JSON keys, so keep them unchanged.
+ * One entry of MaterialEntity's material_list. Serializable like its owner, which is passed in
+ * extras and arguments. Field names are the JSON keys, so keep them unchanged.
  */
-public class MaterialGroupEntity {
+public class MaterialGroupEntity implements Serializable {
     /**
      * id : 0
      * uid : 0

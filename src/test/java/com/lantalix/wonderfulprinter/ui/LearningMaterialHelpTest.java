@@ -15,7 +15,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantalix.beautifulprinter.R;
@@ -772,6 +775,26 @@ public class LearningMaterialHelpTest {
         ((EditText) create.findViewById(R.id.et_content)).setText("Dogs");
         create.findViewById(R.id.tv_ok).performClick();
         waitFor(() -> server.store.list("material_groups").stream().anyMatch(g -> "Dogs".equals(g.get("name"))));
+    }
+
+    /** J52: a material's move dialog over a group with pictures is kept when the app goes to the background. */
+    @Test
+    public void materialMoveDialogStateIsKept() throws Exception {
+        Store.User user = logIn();
+        Map<String, Object> cats = server.store.add("material_groups", Map.of("uid", user.id, "name", "Cats"));
+        MaterialEntity cat = new MaterialEntity("cat.png");
+        cat.setId((Integer) server.store.add("materials", Map.of("uid", user.id, "group_id", cats.get("id"), "name", "cat.png")).get("id"));
+        FragmentActivity detail = (FragmentActivity) show(new Intent(RuntimeEnvironment.getApplication(),
+                MaterialPictureDetailActivity.class).putExtra("material", cat));
+        detail.findViewById(R.id.iv_options).performClick();
+        sheetRow(detail.getString(R.string.move_to)).performClick();
+        waitFor(() -> fragment(detail, MaterialPictureDetailFragment.class)
+                .getChildFragmentManager().findFragmentByTag("MoveSeletedMaterialDialog") != null);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(detail, state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0); // as the system keeps it
+        parcel.recycle();
     }
 
     private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
