@@ -24,16 +24,12 @@ public class PreviewViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         try {
-            // An IllegalArgumentException from the super handler is logged and the call is tried
-            // once more. A second throw propagates.
+            // An IllegalArgumentException from the super handler (a pointer index of a multi-touch
+            // gesture) is logged and the event is not taken.
             return canScroll && super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            if (canScroll && super.onInterceptTouchEvent(ev)) {
-                return true;
-            } else {
-                return false;
-            }
+            return false;
         }
 
     }
@@ -44,11 +40,7 @@ public class PreviewViewPager extends ViewPager {
             return canScroll && super.onTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            if (canScroll && super.onTouchEvent(ev)) {
-                return true;
-            } else {
-                return false;
-            }
+            return false;
         }
 
     }
