@@ -63,8 +63,8 @@ public class DialogQuickCommentFragmentBindingImpl extends DialogQuickCommentFra
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (android.widget.TextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
-            , (android.view.View) bindings[13]
             , (android.view.View) bindings[6]
+            , (android.view.View) bindings[13]
             );
         // Registers the include so that its pending bindings and lifecycle follow this binding.
         setContainedBinding(this.noCommentBinding);
