@@ -22,9 +22,10 @@ class VideoPlayerFragment : BaseFragment() {
      * Lazy because requireView() throws until onCreateView has returned a view, so this is built
      * on first use after that.
      */
-    private val orientationUtils: OrientationUtils by lazy {
+    private val orientationUtilsLazy = lazy {
         OrientationUtils(requireActivity(), requireView().findViewById<StandardGSYVideoPlayer>(R.id.video_player))
     }
+    private val orientationUtils: OrientationUtils by orientationUtilsLazy
     private var from: String? = null
 
     // URL of the last stored video whose name equals [from]
@@ -104,9 +105,10 @@ class VideoPlayerFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases every player when the fragment goes away, not only this one.
+        // Releases every player when the fragment goes away, not only this one. The orientation
+        // helper is released only if the full-screen button built it, since the view is gone here.
         GSYVideoManager.releaseAllVideos()
-        orientationUtils?.releaseListener()
+        if (orientationUtilsLazy.isInitialized()) orientationUtils.releaseListener()
     }
 
     override fun onPause() {

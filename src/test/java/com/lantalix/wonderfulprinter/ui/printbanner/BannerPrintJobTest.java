@@ -17,10 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
+import com.lantalix.wonderfulprinter.ui.webview.VideoWebViewActivity;
 import com.lantalix.wonderfulprinter.widget.BannerTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -63,5 +65,15 @@ public class BannerPrintJobTest {
             }
         }
         assertTrue(last - first > 384 / 2);
+    }
+
+    /** J28: the title opens the banner's video tutorial, which closes again without its full-screen button being tapped. */
+    @Test
+    public void tutorialVideoClosesWithoutFullScreen() throws Exception {
+        PrintJobs.server();
+        FragmentActivity activity = show(new Intent(RuntimeEnvironment.getApplication(), PrintBannerActivity.class));
+        activity.findViewById(R.id.title_middle).performClick();
+        Intent video = awaitStart(VideoWebViewActivity.class.getName());
+        Robolectric.buildActivity(VideoWebViewActivity.class, video).setup().pause().stop().destroy();
     }
 }
