@@ -11,6 +11,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 
@@ -100,16 +101,28 @@ class BadgeView @JvmOverloads constructor(
         gradientPaint.color = gradientColor
         Glide.with(this).asBitmap()
             .load(url)
-            .into(object : SimpleTarget<Bitmap>() {
-                override fun onResourceReady(
-                    resource: Bitmap,
-                    transition: Transition<in Bitmap>?
-                ) {
-                    this@BadgeView.bitmap = resource
-                    requestLayout()
-                    invalidate()
-                }
-            })
+            .into(badgeTarget)
+    }
+
+    /**
+     * One target for every load: starting a load on it clears its earlier one, so a slower
+     * earlier picture can't replace the current one. A cleared picture goes back to Glide and
+     * is not drawn again.
+     */
+    private val badgeTarget = object : SimpleTarget<Bitmap>() {
+        override fun onResourceReady(
+            resource: Bitmap,
+            transition: Transition<in Bitmap>?
+        ) {
+            this@BadgeView.bitmap = resource
+            requestLayout()
+            invalidate()
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+            this@BadgeView.bitmap = null
+            invalidate()
+        }
     }
 
 

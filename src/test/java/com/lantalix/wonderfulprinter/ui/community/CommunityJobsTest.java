@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -316,6 +317,44 @@ public class CommunityJobsTest {
         idle();
         assertEquals(null, next());
         assertTrue(ShadowDialog.getLatestDialog() instanceof app.share.ShareDialog);
+    }
+
+    /** J46: a post row's badge set anew (a recycled row) shows the new picture, even when the old one arrives later. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void badgeSetAnewKeepsTheNewPicture() throws Exception {
+        java.util.concurrent.CountDownLatch late = new java.util.concurrent.CountDownLatch(1);
+        byte[] red = png(Color.RED);
+        byte[] blue = png(Color.BLUE);
+        server.router.get("/badges/old.png", call -> {
+            late.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return red;
+        });
+        server.router.get("/badges/new.png", call -> blue);
+        Activity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.lantalix.wonderfulprinter.widget.BadgeView badge = new com.lantalix.wonderfulprinter.widget.BadgeView(activity);
+        badge.setBadge(1, 1, server.host() + "/badges/old.png");
+        badge.setBadge(2, 1, server.host() + "/badges/new.png");
+        java.util.function.IntSupplier shown = () -> {
+            badge.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            badge.layout(0, 0, badge.getMeasuredWidth(), badge.getMeasuredHeight());
+            Bitmap drawn = Bitmap.createBitmap(badge.getWidth(), badge.getHeight(), Bitmap.Config.ARGB_8888);
+            badge.draw(new Canvas(drawn));
+            return drawn.getPixel(4, badge.getHeight() / 2);
+        };
+        waitFor(() -> shown.getAsInt() == Color.BLUE);
+        late.countDown();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.BLUE, shown.getAsInt());
+    }
+
+    private static byte[] png(int color) {
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     /** J46: my collections show a collected post. */
