@@ -34,7 +34,7 @@ public class LantalixMaxScrollVuew extends ScrollView {
 
     public void setMaxHeight(int maxHeight) {
         this.maxHeight = maxHeight;
-        measure(MeasureSpec.AT_MOST, MeasureSpec.AT_MOST);
+        requestLayout();
     }
 
     @Override
