@@ -1290,7 +1290,7 @@ public class PrintUtils {
                     emitter.onSuccess(0);
                 });
             }
-        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).map(new Function<Integer, Bitmap>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).map(new Function<Integer, Bitmap>() {
             @Override
             public Bitmap apply(Integer height) throws Exception {
                 if (height > 0 && width > 0) {
@@ -1298,8 +1298,8 @@ public class PrintUtils {
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                     Canvas canvas = new Canvas(bitmap);
                     try {
-                        // Waits 100 ms before drawing, on the thread of the scheduler from
-                        // Schedulers.io().
+                        // Waits 100 ms before drawing, on the main thread, where the WebView must
+                        // be drawn.
                         Thread.sleep(100L);
                     } catch (InterruptedException e) {
                         e.printStackTrace();

@@ -45,6 +45,7 @@ import com.lantalix.wonderfulprinter.activity.OcrActivity;
 import com.lantalix.wonderfulprinter.entity.UserBean;
 import com.lantalix.wonderfulprinter.entity.UserWrongBookEntity;
 import com.lantalix.wonderfulprinter.entity.WrongBookEntityNew;
+import com.lantalix.wonderfulprinter.foundation.utils.PrintUtils;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
 import com.lantalix.wonderfulprinter.fragment.CustomCenterDialogFragment;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
@@ -257,6 +258,29 @@ public class WrongBookJobsTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(ConnectDeviceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, q.get("printed"));
+    }
+
+    /** J37: a question's page is captured for printing by drawing the web view (and what it holds) on the main thread. */
+    @Test
+    public void questionPageIsCapturedOnTheMainThread() throws Exception {
+        WebView page = new WebView(app());
+        Thread[] drawnOn = new Thread[1];
+        View content = new View(app()) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawnOn[0] = Thread.currentThread();
+            }
+        };
+        page.addView(content);
+        page.setRight(300);
+        page.setBottom(200);
+        content.layout(0, 0, 300, 200);
+        Bitmap[] captured = new Bitmap[1];
+        PrintUtils.captureWebViewBitmap(page).subscribe(bitmap -> captured[0] = bitmap);
+        idle();
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("100");
+        waitFor(() -> captured[0] != null);
+        assertEquals(Looper.getMainLooper().getThread(), drawnOn[0]);
     }
 
     /** J36: moving a chosen question to another book from the book's list puts it in that book. */
