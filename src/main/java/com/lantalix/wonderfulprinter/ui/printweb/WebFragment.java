@@ -414,8 +414,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, T
         }
         int totalHeight = height;
 
+        Bitmap bitmap = getTotalBitmap(width, totalHeight);
         autoDispose(Single.<String>create(emitter -> {
-            Bitmap bitmap = getTotalBitmap(width, totalHeight);
             if (bitmap != null && !bitmap.isRecycled()) {
                 String mPicturePath = PrintUtils.saveBitmapToCache(bitmap, "srcPhotos");
                 if (!TextUtils.isEmpty(mPicturePath)) {
