@@ -37,7 +37,7 @@ public class BluetoothConnection implements PrinterConnection {
 	// connect Flag
 	public boolean connected = false;
 	public String pairingAction = "android.bluetooth.device.action.PAIRING_REQUEST";
-	public static final UUID serialUuid = UUID.fromString("");
+	public static final UUID serialUuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
 	public int retryCount = 0;
 	public boolean autoCheck = false;
