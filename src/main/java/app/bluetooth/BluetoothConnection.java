@@ -131,7 +131,7 @@ public class BluetoothConnection implements PrinterConnection {
 
 		try {
 			if (retryCount < 2) {
-				for (int i = 0; i < nTimeOut; i = i + nTimeOut / 10) {
+				for (int i = 0; i < nTimeOut; i = i + Math.max(nTimeOut / 10, 1)) {
 					readBytes = inputStream.available();
 					if (readBytes > 0) {
 						readBuff = new byte[readBytes];
@@ -144,7 +144,7 @@ public class BluetoothConnection implements PrinterConnection {
 						}
 						i = nTimeOut + 1;
 					} else {
-						Thread.sleep(nTimeOut / 10);
+						Thread.sleep(Math.max(nTimeOut / 10, 1));
 					}
 				}
 				return readBuff;

@@ -2,6 +2,7 @@ package app.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -79,6 +80,20 @@ public class PrintDataFormatTest {
 
         assertNotNull(out);
         assertArrayEquals(new byte[]{0x1D, 0x76, 0x30, 0, 2, 0, 101, 0, (byte) 0xFF, (byte) 0xFF, 0, 0}, java.util.Arrays.copyOf(out, 12));
+    }
+
+    /** A status read with a timeout below 10 ms and nothing to read ends. */
+    @Test
+    public void shortStatusReadWithoutDataEnds() throws Exception {
+        BluetoothConnection connection = new BluetoothConnection(RuntimeEnvironment.getApplication(), "L1");
+        connection.inputStream = new java.io.ByteArrayInputStream(new byte[0]);
+        Thread read = new Thread(() -> connection.readStatus(5));
+
+        read.start();
+        read.join(5000);
+        boolean stillReading = read.isAlive();
+        read.interrupt();
+        assertFalse(stillReading);
     }
 
     /** J17: with an A4 printer connected, a picture's page goes to the printer through PrinterManager2, 2336 dots a row (its first chunks: the driver's chunk acknowledgement is blank in the code). */
