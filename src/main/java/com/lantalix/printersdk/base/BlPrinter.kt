@@ -161,8 +161,7 @@ abstract class BlPrinter : Printer {
 
     override fun checkStatus(): Single<Boolean> {
         return Single.fromCallable {
-            HPRTPrinterHelper.WriteData(byteArrayOf(27, 27, 0x00))
-            true
+            HPRTPrinterHelper.WriteData(byteArrayOf(27, 27, 0x00)) != -1
         }
     }
 

@@ -117,8 +117,7 @@ abstract class CPCLPrinter : Printer {
 
         private fun checkConnection(): Boolean {
             return try {
-                HPRTPrinterHelper.WriteData(byteArrayOf())
-                true
+                HPRTPrinterHelper.WriteData(byteArrayOf()) != -1
             } catch (e: Exception) {
                 false
             }
