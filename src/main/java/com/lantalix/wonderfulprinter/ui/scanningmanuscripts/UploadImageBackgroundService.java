@@ -43,8 +43,8 @@ import image.ImageRepository;
 public class UploadImageBackgroundService extends Service {
 
     /**
-     * Filled from ScanEditFragment.resultBitmap in onCreate. The bitmaps must already be in that
-     * field when the service is created.
+     * Filled from ScanEditFragment.resultBitmap in onStartCommand. The bitmaps must already be in
+     * that field when the service is started.
      */
     private List<Bitmap> bitmaps = new ArrayList<>();
     private ScanManuscriptRepository scanManuscriptRepository;
@@ -104,18 +104,12 @@ public class UploadImageBackgroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // onCreate runs once per service instance. Later start requests reach only onStartCommand,
-        // so bitmaps is not read again.
         if (imageRepository == null){
             imageRepository = new ImageRepository();
         }
 
         if (scanManuscriptRepository == null) {
             scanManuscriptRepository = new ScanManuscriptRepository();
-        }
-
-        if (ScanEditFragment.resultBitmap != null && ScanEditFragment.resultBitmap.size() > 0){
-            bitmaps.addAll(ScanEditFragment.resultBitmap);
         }
     }
 
@@ -128,6 +122,11 @@ public class UploadImageBackgroundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         data = intent != null ? (ManuscriptEntity) intent.getSerializableExtra("data") : null;
+        // Each start takes its own crop. A new list leaves an upload still running with its bitmaps.
+        bitmaps = new ArrayList<>();
+        if (ScanEditFragment.resultBitmap != null && ScanEditFragment.resultBitmap.size() > 0){
+            bitmaps.addAll(ScanEditFragment.resultBitmap);
+        }
         StringBuilder stringBuilder = new StringBuilder();
         // Builds a list of the current image ids, each followed by a comma. For ids 3 and 7 it
         // gives "3,7,".

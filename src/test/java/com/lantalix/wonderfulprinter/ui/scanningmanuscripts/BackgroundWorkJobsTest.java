@@ -1,5 +1,6 @@
 package com.lantalix.wonderfulprinter.ui.scanningmanuscripts;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
 import android.media.MediaRecorder;
 import android.view.View;
 
@@ -18,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantalix.beautifulprinter.R;
 import com.lantalix.wonderfulprinter.AccountJobsSupport;
 import com.lantalix.wonderfulprinter.Service.RecordingService;
+import com.blankj.utilcode.util.PathUtils;
+import com.google.gson.Gson;
 import com.lantalix.wonderfulprinter.adapter.ScanEditViewPagerAdapter;
+import com.lantalix.wonderfulprinter.entity.ManuscriptEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -115,6 +124,44 @@ public class BackgroundWorkJobsTest extends AccountJobsSupport {
         @SuppressWarnings("unchecked")
         String url = (String) ((List<Map<String, Object>>) manuscript.get("image_list")).get(0).get("url");
         assertTrue(url, url.startsWith(server.host() + "/oss/uploads/paper/" + me.id + "/"));
+    }
+
+    /** J63: a second crop, started while the first is still uploading, replaces its own manuscript's page. */
+    @Test
+    public void secondCropStartedWhileUploadingUploadsItsOwnBitmaps() throws Exception {
+        Store.User me = logIn("13900000065", "Scanner65");
+        ManuscriptEntity first = manuscript(me, 8);
+        ManuscriptEntity second = manuscript(me, 9);
+        Bitmap secondCrop = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        // the crops' folder, as an earlier upload left it
+        new File(PathUtils.getCachePathExternalFirst(), "updateCropPhotos").mkdirs();
+
+        ScanEditFragment.resultBitmap = new ArrayList<>(Collections.singletonList(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        ServiceController<UploadImageBackgroundService> service = Robolectric.buildService(UploadImageBackgroundService.class,
+                new Intent(RuntimeEnvironment.getApplication(), UploadImageBackgroundService.class).putExtra("data", first)).create().startCommand(0, 1);
+        ScanEditFragment.resultBitmap = new ArrayList<>(Collections.singletonList(secondCrop));
+        service.withIntent(new Intent(RuntimeEnvironment.getApplication(), UploadImageBackgroundService.class).putExtra("data", second)).startCommand(0, 2);
+
+        Map<String, Object> stored = server.store.find("manuscripts", second.getId());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> page = ((List<Map<String, Object>>) stored.get("image_list")).get(0);
+        waitFor(() -> String.valueOf(page.get("url")).startsWith(server.host() + "/oss/"));
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        secondCrop.compress(Bitmap.CompressFormat.PNG, 100, expected);
+        try (InputStream in = new URL((String) page.get("url")).openStream()) {
+            assertArrayEquals(expected.toByteArray(), in.readAllBytes());
+        }
+    }
+
+    private static ManuscriptEntity manuscript(Store.User owner, int imageId) {
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("id", imageId);
+        image.put("url", server.host() + "/static/page.png");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("uid", owner.id);
+        fields.put("name", "Essay " + imageId);
+        fields.put("image_list", new ArrayList<>(Collections.singletonList(image)));
+        return ManuscriptEntity.objectFromData(new Gson().toJson(server.store.add("manuscripts", fields)));
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
