@@ -134,6 +134,24 @@ public class TemplatePrintJobsTest {
         }
     }
 
+    /** J24: a note draft saved while no template was set reopens with its text. */
+    @Test
+    public void noteDraftWithoutATemplateReopens() throws Exception {
+        com.lantalix.wonderfulprinter.entity.NoteDraftContent saved = new com.lantalix.wonderfulprinter.entity.NoteDraftContent();
+        saved.setContent("Water the plants");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(saved);
+        }
+        server.router.get("/uploads/draft/data/note", call -> bytes.toByteArray());
+        com.lantalix.wonderfulprinter.entity.DraftEntity draft = new com.lantalix.wonderfulprinter.entity.DraftEntity();
+        draft.file_url = server.host() + "/uploads/draft/data/note";
+        // as PrintTemplateActivity.startFromDraft opens it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PrintTemplateActivity.class).putExtra("DRAFT_ENTITY", draft).putExtra("type", 1);
+        NotePaperFragment note = fragment(show(open), NotePaperFragment.class);
+        waitFor(() -> "Water the plants".equals(note.dataBinding.etNote.getText().toString()));
+    }
+
     /** J25: a built-in to-do template opens the list editor; print sends the list to the to-do preview, which prints it with the template's picture across the paper. */
     @Test
     public void todoListGoesToThePreview() throws Exception {

@@ -653,9 +653,11 @@ public class NotePaperFragment extends BaseFragment<NotePaperViewModel, Fragment
         // A draft without text settings gets a fresh TextSetting. The method ends by posting it,
         // which applies it to etNote through observeTextSetting.
         initEditTextSetting(noteDraftContent.getTextSetting() == null ? new TextSetting() : noteDraftContent.getTextSetting());
-        loadPicture(dataBinding.ivStyle, noteDraftContent.getTemplate().getTop_img());
-        loadPicture(dataBinding.ivAlign, noteDraftContent.getTemplate().getBottom_img());
-        loadPicture(dataBinding.etNote, noteDraftContent.getTemplate().getCenter_img());
+        if (noteDraftContent.getTemplate() != null) {
+            loadPicture(dataBinding.ivStyle, noteDraftContent.getTemplate().getTop_img());
+            loadPicture(dataBinding.ivAlign, noteDraftContent.getTemplate().getBottom_img());
+            loadPicture(dataBinding.etNote, noteDraftContent.getTemplate().getCenter_img());
+        }
     }
 
     private void saveDraft() {
