@@ -27,6 +27,8 @@ class VideoPlayerFragment : BaseFragment() {
     }
     private val orientationUtils: OrientationUtils by orientationUtilsLazy
     private var from: String? = null
+    // Music volume from before adjustVolme muted it, given back in onDestroyView.
+    private var musicVolume = 0
 
     // URL of the last stored video whose name equals [from]
     private val source: String by lazy {
@@ -66,7 +68,7 @@ class VideoPlayerFragment : BaseFragment() {
             from = it.getString(FROM)
         }
         // Sets the music stream to volume 0 with no flags, so playback starts muted and no volume
-        // UI appears.
+        // UI appears. onDestroyView sets it back.
         adjustVolme()
         view.findViewById<StandardGSYVideoPlayer>(R.id.video_player)!!.apply {
             setUp(
@@ -89,6 +91,7 @@ class VideoPlayerFragment : BaseFragment() {
 
     fun adjustVolme() {
         val amanager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        musicVolume = amanager.getStreamVolume(AudioManager.STREAM_MUSIC)
         amanager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
     }
 
@@ -101,6 +104,8 @@ class VideoPlayerFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        (requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+            .setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0)
     }
 
     override fun onDestroy() {

@@ -7,9 +7,11 @@ import static com.lantalix.wonderfulprinter.ui.PrintJobs.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Banner (J28): typed text becomes a strip, turned a quarter, that goes to the banner preview and is printed on the stand-in printer. */
@@ -75,5 +78,20 @@ public class BannerPrintJobTest {
         activity.findViewById(R.id.title_middle).performClick();
         Intent video = awaitStart(VideoWebViewActivity.class.getName());
         Robolectric.buildActivity(VideoWebViewActivity.class, video).setup().pause().stop().destroy();
+    }
+
+    /** J28: the banner's video tutorial plays with music muted, and closed, gives music its volume back. */
+    @Test
+    public void tutorialVideoGivesTheMusicVolumeBack() throws Exception {
+        PrintJobs.server();
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        FragmentActivity activity = show(new Intent(RuntimeEnvironment.getApplication(), PrintBannerActivity.class));
+        activity.findViewById(R.id.title_middle).performClick();
+        ActivityController<VideoWebViewActivity> video = Robolectric.buildActivity(VideoWebViewActivity.class,
+                awaitStart(VideoWebViewActivity.class.getName())).setup();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        video.pause().stop().destroy();
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
