@@ -22,6 +22,16 @@ public class ButtonDialogFragment extends DialogFragment {
     public String message;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say), the fields above are null: the dialog
+        // closes instead of showing empty without the caller's actions.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -39,7 +49,7 @@ public class ButtonDialogFragment extends DialogFragment {
 
     /**
      * The values live in plain fields, not arguments. A dialog recreated by the system comes back
-     * with them null.
+     * with them null, so onCreate closes it.
      */
     public void show(String title, String message, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, FragmentManager manager) {
         this.title = title;

@@ -22,6 +22,7 @@ import com.lantalix.printersdk.PrinterManager;
 import com.lantalix.printersdk.PrinterSerials;
 import com.lantalix.wonderfulprinter.Screens;
 import com.lantalix.wonderfulprinter.foundation.utils.PrinterStateManager;
+import com.lantalix.wonderfulprinter.fragment.ButtonDialogFragment;
 import com.lantalix.wonderfulprinter.repository.legacy.db.PrinterDatabase;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.widget.LiveWidget;
@@ -29,8 +30,10 @@ import com.lantalix.wonderfulprinter.widget.LiveWidget;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -127,6 +130,19 @@ public class ScreenButtonsTest {
         } finally {
             PrinterDatabase.firstLaunch = false;
         }
+    }
+
+    /** Settings: a ButtonDialogFragment open when the screen turns closes rather than coming back empty, with no OK or cancel action. */
+    @Test
+    public void buttonDialogClosesRatherThanComingBackEmpty() throws Exception {
+        server = AppServer.startForApp();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ButtonDialogFragment().show("", "Clean the cache?", (dialog, which) -> { }, (dialog, which) -> { },
+                screen.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps each view (by id) and checks that what opened (activity, action, dialog or fragment) ends with the name after it. */
