@@ -36,6 +36,8 @@ import com.lantalix.wonderfulprinter.activity.NotePrintPreviewActivity;
 import com.lantalix.wonderfulprinter.activity.ToDoPrintPreviewActivity;
 import com.lantalix.wonderfulprinter.foundation.base.BaseFragment;
 import com.lantalix.wonderfulprinter.databinding.FragmentPrintTagTemplateListBinding;
+import com.lantalix.wonderfulprinter.entity.CurricumTableTemplateEntity;
+import com.lantalix.wonderfulprinter.entity.ScheduleTableDraft;
 import com.lantalix.wonderfulprinter.databinding.TemplateListFragmentBinding;
 import com.lantalix.wonderfulprinter.ui.PrintJobs;
 import com.lantalix.wonderfulprinter.ui.curriculumtable.CurriculumTableEditActivity;
@@ -224,6 +226,18 @@ public class TemplatePrintJobsTest {
         table.dataBinding.textViewTitle.performClick();
         connectAndRun();
         assertPreview(CoursePrintPreviewActivity.class.getName());
+    }
+
+    /** J26: a timetable draft with a course in a cell is saved to its draft file and reads back with the course in that cell. */
+    @Test
+    public void timetableDraftKeepsItsCourse() throws Exception {
+        java.util.HashMap<RectF, String> cells = new java.util.HashMap<>();
+        cells.put(new RectF(10, 20, 30, 40), "Math");
+        String path = com.lantalix.wonderfulprinter.foundation.utils.DraftUtilKt.createDraftFileSingle(new ScheduleTableDraft(cells,
+                new com.google.gson.Gson().fromJson("{\"image\":\"table.png\"}", CurricumTableTemplateEntity.class))).blockingGet();
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.FileInputStream(path))) {
+            assertEquals(cells, ((ScheduleTableDraft) in.readObject()).getTableDataMap());
+        }
     }
 
     /** J27: calendar and general templates are edited in the Flutter host, joined with their route and ids. */
