@@ -1,12 +1,14 @@
 package com.lantalix.wonderfulprinter.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CollectionNewWordsItem$ViewHolder extends RecyclerView.ViewHolder {
     /**
      * Constructor is protected, so only subclasses or this package can call it.
      */
-    protected CollectionNewWordsItem$ViewHolder() {
-        super(null);
+    protected CollectionNewWordsItem$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,13 +1,15 @@
 package com.lantalix.wonderfulprinter.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SpecialHorizontalItem$ViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Subclasses only; the base holder gets a null item view here.
+     * Subclasses only; they hand the base holder their item view.
      */
-    protected SpecialHorizontalItem$ViewHolder() {
-        super(null);
+    protected SpecialHorizontalItem$ViewHolder(View itemView) {
+        super(itemView);
     }
 }
