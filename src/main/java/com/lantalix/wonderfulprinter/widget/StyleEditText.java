@@ -16,6 +16,9 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.lantalix.wonderfulprinter.entity.SerializableAbsoluteSizeSpan;
+import com.lantalix.wonderfulprinter.entity.SerializableStyleSpan;
+import com.lantalix.wonderfulprinter.entity.SerializableUnderlineSpan;
 import com.lantalix.wonderfulprinter.entity.SpanEntity;
 import com.lantalix.wonderfulprinter.entity.StylePart;
 import com.lantalix.wonderfulprinter.entity.TextSizeStylePart;
@@ -172,21 +175,21 @@ public class StyleEditText extends AppCompatEditText {
     }
 
     /**
-     * The span objects themselves are returned with their current ranges, in the order style,
-     * underline, size.
+     * Serializable copies of the spans are returned with their current ranges, in the order style,
+     * underline, size, so a draft that holds them can be written.
      */
     public List<SpanEntity> getAllSpanEntities() {
         List<SpanEntity> spanEntities = new ArrayList<>();
         for (StyleSpan span : getEditableText().getSpans(0, length(), StyleSpan.class)) {
-            spanEntities.add(new SpanEntity(span, getEditableText().getSpanStart(span), getEditableText().getSpanEnd(span)));
+            spanEntities.add(new SpanEntity(new SerializableStyleSpan(span.getStyle()), getEditableText().getSpanStart(span), getEditableText().getSpanEnd(span)));
         }
 
         for (UnderlineSpan span : getEditableText().getSpans(0, length(), UnderlineSpan.class)) {
-            spanEntities.add(new SpanEntity(span, getEditableText().getSpanStart(span), getEditableText().getSpanEnd(span)));
+            spanEntities.add(new SpanEntity(new SerializableUnderlineSpan(), getEditableText().getSpanStart(span), getEditableText().getSpanEnd(span)));
         }
 
         for (AbsoluteSizeSpan span : getEditableText().getSpans(0, length(), AbsoluteSizeSpan.class)) {
-            spanEntities.add(new SpanEntity(span, getEditableText().getSpanStart(span), getEditableText().getSpanEnd(span)));
+            spanEntities.add(new SpanEntity(new SerializableAbsoluteSizeSpan(span.getSize()), getEditableText().getSpanStart(span), getEditableText().getSpanEnd(span)));
         }
         return spanEntities;
     }
