@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.lantalix.wonderfulprinter.entity.SerializableAbsoluteSizeSpan;
+import com.lantalix.wonderfulprinter.entity.SerializableStrikethroughSpan;
 import com.lantalix.wonderfulprinter.entity.SerializableStyleSpan;
 import com.lantalix.wonderfulprinter.entity.SerializableUnderlineSpan;
 import com.lantalix.wonderfulprinter.entity.SpanEntity;
@@ -176,7 +177,7 @@ public class StyleEditText extends AppCompatEditText {
 
     /**
      * Serializable copies of the spans are returned with their current ranges, in the order style,
-     * underline, size, so a draft that holds them can be written.
+     * underline, strikethrough, size, so a draft that holds them can be written.
      */
     public List<SpanEntity> getAllSpanEntities() {
         List<SpanEntity> spanEntities = new ArrayList<>();
@@ -186,6 +187,10 @@ public class StyleEditText extends AppCompatEditText {
 
         for (UnderlineSpan span : getEditableText().getSpans(0, length(), UnderlineSpan.class)) {
             spanEntities.add(new SpanEntity(new SerializableUnderlineSpan(), getEditableText().getSpanStart(span), getEditableText().getSpanEnd(span)));
+        }
+
+        for (StrikethroughSpan span : getEditableText().getSpans(0, length(), StrikethroughSpan.class)) {
+            spanEntities.add(new SpanEntity(new SerializableStrikethroughSpan(), getEditableText().getSpanStart(span), getEditableText().getSpanEnd(span)));
         }
 
         for (AbsoluteSizeSpan span : getEditableText().getSpans(0, length(), AbsoluteSizeSpan.class)) {
