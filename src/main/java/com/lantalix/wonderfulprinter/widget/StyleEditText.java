@@ -353,10 +353,10 @@ public class StyleEditText extends AppCompatEditText {
         for (StylePart part : parts) {
             if (!part.isValid()) continue;
             if (part.getStart() < start) {
-                applyStrikethroughRange(part.getStart(), start);
+                getEditableText().setSpan(new StrikethroughSpan(), part.getStart(), start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (part.getEnd() > end) {
-                applyStrikethroughRange(end, part.getEnd());
+                getEditableText().setSpan(new StrikethroughSpan(), end, part.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
@@ -452,10 +452,10 @@ public class StyleEditText extends AppCompatEditText {
         for (StylePart part : parts) {
             if (!part.isValid()) continue;
             if (part.getStart() < start) {
-                applyUnderlineRange(part.getStart(), start);
+                getEditableText().setSpan(new UnderlineSpan(), part.getStart(), start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (part.getEnd() > end) {
-                applyUnderlineRange(end, part.getEnd());
+                getEditableText().setSpan(new UnderlineSpan(), end, part.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
@@ -531,15 +531,15 @@ public class StyleEditText extends AppCompatEditText {
         }
 
         // The removed spans are put back on their parts outside the range. For example, a span
-        // over 2..10 with 4..6 removed becomes 2..4 and 6..10. The pieces passed back never
+        // over 2..10 with 4..6 removed becomes 2..4 and 6..10. The pieces put back never
         // overlap [start, end).
         for (StylePart part : parts) {
             if (!part.isValid()) continue;
             if (part.getStart() < start) {
-                applyStyleRange(style, part.getStart(), start);
+                getEditableText().setSpan(new StyleSpan(style), part.getStart(), start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (part.getEnd() > end) {
-                applyStyleRange(style, end, part.getEnd());
+                getEditableText().setSpan(new StyleSpan(style), end, part.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }

@@ -256,6 +256,21 @@ public class PlayPaperJobsTest {
         assertTrue(paper.mEditText.isStyleRange(Typeface.BOLD, 0, 10));
     }
 
+    /** J22: strikethrough over a word, then over a range that starts in it; taken off one letter inside both, it stays on the others. */
+    @Test
+    public void strikethroughTakenOffALetterStaysOnTheOthers() throws Exception {
+        FragmentActivity editor = show(new Intent(RuntimeEnvironment.getApplication(), EditPaperActivity.class));
+        EditPaperFragment paper = fragment(editor, EditPaperFragment.class);
+        paper.mEditText.setText("milk bread");
+        for (int[] range : new int[][]{{0, 4}, {2, 7}, {3, 4}}) {
+            paper.mEditText.setSelection(range[0], range[1]);
+            paper.callBack.onActionItemClicked(null, new RoboMenuItem(R.id.item_strikethrough));
+        }
+        assertTrue(paper.mEditText.isStrikethroughRange(0, 3));
+        assertFalse(paper.mEditText.isStrikethroughRange(3, 4));
+        assertTrue(paper.mEditText.isStrikethroughRange(4, 7));
+    }
+
     /** J22: printing an empty paper connects nothing and opens no preview. */
     @Test
     public void emptyPaperIsNotPrinted() throws Exception {
