@@ -22,7 +22,10 @@ public class EnablePasteEditText extends AppCompatEditText {
     public void setOptionEnabled(boolean optionEnabled) {
         this.optionEnabled = optionEnabled;
         setLongClickable(optionEnabled);
-        setTextIsSelectable(optionEnabled);
+        // Switched off, it would also take touch focus, clicks and the cursor from the edit field.
+        if (optionEnabled) {
+            setTextIsSelectable(true);
+        }
     }
 
     @Override

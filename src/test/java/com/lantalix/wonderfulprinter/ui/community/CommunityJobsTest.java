@@ -551,6 +551,24 @@ public class CommunityJobsTest {
         }
     }
 
+    /** J47: the label search field with its text menu switched on and off again still takes a tap, for typing. */
+    @Test
+    public void labelFieldTakesATapWithItsMenuSwitchedOff() throws Exception {
+        logIn();
+        Activity publish = show(APP + "ui.community.DynamicPublishActivity", new Intent());
+        ((DynamicPublishFragmentBinding) DataBindingUtil.findBinding(find(publish.getWindow().getDecorView(), EditText.class)))
+                .textViewAddLabel.performClick();
+        idle();
+        androidx.fragment.app.DialogFragment labels = (androidx.fragment.app.DialogFragment)
+                fragment(manager(publish), PublishDynamicSelectLabelDialogFragment.class);
+        DialogPublishDynamicAddLabelBinding dialog = DataBindingUtil.findBinding(labels.requireView().findViewById(R.id.recomment_label));
+        withText(dialog.getRoot(), "Label").performClick();
+        dialog.labelEditText.setOptionEnabled(false);
+        layout(dialog.getRoot());
+        Screens.tap(labels.requireDialog(), dialog.labelEditText);
+        assertTrue(dialog.labelEditText.isFocused());
+    }
+
     /**
      * J48: the post detail shows the post; its heart likes it on the server, a second tap takes the like back;
      * a comment's heart likes that comment.
