@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lantalix.beautifulprinter.R;
+
 /**
  * A row of dots, one per page of a ViewPager; the dot of the current page is selected.
  */
@@ -43,6 +45,7 @@ public class CustomIndicator extends LinearLayout {
     private void select(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
+            getChildAt(i).setBackgroundResource(i == position ? R.drawable.shape_dot_bg_selected : R.drawable.shape_dot_bg_normal);
         }
     }
 }

@@ -196,6 +196,34 @@ public class WrongBookJobsTest {
         assertEquals(1, server.store.count("GET /api/v2_0/wrongbook/icon"));
     }
 
+    /** J34: the new-book dialog with two pages of icons draws a dot for each page, the current page's apart. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bookDialogDrawsADotForEachIconPage() throws Exception {
+        List<Map<String, Object>> icons = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            icons.add(server.store.add("wrongbook_icons", Map.of("icon", "", "name", "icon " + i)));
+        }
+        try {
+            FragmentActivity home = start(new Intent(app(), WrongBookHomeActivity.class));
+            com.lantalix.wonderfulprinter.ui.wrongbook.LantalixWrongBookDialogFragment dialog =
+                    new com.lantalix.wonderfulprinter.ui.wrongbook.LantalixWrongBookDialogFragment();
+            dialog.show(home.getSupportFragmentManager(), "book");
+            idle();
+            android.view.ViewGroup dots = dialog.requireDialog().findViewById(R.id.custom_indicator);
+            waitFor(() -> dots.getChildCount() == 2);
+            dots.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            dots.layout(0, 0, dots.getMeasuredWidth(), dots.getMeasuredHeight());
+            Bitmap drawn = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
+            dots.draw(new Canvas(drawn));
+            int current = drawn.getPixel(dots.getChildAt(0).getLeft() + 1, dots.getHeight() / 2);
+            int other = drawn.getPixel(dots.getChildAt(1).getLeft() + 1, dots.getHeight() / 2);
+            assertTrue(Color.alpha(current) > 0 && Color.alpha(other) > 0 && current != other);
+        } finally {
+            server.store.list("wrongbook_icons").removeAll(icons);
+        }
+    }
+
     /**
      * J36: a book's list shows its questions under their date, a person's scroll to its end brings the next page (all
      * 25 of the book); a tap opens the question's page with its answer.
