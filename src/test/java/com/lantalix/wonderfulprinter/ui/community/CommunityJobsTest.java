@@ -221,9 +221,9 @@ public class CommunityJobsTest {
         waitFor(() -> "eggs, milk, stamps".equals(((EditText) reopened.findViewById(R.id.edit_text)).getText().toString()));
     }
 
-    /** J45: a paper with a word made bold from the selection's menu is saved as a draft, and reopens with the word bold. */
+    /** J45: a paper with one word made bold and another struck through from the selection's menu is saved as a draft, and reopens with both styles. */
     @Test
-    public void boldWordOfADraftReopensBold() throws Exception {
+    public void styledWordsOfADraftReopenStyled() throws Exception {
         Store.User me = logIn();
         android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000; // the editor's picture filters ask for OpenGL ES 2.0
@@ -234,30 +234,7 @@ public class CommunityJobsTest {
         paper.mEditText.setText("eggs, milk");
         paper.mEditText.setSelection(0, 4);
         paper.callBack.onActionItemClicked(null, new org.robolectric.fakes.RoboMenuItem(R.id.item_bold));
-        ((androidx.activity.ComponentActivity) editor).getOnBackPressedDispatcher().onBackPressed();
-        idle();
-        fragment(manager(editor), CommonDialogFragment.class).requireView().findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> server.store.list("drafts").stream().anyMatch(d -> Integer.valueOf(me.id).equals(d.get("uid"))));
-
-        waitForRows(show(APP + "ui.draftbox.DraftBoxActivity", new Intent()), 1).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity reopened = Screens.start(Class.forName(APP + "ui.editpaper.EditPaperActivity").asSubclass(Activity.class), next());
-        com.lantalix.wonderfulprinter.widget.StyleEditText text = reopened.findViewById(R.id.edit_text);
-        waitFor(() -> "eggs, milk".equals(text.getText().toString()));
-        assertTrue(text.isStyleRange(android.graphics.Typeface.BOLD, 0, 4));
-    }
-
-    /** J45: a paper with a word struck through from the selection's menu is saved as a draft, and reopens with the word struck through. */
-    @Test
-    public void struckWordOfADraftReopensStruck() throws Exception {
-        Store.User me = logIn();
-        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000; // the editor's picture filters ask for OpenGL ES 2.0
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class)).setDeviceConfigurationInfo(gl);
-        Activity editor = show(APP + "ui.editpaper.EditPaperActivity", new Intent());
-        com.lantalix.wonderfulprinter.ui.editpaper.EditPaperFragment paper = (com.lantalix.wonderfulprinter.ui.editpaper.EditPaperFragment)
-                fragment(manager(editor), com.lantalix.wonderfulprinter.ui.editpaper.EditPaperFragment.class);
-        paper.mEditText.setText("eggs, milk");
-        paper.mEditText.setSelection(0, 4);
+        paper.mEditText.setSelection(6, 10);
         paper.callBack.onActionItemClicked(null, new org.robolectric.fakes.RoboMenuItem(R.id.item_strikethrough));
         ((androidx.activity.ComponentActivity) editor).getOnBackPressedDispatcher().onBackPressed();
         idle();
@@ -268,7 +245,8 @@ public class CommunityJobsTest {
         Activity reopened = Screens.start(Class.forName(APP + "ui.editpaper.EditPaperActivity").asSubclass(Activity.class), next());
         com.lantalix.wonderfulprinter.widget.StyleEditText text = reopened.findViewById(R.id.edit_text);
         waitFor(() -> "eggs, milk".equals(text.getText().toString()));
-        assertTrue(text.isStrikethroughRange(0, 4));
+        assertTrue(text.isStyleRange(android.graphics.Typeface.BOLD, 0, 4));
+        assertTrue(text.isStrikethroughRange(6, 10));
     }
 
     /** J45: 25 drafts: the draft box shows 20, and scrolling to the end lists all 25, each once. */
